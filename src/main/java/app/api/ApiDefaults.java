@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * Has no members.
+ */
+public class ApiDefaults {
+}

@@ -1,0 +1,8 @@
+package app.api.endpoint;
+
+/**
+ * Has no members.
+ */
+@Deprecated
+public class LegacyBillingApi {
+}

@@ -1,0 +1,25 @@
+package app.api.purchase;
+
+import f.m.i.w.c_2;
+
+/**
+ * Adds a tour id, under the key "idCustomTour", to PurchaseBase.
+ */
+public class TourPurchase extends PurchaseBase
+{
+    /**
+     * This is a primitive long, so it is 0 when unset.
+     */
+    @c_2( value = "idCustomTour" )
+    public long tourId;
+
+    public void setTourId( long tourId )
+    {
+        this.tourId = tourId;
+    }
+
+    public long getTourId()
+    {
+        return this.tourId;
+    }
+}

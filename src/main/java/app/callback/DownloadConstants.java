@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Has no members.
+ */
+public class DownloadConstants {
+
+}

@@ -1,0 +1,10 @@
+package app.callback;
+
+/**
+ * Separates HTTP outcomes from transport-level failures.
+ */
+public interface NetworkCallback<T> {
+	void onHttpSuccess(int code, T body);
+	void onHttpError(int code);
+	void onError2(ErrorCode error);
+}

@@ -1,0 +1,9 @@
+package app.camera;
+
+public class DataChunk {
+    public byte[] data;
+    public long offset;
+
+    private void setOffset(long v) { this.offset = v; }
+    private void setData(byte[] v) { this.data = v; }
+}

@@ -1,0 +1,7 @@
+package app.camera;
+
+public class Span {
+    public long duration;
+
+    private void setDuration(long v) { this.duration = v; }
+}

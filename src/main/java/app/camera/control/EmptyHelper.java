@@ -1,0 +1,11 @@
+package app.camera.control;
+
+/**
+ * Has no state or behaviour.
+ */
+public class EmptyHelper
+{
+    public EmptyHelper()
+    {
+    }
+}

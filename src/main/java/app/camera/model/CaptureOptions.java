@@ -1,0 +1,67 @@
+package app.camera.model;
+
+import f.m.i.w.c_2;
+
+/**
+ * Wrapper types let each option stay null when the key is absent, so callers must null-check
+ * before unboxing.
+ */
+public class CaptureOptions {
+    @c_2("hdr")
+    public Boolean hdr;
+
+    @c_2("captureMode")
+    public String captureMode;
+
+    @c_2("hdrSupport")
+    public Boolean hdrSupport;
+
+    @c_2("whiteBalanceSupport")
+    public String whiteBalanceSupport;
+
+    /**
+     * Long, unlike the other flags; a null value throws if unboxed to long.
+     */
+    @c_2("isoSupport")
+    public Long isoSupport;
+
+    public String getCaptureMode() {
+        return captureMode;
+    }
+
+    public Boolean getHdr() {
+        return hdr;
+    }
+
+    public Boolean getHdrSupport() {
+        return hdrSupport;
+    }
+
+    public Long getIsoSupport() {
+        return isoSupport;
+    }
+
+    public String getWhiteBalanceSupport() {
+        return whiteBalanceSupport;
+    }
+
+    public void setCaptureMode(String captureMode) {
+        this.captureMode = captureMode;
+    }
+
+    public void setHdrSupport(Boolean hdrSupport) {
+        this.hdrSupport = hdrSupport;
+    }
+
+    public void setHdr(Boolean hdr) {
+        this.hdr = hdr;
+    }
+
+    public void setWhiteBalanceSupport(String whiteBalanceSupport) {
+        this.whiteBalanceSupport = whiteBalanceSupport;
+    }
+
+    public void setIsoSupport(Long isoSupport) {
+        this.isoSupport = isoSupport;
+    }
+}

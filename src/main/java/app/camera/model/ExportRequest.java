@@ -1,0 +1,80 @@
+package app.camera.model;
+
+import f.m.i.w.c_2;
+import java.util.List;
+
+/**
+ * Paging and thumbnail options for a listing or export call. All fields are boxed, so unset ones
+ * stay null instead of defaulting to 0.
+ */
+public class ExportRequest {
+    @c_2("fileUrls")
+    public List<String> fileUrls;
+
+    @c_2("maxThumbSize")
+    public Integer maxThumbSize;
+
+    @c_2("options")
+    public CaptureOptions options;
+
+    /**
+     * With entryCount, selects a window of entries; e.g. start 20 and count 10 ask for entries 20
+     * to 29.
+     */
+    @c_2("startPosition")
+    public Integer startPosition;
+
+    @c_2("entryCount")
+    public Integer entryCount;
+
+    @c_2("fileType")
+    public String fileType;
+
+    public void setOptions(CaptureOptions options) {
+        this.options = options;
+    }
+
+    public String getFileType() {
+        return fileType;
+    }
+
+    public List<String> getFileUrls() {
+        return fileUrls;
+    }
+
+    public Integer getMaxThumbSize() {
+        return maxThumbSize;
+    }
+
+    public CaptureOptions getOptions() {
+        return options;
+    }
+
+    public Integer getStartPosition() {
+        return startPosition;
+    }
+
+    public void setFileUrls(List<String> fileUrls) {
+        this.fileUrls = fileUrls;
+    }
+
+    public void setMaxThumbSize(Integer maxThumbSize) {
+        this.maxThumbSize = maxThumbSize;
+    }
+
+    public void setStartPosition(Integer startPosition) {
+        this.startPosition = startPosition;
+    }
+
+    public void setFileType(String fileType) {
+        this.fileType = fileType;
+    }
+
+    public Integer getEntryCount() {
+        return entryCount;
+    }
+
+    public void setEntryCount(Integer entryCount) {
+        this.entryCount = entryCount;
+    }
+}

@@ -1,0 +1,86 @@
+package app.cameras.di;
+
+import androidx.fragment.app.Fragment;
+
+import com.brivolin.app.activity.insta360_one_x.camera.Insta360OneXCameraActivity;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import app.camera.insta360.CameraDaoHolder;
+import app.item.ItemController;
+import app.panorama.data.RepositoryBundle;
+import app.panorama.group3.GroupBundle;
+
+import g.g_2;
+
+import n.b.c_2;
+
+/**
+ * Copies injected dependencies into the camera activity fields.
+ */
+public final class Insta360CameraMembersInjector implements g_2<Insta360OneXCameraActivity>
+{
+    public final c_2<CameraDaoHolder> presenterProvider;
+
+    public final c_2<ItemController> repositoryProvider;
+
+    public final c_2<RepositoryBundle> driverProvider;
+
+    public final c_2<GroupBundle> controllerProvider;
+
+    public final c_2<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+
+    public Insta360CameraMembersInjector(c_2<CameraDaoHolder> presenterProvider, c_2<ItemController> repositoryProvider, c_2<RepositoryBundle> driverProvider, c_2<GroupBundle> controllerProvider, c_2<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider)
+    {
+        this.presenterProvider = presenterProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.driverProvider = driverProvider;
+        this.controllerProvider = controllerProvider;
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+    }
+
+    public static g_2<Insta360OneXCameraActivity> create(c_2<CameraDaoHolder> presenterProvider, c_2<ItemController> repositoryProvider, c_2<RepositoryBundle> driverProvider, c_2<GroupBundle> controllerProvider, c_2<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider)
+    {
+        return new Insta360CameraMembersInjector(presenterProvider, repositoryProvider, driverProvider, controllerProvider, fragmentInjectorProvider);
+    }
+
+    /**
+     * Each provider is queried once per injection, in this fixed order.
+     */
+    @Override
+    public void a(Insta360OneXCameraActivity instance)
+    {
+        injectPresenter(instance, presenterProvider.get());
+        injectRepository(instance, repositoryProvider.get());
+        injectDriver(instance, driverProvider.get());
+        injectController(instance, controllerProvider.get());
+        injectFragmentInjector(instance, fragmentInjectorProvider.get());
+    }
+
+    public static void injectPresenter(Insta360OneXCameraActivity instance, CameraDaoHolder presenter)
+    {
+        // Field names on the activity differ from the parameter names; the assignment, not the
+        // name, decides the target.
+        instance.cameraApi = presenter;
+    }
+
+    public static void injectRepository(Insta360OneXCameraActivity instance, ItemController repository)
+    {
+        instance.fileTransferClient = repository;
+    }
+
+    public static void injectDriver(Insta360OneXCameraActivity instance, RepositoryBundle driver)
+    {
+        instance.cameraStateClient = driver;
+    }
+
+    public static void injectController(Insta360OneXCameraActivity instance, GroupBundle controller)
+    {
+        instance.cameraStatusClient = controller;
+    }
+
+    public static void injectFragmentInjector(Insta360OneXCameraActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector)
+    {
+        instance.fragmentInjector = fragmentInjector;
+    }
+}

@@ -1,0 +1,10 @@
+package app.cameras.di;
+
+/**
+ * Receives load status changes.
+ */
+public interface StateListener
+{
+    /** Called with the new state */
+    void onStateChanged2(StateHolder state);
+}

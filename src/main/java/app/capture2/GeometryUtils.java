@@ -1,0 +1,111 @@
+package app.capture2;
+
+import app.panorama.model.BaseModel;
+import app.panorama.model.ModelBase;
+
+import java.util.List;
+
+public class GeometryUtils {
+    public static w.i.p.g.b_2 pickPoint(BaseModel target, double x, double y, int[] viewport) {
+        if (viewport == null || viewport.length != 4) {
+            return null;
+        }
+        List<?> points = target.unProject(x, y, viewport);
+        // Takes the second unprojected point; unProject must return at least two points.
+        return (w.i.p.g.b_2) points.get(1);
+    }
+
+    public static w.i.p.b_2 rotationBetween(w.i.p.g.b_2 from, w.i.p.g.b_2 to) {
+        // Cloned so that h() does not change the caller's vectors.
+        from = from.clone();
+        to = to.clone();
+        
+        from.h();
+        to.h();
+        
+        w.i.p.b_2 q = new w.i.p.b_2();
+        return q.a(from, to);
+    }
+
+    public static w.i.p.b_2 accumulateRotation(BaseModel target) {
+        // Only ModelBase targets are combined, with their first three children's orientations
+        // applied in order.
+        if (!(target instanceof ModelBase)) {
+            return null;
+        }
+        w.i.p.b_2 totalRotation = target.getOrientation().clone();
+        for (int i = 0; i < 3; i++) {
+            totalRotation.e(target.getChild(i).getOrientation());
+        }
+        return totalRotation;
+    }
+
+    public static double[] mapToScreen(BaseModel target, w.i.p.g.b_2 point, int[] viewport, w.i.p.b_2 rotation) {
+        if (rotation == null || viewport == null || viewport.length != 4) {
+            return null;
+        }
+        
+        double[] screenPos = target.project(point, viewport, rotation.t());
+        if (screenPos == null) {
+            return null;
+        }
+        double screenX, screenY;
+        // A depth outside [0, 1] lies outside the clip range, so it maps to (-1, -1) as off
+        // screen.
+        if (screenPos[2] > 1 || screenPos[2] < 0) {
+            screenX = -1;
+            screenY = -1;
+            return new double[]{screenX, screenY};
+        }
+        // The bounds are viewport width and height measured from 0, not from the viewport origin.
+        if(screenPos[0] < 0 || screenPos[0] > (viewport[2] - viewport[0])){
+            screenX = -1;
+            screenY = -1;
+            return new double[]{screenX, screenY};
+
+        }
+        if(screenPos[1] < 0 || screenPos[1] > (viewport[3] - viewport[1])){
+            screenX = -1;
+            screenY = -1;
+            return new double[]{screenX, screenY};
+        }
+        screenX = screenPos[0];
+        screenY = screenPos[1];
+        return new double[]{screenX, screenY};
+    }
+
+    /**
+     * limits holds {minYaw, maxYaw, minPitch, maxPitch} in degrees; any other length returns the
+     * rotation unchanged.
+     */
+    public static w.i.p.b_2 clampRotation(w.i.p.b_2 rotation, double[] limits) {
+        w.i.p.b_2 result = rotation;
+        if (limits != null && limits.length == 4) {
+            double minYaw = limits[0];
+            double maxYaw = limits[1];
+            double minPitch = limits[2];
+            double maxPitch = limits[3];
+            double[] eulerAngles = new double[3];
+            double yaw = rotation.j();
+
+            double pitch = rotation.f();
+            rotation.g();
+            // Outside the yaw range the rotation is reset before reading the angles again
+            if (Math.toDegrees(yaw) < minYaw || Math.toDegrees(yaw) > maxYaw) {
+                rotation.d(new w.i.p.b_2(0.0D, 0.0D, 0.0D, 1.0D));
+                yaw = rotation.j();
+                pitch = rotation.f();
+            }
+            if (!(Math.toDegrees(pitch) < minPitch)) {
+                Math.toDegrees(pitch);
+            }
+
+            eulerAngles[0] = Math.toDegrees(yaw);
+            eulerAngles[1] = 0.0d;
+            eulerAngles[2] = Math.toDegrees(pitch);
+            // Roll is always 0 in the rebuilt rotation.
+            result = rotation.a(eulerAngles[0], eulerAngles[2], eulerAngles[1]);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,5 @@
+package app.colorpicker.event;
+
+public interface ColorSelectionListener {
+    void onColorSelected(ColorSelectedEvent event);
+}

@@ -1,0 +1,5 @@
+package app.colorpicker.event;
+
+public interface ForceColorSelectionListener {
+    void onForceColorSelection(ForceColorSelectedEvent event);
+}

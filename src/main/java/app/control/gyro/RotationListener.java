@@ -1,0 +1,8 @@
+package app.control.gyro;
+
+public interface RotationListener {
+    /**
+     * Receives rotation changes as Euler angles.
+     */
+    void onRotationChanged(float[] euler);
+}

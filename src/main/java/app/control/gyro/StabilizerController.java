@@ -1,0 +1,298 @@
+package app.control.gyro;
+
+import android.util.Log;
+import app.capture2.RotationUtils;
+import app.control.ControllerBase;
+import app.footage.CameraModelUtils;
+import app.footage.FullDataGyroStabilizer;
+import app.footage.GyroMatrixProvider;
+import app.footage.GyroStabilizerDecoder2;
+import app.panorama.model.SizedModel;
+
+/**
+ * Routes gyro rotations to the attached sensors, either from rotations passed in with events or,
+ * when none arrive, from a provider sampled at the player's current frame time.
+ */
+public class StabilizerController extends ControllerBase {
+    public enum Mode {
+        DEFAULT,
+        ROLLING_SHUTTER,
+        ROLLING_SHUTTER_DIRECTIONAL,
+        BULLET_TIME,
+        ROLLING_SHUTTER_BULLET_TIME
+    }
+    public RotationListener callback;
+    public GyroMatrixProvider sourceProvider;
+    public FrameListener frameListener;
+    public boolean rollingShutter;
+    public boolean usingInnerGyro;
+
+    @Deprecated
+    public StabilizerController(RotationListener callback) {
+        // Flag value 2 selects which event types onEvent reacts to through hasFlag.
+        flags = 2;
+        this.callback = callback;
+    }
+
+    public StabilizerController(GyroSource source) {
+        flags = 2;
+        callback = new RotationListener() {
+            @Override
+            public void onRotationChanged(float[] rotations) {
+                if (rotations == null) {
+                    // With no rotations supplied, falls back to the source's sample at time 0.
+                    rotations = source.sampleAt(0);
+                }
+                applyRotations(StabilizerController.this, rotations, source.getType());
+            }
+        };
+    }
+
+    @Deprecated
+    public StabilizerController(String videoFile, w.i.o.g.a_2 mediaPlayer){
+        this(videoFile, mediaPlayer,  false);
+    }
+
+    @Deprecated
+    public StabilizerController(String videoFile, w.i.o.g.a_2 mediaPlayer, boolean rollingShutter) {
+        this(videoFile, mediaPlayer, rollingShutter, false);
+    }
+
+    @Deprecated
+    public StabilizerController(String videoFile, w.i.o.g.a_2 mediaPlayer, boolean rollingShutter, boolean directional) {
+        this(videoFile, mediaPlayer, rollingShutter ? (directional ? Mode.ROLLING_SHUTTER_DIRECTIONAL : Mode.ROLLING_SHUTTER) : Mode.DEFAULT);
+    }
+
+    public StabilizerController(String videoFile, w.i.o.g.a_2 mediaPlayer, Mode mode){
+        this(videoFile, mediaPlayer, mode, 0, 0);
+    }
+
+    public StabilizerController(String videoFile, w.i.o.g.a_2 mediaPlayer, Mode mode, int syncDelay, float lineDelay){
+        // BULLET_TIME and DEFAULT use whole-frame providers; the rolling shutter modes use
+        // RollingShutterSource, and the bullet-time variant runs with inner gyro on.
+        if (mode == Mode.BULLET_TIME) {
+            sourceProvider = new FullDataGyroStabilizer(videoFile);
+            rollingShutter = false;
+        } else if (mode == Mode.ROLLING_SHUTTER_BULLET_TIME) {
+            sourceProvider = new RollingShutterSource(videoFile, syncDelay, lineDelay, false, true);
+            rollingShutter = true;
+        } else if (mode == Mode.ROLLING_SHUTTER || mode == Mode.ROLLING_SHUTTER_DIRECTIONAL) {
+            sourceProvider = new RollingShutterSource(videoFile, syncDelay, lineDelay);
+            rollingShutter = true;
+            if (mode == Mode.ROLLING_SHUTTER_DIRECTIONAL) {
+                ((RollingShutterSource) sourceProvider).setGyroEnabled(true);
+            }
+        } else {
+            sourceProvider = new GyroStabilizerDecoder2(videoFile);
+            rollingShutter = false;
+        }
+        // Set after every branch so any provider kind is forced to apply.
+        sourceProvider.forceApply(true);
+        this.flags = 2;
+
+        GyroDeviceType gyroDeviceType = CameraModelUtils.isOneFile(videoFile) || CameraModelUtils.isOne2File(videoFile) ?
+            GyroDeviceType.ONE : GyroDeviceType.AIR;
+
+        callback = new RotationListener() {
+            @Override
+            public void onRotationChanged(float[] rotations) {
+                w.i.o.g.a_2 player = mediaPlayer;
+                if (player == null) {
+                    return;
+                }
+                if (rotations == null) {
+                    long pts = 0;
+                    // Frame time comes from the player's metadata; frameSrcTime is scaled by 1000
+                    // to match the other pts keys. If neither player state holds, pts stays 0.
+                    if (player.g()) {
+                        pts = player.c().getLong("glOriginalPts");
+                    } else if (player.e()) {
+                        if (player.c().containsKey("frameSrcTime")) {
+                            pts = player.c().getLong("frameSrcTime") * 1000;
+                        } else {
+                            pts = player.c().getLong("originalPts");
+                        }
+                    }
+                    if (hasRollingShutter(StabilizerController.this)) {
+                        applyAtTimeStatic(StabilizerController.this, pts, gyroDeviceType);
+                    } else {
+                        float[] matrix = getSourceProvider(StabilizerController.this).getMatrix(pts, false);
+                        applyRotations(StabilizerController.this, matrix, gyroDeviceType);
+                    }
+                } else {
+                    applyRotations(StabilizerController.this, rotations, gyroDeviceType);
+                }
+            }
+        };
+
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+    }
+
+    public boolean isRollingShutter() {
+        return rollingShutter;
+    }
+
+    /**
+     * Every sensor rebinds the source to sensors[0], so the plane child and its tables always
+     * belong to the first sensor. Sized sensors receive both column and row tables, others only
+     * columns.
+     */
+    private void applyAtTime(long timeUs, GyroDeviceType gyroDeviceType) {
+        if (sensors != null) {
+            for (w.i.a_2 sensor : sensors) {
+                ((RollingShutterSource) sourceProvider).setSource((w.i.c_2) sensors[0]);
+                ((RollingShutterSource) sourceProvider).setPlaneFlag(true);
+                w.i.c_2 plane = ((RollingShutterSource) sourceProvider).release();
+                if (sensor instanceof SizedModel) {
+                    float[] columns = ((RollingShutterSource) sourceProvider).getColumnRotationsAt(timeUs, false);
+                    float[] rows = ((RollingShutterSource) sourceProvider).getRowRotationsAt(timeUs, false);
+                    if (plane != null && columns != null && rows != null) {
+                        plane.a(columns);
+                        plane.b(rows);
+                    }
+                } else {
+                    float[] columns = ((RollingShutterSource) sourceProvider).getColumnRotationsAt(timeUs, false);
+                    if (plane != null && columns != null) {
+                        plane.a(columns);
+                    }
+                }
+            }
+        }
+    }
+
+    public static void applyAtTimeStatic(StabilizerController o, long timeUs, GyroDeviceType gyroDeviceType) {
+        o.applyAtTime(timeUs, gyroDeviceType);
+    }
+
+    public static void applyRotations(StabilizerController stabilizerController, float[] rotations, GyroDeviceType gyroDeviceType) {
+        stabilizerController.applyToTargets(rotations, gyroDeviceType);
+    }
+
+    private void applyToTargets(float[] rotations, GyroDeviceType gyroDeviceType) {
+        if (sensors != null) {
+            if (rotations != null) {
+                for (w.i.a_2 sensor : sensors) {
+                    if (sensor instanceof SizedModel) {
+                        w.i.p.a_2 transform = toMatrix(rotations, gyroDeviceType);
+                        ((SizedModel) sensor).b(transform);
+                    } else {
+                        sensor.c(toQuaternion(rotations, gyroDeviceType));
+                    }
+                }
+            }
+        }
+    }
+
+    public void setCallback(RotationListener callback) {
+        this.callback = callback;
+    }
+
+    public void onGyroData(float[] rotations) {
+        if (callback != null) {
+            callback.onRotationChanged(rotations);
+        }
+    }
+
+    public void setFrameListener(FrameListener listener) {
+        frameListener = listener;
+    }
+
+    @Override
+    public void onEvent(int type, Object... args) {
+        // A second non-null argument means the event carries rotations, counted as inner gyro
+        // data; otherwise the provider is sampled for the frame.
+        if (enabled) {
+            if (hasFlag(type)) {
+                float[] gyroData = null;
+                if (args.length == 2) {
+                    gyroData = args[1] != null ? (float[]) args[1] : null;
+                }
+                boolean inner = gyroData != null;
+                if (usingInnerGyro != inner) {
+                    usingInnerGyro = inner;
+                    Log.i("AntiShakeController", "use " + (usingInnerGyro ? "inner" : "outside") + " gyro info");
+                }
+                onGyroData(gyroData);
+            }
+        }
+    }
+
+    public void setInnerGyroEnabled(boolean enabled) {
+        if (sourceProvider != null && sourceProvider instanceof RollingShutterSource) {
+            ((RollingShutterSource) sourceProvider).setGyroEnabled(enabled);
+        }
+    }
+
+    public boolean isInnerGyroEnabled() {
+        if (sourceProvider != null && sourceProvider instanceof RollingShutterSource) {
+            return ((RollingShutterSource) sourceProvider).isMainThread();
+        }
+        return false;
+    }
+
+    @Override
+    public void release() {
+        // The cast holds because rollingShutter is true only when a RollingShutterSource was
+        // created.
+        if (rollingShutter && sourceProvider != null) {
+            ((RollingShutterSource) sourceProvider).setPlaneFlag(false);
+        }
+        // callback is cleared after base release so later gyro data is dropped.
+        super.release();
+        callback = null;
+    }
+
+    public interface FrameListener {
+        void onFrame(w.i.a_2 sensor);
+    }
+
+    public static GyroMatrixProvider getSourceProvider(StabilizerController s) {
+        return s.sourceProvider;
+    }
+
+    public static boolean hasRollingShutter(StabilizerController s) {
+        return s.rollingShutter;
+    }
+
+    /**
+     * Same conversion as RollingShutterSource: ONE devices get the sign pattern and every device
+     * the negated pitch angle.
+     */
+    public w.i.p.b_2 toQuaternion(float[] rotations, GyroDeviceType type) {
+        w.i.p.b_2 quaternion = new w.i.p.b_2();
+        w.i.p.a_2 transform = new w.i.p.a_2(rotations);
+        if (type == GyroDeviceType.ONE) {
+            w.i.p.a_2 fix = new w.i.p.a_2(new float[]{
+                1,1,-1,1,
+                1,1,1,1,
+                -1,1,-1,-1,
+                1,1,1,1});
+            transform.b(fix);
+        }
+        quaternion.a(transform);
+        double[] angle = RotationUtils.toEulerAngles(quaternion);
+        return RotationUtils.fromEulerAngles(angle[0], -angle[1], angle[2]);
+    }
+
+    /**
+     * Inverts first, then flips signs for non-ONE devices only; must stay in step with the copy in
+     * RollingShutterSource.
+     */
+    public w.i.p.a_2 toMatrix(float[] rotations, GyroDeviceType type) {
+        w.i.p.a_2 transform = new w.i.p.a_2(rotations);
+        transform.i();
+        if (type != GyroDeviceType.ONE) {
+            transform.b(new w.i.p.a_2(new float[]{
+                1,1,-1,1,
+                1,1,1,1,
+                -1,1,-1,-1,
+                1,1,1,1}));
+        }
+        return transform;
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.control.gyro;
+
+import app.control.ControllerBase;
+import w.i.a_2;
+import w.i.p.Quaternion;
+import w.i.p.g.Vector3;
+
+public abstract class StringControllerBase extends ControllerBase {
+    public StringSource stringSource;
+    public boolean pending = false;
+    public Vector3 axisVector = new Vector3(0, -1, 0);
+
+    public StringControllerBase() {
+        // Listens only for events with bit 1 set; args[0] must then be a String.
+        flags = 1 << 1;
+    }
+
+    public abstract void applyString(String text);
+
+    public Quaternion parseRotation(Vector3 direction, Quaternion current, String[] parts, float slerp) {
+        // Returns null by default; subclasses override it with their own axis mapping.
+        return null;
+    }
+
+    public void setStringSource(StringSource src) {
+        stringSource = src;
+    }
+
+    public StringSource getStringSource() {
+        return stringSource;
+    }
+
+    public void markPending() {
+        pending = true;
+    }
+
+    @Override
+    public void reset() {
+        notifySensors(new Quaternion());
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        boolean old = this.enabled;
+        super.setEnabled(enabled);
+        // Enabling does nothing immediately; the next string applies the pose.
+        if (this.enabled && !old) ;
+        else if (!this.enabled && old) reset();
+    }
+
+    public void setAxisVector(Vector3 vec) {
+        axisVector = vec;
+    }
+
+    @Override
+    public void onEvent(int event, Object... args) {
+        if (enabled && getChildren() != null && hasFlag(event)) {
+            // A non-String first argument throws ClassCastException; an empty args array throws
+            // ArrayIndexOutOfBoundsException.
+            applyString((String) args[0]);
+        }
+    }
+
+    private void notifySensors(Quaternion orientation) {
+        a_2[] sensors = getChildren();
+        if (sensors == null) return;
+        for (a_2 sensor : sensors) {
+            if (sensor == null) continue;
+            sensor.c(orientation);
+        }
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        stringSource = null;
+        axisVector = null;
+    }
+}

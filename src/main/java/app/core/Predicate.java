@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Single-method test used by the AppUtils search helpers.
+ */
+public interface Predicate<T> {
+    boolean test(T value);
+
+}

@@ -1,0 +1,95 @@
+package app.data;
+
+import app.di.provider.ProviderPair;
+import app.item.ItemController;
+import app.layer.remote.LayerBundle;
+import app.nadir.repository.NadirSources;
+import app.page.PageController;
+import app.panorama.data.RepositoryBundle;
+import app.panorama.group3.GroupBundle;
+import app.panorama.local.PanoramaDependencies;
+import app.streetview.google.StreetViewDaoHolder;
+import app.tour.repository.TourRepositoryBundle;
+import app.user.repo.UserRepository;
+
+/**
+ * Immutable holder for the app-wide dependencies, built once by AppModule.
+ */
+public class AppComponent {
+
+    public final UserRepository routing;
+    public final TourRepositoryBundle query;
+    public final RepositoryBundle jobs;
+    public final GroupBundle logger;
+    public final LayerBundle media;
+    public final ItemController notifications;
+    public final PageController storage;
+    public final PanoramaDependencies keyStore;
+    public final StreetViewDaoHolder events;
+    public final NadirSources http;
+    public final ProviderPair providerPair;
+
+    /**
+     * Argument order differs from AppModule.createComponent; keep the two in step when adding
+     * fields.
+     */
+    public AppComponent(UserRepository routing, TourRepositoryBundle query, RepositoryBundle jobs, GroupBundle logger, LayerBundle media,
+                 ItemController notifications, PageController storage, PanoramaDependencies keyStore,
+                 StreetViewDaoHolder events, NadirSources http, ProviderPair providerPair) {
+        this.routing = routing;
+        this.query = query;
+        this.jobs = jobs;
+        this.logger = logger;
+        this.media = media;
+        this.notifications = notifications;
+        this.storage = storage;
+        this.keyStore = keyStore;
+        this.events = events;
+        this.http = http;
+        this.providerPair = providerPair;
+    }
+
+    public ProviderPair getProviderPair() {
+        return providerPair;
+    }
+
+    public StreetViewDaoHolder getEvents() {
+        return events;
+    }
+
+    public LayerBundle getMedia() {
+        return media;
+    }
+
+    public NadirSources getHttp() {
+        return http;
+    }
+
+    public PanoramaDependencies getKeyStore() {
+        return keyStore;
+    }
+
+    public GroupBundle getLogger() {
+        return logger;
+    }
+
+    public RepositoryBundle getJobs() {
+        return jobs;
+    }
+
+    public ItemController getNotifications() {
+        return notifications;
+    }
+
+    public PageController getStorage() {
+        return storage;
+    }
+
+    public TourRepositoryBundle getQuery() {
+        return query;
+    }
+
+    public UserRepository getRouting() {
+        return routing;
+    }
+}

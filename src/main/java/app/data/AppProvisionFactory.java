@@ -1,0 +1,118 @@
+package app.data;
+
+import app.di.provider.ProviderPair;
+import app.item.ItemController;
+import app.layer.remote.LayerBundle;
+import app.nadir.repository.NadirSources;
+import app.page.PageController;
+import app.panorama.data.RepositoryBundle;
+import app.panorama.group3.GroupBundle;
+import app.panorama.local.PanoramaDependencies;
+import app.streetview.google.StreetViewDaoHolder;
+import app.tour.repository.TourRepositoryBundle;
+import app.user.repo.UserRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger-style factory for AppComponent. Every get resolves all eleven providers and calls
+ * AppModule.createComponent.
+ */
+public final class AppProvisionFactory implements Factory<AppComponent> {
+    public final AppModule module;
+    public final Provider<TourRepositoryBundle> queryProvider;
+    public final Provider<LayerBundle> mediaProvider;
+    public final Provider<ItemController> notificationsProvider;
+    public final Provider<UserRepository> routingProvider;
+    public final Provider<RepositoryBundle> jobsProvider;
+    public final Provider<GroupBundle> loggerProvider;
+    public final Provider<PanoramaDependencies> keyStoreProvider;
+    public final Provider<PageController> storageProvider;
+    public final Provider<StreetViewDaoHolder> eventsProvider;
+    public final Provider<NadirSources> httpProvider;
+    public final Provider<ProviderPair> providerPairProvider;
+
+    public AppProvisionFactory(AppModule module,
+                               Provider<TourRepositoryBundle> queryProvider,
+                               Provider<LayerBundle> mediaProvider,
+                               Provider<ItemController> notificationsProvider,
+                               Provider<UserRepository> routingProvider,
+                               Provider<RepositoryBundle> jobsProvider,
+                               Provider<GroupBundle> loggerProvider,
+                               Provider<PanoramaDependencies> keyStoreProvider,
+                               Provider<PageController> storageProvider,
+                               Provider<StreetViewDaoHolder> eventsProvider,
+                               Provider<NadirSources> httpProvider,
+                               Provider<ProviderPair> providerPairProvider) {
+        this.module = module;
+        this.queryProvider = queryProvider;
+        this.mediaProvider = mediaProvider;
+        this.notificationsProvider = notificationsProvider;
+        this.routingProvider = routingProvider;
+        this.jobsProvider = jobsProvider;
+        this.loggerProvider = loggerProvider;
+        this.keyStoreProvider = keyStoreProvider;
+        this.storageProvider = storageProvider;
+        this.eventsProvider = eventsProvider;
+        this.httpProvider = httpProvider;
+        this.providerPairProvider = providerPairProvider;
+    }
+
+    /**
+     * Static creator matching the form Dagger generated components call.
+     */
+    public static AppProvisionFactory createFactory(AppModule module,
+                                                    Provider<TourRepositoryBundle> queryProvider,
+                                                    Provider<LayerBundle> mediaProvider,
+                                                    Provider<ItemController> notificationsProvider,
+                                                    Provider<UserRepository> routingProvider,
+                                                    Provider<RepositoryBundle> jobsProvider,
+                                                    Provider<GroupBundle> loggerProvider,
+                                                    Provider<PanoramaDependencies> keyStoreProvider,
+                                                    Provider<PageController> storageProvider,
+                                                    Provider<StreetViewDaoHolder> eventsProvider,
+                                                    Provider<NadirSources> httpProvider,
+                                                    Provider<ProviderPair> providerPairProvider) {
+        return new AppProvisionFactory(module, queryProvider, mediaProvider, notificationsProvider,
+                routingProvider, jobsProvider, loggerProvider, keyStoreProvider, storageProvider,
+                eventsProvider, httpProvider, providerPairProvider);
+    }
+
+    public static AppComponent provideComponent(AppModule instance,
+                                                TourRepositoryBundle query,
+                                                LayerBundle media,
+                                                ItemController notifications,
+                                                UserRepository routing,
+                                                RepositoryBundle jobs,
+                                                GroupBundle logger,
+                                                PanoramaDependencies keyStore,
+                                                PageController storage,
+                                                StreetViewDaoHolder events,
+                                                NadirSources http,
+                                                ProviderPair providerPair) {
+        return Preconditions.checkNotNull(instance.createComponent(query, media,
+                notifications, routing, jobs, logger, keyStore, storage, events, http, providerPair),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public AppComponent get() {
+        // Each provider is resolved in this order, so any side effects of their get calls happen
+        // in this sequence.
+        return provideComponent(module,
+                queryProvider.get(),
+                mediaProvider.get(),
+                notificationsProvider.get(),
+                routingProvider.get(),
+                jobsProvider.get(),
+                loggerProvider.get(),
+                keyStoreProvider.get(),
+                storageProvider.get(),
+                eventsProvider.get(),
+                httpProvider.get(),
+                providerPairProvider.get());
+    }
+}

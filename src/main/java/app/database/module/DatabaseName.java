@@ -1,0 +1,14 @@
+package app.database.module;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * A qualifier for Room's database name.
+ */
+@n.b.d_2
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface DatabaseName {
+}

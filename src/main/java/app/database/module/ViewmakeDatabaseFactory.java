@@ -1,0 +1,80 @@
+package app.database.module;
+
+import android.content.Context;
+
+import com.brivolin.app.resource.database.ViewmakeDatabase;
+
+import g.m.h_2;
+import g.m.t_2;
+
+/**
+ * A {@link h_2} for generating {@link com.brivolin.app.resource.database.ViewmakeDatabase} instances.
+ */
+public final class ViewmakeDatabaseFactory implements h_2<ViewmakeDatabase> {
+  /**
+   * Module instance whose provider method builds the database.
+   */
+  public final DatabaseModule database;
+
+  public final n.b.c_2<String> databaseName;
+
+  public final n.b.c_2<Context> context;
+
+  /**
+   * The name and context are read from their providers on each get(), not at construction.
+   */
+  public ViewmakeDatabaseFactory(
+      DatabaseModule database,
+
+      n.b.c_2<String> databaseName,
+
+      n.b.c_2<Context> context
+
+  ) {
+
+    this.database = database;
+
+    this.databaseName = databaseName;
+
+    this.context = context;
+
+  }
+
+  public static ViewmakeDatabaseFactory create(
+
+      DatabaseModule database,
+
+      n.b.c_2<String> databaseName,
+
+      n.b.c_2<Context> context) {
+
+    return new ViewmakeDatabaseFactory(database, databaseName, context);
+  }
+
+  /**
+   * Fails with the given message if the module returns null, instead of handing null to callers.
+   */
+  public static ViewmakeDatabase provideViewmakeDatabase(
+
+      DatabaseModule database,
+
+      String databaseName,
+
+      Context context) {
+
+    return t_2
+
+        .a(database.provideViewmakeDatabase(databaseName, context), "Cannot return null from a non-@Nullable @Provides method");
+
+  }
+
+  /**
+   * Builds through the module on every call; any single-instance caching sits outside this class.
+   */
+  @Override
+  public ViewmakeDatabase get() {
+
+    return provideViewmakeDatabase(database, databaseName.get(), context.get());
+
+  }
+}

@@ -1,0 +1,33 @@
+package app.device.state;
+
+import lib.json.mapping.annotation.JsonField;
+import java.util.List;
+
+/**
+ * Storage section of the device state: a save path plus the list of storage entries.
+ */
+public class StorageConfig {
+    @JsonField("save_path")
+    public String savePath;
+    /**
+     * Left null when the key is absent; callers should not assume an empty list.
+     */
+    @JsonField("entries")
+    public List<StorageInfo> entries;
+
+    public void setSavePath(String savePath) {
+        this.savePath = savePath;
+    }
+
+    public String getSavePath() {
+        return savePath;
+    }
+
+    public List<StorageInfo> getEntries() {
+        return entries;
+    }
+
+    public void setEntries(List<StorageInfo> entries) {
+        this.entries = entries;
+    }
+}

@@ -1,0 +1,55 @@
+package app.di2;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+import android.content.Context;
+
+import app.data.AppComponent;
+import app.task.Task;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds TileSyncTask through TaskModule, pulling the data store and context from their providers
+ * on each get().
+ */
+public final class TileSyncTaskFactory implements Factory<Task> {
+  public final TaskModule module;
+
+  public final Provider<AppComponent> dataStoreProvider;
+
+  public final Provider<Context> contextProvider;
+
+  public TileSyncTaskFactory(
+      TaskModule module,
+      Provider<AppComponent> dataStoreProvider,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.dataStoreProvider = dataStoreProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static TileSyncTaskFactory create(
+      TaskModule module,
+      Provider<AppComponent> dataStoreProvider,
+      Provider<Context> contextProvider) {
+    return new TileSyncTaskFactory(module, dataStoreProvider, contextProvider);
+  }
+
+  public static Task provideTileSyncTask(
+      TaskModule instance,
+      AppComponent dataStore,
+      Context context) {
+    return checkNotNull(instance.provideTileSyncTask(dataStore, context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Each call creates a new task unless the wrapping DoubleCheck caches it, as the component does.
+   */
+  @Override
+  public Task get() {
+    return provideTileSyncTask(module, dataStoreProvider.get(), contextProvider.get());
+  }
+}

@@ -1,0 +1,513 @@
+package app.display.proto;
+
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import f.m.o.j0;
+import f.m.o.r_2;
+import f.m.o.t0;
+import f.m.o.v1;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Four int fields, each written only when non-zero, so a zero and an unset field encode the same.
+ */
+public final class DisplayParams
+	extends t0<DisplayParams, DisplayParams.Builder>
+	implements DisplayParamsOrBuilder
+{
+
+	public int width;
+
+	public int height;
+
+	public int xdpi;
+
+	public int ydpi;
+
+	public static final DisplayParams DEFAULT_INSTANCE;
+
+	/**
+	 * Created lazily under the class lock in GET_PARSER; volatile so the double check sees a fully
+	 * built parser.
+	 */
+	public static volatile v1<DisplayParams> PARSER;
+
+	public DisplayParams() {
+	}
+
+	/**
+	 * Field numbers must match the wire tags in MERGE_FROM_STREAM: tag = number * 8, e.g. 1 gives
+	 * 8, 4 gives 32.
+	 */
+	public static final int WIDTH_FIELD_NUMBER = 1;
+
+	private void setWidth(int value) {
+		width = value;
+	}
+
+	private void clearWidth() {
+		width = 0;
+	}
+
+	public static final int HEIGHT_FIELD_NUMBER = 2;
+
+	private void setHeight(int value) {
+		height = value;
+	}
+
+	private void clearHeight() {
+		height = 0;
+	}
+
+	public static final int XDPI_FIELD_NUMBER = 3;
+
+	@Override
+	public int getXdpi() {
+		return xdpi;
+	}
+
+	private void setXdpi(int value) {
+		xdpi = value;
+	}
+
+	private void clearXdpi() {
+		xdpi = 0;
+	}
+
+	public static final int YDPI_FIELD_NUMBER = 4;
+
+	@Override
+	public int getYdpi() {
+		return ydpi;
+	}
+
+	/**
+	 * Sets ydpi despite the shorter name; setYdpiOf routes here.
+	 */
+	private void setDpi(int value) {
+		ydpi = value;
+	}
+
+	private void clearYdpi() {
+		ydpi = 0;
+	}
+
+	@Override
+	public int getHeight() {
+		return height;
+	}
+
+	@Override
+	public int getWidth() {
+		return width;
+	}
+
+	public static DisplayParams parseFrom(
+	    byte[] data)
+	    throws InvalidProtocolBufferException {
+	    // Every parse starts from the shared default instance, which the runtime uses as a
+	    // prototype and never fills.
+	    return a(DEFAULT_INSTANCE, data);
+	}
+	
+	public static DisplayParams parseFrom(
+	    byte[] data,
+	    j0 extensionRegistry)
+	    throws InvalidProtocolBufferException {
+	    return a(DEFAULT_INSTANCE, data, extensionRegistry);
+	}
+	
+	public static DisplayParams parseFrom(f.m.o.o_2 data)
+	    throws InvalidProtocolBufferException {
+	    return a(DEFAULT_INSTANCE, data);
+	}
+
+	public static DisplayParams parseFrom(
+	    f.m.o.o_2 data,
+	    j0 extensionRegistry)
+	    throws InvalidProtocolBufferException {
+	    return a(DEFAULT_INSTANCE, data, extensionRegistry);
+	}
+
+	public static DisplayParams parseDelimitedFrom(InputStream input)
+	    throws IOException {
+	    return t0.b(DEFAULT_INSTANCE, input);
+	}
+
+	public static DisplayParams parseDelimitedFrom(
+	    InputStream input,
+	    j0 extensionRegistry)
+	    throws IOException {
+	    return t0.b(DEFAULT_INSTANCE, input, extensionRegistry);
+	}
+
+	public static DisplayParams parseFrom(InputStream input)
+	    throws IOException {
+	    return a(DEFAULT_INSTANCE, input);
+	}
+
+	public static DisplayParams parseFrom(
+	    InputStream input,
+	    j0 extensionRegistry)
+	    throws IOException {
+	    return t0.a(DEFAULT_INSTANCE, input, extensionRegistry);
+	}
+
+	public static DisplayParams parseFrom(r_2 input)
+	    throws IOException {
+	    return t0.a(DEFAULT_INSTANCE, input);
+	}
+
+	public static DisplayParams parseFrom(
+	    r_2 input,
+	    j0 extensionRegistry)
+	    throws IOException {
+	    return t0.a(DEFAULT_INSTANCE, input, extensionRegistry);
+	}
+
+	public static Builder newBuilder() {
+		// Builders come from the default instance, so each starts with all four fields at zero.
+		return DEFAULT_INSTANCE.dj();
+	}
+
+	public static Builder newBuilderFrom(DisplayParams prototype) {
+		return DEFAULT_INSTANCE.dj().b(prototype);
+	}
+
+	public static final class Builder extends
+        t0.b_2<DisplayParams, Builder>
+        implements DisplayParamsOrBuilder {
+		// Construct using DisplayParams.newBuilder()
+		public Builder() {
+			super(DisplayParams.defaultInstance());
+		}
+
+		@Override
+		public int getXdpi() {
+			return b.getXdpi();
+		}
+
+		/**
+		 * @param value The width to set.
+		 * @return This builder for chaining.
+		 */
+		public Builder setWidth(int value) {
+			// Called before every mutation so the builder edits its own copy rather than one
+			// already handed out.
+			u();
+			setWidthOf(b, value);
+			return this;
+		}
+
+		/**
+		 * @param value The height to set.
+		 * @return This builder for chaining.
+		 */
+		public Builder setHeight(int value) {
+			u();
+			setHeightOf(b, value);
+			return this;
+		}
+
+		/**
+		 * @param value The xDpi to set.
+		 * @return This builder for chaining.
+		 */
+		public Builder setXdpi(int value) {
+			u();
+			setXdpiOf(b, value);
+			return this;
+		}
+
+		/**
+		 * @param value The yDpi to set.
+		 * @return This builder for chaining.
+		 */
+		public Builder setYdpi(int value) {
+			u();
+			setYdpiOf(b, value);
+			return this;
+		}
+
+		@Override
+		public int getHeight() {
+			return b.getHeight();
+		}
+
+		@Override
+		public int getWidth() {
+			return b.getWidth();
+		}
+
+		@Override
+		public int getYdpi() {
+			return b.getYdpi();
+		}
+
+		/**
+		 * @return This builder for chaining.
+		 */
+		public Builder clearWidth() {
+			u();
+			clearWidthOf(b);
+			return this;
+		}
+
+		/**
+		 * @return This builder for chaining.
+		 */
+		public Builder clearHeight() {
+			u();
+			clearHeightOf(b);
+			return this;
+		}
+
+		/**
+		 * @return This builder for chaining.
+		 */
+		public Builder clearXdpi() {
+			u();
+			clearXdpiOf(b);
+			return this;
+		}
+
+		/**
+		 * @return This builder for chaining.
+		 */
+		public Builder clearYdpi() {
+			u();
+			clearYdpiOf(b);
+			return this;
+		}
+	}
+
+	// Dispatches the message runtime's per-message operations.
+	@Override
+	public final Object a(
+	    l_2 method,
+	    Object arg0, Object arg1)
+	{
+		switch (method) {
+			case NEW_MUTABLE_INSTANCE: {
+				return new DisplayParams();
+			}
+			case NEW_BUILDER: {
+				return new Builder();
+			}
+			case IS_INITIALIZED: {
+				return DEFAULT_INSTANCE;
+			}
+			case MAKE_IMMUTABLE: {
+				return null;
+			}
+			case VISIT: {
+				// Merge rule: each field takes the other value only when the visitor accepts it,
+				// and zero counts as "not set".
+				n_2 visitor = (n_2) arg0;
+				DisplayParams other = (DisplayParams) arg1;
+				width = visitor.a(
+				    width != 0,
+				    width,
+				    other.width != 0,
+				    other.width);
+				height = visitor.a(
+				    height != 0,
+				    height,
+				    other.height != 0,
+				    other.height);
+				xdpi = visitor.a(
+				    xdpi != 0,
+				    xdpi,
+				    other.xdpi != 0,
+				    other.xdpi);
+				ydpi = visitor.a(ydpi != 0, ydpi,
+				    other.ydpi != 0,
+				    other.ydpi);
+				t0.k_2 info = t0.k_2.a;
+				return this;
+			}
+			case MERGE_FROM_STREAM: {
+				r_2 input = (r_2) arg0;
+				j0 extensionRegistry
+				    = (j0) arg1;
+				boolean done = false;
+				// Reads tags until end of input (tag 0) or until an unknown field cannot be
+				// skipped.
+				while (!done) {
+					try {
+						int tag = input.B();
+						switch (tag) {
+							case 0: {
+								done = true;
+								break;
+							}
+							// Tags 8, 16, 24 and 32 are fields 1 to 4 as varints; a repeated tag
+							// overwrites, so the last value wins.
+							case 8: {
+								width = input.n();
+								break;
+							}
+							case 16: {
+								height = input.n();
+								break;
+							}
+							case 24: {
+								xdpi = input.n();
+								break;
+							}
+							case 32: {
+								ydpi = input.n();
+								break;
+							}
+							default: {
+								// Unknown fields are skipped; a false result ends the loop early.
+								if (!input.g(tag)) {
+									done = true;
+								}
+								break;
+							}
+						}
+					} catch (InvalidProtocolBufferException e) {
+						// Parse failures leave as unchecked exceptions carrying this partly filled
+						// message.
+						throw new RuntimeException(e.a(this));
+					} catch (IOException e) {
+						throw new RuntimeException(new InvalidProtocolBufferException(
+						    e.getMessage()).a(this));
+					}
+				}
+			}
+			// Merging falls through to here and, like this case, returns the default instance at
+			// the end.
+			case GET_DEFAULT_INSTANCE: {
+				break;
+			}
+			case GET_PARSER: {
+				// Double-checked locking: the outer test avoids the lock once the parser exists.
+				if (PARSER == null) {
+					synchronized (DisplayParams.class) {
+						if (PARSER == null) {
+							PARSER = new t0.c_2<>(
+							    DEFAULT_INSTANCE);
+						}
+					}
+				}
+				return PARSER;
+
+			}
+			default: {
+				throw new UnsupportedOperationException();
+			}
+		}
+		return DEFAULT_INSTANCE;
+	}
+
+	static {
+		DEFAULT_INSTANCE = new DisplayParams();
+		// Made immutable before it is shared; every parse and builder depends on it.
+		DEFAULT_INSTANCE.ij();
+	}
+
+	public static DisplayParams defaultInstance() {
+		return DEFAULT_INSTANCE;
+	}
+
+	public static v1<DisplayParams> parser() {
+		return DEFAULT_INSTANCE.hj();
+	}
+
+	@Override
+	public int fj() {
+		// A size of -1 means not yet computed; the cached result is reused afterwards.
+		int size = c;
+		if (size != -1) {
+			return size;
+		}
+
+		size = 0;
+		// Zero fields add nothing, matching the writer below; keep the two in step or the stored
+		// size will be wrong.
+		if (width != 0) {
+			size += CodedOutputStream.j(
+			    1, width);
+		}
+		if (height != 0) {
+			size += CodedOutputStream.j(
+			    2, height);
+		}
+		if (xdpi != 0) {
+			size += CodedOutputStream.j(
+			    3, xdpi);
+		}
+		if (ydpi != 0) {
+			size += CodedOutputStream.j(
+			    4, ydpi);
+		}
+		c = size;
+		return size;
+	}
+
+	@Override
+	public void a(CodedOutputStream output)
+	    throws IOException {
+		// Writes fields in number order, skipping zeros, as the size calculation assumes.
+		if (width != 0) {
+			output.c(
+			    1, width);
+		}
+		if (height != 0) {
+			output.c(
+			    2, height);
+		}
+		if (xdpi != 0) {
+			output.c(
+			    3, xdpi);
+		}
+		if (ydpi != 0) {
+			output.c(
+			    4, ydpi);
+		}
+	}
+
+	/**
+	 * Static bridges let the builder reach the private setters on its message.
+	 */
+	public static void setWidthOf(DisplayParams destination, int value) {
+		destination.setWidth(value);
+	}
+
+	public static void setHeightOf(DisplayParams destination, int value) {
+		destination.setHeight(value);
+	}
+
+	public static void setXdpiOf(DisplayParams destination, int value) {
+		destination.setXdpi(value);
+	}
+
+	public static void setYdpiOf(DisplayParams destination, int value) {
+		destination.setDpi(value);
+	}
+
+	public static void clearWidthOf(DisplayParams destination) {
+		destination.clearWidth();
+	}
+
+	public static void clearHeightOf(DisplayParams destination) {
+		destination.clearHeight();
+	}
+
+	public static void clearXdpiOf(DisplayParams destination) {
+		destination.clearXdpi();
+	}
+
+	public static void clearYdpiOf(DisplayParams destination) {
+		destination.clearYdpi();
+	}
+
+	public static DisplayParams getDefaultInstance() {
+		return DEFAULT_INSTANCE;
+	}
+}

@@ -1,0 +1,15 @@
+package app.display.proto;
+
+import f.m.o.j0;
+
+/**
+ * Registry hook for the lite runtime, kept so callers can register every file uniformly.
+ */
+public final class RegistryLiteInit {
+  /**
+   * This file declares no extensions, so nothing is registered.
+   */
+  public static void registerAllExtensions(
+      j0 registry) {
+  }
+}

@@ -1,0 +1,40 @@
+package app.dorlaza.di;
+
+import com.brivolin.app.R;
+
+import app.api.ServiceLocator;
+import app.panorama.model5.Nadir;
+import app.panorama.pages.adapter.PageClickListener;
+import app.panorama.pages.adapter.PageItem;
+
+/**
+ * Page item showing one Nadir; the default nadir is marked with a selection border.
+ */
+public class NadirViewHolder extends PageItem {
+    public NadirViewHolder(Nadir nadir) {
+        super(nadir);
+    }
+
+    @Override
+    public void updateSelection() {
+        // A non-default nadir's background is cleared, so a recycled view does not keep the
+        // border.
+        if (page.isDefault()) {
+            viewHolder.getImageView().setBackground(viewHolder.getContext().getResources().getDrawable(R.drawable.border_selected_nadir_icon));
+        } else {
+            viewHolder.getImageView().setBackground(null);
+        }
+    }
+
+    @Override
+    public void showImage() {
+         // The image comes from the cache service path for the nadir's folder, not from a remote
+         // address.
+         getViewHolder().getImageView().setImageFilePath(ServiceLocator.getCacheService().getImageFilePath(page.getFolder()));
+    }
+
+    @Override
+    public void bindClickListener(PageClickListener clickListener) {
+        viewHolder.getImageView().setOnClickListener(v -> clickListener.onItemClick(this));
+    }
+}

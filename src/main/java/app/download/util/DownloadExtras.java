@@ -1,0 +1,8 @@
+package app.download.util;
+
+/**
+ * Has no members.
+ */
+public class DownloadExtras {
+
+}

@@ -1,0 +1,6 @@
+package app.engine.render;
+
+/**
+ * Has no members.
+ */
+public class Placeholder {}

@@ -1,0 +1,198 @@
+package app.gallery;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.brivolin.app.activity.insta360_pro.gallery.Insta360ProGalleryActivity;
+import com.brivolin.app.activity.insta360_pro.gallery.Insta360ProImageVisualizerActivity;
+
+import app.settings.callback.GalleryDataListener;
+import app.settings.callback.ThumbnailListener;
+
+import f.k.w0.n.a_2;
+
+/**
+ * Binds one GalleryFile to whichever view holder currently shows it. Files are fetched over HTTP
+ * from a fixed host and port.
+ */
+public class GalleryItemPresenter implements ThumbnailListener {
+
+    public GalleryViewHolder viewHolder;
+    public GalleryFile file;
+    public int position;
+    public Context context;
+    public GalleryDataListener listener;
+
+    public GalleryItemPresenter(GalleryFile file, int position, Context context, GalleryDataListener listener) {
+        this.file = file;
+        this.position = position;
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public GalleryViewHolder getViewHolder() {
+        return viewHolder;
+    }
+
+    public GalleryFile getFile() {
+        return file;
+    }
+
+    public void setViewHolder(GalleryViewHolder viewHolder) {
+        this.viewHolder = viewHolder;
+    }
+
+    public void setFile(GalleryFile file) {
+        this.file = file;
+    }
+
+    /**
+     * Keeps the overlay in step with the file's selected flag. Writing the flag back leaves it
+     * unchanged.
+     */
+    public void updateSelection() {
+        if (file.isSelected()) {
+            file.setSelected(true);
+            viewHolder.getSelectedOverlay()
+                    .setVisibility(View.VISIBLE);
+        }
+        else {
+            file.setSelected(false);
+            viewHolder.getSelectedOverlay()
+                    .setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Once a thumbnail is marked loaded, the fetch is skipped and the image is bound straight
+     * away.
+     */
+    public void loadThumbnail() {
+        if (!file.isThumbnailLoaded()) {
+            String httpRequest = "http://192.168.43.1:8000" + file.getThumbnailUrl();
+            Uri uriImage = Uri.parse(httpRequest);
+
+            final f.k.w0.t.d_2 imageRequest = ImageRequestBuilder.b(uriImage).a(new a_2() {
+                @Override
+                public void a(f.k.w0.t.d_2 imageInfo, String id, boolean onFinishDraw) {
+                    super.a(imageInfo, id, onFinishDraw);
+                    file.setThumbnailLoaded(true);
+                    onThumbnailReady();
+                }
+
+                @Override
+                public void a(f.k.w0.t.d_2 imageInfo, String id, Throwable throwable, boolean onFailure) {
+                    super.a(imageInfo, id, throwable, onFailure);
+                    // A failure still notifies, and bindThumbnail then shows the loading state
+                    // because the flag stays false.
+                    onThumbnailReady();
+                }
+            }).a();
+            f.k.t0.c.a.d_2.b().g(imageRequest, this);
+        }
+        else {
+            onThumbnailReady();
+        }
+    }
+
+    public void bindThumbnail() {
+        if (file.isThumbnailLoaded()) {
+            String httpRequest = "http://192.168.43.1:8000" + file.getThumbnailUrl();
+            Uri uriImage = Uri.parse(httpRequest);
+            viewHolder.getThumbnailView()
+                    .setImageUri(uriImage);
+        }
+        else {
+            viewHolder.getThumbnailView()
+                    .showLoading();
+        }
+    }
+
+    public void bindClickListeners() {
+        // Set onClick listener (if list mode)
+        if (this.viewHolder.getViewMode() == Insta360ProGalleryActivity.ViewMode.VIEW_LIST) {
+            this.viewHolder.getCardView()
+                    .setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            Intent project = new Intent(viewHolder.itemView.getContext(), Insta360ProImageVisualizerActivity.class);
+                            project.putExtra("fileUrl", "http://192.168.43.1:8000" + file.getPanoUrl());
+                            viewHolder.itemView.getContext().startActivity(project);
+                        }
+                    });
+
+            this.viewHolder.getCardView()
+                    .setOnLongClickListener(new View.OnLongClickListener() {
+                        @Override
+                        public boolean onLongClick(View view) {
+                            // The listener is notified before the file is marked selected.
+                            listener.onDataChanged();
+
+                            file.setSelected(true);
+                            viewHolder.getSelectedOverlay()
+                                    .setVisibility(View.VISIBLE);
+
+                            return true;
+                        }
+                    });
+        }
+        // Selection mode: click and long click toggle the selection
+        else {
+            this.viewHolder.getCardView()
+                    .setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            // Unselect
+                            if (file.isSelected()) {
+                                file.setSelected(false);
+                                viewHolder.getSelectedOverlay()
+                                        .setVisibility(View.GONE);
+                            }
+                            // Select
+                            else {
+                                file.setSelected(true);
+                                viewHolder.getSelectedOverlay()
+                                        .setVisibility(View.VISIBLE);
+                            }
+                        }
+                    });
+
+            this.viewHolder.getCardView()
+                    .setOnLongClickListener(new View.OnLongClickListener() {
+                        @Override
+                        public boolean onLongClick(View view) {
+                            // Unselect
+                            if (file.isSelected()) {
+                                file.setSelected(false);
+                                viewHolder.getSelectedOverlay()
+                                        .setVisibility(View.GONE);
+                            }
+                            // Select
+                            else {
+                                file.setSelected(true);
+                                viewHolder.getSelectedOverlay()
+                                        .setVisibility(View.VISIBLE);
+                            }
+
+                            return true;
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void onThumbnailReady() {
+        // The holder may have been recycled for another item by the time the load finishes.
+        // Binding only when positions match avoids showing the wrong image.
+        if (viewHolder.getAdapterPosition() == this.position) {
+            // bindThumbnail runs on the scheduler chosen here, because the load callback can
+            // arrive on another thread.
+            m.d.c_2.g(this::bindThumbnail)
+                    .b(m.d.s0.d.a_2.a())
+                    .l();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.gl.capture;
+
+/**
+ * Plain mutable width and height pair.
+ */
+public class Size {
+	public int width;
+	public int height;
+
+	public Size() {}
+
+	public Size(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+}

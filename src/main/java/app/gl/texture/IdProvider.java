@@ -1,0 +1,8 @@
+package app.gl.texture;
+
+/**
+ * Supplies an integer id.
+ */
+public interface IdProvider {
+    int getId();
+}

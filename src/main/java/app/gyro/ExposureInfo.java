@@ -1,0 +1,70 @@
+package app.gyro;
+
+import v.f_2;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/**
+ * One exposure record of 16 bytes: a little-endian long timestamp at offset 0 and a double shutter
+ * speed at offset 8.
+ */
+public class ExposureInfo {
+    public long timestamp;
+    public double shutterSpeed;
+
+    public static final int SIZE = 16;
+
+    public static ExposureInfo fromBytes(f_2 byteBuffer) {
+        ExposureInfo exposureInfo = new ExposureInfo();
+        // Reads two 8-byte slots in turn; slot 0 is the timestamp and slot 1 the shutter speed.
+        // Input shorter than SIZE cannot supply both slots.
+        for(int i = 0; i < 2; i++) {
+            ByteBuffer byteBuffer1 = byteBuffer.a(i * 8, (i + 1) * 8).h();
+            byteBuffer1.order(ByteOrder.LITTLE_ENDIAN);
+            if(i == 0) {
+                exposureInfo.setTimestamp(byteBuffer1.getLong());
+            }
+            if(i == 1) {
+                exposureInfo.setShutterSpeed(byteBuffer1.getDouble());
+            }
+        }
+        return exposureInfo;
+    }
+
+    public double getShutterSpeed() {
+        return shutterSpeed;
+    }
+
+    public void setShutterSpeed(double shutterSpeed) {
+        this.shutterSpeed = shutterSpeed;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    /**
+     * The layout must match fromBytes, so changing an offset or the byte order breaks records
+     * already stored.
+     */
+    public byte[] toBytes() {
+        ByteBuffer byteBuffer = ByteBuffer.allocate(SIZE);
+        byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        byteBuffer.putLong(0, this.timestamp);
+        byteBuffer.putDouble(8, this.shutterSpeed);
+        return byteBuffer.array();
+    }
+
+    @Override
+    public String toString() {
+        return "ExposureInfo{" +
+                "timestamp=" + timestamp +
+                ", shutterSpeed=" + shutterSpeed +
+                '}';
+    }
+}

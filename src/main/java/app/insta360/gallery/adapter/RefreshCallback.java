@@ -1,0 +1,9 @@
+package app.insta360.gallery.adapter;
+
+/**
+ * Called to request a refresh.
+ */
+public interface RefreshCallback
+{
+    void onRefresh();
+}

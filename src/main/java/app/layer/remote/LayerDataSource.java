@@ -1,0 +1,45 @@
+package app.layer.remote;
+
+import app.panorama.dao.LayerDao;
+import app.panorama.model5.Layer;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Synchronous pass-through to the layer DAO. The caller chooses the thread; nothing here runs work
+ * in the background.
+ */
+public class LayerDataSource {
+
+    public LayerDao dao;
+
+    @Inject
+    public LayerDataSource(LayerDao dao) {
+        this.dao = dao;
+    }
+
+    /**
+     * Returns the ids the DAO reports for the inserted list.
+     */
+    public List<Long> insertLayers(List<Layer> layers) {
+        return dao.insertLayers(layers);
+    }
+
+    public void deleteLayers(List<Layer> layers) {
+        dao.deleteLayers(layers);
+    }
+
+    public void updateLayers(List<Layer> layers) {
+        dao.updateLayers(layers);
+    }
+
+    public List<Layer> getLayersForGroup(long groupId) {
+        return dao.getLayersForGroup(groupId);
+    }
+
+    public List<Layer> getLayerList(long tourId) {
+        return dao.getLayerList(tourId);
+    }
+}

@@ -1,0 +1,942 @@
+package app.media.model;
+
+import android.location.Location;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.zentabex.cache.EulerAngles;
+import app.zentabex.cache.Vector3;
+import app.zentabex.cache.stream.info.ItemStatus;
+import app.gyro.OffsetConvertState;
+import app.camera.MediaItem;
+import app.camera.common.CameraRuntime;
+import app.camera.common.Logger;
+import app.camera.core.ItemChangedEvent;
+import app.camera.core.ItemStatusEvent;
+import w.d.a.c_2;
+import w.i.p.a_2;
+
+public class CompositeWork implements MediaItem {
+    public static final Logger LOG = Logger.getLogger(CompositeWork.class);
+    public LocalFile localWork;
+    public CameraFile cameraWork;
+    public String hdrUrl;
+    public String seamLessUrl;
+    public File[] files;
+    public final int itemId;
+    public boolean autoSave;
+    public int status;
+    public int priority;
+    public int order;
+
+    public CompositeWork() {
+        // The id is taken once at construction and never changes. getId returns it no matter which
+        // works are attached.
+        this.itemId = CameraRuntime.nextId();
+        // New items start supported. autoSave changes only through setLocked, including the call
+        // made by updateState.
+        this.autoSave = true;
+        this.status = 0;
+        this.priority = -1;
+        this.order = -1;
+    }
+
+    public int getLocalIndex() {
+        // Returns -1 when no work is attached. Otherwise it returns the active work's getBitrate
+        // value.
+        if (this.activeWork() == null) {
+            return -1;
+        }
+        return this.activeWork().getBitrate();
+    }
+
+    public String getLocalKey() {
+        if (this.activeWork() == null) {
+            return null;
+        }
+        return this.activeWork().getProductName();
+    }
+
+    @Override
+    public boolean isRemote() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isRemote();
+    }
+
+    public static void postChangeOf(final CompositeWork work) {
+        work.postChange();
+    }
+
+    @Override
+    public boolean isValid() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isValid();
+    }
+
+    @Override
+    public boolean isAvailable() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isAvailable();
+    }
+
+    @Override
+    public boolean isLocked() {
+        return this.cameraWork != null;
+    }
+
+    @Override
+    public void setLocked(final boolean autoSave) {
+        this.autoSave = autoSave;
+        final ItemStatusEvent itemStatusEvent = new ItemStatusEvent(-111);
+        itemStatusEvent.setItem(this);
+        c_2.f().c(itemStatusEvent);
+    }
+
+    @Override
+    public boolean isWatermarked() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isWatermarked();
+    }
+
+    @Override
+    public boolean isSelected() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isSelected();
+    }
+
+    @Override
+    public boolean isDownloading() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isDownloading();
+    }
+
+    @Override
+    public void setCaption(final String hdrUrl) {
+        this.hdrUrl = hdrUrl;
+        this.postChange();
+    }
+
+    @Override
+    public CompositeWork withDescription(final String title) {
+        final List<Work> collectWorks = this.collectWorks();
+        for (int i = 0; i < collectWorks.size(); ++i) {
+            collectWorks.get(i).withDescription(title);
+        }
+        return this;
+    }
+
+    @Override
+    public String[] getKeywords() {
+        if (this.activeWork() == null) {
+            return null;
+        }
+        return this.activeWork().getKeywords();
+    }
+
+    @Override
+    public CompositeWork withTag(final String cameraModel) {
+        final List<Work> collectWorks = this.collectWorks();
+        for (int i = 0; i < collectWorks.size(); ++i) {
+            collectWorks.get(i).withTag(cameraModel);
+        }
+        return this;
+    }
+
+    @Override
+    public CompositeWork withFormat(final String lensModel) {
+        final List<Work> collectWorks = this.collectWorks();
+        for (int i = 0; i < collectWorks.size(); ++i) {
+            collectWorks.get(i).withFormat(lensModel);
+        }
+        return this;
+    }
+
+    @Override
+    public String getFormat() {
+        if (this.activeWork() == null) {
+            return null;
+        }
+        return this.activeWork().getFormat();
+    }
+
+    @Override
+    public Vector3 getMetadata() {
+        if (this.activeWork() == null) {
+            return null;
+        }
+        return this.activeWork().getMetadata();
+    }
+
+    @Override
+    public CompositeWork withUrl(final String serial) {
+        final List<Work> collectWorks = this.collectWorks();
+        for (int i = 0; i < collectWorks.size(); ++i) {
+            collectWorks.get(i).withUrl(serial);
+        }
+        return this;
+    }
+
+    @Override
+    public String getSourceUrl() {
+        if (this.activeWork() == null) {
+            return null;
+        }
+        return this.activeWork().getSourceUrl();
+    }
+
+    @Override
+    public MediaItem withMimeType(final String make) {
+        final List<Work> collectWorks = this.collectWorks();
+        for (int i = 0; i < collectWorks.size(); ++i) {
+            collectWorks.get(i).withMimeType(make);
+        }
+        return this;
+    }
+
+    @Override
+    public String getStoragePath() {
+        if (this.activeWork() == null) {
+            return null;
+        }
+        return this.activeWork().getStoragePath();
+    }
+
+    @Override
+    public CompositeWork withSubtitle(final String version) {
+        final List<Work> collectWorks = this.collectWorks();
+        for (int i = 0; i < collectWorks.size(); ++i) {
+            collectWorks.get(i).withSubtitle(version);
+        }
+        return this;
+    }
+
+    @Override
+    public void setSubtitle(final String seamLessUrl) {
+        this.seamLessUrl = seamLessUrl;
+        this.postChange();
+    }
+
+    @Override
+    public String getThumbnailUrl() {
+        if (this.activeWork() == null) {
+            return null;
+        }
+        return this.activeWork().getThumbnailUrl();
+    }
+
+    @Override
+    public CompositeWork withEnabled(final boolean logoVisible) {
+        final List<Work> collectWorks = this.collectWorks();
+        for (int i = 0; i < collectWorks.size(); ++i) {
+            collectWorks.get(i).withEnabled(logoVisible);
+        }
+        return this;
+    }
+
+    @Override
+    public CompositeWork withSelected(final boolean stabilization) {
+        final List<Work> collectWorks = this.collectWorks();
+        for (int i = 0; i < collectWorks.size(); ++i) {
+            collectWorks.get(i).withSelected(stabilization);
+        }
+        return this;
+    }
+
+    @Override
+    public String getTitle() {
+        if (this.activeWork() == null) {
+            return null;
+        }
+        return this.activeWork().getTitle();
+    }
+
+    public static Logger getLogger() {
+        return LOG;
+    }
+
+    @Override
+    public long getTimestamp() {
+        if (this.activeWork() == null) {
+            return 0L;
+        }
+        return this.activeWork().getTimestamp();
+    }
+
+    @Override
+    public double getProgress() {
+        if (this.activeWork() == null) {
+            return 0.0;
+        }
+        return this.activeWork().getProgress();
+    }
+
+    @Override
+    public long getLength() {
+        if (this.activeWork() == null) {
+            return 0L;
+        }
+        return this.activeWork().getLength();
+    }
+
+    @Override
+    public String getExtension() {
+        if (this.activeWork() == null) {
+            return null;
+        }
+        return this.activeWork().getExtension();
+    }
+
+    /**
+     * Returns -1 when no work is attached. Otherwise it returns the active work's getType value.
+     */
+    public int getCameraId() {
+        if (this.activeWork() == null) {
+            return -1;
+        }
+        return this.activeWork().getType();
+    }
+
+    @Override
+    public String getNote() {
+        return this.hdrUrl;
+    }
+
+    @Override
+    public boolean isEditable() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isEditable();
+    }
+
+    @Override
+    public boolean isShared() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isShared();
+    }
+
+    @Override
+    public a_2 getOffsetVector() {
+        if (this.activeWork() == null) {
+            return null;
+        }
+        return this.activeWork().getOffsetVector();
+    }
+
+    @Override
+    public boolean isStarred() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isStarred();
+    }
+
+    @Override
+    public boolean isVerified() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isVerified();
+    }
+
+    @Override
+    public CompositeWork withEulerAngles(final EulerAngles eulerAngles) {
+        final List<Work> collectWorks = this.collectWorks();
+        for (int i = 0; i < collectWorks.size(); ++i) {
+            collectWorks.get(i).withEulerAngles(eulerAngles);
+        }
+        return this;
+    }
+
+    @Override
+    public String getPath() {
+        return this.seamLessUrl;
+    }
+
+    @Override
+    public CompositeWork withTimestamp(final long timestamp) {
+        final List<Work> collectWorks = this.collectWorks();
+        for (int i = 0; i < collectWorks.size(); ++i) {
+            collectWorks.get(i).withTimestamp(timestamp);
+        }
+        return this;
+    }
+
+    @Override
+    public byte[] getRawData() {
+        if (this.activeWork() == null) {
+            return null;
+        }
+        return this.activeWork().getRawData();
+    }
+
+    public LocalFile getLocalWork() {
+        return this.localWork;
+    }
+
+    @Override
+    public boolean isDirty() {
+        return false;
+    }
+
+    @Override
+    public boolean isVisible() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isVisible();
+    }
+
+    @Override
+    public a_2 getRotation() {
+        if (this.activeWork() == null) {
+            return null;
+        }
+        return this.activeWork().getRotation();
+    }
+
+    @Override
+    public boolean isSupported() {
+        return this.autoSave;
+    }
+
+    @Override
+    public void setPreviewListener(final PreviewDataListener previewDataListener) {
+        if (this.activeWork() == null) {
+            // no backing work to load from
+            if (previewDataListener != null) {
+                previewDataListener.onPreviewData(-18004, null);
+            }
+            return;
+        }
+        this.activeWork().setPreviewListener(previewDataListener);
+    }
+
+    @Override
+    public void setThumbnailListener(final ThumbnailDataListener thumbnailDataListener) {
+        if (this.activeWork() == null) {
+            if (thumbnailDataListener != null) {
+                thumbnailDataListener.onThumbnailData(-18004, null);
+            }
+            return;
+        }
+        this.activeWork().setThumbnailListener(thumbnailDataListener);
+    }
+
+    @Override
+    public boolean isTransparent() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isTransparent();
+    }
+
+    @Override
+    public long getDuration() {
+        if (this.activeWork() == null) {
+            return 0L;
+        }
+        return this.activeWork().getDuration();
+    }
+
+    @Override
+    public boolean isEncrypted() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isEncrypted();
+    }
+
+    @Override
+    public void setRawListener(final RawDataListener rawDataListener) {
+        if (this.activeWork() == null) {
+            if (rawDataListener != null) {
+                rawDataListener.onRawData(-18004, null);
+            }
+            return;
+        }
+        this.activeWork().setRawListener(rawDataListener);
+    }
+
+    @Override
+    public void reset() {
+        // The list is captured once, so the expected count is fixed at the number of works present
+        // when reset starts.
+        final List<Work> collectWorks = this.collectWorks();
+
+        // posts a change once every work has reported and at least one succeeded
+        Work.MediaCallback callback = new Work.MediaCallback() {
+            private int sum = 0;
+            private boolean success = false;
+
+            @Override
+            public void onResult(Work item, final int errorCode) {
+                getLogger().log("work save result, work: " + item.toString() + ", errorCode: " + errorCode);
+
+                ++this.sum;
+
+                if (errorCode == 0) {
+                    this.success = true;
+                }
+
+                // The check uses >= and runs on every result. Any result that arrives after the
+                // count reaches the list size, with a success already seen, posts again.
+                if (this.sum >= collectWorks.size() && this.success) {
+                    postChangeOf(CompositeWork.this);
+                }
+            }
+        };
+
+        for (int i = 0; i < collectWorks.size(); ++i) {
+            collectWorks.get(i).loadExtra(callback);
+        }
+    }
+
+    @Override
+    public void setExportListener(final ExportDataListener exportDataListener) {
+        if (this.activeWork() == null) {
+            if (exportDataListener != null) {
+                exportDataListener.onExportData(-18004, null);
+            }
+            return;
+        }
+        this.activeWork().setExportListener(exportDataListener);
+    }
+
+    @Override
+    public boolean isMuted() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isMuted();
+    }
+
+    @Override
+    public boolean isRotated() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isRotated();
+    }
+
+    @Override
+    public boolean isAutoPlay() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isAutoPlay();
+    }
+
+    @Override
+    public boolean isLoaded() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isLoaded();
+    }
+
+    @Override
+    public boolean isOffline() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isOffline();
+    }
+
+    @Override
+    public void setFrameListener(final FrameDataListener frameDataListener) {
+        if (this.activeWork() == null) {
+            if (frameDataListener != null) {
+                frameDataListener.onFrameData(-18004, null);
+            }
+            return;
+        }
+        this.activeWork().setFrameListener(frameDataListener);
+    }
+
+    @Override
+    public boolean isProcessing() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isProcessing();
+    }
+
+    @Override
+    public double getAspectRatio() {
+        if (this.activeWork() == null) {
+            return 0.0;
+        }
+        return this.activeWork().getAspectRatio();
+    }
+
+    @Override
+    public CompositeWork withEffectMode(final EffectMode effectMode) {
+        final List<Work> collectWorks = this.collectWorks();
+        for (int i = 0; i < collectWorks.size(); ++i) {
+            collectWorks.get(i).withEffectMode(effectMode);
+        }
+        return this;
+    }
+
+    @Override
+    public EffectMode getEffectMode() {
+        if (this.activeWork() == null) {
+            return null;
+        }
+        return this.activeWork().getEffectMode();
+    }
+
+    @Override
+    public CompositeWork withLocation(final Location location) {
+        final List<Work> collectWorks = this.collectWorks();
+        for (int i = 0; i < collectWorks.size(); ++i) {
+            collectWorks.get(i).withLocation(location);
+        }
+        return this;
+    }
+
+    @Override
+    public String getCodec() {
+        if (this.activeWork() == null) {
+            return null;
+        }
+        return this.activeWork().getCodec();
+    }
+
+    /**
+     * The order of checks matters. isCompressed and isEnabled both require isPinned, so a pinned
+     * work with both URLs set returns only the hdrUrl alias. The alias comes from this object's
+     * own fields, not from the active work.
+     */
+    @Override
+    public String[] getAliases() {
+        if (this.isCompressed()) {
+            return new String[] { this.hdrUrl };
+        }
+        if (this.isEnabled()) {
+            return new String[] { this.seamLessUrl };
+        }
+        if (this.activeWork() == null) {
+            return null;
+        }
+        return this.activeWork().getAliases();
+    }
+
+    @Override
+    public int getPriority() {
+        if (this.activeWork() == null) {
+            return 0;
+        }
+        return this.activeWork().getPriority();
+    }
+
+    @Override
+    public ArrayList<OffsetConvertState> getTrackList() {
+        if (this.activeWork() == null) {
+            return new ArrayList<OffsetConvertState>();
+        }
+        return this.activeWork().getTrackList();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        // Needs both a pinned active work and a non-null seamLessUrl.
+        return this.isPinned() && this.seamLessUrl != null;
+    }
+
+    @Override
+    @Deprecated
+    public CompositeWork withSubject(final String s) {
+        return this;
+    }
+
+    /**
+     * True whenever a local work is attached, regardless of the camera work.
+     */
+    @Override
+    public boolean isStereo() {
+        return this.localWork != null;
+    }
+
+    private void updateState() {
+        // When both works have been cleared, the item is marked unsupported through
+        // setLocked(false), which also posts a status event. Assigning a non-null work never turns
+        // autoSave back on.
+        if (this.localWork == null && this.cameraWork == null) {
+            this.setLocked(false);
+        }
+    }
+
+    @Override
+    public String getMimeType() {
+        if (this.activeWork() == null) {
+            return null;
+        }
+        // Prefixes the two flags as text. For example, enabled=false and compressed=true with a
+        // type of "image/jpeg" gives "falsetrueimage/jpeg". Callers comparing the result must
+        // expect this prefix.
+        return isEnabled() + "" + isCompressed() + this.activeWork().getMimeType();
+    }
+
+    /**
+     * Returns a fresh list on each call, local work before camera work, holding zero, one or two
+     * entries. Changing it does not affect the fields.
+     */
+    private List<Work> collectWorks() {
+        final ArrayList<Work> list = new ArrayList<Work>();
+        if (this.localWork != null) {
+            list.add(this.localWork);
+        }
+        if (this.cameraWork != null) {
+            list.add(this.cameraWork);
+        }
+        return list;
+    }
+
+    /**
+     * Posts an ItemChangedEvent carrying this item. The static postChangeOf wrapper lets the reset
+     * callback reach this private method.
+     */
+    private void postChange() {
+        final ItemChangedEvent itemChangedEvent = new ItemChangedEvent(-110);
+        itemChangedEvent.setItem(this);
+        c_2.f().c(itemChangedEvent);
+    }
+
+    @Override
+    public ItemStatus getStatus() {
+        if (this.activeWork() == null) {
+            return null;
+        }
+        return this.activeWork().getStatus();
+    }
+
+    @Override
+    public String toString() {
+        return "mLocalWork: " + this.localWork + ", mCameraWork: " + this.cameraWork + ", mHDRUrl: " + this.hdrUrl + ", mSeamLessWork: " + this.seamLessUrl;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if (!(o instanceof CompositeWork)) {
+            return false;
+        }
+        final CompositeWork other = (CompositeWork) o;
+        if (this.localWork == null) {
+            if (this.cameraWork == null) {
+                // With no works on either side, any two such instances compare equal.
+                return other.getLocalWork() == null && other.getCameraWork() == null;
+            }
+            return other.getLocalWork() == null && this.cameraWork.equals(other.getCameraWork());
+        }
+        if (this.cameraWork == null) {
+            return this.localWork.equals(other.getLocalWork()) && other.getCameraWork() == null;
+        }
+        return this.localWork.equals(other.getLocalWork()) && this.cameraWork.equals(other.getCameraWork());
+    }
+
+    @Override
+    public int getHeight() {
+        if (this.activeWork() == null) {
+            return 0;
+        }
+        return this.activeWork().getHeight();
+    }
+
+    @Override
+    public int getId() {
+        return this.itemId;
+    }
+
+    @Override
+    public String getName() {
+        if (this.activeWork() == null) {
+            return null;
+        }
+        return this.activeWork().getName();
+    }
+
+    @Override
+    public String getOffset() {
+        if (this.activeWork() == null) {
+            return null;
+        }
+        return this.activeWork().getOffset();
+    }
+
+    /**
+     * Returns -1 when no work is attached, unlike the other numeric getters, which return 0.
+     */
+    @Override
+    public long getSize() {
+        if (this.activeWork() == null) {
+            return -1L;
+        }
+        return this.activeWork().getSize();
+    }
+
+    @Override
+    public int getWidth() {
+        if (this.activeWork() == null) {
+            return 0;
+        }
+        return this.activeWork().getWidth();
+    }
+
+    @Override
+    public String getLabel() {
+        if (this.activeWork() == null) {
+            return null;
+        }
+        return this.activeWork().getLabel();
+    }
+
+    @Override
+    public boolean isExpanded() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isExpanded();
+    }
+
+    @Override
+    public CompositeWork withTracks(final List<OffsetConvertState> frames) {
+        final List<Work> collectWorks = this.collectWorks();
+        for (int i = 0; i < collectWorks.size(); ++i) {
+            collectWorks.get(i).withTracks(frames);
+        }
+        return this;
+    }
+
+    @Override
+    public boolean isCached() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isCached();
+    }
+
+    @Override
+    public boolean isPinned() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isPinned();
+    }
+
+    @Override
+    public boolean isCollapsed() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isCollapsed();
+    }
+
+    /**
+     * Passing null detaches the camera work. If the local work is also null, updateState then
+     * clears autoSave.
+     */
+    public void setCameraWork(final CameraFile cameraWork) {
+        this.cameraWork = cameraWork;
+        this.updateState();
+    }
+
+    @Override
+    public boolean isReady() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isReady();
+    }
+
+    /**
+     * Passing null detaches the local work, and the camera work becomes the active one if present.
+     */
+    public void setLocalWork(final LocalFile localWork) {
+        this.localWork = localWork;
+        this.updateState();
+    }
+
+    @Override
+    public boolean isExportable() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isExportable();
+    }
+
+    public CameraFile getCameraWork() {
+        return this.cameraWork;
+    }
+
+    @Override
+    public boolean isSeekable() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isSeekable();
+    }
+
+    // the local work takes precedence over the camera work
+    private Work activeWork() {
+        if (this.localWork != null) {
+            return this.localWork;
+        }
+        if (this.cameraWork != null) {
+            return this.cameraWork;
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isFavorite() {
+        if (this.activeWork() == null) {
+            return false;
+        }
+        return this.activeWork().isFavorite();
+    }
+
+    @Override
+    public boolean isCompressed() {
+        // Unlike isEnabled, this also requires the active work to be loaded. hdrUrl alone is not
+        // enough.
+        return this.isPinned() && this.isLoaded() && this.hdrUrl != null;
+    }
+
+    @Override
+    public int getIndex() {
+        if (this.activeWork() == null) {
+            return 0;
+        }
+        return this.activeWork().getIndex();
+    }
+
+    @Override
+    public int compareTo(final MediaItem mediaItem) {
+        if (this.getTimestamp() > mediaItem.getTimestamp()) {
+            return -1;
+        }
+        if (this.getTimestamp() == mediaItem.getTimestamp()) {
+            return 0;
+        }
+        return 1;
+    }
+
+}

@@ -1,0 +1,138 @@
+package app.model.tour.changes;
+
+import f.m.i.w.c_2;
+
+/**
+ * Contact fields map to Italian JSON keys, for example "nome" to name, "cognome" to surname,
+ * "indirizzo" to address, "nc" to houseNumber, "cap" to postalCode and "sitoweb" to website.
+ */
+public class AgencyContact {
+
+    @c_2("agenzia")
+    public String agency;
+
+    @c_2("nome")
+    public String name;
+
+    @c_2("cognome")
+    public String surname;
+
+    @c_2("indirizzo")
+    public String address;
+
+    /**
+     * House number is kept as a String so values with letters or suffixes survive unchanged.
+     */
+    @c_2("nc")
+    public String houseNumber;
+
+    /**
+     * Postal code is a String so leading zeros are preserved.
+     */
+    @c_2("cap")
+    public String postalCode;
+
+    @c_2("citta")
+    public String city;
+
+    @c_2("provincia")
+    public String province;
+
+    @c_2("nazione")
+    public String country;
+
+    @c_2("telefono")
+    public String phone;
+
+    @c_2("sitoweb")
+    public String website;
+
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getAgency() {
+        return agency;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getHouseNumber() {
+        return houseNumber;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getPostalCode() {
+        return postalCode;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getSurname() {
+        return surname;
+    }
+
+    public String getWebsite() {
+        return website;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setAgency(String agency) {
+        this.agency = agency;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public void setHouseNumber(String houseNumber) {
+        this.houseNumber = houseNumber;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setPostalCode(String postalCode) {
+        this.postalCode = postalCode;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
+    public void setSurname(String surname) {
+        this.surname = surname;
+    }
+
+    public void setWebsite(String website) {
+        this.website = website;
+    }
+}

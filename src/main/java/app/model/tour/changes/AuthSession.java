@@ -1,0 +1,36 @@
+package app.model.tour.changes;
+
+import f.m.i.w.c_2;
+
+/**
+ * Serialized session pair; the annotation names give the JSON keys "token" and "locale".
+ */
+public class AuthSession {
+
+    @c_2("token")
+    public String token;
+
+    @c_2("locale")
+    public String locale;
+
+    public AuthSession(String token, String locale) {
+        this.token = token;
+        this.locale = locale;
+    }
+
+    public String getLocale() {
+        return locale;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setLocale(String locale) {
+        this.locale = locale;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

@@ -1,0 +1,7 @@
+package app.model.tour.changes;
+
+/**
+ * Has no fields; carries no data.
+ */
+public class PlaceholderModel {
+}

@@ -1,0 +1,7 @@
+package app.module.ui;
+
+/**
+ * Empty marker class for the ui module.
+ */
+public final class UiModule {
+}

@@ -1,0 +1,7 @@
+package app.module.util;
+
+/**
+ * Empty marker class for the util module.
+ */
+public final class UtilModule {
+}

@@ -1,0 +1,14 @@
+package app.network.lan;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Distinct from the same-named qualifiers in other packages.
+ */
+@Documented
+@n.b.d_2
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ClientQualifier {
+}

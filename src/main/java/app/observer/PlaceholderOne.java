@@ -1,0 +1,8 @@
+package app.observer;
+
+/**
+ * Класс-заглушка.
+ *
+ */
+public class PlaceholderOne {
+}

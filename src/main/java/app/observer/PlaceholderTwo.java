@@ -1,0 +1,7 @@
+package app.observer;
+
+/**
+ * Empty class with no fields or methods; nothing in this package references it.
+ */
+public class PlaceholderTwo {
+}

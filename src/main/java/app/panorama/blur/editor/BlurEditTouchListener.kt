@@ -1,0 +1,132 @@
+package app.panorama.blur.editor
+
+import android.content.Context
+import android.graphics.Matrix
+import android.view.MotionEvent
+import android.view.ScaleGestureDetector
+import android.view.View
+import w.g.h0
+import w.g.n0
+
+class BlurEditTouchListener(private val editBlurHandlerListener: EditBlurHandlerListener, context: Context)
+    : View.OnTouchListener, DragListener, ZoomListener {
+
+    private var isScaling = false
+    private val imageSize = h0()
+    private val viewSize = n0()
+    /**
+     * This is replaced by the fit-width scale in setSizes.
+     */
+    private var zoomScale : Float = 0.5F // set the initial zoom level to the lower bound
+    private val matrix = Matrix()
+    private val matrixValues = FloatArray(16)
+    private val dragHandler = TypeFourHandler(this)
+    private val scaleHandler = ItemPreferences(this)
+    private val scaleDetector = ScaleGestureDetector(context, scaleHandler)
+
+    /**
+     * Keeps the image edge from moving past the view centre. The value -1 marks "no change", so a
+     * clamp target of exactly -1 is ignored.
+     */
+    private fun clampMatrix(){
+        val mX = matrixValues[2]
+        val mY = matrixValues[5]
+        val s = matrixValues[0]
+        val imgX = imageSize.a * s
+        val imgY = imageSize.b * s
+        // compute the clamped position
+        var mX_p  = -1.0F
+        val mX_c  = -(imgX - viewSize.c / 2.0F)
+        if (mX > viewSize.c / 2.0F)
+            mX_p = viewSize.c / 2.0F
+        else if (mX < mX_c) mX_p = mX_c
+
+        var mY_p = -1.0F
+        val mY_c = -(imgY - viewSize.d / 2.0F)
+        if (mY > viewSize.d / 2.0F)
+            mY_p = viewSize.d / 2.0F
+        else if (mY < mY_c)
+            mY_p = mY_c
+        var hasSet = false
+        if (mX_p != -1.0F) {
+            matrixValues[2] = mX_p
+            hasSet = true
+        }
+        if (mY_p != -1.0F) {
+            matrixValues[5] = mY_p
+            hasSet = true
+        }
+        if (hasSet)
+            matrix.setValues(matrixValues)
+    }
+
+    private fun computeMinScale(){
+        // The minimum zoom fits the image width to the view width.
+        zoomScale = viewSize.c.toFloat() / imageSize.a.toFloat()
+    }
+
+    private fun applyMatrix() {
+        matrix.getValues(matrixValues)
+        clampMatrix()
+        editBlurHandlerListener.onMatrixChanged(matrix)
+    }
+
+    fun setSizes(imageWidth: Int, imageHeight: Int, viewWidth: Int, viewHeight: Int){
+        imageSize.e(imageWidth, imageHeight)
+        viewSize.d(0, 0, viewWidth, viewHeight)
+        computeMinScale()
+        // Callers need resetMatrix after this to centre the image.
+        matrix.reset()
+    }
+
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        scaleDetector.onTouchEvent(event)
+        // Once a scale gesture starts, drags are ignored until the finger lifts.
+        if (scaleHandler.a())
+            isScaling = true
+        if (!isScaling) {
+            when (event.action){
+                MotionEvent.ACTION_DOWN -> {
+                    dragHandler.b(event.x, event.y)
+                }
+                MotionEvent.ACTION_MOVE -> {
+                    dragHandler.a(event.x, event.y)
+                }
+                MotionEvent.ACTION_UP -> {
+                    dragHandler.a()
+                }
+            }
+        }
+        if (isScaling)
+            if (event.action == MotionEvent.ACTION_UP)
+                isScaling = false
+        return true
+    }
+
+    fun resetMatrix() {
+        val tX = -(imageSize.a / 2.0F - viewSize.c / 2.0F)
+        val tY = viewSize.d / 2.0F - imageSize.b / 2.0F
+        matrix.setTranslate(tX, tY)
+        matrix.postScale(zoomScale, zoomScale, viewSize.c / 2.0F, viewSize.d / 2.0F)
+        applyMatrix()
+    }
+
+    override fun translate(deltaX: Float, deltaY: Float) {
+        matrix.postTranslate(deltaX, deltaY)
+        applyMatrix()
+    }
+
+    override fun zoom(scale_: Float, x: Float, y: Float) {
+        if (canZoom(scale_)) {
+            matrix.postScale(scale_, scale_, x, y)
+            applyMatrix()
+        }
+    }
+
+    private fun canZoom(proposedScale: Float) : Boolean{
+        matrix.getValues(matrixValues)
+        // Zooming is refused when it would reach the minimum scale or go below it; zooming in is
+        // always allowed.
+        return matrixValues[0] * proposedScale > zoomScale
+    }
+}

@@ -1,0 +1,77 @@
+package app.panorama.dao;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import app.panorama.model5.Nadir;
+import m.d.l_2;
+import m.d.s_2;
+
+import java.util.List;
+
+/**
+ * Nadir queries; all of them take boxed Long ids.
+ */
+@Dao
+public interface NadirDao {
+
+    // @Insert returns the new auto-generated row id when a single item is inserted
+    @Insert
+    Long insert(Nadir nadir);
+
+    // Update a nadir
+    @Update
+    void update(Nadir nadir);
+
+    @Delete
+    void delete(Nadir nadir);
+
+    /**
+     * Observed through the s_2 type instead of LiveData.
+     */
+    @Query("SELECT dorlaza.* FROM dorlaza WHERE dorlaza.nadir_id = :nadirId")
+    s_2<Nadir> observeNadir(Long nadirId);
+
+    /**
+     * nadir_default is used as a boolean; with several defaults one row is picked.
+     */
+    @Query("SELECT dorlaza.*FROM dorlaza JOIN tours ON dorlaza.nadir_tour_id = tours.tour_id WHERE dorlaza.nadir_tour_id = :tourId AND nadir_default")
+    s_2<Nadir> observeDefaultNadir(Long tourId);
+
+    @Query("SELECT dorlaza.*FROM dorlaza JOIN tours ON dorlaza.nadir_tour_id = tours.tour_id WHERE dorlaza.nadir_tour_id = :tourId AND nadir_default")
+    Nadir findDefaultNadir(Long tourId);
+
+    @Query("SELECT dorlaza.* FROM dorlaza WHERE dorlaza.nadir_id = :nadirId")
+    Nadir findNadir(Long nadirId);
+
+    @Query("SELECT dorlaza.* FROM dorlaza JOIN tours ON dorlaza.nadir_tour_id = tours.tour_id WHERE dorlaza.nadir_tour_id = :tourId")
+    List<Nadir> getTourDorlaza(Long tourId);
+
+    @Query("SELECT dorlaza.* FROM dorlaza JOIN tours ON dorlaza.nadir_tour_id = tours.tour_id WHERE dorlaza.nadir_tour_id = :tourId")
+    l_2<List<Nadir>> observeTourDorlaza(Long tourId);
+
+    @Query("SELECT dorlaza.* FROM dorlaza JOIN tours ON dorlaza.nadir_tour_id = tours.tour_id WHERE dorlaza.nadir_tour_id = :tourId")
+    LiveData<List<Nadir>> liveTourDorlaza(Long tourId);
+
+    /**
+     * The inner join repeats a nadir for every panorama that links to it.
+     */
+    @Query("SELECT dorlaza.* FROM dorlaza JOIN panoramas ON dorlaza.nadir_id = panoramas.panorama_nadir_id WHERE dorlaza.nadir_tour_id = :tourId")
+    List<Nadir> getDorlazaWithPanoramas(Long tourId);
+
+    // Retrieve a list of all dorlaza
+    @Query("SELECT dorlaza.*FROM dorlaza")
+    List<Nadir> getAllDorlaza();
+
+    // Update a list of dorlaza
+    @Update
+    void updateAll(List<Nadir> dorlaza);
+
+    // Delete a list of dorlaza
+    @Delete
+    void deleteAll(List<Nadir> dorlaza);
+}

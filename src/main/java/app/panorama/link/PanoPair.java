@@ -1,0 +1,44 @@
+package app.panorama.link;
+
+import lib.json.mapping.annotation.JsonField;
+
+/**
+ * Pair of pano ids with a shared lock flag.
+ */
+public class PanoPair {
+    /**
+     * Boxed Long, so either side may be null when its key is missing; check before unboxing.
+     */
+    @JsonField("firstPano")
+    public Long firstPano;
+
+    @JsonField("secondPano")
+    public Long secondPano;
+
+    @JsonField("locked")
+    public boolean locked;
+
+    public Long getFirstPano() {
+        return firstPano;
+    }
+
+    public Long getSecondPano() {
+        return secondPano;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setFirstPano(Long firstPano) {
+        this.firstPano = firstPano;
+    }
+
+    public void setSecondPano(Long secondPano) {
+        this.secondPano = secondPano;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+}

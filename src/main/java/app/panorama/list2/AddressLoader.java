@@ -1,0 +1,44 @@
+package app.panorama.list2;
+
+import android.content.Context;
+
+import app.api.ServiceLocator;
+import app.panorama.model5.Panorama;
+import app.service.loader.AbstractLoader;
+
+import m.d.c_2;
+import m.d.e1.b_2;
+import m.d.x0.a_2;
+
+/**
+ * Loads the display address for one tour and delivers it once, from a background task whose result
+ * is observed on another scheduler.
+ */
+public class AddressLoader extends AbstractLoader<String> {
+
+  private Panorama tour;
+  private Context context;
+
+  public AddressLoader(Panorama t, Context ctx){
+    tour = t;
+    context = ctx;
+  }
+
+  @Override
+  public void markLoading() {
+    super.markLoading();
+    // Uses the cached address unless it still has to be resolved with the context.
+    c_2.g(new a_2() {
+      @Override public void run() throws Exception {
+        String address = ServiceLocator.getCacheService().getCachedAddress(tour.getLocation());
+        // A resolved address replaces the cached one whenever the order service reports no cached
+        // address for this tour; otherwise the cache lookup stands.
+        if (!ServiceLocator.getOrderService().hasCachedAddress(tour)) {
+          address = ServiceLocator.getOrderService().resolveAddress(tour, context);
+        }
+        deliver(address, null);
+      }
+    }).b(b_2.a()).a(m.d.s0.d.a_2.a()).l();
+  }
+
+}

@@ -1,0 +1,36 @@
+package app.panorama.map;
+
+import app.panorama.data.RepositoryBundle;
+
+import com.brivolin.app.activity.edit_area.visualizer.map.PanoramasMapFragment;
+
+import g.MembersInjector;
+
+/**
+ * Sets the fragment's repository field from the provider. Each injectMembers call asks the
+ * provider again, so whether instances share one bundle depends on that provider.
+ */
+public final class PanoramasMapFragmentInjector implements MembersInjector<PanoramasMapFragment> {
+    public final n.b.Provider<RepositoryBundle> dataProvider;
+
+    public PanoramasMapFragmentInjector(n.b.Provider<RepositoryBundle> data) {
+        this.dataProvider = data;
+    }
+
+    @Override
+    public void injectMembers(PanoramasMapFragment instance) {
+        injectData(instance, dataProvider.get());
+    }
+
+    public static MembersInjector<PanoramasMapFragment> create(n.b.Provider<RepositoryBundle> data) {
+        return new PanoramasMapFragmentInjector(data);
+    }
+
+
+    /**
+     * Writes straight into the public field, so the fragment needs no setter.
+     */
+    public static void injectData(PanoramasMapFragment instance, RepositoryBundle data) {
+        instance.panoramaRepository = data;
+    }
+}

@@ -1,0 +1,18 @@
+package app.panorama.map.contract.view;
+
+import app.panorama.model5.PanoramaArrowConnection;
+import app.panorama.model5.Tour;
+import app.model.tour.changes.PanoramaRecord;
+
+import java.util.List;
+
+import m.d.k0;
+
+/**
+ * Callback surface for map data. MapPresenter implements it and ignores the two list callbacks.
+ */
+public interface MapView2 {
+	void onDataLoaded(k0<List<PanoramaRecord>> item);
+	void onItemsLoaded(List<PanoramaArrowConnection> item);
+	void setState(Tour data);
+}

@@ -1,0 +1,124 @@
+package app.panorama.model;
+
+import android.util.Log;
+
+import app.media.source.MediaSource;
+import app.render.mesh.RingMesh;
+import app.render.pano.BasePanoRenderer;
+import app.render.resources.RenderResources;
+import app.render.shader.UniformShaderProgram;
+import app.capture2.ShaderSourceUtils;
+
+/**
+ * Renders the source texture on a ring mesh whose arc covers arcRatio of a full turn, sized so the
+ * texture keeps its aspect ratio around the arc.
+ */
+public class CylinderRenderModel extends SphericalStitchModel2 {
+
+    public float yOffset = 0f;
+    public float arcRatio;
+
+    public float radius = 400;
+
+    public CylinderRenderModel(String name, float arcRatio, float cylinderWidth, float yOffset) {
+        super(name);
+        this.arcRatio = arcRatio;
+        this.radius = cylinderWidth;
+        this.yOffset = yOffset;
+    }
+
+    @Override
+    public void createMaterials(final String textureId, MediaSource mediaSource) {
+        // One material slot each: the opaque one samples a regular 2D texture, the video one
+        // samples the external OES variant of the same fragment source.
+        opaqueMaterials = new w.i.o.a_2[1];
+        videoMaterials = new w.i.o.a_2[1];
+
+        w.i.o.f.e_2 vertexShader = new w.i.o.f.e_2(RenderResources.ShaderIds.simple_vertex_shader);
+        vertexShader.a(false);
+
+        String fragment = w.i.v.j_2.a(RenderResources.ShaderIds.simple_fragment_shader);
+
+        UniformShaderProgram fragmentShader = new UniformShaderProgram(fragment) {
+            @Override
+            public void i() {
+                super.i();
+                if (texture != null) {
+                    e("uTextureMatrix", texture.q().c());
+                }
+            }
+        };
+        fragmentShader.a(false);
+
+
+        {
+            // 外部纹理
+            String animationFragment = ShaderSourceUtils.toExternalOesShader(fragment);
+            UniformShaderProgram animationFragmentShader = new UniformShaderProgram(animationFragment) {
+                @Override
+                public void i() {
+                    super.i();
+                    if (texture != null) {
+                        e("uTextureMatrix", texture.q().c());
+                    }
+                }
+            };
+            animationFragmentShader.a(false);
+
+
+            opaqueMaterials[0] = new w.i.o.a_2(textureId, vertexShader, fragmentShader);
+            opaqueMaterials[0].a(0f);
+            videoMaterials[0] = new w.i.o.a_2(textureId, vertexShader, animationFragmentShader);
+            videoMaterials[0].a(0f);
+        }
+
+
+    }
+
+    @Override
+    public void createObjects(BasePanoRenderer videoRenderer, MediaSource mediaSource) {
+
+        try {
+            // A zero height gives an infinite or NaN rate; that is not caught as an exception and
+            // flows into the mesh size.
+            float rate = mediaSource.getWidth() * 1.f / mediaSource.getHeight();
+            Log.i("eeeeee", "textureRate:" + rate);
+
+            // Full circumference 2*PI*radius divided by the aspect ratio, padded by 2%. Example:
+            // radius 400, rate 2 gives about 1256.6 * 1.02, roughly 1282.
+            final float baseHeight = (float) Math.PI / rate * 2 * radius * 1.02f;
+
+            float height =  baseHeight * arcRatio;
+
+            // Fewer covered degrees get more segments per unit arc: arcRatio 0.5 gives 200
+            // segments, and arcRatio 0 causes division by zero, giving a huge int.
+            int segmentsX = (int) (100f / arcRatio);
+            planes = new w.i.c_2[1];
+            planes[0] = new RingMesh(radius, segmentsX, height, arcRatio);
+            final float up = height / 2;
+
+            Log.i("eeeeee", "height:" + height);
+
+            planes[0].a(true);
+            // Turns the open gap so the visible arc is centred: arcRatio 0.75 leaves 90 degrees
+            // uncovered and rotates by -45.
+            planes[0].a(w.i.p.g.b_2.b_3.Y, - ((1f - arcRatio) * 360f / 2f));
+
+
+            // Shifting by half the height puts the ring's bottom edge at yOffset.
+            planes[0].l(yOffset + up);
+
+            addObject("cylinder", planes[0]);
+
+            planes[0].j(renderState);
+            planes[0].m(material);
+
+        } catch (Throwable e) {
+            // getMessage() may be null, which Log.e rejects, so a failure without a message can
+            // throw from inside this handler.
+            Log.e("CylinderRenderModel", e.getMessage());
+        }
+
+    }
+
+}

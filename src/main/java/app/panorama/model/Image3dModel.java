@@ -1,0 +1,87 @@
+package app.panorama.model;
+
+import app.capture2.ShaderSourceUtils;
+import app.media.source.MediaSource;
+import app.render.pano.BasePanoRenderer;
+import app.render.resources.RenderResources.ShaderIds;
+import app.render.shader.UniformShaderProgram;
+import engine.core.Config;
+import engine.core.material.RenderPass;
+import engine.core.material.shader.VertexShader;
+import engine.core.primitive.Sphere;
+import engine.core.util.ShaderLoader;
+
+/**
+ * Same layout as PanoImageModel except for the fragment shader; pass i gets "index" = i for sphere
+ * i.
+ */
+public class Image3dModel extends ModelBase {
+
+	public Image3dModel(String name) {
+		super(name);
+	}
+
+	@Override
+	public void buildMaterials(String tag, final MediaSource mediaSource) {
+		// Length 2 must match the planes array filled in initSpheres.
+		opaqueMaterials = new RenderPass[2];
+		videoMaterials = new RenderPass[2];
+		for (int i = 0; i < 2; i++) {
+			VertexShader vertexShader = new VertexShader(ShaderIds.simple_vertex_shader);
+			String frgImageShader = ShaderLoader.load(ShaderIds._3d_image_fragment_shader);
+			UniformShaderProgram shaderProgram = new UniformShaderProgram(frgImageShader) {
+				@Override
+				public void applyUniforms() {
+					super.applyUniforms();
+					if (texture != null) {
+						setUniformMatrix("uTextureMatrix", texture.q().c());
+					}
+				}
+			};
+			// The video variant comes from the image shader source, so uniforms set below apply to
+			// both.
+			String frgVideoShader = ShaderSourceUtils.toExternalOesShader(frgImageShader);
+			UniformShaderProgram okShaderProgram = new UniformShaderProgram(frgVideoShader) {
+				@Override
+				public void applyUniforms() {
+					super.applyUniforms();
+					if (texture != null) {
+						setUniformMatrix("uTextureMatrix", texture.q().c());
+					}
+				}
+			};
+			vertexShader.setNeedsBuild(false);
+			shaderProgram.setNeedsBuild(false);
+			okShaderProgram.setNeedsBuild(false);
+
+			// Sets the only value that differs between the two passes of each array.
+			shaderProgram.setUniform("index", i);
+			okShaderProgram.setUniform("index", i);
+			RenderPass pass = new RenderPass(tag, vertexShader, shaderProgram);
+			pass.setColorInfluence(0f);
+			opaqueMaterials[i] = pass;
+			RenderPass okPass = new RenderPass(tag, vertexShader, okShaderProgram);
+			okPass.setColorInfluence(0f);
+			videoMaterials[i] = okPass;
+		}
+	}
+
+	@Override
+	public void initSpheres(BasePanoRenderer panoRenderer, final MediaSource mediaSource) {
+		planes = new Config[2];
+		// Mirrored on X and double sided so the texture reads correctly from inside the sphere.
+		planes[0] = new Sphere(800, 100, 50);
+		planes[0].setScaleX(-1f);
+		planes[0].setDoubleSided(true);
+		addObject("sphere.0", planes[0]);
+		planes[1] = new Sphere(800, 100, 50);
+		planes[1].setScaleX(-1f);
+		planes[1].setDoubleSided(true);
+		addObject("sphere.1", planes[1]);
+	}
+
+	@Override
+	public boolean usesDualTexture() {
+		return true;
+	}
+}

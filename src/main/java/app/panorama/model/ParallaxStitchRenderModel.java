@@ -1,0 +1,127 @@
+package app.panorama.model;
+
+import app.fisheye.lens.FishEyeTexture;
+import app.media.source.MediaSource;
+import app.render.mesh.FishEyeStitchPlane;
+import app.render.pano.BasePanoRenderer;
+import app.render.resources.RenderResources;
+import app.render.shader.UniformShaderProgram;
+import app.capture2.ShaderSourceUtils;
+import app.capture2.ViewParamsFactory;
+
+/**
+ * Draws one fish-eye stitch plane per lens, stacked vertically, with one material pair per lens.
+ */
+public class ParallaxStitchRenderModel extends SizedModel {
+
+    public ParallaxStitchRenderModel(String name) {
+        this(name, 2);
+    }
+
+    public ParallaxStitchRenderModel(String name, int segments) {
+        super(name, segments);
+        // width is used for both sizes, which gives square default params.
+        geometry = ViewParamsFactory.createDefaultSizedParams(name, (int) width, (int) width);
+    }
+
+    public ParallaxStitchRenderModel(String name, float width, float height, int segmentsX, int segmentsY) {
+        super(name, width, height, segmentsX, segmentsY);
+    }
+
+    @Override
+    public void createMaterials(final String textureId, MediaSource mediaSource) {
+
+        FishEyeTexture fishEyeTexture = mediaSource.getTexture();
+
+        // The material count follows the lens count of the current texture; createObjects must
+        // produce the same number of planes.
+        opaqueMaterials = new w.i.o.a_2[fishEyeTexture.getCount()];
+        videoMaterials = new w.i.o.a_2[fishEyeTexture.getCount()];
+
+        for (int i = 0; i < fishEyeTexture.getCount(); i++) {
+            w.i.o.f.e_2 vertexShader = new w.i.o.f.e_2(RenderResources.ShaderIds.simple_vertex_shader);
+
+            String fragment = w.i.v.j_2.a(RenderResources.ShaderIds.stitch_parallax_plane_image_fragment_shader);
+
+            UniformShaderProgram fragmentShader = new UniformShaderProgram(fragment) {
+                @Override
+                public void i() {
+                    super.i();
+                    if (texture != null) {
+                        e("uTextureMatrix", texture.q().c());
+                    }
+                }
+            };
+
+            String animationFragment = ShaderSourceUtils.toExternalOesShader(fragment);
+            UniformShaderProgram animationFragmentShader = new UniformShaderProgram(animationFragment) {
+                @Override
+                public void i() {
+                    super.i();
+                    if (texture != null) {
+                        e("uTextureMatrix", texture.q().c());
+                    }
+                }
+            };
+
+            vertexShader.a(false);
+            fragmentShader.a(false);
+            animationFragmentShader.a(false);
+
+
+            // Reads planes[0], so createObjects must run before this method, and every lens's
+            // material uses the first plane's size.
+            fragmentShader.setUniform("uWidth", ((FishEyeStitchPlane) planes[0]).getWidth());
+            fragmentShader.setUniform("uHeight", ((FishEyeStitchPlane) planes[0]).getHeight());
+            // Uniforms set here are fixed at creation time, unlike those in i(), so later size
+            // changes to the plane do not reach these shaders.
+            fragmentShader.setUniform("uClipAngle", 200f);
+            w.i.p.a_2 rotation = new w.i.p.a_2();
+            rotation.a(w.i.p.g.b_2.f, -90.0);
+            fragmentShader.setUniform("uRotMat", rotation);
+
+            animationFragmentShader.setUniform("uWidth", ((FishEyeStitchPlane) planes[0]).getWidth());
+            animationFragmentShader.setUniform("uHeight", ((FishEyeStitchPlane) planes[0]).getHeight());
+            animationFragmentShader.setUniform("uClipAngle", 200f);
+            animationFragmentShader.setUniform("uRotMat", rotation);
+
+            opaqueMaterials[i] = new w.i.o.a_2(textureId, vertexShader, fragmentShader);
+            opaqueMaterials[i].a(0f);
+
+            videoMaterials[i] = new w.i.o.a_2(textureId, vertexShader, animationFragmentShader);
+            videoMaterials[i].a(0f);
+        }
+
+    }
+
+    @Override
+    public void createObjects(BasePanoRenderer videoRenderer, MediaSource mediaSource) {
+        FishEyeTexture fishEyeTexture = mediaSource.getTexture();
+        planes = new w.i.c_2[fishEyeTexture.getCount()];
+        for (int i = 0; i < fishEyeTexture.getCount(); i++) {
+            planes[i] = new FishEyeStitchPlane(fishEyeTexture.getLens(i), height, 100, 50);
+            planes[i].a(true);
+            addObject("plane", planes[i]);
+            // Plane i sits at i*height - height/2: with two lenses and height 2 the planes are at
+            // -1 and 1.
+            planes[i].l(i * height - height / 2);
+            planes[i].m(material);
+            planes[i].j(renderState);
+        }
+
+    }
+
+    @Override
+    public void refreshObjects(BasePanoRenderer videoRenderer, MediaSource mediaSource) {
+        super.refreshObjects(videoRenderer, mediaSource);
+        if (mediaSource != null) {
+            // Assumes the new texture has at least as many lenses as planes built earlier; with
+            // fewer lenses the lens lookup goes out of range.
+            for (int i = 0; i < planes.length; i++) {
+                ((FishEyeStitchPlane) planes[i]).setLens(mediaSource.getTexture().getLens(i));
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,114 @@
+package app.panorama.model;
+
+import android.util.Log;
+
+import app.media.source.MediaSource;
+import app.render.pano.BasePanoRenderer;
+import app.render.resources.RenderResources;
+import app.render.shader.UniformShaderProgram;
+import app.capture2.ShaderSourceUtils;
+
+/**
+ * Renders the source texture on a flat plane whose width is baseWidth times widthRatio and whose
+ * height follows the texture aspect ratio.
+ */
+public class PerPlanarRenderModel extends SphericalStitchModel2 {
+
+    public float yOffset = 0f;
+    public float widthRatio;
+
+    public float baseWidth = 400;
+
+    public PerPlanarRenderModel(String name, float widthRatio, float cylinderWidth, float yOffset) {
+        super(name);
+        this.widthRatio = widthRatio;
+        this.baseWidth = cylinderWidth;
+        this.yOffset = yOffset;
+    }
+
+    @Override
+    public void createMaterials(final String textureId, MediaSource mediaSource) {
+        opaqueMaterials = new w.i.o.a_2[1];
+        videoMaterials = new w.i.o.a_2[1];
+
+        w.i.o.f.e_2 vertexShader = new w.i.o.f.e_2(RenderResources.ShaderIds.simple_vertex_shader);
+        vertexShader.a(false);
+
+        String fragment = w.i.v.j_2.a(RenderResources.ShaderIds.simple_fragment_shader);
+
+        UniformShaderProgram fragmentShader = new UniformShaderProgram(fragment) {
+            @Override
+            public void i() {
+                super.i();
+                if (texture != null) {
+                    e("uTextureMatrix", texture.q().c());
+                }
+            }
+        };
+        fragmentShader.a(false);
+
+
+        {
+            // 外部纹理
+            String animationFragment = ShaderSourceUtils.toExternalOesShader(fragment);
+            UniformShaderProgram animationFragmentShader = new UniformShaderProgram(animationFragment) {
+                @Override
+                public void i() {
+                    super.i();
+                    if (texture != null) {
+                        e("uTextureMatrix", texture.q().c());
+                    }
+                }
+            };
+            animationFragmentShader.a(false);
+
+
+            opaqueMaterials[0] = new w.i.o.a_2(textureId, vertexShader, fragmentShader);
+            opaqueMaterials[0].a(0f);
+            videoMaterials[0] = new w.i.o.a_2(textureId, vertexShader, animationFragmentShader);
+            videoMaterials[0].a(0f);
+        }
+
+
+    }
+
+    @Override
+    public void createObjects(BasePanoRenderer videoRenderer, MediaSource mediaSource) {
+
+        try {
+            // A zero source height makes rate infinite and height zero; that raises no exception
+            // here.
+            float rate = mediaSource.getWidth() * 1.f / mediaSource.getHeight();
+            Log.i("eeeeee", "textureRate:" + rate);
+
+            final float realWidth = this.baseWidth * widthRatio;
+
+            // Keeps the texture aspect ratio: baseWidth 400, widthRatio 0.5 and rate 2 give a 200
+            // by 100 plane.
+            float height =  realWidth / rate;
+
+            planes = new w.i.c_2[1];
+            planes[0] = new w.i.r.d_2(realWidth, height, 100, 50);
+            final float up = 0;
+
+            Log.i("eeeeee", "height:" + height);
+
+            planes[0].a(true);
+
+            // up is zero, so the plane is centred vertically at yOffset, unlike the cylinder which
+            // is raised by half its height.
+            planes[0].l(yOffset + up);
+
+            addObject("plane", planes[0]);
+
+            planes[0].j(renderState);
+            planes[0].m(material);
+
+        } catch (Throwable e) {
+            // getMessage() may be null, which Log.e rejects.
+            Log.e("PerPlanarRenderModel", e.getMessage());
+        }
+
+    }
+
+}

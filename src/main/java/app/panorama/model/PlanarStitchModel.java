@@ -1,0 +1,201 @@
+package app.panorama.model;
+
+import android.util.Log;
+
+import app.R;
+import app.geometry.mesh.BaseGeometry;
+import app.render.mesh.SphereGeometry;
+import app.render.shader.SecondTextureShaderProgram;
+import app.fisheye.lens.FishEyeTexture;
+import app.media.source.ImageSource;
+import app.media.source.MediaSource;
+import app.media.source.MediaType;
+import app.render.pano.BasePanoRenderer;
+
+/**
+ * One seamless sphere geometry node, whose UV tiles and image offsets come from the media source.
+ */
+public class PlanarStitchModel extends SizedModel {
+    public SphereGeometry planeNode;
+
+    public int planeWidthSegments;
+    public int planeHeightSegments;
+
+    public PlanarStitchModel(String vsName) {
+        // The defaults are height 2 with 100 by 50 segments.
+        this(vsName, 2, 100, 50);
+    }
+
+    public PlanarStitchModel(String vsName, int widthSegments,
+                             int heightSegments) {
+        this(vsName, 2, widthSegments, heightSegments);
+    }
+
+    public PlanarStitchModel(String vsName, int height) {
+        this(vsName, height, 100, 50);
+    }
+
+    public PlanarStitchModel(String vsName, int height, int widthSegments,
+                             int heightSegments) {
+        super(vsName, height);
+        this.planeWidthSegments = widthSegments;
+        this.planeHeightSegments = heightSegments;
+    }
+
+    @Override
+    public void setPostRotation(w.i.p.a_2 rotation) {
+        super.setPostRotation(rotation);
+        if (planeNode != null) {
+            planeNode.setPostTransform(rotation);
+            planeNode.g(true);
+        }
+    }
+
+    @Override
+    public void setPreRotation(w.i.p.a_2 rotation) {
+        super.setPreRotation(rotation);
+        if (planeNode != null) {
+            planeNode.setPreTransform(rotation);
+            planeNode.g(true);
+        }
+    }
+
+    @Override
+    public void initGeometry(BasePanoRenderer renderer, MediaSource source) {
+        Log.i("xym", "source:" + source.toString());
+        FishEyeTexture data = source.getTexture();
+
+        planes = new SphereGeometry[1];
+
+        // Image sources register their size and offset with the renderer's resources before the
+        // geometry is built. A failure is only logged, and the geometry is still created.
+        if (source.getType() == app.media.source.MediaType.IMAGE) {
+            try {
+                int spSrcW = source.getWidth();
+                int spSrcH = source.getHeight();
+                String offset = source.getOffset();
+                renderer.getResources().registerSourceOffset(spSrcW, spSrcH, offset);
+
+                renderer.getResources().addImageSource((ImageSource) source);
+            } catch (Throwable t) {
+                Log.e("PlanarStitchModel", t.getMessage());
+            }
+        }
+
+        planeNode = new SphereGeometry(data, height, planeWidthSegments,
+                planeHeightSegments, preRotation, postRotation, renderer.getResources());
+        planeNode.setSeamless(true);
+
+        planes[0] = planeNode;
+        attachChild("plane", planes[0]);
+        // The plane takes the model's own w3 and v3 values.
+        planes[0].j(w3);
+        planes[0].m(v3);
+    }
+
+    @Override
+    public void createMaterials(String vsName, MediaSource source) {
+        opaqueMaterials = new w.i.o.a_2[1];
+        videoMaterials = new w.i.o.a_2[1];
+        final FishEyeTexture data = source.getTexture();
+
+        w.i.p.a_2 rotMat = new w.i.p.a_2();
+
+        // Lens 1's X, Y and Z angles are applied, negated, after a fixed -90 turn about the same
+        // axis used for X.
+        rotMat.a(w.i.p.g.b_2.f, -90.0d);
+        rotMat.a(w.i.p.g.b_2.f, -data.getLens(1).getAngleX());
+        rotMat.a(w.i.p.g.b_2.g, -data.getLens(1).getAngleY());
+        rotMat.a(w.i.p.g.b_2.e, -data.getLens(1).getAngleZ());
+
+        final BaseGeometry plane = (SphereGeometry) planes[0];
+
+        SecondTextureShaderProgram vProgram = new SecondTextureShaderProgram();
+        plane.setBinder(vProgram);
+
+        String frag = w.i.v.j_2.a(R.raw.dual_uv_alpha_blend_fragment_shader);
+        w.i.o.f.c_2 fShader = new w.i.o.f.c_2(frag) {
+            @Override
+            public void i() {
+                super.i();
+                c("uBlendAngle", data.getLens(1).getBlendAngle());
+                e("uPreRotation", preRotation.c());
+                e("uPostRotation", postRotation.c());
+                e("uRotMat", rotMat.c());
+                // Alpha recalculation follows the plane node's seamless-UV state, which is read at
+                // every pass.
+                b("uAlphaRecalculate", getPlaneNode(PlanarStitchModel.this).usesSeamlessUvs() ? 1 : 0);
+                b("uIsPlanarModel", 1);
+                c("uWidth", width);
+                c("uHeight", height);
+                // The dual-texture flag is 1 only while a secondary texture has been set through
+                // updateTexture.
+                b("uDualTexture", secondaryTexture == null ? 0 : 1);
+                if (texture != null) {
+                    e("uTextureMatrix", texture.q().c());
+                }
+            }
+        };
+        String frag_video = app.capture2.ShaderSourceUtils.toExternalOesShader(frag);
+        w.i.o.f.c_2 fShader_video = new w.i.o.f.c_2(frag_video) {
+            @Override
+            public void i() {
+                super.i();
+                c("uBlendAngle", data.getLens(1).getBlendAngle());
+                e("uPreRotation", preRotation.c());
+                e("uPostRotation", postRotation.c());
+                e("uRotMat", rotMat.c());
+                b("uAlphaRecalculate", getPlaneNode(PlanarStitchModel.this).usesSeamlessUvs() ? 1 : 0);
+                b("uIsPlanarModel", 1);
+                c("uWidth", width);
+                c("uHeight", height);
+                b("uDualTexture", secondaryTexture == null ? 0 : 1);
+                if (texture != null) {
+                    e("uTextureMatrix", texture.q().c());
+                }
+            }
+        };
+
+        // The vertex program is passed true while both fragment shaders get false.
+        vProgram.a(true);
+        fShader.a(false);
+        fShader_video.a(false);
+
+        w.i.o.a_2 renderPass = new w.i.o.a_2(vsName, vProgram, fShader);
+        renderPass.a(0.0f);
+        opaqueMaterials[0] = renderPass;
+
+        w.i.o.a_2 m2 = new w.i.o.a_2(vsName, vProgram, fShader_video);
+        m2.a(0.0f);
+        videoMaterials[0] = m2;
+    }
+
+    /**
+     * Image offsets here go through updateSourceOffset instead of registerSourceOffset. planeNode
+     * must exist, which holds once initialization has run.
+     */
+    @Override
+    public void updateModel(BasePanoRenderer renderer, MediaSource source) {
+        super.updateModel(renderer, source);
+        if (source == null) {
+            return;
+        }
+        if (source.getType() == MediaType.IMAGE) {
+            try {
+                int spSrcW = source.getWidth();
+                int spSrcH = source.getHeight();
+                String offset = source.getOffset();
+                renderer.getResources().updateSourceOffset(spSrcW, spSrcH, offset);
+                renderer.getResources().addImageSource((ImageSource) source);
+            } catch (Throwable t) {
+                Log.e("PlanarStitchModel", t.getMessage());
+            }
+        }
+        planeNode.setTiles(source.getTexture());
+        planeNode.g(true);
+    }
+
+    public static SphereGeometry getPlaneNode(PlanarStitchModel spherePanoDualModel) {
+        return spherePanoDualModel.planeNode;
+    }
+}

@@ -1,0 +1,179 @@
+package app.panorama.model;
+
+import app.R;
+import app.render.mesh.DualLensStitchPlane;
+import app.fisheye.lens.FishEyeTexture;
+import app.media.source.MediaSource;
+import app.render.pano.BasePanoRenderer;
+
+/**
+ * Three stitched planes placed side by side along one axis at offsets of -width, 0 and +width.
+ */
+public class TripleStitchModel
+        extends SizedModel {
+    public int circleRadius = 100;
+    public int circleCount = 50;
+    public boolean leftCircleMirror = false;
+
+    public TripleStitchModel(String vsName, float height) {
+        super(vsName, height);
+    }
+
+    public TripleStitchModel(String vsName, float height, int circleRadius,
+                             int circleCount) {
+        super(vsName, height);
+        this.circleRadius = circleRadius;
+        this.circleCount = circleCount;
+    }
+
+    /**
+     * Each plane receives the rotation as its back rotation and is flagged for update. Before
+     * initGeometry, planes is null and only the base fields change.
+     */
+    @Override
+    public void setPostRotation(w.i.p.a_2 rotation) {
+        super.setPostRotation(rotation);
+        if (planes != null) {
+            for (final w.i.c_2 plane : planes) {
+                if (plane != null) {
+                    ((DualLensStitchPlane) plane).setRotationBack(rotation);
+                }
+                if (plane != null) {
+                    plane.g(true);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setPreRotation(w.i.p.a_2 rotation) {
+        super.setPreRotation(rotation);
+
+        if (planes != null) {
+            for (final w.i.c_2 plane : planes) {
+                if (plane != null) {
+                    ((DualLensStitchPlane) plane).setRotationFront(rotation);
+                }
+                if (plane != null) {
+                    plane.g(true);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void initGeometry(BasePanoRenderer renderer, MediaSource source) {
+        FishEyeTexture data = source.getTexture();
+        // Lens type 5 on lens 0 turns on mirroring of the left circle in the shaders.
+        if (data.getLens(0).getType() == 5) {
+            leftCircleMirror = true;
+        }
+        planes = new w.i.c_2[3];
+        for (int i = 0; i < planes.length; i++) {
+            planes[i] = new DualLensStitchPlane(data, height, circleRadius, circleCount, preRotation, postRotation);
+            // For example, with width 100 the planes sit at x = -100, 0 and 100.
+            planes[i].k(((float) (i - 1)) * width);
+            attachChild("plane." + i, planes[i]);
+        }
+    }
+
+    /**
+     * Requires initGeometry to have filled planes, since each material reads its plane's size.
+     */
+    @Override
+    public void createMaterials(String vsName, MediaSource source) {
+        FishEyeTexture data = source.getTexture();
+        opaqueMaterials = new w.i.o.a_2[3];
+        videoMaterials = new w.i.o.a_2[3];
+        for (int i = 0; i < opaqueMaterials.length; i++) {
+            final DualLensStitchPlane plane = (DualLensStitchPlane) planes[i];
+            // Blend angle is read once per material from lens 0 and stays fixed for the life of
+            // the shader.
+            final float blendAngle = data.getLens(0).getBlendAngle();
+
+            w.i.p.a_2 rotMat = new w.i.p.a_2();
+            rotMat.a(w.i.p.g.b_2.f, -90.0d);
+
+            w.i.o.f.e_2 vShader = new w.i.o.f.e_2(R.raw.simple_vertex_shader);
+
+            String frag = w.i.v.j_2.a(R.raw.stitch_plane_image_fragment_shader);
+            // Uniforms are set on every shader pass. The rotation fields and texture are read
+            // live, so later setter calls and texture swaps take effect without rebuilding.
+            w.i.o.f.c_2 fShader = new w.i.o.f.c_2(frag) {
+                @Override
+                public void i() {
+                    super.i();
+                    c("uWidth", plane.getPlaneWidth());
+                    c("uHeight", plane.getPlaneHeight());
+                    c("uBlendAngle", blendAngle);
+                    e("uRotMat", rotMat.c());
+
+                    e("uPreRotation", preRotation.c());
+                    e("uPostRotation", postRotation.c());
+
+                    b("uLeftCircleMirror", leftCircleMirror ? 1 : 0);
+                    b("uAlphaRecalculate", 1);
+
+                    if (texture != null) {
+                        e("uTextureMatrix", texture.q().c());
+                    }
+                }
+            };
+
+            // The video variant is the same fragment source converted for external OES textures.
+            // It is used when updateTexture sees a video texture.
+            String videoFrag = app.capture2.ShaderSourceUtils.toExternalOesShader(frag);
+            w.i.o.f.c_2 fVideoShader = new w.i.o.f.c_2(videoFrag) {
+                @Override
+                public void i() {
+                    super.i();
+                    c("uWidth", plane.getPlaneWidth());
+                    c("uHeight", plane.getPlaneHeight());
+                    c("uBlendAngle", blendAngle);
+                    e("uRotMat", rotMat.c());
+
+                    e("uPreRotation", preRotation.c());
+                    e("uPostRotation", postRotation.c());
+
+                    b("uLeftCircleMirror", leftCircleMirror ? 1 : 0);
+                    b("uAlphaRecalculate", 1);
+
+                    if (texture != null) {
+                        e("uTextureMatrix", texture.q().c());
+                    }
+                }
+            };
+
+            vShader.a(false);
+            fShader.a(false);
+            fVideoShader.a(false);
+
+            w.i.o.a_2 renderPass = new w.i.o.a_2(vsName, vShader, fShader);
+            renderPass.a(0.0f);
+            opaqueMaterials[i] = renderPass;
+
+            w.i.o.a_2 m2 = new w.i.o.a_2(vsName, vShader, fVideoShader);
+            m2.a(0.0f);
+            videoMaterials[i] = m2;
+        }
+    }
+
+    /**
+     * Each later call passes the current source's texture to every plane. A null source only
+     * triggers the one-time initialization.
+     */
+    @Override
+    public void updateModel(BasePanoRenderer renderer, MediaSource source) {
+        super.updateModel(renderer, source);
+        if (source == null) {
+            return;
+        }
+        if (planes != null) {
+            for (w.i.c_2 plane : planes) {
+                if (plane != null) {
+                    ((DualLensStitchPlane) plane).setDualLens(source.getTexture());
+                }
+            }
+        }
+    }
+}

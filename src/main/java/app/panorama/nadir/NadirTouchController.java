@@ -1,0 +1,235 @@
+package app.panorama.nadir;
+
+import android.content.Context;
+import android.graphics.Matrix;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+
+import w.g.h0;
+
+/**
+ * Turns pinch and drag touches into a view matrix, keeps the scale at or above minScale, and stops
+ * the image edge from moving inside the view.
+ */
+public class NadirTouchController implements View.OnTouchListener, GestureListener, PanListener {
+
+    public MatrixListener listener;
+
+    public ScaleListener scaleListener;
+
+    public ScaleGestureDetector scaleDetector;
+
+    public DragHandler dragHandler;
+
+    public Matrix matrix;
+
+    /**
+     * Matrix.getValues only fills the first 9 slots; index 0 is the x scale and indexes 2 and 5
+     * are the x and y translation.
+     */
+    public float[] matrixValues = new float[16];
+
+    public h0 imageSize;
+
+    public h0 viewSize;
+
+    public float minScale;
+
+    public float scaleX;
+
+    public float scaleY;
+
+    public boolean gestureLocked;
+
+    public NadirTouchController(Context context, MatrixListener listener) {
+        super();
+
+        this.listener = listener;
+
+        scaleListener = new ScaleListener(this);
+        scaleDetector = new ScaleGestureDetector(context, scaleListener);
+
+        dragHandler = new DragHandler(this);
+
+        matrix = new Matrix();
+        imageSize = new h0();
+        viewSize = new h0();
+    }
+
+    /**
+     * Allowed translation runs from zero down to the view size minus the scaled image size; -1
+     * marks an axis that needs no change.
+     */
+    private void clampTranslation() {
+        float x = matrixValues[2], y = matrixValues[5];
+        float sx = matrixValues[0];
+        float minX = -(imageSize.a * sx - viewSize.a),
+                minY = -(imageSize.b * sx - viewSize.b);
+        boolean updateX = false, updateY = false;
+
+        if (x > 0) {
+            minX = 0;
+        } else if (x < minX) {
+            // beyond the lower bound: clamp to it
+        } else {
+            minX = -1;
+        }
+
+        if (y > 0) {
+            minY = 0;
+        } else if (y < minY) {
+            // beyond the lower bound: clamp to it
+        } else {
+            minY = -1;
+        }
+
+        if (minX != -1) {
+            matrixValues[2] = minX;
+            updateX = true;
+        }
+        if (minY != -1) {
+            matrixValues[5] = minY;
+            updateY = true;
+        }
+
+        if (updateX || updateY)
+            matrix.setValues(matrixValues);
+    }
+
+    /**
+     * If the image is smaller than the view on either axis, the larger ratio becomes the minimum
+     * scale, so the image covers the whole view.
+     */
+    private void fitToView() {
+        float sx = -1, sy = -1;
+
+        if (imageSize.a < viewSize.a) {
+            scaleX = (float) viewSize.a / (float) imageSize.a;
+            sx = scaleX;
+        } else {
+            scaleX = 1f;
+        }
+
+        if (imageSize.b < viewSize.b) {
+            scaleY = (float) viewSize.b / (float) imageSize.b;
+            sy = scaleY;
+        } else {
+            scaleY = 1f;
+        }
+
+        if (sy > sx)
+            sx = sy;
+
+        if (sx != -1) {
+            minScale = sx;
+            matrix.setScale(sx, sx);
+            // Shifts by half the view size; clampTranslation then pulls any negative overshoot
+            // back to its bound.
+            matrix.postTranslate(-viewSize.a / 2f, -viewSize.b / 2f);
+            applyMatrix();
+        } else {
+            minScale = 1f;
+        }
+    }
+
+    /**
+     * Clamps after every change so listeners only see a matrix that stays within bounds.
+     */
+    private void applyMatrix() {
+        matrix.getValues(matrixValues);
+        clampTranslation();
+        listener.onMatrixChanged(matrix);
+    }
+
+    @Override
+    public void onPan(float distX, float distY) {
+        matrix.postTranslate(distX, distY);
+        applyMatrix();
+    }
+
+    public h0 getImageSize() {
+        return imageSize;
+    }
+
+    public float getScaleX() {
+        return scaleX;
+    }
+
+    public float getScaleY() {
+        return scaleY;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+
+        // The detector must see every event, so scaling is noticed before panning is processed.
+        scaleDetector.onTouchEvent(event);
+        if (scaleListener.isScaling()) {
+            gestureLocked = true;
+        }
+
+        if (gestureLocked == false) {
+
+            // Pan control
+            switch (event.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+                    dragHandler.onDown(event.getX(), event.getY());
+                    break;
+                case MotionEvent.ACTION_UP:
+                    dragHandler.onUp();
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    dragHandler.onMove(event.getX(), event.getY());
+                    break;
+            }
+        } else {
+            // Panning stays off after a pinch until every finger is lifted, so a leftover finger
+            // does not make the image jump.
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                gestureLocked = false;
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public void onScaleBegin(float focusX, float focusY) {
+        // do nothing
+    }
+
+    @Override
+    public void onScale(float k, float focusX, float focusY) {
+        // Limits the factor so the result never drops below minScale.
+        k = clampScale(k);
+        matrix.postScale(k, k, focusX, focusY);
+        applyMatrix();
+    }
+
+    @Override
+    public void onScaleEnd() {
+        // do nothing
+    }
+
+    public void setSizes(int imageWidth, int imageHeight, int viewWidth, int viewHeight) {
+        imageSize.e(imageWidth, imageHeight);
+        viewSize.e(viewWidth, viewHeight);
+        fitToView();
+    }
+
+    private float clampScale(float k) {
+
+        matrix.getValues(matrixValues);
+
+        float sx = matrixValues[0] * k;
+
+        if (sx < minScale) {
+            // Picks the factor that lands exactly on minScale, for example a scale of 2 with a
+            // minimum of 1.5 gives k = 0.75.
+            k = minScale / matrixValues[0];
+        }
+
+        return k;
+    }
+}

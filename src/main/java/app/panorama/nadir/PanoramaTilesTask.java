@@ -1,0 +1,208 @@
+package app.panorama.nadir;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
+
+import app.api.ServiceLocator;
+import app.camera.control.MediaFactory;
+import app.nadir.repository.NadirSources;
+import app.panorama.logo.viewmodel.LogoViewModel;
+import app.panorama.model5.Nadir;
+import app.service.loader.AbstractLoader;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.concurrent.Callable;
+
+import m.d.e1.b_2;
+import m.d.k0;
+
+import org.opencv.android.Utils;
+import org.opencv.core.Core;
+import org.opencv.core.Mat;
+import org.opencv.imgcodecs.Imgcodecs;
+import org.opencv.imgproc.Imgproc;
+
+import w.g.h0;
+import w.g.m0;
+import w.h.d.a0;
+import w.h.d.k_2;
+import w.h.d.u_2;
+import w.h.d.x_2;
+
+/**
+ * Crops the chosen area of the image, applies polar warps, writes the tile images to the cache and
+ * then starts the tile service.
+ */
+public class PanoramaTilesTask extends AbstractLoader<Nadir> {
+
+    static {
+        // OpenCV must load before any Mat is created, so loading fails at class setup.
+        if (!w.h.c.m_2.a()) {
+            throw new RuntimeException("Impossibile inizializzare openCV");
+        }
+    }
+
+    public Context context;
+
+    public NadirSources repository;
+
+    public LogoViewModel editor;
+
+    public PanoramaTilesTask(LogoViewModel editor, Context context, NadirSources repository) {
+        this.editor = editor;
+        this.context = context;
+        this.repository = repository;
+    }
+
+    @Override
+    public void markLoading() {
+        super.markLoading();
+
+        k0.c((Callable<Nadir>) () -> {
+            // Fill mat with loaded image
+            InputStream stream = context.getContentResolver().openInputStream((Uri) editor.getImageLiveData().getValue());
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inScaled = false;
+            options.inMutable = true;
+            // inScaled false keeps the decoded bitmap at its real pixel size, so crop coordinates
+            // from the matrix line up.
+            Bitmap bitmap = BitmapFactory.decodeStream(stream, null, options);
+
+            Mat buffer = new Mat();
+            Mat circle = new Mat();
+
+            Utils.bitmapToMat(bitmap, buffer);
+
+            // Cut useless space
+            float matrixValues[] = new float[16];
+            editor.getMatrix().getValues(matrixValues);
+            // The crop rectangle is in bitmap pixels, worked out from the editor matrix and
+            // offsets.
+            m0 croppedRect = computeCropRect(matrixValues, editor.getImageHeight(),
+                    new h0(editor.getOffsetX(), editor.getOffsetY()),
+                    new h0(bitmap.getWidth(), bitmap.getHeight()));
+            Mat subImg = buffer.a(new x_2((int) croppedRect.a,
+                    (int) croppedRect.b,
+                    (int) croppedRect.c,
+                    (int) croppedRect.d));
+            buffer.p();
+
+            // Rotate by 90 degrees
+            Mat ror = Imgproc.getRotationMatrix2D(new u_2(subImg.w() / 2f, subImg.l() / 2f), 90, 1);
+            Imgproc.warpAffine(subImg, subImg, ror, subImg.r());
+
+            // Polar warp
+            Imgproc.warpPolar(subImg,
+                    ror,
+                    new a0(),
+                    new u_2(subImg.w() / 2f, subImg.l() / 2f),
+                    subImg.w() / 2f,
+                    0);
+
+            // Inverse polar warp
+            Imgproc.warpPolar(ror,
+                    circle,
+                    subImg.r(),
+                    new u_2(subImg.w() / 2f, subImg.l() / 2f),
+                    subImg.w() / 2f,
+                    Imgproc.WARP_INVERSE_MAP);
+
+            // Opposite rotation
+            Mat backRor = Imgproc.getRotationMatrix2D(new u_2(subImg.w() / 2f, subImg.l() / 2f), -90, 1);
+            Imgproc.warpAffine(circle, circle, backRor, circle.r());
+
+            Core.j(ror, backRor, 2);
+            Imgproc.resize(backRor,
+                    ror,
+                    new a0(backRor.w(), editor.getImageWidth()),
+                    0,
+                    0,
+                    Imgproc.INTER_CUBIC);
+
+            Imgproc.g(ror, backRor, 5);
+            Imgproc.g(circle, ror, 5);
+
+            // The target height scales with image width, for example width 4096 gives 512 and 8192
+            // gives 1024.
+            Imgproc.d(backRor,
+                    circle,
+                    new a0(1024.0, editor.getImageWidth() * 512 / 4096));
+
+            // Resize
+            Mat resized = new Mat();
+            // Chooses INTER_AREA for shrinking and INTER_CUBIC for enlarging.
+            if (resized.w() > 512 || resized.l() > 512) {
+                Imgproc.resize(ror,
+                        resized,
+                        new a0(512.0, 512.0),
+                        0,
+                        0,
+                        Imgproc.INTER_AREA);
+            } else {
+                Imgproc.resize(ror,
+                        resized,
+                        new a0(512.0, 512.0),
+                        0,
+                        0,
+                        Imgproc.INTER_CUBIC);
+            }
+
+            String imagePath = saveTiles(backRor, circle, ror, resized);
+
+            // The diameter is the image width per 4096 times 100, for example 8192 gives 200.
+            Nadir nadir = loadTiles(imagePath, editor.getImageWidth() * 100 / 4096);
+
+            // Start service
+            TilesGeneratorService.startNadir(context, nadir);
+
+            return nadir;
+        })
+                .b(b_2.a())
+                .a(m.d.s0.d.a_2.a())
+                .b((nadir, throwable) -> {
+                    deliver(nadir, null);
+                })
+                ;
+    }
+
+    private String saveTiles(Mat top1, Mat top2, Mat view, Mat resized) {
+
+        File cacheDir = ServiceLocator.getCacheService().getCacheDir(context);
+        k_2 params = new k_2();
+        // The pair sets one imwrite option and its value for all four files.
+        params.a(new int[]{16, 3});
+
+        Imgcodecs.imwrite(ServiceLocator.getCacheService().getTop1Path(cacheDir.getPath()), top1, params);
+        Imgcodecs.imwrite(ServiceLocator.getCacheService().getTop2Path(cacheDir.getPath()), top2, params);
+        Imgcodecs.imwrite(ServiceLocator.getCacheService().getViewPath(cacheDir.getPath()), view, params);
+        Imgcodecs.imwrite(ServiceLocator.getCacheService().getResizedPath(cacheDir.getPath()), resized, params);
+
+        return cacheDir.getPath();
+    }
+
+    private Nadir loadTiles(String path, int diameter) {
+        return repository.getRemoteSource().createNadir(MediaFactory.newMediaEntry(path, diameter));
+    }
+
+    /**
+     * Translation is divided by the scale, since the image may be shown larger or smaller than the
+     * bitmap.
+     */
+    public static m0 computeCropRect(float[] matrixValues,
+                                            float imageHeight,
+                                            h0 offsets,
+                                            h0 bitmapSize) {
+        float croppedPosX = Math.abs(matrixValues[2]);
+                float croppedPosY = Math.abs(matrixValues[5]);
+        float sx = matrixValues[0] * ((float) offsets.a / bitmapSize.a);
+        // The crop side is imageHeight divided by that scale, for example 1000 divided by 2 gives
+        // 500.
+        float croppedSize = imageHeight / sx;
+        return new m0(croppedPosX / sx, croppedPosY / sx, croppedSize, croppedSize);
+    }
+}

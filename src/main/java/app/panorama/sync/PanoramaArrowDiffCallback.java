@@ -1,0 +1,68 @@
+package app.panorama.sync;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import app.camera.control.PanoramaLinkUtils;
+import app.diff.DiffUtil2;
+import app.panorama.model5.PanoramaArrowConnection;
+
+import java.util.List;
+
+/**
+ * Diff callback over connection lists; its payload reports only a lock flag change.
+ */
+public class PanoramaArrowDiffCallback extends DiffUtil2.DiffCallback {
+
+    public List<PanoramaArrowConnection> oldItems;
+    public List<PanoramaArrowConnection> newItems;
+
+    public PanoramaArrowDiffCallback(List<PanoramaArrowConnection> oldItems, List<PanoramaArrowConnection> newItems) {
+        this.oldItems = oldItems;
+        this.newItems = newItems;
+    }
+
+    @Override
+    public int getOldListSize() {
+        // The old size comes from newItems and the new size from oldItems.
+        return newItems.size();
+    }
+
+    @Override
+    public int getNewListSize() {
+        return oldItems.size();
+    }
+
+    @Nullable
+    @Override
+    public Object getChangePayload(int i1, int i2) {
+        PanoramaArrowConnection oldModel = oldItems.get(i1);
+        PanoramaArrowConnection newModel = newItems.get(i2);
+        Bundle diffField = new Bundle();
+        // -1 marks the lock as disabled and 1 as enabled; any other result adds no key.
+        int pos = PanoramaLinkUtils.compareByFlag(oldModel, newModel);
+        switch (pos) {
+            case -1:
+                diffField.putBoolean("KEY_PANORAMA_ARROW_CONNECTION_LOCK_DISABLED", true);
+                break;
+            case 1:
+                diffField.putBoolean("KEY_PANORAMA_ARROW_CONNECTION_LOCK_ENABLED", true);
+                break;
+        }
+        // An empty bundle becomes null so that a change with no lock difference carries no
+        // payload.
+        return diffField.isEmpty() ? null : diffField;
+    }
+
+    @Override
+    public boolean areItemsTheSame(int i1, int i2) {
+        // Identity here is by reference, while content sameness compares ids.
+        return oldItems.get(i1) == newItems.get(i2);
+    }
+
+    @Override
+    public boolean areContentsTheSame(int i1, int i2) {
+        return oldItems.get(i1).getId().equals(newItems.get(i2).getId());
+    }
+}

@@ -1,0 +1,93 @@
+package app.panorama.sync2;
+
+import app.callback.ErrorCode;
+import app.callback.ResultCallback;
+import app.camera.control.MediaFactory;
+import app.data.AppComponent;
+import app.panorama.model5.Nadir;
+import app.panorama.model5.Tour;
+import app.service.loader.ResultListener;
+import app.service.loader.SimpleSourceDiffer;
+import app.tour.logo.LogoInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m.d.c_2;
+import m.d.e1.b_2;
+import m.d.x0.a_2;
+
+/**
+ * Syncs the tour's nadir records: old items are the local ones, new items are built from the
+ * remote logo list.
+ */
+public class PanoramaRecordSync extends SimpleSourceDiffer<Nadir> implements ResultListener {
+
+    public Tour source3;
+    public boolean skipRemote;
+    public AppComponent dataComponent;
+
+    public PanoramaRecordSync(Tour source, boolean noRemote) {
+        super(source);
+        this.source3 = source;
+        this.skipRemote = noRemote;
+    }
+
+    @Override
+    public void prepareRemove() {
+        // Only dorlaza stored under this tour's local id are taken as old items.
+        this.oldItems = dataComponent.getHttp().getLocal().getDorlaza(source3.getId());
+    }
+
+    @Override
+    public void prepareUpdate() {
+        // When the flag is set no remote call is made and new items are an empty list, so the diff
+        // compares against nothing.
+        if (!skipRemote)
+            dataComponent.getHttp().getRemote().getLogos(getId(), new ResultCallback<List<LogoInfo>>() {
+                @Override
+                public void onSuccess(List<LogoInfo> object) {
+                    // Built records are tagged with the local tour id.
+                    newItems = MediaFactory.fromRecords(object, source3.getId());
+                    // continue the update off the callback thread
+                    c_2.g(new a_2() {
+                        @Override
+                        public void run() throws Exception {
+                            PanoramaRecordSync.super.prepareUpdate();
+                        }
+                    }).a(b_2.a())
+                            .b(b_2.a())
+                            .l();
+                }
+
+                @Override
+                public void onError(ErrorCode errorCode) {
+                    // On failure the base update never runs and the error ends the loader.
+                    deliver(null, errorCode);
+                }
+            });
+        else {
+            newItems = new ArrayList<>();
+            super.prepareUpdate();
+        }
+    }
+
+    @Override
+    public void applyId(Nadir recipient) {
+        recipient.setTourId(source3.getId());
+    }
+
+    @Override
+    public void copyRecord(Nadir origin, Nadir target) {
+        // Id and tour id are copied too, so an updated record keeps the origin's identity.
+        target.setId(origin.getId());
+        target.setTourId(origin.getTourId());
+        target.setViewmake(origin.isViewmake());
+        target.setFolder(origin.getFolder());
+    }
+
+    @Override
+    public void onResult(AppComponent component) {
+        this.dataComponent = component;
+    }
+}

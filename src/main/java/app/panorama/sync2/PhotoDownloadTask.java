@@ -1,0 +1,74 @@
+package app.panorama.sync2;
+
+import app.callback.ErrorCode;
+import app.callback.ResultCallback;
+import app.camera.control.MediaMapper;
+import app.service.loader.ResultListener;
+import app.service.loader.SimpleSourceDiffer;
+import app.data.AppComponent;
+import app.panorama.model5.Layer;
+import app.panorama.model5.Tour;
+import app.tour.TourLevel;
+import m.d.c_2;
+import m.d.e1.b_2;
+import m.d.x0.a_2;
+
+import java.util.List;
+
+/**
+ * Syncs the tour's layers in the same way, comparing local layers with remote tour levels.
+ */
+public class PhotoDownloadTask extends SimpleSourceDiffer<Layer> implements ResultListener {
+
+    public AppComponent storage;
+    public Tour tour;
+
+    public PhotoDownloadTask(Tour tour) {
+        super(tour);
+        this.tour = tour;
+    }
+
+    @Override
+    public void prepareRemove() {
+        source = storage.getMedia().getLocal().getLayersByTour(tour.getId());
+    }
+
+    @Override
+    public void prepareUpdate() {
+        storage.getMedia().getRemote().fetchLayers(getId(), new ResultCallback<List<TourLevel>>() {
+            @Override
+            public void onSuccess(List<TourLevel> remotes) {
+                pending = MediaMapper.convertList(remotes);
+                // Moves the base diff off the callback thread onto a scheduler.
+                c_2.g(new a_2() {
+                    @Override
+                    public void run() throws Exception {
+                        PhotoDownloadTask.super.prepareUpdate();
+                    }
+                }).a(b_2.a()).b(b_2.a()).l();
+            }
+
+            @Override
+            public void onError(ErrorCode error) {
+                deliver(null, error);
+            }
+        });
+    }
+
+    @Override
+    public void apply(Layer item) {
+        // Each converted layer is tied to this tour before it is saved.
+        item.setTourId(tour.getId());
+    }
+
+    @Override
+    public void copyFields(Layer source, Layer destination) {
+        destination.setId(source.getId());
+        destination.setTourId(source.getTourId());
+    }
+
+    @Override
+    public void onResult(AppComponent storage) {
+        this.storage = storage;
+    }
+}

@@ -1,0 +1,40 @@
+package app.panorama.sync3;
+
+import app.callback.ErrorCode;
+import app.callback.ResultCallback;
+import app.panorama2.PanoInfo;
+
+import m.d.c_2;
+import m.d.e1.b_2;
+
+/**
+ * Gets the saved photo info; the result is handled on a scheduled task, not on the callback
+ * thread.
+ */
+public class SaveResultCallback implements ResultCallback<PanoInfo> {
+
+    public final UploadResultCallback uploadCallback;
+
+    public SaveResultCallback(final UploadResultCallback uploadCallback) {
+
+        this.uploadCallback = uploadCallback;
+    }
+
+    @Override
+    public void onSuccess(final PanoInfo panoInfo) {
+
+        // Wrap the task, schedule it and subscribe
+        c_2.g(new SaveResultTask(this, panoInfo))
+                .a(b_2.a()).b(b_2.a()).l();
+    }
+
+    /**
+     * A failure here comes after the file was uploaded, but it is reported the same way as an
+     * upload failure.
+     */
+    @Override
+    public void onError(final ErrorCode errorCode) {
+
+        uploadCallback.syncTask.handleError(null, errorCode);
+    }
+}

@@ -1,0 +1,29 @@
+package app.panorama.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import w.i.m.d_2;
+
+/**
+ * GLSurfaceView implementation
+ *
+ */
+public class PanoramaGLView extends d_2 implements PanoramaSurfaceApi {
+
+    /**
+     * Preserving the EGL context on pause avoids rebuilding GL resources when the view resumes.
+     */
+    public PanoramaGLView(Context context) {
+        super(context);
+        this.setPreserveEGLContextOnPause(true);
+    }
+
+    /**
+     * Inflation constructor; also keeps the EGL context across pause.
+     */
+    public PanoramaGLView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.setPreserveEGLContextOnPause(true);
+    }
+}

@@ -1,0 +1,21 @@
+package app.panorama2;
+
+import lib.json.mapping.annotation.JsonField;
+import java.util.List;
+
+/**
+ * List of pano identifiers under the "panos" key; null if the key is absent.
+ */
+public class PanoList{
+
+    @JsonField("panos")
+    public List<Long> panos;
+
+    public List<Long> getPanos() {
+        return panos;
+    }
+
+    public void setPanos(List<Long> panos) {
+        this.panos = panos;
+    }
+}

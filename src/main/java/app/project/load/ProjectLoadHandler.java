@@ -1,0 +1,860 @@
+package app.project.load;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Pair;
+
+import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
+
+import app.core.AppUtils;
+import app.core.Triple;
+import app.callback.ErrorCode;
+import app.service.loader.AbstractLoader;
+import app.service.loader.ResultListener;
+import app.service.loader.SecondaryToggle;
+import app.camera.control.AlbumDtoMapper;
+import app.camera.control.MediaFactory;
+import app.camera.control.MediaMapper;
+import app.camera.control.PanoramaLinkUtils;
+import app.camera.control.PanoramaUtils;
+import app.event2.DataItem;
+import app.event2.PanoramaLookups;
+import f.w.a.l.panorama.mask.MaskBlurTask;
+import app.scan.image.ScanImageProcessor;
+import app.api.ServiceLocator;
+import app.panorama.model5.Layer;
+import app.panorama.model5.Nadir;
+import app.panorama.model5.Panorama;
+import app.panorama.model5.PanoramaArrowConnection;
+import app.panorama.model5.PanoramasGroup;
+import app.panorama.model5.Tour;
+import app.panorama.model5.TourLocation;
+import app.panorama.model5.User;
+import app.model.tour.changes.TimedFlag;
+import app.data.AppComponent;
+import app.drabero.event.AbortedEvent;
+import app.drabero.event.CrashedRetryEvent;
+import app.drabero.event.FinishedEvent;
+import app.drabero.event.NotificationUpdateEvent;
+import app.drabero.event.PercentageUpdateEvent;
+import app.drabero.event.TourDownloadEvent;
+import app.drabero.event.TourDownloadListener;
+import app.panorama.sync2.ItemsListener;
+import app.panorama.sync2.PanoramaItemsListener;
+import app.panorama.sync2.PanoramaListConsumer;
+import app.panorama.sync2.PanoramaListReceiver;
+import app.panorama.sync2.PanoramaResultCallback;
+import app.panorama.sync2.PanoramaTaskSet;
+import app.panorama.sync2.PanoramaViewAttachable;
+import app.tour.upload.tasks.AttachCallback;
+import app.tour.upload.tasks.CompletableCallback;
+import app.tour.upload.tasks.ItemsLoadedListener;
+import app.tour.upload.tasks.ListCallback;
+import app.tour.upload.tasks.ReadyCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives a tour download as a chain of steps: each step runs one loader task, and its onDone posts
+ * the next step as msg.arg1 with the same TimedFlag in msg.obj. The chain is START, 1, 2, 3, 4, 5,
+ * 6, 7, 8, 9, 10, 11, 12, 13. PREPARE (16) resets state and posts START.
+ */
+public class ProjectLoadHandler extends Handler {
+
+    public static final int MSG_START = 0;
+    public static final int MSG_STEP_ONE = 1;
+    public static final int MSG_STEP_TWO = 2;
+    /**
+     * Six constants share the value 5, and handleMessage reaches step 5 only through
+     * MSG_NOTES_LOADED. Giving any of them another value moves that name off step 5.
+     */
+    public static final int MSG_WORK_FIVE = 5;
+    public static final int MSG_HOLD = 5;
+    public static final int MSG_TRACKS_LOADED = 5;
+    public static final int MSG_ROUTES_LOADED = 5;
+    public static final int MSG_LAYERS_LOADED = 5;
+    public static final int MSG_NOTES_LOADED = 5;
+
+    public static final int MSG_PHOTOS_LOADED = 3;
+    public static final int MSG_MARKERS_LOADED = 4;
+    public static final int MSG_SYNC_REQUEST = 6;
+    public static final int MSG_SYNC_COMPLETE = 7;
+    /**
+     * MSG_ABORT_LOW_PRIORITY, MSG_CLEANUP and MSG_PHASE_FIFTEEN are all 15, so all three take the
+     * final abort branch in handleMessage.
+     */
+    public static final int MSG_ABORT_LOW_PRIORITY = 15;
+    public static final int MSG_PHASE_EIGHT = 8;
+    public static final int MSG_CLEANUP = 15;
+    public static final int MSG_PHASE_NINE = 9;
+    public static final int MSG_PHASE_TWENTY = 20;
+    public static final int MSG_PHASE_TEN = 10;
+    public static final int MSG_PHASE_ELEVEN = 11;
+    public static final int MSG_PHASE_TWENTYFIVE = 25;
+    public static final int MSG_PHASE_TWELVE = 12;
+    public static final int MSG_PHASE_THIRTEEN = 13;
+    public static final int MSG_PHASE_FOURTEEN = 14;
+    public static final int MSG_PHASE_FIFTEEN = 15;
+    public static final int MSG_PREPARE = 16;
+
+    public AppComponent appGraph;
+    public TourDownloadListener eventBus;
+    public Context context;
+    /**
+     * Set while an abort (14 or 15) is in progress. While it is true, every normal step is
+     * dropped, so a chain still in flight stops advancing.
+     */
+    public boolean busy;
+
+    public PanoramaTaskSet loader;
+    public User projectSession;
+    public Tour project;
+    public Tour projectDraft;
+
+    /**
+     * Each Triple holds (to insert, to update, to delete), as commitProject uses them. The lists
+     * below are built there as first plus second, the rows that remain after the commit.
+     */
+    public Triple<List<PanoramasGroup>, List<PanoramasGroup>,List<PanoramasGroup>>  tourSet;
+    public Triple<List<Layer>, List<Layer>,List<Layer>>  photoSet;
+    public Triple<List<Nadir>, List<Nadir>,List<Nadir>>  routeSet;
+    public Triple<List<Panorama>, List<Panorama>,List<Panorama>>  markerSet;
+    public Triple<List<PanoramaArrowConnection>, List<PanoramaArrowConnection>,List<PanoramaArrowConnection>>  layerSet;
+    public List<PanoramasGroup> tourList;
+    public List<Layer> photoList;
+    public List<Nadir> routeList;
+    public List<Panorama> markerList;
+    public List<Panorama> extraMarkers;
+    public List<PanoramaArrowConnection> layerList;
+
+    /**
+     * The step to re-send once the loader goes idle, read back by the whenIdle callback.
+     */
+    public int pendingStep;
+
+    public ProjectLoadHandler(Looper looper, Context context, TourDownloadListener eventBus, AppComponent appGraph) {
+        super(looper);
+        this.context = context;
+        this.eventBus = eventBus;
+        this.busy = false;
+        this.appGraph = appGraph;
+    }
+
+    private void loadLayers(TimedFlag timedFlag) {
+        // When the loader task fails, onError only reports the step through CrashedRetryEvent and
+        // does not advance the chain. This holds for every load method except loadPhotoItems.
+        loader.getTask(MSG_PHASE_ELEVEN)
+            .execute(new CompletableCallback<Triple<List<PanoramaArrowConnection>, List<PanoramaArrowConnection>,List<PanoramaArrowConnection>>>() {
+
+                @Override
+                public void onSuccess(Triple<List<PanoramaArrowConnection>, List<PanoramaArrowConnection>,List<PanoramaArrowConnection>> result) {
+                    layerSet = result;
+                }
+
+                @Override
+                public void onDone() {
+                    // Progress credited on success is skipped here when nothing came back at all,
+                    // and 25 is posted instead. Several steps credit progress only in this empty
+                    // case.
+                    if (layerSet.getFirst().size() + layerSet.getSecond().size() + layerSet.getThird().size() == 0) {
+                        ProjectLoadHandler.this.postProgress(25f);
+                    }
+                    Message msg = obtainMessage();
+                    msg.arg1 = MSG_PHASE_TWELVE;
+                    msg.obj = timedFlag;
+                    sendMessage(msg);
+                }
+
+                @Override
+                public void onError(ErrorCode e) {
+                    relayStep(MSG_PHASE_ELEVEN, timedFlag);
+                }
+            });
+    }
+
+    /**
+     * Clears all results from a previous run first. Otherwise commitProject could reuse stale sets
+     * when a task succeeds without calling onSuccess.
+     */
+    private void startLoading(TimedFlag timedFlag) {
+        projectDraft = null;
+        tourList = null;
+        photoList = null;
+        routeList = null;
+        markerList = null;
+        layerList = null;
+
+        tourSet = null;
+        photoSet = null;
+        routeSet = null;
+        markerSet = null;
+        layerSet = null;
+
+        // The TimedFlag timestamp is used as the tour id. A missing tour makes project null, and
+        // the next line then throws.
+        project = appGraph.getQuery().getDao().findById(timedFlag.getTimestamp());
+        projectSession = appGraph.getRouting().getDao().findById(project.getUserId());
+        loader = new PanoramaTaskSet(context, projectSession, project, timedFlag.isActive());
+        loader.start();
+
+        // Each attach hands the value to every loader task that implements the given interface.
+        // These three run before START is posted, so every task has the component, the event bus
+        // and the secondary flag before its first run.
+        loader.attach(new AttachCallback() {
+            @Override public void onAttach(AbstractLoader value) {
+                ((ResultListener)value).onResult(appGraph);
+            }
+        }, ResultListener.class);
+
+        loader.attach(new AttachCallback() {
+            @Override public void onAttach(AbstractLoader value) {
+                ((PanoramaViewAttachable)value).setView(eventBus);
+            }
+        }, PanoramaViewAttachable.class);
+
+        loader.attach(new AttachCallback() {
+            @Override public void onAttach(AbstractLoader value) {
+                ((SecondaryToggle)value).setSecondary(timedFlag.isActive());
+            }
+        }, SecondaryToggle.class);
+
+        Message msg = obtainMessage();
+        msg.arg1 = MSG_START;
+        msg.obj = timedFlag;
+        sendMessage(msg);
+    }
+
+    /**
+     * Writes all loaded changes to the DAOs on the handler thread. It needs projectDraft and every
+     * result set to be non-null, so every earlier step must have succeeded.
+     */
+    private void commitProject(TimedFlag timedFlag) {
+        eventBus.onEvent(new TourDownloadEvent(TourDownloadEvent.EventType.REMOVE_ABORT_BUTTON));
+        projectDraft.setStreetViewId(project.getStreetViewId());
+        if (project.getTempIdCustomTourForSw() != null) {
+            projectDraft.setTempIdCustomTourForSw(project.getTempIdCustomTourForSw());
+        }
+        // When the stored tour has no custom tour id, the downloaded id is moved into the
+        // temporary StreetView field and the real field is cleared. Otherwise the stored id wins.
+        if (project.getCustomTourId() == null) {
+            Long id = projectDraft.getCustomTourId();
+            projectDraft.setTempIdCustomTourForSw(id);
+            projectDraft.setCustomTourId(null);
+        }else {
+            projectDraft.setCustomTourId(project.getCustomTourId());
+        }
+        TourLocation location = new TourLocation(0.0, 0.0);
+        projectDraft.setLocation(location);
+
+        appGraph.getQuery().getDao().update(projectDraft);
+
+        if (tourSet.getFirst().size() > 0) {
+            // Inserts return the new ids, which are copied back into the inserted objects. Later
+            // linking and the merged lists rely on those ids.
+            AlbumDtoMapper.assignIds(appGraph.getLogger().getDao().insert(tourSet.getFirst()), tourSet.getFirst());
+        }
+        appGraph.getLogger().getDao().update(tourSet.getSecond());
+        appGraph.getLogger().getDao().delete(tourSet.getThird());
+
+        tourList = new ArrayList<>();
+        tourList.addAll(tourSet.getFirst());
+        tourList.addAll(tourSet.getSecond());
+
+        if (photoSet.getFirst().size() > 0) {
+            MediaMapper.assignIds(appGraph.getMedia().getDao().insert(photoSet.getFirst()), photoSet.getFirst());
+        }
+        appGraph.getMedia().getDao().update(photoSet.getSecond());
+        appGraph.getMedia().getDao().delete(photoSet.getThird());
+
+        photoList = new ArrayList<>();
+        photoList.addAll(photoSet.getFirst());
+        photoList.addAll(photoSet.getSecond());
+
+        if (routeSet.getFirst().size() > 0) {
+            MediaFactory.assignMediaIds(appGraph.getNadirStore().getDao().insert(routeSet.getFirst()), routeSet.getFirst());
+            ScanImageProcessor imp = new ScanImageProcessor(routeSet.getFirst());
+            imp.run();
+        }
+        appGraph.getNadirStore().getDao().update(routeSet.getSecond());
+        if (routeSet.getThird().size() > 0) {
+            // Built-in dorlaza are dropped from the delete list so they are never deleted. The walk
+            // goes in reverse, so removing entries while walking does not skip any.
+            AppUtils.forEachReversed(routeSet.getThird(), (item) -> {
+                if (item.isBuiltIn()) {
+                    routeSet.getThird().remove(item);
+                }
+            });
+        }
+        appGraph.getNadirStore().getDao().delete(routeSet.getThird());
+
+        routeList = new ArrayList<>();
+        routeList.addAll(routeSet.getFirst());
+        routeList.addAll(routeSet.getSecond());
+
+        // Cache folders of deleted panoramas are removed before their rows are deleted.
+        clearMarkerTiles();
+        appGraph.getJobs().getDao().delete(markerSet.getThird());
+
+        markerList = new ArrayList<>();
+        markerList.addAll(markerSet.getFirst());
+        markerList.addAll(markerSet.getSecond());
+
+        // Links and connections are written only when at least one panorama remains. With none,
+        // layerSet is ignored and layerList stays null.
+        if (markerList.size() > 0) {
+            // Linking runs before the panorama insert. It uses tourList, photoList and routeList,
+            // whose rows already have ids from the inserts above.
+            PanoramaLookups.linkEntities(project, markerList, tourList, photoList, routeList, appGraph.getLogger());
+
+            PanoramaUtils.assignIds(appGraph.getJobs().getDao().insert(markerSet.getFirst()), markerSet.getFirst());
+            appGraph.getJobs().getDao().update(markerSet.getSecond());
+
+            appGraph.getKeyStore().getDao().delete(layerSet.getThird());
+
+            layerList = new ArrayList<>();
+            layerList.addAll(layerSet.getFirst());
+            layerList.addAll(layerSet.getSecond());
+
+            // Edge nodes are resolved before the connections are inserted, so the rows written
+            // carry the ids of panoramas already in markerList.
+            PanoramaLookups.resolveEdgeNodes(layerList, markerList);
+
+            if (layerSet.getFirst().size() > 0) {
+                PanoramaLinkUtils.assignIds(appGraph.getKeyStore().getDao().insert(layerSet.getFirst()), layerSet.getFirst());
+            }
+            appGraph.getKeyStore().getDao().update(layerSet.getSecond());
+        }
+
+        // extraMarkers is set only by a successful step 10 with a result. A null here throws.
+        if (extraMarkers.size() > 0) {
+            MaskBlurTask task = new MaskBlurTask(extraMarkers);
+            task.run();
+
+        }
+
+        Message msg = obtainMessage();
+        msg.arg1 = MSG_PHASE_THIRTEEN;
+        msg.obj = timedFlag;
+        sendMessage(msg);
+    }
+
+    /**
+     * Abort cleanup: removes the cache folders of panoramas that were going to be inserted, then
+     * posts 15 to finish the abort.
+     */
+    private void cancelLoad(TimedFlag timedFlag) {
+        if (markerSet != null) {
+            List<Panorama> items = markerSet.getFirst();
+            for (int i = 0, len = items.size(); i < len; i++) {
+                Panorama scanset = items.get(i);
+                if (scanset.getFolder() != null) {
+                    ServiceLocator.getCacheService().deleteFolder(scanset.getFolder());
+                }
+            }
+        }
+
+        Message msg = obtainMessage();
+        msg.arg1 = MSG_PHASE_FIFTEEN;
+        msg.obj = timedFlag;
+        sendMessage(msg);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Every message carries its TimedFlag in obj. The cast fails if some other object is put
+        // there.
+        super.handleMessage(msg);
+        TimedFlag timedFlag = (TimedFlag)msg.obj;
+        if (!busy) {
+            switch(msg.arg1) {
+            case MSG_START:
+                this.eventBus.onEvent(new NotificationUpdateEvent(new DataItem(DataItem.DataType.DATA_PROJECT)));
+                this.loadProject(timedFlag);
+                break;
+            case MSG_STEP_ONE:
+                this.loadTours(timedFlag);
+                break;
+            case MSG_STEP_TWO:
+                this.loadPhotos(timedFlag);
+                break;
+            case MSG_PHOTOS_LOADED:
+                this.eventBus.onEvent(new NotificationUpdateEvent(new DataItem(DataItem.DataType.DATA_NADIR)));
+                this.loadRoutes(timedFlag);
+                break;
+            case MSG_MARKERS_LOADED:
+                this.loadRouteList(timedFlag);
+                break;
+            case MSG_NOTES_LOADED:
+                this.loadTrackSegments(timedFlag);
+                break;
+            case MSG_SYNC_REQUEST:
+                this.loadPhotoItems(timedFlag);
+                break;
+            case MSG_SYNC_COMPLETE:
+                this.loadMarkers(timedFlag);
+                break;
+            case MSG_PHASE_EIGHT:
+                this.loadMarkerPairs(timedFlag);
+                break;
+            case MSG_PHASE_NINE:
+                this.loadTrackPairs(timedFlag);
+                break;
+            case MSG_PHASE_TEN:
+                this.loadExtraMarkers(timedFlag);
+                break;
+            case MSG_PHASE_ELEVEN:
+                this.eventBus.onEvent(new NotificationUpdateEvent(new DataItem(DataItem.DataType.DATA_PROJECT)));
+                this.loadLayers(timedFlag);
+                break;
+            case MSG_PHASE_TWELVE:
+                this.eventBus.onEvent(new NotificationUpdateEvent(new DataItem(DataItem.DataType.DATA_ELABORATING)));
+                this.commitProject(timedFlag);
+                break;
+            case MSG_PHASE_THIRTEEN:
+                this.generateTiles();
+                this.eventBus.onEvent(new FinishedEvent(project, timedFlag));
+                break;
+            case MSG_PREPARE:
+                this.startLoading(timedFlag);
+                break;
+            default:
+                break;
+            }
+        }
+        // Abort handling runs even while busy, but only after startLoading has created the loader.
+        // An abort sent before that is ignored.
+        if (loader != null) {
+            if (msg.arg1 == MSG_PHASE_FOURTEEN || msg.arg1 == MSG_PHASE_FIFTEEN) {
+                busy = true;
+                // If tasks are still running, the abort is held and re-posted through whenIdle.
+                // busy is already true, so no new step starts in the meantime.
+                if (!loader.isBusy()) {
+                    switch(msg.arg1) {
+                    case MSG_PHASE_FOURTEEN:
+                        cancelLoad(timedFlag);
+                        return;
+                    case MSG_PHASE_FIFTEEN:
+                        // Step 15 ends the abort. busy goes back to false, so a later PREPARE can
+                        // start a new run.
+                        eventBus.onEvent(new AbortedEvent(project.getId()));
+                        busy = false;
+                        return;
+                    default:
+                        return;
+                    }
+
+                }
+
+                // re-send the same step once the running tasks are finished
+                this.pendingStep = msg.arg1;
+                loader.whenIdle(new ReadyCallback() {
+
+                    @Override public void onReady() {
+                        // Reads pendingStep when the callback fires, not when it is registered, so
+                        // only the latest held abort step is re-sent.
+                        Message m = obtainMessage();
+                        m.arg1 = getPendingStep();
+                        m.obj = timedFlag;
+                        sendMessage(m);
+                    }
+
+                });
+            }
+        }
+
+    }
+
+    private void loadTours(TimedFlag timedFlag) {
+        loader.getTask(MSG_STEP_ONE)
+            .execute(new CompletableCallback<Triple<List<PanoramasGroup>, List<PanoramasGroup>,List<PanoramasGroup>>>() {
+
+                @Override
+                public void onSuccess(Triple<List<PanoramasGroup>, List<PanoramasGroup>,List<PanoramasGroup>> result) {
+                    tourSet = result;
+                }
+
+                @Override
+                public void onDone() {
+                    ProjectLoadHandler.this.postProgress(5f);
+                    Message msg = obtainMessage();
+                    msg.arg1 = MSG_STEP_TWO;
+                    msg.obj = timedFlag;
+                    sendMessage(msg);
+                }
+
+                @Override
+                public void onError(ErrorCode e) {
+                    relayStep(MSG_STEP_ONE, timedFlag);
+                }
+            });
+    }
+
+    private void loadPhotos(TimedFlag timedFlag) {
+        loader.getTask(MSG_STEP_TWO)
+            .execute(new CompletableCallback<Triple<List<Layer>, List<Layer>,List<Layer>>>() {
+
+                @Override
+                public void onSuccess(Triple<List<Layer>, List<Layer>,List<Layer>> result) {
+                    photoSet = result;
+                }
+
+                @Override
+                public void onDone() {
+                    ProjectLoadHandler.this.postProgress(5f);
+                    Message msg = obtainMessage();
+                    msg.arg1 = MSG_PHOTOS_LOADED;
+                    msg.obj = timedFlag;
+                    sendMessage(msg);
+                }
+
+                @Override
+                public void onError(ErrorCode e) {
+                    relayStep(MSG_STEP_TWO, timedFlag);
+                }
+            });
+    }
+
+    private void loadRoutes(TimedFlag timedFlag) {
+        loader.getTask(MSG_PHOTOS_LOADED)
+            .execute(new CompletableCallback<Triple<List<Nadir>, List<Nadir>,List<Nadir>>>() {
+
+                @Override
+                public void onSuccess(Triple<List<Nadir>, List<Nadir>,List<Nadir>> result) {
+                    routeSet = result;
+                }
+
+                @Override
+                public void onDone() {
+                    ProjectLoadHandler.this.postProgress(5f);
+
+                    loader.attach(new AttachCallback() {
+                        @Override public void onAttach(AbstractLoader value) {
+                            ((ItemsLoadedListener)value).onLoaded(routeSet.getFirst());
+                        }
+                    }, ItemsLoadedListener.class);
+
+                    Message msg = obtainMessage();
+                    msg.arg1 = MSG_MARKERS_LOADED;
+                    msg.obj = timedFlag;
+                    sendMessage(msg);
+                }
+
+                @Override
+                public void onError(ErrorCode e) {
+                    relayStep(MSG_PHOTOS_LOADED, timedFlag);
+                }
+            });
+    }
+
+    /**
+     * Step 4 replaces only the insert list of routeSet. routeSet must already be set by step 3.
+     */
+    private void loadRouteList(TimedFlag timedFlag) {
+        loader.getTask(MSG_MARKERS_LOADED)
+            .execute(new CompletableCallback<List<Nadir>>() {
+
+                @Override
+                public void onSuccess(List<Nadir> result) {
+                    routeSet.setFirst(result);
+                }
+
+                @Override
+                public void onDone() {
+                    if (routeSet.getFirst().size() == 0) {
+                        ProjectLoadHandler.this.postProgress(5f);
+                    }
+                    Message msg = obtainMessage();
+                    msg.arg1 = MSG_TRACKS_LOADED;
+                    msg.obj = timedFlag;
+                    sendMessage(msg);
+                }
+
+                @Override
+                public void onError(ErrorCode e) {
+                    relayStep(MSG_MARKERS_LOADED, timedFlag);
+                }
+            });
+    }
+
+    private void loadTrackSegments(TimedFlag timedFlag) {
+        loader.getTask(MSG_NOTES_LOADED)
+            .execute(new CompletableCallback<Pair<List<Panorama>, List<Panorama>>>() {
+
+                @Override
+                public void onSuccess(Pair<List<Panorama>, List<Panorama>> result) {
+                    if (result != null) {
+
+                        loader.attach(new AttachCallback() {
+                            @Override public void onAttach(AbstractLoader value) {
+                                ((ItemsListener)value).setDownloads(result.first);
+                            }
+                        }, ItemsListener.class);
+
+
+                        loader.attach(new AttachCallback() {
+                            @Override public void onAttach(AbstractLoader value) {
+                                ((PanoramaListConsumer)value).onPanoramaList(result.second);
+                            }
+                        }, PanoramaListConsumer.class);
+                    }
+                }
+
+                @Override
+                public void onDone() {
+                    Message msg = obtainMessage();
+                    msg.arg1 = MSG_SYNC_REQUEST;
+                    msg.obj = timedFlag;
+                    sendMessage(msg);
+                }
+
+                @Override
+                public void onError(ErrorCode e) {
+                    relayStep(MSG_NOTES_LOADED, timedFlag);
+                }
+            });
+    }
+
+    /**
+     * A failure here is swallowed: no retry event is sent and nothing is posted, so the chain only
+     * goes on if the task still calls onDone.
+     */
+    private void loadPhotoItems(TimedFlag timedFlag) {
+        loader.getTask(MSG_SYNC_REQUEST)
+            .execute(new CompletableCallback<List<Panorama>>() {
+
+                @Override
+                public void onSuccess(List<Panorama> result) {
+                    loader.attach(new AttachCallback() {
+                        @Override public void onAttach(AbstractLoader value) {
+                            ((PanoramaItemsListener)value).setItems(result);
+                        }
+                    }, PanoramaItemsListener.class);
+                }
+
+                @Override
+                public void onDone() {
+                    Message msg = obtainMessage();
+                    msg.arg1 = MSG_SYNC_COMPLETE;
+                    msg.obj = timedFlag;
+                    sendMessage(msg);
+                }
+
+                @Override
+                public void onError(ErrorCode e) {
+
+                }
+            });
+    }
+
+    private void loadMarkerPairs(TimedFlag timedFlag) {
+        loader.getTask(MSG_PHASE_EIGHT)
+            .execute(new CompletableCallback<Pair<List<Panorama>, List<Panorama>>>() {
+
+                @Override
+                public void onSuccess(Pair<List<Panorama>, List<Panorama>> result) {
+                    if (result != null) {
+                        // Only the insert and update lists are replaced. The delete list from step
+                        // 7 is kept.
+                        markerSet.setFirst(result.first);
+                        markerSet.setSecond(result.second);
+                    }
+                }
+
+                @Override
+                public void onDone() {
+                    // Needs markerSet from step 7. If that step failed without a result, this
+                    // throws.
+                    if (markerSet.getFirst().size() + markerSet.getSecond().size() == 0) {
+                        ProjectLoadHandler.this.postProgress(15f);
+                    }
+                    loader.attach(new AttachCallback() {
+                        @Override public void onAttach(AbstractLoader value) {
+                            ((PanoramaListReceiver)value).setPanoramas(markerSet.getFirst());
+                        }
+                    }, PanoramaListReceiver.class);
+                    Message msg = obtainMessage();
+                    msg.arg1 = MSG_PHASE_NINE;
+                    msg.obj = timedFlag;
+                    sendMessage(msg);
+                }
+
+                @Override
+                public void onError(ErrorCode e) {
+                    relayStep(MSG_PHASE_EIGHT, timedFlag);
+                }
+            });
+    }
+
+    private void loadTrackPairs(TimedFlag timedFlag) {
+        loader.getTask(MSG_PHASE_NINE)
+            .execute(new CompletableCallback<Pair<List<Panorama>, List<Panorama>>>() {
+
+                @Override
+                public void onSuccess(Pair<List<Panorama>, List<Panorama>> result) {
+                    if (result != null) {
+                        markerSet.setFirst(result.first);
+                    }
+                }
+
+                @Override
+                public void onDone() {
+                    if (markerSet.getFirst().size() == 0) {
+                        ProjectLoadHandler.this.postProgress(20f);
+                    }
+
+                    loader.attach(new AttachCallback() {
+                        @Override public void onAttach(AbstractLoader value) {
+                            ((ListCallback)value).onItems(
+                                    new ArrayList<Panorama>() {{
+                                        addAll(markerSet.getFirst());
+                                        addAll(markerSet.getSecond());
+                                    }}
+
+                                );
+                        }
+                    }, ListCallback.class);
+
+                    Message msg = obtainMessage();
+                    msg.arg1 = MSG_PHASE_TEN;
+                    msg.obj = timedFlag;
+                    sendMessage(msg);
+                }
+
+                @Override
+                public void onError(ErrorCode e) {
+                    relayStep(MSG_PHASE_NINE, timedFlag);
+                }
+            });
+    }
+
+    private void loadExtraMarkers(TimedFlag timedFlag) {
+        loader.getTask(MSG_PHASE_TEN)
+            .execute(new CompletableCallback<List<Panorama>>() {
+
+                @Override
+                public void onSuccess(List<Panorama> result) {
+                    extraMarkers = result;
+                }
+
+                @Override
+                public void onDone() {
+                    Message msg = obtainMessage();
+                    msg.arg1 = MSG_PHASE_ELEVEN;
+                    msg.obj = timedFlag;
+                    sendMessage(msg);
+                }
+
+                @Override
+                public void onError(ErrorCode e) {
+                    relayStep(MSG_PHASE_TEN, timedFlag);
+                }
+            });
+    }
+
+    private void loadMarkers(TimedFlag timedFlag) {
+        loader.getTask(MSG_SYNC_COMPLETE)
+            .execute(new CompletableCallback<Triple<List<Panorama>, List<Panorama>,List<Panorama>>>() {
+
+                @Override
+                public void onSuccess(Triple<List<Panorama>, List<Panorama>,List<Panorama>> result) {
+                    markerSet = result;
+                }
+
+                @Override
+                public void onDone() {
+                    ProjectLoadHandler.this.postProgress(15f);
+                    loader.attach(new AttachCallback() {
+                        @Override public void onAttach(AbstractLoader value) {
+                            ((PanoramaResultCallback)value).onResult(markerSet.getFirst(), markerSet.getSecond());
+                        }
+                    }, PanoramaResultCallback.class);
+                    Message msg = obtainMessage();
+                    msg.arg1 = MSG_PHASE_EIGHT;
+                    msg.obj = timedFlag;
+                    sendMessage(msg);
+                }
+
+                @Override
+                public void onError(ErrorCode e) {
+                    relayStep(MSG_SYNC_COMPLETE, timedFlag);
+                }
+            });
+    }
+
+    private void loadProject(TimedFlag timedFlag) {
+        loader.getTask(MSG_START)
+            .execute(new CompletableCallback<Tour>() {
+
+                @Override
+                public void onSuccess(Tour project) {
+                    projectDraft = project;
+                }
+
+                @Override
+                public void onDone() {
+                    ProjectLoadHandler.this.postProgress(5f);
+                    Message msg = obtainMessage();
+                    msg.arg1 = MSG_STEP_ONE;
+                    msg.obj = timedFlag;
+                    sendMessage(msg);
+                }
+
+                @Override
+                public void onError(ErrorCode e) {
+                    relayStep(MSG_START, timedFlag);
+                }
+            });
+    }
+
+    /**
+     * Used as the onError path of every step. It only reports the failed step, and whatever
+     * handles CrashedRetryEvent decides whether to retry.
+     */
+    private void relayStep(int step, TimedFlag timedFlag) {
+        this.postStepEvent(step, timedFlag);
+    }
+
+    private void clearMarkerTiles() {
+        List<Panorama> items;
+        items = markerSet.getThird();
+        for (int i = 0, len = items.size(); i < len; i++) {
+            Panorama scanset = items.get(i);
+            if (scanset.getFolder() != null) {
+                ServiceLocator.getCacheService().deleteFolder(scanset.getFolder());
+            }
+        }
+    }
+
+    /**
+     * Starts tile generation only for panoramas and dorlaza inserted in this run. Updated items are
+     * not re-tiled.
+     */
+    private void generateTiles() {
+        for (int i = 0, len1 = markerSet.getFirst().size(); i < len1; i++) {
+            TilesGeneratorService.startPanorama(context, markerSet.getFirst().get(i));
+        }
+
+        for (int i = 0, len2 = routeSet.getFirst().size(); i < len2; i++) {
+            TilesGeneratorService.startNadir(context, routeSet.getFirst().get(i));
+        }
+    }
+
+    private void postStepEvent(int step, TimedFlag timedFlag) {
+        CrashedRetryEvent event = new CrashedRetryEvent(step, timedFlag);
+        eventBus.onEvent(event);
+    }
+
+    private void postProgress(float progress) {
+        PercentageUpdateEvent event = new PercentageUpdateEvent(progress);
+        eventBus.onEvent(event);
+    }
+
+
+    int getPendingStep() {
+        return pendingStep;
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.render.engine.config;
+
+/**
+ * 采样模式
+ */
+public interface SamplerMode {
+}

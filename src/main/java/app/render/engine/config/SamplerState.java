@@ -1,0 +1,7 @@
+package app.render.engine.config;
+
+/**
+ * 采样状态
+ */
+public interface SamplerState {
+}

@@ -1,0 +1,8 @@
+package app.render.event;
+
+public interface IntValueListener {
+    /**
+     * Receives a changed integer value.
+     */
+    void onValueChanged(int value);
+}

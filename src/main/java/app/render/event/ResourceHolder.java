@@ -1,0 +1,18 @@
+package app.render.event;
+
+import app.map.tiles.RenderPass;
+
+/**
+ * Wraps one render pass for delivery to listeners.
+ */
+public class ResourceHolder {
+    public final RenderPass resource;
+
+    public ResourceHolder(RenderPass renderPass) {
+        this.resource = renderPass;
+    }
+
+    public RenderPass getResource() {
+        return this.resource;
+    }
+}

@@ -1,0 +1,8 @@
+package app.render.event;
+
+public interface ResourceHolderListener {
+    /**
+     * Receives a holder wrapping a render pass.
+     */
+    void onHolderReady(ResourceHolder resourceHolder);
+}

@@ -1,0 +1,19 @@
+package app.render.event;
+
+import app.gl.texture.LoadRequest;
+
+/**
+ * Always uses type 3, which wraps a single load request.
+ */
+public class ResourceRequest extends Request {
+    public final LoadRequest resource;
+
+    public ResourceRequest(LoadRequest loadRequest) {
+        super(3);
+        this.resource = loadRequest;
+    }
+
+    public LoadRequest getResource() {
+        return this.resource;
+    }
+}

@@ -1,0 +1,8 @@
+package app.render.event;
+
+public interface ScreenSizeListener {
+    /**
+     * Receives the new screen size.
+     */
+    void onScreenSizeChanged(ScreenSize screenSize);
+}

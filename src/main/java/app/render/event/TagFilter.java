@@ -1,0 +1,8 @@
+package app.render.event;
+
+public interface TagFilter {
+    /**
+     * Predicate over tags.
+     */
+    boolean accept(Tag tag);
+}

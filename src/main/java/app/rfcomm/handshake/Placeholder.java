@@ -1,0 +1,4 @@
+package app.rfcomm.handshake;
+
+public class Placeholder {
+}

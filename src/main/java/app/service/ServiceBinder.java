@@ -1,0 +1,11 @@
+package app.service;
+
+import android.app.Service;
+
+/**
+ * Binder that hands back the bound service instance.
+ */
+public interface ServiceBinder<T extends Service> {
+
+    T getService();
+}

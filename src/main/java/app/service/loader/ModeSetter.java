@@ -1,0 +1,9 @@
+package app.service.loader;
+
+/**
+ * Switches which id a loader uses.
+ */
+public interface ModeSetter {
+
+    void setMode(int mode);
+}

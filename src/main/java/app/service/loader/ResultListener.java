@@ -1,0 +1,11 @@
+package app.service.loader;
+
+import app.data.AppComponent;
+
+/**
+ * Receives an AppComponent result.
+ */
+public interface ResultListener {
+
+    void onResult(AppComponent result);
+}

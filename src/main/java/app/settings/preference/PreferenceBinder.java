@@ -1,0 +1,70 @@
+package app.settings.preference;
+
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import app.camera.config.CaptureProfile;
+
+import app.camera.config.DeviceInfo2;
+
+import app.camera.control.ResolutionPresets;
+
+import java.util.ArrayList;
+
+/**
+ * Sets list preferences from a capture profile, locating each preference by a key taken from the
+ * device info.
+ */
+public class PreferenceBinder {
+
+    public Preference.OnPreferenceChangeListener listener ;
+    public ArrayList<PreferenceItem> entries;
+
+    public PreferenceBinder(ArrayList<PreferenceItem> entries,
+                            Preference.OnPreferenceChangeListener listener){
+        this.entries = entries;
+        this.listener = listener;
+    }
+
+    /**
+     * Each lookup must find an entry; findEntry returns null for an unknown key and the
+     * getPreference call would then throw.
+     */
+    public void bindValues(CaptureProfile captureProfile, DeviceInfo2 deviceInfo) {
+        Preference preference;
+        preference = findEntry(deviceInfo.getImageResolutionKey()).getPreference();
+        setValueIndex2(preference, ResolutionPresets.indexOfImageResolution(captureProfile.getImageResolution()));
+        preference = findEntry(deviceInfo.getElaborationQualityKey()).getPreference();
+        setValueIndex2(preference, ResolutionPresets.indexOfElaborationQuality(captureProfile.getElaborationQuality()));
+        preference = findEntry(deviceInfo.getMaxResolutionKey()).getPreference();
+        setValueIndex2(preference, ResolutionPresets.indexOfMaxResolutionSetting(captureProfile.getMaxResolution()));
+        preference = findEntry(deviceInfo.getTileQualityKey()).getPreference();
+        setValueIndex2(preference, ResolutionPresets.indexOfTileQualitySetting(captureProfile.getTileQuality()));
+    }
+
+    /**
+     * Assumes a ListPreference; any other type throws ClassCastException. The listener receives
+     * the Integer index, not the entry string.
+     */
+    private void setValueIndex2(Preference preference, int index) {
+        ((ListPreference) preference).setValueIndex(index);
+        listener.onPreferenceChange(preference, index);
+    }
+
+    // Returns null when no entry has the given key.
+    public PreferenceItem findEntry(String key){
+        PreferenceItem foundItem =  null;
+        boolean found = false;
+        int size = entries.size();
+        // Stops at the first match, so with duplicate keys the earliest entry wins.
+        for (int i = 0; i < size && !found; i++) {
+            PreferenceItem item = entries.get(i);
+            // The stored key must not be null, or equals throws.
+            if(item.getKey().equals(key)){
+                found = true;
+                foundItem = item;
+            }
+        }
+        return foundItem;
+    }
+}

@@ -1,0 +1,37 @@
+package app.state;
+
+import java.util.HashMap;
+
+/**
+ * Process-wide key/value store keyed by the STATE_ constants.
+ */
+public class AppStateHolder {
+
+    public static final int STATE_ONE = 1;
+    public static final int STATE_TWO = 2;
+    public static final int STATE_THREE = 3;
+    public static final int STATE_FOUR = 4;
+
+    public static final AppStateHolder INSTANCE = new AppStateHolder();
+    /**
+     * Plain HashMap. Only get is synchronized, so put and clear can race with readers.
+     */
+    public HashMap<Integer, Object> values = new HashMap<>();
+
+    public static AppStateHolder getInstance() {
+        return INSTANCE;
+    }
+
+    public void put(int key, Object value) {
+        values.put(key, value);
+    }
+
+    public synchronized Object get(int key) {
+        return values.get(key);
+    }
+
+    public void clear() {
+        values.clear();
+    }
+
+}

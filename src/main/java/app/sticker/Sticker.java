@@ -1,0 +1,54 @@
+package app.sticker;
+
+import android.content.Context;
+
+import app.panorama.model.BaseModel;
+
+import org.rajawali3d.materials.textures.ATexture;
+
+/**
+ * Contract for a texture-mapped sticker that can load and resize its texture, take pre/post
+ * rotation matrices and a center, and build its model once.
+ */
+public interface Sticker {
+    ATexture loadTexture(Context ctx, int resid);
+
+    ATexture loadTexture(String filepath);
+
+    /**
+     * Resizes the sticker to the given circle size and returns the same texture.
+     */
+    ATexture setTextureSize(ATexture texture, int width, int height);
+
+    void a(int hdpi, int height);
+
+    void update(BaseModel model);
+
+    void a(boolean enabled);
+
+    void e(boolean visible);
+
+    void f(boolean visible);
+
+    void setPreMatrix(w.i.p.a_2 matrix);
+
+    void g(boolean draggable);
+
+    void setPostMatrix(w.i.p.a_2 matrix);
+
+    void setCenter(w.i.p.g.b_2 center);
+
+    void setTag(Object tag);
+
+    String getName();
+
+    ATexture getTexture();
+
+    Object getTag();
+
+
+    boolean isLocked();
+
+    void buildModel();
+
+}

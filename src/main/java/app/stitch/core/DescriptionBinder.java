@@ -1,0 +1,21 @@
+package app.stitch.core;
+
+/**
+ * Mapping function that stores a description string on its fixed ProcessResult, returning the same
+ * instance.
+ */
+public final class DescriptionBinder implements x.o.o_2
+{
+    private final PhotoProcessor.ProcessResult target;
+
+    public DescriptionBinder(PhotoProcessor.ProcessResult target) {
+        this.target = target;
+    }
+
+    @Override
+    public final Object a(Object value) {
+        PhotoProcessor.ProcessResult result = this.target;
+        PhotoProcessor.setDescription(result, (String)value);
+        return result;
+    }
+}

@@ -1,0 +1,23 @@
+package app.stitch.core;
+
+import app.render.buffer.ImageFrame;
+
+/**
+ * Mapping function that stores an ImageFrame on its fixed ProcessResult and returns that result
+ * for chaining.
+ */
+public final class ExposureBinder implements x.o.o_2
+{
+    private final PhotoProcessor.ProcessResult target;
+
+    public ExposureBinder(PhotoProcessor.ProcessResult target) {
+        this.target = target;
+    }
+
+    @Override
+    public final Object a(Object value) {
+        PhotoProcessor.ProcessResult result = this.target;
+        PhotoProcessor.setExposure(result, (ImageFrame) value);
+        return result;
+    }
+}

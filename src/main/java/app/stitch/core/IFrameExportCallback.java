@@ -1,0 +1,46 @@
+package app.stitch.core;
+
+import x.j_2;
+
+/**
+ * Bridges one export task to an emitter: on completion it emits the captured path, not the
+ * exporter's output path.
+ */
+public class IFrameExportCallback implements MediaExporter.ExportTask.Callback {
+    public final String path;
+    public final PhotoProcessor owner;
+    public final j_2 emitter;
+
+    public IFrameExportCallback(PhotoProcessor owner, j_2 emitter, String path) {
+        this.owner = owner;
+        this.emitter = emitter;
+        this.path = path;
+    }
+
+    @Override
+    public void onProgress(int id, int progress) {
+    }
+
+    @Override
+    public void onUpdate(int id, String outputPath, long value) {
+    }
+
+    @Override
+    public void onComplete(int id, String outputPath) {
+        PhotoProcessor.getLog().d("get video iFrame success");
+        this.emitter.onNext(this.path);
+        // Completion follows the single onNext; progress, update and cancel are ignored, so a
+        // cancelled export never terminates the emitter.
+        this.emitter.b();
+    }
+
+    @Override
+    public void onCancel(int id) {
+    }
+
+    @Override
+    public void onError(int id, int errorCode) {
+        // Any export error is reported as code -30011 regardless of the exporter's own error code.
+        this.emitter.onError(this.owner.new ProcessException(-30011, "get iFrame error", null));
+    }
+}

@@ -1,0 +1,28 @@
+package app.stitch.core;
+
+import java.util.ArrayList;
+
+/**
+ * Mapping function that writes a path list at a fixed position of its ProcessResult, with the
+ * position captured at construction.
+ */
+public final class IndexedListBinder implements x.o.o_2
+{
+    private final int index;
+    private final PhotoProcessor.ProcessResult target;
+
+    public IndexedListBinder(int index, PhotoProcessor.ProcessResult target) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final Object a(Object value) {
+        int position = this.index;
+        PhotoProcessor.ProcessResult result = this.target;
+        // A non-ArrayList value fails here with ClassCastException before anything is written.
+        ArrayList paths = (ArrayList)value;
+        PhotoProcessor.setPathsAt(position, result, paths);
+        return result;
+    }
+}

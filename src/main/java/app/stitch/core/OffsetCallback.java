@@ -1,0 +1,44 @@
+package app.stitch.core;
+
+import media.stitch.AutoStitcher;
+import x.j_2;
+
+/**
+ * Bridges an offset calculation to an emitter, but only while the owner still holds a result that
+ * is not yet valid.
+ */
+public class OffsetCallback implements AutoStitcher.Callback2 {
+    public final PhotoProcessor owner;
+    public final j_2 emitter;
+
+    public OffsetCallback(PhotoProcessor owner, j_2 emitter) {
+        this.owner = owner;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onFailure(String message) {
+        PhotoProcessor.getLog().e("get optimized offset for image, but calculate offset fail: " + message);
+        // Without a pending result the processing is finished instead of reporting the error
+        if (PhotoProcessor.getResult(this.owner) == null || PhotoProcessor.ProcessResult.isValidResult(PhotoProcessor.getResult(this.owner))) {
+            PhotoProcessor.finishProcessing(this.owner);
+            return;
+        }
+
+        // Failure is forwarded as code -30004 carrying the stitcher's message.
+        this.emitter.onError(this.owner.new ProcessException(-30004, message, null));
+    }
+
+    @Override
+    public void onSuccess(String offset, double matcherTime, float score) {
+        PhotoProcessor.getLog().d("get optimized offset for image, new offset: " + offset + ", matcherTime: " + matcherTime + ", score:" + score);
+        if (PhotoProcessor.getResult(this.owner) == null || PhotoProcessor.ProcessResult.isValidResult(PhotoProcessor.getResult(this.owner))) {
+            PhotoProcessor.finishProcessing(this.owner);
+            return;
+        }
+
+        // The new offset string is emitted once, followed by completion.
+        this.emitter.onNext(offset);
+        this.emitter.b();
+    }
+}

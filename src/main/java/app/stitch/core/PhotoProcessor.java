@@ -1,0 +1,1216 @@
+package app.stitch.core;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.melsatra.algorithm.Offset;
+import com.melsatra.insta360.sdk.hdr.Hdr;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Random;
+
+import app.camera.core.CameraController;
+import app.stitch.core.camera.StreamProfile;
+import app.stitch.core.render.ThumbnailEngine;
+import app.stitch.core.render.ThumbnailRequest;
+import app.camera.thumbnail.ThumbnailGenerator;
+import app.camera.thumbnail.WorkThumbnailManager;
+import app.camera.common.CameraRuntime;
+import app.camera.common.FeatureFlags;
+import app.stitch.core.util.HashUtils;
+import app.camera.common.Logger;
+import app.camera.common.PathUtils;
+import common.render.math.Transform;
+import app.zentabex.cache.ZentaBex;
+import app.gyro.ExtraMetadata;
+import media.camera.config.EncoderConfig;
+import app.capture2.SeamlessWorker;
+import app.render.buffer.ImageFrame;
+import app.fisheye.lens.FishEyeLens;
+import app.fisheye.lens.FishEyeModel;
+import app.fisheye.lens.FishEyeTexture;
+import media.stitch.AutoStitcher;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public class PhotoProcessor {
+    public static final int FLAG_STITCH = 0x1;
+    public static final int FLAG_SEAMLESS = 0x2;
+    public static final int FLAG_HDR = 0x4;
+    public static final int FLAG_HDR_RGB = 0x8;
+    private static Logger LOG = Logger.get(PhotoProcessor.class);
+    private static PhotoProcessor instance;
+    private ProcessResult result;
+    private int flags;
+    private Context context;
+    private MediaItem source;
+    private OptimizeCallback callback;
+
+    public static PhotoProcessor getInstance() {
+        if (instance == null) {
+            instance = new PhotoProcessor();
+        }
+        return instance;
+    }
+
+    private static Logger getLog() {
+        return LOG;
+    }
+
+    private x.d_2<String> buildFrameSource() {
+        return x.d_2.a((x.d_2.a_2<String>) subscriber -> {
+            LOG.info("start get video iFrame");
+            Random random = new Random();
+            String targetPath = PathUtils.framePath(source.getName());
+            ThumbnailRequest param = new ThumbnailRequest();
+            param.outputWidth = source.getWidth();
+            param.outputHeight = source.getHeight();
+            param.outputPath = targetPath;
+            param.stabilize = false;
+            param.denoise = false;
+
+            param.duration = source.getDuration();
+            // Picks a random frame between 30% and 70% of the duration, for example 0.3 + 0.4 *
+            // 0.5 = 0.5, the midpoint.
+            param.framePosition = 0.3f + 0.4f * random.nextFloat();
+            param.inputPaths = source.getKeywords();
+            param.renderMode = 0;
+            param.type = ThumbnailRequest.RequestType.VIDEO_THUMB;
+
+            final ThumbnailEngine engine = ThumbnailEngine.getInstance(context);
+            engine.start(CameraRuntime.nextId(), param, new FrameExtractCallback(this, subscriber, targetPath));
+        }).d(x.l.e.a_2.b()).a(x.t.c_2.c());
+    }
+
+    public void deleteFile(String targetPath) {
+        PathUtils.removeFile(targetPath);
+    }
+
+    // Runs the whole pipeline on a new thread. Flags from the item itself are merged with the
+    // requested HDR and seamless modes; the OR means a request can add flags but never remove
+    // those that calcFlags set.
+    public void optimizeAsync(Context context, MediaItem extraData, HdrMode hdrMode, boolean isSeamlessEnable, OptimizeCallback callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String offset = extraData.getOffset();
+                ArrayList<ExtraMetadata.ExtraUserOptions.OffsetConvertState> nextOffsetConvertStates = extraData.getTrackList();
+                // A copy is taken so the list given to later stages is detached from the item's
+                // own list, while nextOffsetConvertStates still refers to the item's list.
+                ArrayList<ExtraMetadata.ExtraUserOptions.OffsetConvertState> offsetOptimizeConvertState = new ArrayList<>(extraData.getTrackList());
+                int options = calcFlags(offsetOptimizeConvertState);
+                // HDR_RGB implies plain HDR, so code that tests FLAG_HDR also covers the RGB
+                // variant.
+                if (hdrMode == HdrMode.HDR || hdrMode == HdrMode.HDR_RGB) {
+                    options |= FLAG_HDR;
+                    if (hdrMode == HdrMode.HDR_RGB) {
+                        options |= FLAG_HDR_RGB;
+                    }
+                }
+                if (isSeamlessEnable) {
+                    options |= FLAG_SEAMLESS;
+                }
+                optimize(context, extraData, options, offset, nextOffsetConvertStates,
+                        offsetOptimizeConvertState, PhotoProcessor.OptionType.OPEN_HDR, callback);
+            }
+
+            // Any requested convert step turns on stitching; an empty list leaves FLAG_STITCH off.
+            private int calcFlags(ArrayList<ExtraMetadata.ExtraUserOptions.OffsetConvertState> convertStates) {
+                int flags = 0;
+                if (!convertStates.isEmpty()) {
+                    flags |= FLAG_STITCH;
+                }
+                if (extraData.isCompressed()) {
+                    flags |= FLAG_HDR;
+                }
+                if (extraData.isEnabled()) {
+                    flags |= FLAG_SEAMLESS;
+                }
+                return flags;
+            }
+        }).start();
+    }
+
+    // Stores per-run state in fields, because callbacks and helper methods read source, result and
+    // context from the instance. Only one run at a time can use this singleton.
+    private void optimize(Context context, MediaItem currentWork,
+                          int options, String offset,
+                          ArrayList<ExtraMetadata.ExtraUserOptions.OffsetConvertState> nextOffsetConvertStates,
+                          ArrayList<ExtraMetadata.ExtraUserOptions.OffsetConvertState> offsetOptimizeConvertState,
+                          OptionType optionType,
+                          OptimizeCallback callback) {
+        LOG.info("start optimized");
+        this.context = context;
+        this.source = currentWork;
+        this.flags = options;
+        this.result = new ProcessResult();
+        this.callback = callback;
+        // Pinned items run the full photo pipeline; selected items only extract a frame and
+        // optimize the offset. Any other item does nothing and never calls back.
+        if (currentWork.isPinned()) {
+            // Pre-existing offset and stitched files are recorded so that onNext can move them
+            // into cache paths later.
+            if (currentWork.isCompressed()) {
+                ProcessResult.setOffsetPath(result, currentWork.getNote());
+            }
+            if (currentWork.isEnabled()) {
+                ProcessResult.setStitchedPath(result, currentWork.getPath());
+            }
+            parseWorkInfo(currentWork)
+                    .a(x.t.c_2.c())
+                    .r(t -> {
+                        ProcessResult.setStitchPath(result, t.getLabel());
+                        return result;
+                    })
+                    .b(t -> {
+                        // Without stitch steps, the current offset from getOffsetPath() is used as
+                        // is.
+                        if ((options & FLAG_STITCH) != 0) {
+                            return applySteps(ProcessResult.getStitchPath(t), offsetOptimizeConvertState, nextOffsetConvertStates, offset).r(offsetVersionPath -> {
+                                ProcessResult.setOffsetVersionPath(t, offsetVersionPath);
+                                return t;
+                            });
+                        } else {
+                            ProcessResult.setOffsetVersionPath(t, getOffsetPath());
+                        }
+                        return x.d_2.g(t);
+                    })
+                    .c(t -> {
+                        // A non-loaded source or HDR off uses only the label image; otherwise
+                        // every keyword path becomes an input.
+                        if (!source.isLoaded() || (options & FLAG_HDR) == 0) {
+                            ProcessResult.setImagePaths(t, new String[]{source.getLabel()});
+                        } else {
+                            ProcessResult.setImagePaths(t, source.getKeywords());
+                        }
+                    })
+                    .b(t -> {
+                        if ((options & FLAG_SEAMLESS) != 0) {
+                            ProcessResult.setSeamlessHelper(result, new SeamlessWorker());
+                            ProcessResult.getSeamlessHelper(result).setEnabled(true);
+                            ProcessResult.getSeamlessHelper(result).init(source.getWidth(), source.getHeight(), ProcessResult.getOffsetVersionPath(t));
+                            return x.d_2.a(ProcessResult.getImagePaths(t))
+                                    .b(path -> {
+                                        StringBuilder identifier = new StringBuilder();
+                                        for (int i = 0; i < offsetOptimizeConvertState.size(); i++) {
+                                            if (i > 0) {
+                                                identifier.append("-");
+                                            }
+                                            identifier.append(offsetOptimizeConvertState.get(i).getValue());
+                                        }
+                                        // The cache key combines the input path hash with the
+                                        // ordered step values joined by "-". A different step
+                                        // order or a different input therefore never reuses
+                                        // another file.
+                                        String deterministicId = HashUtils.toHashWith(HashUtils.toHash(path), identifier.toString());
+                                        String stitchCachePath = PathUtils.stitchCachePath(source.getName(), deterministicId);
+                                        String seamlessCachePath = PathUtils.seamlessCachePath(source.getName(), deterministicId);
+                                        File seamlessCacheFile = new File(stitchCachePath);
+                                        File seamlessTmpFile = new File(seamlessCachePath);
+                                        // A finished stitch-cache file is preferred over the
+                                        // seamless-cache file. Only the entry for the source label
+                                        // records seamlessPath, so the other HDR inputs just
+                                        // contribute their paths.
+                                        if (seamlessCacheFile.exists()) {
+                                            if (path.equals(source.getLabel())) {
+                                                ProcessResult.setSeamlessPath(t, stitchCachePath);
+                                            }
+                                            return x.d_2.g(stitchCachePath);
+                                        } else if (seamlessTmpFile.exists()) {
+                                            if (path.equals(source.getLabel())) {
+                                                ProcessResult.setSeamlessPath(t, seamlessCachePath);
+                                            }
+                                            return x.d_2.g(seamlessCachePath);
+                                        } else {
+                                            // Only the source label is blended from the original
+                                            // image; any other input goes through the pair blend.
+                                            // Both write to the stitch-cache path.
+                                            if (path.equals(source.getLabel())) {
+                                                return buildSeamless(path, stitchCachePath, true, ProcessResult.getSeamlessHelper(result))
+                                                        .c(it -> ProcessResult.setSeamlessPath(t, it));
+                                            }
+                                            return buildSeamless(path, stitchCachePath, false, ProcessResult.getSeamlessHelper(result));
+                                        }
+                                    })
+                                    .a((x.o.n_2<ArrayList<String>>) ArrayList::new, ArrayList::add)
+                                    .c(paths -> {
+                                        // The seamless helper lives only for this stage and is
+                                        // released once all inputs are done, so later stages must
+                                        // not use it.
+                                        ProcessResult.getSeamlessHelper(result).release();
+                                        ProcessResult.setSeamlessHelper(result, null);
+                                    })
+                                    .r(paths -> {
+                                        // Seamless outputs replace the HDR inputs only when HDR is
+                                        // on. This makes hdrPaths non-null, so the next stage
+                                        // skips its own pano conversion.
+                                        if ((options & FLAG_HDR) != 0) {
+                                            ProcessResult.setHdrPaths(t, paths.toArray(new String[0]));
+                                        }
+                                        return t;
+                                    });
+                        }
+                        return x.d_2.g(t);
+                    })
+                    .b(t -> {
+                        // Runs only when the seamless stage did not already supply HDR inputs.
+                        // Each bracket image is rendered to a JPEG using the current offset.
+                        if (ProcessResult.getHdrPaths(t) == null && (options & FLAG_HDR) != 0) {
+                            return x.d_2.a(source.getKeywords())
+                                    .b(path -> {
+                                        StringBuilder identifier = new StringBuilder();
+                                        // Unlike the seamless key, this identifier starts with the
+                                        // option bits and "~". For example, options 5 and steps
+                                        // [1, 2] give "5~1-2", so a change in flags gives a new
+                                        // cache file.
+                                        identifier.append(options);
+                                        identifier.append("~");
+                                        for (int i = 0; i < offsetOptimizeConvertState.size(); i++) {
+                                            if (i != 0) {
+                                                identifier.append("-");
+                                            }
+                                            identifier.append(offsetOptimizeConvertState.get(i).getValue());
+                                        }
+                                        String deterministicId = HashUtils.toHashWith(HashUtils.toHash(path), identifier.toString());
+                                        String offsetPath = PathUtils.offsetCachePath(deterministicId);
+                                        return panoToJpg(path, offsetPath, ProcessResult.getOffsetVersionPath(result), source.getWidth(), source.getHeight());
+                                    })
+                                    .a((x.o.n_2<ArrayList<String>>) ArrayList::new, ArrayList::add)
+                                    .r(paths -> {
+                                        ProcessResult.setHdrPaths(t, paths.toArray(new String[0]));
+                                        return t;
+                                    });
+                        }
+                        return x.d_2.g(t);
+                    })
+                    .b(t -> {
+                        if ((options & FLAG_HDR) != 0) {
+                            if ((options & FLAG_HDR_RGB) != 0) {
+                                return runHdrFrame(ProcessResult.getHdrPaths(t)).r(exposureInfo -> {
+                                    ProcessResult.setExposureInfo(t, exposureInfo);
+                                    return t;
+                                });
+                            } else {
+                                // Non-RGB HDR merges exactly three images, and runHdrProcess reads
+                                // indexes 0 to 2. A non-loaded source with any other count fails
+                                // with -30009 before that read.
+                                if (!source.isLoaded() && ProcessResult.getHdrPaths(t).length != 3) {
+                                    return x.d_2.a((x.d_2.a_2<ProcessResult>) subscriber -> {
+                                        subscriber.onError(new ProcessException(-30009, "file is not hdr file or count of image isn't 3"));
+                                    });
+                                }
+                                StringBuilder identifier = new StringBuilder();
+                                identifier.append(options);
+                                identifier.append("~");
+                                for (int i = 0; i < offsetOptimizeConvertState.size(); i++) {
+                                    if (i != 0) {
+                                        identifier.append("-");
+                                    }
+                                    identifier.append(offsetOptimizeConvertState.get(i).getValue());
+                                }
+                                String deterministicId = HashUtils.toHashWith(HashUtils.toHash(source.getLabel()), identifier.toString());
+                                String target = PathUtils.hdrPath(source.getName(), deterministicId);
+                                String targetVideo = PathUtils.hdrOutputPath(source.getName(), deterministicId);
+                                File targetFile = new File(target);
+                                File targetFile2 = new File(targetVideo);
+                                // An existing HDR file at either cache path is reused, and the
+                                // merge is skipped.
+                                if (targetFile.exists()) {
+                                    ProcessResult.setHdrOutputPath(t, target);
+                                    return x.d_2.g(t);
+                                } else if (targetFile2.exists()) {
+                                    ProcessResult.setHdrOutputPath(t, targetVideo);
+                                    return x.d_2.g(t);
+                                } else {
+                                    return runHdrProcess(ProcessResult.getHdrPaths(t), target, ProcessResult.getOffsetVersionPath(t), offsetOptimizeConvertState, true).r(hdrOutputPath -> {
+                                        ProcessResult.setHdrOutputPath(t, hdrOutputPath);
+                                        return t;
+                                    });
+                                }
+                            }
+                        }
+                        return x.d_2.g(t);
+                    })
+                    .a(x.l.e.a_2.b())
+                    .a(new x.j_2<ProcessResult>() {
+                        @Override
+                        public void onNext(ProcessResult value) {
+                            getLog().info("finish optimized");
+                            if ((options & FLAG_SEAMLESS) != 0) {
+                                // When seamless output differs from the stitched file, both are
+                                // moved into cache paths keyed by their own path hashes. The
+                                // source subtitle then points at the moved seamless file.
+                                if (!TextUtils.equals(result.seamlessPath, result.stitchedPath)) {
+                                    if (!TextUtils.isEmpty(result.stitchedPath)) {
+                                        String stitchedHash = HashUtils.toHash(result.stitchedPath);
+                                        String stitchCachePath = PathUtils.stitchCachePath(source.getName(), stitchedHash);
+                                        new File(result.stitchedPath).renameTo(new File(stitchCachePath));
+                                    }
+                                    String seamlessHash = HashUtils.toHash(result.seamlessPath);
+                                    String seamlessCachePath = PathUtils.seamlessCachePath(source.getName(), seamlessHash);
+                                    new File(result.seamlessPath).renameTo(new File(seamlessCachePath));
+                                    source.setSubtitle(seamlessCachePath);
+                                }
+                            } else {
+                                // With seamless off, any stitched file is still moved into the
+                                // stitch cache, and the subtitle is cleared.
+                                if (!TextUtils.isEmpty(result.stitchedPath)) {
+                                    String temporaryHash = HashUtils.toHash(result.stitchedPath);
+                                    String stitchCachePath = PathUtils.stitchCachePath(source.getName(), temporaryHash);
+                                    new File(result.stitchedPath).renameTo(new File(stitchCachePath));
+                                }
+                                source.setSubtitle(null);
+                            }
+                            if ((options & FLAG_HDR) != 0) {
+                                // The same move-into-cache rule applies to the offset file and the
+                                // HDR output, and the caption is updated to the moved HDR path.
+                                if (!TextUtils.equals(result.hdrOutputPath, result.offsetPath)) {
+                                    // offset file
+                                    if (!TextUtils.isEmpty(result.offsetPath)) {
+                                        String temporaryHash = HashUtils.toHash(result.offsetPath);
+                                        String path = PathUtils.hdrPath(source.getName(), temporaryHash);
+                                        new File(result.offsetPath).renameTo(new File(path));
+                                    }
+                                    String desHash = HashUtils.toHash(result.hdrOutputPath);
+                                    String desVideoHash = PathUtils.hdrOutputPath(source.getName(), desHash);
+                                    // des file
+                                    new File(result.hdrOutputPath).renameTo(new File(desVideoHash));
+                                    source.setCaption(desVideoHash);
+                                }
+                            } else {
+                                if (!TextUtils.isEmpty(result.offsetPath)) {
+                                    String temporaryHash = HashUtils.toHash(result.offsetPath);
+                                    String path = PathUtils.hdrPath(source.getName(), temporaryHash);
+                                    new File(result.offsetPath).renameTo(new File(path));
+                                }
+                                source.setCaption(null);
+                            }
+                            // finish(0) runs after all renames, so the callback sees the caption
+                            // and subtitle already updated.
+                            finish(0);
+                        }
+
+                        @Override
+                        public void b() {
+                            result = null;
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            getLog().error(e.toString());
+                            result = null;
+                            for (StackTraceElement element : e.getStackTrace()) {
+                                getLog().error(element.toString());
+                            }
+                            // A ProcessException keeps its own code; any other failure reports
+                            // -30010.
+                            if (e instanceof ProcessException) {
+                                finish(ProcessException.getErrorCode((ProcessException) e));
+                            } else {
+                                finish(-30010);
+                            }
+                        }
+                    });
+        } else if (currentWork.isSelected()) {
+            // The frame extracted from the video is used as the image for offset optimization.
+            parseWorkInfo(currentWork)
+                    .b(t -> buildFrameSource())
+                    .c(outputPath -> ProcessResult.setOutputPath(result, outputPath))
+                    .r(p -> {
+                        ProcessResult.setStitchPath(result, p);
+                        return result;
+                    })
+                    .d(x.t.c_2.c())
+                    .b(t -> {
+                        if ((options & FLAG_STITCH) != 0) {
+                            return applySteps(ProcessResult.getStitchPath(t), offsetOptimizeConvertState, nextOffsetConvertStates, offset).r(offsetVersionPath -> {
+                                ProcessResult.setOffsetVersionPath(t, offsetVersionPath);
+                                return t;
+                            });
+                        } else {
+                            ProcessResult.setOffsetVersionPath(t, getOffsetPath());
+                        }
+                        return x.d_2.g(t);
+                    })
+                    .a(x.l.e.a_2.b())
+                    .a(new x.j_2<ProcessResult>() {
+
+                        @Override
+                        public void onNext(ProcessResult value) {
+                            getLog().info("finish optimized");
+                            // The extracted frame is only an intermediate input for offset
+                            // optimization and is removed on success as well.
+                            File f = new File(result.outputPath);
+                            if (f.exists()) {
+                                f.delete();
+                            }
+                            finish(0);
+                        }
+
+                        @Override
+                        public void b() {
+                            result = null;
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            // read the temporary frame path before the result is cleared
+                            String outputPath = ProcessResult.getOutputPath(result);
+                            result = null;
+                            getLog().error(e.toString());
+                            for (StackTraceElement element : e.getStackTrace()) {
+                                getLog().error(element.toString());
+                            }
+                            if (outputPath != null) {
+                                File f = new File(outputPath);
+                                if (f.exists()) {
+                                    f.delete();
+                                }
+                            }
+                            if (e instanceof ProcessException) {
+                                finish(ProcessException.getErrorCode((ProcessException) e));
+                            } else {
+                                finish(-30010);
+                            }
+                        }
+                    });
+        }
+    }
+
+    // A changed offset prefers the codec value when it is non-empty, and otherwise falls back to
+    // the item's stored offset.
+    private String getOffsetPath() {
+        if (hasOffsetChanged(source)) {
+            String note = source.getCodec();
+            if (note != null && !note.isEmpty()) {
+                return note;
+            }
+        }
+        return this.source.getOffset();
+    }
+
+    public void connect(Context context, ConnectionType method) {
+        switch (method) {
+            case USB:
+                CameraController.getInstance().initialize(context, CameraController.ConnectMethod.ADAPTER);
+                CameraController.getInstance().open();
+                break;
+            case AP:
+                CameraController.getInstance().initialize(context, CameraController.ConnectMethod.WIFI_AP);
+                CameraController.getInstance().open();
+                break;
+        }
+    }
+
+    public void disconnect(ConnectionType method) {
+        switch (method) {
+            case USB:
+                CameraController.getInstance().close();
+                CameraController.getInstance().destroyCamera(CameraController.ConnectMethod.ADAPTER);
+                break;
+            case AP:
+                CameraController.getInstance().close();
+                CameraController.getInstance().destroyCamera(CameraController.ConnectMethod.WIFI_AP);
+                break;
+        }
+    }
+
+    public void stopCameraStream() {
+        CameraController.getInstance().closePreviewStream();
+    }
+
+    public void startCameraStream() {
+        CameraController.getInstance().openPreviewStream(
+                StreamProfile.CAMERA_STREAM_1920P,
+                StreamProfile.CAMERA_STREAM_240P,
+                0,
+                EncoderConfig.defaults(),
+                false,
+                0,
+                false
+        );
+    }
+
+    // Lens data comes from the first lens of the current offset. Any step not listed passes the
+    // offset through unchanged.
+    private x.d_2<String> applyStep(ExtraMetadata.ExtraUserOptions.OffsetConvertState step, String imagePath, String currentOffset) {
+        FishEyeLens fileLens = FishEyeTexture.parse(currentOffset).getLens(0);
+        FishEyeTexture.parse(getOffsetPath()).getLens(0);
+        switch (step) {
+            case StitchOptimization:
+                return offsetOptimize(imagePath, currentOffset, modelFromCode(fileLens.getLenVersion()), fileLens.getOffsetVersion());
+            case DivingAir:
+                return convertOffset(currentOffset, modelFromCode(fileLens.getLenVersion()), FishEyeModel.ONEXDIVING_AIR);
+            case WaterProof:
+                return convertOffset(currentOffset, modelFromCode(fileLens.getLenVersion()), FishEyeModel.ONEXWATERPROOF);
+            case DivingWater:
+                return convertOffset(currentOffset, modelFromCode(fileLens.getLenVersion()), FishEyeModel.ONEXDIVING_WATER);
+        }
+        return x.d_2.a((x.d_2.a_2<String>) s -> {
+            s.onNext(currentOffset);
+            s.b();
+        });
+    }
+
+    // Completes only when the item's export listener reports; resultCode 0 means success and any
+    // other code becomes the error code.
+    private x.d_2<MediaItem> parseWorkInfo(MediaItem work) {
+        return x.d_2.a((x.d_2.a_2<MediaItem>) subscriber -> {
+            getLog().info("start parse work info");
+            work.setExportListener((resultCode, path) -> {
+                if (resultCode == 0) {
+                    getLog().info("parse work info success");
+                    subscriber.onNext(work);
+                    subscriber.b();
+                } else {
+                    subscriber.onError(new ProcessException(resultCode, "work load extra data fail"));
+                }
+            });
+        }).d(x.l.e.a_2.b()).a(x.t.c_2.c());
+    }
+
+    // Reports a change only when both values are present, the source URL is non-empty, and the two
+    // differ.
+    private boolean hasOffsetChanged(MediaItem work) {
+        String format = work.getSourceUrl();
+        String preOffset = work.getExtension();
+        return preOffset != null && format != null && !format.isEmpty() && !format.equals(preOffset);
+    }
+
+    // Builds the chain that turns an offset into the one described by extraList. deltaList is the
+    // list already applied to originOffset. An empty extraList yields the starting offset
+    // unchanged.
+    private x.d_2<String> applySteps(String imagePath,
+                                     ArrayList<ExtraMetadata.ExtraUserOptions.OffsetConvertState> extraList,
+                                     ArrayList<ExtraMetadata.ExtraUserOptions.OffsetConvertState> deltaList,
+                                     String originOffset) {
+        ArrayList<ExtraMetadata.ExtraUserOptions.OffsetConvertState> filterList = new ArrayList<>(extraList);
+        boolean prefixPassed = false;
+        // A resume from the already applied list is possible only when the applied list is
+        // strictly shorter than the requested one; equal or longer lists always rebuild from
+        // getOffsetPath().
+        if (deltaList.size() < filterList.size()) {
+            prefixPassed = true;
+            for (int i = 0; i < deltaList.size(); i++) {
+                // Compares every position of the applied list against the same position of the
+                // requested list; one mismatch anywhere cancels the resume, even if later entries
+                // match again.
+                if (deltaList.get(i) != filterList.get(i)) {
+                    prefixPassed = false;
+                }
+            }
+        }
+        x.d_2<String> queue;
+        if (prefixPassed) {
+            // Drops the already applied prefix, so only the new tail is run on top of
+            // originOffset. For example, applied [A, B] and requested [A, B, C] leave [C] to run.
+            for (int i = 0; i < deltaList.size(); i++) {
+                filterList.remove(0);
+            }
+            queue = x.d_2.g(originOffset);
+        } else {
+            queue = x.d_2.g(getOffsetPath());
+        }
+        // Steps are chained in list order, and each step receives the offset string that the
+        // previous step produced. Reordering the list changes the final offset.
+        for (ExtraMetadata.ExtraUserOptions.OffsetConvertState oc : filterList) {
+            queue = queue.n(it -> applyStep(oc, imagePath, it));
+        }
+        return queue;
+    }
+
+    private x.d_2<String> buildSeamless(String ref, String target, boolean fromOriginal, SeamlessWorker helper) {
+        return x.d_2.a((x.d_2.a_2<String>) subscriber -> {
+            File targetFile = new File(target);
+            ZentaBex meta = ZentaBex.fromPath(source.getLabel());
+            LOG.info("start build seamless, imagePath: " + ref + ", outputPath: " + target);
+            // The result state is checked before and after the blend so that a run cleared in the
+            // meantime deletes its partial output.
+            if (result == null || ProcessResult.isSeamlessEnabled(result)) {
+                release();
+                return;
+            }
+            int ret = 0;
+            if (fromOriginal) {
+                ret = helper.blendImage(ref, target, source.getWidth(), source.getHeight());
+            } else {
+                ret = helper.blendFilePair(ref, target, source.getWidth(), source.getHeight());
+            }
+
+            if (result == null || ProcessResult.isSeamlessEnabled(result)) {
+                if (targetFile.exists()) {
+                    targetFile.delete();
+                }
+                release();
+                return;
+            }
+            // A negative blend return removes any partial file and fails with -30000.
+            if (ret < 0) {
+                if (targetFile.exists()) {
+                    targetFile.delete();
+                }
+                subscriber.onError(new ProcessException(-30000, "open seamless for photo, but create seamless fail"));
+                return;
+            }
+            // The metadata written back keeps the source's extra data, but its offset, original
+            // offset and convert list are cleared.
+            ExtraMetadata proto = ZentaBex.toProto(meta);
+            ZentaBex reduce = ZentaBex.fromPath(null);
+            ZentaBex.applyExtraMetaData(proto, reduce);
+            reduce.setOffset(null);
+            reduce.setOriginalOffset(null);
+            reduce.setOffsetConvertStates(new ArrayList());
+            // write back
+            ExtraMetadata extraMetaData = ZentaBex.toProto(reduce);
+            byte[] jsonBuffer = ExtraMetadata.ADAPTER.a(extraMetaData);
+            ZentaBex.writeExtraBuffer(target, jsonBuffer, null, null, 3);
+            LOG.info("seamless success, imagePath: " + ref + ", outputPath: " + target);
+            subscriber.onNext(target);
+            subscriber.b();
+        }).d(x.t.c_2.c());
+    }
+
+    // Only conversions from ONEX to the three listed models produce a new offset. Every other pair
+    // returns the old offset unchanged.
+    private x.d_2<String> convertOffset(String oldOffset, FishEyeModel source, FishEyeModel dest) {
+        int convertType = -1;
+        if (source == FishEyeModel.ONEX && dest == FishEyeModel.ONEXWATERPROOF) {
+            convertType = 5;
+        } else if (source == FishEyeModel.ONEX && dest == FishEyeModel.ONEXDIVING_AIR) {
+            convertType = 7;
+        } else if (source == FishEyeModel.ONEX && dest == FishEyeModel.ONEXDIVING_WATER) {
+            convertType = 6;
+        }
+        int id = convertType;
+        if (id > -1) {
+            return x.d_2.a((x.d_2.a_2<String>) subscriber -> {
+                LOG.info("start convert, convertType: " + id + ", oldOffset: " + oldOffset);
+                String newOffset = Offset.a(id, oldOffset);
+                LOG.info("convert success, newOffset: " + newOffset);
+                subscriber.onNext(newOffset);
+                subscriber.b();
+            });
+        }
+        return x.d_2.g(oldOffset);
+    }
+
+    private x.d_2<String> offsetOptimize(String imagePath, String oldOffsetPath, FishEyeModel model, int version) {
+        return x.d_2.a((x.d_2.a_2<String>) subscriber -> {
+            if (result == null || ProcessResult.isSeamlessEnabled(result)) {
+                release();
+                return;
+            }
+            ProcessResult.setOffsetOptimizer(result, new AutoStitcher.Builder()
+                    .setOffset(oldOffsetPath)
+                    .setLevel(version)
+                    .setSource(model)
+                    .addInput(imagePath)
+                    .build());
+            LOG.info("start offset optimized, imagePath: " + imagePath + ", curOffset: " + oldOffsetPath + ", lensType: " + model + ", offsetVersion: " + version);
+            ProcessResult.getOffsetOptimizer(result).stitchAsync(context, new OffsetCallback(this, subscriber));
+            ProcessResult.setOffsetOptimizer(result, null);
+        }).d(x.t.c_2.c());
+    }
+
+    private x.d_2<String> runHdrProcess(String[] imagePaths, String filePath, String offset, ArrayList<ExtraMetadata.ExtraUserOptions.OffsetConvertState> offsetOptimizeConvertState, boolean isPano) {
+        return x.d_2.a((x.d_2.a_2<String>) subscriber -> {
+            LOG.info("start hdr, imagePaths: " + Arrays.toString(imagePaths) + ", isPano: " + isPano);
+            // Any old target is deleted first, so an existing file can only come from this merge.
+            File targetFile = new File(filePath);
+            if (targetFile.exists()) {
+                targetFile.delete();
+            }
+            if (result == null || ProcessResult.isSeamlessEnabled(result)) {
+                release();
+                return;
+            }
+            ProcessResult.setHdrEngine(result, new Hdr());
+            Hdr engine = ProcessResult.getHdrEngine(result);
+            // Requires at least three input paths; a shorter array fails on the index.
+            boolean ret = engine.a(imagePaths[0], imagePaths[1], imagePaths[2], filePath, isPano);
+            if (result == null || ProcessResult.isSeamlessEnabled(result)) {
+                if (targetFile.exists()) {
+                    targetFile.delete();
+                }
+                release();
+                return;
+            }
+            int errorCode = 0;
+            if (!ret) {
+                errorCode = -30006;
+                subscriber.onError(new ProcessException(-30006, "open hdr fail for create hdr file fail"));
+            } else if (!isPano) {
+                ZentaBex videoMeta = ZentaBex.fromPath(null);
+                videoMeta.setOffset(offset);
+                videoMeta.setOriginalOffset(ZentaBex.fromPath(source.getLabel()).getOriginalOffset());
+                videoMeta.setOffsetConvertStates(offsetOptimizeConvertState);
+                ExtraMetadata extraMetaData = ZentaBex.toProto(videoMeta);
+                byte[] jsonBuffer = ExtraMetadata.ADAPTER.a(extraMetaData);
+                ZentaBex.writeExtraBuffer(filePath, jsonBuffer, null, null, 3);
+            }
+            // On failure onError has already been sent, so success is emitted only when no error
+            // code was set.
+            if (errorCode == 0) {
+                LOG.info("hdr success, outputFilePath: " + filePath);
+                subscriber.onNext(filePath);
+                subscriber.b();
+            }
+        }).c(s -> ProcessResult.setHdrEngine(result, null))
+                .d(x.t.c_2.c());
+    }
+
+    private x.d_2<ImageFrame> runHdrFrame(String[] imagePaths) {
+        return x.d_2.a((x.d_2.a_2<ImageFrame>) subscriber -> {
+            LOG.info("start hdr, imagePaths: " + Arrays.toString(imagePaths));
+            ProcessResult.setHdrEngine(result, new Hdr());
+            Hdr engine = ProcessResult.getHdrEngine(result);
+            // Requires at least three input paths and returns the merged frame for exposure info.
+            ImageFrame frame = engine.a(imagePaths[0], imagePaths[1], imagePaths[2]);
+            subscriber.onNext(frame);
+            subscriber.b();
+        }).c(s -> ProcessResult.setHdrEngine(result, null))
+                .d(x.t.c_2.c());
+    }
+
+    private x.d_2<String> panoToJpg(String inspPath, String tempFilePath, String offset, int width, int height) {
+        return x.d_2.a((x.d_2.a_2<String>) subscriber -> {
+            ThumbnailRequest param = new ThumbnailRequest();
+            param.inputPaths = new String[]{inspPath};
+            param.outputPath = tempFilePath;
+            param.outputWidth = width;
+            param.outputHeight = height;
+            param.centerX = -1d;
+            param.centerY = -1d;
+            param.quality = 100;
+            param.type = ThumbnailRequest.RequestType.PANO_PHOTO;
+            param.tag = "OneAndroid.Panorama.Photo";
+            param.renderMode = 100;
+            param.writeMetadata = true;
+            param.showWatermark = false;
+            final int renderId = CameraRuntime.nextId();
+            LOG.info("start insp to jpg: inspPath = [" + inspPath + "], outputPath = [" + tempFilePath + "]");
+            // Runs at full quality with metadata kept and no watermark, and emits through the
+            // callback.
+            ThumbnailEngine.getInstance(context).start(renderId, param, new HdrInspectionCallback(this, renderId, subscriber));
+        }).d(x.l.e.a_2.b()).a(x.t.c_2.c());
+    }
+
+    // Unknown lens codes fall back to ONEX.
+    private FishEyeModel modelFromCode(int code) {
+        for (FishEyeModel model : FishEyeModel.values()) {
+            if (model.getCode() == code) {
+                return model;
+            }
+        }
+        return FishEyeModel.ONEX;
+    }
+
+    private void finish(int errorCode) {
+        // State is copied into locals and the fields are cleared before the callback runs. A
+        // callback that starts a new optimize on this singleton will not have its fields wiped
+        // afterwards.
+        int previousFlags = flags;
+        ProcessResult previousResult = result;
+        OptimizeCallback previousCallback = callback;
+        context = null;
+        source = null;
+        flags = 0;
+        result = null;
+        callback = null;
+
+        ImageFrame info = null;
+        // Exposure info is reported only for the HDR_RGB path; every other success passes null.
+        if ((previousFlags & FLAG_HDR) != 0 && (previousFlags & FLAG_HDR_RGB) != 0 && previousResult != null) {
+            info = ProcessResult.getExposureInfo(previousResult);
+        }
+        if (previousCallback != null) {
+            if (errorCode == 0) {
+                previousCallback.onSuccess(info);
+            } else {
+                previousCallback.onError(errorCode);
+            }
+        }
+    }
+
+    public Offset.b_2[] getOffsetParams(String videoPath, int[] type, int[] timestamp) {
+        return Offset.a(videoPath, type, timestamp);
+    }
+
+    private void release() {
+    }
+
+    public void generateThumbnail(Context context, MediaItem mediaInfo, String cacheTargetImgPath, ProjectionType type, int desWidth, int desHeight, double centerX, double centerY, ProgressListener listener) {
+        WorkThumbnailManager.getInstance().generateThumbnail(mediaInfo, new WorkThumbnailManager.ThumbnailListener() {
+            @Override
+            public void onSuccess(MediaItem work) {
+                ThumbnailGenerator.getInstance(context.getApplicationContext()).addTask(
+                        buildParams(mediaInfo, cacheTargetImgPath, type, desWidth, desHeight, centerX, centerY, collectPaths(mediaInfo)),
+                        new ThumbnailGenerator.GenerateThumbnailCallback() {
+
+                            @Override
+                            public void onSuccess(String[] originPaths, String outputPath) {
+                                if (listener != null) {
+                                    listener.onSuccess();
+                                }
+                            }
+
+                            @Override
+                            public void onError(String[] originPaths, String outputPath, int errorCode) {
+                                if (listener != null) {
+                                    listener.onError(errorCode);
+                                }
+                            }
+
+                            @Override
+                            public void onCancel(String[] originPaths, String outputPath) {
+                                // A cancel is reported as error -100002.
+                                if (listener != null) {
+                                    listener.onError(-100002);
+                                }
+                            }
+                        }
+                );
+            }
+
+            @Override
+            public void onFailure(MediaItem work) {
+                if (listener != null) {
+                    // A failed preparation of the work is reported as -100003.
+                    listener.onError(-100003);
+                }
+            }
+        });
+    }
+
+    private ThumbnailRequest buildParams(MediaItem item, String filePath, ProjectionType projectionType, int desWidth, int desHeight, double centerX, double centerY, String[] paths) {
+        ThumbnailRequest param = new ThumbnailRequest();
+        param.inputPaths = paths;
+        // The first input's extension selects video or photo mode; an empty path array fails here.
+        if (FeatureFlags.hasExtension(param.inputPaths[0], "insv") || FeatureFlags.hasExtension(param.inputPaths[0], "mp4")) {
+            param.type = ThumbnailRequest.RequestType.VIDEO_THUMB;
+            param.renderMode = 4;
+        } else {
+            param.type = ThumbnailRequest.RequestType.PANO_PHOTO;
+            switch (projectionType) {
+                case FISHEYE:
+                    param.renderMode = 103;
+                    break;
+                case PANORAMA:
+                default:
+                    param.renderMode = 100;
+                    break;
+            }
+
+        }
+        param.sourceHeight = item.getHeight();
+        param.sourceWidth = item.getWidth();
+        param.outputPath = filePath;
+        param.outputHeight = desHeight;
+        param.outputWidth = desWidth;
+        // Pinned items use their offset vector only when transparent; otherwise JPEG inputs use it
+        // only when remote, and everything else gets an identity transform.
+        if (item.isPinned()) {
+            param.offsetTransform = (item.isTransparent() ? item.getOffsetVector() : new Transform());
+        } else {
+            if (FeatureFlags.hasExtension(param.inputPaths[0], "jpg")
+                    || FeatureFlags.hasExtension(param.inputPaths[0], "jpeg")) {
+                param.offsetTransform = (item.isRemote() ? item.getOffsetVector() : new Transform());
+            } else {
+                param.offsetTransform = new Transform();
+            }
+        }
+        param.rotation = item.getRotation();
+        param.centerX = centerX;
+        param.centerY = centerY;
+        // Aspect ratio and rolling shutter are passed only for offline items; the aspect ratio is
+        // truncated to int.
+        if (item.isOffline()) {
+            param.aspectRatio = ((int) item.getAspectRatio());
+            param.rollingShutter = ((float) item.getRollingShutter());
+        }
+        param.quality = 100;
+        param.framePosition = 0.5f;
+        param.duration = item.getDuration();
+        return param;
+    }
+
+    public void generateSimpleThumbnail(Context context, MediaItem mediaInfo, String cacheTargetImgPath, int desWidth, int desHeight, ProgressListener listener) {
+        ThumbnailRequest param = new ThumbnailRequest();
+        param.inputPaths = mediaInfo.getAliases();
+        if (FeatureFlags.hasExtension(param.inputPaths[0], "insv") || FeatureFlags.hasExtension(param.inputPaths[0], "mp4")) {
+            param.type = ThumbnailRequest.RequestType.VIDEO_THUMB;
+            param.renderMode = 4;
+        } else {
+            param.type = ThumbnailRequest.RequestType.PANO_PHOTO;
+            param.renderMode = 100;
+        }
+        param.sourceHeight = mediaInfo.getHeight();
+        param.sourceWidth = mediaInfo.getWidth();
+        param.outputPath = cacheTargetImgPath;
+        param.outputHeight = desHeight;
+        param.outputWidth = desWidth;
+        if (mediaInfo.isPinned()) {
+            param.offsetTransform = (mediaInfo.isTransparent() ? mediaInfo.getOffsetVector() : new Transform());
+        } else {
+            if (FeatureFlags.hasExtension(param.inputPaths[0], "jpg")
+                    || FeatureFlags.hasExtension(param.inputPaths[0], "jpeg")) {
+                param.offsetTransform = (mediaInfo.isRemote() ? mediaInfo.getOffsetVector() : new Transform());
+            } else {
+                param.offsetTransform = new Transform();
+            }
+        }
+        param.rotation = mediaInfo.getRotation();
+        if (mediaInfo.isOffline()) {
+            param.aspectRatio = ((int) mediaInfo.getAspectRatio());
+            param.rollingShutter = ((float) mediaInfo.getRollingShutter());
+        }
+        param.quality = 100;
+        param.framePosition = 0.5f;
+        param.duration = mediaInfo.getDuration();
+        final ThumbnailEngine engine = ThumbnailEngine.getInstance(context);
+        engine.start(CameraRuntime.nextId(), param, new ThumbnailEngine.ThumbnailCallback() {
+            @Override
+            public void onSuccess(int id, String path) {
+                if (listener != null) {
+                    listener.onSuccess();
+                }
+            }
+
+            @Override
+            public void onStep(int id, int progress) {
+
+            }
+
+            @Override
+            public void onInfo(int id, String subTitle, long totalDuration) {
+
+            }
+
+            @Override
+            public void onFailure(int id, int errorCode) {
+                if (listener != null) {
+                    listener.onError(errorCode);
+                }
+            }
+
+            @Override
+            public void onError(int id) {
+                // An engine error with no code is reported as -100000.
+                if (listener != null) {
+                    listener.onError(-100000);
+                }
+            }
+        });
+    }
+
+    // Picks the first available derived file in this priority order, and falls back to the
+    // aliases.
+    private String[] collectPaths(MediaItem work) {
+        if (work.isCompressed()) {
+            return new String[]{work.getNote()};
+        } else if (work.isEnabled()) {
+            return new String[]{work.getPath()};
+        } else if (work.isExportable()) {
+            return new String[]{work.getFormat()};
+        }
+        return work.getAliases();
+    }
+
+    public enum ConnectionType {
+        USB,
+        AP
+    }
+
+    public enum ProjectionType {
+        PANORAMA,
+        FISHEYE
+    }
+
+    public enum HdrMode {
+        NONE,
+        HDR,
+        HDR_RGB
+    }
+
+    public enum OptionType {
+        OPEN_SEAMLESS,
+        CLOSE_SEAMLESS,
+        OPEN_VIDEO_OFFSET_OPTIMIZE,
+        CLOSE_VIDEO_OFFSET_OPTIMIZE,
+        OPEN_HDR,
+        CLOSE_HDR,
+
+        OPEN_SHELL_STITCH,
+        CLOSE_SHELL_STITCH
+
+    }
+
+    public static class ProcessResult {
+        public ImageFrame exposureInfo;
+        public String[] hdrPaths;
+        public Hdr hdrEngine;
+        public String[] imagePaths;
+        public String offsetVersionPath;
+        public String stitchedPath;
+        public String offsetPath;
+        public String hdrOutputPath;
+        public String outputPath;
+        public String seamlessPath;
+        public String stitchPath;
+        public boolean seamlessEnabled;
+        public SeamlessWorker seamlessHelper;
+        public AutoStitcher offsetOptimizer;
+
+        public ProcessResult() {
+        }
+
+        public static String getHdrOutputPath(ProcessResult r) {
+            return r.hdrOutputPath;
+        }
+
+        public static String getOutputPath(ProcessResult r) {
+            return r.outputPath;
+        }
+
+        public static ImageFrame setExposureInfo(ProcessResult r, ImageFrame info) {
+            r.exposureInfo = info;
+            return info;
+        }
+
+        public static ImageFrame getExposureInfo(ProcessResult r) {
+            return r.exposureInfo;
+        }
+
+        public static Hdr getHdrEngine(ProcessResult r) {
+            return r.hdrEngine;
+        }
+
+        public static String[] setImagePaths(ProcessResult r, String[] paths) {
+            r.imagePaths = paths;
+            return paths;
+        }
+
+        public static AutoStitcher getOffsetOptimizer(ProcessResult r) {
+            return r.offsetOptimizer;
+        }
+
+        public static boolean isSeamlessEnabled(ProcessResult r) {
+            return r.seamlessEnabled;
+        }
+
+        public static Hdr setHdrEngine(ProcessResult r, Hdr engine) {
+            r.hdrEngine = engine;
+            return engine;
+        }
+
+        public static String getStitchPath(ProcessResult r) {
+            return r.stitchPath;
+        }
+
+        public static String getOffsetVersionPath(ProcessResult r) {
+            return r.offsetVersionPath;
+        }
+
+        public static AutoStitcher setOffsetOptimizer(ProcessResult r, AutoStitcher optimizer) {
+            r.offsetOptimizer = optimizer;
+            return optimizer;
+        }
+
+        public static String getOffsetPath(ProcessResult r) {
+            return r.offsetPath;
+        }
+
+        public static String[] setHdrPaths(ProcessResult r, String[] paths) {
+            r.hdrPaths = paths;
+            return paths;
+        }
+
+        public static String[] getHdrPaths(ProcessResult r) {
+            return r.hdrPaths;
+        }
+
+        public static SeamlessWorker setSeamlessHelper(ProcessResult r, SeamlessWorker helper) {
+            r.seamlessHelper = helper;
+            return helper;
+        }
+
+        public static SeamlessWorker getSeamlessHelper(ProcessResult r) {
+            return r.seamlessHelper;
+        }
+
+        public static String[] getImagePaths(ProcessResult r) {
+            return r.imagePaths;
+        }
+
+        public static String getStitchedPath(ProcessResult r) {
+            return r.stitchedPath;
+        }
+
+        public static String getSeamlessPath(ProcessResult r) {
+            return r.seamlessPath;
+        }
+
+        public static String setOutputPath(ProcessResult r, String path) {
+            r.outputPath = path;
+            return path;
+        }
+
+        public static String setStitchPath(ProcessResult r, String path) {
+            r.stitchPath = path;
+            return path;
+        }
+
+        public static String setOffsetVersionPath(ProcessResult r, String path) {
+            r.offsetVersionPath = path;
+            return path;
+        }
+
+        public static String setOffsetPath(ProcessResult r, String path) {
+            r.offsetPath = path;
+            return path;
+        }
+
+        public static String setHdrOutputPath(ProcessResult r, String path) {
+            r.hdrOutputPath = path;
+            return path;
+        }
+
+        public static String setStitchedPath(ProcessResult r, String path) {
+            r.stitchedPath = path;
+            return path;
+        }
+
+        public static String setSeamlessPath(ProcessResult r, String path) {
+            r.seamlessPath = path;
+            return path;
+        }
+
+    }
+
+    public interface OptimizeCallback {
+        void onSuccess(ImageFrame info);
+
+        void onError(int errorCode);
+    }
+
+    public interface ProgressListener {
+        void onSuccess();
+
+        void onError(int errorCode);
+    }
+
+    // Carries a numeric code that finish passes to OptimizeCallback.onError.
+    public static class ProcessException extends Exception {
+        public int errorCode;
+
+        public ProcessException(int errorCode, String desc) {
+            super(desc);
+            this.errorCode = errorCode;
+        }
+
+        public static int getErrorCode(ProcessException e) {
+            return e.errorCode;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.stitch.core;
+
+/**
+ * Mapping function that stores a title string on its fixed ProcessResult and returns that result.
+ */
+public final class TitleBinder implements x.o.o_2
+{
+    private final PhotoProcessor.ProcessResult target;
+
+    public TitleBinder(PhotoProcessor.ProcessResult target) {
+        this.target = target;
+    }
+
+    @Override
+    public final Object a(Object value) {
+        PhotoProcessor.ProcessResult result = this.target;
+        PhotoProcessor.setTitle(result, (String)value);
+        return result;
+    }
+}

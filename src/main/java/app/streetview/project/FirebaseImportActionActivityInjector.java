@@ -1,0 +1,38 @@
+package app.streetview.project;
+
+import app.data.AppComponent;
+
+import com.brivolin.app.activity.google_street_view_cloud_area.FirebaseImportActionActivity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Writes the single AppComponent dependency into FirebaseImportActionActivity; a new Provider
+ * value is requested on every injectMembers call.
+ */
+public final class FirebaseImportActionActivityInjector implements MembersInjector<FirebaseImportActionActivity> {
+  public final Provider<AppComponent> presenterProvider;
+
+  public FirebaseImportActionActivityInjector(Provider<AppComponent> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<FirebaseImportActionActivity> create(Provider<AppComponent> presenterProvider) {
+    return new FirebaseImportActionActivityInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(FirebaseImportActionActivity instance) {
+    instance.tourRepository = presenterProvider.get() ;
+  }
+
+  /**
+   * Lets callers set the field directly without building an injector, with the same effect as
+   * injectMembers.
+   */
+  public static void injectPresenter(FirebaseImportActionActivity instance, AppComponent tourRepository) {
+    instance.tourRepository = tourRepository;
+  }
+}

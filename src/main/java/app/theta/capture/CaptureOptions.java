@@ -1,0 +1,34 @@
+package app.theta.capture;
+
+import f.m.i.w.c_2;
+
+public class CaptureOptions {
+    /**
+     * Boxed so an unset version stays null; setClientVersion takes an int and cannot reset it to
+     * null.
+     */
+    @c_2(value = "clientVersion")
+    public Integer clientVersion;
+
+    @c_2(value = "captureMode")
+    public String captureMode;
+
+    public CaptureOptions() {
+    }
+
+    public void setClientVersion(int clientVersion) {
+        this.clientVersion = clientVersion;
+    }
+
+    public Integer getClientVersion() {
+        return clientVersion;
+    }
+
+    public String getCaptureMode() {
+        return captureMode;
+    }
+
+    public void setCaptureMode(String captureMode) {
+        this.captureMode = captureMode;
+    }
+}

@@ -1,0 +1,172 @@
+package app.tour.repository;
+
+import androidx.lifecycle.LiveData;
+
+import app.callback.AsyncResultTask;
+import app.callback.ResultCallback;
+import app.callback.ThreadUtils;
+import app.panorama.dao.TourDao;
+import app.panorama.model5.Panorama;
+import app.panorama.model5.Tour;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import m.d.k0;
+
+/**
+ * Holds no state but the DAO; every write and one-shot read is handed to ThreadUtils.runAsync so
+ * the DAO is never called on the caller's thread.
+ */
+public class TourRepository {
+
+    public TourDao tourDao;
+
+    @Inject
+    public TourRepository(TourDao tourDao) {
+        this.tourDao = tourDao;
+    }
+
+    /** delete tour from database */
+    public void deleteTour(final Tour tour, ResultCallback<Tour> callback) {
+        // The callback receives the same Tour instance that was passed in, not a reloaded copy.
+        ThreadUtils.runAsync(new AsyncResultTask<Tour>(callback) {
+            @Override
+            public void run() {
+                tourDao.deleteTour(tour);
+                setResult(tour);
+            }
+        });
+    }
+
+    /** insert tour into database and store the generated id on it */
+    public void updateTour(final Tour tour, ResultCallback<Tour> callback) {
+        ThreadUtils.runAsync(new AsyncResultTask<Tour>(callback) {
+            @Override
+            public void run() {
+                // The id returned by the DAO insert is written back onto the passed Tour before
+                // the callback fires, so the callback sees the new id.
+                tour.setId(tourDao.insertTour(tour));
+                setResult(tour);
+            }
+        });
+    }
+
+    /** update existing tour in database */
+    public void insertTour(final Tour tour, ResultCallback<Tour> callback) {
+        ThreadUtils.runAsync(new AsyncResultTask<Tour>(callback) {
+            @Override
+            public void run() {
+                // This method name says insert, but it calls updateTour and does not touch the id.
+                tourDao.updateTour(tour);
+                setResult(tour);
+            }
+        });
+    }
+
+    /** find a tour by its id**/
+    public k0<Tour> findTour(long tourId) {
+        // Scheduler calls are chained on the k0 returned by the DAO; the same chain is repeated in
+        // findTourDetails, so change both together.
+        return tourDao.getTourByUser(tourId)
+                .b(m.d.e1.b_2.b())
+                .a(m.d.s0.d.a_2.a());
+    }
+
+    /** find a tour by its id asynchronously **/
+    public k0<Tour> findTourDetails(long tourId) {
+        return tourDao.observeTourByPanorama(tourId)
+                .b(m.d.e1.b_2.b())
+                .a(m.d.s0.d.a_2.a());
+    }
+
+    public LiveData<List<Tour>> observeTours(long nestId) {
+        return tourDao.observeToursForUser(nestId);
+    }
+
+    public void loadAllTours(ResultCallback<List<Tour>> callback) {
+        ThreadUtils.runAsync(new AsyncResultTask<List<Tour>>(callback) {
+            @Override
+            public void run() {
+                setResult(tourDao.getAllTours());
+            }
+        });
+    }
+
+    public void loadTourById(long tourId, ResultCallback<Tour> callback) {
+        ThreadUtils.runAsync(new AsyncResultTask<Tour>(callback) {
+            @Override
+            public void run() {
+                setResult(tourDao.getTourByStreetViewId(tourId));
+            }
+        });
+    }
+
+    public LiveData<Tour> observeTourById(long tourId) {
+        return tourDao.observeTourByUser(tourId);
+    }
+
+    public LiveData<Tour> observeTourByKey(long tourId) {
+        return tourDao.observeTour(tourId);
+    }
+
+    public LiveData<List<Tour>> observeToursByOwner(long userId) {
+        return tourDao.observeRemoteToursForUser(userId);
+    }
+
+    public void removeTourById(long tourId, ResultCallback<Tour> callback) {
+        ThreadUtils.runAsync(new AsyncResultTask<Tour>(callback) {
+            @Override
+            public void run() {
+                setResult(tourDao.getTour(tourId));
+            }
+        });
+    }
+
+
+    /** check for existing tour in local database **/
+    public void isTourAvailable(Tour tour, List<Long> tourIds, ResultCallback<Boolean> callback) {
+        ThreadUtils
+                .runAsync(new AsyncResultTask<Boolean>(callback) {
+                    @Override
+                    public void run() {
+                        // The result is true only when the count is zero, so any matching row
+                        // makes the answer false.
+                        int count = tourDao.countPanoramasByIds(
+                                tour.getId(), tourIds);
+                        setResult(count == 0);
+                    }
+                });
+    }
+
+    /** check for existing tour in local database **/
+    public void hasPurchases(Tour tour, ResultCallback<Boolean> callback) {
+        ThreadUtils
+                .runAsync(new AsyncResultTask<Boolean>(callback) {
+                    @Override
+                    public void run() {
+                        // The result is true when at least one tour shares the custom tour id,
+                        // including the passed tour itself if it is stored.
+                        int count = tourDao.countToursByCustomId(
+                                tour.getCustomTourId());
+                        setResult(count > 0);
+                    }
+                });
+    }
+
+    public LiveData<List<Tour>> observeLocalTours(long nestId) {
+        return tourDao.observeLocalToursForUser(nestId);
+    }
+
+    public void loadToursInRange(Long distance, Long offsetId, ResultCallback<List<Panorama>> callback) {
+        ThreadUtils.runAsync(new AsyncResultTask<List<Panorama>>(callback) {
+            @Override
+            public void run() {
+                // The callback type is a list of Panorama, not Tour, even though the method name
+                // speaks of tours.
+                setResult(tourDao.getPanoramasByNadirAndTour(distance, offsetId));
+            }
+        });
+    }
+}

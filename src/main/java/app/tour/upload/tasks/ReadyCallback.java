@@ -1,0 +1,8 @@
+package app.tour.upload.tasks;
+
+/**
+ * Signals readiness.
+ */
+public interface ReadyCallback {
+  void onReady();
+}

@@ -1,0 +1,7 @@
+package app.tour.upload.tasks;
+
+/**
+ * Marker type with no members.
+ */
+public interface SyncMarker {
+}

@@ -1,0 +1,72 @@
+package app.tour.upload.tasks;
+
+import android.content.Context;
+
+import app.callback.ErrorCode;
+import app.callback.ResultCallback;
+import app.data.AppComponent;
+import app.panorama.model5.PendingTourDownload;
+import app.panorama.model5.Tour;
+import app.panorama.model5.User;
+import app.service.loader.AbstractLoader;
+import app.service.loader.ResultListener;
+
+/**
+ * Loads the tour for a pending download: first the remote user, then the tour by id for that user;
+ * any failure along the way delivers a null tour with the error.
+ */
+public class TourPageTask extends AbstractLoader<Tour> implements ResultListener {
+
+  public PendingTourDownload thisEvent;
+  public AppComponent thisQueue;
+
+  public TourPageTask(Context context, PendingTourDownload details) {
+    super();
+
+    this.thisEvent = details;
+  }
+
+  @Override
+  public void markLoading() {
+    // thisQueue must already be set through onResult, or this dereference fails.
+    super.markLoading();
+
+    this.thisQueue.getRouting().getRemote().loadUser(new ResultCallback<User>() {
+      @Override
+      public void onSuccess(User accountDataModel) {
+        // Source 0 uses the custom tour id, any other source the temporary one
+        final Long tourId = thisEvent.getSource() == 0 ?
+            thisEvent.getCustomTourId() :
+            thisEvent.getTempCustomTourId();
+
+        // The user's id from the remote load scopes the fetch, so the tour is looked up for that
+        // account.
+        thisQueue.getQuery().getFetcher().fetch(tourId, accountDataModel.getId(), new ResultCallback<Tour>() {
+          @Override
+          public void onSuccess(Tour tourDataModel) {
+            deliverResult(tourDataModel, null);
+          }
+
+          @Override
+          public void onError(ErrorCode appFlowError) {
+            deliverResult(null, appFlowError);
+          }
+        });
+      }
+
+      @Override
+      public void onError(ErrorCode appFlowError) {
+        deliverResult(null, appFlowError);
+      }
+    });
+  }
+
+  /**
+   * Receives the component that markLoading reads; call it before loading starts.
+   */
+  @Override
+  public void onResult(AppComponent queue) {
+    thisQueue = queue;
+  };
+
+}

@@ -1,0 +1,9 @@
+package app.ui.editor;
+
+/**
+ * Drawing modes; the constant order fixes each one's ordinal.
+ */
+public enum DrawTool
+{
+    DRAW, ERASE, MOVE
+}

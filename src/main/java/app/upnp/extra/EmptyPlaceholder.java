@@ -1,0 +1,7 @@
+package app.upnp.extra;
+
+/**
+ * Declares no members.
+ */
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,66 @@
+package app.visualizer.panorama.state;
+
+import app.panorama.data.RepositoryBundle;
+import app.ui.state.EditState;
+
+import m.d.l_2;
+import m.d.e1.b_2;
+import m.d.s0.d.a_2;
+import m.d.u0.c_2;
+
+/**
+ * Rebuilds the state whenever the primary or secondary mode changes in the repository.
+ */
+public class ArcLoader {
+  public ArcUpdateListener listener;
+  public c_2 subscription;
+  public RepositoryBundle pose;
+  public EditState panorama;
+
+  public ArcLoader(RepositoryBundle pose, ArcUpdateListener listener) {
+    this.pose = pose;
+    this.listener = listener;
+  }
+
+  public void loadArc(
+      EditState panorama) {
+    this.panorama = panorama;
+    subscribeArc();
+  }
+
+  private void subscribeArc() {
+    // Only one subscription at a time; an earlier load is dropped.
+    dispose();
+
+    subscription =
+        l_2.b(
+                pose.getRepository().observePanorama(panorama.getPrimaryMode().getId()),
+                pose.getRepository().observePanorama(panorama.getSecondaryMode().getId()),
+                (primary, secondary) -> {
+                  // Builds a fresh state rather than changing the caller's; the action is copied
+                  // from the state passed to loadArc().
+                  EditState EditState = new EditState();
+
+                  EditState.setPrimaryMode(primary);
+                  EditState.setSecondaryMode(secondary);
+                  EditState.setAction(panorama.getAction());
+
+                  return EditState;
+                })
+            .c(b_2.b())
+            .a(a_2.a())
+            .j(
+                panorama -> {
+                  // The newest state replaces the stored one before the listener sees it.
+                  this.panorama = panorama;
+                  listener.onArcUpdated(this.panorama);
+                });
+  }
+
+  /**
+   * Safe to call repeatedly; a finished subscription is left alone.
+   */
+  public void dispose() {
+    if (subscription != null && !subscription.isDisposed()) subscription.dispose();
+  }
+}

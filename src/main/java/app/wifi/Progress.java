@@ -1,0 +1,7 @@
+package app.wifi;
+
+public class Progress {
+    public int progress;
+
+    private int getProgress() { return this.progress; }
+}

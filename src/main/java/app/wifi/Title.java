@@ -1,0 +1,7 @@
+package app.wifi;
+
+public class Title {
+    public String title;
+
+    private String getTitle() { return this.title; }
+}

@@ -1,0 +1,7 @@
+package app.wifi;
+
+public class ValueHolder {
+    public int value;
+
+    private int getValue() { return this.value; }
+}

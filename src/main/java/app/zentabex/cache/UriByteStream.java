@@ -1,0 +1,80 @@
+package app.zentabex.cache;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.net.Uri;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+
+/**
+ * Reads and writes a content URI through a descriptor opened by open2; every other method needs
+ * open2 to have succeeded first, and close clears the descriptor.
+ */
+public class UriByteStream implements DataAccessor {
+
+    public WeakReference<Context> mContextRef;
+    public Uri mUri;
+    public AssetFileDescriptor mFd;
+
+    public UriByteStream(Context context, Uri uri){
+        // Held weakly, so open2 cannot reach the resolver once the context has been collected.
+        mContextRef = new WeakReference<>(context);
+        mUri = uri;
+    }
+
+
+    @Override
+    public long size2() throws IOException {
+        // Each call opens a new stream on the descriptor, so the size is that of the whole backing
+        // file.
+        return mFd.createInputStream().getChannel().size();
+    }
+
+    @Override
+    public void writeByte(int b) throws IOException {
+        mFd.createOutputStream().write(b);
+    }
+
+    @Override
+    public void seek(long position) throws IOException {
+        // Sets the position of a fresh stream's channel, which this method then drops.
+        mFd.createInputStream().getChannel().position(position);
+    }
+
+    @Override
+    public void writeString(String value) throws IOException {
+        // Encodes with the platform default charset, so the bytes written depend on the device.
+        mFd.createOutputStream().write(value.getBytes());
+    }
+
+    @Override
+    public void writeBytes(byte[] b) throws IOException {
+        mFd.createOutputStream().write(b);
+    }
+
+    @Override
+    public int read2(byte[] b) throws IOException {
+        return mFd.createInputStream().read(b);
+    }
+
+    @Override
+    public void close() throws IOException {
+        mFd.close();
+        // Cleared so any later call other than open2 fails rather than reaching a closed
+        // descriptor.
+        mFd = null;
+    }
+
+    @Override
+    public void truncate2(long size) throws IOException {
+        mFd.createOutputStream().getChannel().truncate(size);
+    }
+
+    @Override
+    public void open2(String mode) throws FileNotFoundException {
+        // The mode string goes straight to the content resolver.
+        mFd = mContextRef.get().getContentResolver().openAssetFileDescriptor(mUri, mode);
+    }
+}

@@ -1,0 +1,45 @@
+package com.brivolin.app.activity.costs_and_functionalities.ui.costsandfunctionalities;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.brivolin.app.R;
+
+import e.c.g_2;
+
+/**
+ * Assigns the two button fields from the source view and clears them again on unbind.
+ */
+public class CostsAndFunctionalitiesFragment_ViewBinding implements Unbinder {
+    public CostsAndFunctionalitiesFragment target;
+
+    @UiThread
+    public CostsAndFunctionalitiesFragment_ViewBinding(CostsAndFunctionalitiesFragment target,
+                                                       View source) {
+        this.target = target;
+
+        target.purchaseCreditsBtn = g_2.c(source, R.id.btn_purchase_credits, "field 'purchaseCreditsBtn'", Button.class);
+        target.purchaseSubscriptionsBtn = g_2.c(source, R.id.btn_purchase_subscriptions, "field 'purchaseSubscriptionsBtn'", Button.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CostsAndFunctionalitiesFragment target = this.target;
+        // Unbinding twice throws, because the target reference is cleared on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+
+        // Nulling the fields drops the fragment's references to the views after unbinding.
+        target.purchaseCreditsBtn = null;
+        target.purchaseSubscriptionsBtn = null;
+
+    }
+
+}

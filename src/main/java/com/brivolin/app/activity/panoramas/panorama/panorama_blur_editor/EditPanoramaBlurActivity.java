@@ -1,0 +1,124 @@
+package com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+
+import butterknife.ButterKnife;
+
+import com.brivolin.app.R;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import app.panorama.progress.EntryListViewModel;
+import app.ui.editor.EditorState;
+import app.panorama.data.RepositoryBundle;
+import app.panorama.viewmodel2.EditorViewModel;
+import app.panorama.model5.Panorama;
+import app.ui.editor.DrawTool;
+
+import g.l.b0.l_2;
+
+import java.util.Arrays;
+
+import n.b.a_2;
+
+/**
+ * Blur editor for one panorama; it sets up the brush property entries and starts with the move
+ * tool.
+ */
+public class EditPanoramaBlurActivity extends AppCompatActivity implements l_2 {
+
+    public static final String EXTRA_PANORAMA_ID = "PANORAMA_ID";
+    /**
+     * These ids identify the EditorState entries set up in setupBlurTools.
+     */
+    public static final int PROPERTY_BRUSH_SIZE = 1;
+    public static final int PROPERTY_BRUSH_INTENSITY = 2;
+    public static final int PROPERTY_MOVE = 3;
+    @a_2
+    public DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector;
+    @a_2
+    public RepositoryBundle panoramaRepository;
+    public EditorViewModel       editorViewModel;
+    public EntryListViewModel    entryListViewModel;
+
+    public static void start(Context context, Panorama panorama) {
+        Intent intent = new Intent(context, EditPanoramaBlurActivity.class);
+        intent.putExtra(EXTRA_PANORAMA_ID, panorama.getId());
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        g.l.a_2.a(this);
+        setContentView(R.layout.activity_panorama_blur_editor);
+        ButterKnife.bind(this);
+        // The entries are set before the editor model exists, so they are ready before the move
+        // tool is chosen.
+        entryListViewModel = ViewModelProviders.of(this).get(EntryListViewModel.class);
+        setupBlurTools();
+        editorViewModel = ViewModelProviders.of(this).get(EditorViewModel.class);
+        editorViewModel.setPrimary(DrawTool.MOVE);
+    }
+
+
+    /**
+     * Each entry keeps its value and default inside min and max: move 10 and size 30 in 8 to 100,
+     * intensity 8 in 2 to 10.
+     */
+    private void setupBlurTools() {
+        EditorState move = new EditorState();
+
+        move.setId(PROPERTY_MOVE);
+
+        move.setMin(8);
+
+        move.setMax(100);
+
+        move.setValue(10);
+
+        move.setDefaultValue(10);
+
+        EditorState size = new EditorState();
+
+        size.setId(PROPERTY_BRUSH_SIZE);
+
+        size.setLabel(getString(R.string.panorama_editor_blur_tool_properties_brush_size));
+
+        size.setMax(100);
+
+        size.setMin(8);
+
+        size.setValue(30);
+
+        size.setDefaultValue(30);
+
+        EditorState intensity = new EditorState();
+
+        intensity.setId(PROPERTY_BRUSH_INTENSITY);
+
+        intensity.setLabel(getString(R.string.panorama_editor_blur_tool_properties_brush_intensity));
+
+        intensity.setMax(10);
+
+        intensity.setMin(2);
+
+        intensity.setValue(8);
+
+        intensity.setDefaultValue(8);
+
+        // List order (move, size, intensity) is the order handed to the entry list.
+        entryListViewModel.setEntries(Arrays.asList(new EditorState[]{move, size, intensity}));
+    }
+
+    @Override
+    public g.l.d_2<Fragment> f() {
+        return dispatchingAndroidInjector;
+    }
+}

@@ -1,0 +1,82 @@
+package com.brivolin.app.activity.slides.tourmake;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.brivolin.app.R;
+
+import e.c.c_2;
+import e.c.g_2;
+
+/**
+ * Binds the pager, dots layout and both buttons, and forwards button clicks to onBack and onNext.
+ */
+public class TourmakeSlidesActivity_ViewBinding implements Unbinder {
+  public TourmakeSlidesActivity target;
+
+  public View backButtonView;
+
+  public View nextButtonView;
+
+  @UiThread
+  public TourmakeSlidesActivity_ViewBinding(TourmakeSlidesActivity target) {
+    // Binding to an activity uses its decor view as the root to search.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TourmakeSlidesActivity_ViewBinding(TourmakeSlidesActivity target, View source) {
+    this.target = target;
+
+    target.viewPager = g_2.c(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.dotsLayout = g_2.c(source, R.id.layoutDots, "field 'dotsLayout'", LinearLayout.class);
+    View view;
+    view = g_2.a(source, R.id.btn_back, "field 'btnBack' and method 'onBack'");
+    target.btnBack = g_2.a(view, R.id.btn_back, "field 'btnBack'", Button.class);
+    // The view is kept so unbind can detach its click listener.
+    backButtonView = view;
+    // Click handling is wrapped in c_2 with the method a as the entry point.
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View clickedView) {
+        target.onBack();
+      }
+    });
+    view = g_2.a(source, R.id.btn_next, "field 'btnNext' and method 'onNext'");
+    target.btnNext = g_2.a(view, R.id.btn_next, "field 'btnNext'", Button.class);
+    nextButtonView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View clickedView) {
+        target.onNext();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TourmakeSlidesActivity target = this.target;
+    // A second unbind throws instead of silently clearing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewPager = null;
+    target.dotsLayout = null;
+    target.btnBack = null;
+    target.btnNext = null;
+
+    // Listeners are removed so the views no longer call into the released activity.
+    backButtonView.setOnClickListener(null);
+    backButtonView = null;
+    nextButtonView.setOnClickListener(null);
+    nextButtonView = null;
+  }
+}

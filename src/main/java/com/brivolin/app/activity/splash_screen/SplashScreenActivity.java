@@ -1,0 +1,367 @@
+package com.brivolin.app.activity.splash_screen;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.brivolin.app.R;
+import com.brivolin.app.activity.authentication.login.LoginActivity;
+import com.brivolin.app.activity.slides.welcome.WelcomeSlidesActivity;
+import com.brivolin.app.activity.tours.list.ViewTourListActivity;
+import com.brivolin.app.services.app_integrity.AppIntegrityService;
+import com.brivolin.app.services.tour_demo_creator.SyraNexCreatorService;
+
+import f.b.a.c_2;
+import f.b.a.g_2;
+import f.m.h.s.d_2;
+
+import app.panorama.model5.User;
+import app.model.tour.changes.OAuthTokens;
+import app.api.request2.AgencyProfile;
+import app.di.provider.ProviderPair;
+import app.tour.repository.TourRepositoryBundle;
+import app.user.repo.UserRepository;
+import app.core.InstanceIdRegistrar;
+import app.account.mapping.AccountUtils;
+import app.callback.ErrorCode;
+import app.callback.ResultCallback;
+import app.prefs.PreferenceStore;
+
+import java.util.concurrent.TimeUnit;
+
+import m.d.k0;
+import m.d.n0;
+
+import n.b.a_2;
+
+/**
+ * Shows the animated pin while the stored login is checked, then opens the next screen.
+ */
+public class SplashScreenActivity extends AppCompatActivity {
+
+    public ImageView logoImage;
+    /**
+     * Set just before the next screen starts. It ends the repeating logo fade.
+     */
+    public boolean navigated = false;
+    public g_2 dialog;
+    public boolean showWelcome = false;
+    public boolean openedFromLink = false;
+
+    @a_2
+    public TourRepositoryBundle tokenService;
+    @a_2
+    public UserRepository loginService;
+    @a_2
+    public ProviderPair deepLinkHandler;
+
+    @Override
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        // With readAgain false, the defaults are applied only if they have never been applied
+        // before.
+        PreferenceManager.setDefaultValues(this, R.xml.pref_graphic_settings, false);
+        g.l.a_2.a(this);
+
+        // Runs before the layout is set. The openedFromLink flag it sets later sends navigateNext
+        // to LoginActivity.
+        readDeepLink();
+        checkAppIntegrity();
+
+        setContentView(R.layout.activity_splash_screen);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
+
+        logoImage = (ImageView) findViewById(R.id.pin_1);
+
+        startLogoFade();
+
+        PreferenceStore preferenceStore = new PreferenceStore(this, "viewmake-welcome");
+        if (preferenceStore.isFirstTimeLaunch()) {
+            // The flag is cleared as soon as it is read, so the welcome slides are offered at most
+            // once, even if navigation never completes.
+            preferenceStore.setFirstTimeLaunch(false);
+            showWelcome = true;
+        }
+
+        handleLaunchIntent();
+    }
+
+    /**
+     * Fades the logo in to full over 1500 ms, then out to 0.1 over 1500 ms. This 3 s cycle repeats
+     * until navigated is true.
+     */
+    private void startLogoFade() {
+        ViewPropertyAnimator animator = logoImage.animate();
+        animator.alpha(1.0f);
+        animator.setDuration(1500);
+        animator.setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                ViewPropertyAnimator innerAnimator = logoImage.animate();
+                innerAnimator.alpha(0.1f);
+                innerAnimator.setDuration(1500);
+                innerAnimator.setListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator innerAnimation) {
+                        if (!navigated)
+                            startLogoFade();
+                    }
+                });
+            }
+        });
+    }
+
+    private void handleLaunchIntent() {
+        // A "link" extra takes priority. It is opened with ACTION_VIEW and this screen finishes
+        // without checking the login.
+        if (getIntent().getExtras() != null) {
+            String link = getIntent().getExtras().getString("link");
+            if (link != null) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(link));
+                startActivity(intent);
+                finish();
+            } else {
+                checkLoginStatus();
+            }
+        } else {
+            checkLoginStatus();
+        }
+    }
+
+    /**
+     * A stored user with id 0 counts as signed out and goes straight on. Otherwise tokens are
+     * refreshed, the user is saved, the profile is fetched and the user is saved again. Only after
+     * all of this does navigateNext get true. A failed refresh, first save or profile fetch shows
+     * the connection dialog.
+     */
+    private void checkLoginStatus() {
+        loginService.getLocal().loadUser(new ResultCallback<User>() {
+            @Override
+            public void onSuccess(final User user) {
+                //check login
+                if (user.getId() != 0) {
+                    loginService.getRemote().refreshTokens(user, new ResultCallback<OAuthTokens>() {
+                        @Override
+                        public void onSuccess(OAuthTokens result) {
+                            AccountUtils.applyTokens(result, user);
+                            loginService.getLocal().saveUser(user, new ResultCallback<User>() {
+                                @Override
+                                public void onSuccess(User result) {
+                                    loginService.getRemote().fetchProfile(new ResultCallback<AgencyProfile>() {
+                                        @Override
+                                        public void onSuccess(AgencyProfile result) {
+                                            AccountUtils.applyProfile(user, result);
+                                            loginService.getLocal().saveUser(user, new ResultCallback<User>() {
+                                                @Override
+                                                public void onSuccess(User result) {
+                                                    navigateNext(true);
+                                                }
+
+                                                @Override
+                                                public void onError(ErrorCode errorCode) {
+
+                                                }
+                                            });
+                                        }
+
+                                        @Override
+                                        public void onError(ErrorCode errorCode) {
+                                            showConnectionError(false);
+                                        }
+                                    });
+                                }
+
+                                @Override
+                                public void onError(ErrorCode errorCode) {
+                                    showConnectionError(false);
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onError(ErrorCode errorCode) {
+                            switch (errorCode) {
+                                // An expired login offers the Login screen instead of a retry.
+                                case ACCESS_TOKEN_ERROR_LOGIN_EXPIRED:
+                                    showConnectionError(true);
+                                    break;
+                                default:
+                                    showConnectionError(false);
+                                    break;
+                            }
+                        }
+                    });
+
+                } else {
+                    navigateNext(false);
+                }
+
+            }
+
+            @Override
+            public void onError(ErrorCode errorCode) {
+                // If no local user can be loaded, a demo login is made before moving on.
+                AccountUtils.loginDemo(loginService, new ResultCallback<User>() {
+                    @Override
+                    public void onSuccess(User result) {
+                        navigateNext(false);
+                    }
+
+                    @Override
+                    public void onError(ErrorCode errorCode) {
+
+                    }
+                });
+            }
+        });
+
+    }
+
+    /**
+     * Any exception from starting the integrity service is caught and reported, so startup
+     * continues.
+     */
+    private void checkAppIntegrity() {
+        try {
+            AppIntegrityService.start(this);
+        } catch (Exception exp) {
+            d_2.e().a(exp);
+        }
+    }
+
+    private void readDeepLink() {
+        Intent intent = getIntent();
+        if (intent != null && intent.getData() != null) {
+            openedFromLink = true;
+            handleDeepLink(intent.getData());
+        }
+    }
+
+    private void showConnectionError(boolean isUserLoginExpired) {
+        // The dialog is built only once. The flag from the first call fixes whether it offers
+        // Login or Retry, and later calls reuse that dialog.
+        if (dialog == null) {
+            dialog = new g_2.e_2(this)
+                    .P(R.string.material_dialog_connection_error)
+                    .b(false)
+                    .O(R.string.material_dialog_open_offline)
+                    .L(getResources().getColor(R.color.colorAccent))
+                    .d(new g_2.n_2() {
+                               @Override
+                               public void a(@NonNull g_2 dialog, @NonNull c_2 which) {
+                                   // The offline option continues without the profile update.
+                                   navigateNext(false);
+                               }
+                           }
+                    ).d();
+
+            if (isUserLoginExpired) {
+                dialog = dialog.d()
+                        .i(R.string.splash_screen_connection_error_with_login)
+                        .b(getString(R.string.general_strings_login).toUpperCase())
+                        .D(getResources().getColor(R.color.colorAccent))
+                        .b(new g_2.n_2() {
+                               @Override
+                               public void a(@NonNull g_2 dialog, @NonNull c_2 which) {
+                                   launchDelayed(LoginActivity.class);
+                               }
+                           }
+                        ).d();
+            } else {
+                dialog = dialog.d()
+                        .i(R.string.splash_screen_connection_error_with_retry)
+                        .G(R.string.general_strings_retry)
+                        .D(getResources().getColor(R.color.colorAccent))
+                        .b(new g_2.n_2() {
+                               @Override
+                               public void a(@NonNull g_2 dialog, @NonNull c_2 which) {
+                                   checkLoginStatus();
+                               }
+                           }
+                        ).d();
+            }
+        }
+        // Login callbacks can arrive after the activity is destroyed, and a dialog cannot be shown
+        // for a destroyed activity's window.
+        if (!this.isDestroyed())
+            dialog.show();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Only dismissed here. The same dialog object is reused if a later error shows it again.
+        if (dialog != null)
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+    }
+
+    private void handleDeepLink(Uri deepLink) {
+        deepLinkHandler.getLinkProvider().handleLink(deepLink.toString());
+    }
+
+    /**
+     * Waits 1500 ms before starting the given activity. navigated is set at that point so the logo
+     * fade stops, and this screen then finishes.
+     */
+    private void launchDelayed(@NonNull final Class nextActivity) {
+
+
+        k0.c(new Intent(SplashScreenActivity.this, nextActivity))
+                .a(1500, TimeUnit.MILLISECONDS)
+                .b(m.d.e1.b_2.c())
+                .a(m.d.s0.d.a_2.a())
+                .a(
+                        new n0<Intent>() {
+                            @Override
+                            public void onSubscribe(m.d.u0.c_2 disposable) {
+
+                            }
+
+                            @Override
+                            public void onSuccess(Intent intent) {
+                                navigated = true;
+                                startActivity(intent);
+                                finish();
+                            }
+
+                            @Override
+                            public void onError(Throwable throwable) {
+
+                            }
+                        }
+                );
+    }
+
+    /**
+     * On first launch the demo tour creator starts and the welcome slides open without registering
+     * the instance token. Otherwise the token is registered, then Login opens if the app came from
+     * a link, or the tour list if not.
+     */
+    private void navigateNext(boolean athleteUpdateSucceed) {
+        if (!showWelcome) {
+            InstanceIdRegistrar.registerToken(loginService, athleteUpdateSucceed);
+            if (openedFromLink) {
+                launchDelayed(LoginActivity.class);
+            } else {
+                launchDelayed(ViewTourListActivity.class);
+            }
+        } else {
+            SyraNexCreatorService.start(getApplicationContext());
+            launchDelayed(WelcomeSlidesActivity.class);
+        }
+    }
+
+
+}

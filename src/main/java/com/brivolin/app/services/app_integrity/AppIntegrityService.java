@@ -1,0 +1,89 @@
+package com.brivolin.app.services.app_integrity;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.HandlerThread;
+import android.os.IBinder;
+import android.os.Message;
+
+import app.data.AppComponent;
+import f.w.a.error.tasks.SequentialTaskHandler;
+import lib.core.app.service.integrity.TaskResultCallback;
+import app.di2.AppModule;
+import app.di2.ContextModule;
+import app.di2.DaggerTaskComponent;
+import app.task.Task;
+
+import dagger.android.AndroidInjection;
+
+import java.util.Set;
+
+import javax.inject.Inject;
+
+/**
+ * Started service that runs the injected integrity tasks one after another on a background thread
+ * and stops itself when they report back.
+ */
+public class AppIntegrityService extends Service implements TaskResultCallback {
+    public static final String THREAD_NAME = "app_integrity_checker";
+    public SequentialTaskHandler checker;
+    @Inject
+    public AppComponent integrityConfig;
+
+    public static void start(Context context) {
+        context.startService(new Intent(context, AppIntegrityService.class));
+    }
+
+    private void stopSelfById(int i) {
+        stopSelf(i);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Binding is unsupported; the service is only driven by start requests.
+        throw new UnsupportedOperationException("Not yet implemented");
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Injection must come first, because integrityConfig is read just below.
+        AndroidInjection.inject(this);
+        // The priority 10 passed here is the background thread priority.
+        HandlerThread handlerThread = new HandlerThread(THREAD_NAME, 10);
+        handlerThread.start();
+        Set<Task> tasks = DaggerTaskComponent.builder()
+                .appModule(new AppModule(this.integrityConfig))
+                .contextModule(new ContextModule(this))
+                .build()
+                .tasks();
+        // The service acts as both context and result callback, so onResult gets the start id that
+        // was sent in arg1.
+        this.checker = new SequentialTaskHandler(handlerThread.getLooper(), tasks, this,
+                this);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int i, int i2) {
+        // A check already in progress: this start request is simply dropped.
+        if (this.checker.isRunning()) {
+            // Stopping with this start id leaves the service alive for the run that is already in
+            // progress.
+            stopSelfById(i2);
+        } else {
+            Message obtainMessage = this.checker.obtainMessage();
+            obtainMessage.arg1 = i2;
+            obtainMessage.arg2 = 0;
+            this.checker.sendMessage(obtainMessage);
+        }
+        // 3 is START_REDELIVER_INTENT: if the process dies, the system restarts the service and
+        // resends the last intent.
+        return 3;
+    }
+
+    @Override
+    public void onResult(int i) {
+        stopSelfById(i);
+    }
+}

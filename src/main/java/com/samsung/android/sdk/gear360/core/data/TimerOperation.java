@@ -1,0 +1,30 @@
+package com.samsung.android.sdk.gear360.core.data;
+
+public enum TimerOperation {
+    START("Start"),
+    STOP("Stop");
+
+    public String mValue;
+
+    TimerOperation(String value) {
+        mValue = value;
+    }
+
+    /**
+     * Case-insensitive match on "Start" or "Stop"; null or any other value throws
+     * IllegalArgumentException.
+     */
+    public static TimerOperation convertFrom(String value) throws IllegalArgumentException {
+        for (TimerOperation operation : values()) {
+            if (operation.getValue().equalsIgnoreCase(value)) {
+                return operation;
+            }
+        }
+
+        throw new IllegalArgumentException(value);
+    }
+
+    public final String getValue() {
+        return mValue;
+    }
+}

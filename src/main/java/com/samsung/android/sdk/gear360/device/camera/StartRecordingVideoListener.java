@@ -1,0 +1,41 @@
+package com.samsung.android.sdk.gear360.device.camera;
+
+import com.samsung.android.sdk.gear360.ResponseListener;
+import com.samsung.android.sdk.gear360.core.command.CommandListener;
+import com.samsung.android.sdk.gear360.device.data.Location;
+
+/**
+ * Handles the reply before a timed video start by scheduling StartRecordingVideoTask after the
+ * current timer's delay.
+ */
+public final class StartRecordingVideoListener implements CommandListener
+{
+    public final Camera camera;
+    public final TimerResponseListener listener;
+    public final Location location;
+
+    public StartRecordingVideoListener(Camera camera, TimerResponseListener listener, Location location)
+    {
+        this.camera = camera;
+        this.listener = listener;
+        this.location = location;
+    }
+
+    @Override
+    public void onDataReceived(Object obj)
+    {
+        // Reset before scheduling, so a cancel flag left by an earlier timer does not carry over.
+        this.camera.mIsTimerTaskCanceled = false;
+        this.camera.processTimerTask(this.listener, this.camera.mCurrentTimer.getTime(), new StartRecordingVideoTask(this));
+    }
+
+    @Override
+    public void onFailed(int errorCode, String errMsg)
+    {
+        // A failed reply cancels the pending recording state change before the error is reported.
+        if(this.camera.mRecordingStateController != null)
+            this.camera.mRecordingStateController.cancelChangingState();
+        if(this.listener != null)
+            this.listener.onFailed(ResponseListener.ErrorCode.convertFrom(errorCode), errMsg);
+    }
+}

@@ -1,0 +1,140 @@
+package gl.texture;
+
+import android.opengl.GLES20;
+
+import com.melsatra.arvmedia.previewer.VideoTexture;
+
+import app.media.project.timing.FrameTiming;
+
+import org.rajawali3d.materials.textures.ATexture;
+
+/**
+ * Texture whose GL id is taken from a VideoTexture.
+ */
+
+public class VideoSurfaceTexture extends ATexture {
+	public boolean frameBased = false;
+	public VideoTextureListener listener;
+	public VideoTexture videoTexture;
+	public VideoTexture.a_2 options;
+	public FrameTiming currentFrame;
+	public long timeOffset = 0;
+	public boolean released = true;
+
+	public VideoSurfaceTexture(String name, String textureUrl, VideoTextureListener listener, boolean frameBased) {
+		this(name, textureUrl, listener, frameBased, null);
+	}
+
+	public VideoSurfaceTexture(String name, String textureUrl, VideoTextureListener listener, VideoTexture.a_2 options) {
+		this(name, textureUrl, listener, false, options);
+	}
+
+	public VideoSurfaceTexture(String name, String textureUrl, VideoTextureListener listener, boolean frameBased, VideoTexture.a_2 options) {
+		super(name, c_2.DIFFUSE, textureUrl);
+		b(GLES20.GL_TEXTURE_2D);
+		this.listener = listener;
+		this.frameBased = frameBased;
+		this.options = options;
+	}
+
+	@Override
+	public ATexture clone() {
+		return new VideoSurfaceTexture(this);
+	}
+
+	/**
+	 * Required by ATexture. Does nothing.
+	 */
+	@Override
+	public void y() throws b_2 {
+		// Do nothing
+	}
+
+	@Override
+	public void z() throws b_2 {
+		// Do nothing
+	}
+
+	@Override
+	public void a() throws ATexture.b_2 {
+		// Releases any previous VideoTexture first, so calling add twice does not leak the old
+		// one.
+		A();
+		videoTexture = new VideoTexture(frameBased, timeOffset);
+		videoTexture.a(options);
+		if (listener != null) {
+			listener.onCreated(videoTexture);
+		}
+		released = false;
+	}
+
+	@Override
+	public void A() throws b_2 {
+		// Without a listener the VideoTexture is neither released nor cleared, yet released still
+		// becomes true.
+		if (videoTexture != null && listener != null) {
+			listener.onReleased(videoTexture);
+			videoTexture.d();
+			currentFrame = null;
+			videoTexture = null;
+		}
+		released = true;
+	}
+
+	@Override
+	public void B() throws b_2 {
+		// Do nothing
+	}
+
+	public void refresh() {
+		// After release videoTexture may be null, so refresh must stop here.
+		if (released) return;
+		// Update video texture.
+		if (!frameBased) {
+			FrameTiming newFrame = videoTexture.e();
+			// A negative index means no new frame; the previous id and timing are kept.
+			if (newFrame.getIndex() >= 0) {
+				a = newFrame.getIndex();
+				currentFrame = newFrame;
+			}
+		} else {
+			// Frame-based mode takes the id directly and leaves currentFrame untouched.
+			a = videoTexture.b();
+		}
+	}
+
+	/**
+	 * Returns -1 when no frame has been taken yet, or after release clears it.
+	 */
+	public long getFrameTimestamp() {
+		if (currentFrame != null) {
+			return currentFrame.getPtsUs();
+		}
+		return -1;
+	}
+
+	public long getFrameDuration() {
+		if (currentFrame != null) {
+			return currentFrame.getDurationUs();
+		}
+		return 0;
+	}
+
+	/**
+	 * Only read when add creates the VideoTexture; changing it later has no effect until the next
+	 * add.
+	 */
+	public void setTimeOffset(long timeOffset) {
+		this.timeOffset = timeOffset;
+	}
+
+	public VideoSurfaceTexture(ATexture texture) {
+		super(texture);
+	}
+
+
+	public interface VideoTextureListener {
+		public void onCreated(VideoTexture videoTexture);
+		public void onReleased(VideoTexture videoTexture);
+	}
+}

@@ -1,0 +1,26 @@
+package json.adapters;
+
+import android.util.JsonReader;
+
+/**
+ * Json读取适配器F，单例
+ */
+public final class JsonReadAdapterF implements JsonParsers.JsonAdapter {
+
+	/**
+	 * Created once at class load; the class holds no other fields, so one shared instance serves
+	 * every reader.
+	 */
+	public static final JsonReadAdapterF INSTANCE = new JsonReadAdapterF();
+
+	public static JsonParsers.JsonAdapter getInstance() {
+		return INSTANCE;
+	}
+
+	@Override
+	public Object read(JsonReader reader) {
+		// All parsing is delegated to JsonParsers.parseF; this adapter only selects that routine.
+		return JsonParsers.parseF(reader);
+	}
+
+}

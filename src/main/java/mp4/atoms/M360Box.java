@@ -1,0 +1,63 @@
+package mp4.atoms;
+
+import com.googlecode.mp4parser.AbstractFullBox;
+
+import java.nio.ByteBuffer;
+import mp4.io.BoxWriter;
+
+public final class M360Box extends AbstractFullBox {
+    public int version = 0;
+    public int flags = 0;
+    public int value = 0;
+
+    public M360Box() {
+        super("m360");
+    }
+
+    /**
+     * Only the version and flags are parsed, so value is not restored from the box data.
+     */
+    public final void _parseDetails(ByteBuffer paramByteBuffer) {
+        parseVersionAndFlags(paramByteBuffer);
+    }
+
+    /**
+     * Sets the value to 2, ignoring the argument
+     */
+    public final void reset(int m) {
+        value = 2;
+    }
+
+    public final void getContent(ByteBuffer paramByteBuffer) {
+        setVersion(this.version);
+        setFlags(this.flags);
+        writeVersionAndFlags(paramByteBuffer);
+        // Content is 4 bytes of version and flags plus a 4-byte value, which matches the content
+        // size of 8.
+        BoxWriter.writeUInt32(paramByteBuffer, (long) value);
+    }
+
+    public final int getFlags() {
+        return this.flags;
+    }
+
+    public final int getVersion() {
+        return this.version;
+    }
+
+    public final void setFlags(int paramInt) {
+        this.flags = paramInt;
+    }
+
+    public final void setVersion(int paramInt) {
+        this.version = paramInt;
+    }
+
+    public final long getContentSize() {
+        return 8;
+    }
+
+    public final String toString() {
+        return "m360Box[]";
+    }
+}

@@ -1,0 +1,43 @@
+package mp4.atoms;
+
+import com.googlecode.mp4parser.AbstractFullBox;
+
+import f.i.a.l_2;
+
+import java.nio.ByteBuffer;
+
+public final class ProcNameBox extends AbstractFullBox {
+    public String procName;
+
+    public ProcNameBox() {
+        super("capm ");
+    }
+
+    @Override
+    public final void _parseDetails(ByteBuffer byteBuffer) {
+        parseVersionAndFlags(byteBuffer);
+        // The name takes every remaining byte of the box content.
+        procName = f.i.a.g_2.a(byteBuffer, byteBuffer.remaining());
+    }
+
+    public final void setProcName(String procName) {
+        this.procName = procName;
+    }
+
+    @Override
+    public final void getContent(ByteBuffer byteBuffer) {
+        writeVersionAndFlags(byteBuffer);
+        byteBuffer.put(l_2.a(procName));
+    }
+
+    @Override
+    public final long getContentSize() {
+        // The size is the encoded name length from l_2.b plus 4 bytes for the version and flags.
+        return l_2.b(procName) + 4;
+    }
+
+    @Override
+    public final String toString() {
+        return "canera prodect{" + "procName='" + procName + '\'' + '}';
+    }
+}

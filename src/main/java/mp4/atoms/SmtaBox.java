@@ -1,0 +1,63 @@
+package mp4.atoms;
+
+import com.googlecode.mp4parser.AbstractFullBox;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import mp4.io.BoxWriter;
+
+public final class SmtaBox extends AbstractFullBox {
+    public int version = 0;
+    public int flags = 0;
+
+    public SmtaBox() {
+        super("smta");
+    }
+
+    public final void _parseDetails(ByteBuffer paramByteBuffer) {
+        parseVersionAndFlags(paramByteBuffer);
+    }
+
+    public final void getContent(ByteBuffer paramByteBuffer) {
+        setVersion(this.version);
+        setFlags(this.flags);
+        writeVersionAndFlags(paramByteBuffer);
+        // The body is 4 version/flags bytes, then a 4-byte 14, "saut", and an 8-byte zero field.
+        // Writing both int fields brings it past the declared 18 unless they are 2 bytes each.
+        BoxWriter.writeUInt32(paramByteBuffer, 14L);
+        String str = "saut";
+        paramByteBuffer.put(str.getBytes(StandardCharsets.UTF_8));
+        BoxWriter.writeLongField(paramByteBuffer, 0L);
+        BoxWriter.writeIntField(paramByteBuffer, 0);
+        BoxWriter.writeIntField(paramByteBuffer, 0);
+    }
+
+    public final int getFlags() {
+        return this.flags;
+    }
+
+    public final int getVersion() {
+        return this.version;
+    }
+
+    public final void setFlags(int paramInt) {
+        this.flags = paramInt;
+    }
+
+    public final void setVersion(int paramInt) {
+        this.version = paramInt;
+    }
+
+    /**
+     * 18 bytes must equal what getContent writes, or the box header size will disagree with the
+     * data.
+     */
+    public final long getContentSize() {
+        return 18;
+    }
+
+    public final String toString() {
+        // This returns the same text as M360Box.
+        return "m360Box[]";
+    }
+}

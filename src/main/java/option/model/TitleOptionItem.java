@@ -1,0 +1,21 @@
+package option.model;
+
+/**
+ * Title item; the type passed in should be 3 to match the title layout in OptionAdapter.
+ */
+public class TitleOptionItem extends BaseOptionItem
+{
+    public String titleText;
+
+    public TitleOptionItem(int type,String titleText)
+    {
+        super(type);
+        this.titleText=titleText;
+    }
+
+    public void setTitleText(String titleText) { this.titleText = titleText; }
+
+    public String getTitleText() {
+        return titleText;
+    }
+}

@@ -1,0 +1,8 @@
+package panorama.events;
+
+/**
+ * Receives a LocationEvent holding one LatLng.
+ */
+public interface LocationListener {
+    void onLocation(LocationEvent locationEvent);
+}

@@ -1,0 +1,8 @@
+package panorama.events;
+
+/**
+ * Receives a PanoramaDataEvent with one record.
+ */
+public interface PanoramaDataListener {
+    void onPanoramaData(PanoramaDataEvent panoramaDataEvent);
+}

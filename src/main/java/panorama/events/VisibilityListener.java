@@ -1,0 +1,8 @@
+package panorama.events;
+
+/**
+ * Receives VisibilityEvent instances that carry VISIBLE or INVISIBLE.
+ */
+public interface VisibilityListener {
+    void onVisibilityEvent(VisibilityEvent event);
+}

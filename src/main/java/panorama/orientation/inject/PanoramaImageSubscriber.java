@@ -1,0 +1,49 @@
+package panorama.orientation.inject;
+
+import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panorama_information.panorama_modify_orientation.PanoramaModifyStartingOrientation;
+
+import app.model.tour.changes.PanoramaRecord;
+import f.k.o0.l.a_2;
+import f.k.q0.c_2;
+import f.k.q0.d_2;
+import f.k.w0.m.b_2;
+
+public class PanoramaImageSubscriber extends c_2<a_2<b_2>> {
+
+    public final PanoramaModifyStartingOrientation orientation;
+    public final PanoramaRecord panoramaInfo;
+
+    public PanoramaImageSubscriber(PanoramaModifyStartingOrientation orientation, PanoramaRecord info) {
+        super();
+        this.orientation = orientation;
+        this.panoramaInfo = info;
+    }
+
+    /**
+     * Hands the loaded image reference to the panorama canvas.
+     */
+    @Override
+    public void f(d_2<a_2<b_2>> dataSource) {
+        // The image reference is handed over before layout work, so the canvas has it when the
+        // posted task runs.
+        PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).setCloseableImageCloseableReference(dataSource.a());
+
+        // launch position refresher and reset the slider
+        PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).post(() -> {
+            PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).getPanoramaSlider().getPositionRefresher().launch();
+            PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).setAlteration(panoramaInfo.getPanorama().getAlteration());
+            PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).getPanoramaSlider().setPosition(0.0F);
+        });
+
+        // peek height covers the canvas and the orientation view
+        PanoramaModifyStartingOrientation.getBottomSheetBehavior(orientation).setPeekHeight(PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).getHeight() + PanoramaModifyStartingOrientation.getOrientationView(orientation).getHeight());
+    }
+
+    /**
+     * Errors are dropped, so the canvas keeps whatever image it had.
+     */
+    @Override
+    public void e(d_2<a_2<b_2>> dataSource) {
+        // failures are ignored
+    }
+}

@@ -1,0 +1,10 @@
+package scene.animation;
+
+/**
+ * Has no state or behaviour.
+ */
+public class EmptyHolder {
+    public EmptyHolder(){
+
+    }
+}

@@ -1,0 +1,8 @@
+package scene.arrow;
+
+/**
+ * Called once per rendered frame.
+ */
+public interface FrameCallback {
+    void onFrame();
+}

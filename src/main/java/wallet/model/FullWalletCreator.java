@@ -1,0 +1,96 @@
+package wallet.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.identity.intents.model.UserAddress;
+import com.google.android.gms.wallet.FullWallet;
+
+import wallet.model.f0;
+import wallet.model.r_2;
+import wallet.model.w_2;
+
+public final class FullWalletCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Reads the end offset for this object; every field below must lie before it.
+        int end = SafeParcelReader.b(parcel);
+        String firstString = null;
+        String secondString = null;
+        w_2 paymentMethodToken = null;
+        String thirdString = null;
+        // Ids 6 and 7 share one type, as do ids 9 and 10, so swapping two cases would compile yet
+        // silently exchange the values.
+        f0 frameEvent = null;
+        f0 secondFrameEvent = null;
+        String[] stringArray = null;
+        UserAddress userAddress = null;
+        UserAddress secondUserAddress = null;
+        InstrumentInfo[] instrumentInfoArray = null;
+        r_2 walletStatus = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.a(parcel);
+            switch (SafeParcelReader.a(header)) {
+                case 2: {
+                    firstString = SafeParcelReader.F(parcel, header);
+                    continue;
+                }
+                case 3: {
+                    secondString = SafeParcelReader.F(parcel, header);
+                    continue;
+                }
+                case 4: {
+                    paymentMethodToken = SafeParcelReader.a(parcel, header, w_2.CREATOR);
+                    continue;
+                }
+                case 5: {
+                    thirdString = SafeParcelReader.F(parcel, header);
+                    continue;
+                }
+                case 6: {
+                    frameEvent = SafeParcelReader.a(parcel, header, f0.CREATOR);
+                    continue;
+                }
+                case 7: {
+                    secondFrameEvent = SafeParcelReader.a(parcel, header, f0.CREATOR);
+                    continue;
+                }
+                case 8: {
+                    // Id 8 is a string array and id 11 an array of InstrumentInfo; either stays
+                    // null when absent, never an empty array.
+                    stringArray = SafeParcelReader.G(parcel, header);
+                    continue;
+                }
+                case 9: {
+                    userAddress = SafeParcelReader.a(parcel, header, UserAddress.CREATOR);
+                    continue;
+                }
+                case 10: {
+                    secondUserAddress = SafeParcelReader.a(parcel, header, UserAddress.CREATOR);
+                    continue;
+                }
+                case 11: {
+                    instrumentInfoArray = SafeParcelReader.b(parcel, header, InstrumentInfo.CREATOR);
+                    continue;
+                }
+                case 12: {
+                    walletStatus = SafeParcelReader.a(parcel, header, r_2.CREATOR);
+                    continue;
+                }
+            }
+            // fields with unknown ids are skipped
+            SafeParcelReader.Z(parcel, header);
+        }
+        // Fails if the cursor does not sit exactly on the end offset, so a malformed field cannot
+        // pass unnoticed.
+        SafeParcelReader.J(parcel, end);
+        // Arguments follow ids 2 through 12 in order; there is no id 1 here.
+        return new FullWallet(firstString, secondString, paymentMethodToken, thirdString, frameEvent, secondFrameEvent, stringArray, userAddress, secondUserAddress, instrumentInfoArray, walletStatus);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new FullWallet[size];
+    }
+}

@@ -1,0 +1,47 @@
+package wallet.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.wallet.Cart;
+import com.google.android.gms.wallet.FullWalletRequest;
+
+public final class FullWalletRequestCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Reads the end offset; only ids 2 to 4 are recognised and anything else is skipped.
+        int end = SafeParcelReader.b(parcel);
+        String firstString = null;
+        String secondString = null;
+        Cart cart = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.a(parcel);
+            switch (SafeParcelReader.a(header)) {
+                case 2: {
+                    firstString = SafeParcelReader.F(parcel, header);
+                    continue;
+                }
+                case 3: {
+                    secondString = SafeParcelReader.F(parcel, header);
+                    continue;
+                }
+                case 4: {
+                    cart = SafeParcelReader.a(parcel, header, Cart.CREATOR);
+                    continue;
+                }
+            }
+            // fields with unknown ids are skipped
+            SafeParcelReader.Z(parcel, header);
+        }
+        // Fails unless the cursor ended exactly on the end offset.
+        SafeParcelReader.J(parcel, end);
+        // Any of the three values may be null when its id is missing from the parcel.
+        return new FullWalletRequest(firstString, secondString, cart);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new FullWalletRequest[size];
+    }
+}

@@ -1,0 +1,69 @@
+package wallet.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import wallet.model.o1;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Card class constants 0 to 3 are the only values getCardClass passes through.
+ */
+@f.m.a.e.g.u.r0.c_2.a_2(creator = "InstrumentInfoCreator")
+@f.m.a.e.g.u.r0.c_2.f_2(1)
+public final class InstrumentInfo extends f.m.a.e.g.u.r0.a_2 {
+    public static final int CARD_CLASS_UNKNOWN = 0;
+    public static final int CARD_CLASS_CREDIT = 1;
+    public static final int CARD_CLASS_DEBIT = 2;
+    public static final int CARD_CLASS_PREPAID = 3;
+    public static final Parcelable.Creator<InstrumentInfo> CREATOR = new o1();
+    @f.m.a.e.g.u.r0.c_2.c_3(getter="getInstrumentType", id=2)
+    public String instrumentType;
+    @f.m.a.e.g.u.r0.c_2.c_3(getter="getInstrumentDetails", id=3)
+    public String instrumentDetails;
+    @f.m.a.e.g.u.r0.c_2.c_3(getter="getCardClass", id=4)
+    public int cardClass;
+
+    @f.m.a.e.g.u.r0.c_2.b_2
+    public InstrumentInfo(@f.m.a.e.g.u.r0.c_2.e_2(id=2) String instrumentType, @f.m.a.e.g.u.r0.c_2.e_2(id=3) String instrumentDetails, @f.m.a.e.g.u.r0.c_2.e_2(id=4) int cardClass) {
+        this.instrumentType = instrumentType;
+        this.instrumentDetails = instrumentDetails;
+        this.cardClass = cardClass;
+    }
+
+    public InstrumentInfo() {
+    }
+
+    public final String getInstrumentType() {
+        return this.instrumentType;
+    }
+
+    public final String getInstrumentDetails() {
+        return this.instrumentDetails;
+    }
+
+    // unrecognized card classes are reported as CARD_CLASS_UNKNOWN
+    public final int getCardClass() {
+        // For example a stored 7 or -1 reads back as 0, while 2 reads back as 2.
+        return this.cardClass == 1 || this.cardClass == 2 || this.cardClass == 3 ? this.cardClass : 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int headerStart = f.m.a.e.g.u.r0.b_2.a(parcel);
+        f.m.a.e.g.u.r0.b_2.a(parcel, 2, this.getInstrumentType(), false);
+        f.m.a.e.g.u.r0.b_2.a(parcel, 3, this.getInstrumentDetails(), false);
+        // Writes through the getter, so an out-of-range cardClass is stored in the parcel as 0
+        // rather than its raw value.
+        f.m.a.e.g.u.r0.b_2.a(parcel, 4, this.getCardClass());
+        // Closes the header opened above by patching in the total length, which readers use as
+        // their end offset.
+        f.m.a.e.g.u.r0.b_2.a(parcel, headerStart);
+    }
+
+    @Retention(value=RetentionPolicy.SOURCE)
+    public static @interface CardClass {
+    }
+}

@@ -1,0 +1,76 @@
+package wallet.model;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.identity.intents.model.UserAddress;
+
+import wallet.model.d_2;
+import wallet.model.o_2;
+import wallet.model.r_2;
+
+public final class MaskedWalletCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // The first read yields the offset where this object's fields end; the loop below must
+        // stop there so trailing data in the parcel is left for the caller.
+        int end = SafeParcelReader.b(parcel);
+        String firstString = null;
+        d_2 cardInfo = null;
+        UserAddress userAddress = null;
+        r_2 walletStatus = null;
+        String secondString = null;
+        Bundle bundle = null;
+        String thirdString = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.a(parcel);
+            // Fields are keyed by id, not position, so they may arrive in any order; an id that is
+            // absent leaves its local at null.
+            switch (SafeParcelReader.a(header)) {
+                case 1: {
+                    firstString = SafeParcelReader.F(parcel, header);
+                    continue;
+                }
+                case 2: {
+                    cardInfo = SafeParcelReader.a(parcel, header, d_2.CREATOR);
+                    continue;
+                }
+                case 3: {
+                    userAddress = SafeParcelReader.a(parcel, header, UserAddress.CREATOR);
+                    continue;
+                }
+                case 4: {
+                    walletStatus = SafeParcelReader.a(parcel, header, r_2.CREATOR);
+                    continue;
+                }
+                case 5: {
+                    secondString = SafeParcelReader.F(parcel, header);
+                    continue;
+                }
+                case 6: {
+                    bundle = SafeParcelReader.g(parcel, header);
+                    continue;
+                }
+                case 7: {
+                    thirdString = SafeParcelReader.F(parcel, header);
+                    continue;
+                }
+            }
+            // fields with unknown ids are skipped
+            SafeParcelReader.Z(parcel, header);
+        }
+        // Confirms the cursor landed exactly on the end offset; a field that overran it makes the
+        // read fail.
+        SafeParcelReader.J(parcel, end);
+        // Constructor argument order must match the field ids 1 to 7, not the order fields
+        // appeared in the parcel.
+        return new o_2(firstString, cardInfo, userAddress, walletStatus, secondString, bundle, thirdString);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new o_2[size];
+    }
+}

@@ -1,0 +1,94 @@
+package wallet.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+import wallet.model.e_2;
+import wallet.model.p_2;
+import wallet.model.s_2;
+import wallet.model.y;
+import wallet.model.z;
+
+import java.util.ArrayList;
+
+public final class MaskedWalletRequestCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Reads the end offset bounding this object's fields.
+        int end = SafeParcelReader.b(parcel);
+        e_2 cardRequirements = null;
+        y billingRequirements = null;
+        ArrayList<Integer> arrayList = null;
+        s_2 shippingAddressRequirements = null;
+        z shippingRequirements = null;
+        String stringValue = null;
+        // These defaults apply whenever the matching id is absent: ids 1, 2 and 4 fall back to
+        // false.
+        boolean firstFlag = false;
+        boolean secondFlag = false;
+        boolean thirdFlag = false;
+        // Id 9 alone defaults to true, so an older writer that omits it still gets the enabled
+        // behaviour.
+        boolean fourthFlag = true;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.a(parcel);
+            switch (SafeParcelReader.a(header)) {
+                case 1: {
+                    firstFlag = SafeParcelReader.K(parcel, header);
+                    continue;
+                }
+                case 2: {
+                    secondFlag = SafeParcelReader.K(parcel, header);
+                    continue;
+                }
+                case 3: {
+                    cardRequirements = SafeParcelReader.a(parcel, header, e_2.CREATOR);
+                    continue;
+                }
+                case 4: {
+                    thirdFlag = SafeParcelReader.K(parcel, header);
+                    continue;
+                }
+                case 5: {
+                    billingRequirements = SafeParcelReader.a(parcel, header, y.CREATOR);
+                    continue;
+                }
+                case 6: {
+                    // Id 6 is read as a list of Integer; left null, not empty, when absent.
+                    arrayList = SafeParcelReader.v(parcel, header);
+                    continue;
+                }
+                case 7: {
+                    shippingAddressRequirements = SafeParcelReader.a(parcel, header, s_2.CREATOR);
+                    continue;
+                }
+                case 8: {
+                    shippingRequirements = SafeParcelReader.a(parcel, header, z.CREATOR);
+                    continue;
+                }
+                case 9: {
+                    fourthFlag = SafeParcelReader.K(parcel, header);
+                    continue;
+                }
+                case 10: {
+                    stringValue = SafeParcelReader.F(parcel, header);
+                    continue;
+                }
+            }
+            // fields with unknown ids are skipped
+            SafeParcelReader.Z(parcel, header);
+        }
+        // Fails unless the read stopped exactly at the end offset.
+        SafeParcelReader.J(parcel, end);
+        // Argument order follows ids 1 through 10, which differs from the order the locals are
+        // declared in.
+        return new p_2(firstFlag, secondFlag, cardRequirements, thirdFlag, billingRequirements, arrayList, shippingAddressRequirements, shippingRequirements, fourthFlag, stringValue);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new p_2[size];
+    }
+}

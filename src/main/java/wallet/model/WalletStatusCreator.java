@@ -1,0 +1,42 @@
+package wallet.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+import wallet.model.r_2;
+
+public final class WalletStatusCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Reads the end offset for this object.
+        int end = SafeParcelReader.b(parcel);
+        // Id 2 defaults to 0 and id 3 to null when absent.
+        int intValue = 0;
+        String stringValue = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.a(parcel);
+            switch (SafeParcelReader.a(header)) {
+                case 2: {
+                    intValue = SafeParcelReader.T(parcel, header);
+                    continue;
+                }
+                case 3: {
+                    stringValue = SafeParcelReader.F(parcel, header);
+                    continue;
+                }
+            }
+            // fields with unknown ids are skipped
+            SafeParcelReader.Z(parcel, header);
+        }
+        // Fails unless the read ended exactly at the end offset.
+        SafeParcelReader.J(parcel, end);
+        return new r_2(intValue, stringValue);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new r_2[size];
+    }
+}
