@@ -1,0 +1,1 @@
+// placeholder, written by the 3D viewer part
