@@ -17,7 +17,7 @@ import android.os.Looper;
 import com.samsung.android.sdk.gear360.core.connection.wifidirect.ConnectionStatusListener;
 
 import app.rfcomm.model.RemoteInformation;
-import remote.sdk.client.core.app.log.Logger;
+import app.camera.common.Logger;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

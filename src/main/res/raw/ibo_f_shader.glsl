@@ -1,1 +1,6 @@
-// placeholder, written by the 3D viewer part
+// Indexed test mesh: plain white.
+precision mediump float;
+
+void main() {
+    gl_FragColor = vec4(1.0);
+}

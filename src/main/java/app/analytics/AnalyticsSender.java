@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.os.Bundle;
 
-import core.tracking.events.EventLogger;
+import app.tracking.logging.EventLogger;
 
 /**
  * Thin pass-through so callers depend on this class rather than on the event logger directly.

@@ -6,21 +6,21 @@ import java.io.File;
 
 import retrofit2.Call;
 
-import u.f0;
+import okhttp3.ResponseBody;
 
 /**
  * Downloads into targetFile on whichever thread runs it and stores the outcome. The listener is
  * told only when notifyResult is called, so the caller picks the thread that delivers the result.
  */
 public abstract class DownloadTask implements Runnable, ProgressCallback<File>, NetworkCallback<File> {
-    public Call<f0> call;
+    public Call<ResponseBody> call;
     public ProgressCallback<File> listener;
     public File downloadedFile;
     public File targetFile;
     public boolean failed;
     public ErrorCode error;
 
-    public DownloadTask(ProgressCallback<File> listener, Call<f0> call, File targetFile) {
+    public DownloadTask(ProgressCallback<File> listener, Call<ResponseBody> call, File targetFile) {
         this.listener = listener;
         this.call = call;
         this.targetFile = targetFile;

@@ -1,14 +1,14 @@
 package app.callback;
 
-import m.d.b0;
+import io.reactivex.Observable;
 
 /**
  * Pushes values to the latest subscriber only. No value is replayed on subscription.
  */
 public class LatestObservable<T> {
 
-	public b0<T> observable;
-	public m.d.k_2<T> emitter;
+	public Observable<T> observable;
+	public io.reactivex.Emitter<T> emitter;
 	public T value;
 	
 	public LatestObservable() {
@@ -16,7 +16,7 @@ public class LatestObservable<T> {
 	}
 	
 	private void initObservable() {
-		observable = b0.create(e -> emitter = e);
+		observable = Observable.create(e -> emitter = e);
 	}
 
 	public T getValue()
@@ -24,7 +24,7 @@ public class LatestObservable<T> {
 		return value;
 	}
 
-	public b0<T> getObservable() {
+	public Observable<T> getObservable() {
 		return observable;
 	}
 

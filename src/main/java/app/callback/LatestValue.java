@@ -1,8 +1,8 @@
 package app.callback;
 
-import m.d.b_2;
-import m.d.k_2;
-import m.d.l_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Emitter;
+import io.reactivex.Flowable;
 
 /**
  * Replays the current non-null value to a new subscriber. Only the latest subscriber's emitter is
@@ -10,8 +10,8 @@ import m.d.l_2;
  */
 public class LatestValue<T> {
 
-	public l_2<T> observable;
-	public k_2<T> emitter;
+	public Flowable<T> observable;
+	public Emitter<T> emitter;
 	public T value;
 	
 	public LatestValue() {
@@ -19,10 +19,10 @@ public class LatestValue<T> {
 	}
 	
 	private void initObservable() {
-		observable = l_2.a(e -> attachEmitter(e), b_2.LATEST);
+		observable = Flowable.create(e -> attachEmitter(e), BackpressureStrategy.LATEST);
 	}
 	
-	private void attachEmitter(k_2<T> emitter) {
+	private void attachEmitter(Emitter<T> emitter) {
 		if (value != null)
 			emitter.onNext(value);
 
@@ -34,7 +34,7 @@ public class LatestValue<T> {
 		return value;
 	}
 
-	public l_2<T> getObservable() {
+	public Flowable<T> getObservable() {
 		return observable;
 	}
 

@@ -1,11 +1,10 @@
 package app.callback;
 
-import m.d.e1.b_2;
-import m.d.j0;
-import m.d.k0;
-import m.d.n0;
-import m.d.s0.d.a_2;
-import m.d.u0.c_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs actions on the Scheduler values chosen by the caller.
@@ -20,9 +19,9 @@ public class ThreadUtils {
 	{
 		final Action2 wrapper = action;
 
-		k0.c(true).b(subscribeOn.getScheduler()).a(observeOn.getScheduler()).a(new n0<Boolean>() {
+		Single.c(true).subscribeOn(subscribeOn.getScheduler()).a(observeOn.getScheduler()).a(new SingleObserver<Boolean>() {
 			@Override
-			public void onSubscribe(c_2 disposable) {}
+			public void onSubscribe(Disposable disposable) {}
 
 			@Override
 			public void onSuccess(Boolean aBoolean) {
@@ -31,9 +30,9 @@ public class ThreadUtils {
 
 			@Override
 			public void onError(Throwable e) {
-				k0.c(true).a(Scheduler.ANDROID_THREAD.getScheduler()).a(new n0<Boolean>() {
+				Single.c(true).a(Scheduler.ANDROID_THREAD.getScheduler()).a(new SingleObserver<Boolean>() {
 					@Override
-					public void onSubscribe(c_2 disposable) {}
+					public void onSubscribe(Disposable disposable) {}
 
 					@Override
 					public void onSuccess(Boolean aBoolean) {
@@ -54,14 +53,14 @@ public class ThreadUtils {
 	 */
 	public static void runAsync(final AsyncResultTask task)
 	{
-		m.d.c_2.g(new m.d.x0.a_2() {
+		io.reactivex.Completable.g(new io.reactivex.functions.Action() {
 			@Override
 			public void run() throws Exception {
 				task.run();
 			}
-		}).b(b_2.b()).a(a_2.a()).a(new m.d.f_2() {
+		}).b(Schedulers.b()).a(AndroidSchedulers.a()).a(new io.reactivex.CompletableObserver() {
 			@Override
-			public void onSubscribe(c_2 d) {
+			public void onSubscribe(Disposable d) {
 
 			}
 
@@ -83,14 +82,14 @@ public class ThreadUtils {
 	 */
 	public static void runAsyncVoid(final DownloadTask task)
 	{
-		m.d.c_2.g(new m.d.x0.a_2() {
+		io.reactivex.Completable.g(new io.reactivex.functions.Action() {
 			@Override
 			public void run() throws Exception {
 				task.run();
 			}
-		}).b(b_2.b()).a(a_2.a()).a(new m.d.f_2() {
+		}).b(Schedulers.b()).a(AndroidSchedulers.a()).a(new io.reactivex.CompletableObserver() {
 			@Override
-			public void onSubscribe(c_2 d) {
+			public void onSubscribe(Disposable d) {
 
 			}
 
@@ -108,17 +107,17 @@ public class ThreadUtils {
 	}
 
 	public enum Scheduler {
-		NONE(b_2.e()),
-		NEW_THREAD(b_2.c()),
-		ANDROID_THREAD(a_2.a());
+		NONE(Schedulers.single()),
+		NEW_THREAD(Schedulers.newThread()),
+		ANDROID_THREAD(AndroidSchedulers.mainThread());
 
-		public final j0 scheduler;
+		public final io.reactivex.Scheduler scheduler;
 
-		Scheduler(j0 scheduler) {
+		Scheduler(io.reactivex.Scheduler scheduler) {
 			this.scheduler = scheduler;
 		}
 
-		public j0 getScheduler() {
+		public io.reactivex.Scheduler getScheduler() {
 			return scheduler;
 		}
 	}

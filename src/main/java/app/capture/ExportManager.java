@@ -79,7 +79,7 @@ public class ExportManager implements Runnable {
                     deleteOutputFile(t);
                     int error = 998;
                     com.melsatra.nativeutils.Log.error(TAG, "check export service was killed id:" + id + " error:" + error + " requestId:" + t.getId());
-                    w.d.a.c_2.f().c(new ErrorEvent(id, error));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ErrorEvent(id, error));
                     if (l != null) {
                         // Called directly on the handler thread, as run() itself is posted there,
                         // so no extra post is needed.
@@ -283,7 +283,7 @@ public class ExportManager implements Runnable {
                 removeTaskById(id);
                 // Rearmed after removal, so the watchdog stops once no task is tracked.
                 scheduleTimeoutCheck(2000);
-                w.d.a.c_2.f().c(new FinishEvent(id));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FinishEvent(id));
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -308,7 +308,7 @@ public class ExportManager implements Runnable {
                 final ExportListener listener = tasks.get(id).listener;
                 removeTaskById(id);
                 scheduleTimeoutCheck(2000);
-                w.d.a.c_2.f().c(new ErrorEvent(id, error));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ErrorEvent(id, error));
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -334,7 +334,7 @@ public class ExportManager implements Runnable {
                 final ExportListener listener = tasks.get(id).listener;
                 // Progress keeps the task tracked and only rearms the watchdog.
                 scheduleTimeoutCheck(2000);
-                w.d.a.c_2.f().c(new ProgressEvent(id, progress));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ProgressEvent(id, progress));
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -357,7 +357,7 @@ public class ExportManager implements Runnable {
                 final ExportListener listener = tasks.get(id).listener;
                 removeTaskById(id);
                 scheduleTimeoutCheck(2000);
-                w.d.a.c_2.f().c(new CancelEvent(id));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new CancelEvent(id));
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -381,7 +381,7 @@ public class ExportManager implements Runnable {
                 Log.i(TAG, "task running id:" + id + " path:" + path + " fileSize:" + fileSize);
                 final ExportListener listener = tasks.get(id).listener;
                 scheduleTimeoutCheck(2000);
-                w.d.a.c_2.f().c(new FileSizeEvent(id, path, fileSize));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FileSizeEvent(id, path, fileSize));
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -6,46 +6,46 @@ import app.panorama.model.ModelBase;
 import java.util.List;
 
 public class GeometryUtils {
-    public static w.i.p.g.b_2 pickPoint(BaseModel target, double x, double y, int[] viewport) {
+    public static org.rajawali3d.math.vector.Vector3 pickPoint(BaseModel target, double x, double y, int[] viewport) {
         if (viewport == null || viewport.length != 4) {
             return null;
         }
         List<?> points = target.unProject(x, y, viewport);
         // Takes the second unprojected point; unProject must return at least two points.
-        return (w.i.p.g.b_2) points.get(1);
+        return (org.rajawali3d.math.vector.Vector3) points.get(1);
     }
 
-    public static w.i.p.b_2 rotationBetween(w.i.p.g.b_2 from, w.i.p.g.b_2 to) {
+    public static org.rajawali3d.math.Quaternion rotationBetween(org.rajawali3d.math.vector.Vector3 from, org.rajawali3d.math.vector.Vector3 to) {
         // Cloned so that h() does not change the caller's vectors.
         from = from.clone();
         to = to.clone();
         
-        from.h();
-        to.h();
+        from.normalize();
+        to.normalize();
         
-        w.i.p.b_2 q = new w.i.p.b_2();
-        return q.a(from, to);
+        org.rajawali3d.math.Quaternion q = new org.rajawali3d.math.Quaternion();
+        return q.fromRotationBetween(from, to);
     }
 
-    public static w.i.p.b_2 accumulateRotation(BaseModel target) {
+    public static org.rajawali3d.math.Quaternion accumulateRotation(BaseModel target) {
         // Only ModelBase targets are combined, with their first three children's orientations
         // applied in order.
         if (!(target instanceof ModelBase)) {
             return null;
         }
-        w.i.p.b_2 totalRotation = target.getOrientation().clone();
+        org.rajawali3d.math.Quaternion totalRotation = target.getOrientation().clone();
         for (int i = 0; i < 3; i++) {
-            totalRotation.e(target.getChild(i).getOrientation());
+            totalRotation.multiplyLeft(target.getChild(i).getOrientation());
         }
         return totalRotation;
     }
 
-    public static double[] mapToScreen(BaseModel target, w.i.p.g.b_2 point, int[] viewport, w.i.p.b_2 rotation) {
+    public static double[] mapToScreen(BaseModel target, org.rajawali3d.math.vector.Vector3 point, int[] viewport, org.rajawali3d.math.Quaternion rotation) {
         if (rotation == null || viewport == null || viewport.length != 4) {
             return null;
         }
         
-        double[] screenPos = target.project(point, viewport, rotation.t());
+        double[] screenPos = target.project(point, viewport, rotation.normalize());
         if (screenPos == null) {
             return null;
         }
@@ -78,22 +78,22 @@ public class GeometryUtils {
      * limits holds {minYaw, maxYaw, minPitch, maxPitch} in degrees; any other length returns the
      * rotation unchanged.
      */
-    public static w.i.p.b_2 clampRotation(w.i.p.b_2 rotation, double[] limits) {
-        w.i.p.b_2 result = rotation;
+    public static org.rajawali3d.math.Quaternion clampRotation(org.rajawali3d.math.Quaternion rotation, double[] limits) {
+        org.rajawali3d.math.Quaternion result = rotation;
         if (limits != null && limits.length == 4) {
             double minYaw = limits[0];
             double maxYaw = limits[1];
             double minPitch = limits[2];
             double maxPitch = limits[3];
             double[] eulerAngles = new double[3];
-            double yaw = rotation.j();
+            double yaw = rotation.getXAxis();
 
             double pitch = rotation.f();
-            rotation.g();
+            rotation.getRotationX();
             // Outside the yaw range the rotation is reset before reading the angles again
             if (Math.toDegrees(yaw) < minYaw || Math.toDegrees(yaw) > maxYaw) {
-                rotation.d(new w.i.p.b_2(0.0D, 0.0D, 0.0D, 1.0D));
-                yaw = rotation.j();
+                rotation.multiply(new org.rajawali3d.math.Quaternion(0.0D, 0.0D, 0.0D, 1.0D));
+                yaw = rotation.getXAxis();
                 pitch = rotation.f();
             }
             if (!(Math.toDegrees(pitch) < minPitch)) {

@@ -4,7 +4,7 @@ public class PoseConverter {
     public static class QuaternionPose {
         public double originX;
         public double distance;
-        public w.i.p.a_2 rotation = new w.i.p.a_2();
+        public org.rajawali3d.math.Matrix4 rotation = new org.rajawali3d.math.Matrix4();
     }
 
     public static class EulerPose {
@@ -20,19 +20,19 @@ public class PoseConverter {
         // inverses.
         quat.distance = euler.distance * 800;
 
-        w.i.p.b_2 inputRotation = RotationUtils.fromEulerAngles(euler.angles[0], euler.angles[1], euler.angles[2]);
+        org.rajawali3d.math.Quaternion inputRotation = RotationUtils.fromEulerAngles(euler.angles[0], euler.angles[1], euler.angles[2]);
         // Negating b, c and d gives the conjugate, which is the inverse for a unit quaternion.
-        inputRotation =  new w.i.p.b_2(inputRotation.a, -inputRotation.b, -inputRotation.c, -inputRotation.d);
-        quat.rotation = inputRotation.t();
+        inputRotation =  new org.rajawali3d.math.Quaternion(inputRotation.w, -inputRotation.x, -inputRotation.y, -inputRotation.z);
+        quat.rotation = inputRotation.normalize();
     }
 
     public static void toEulerPose(QuaternionPose quat, EulerPose euler) {
         euler.originX = quat.originX;
         euler.distance = quat.distance / 800;
 
-        w.i.p.b_2 q = new w.i.p.b_2().a(quat.rotation);
+        org.rajawali3d.math.Quaternion q = new org.rajawali3d.math.Quaternion().fromMatrix(quat.rotation);
         // Reorder the components to (a, c, d, b) before converting
-        q = new w.i.p.b_2(q.a, q.c, q.d, q.b);
+        q = new org.rajawali3d.math.Quaternion(q.w, q.y, q.z, q.x);
 
         double[] oldAngles = RotationUtils.toEulerAngles(q);
 

@@ -1,12 +1,12 @@
 package app.capture2;
 
 public class RotationUtils {
-    public static double[] toEulerAngles(w.i.p.b_2 q) {
+    public static double[] toEulerAngles(org.rajawali3d.math.Quaternion q) {
         double[] angles = new double[3];
-        final double qx = q.b;
-        final double qy = q.c;
-        final double qz = q.d;
-        final double qw = q.a;
+        final double qx = q.x;
+        final double qy = q.y;
+        final double qz = q.z;
+        final double qw = q.w;
         double test = qx * qy + qz * qw;
         // Near the poles atan2 and asin become unstable, so fixed pitch values of plus or minus 90
         // degrees are used.
@@ -29,25 +29,25 @@ public class RotationUtils {
         return angles;
     }
 
-    public static w.i.p.b_2 applyEulerString(w.i.p.g.b_2 targetVec, w.i.p.b_2 currentRot, String[] eulerStr, float angle) {
-        w.i.p.g.b_2 qVec = new w.i.p.g.b_2(-Float.parseFloat(eulerStr[0]), Float.parseFloat(eulerStr[1]), -Float.parseFloat(eulerStr[2]));
-        qVec.h();
-        w.i.p.b_2 eulerRot = w.i.p.b_2.c(qVec, targetVec);
-        return w.i.p.b_2.b(currentRot, eulerRot, angle);
+    public static org.rajawali3d.math.Quaternion applyEulerString(org.rajawali3d.math.vector.Vector3 targetVec, org.rajawali3d.math.Quaternion currentRot, String[] eulerStr, float angle) {
+        org.rajawali3d.math.vector.Vector3 qVec = new org.rajawali3d.math.vector.Vector3(-Float.parseFloat(eulerStr[0]), Float.parseFloat(eulerStr[1]), -Float.parseFloat(eulerStr[2]));
+        qVec.normalize();
+        org.rajawali3d.math.Quaternion eulerRot = org.rajawali3d.math.Quaternion.lookAtAndCreate(qVec, targetVec);
+        return org.rajawali3d.math.Quaternion.b(currentRot, eulerRot, angle);
     }
 
-    public static w.i.p.b_2 applyEulerStringAlt(w.i.p.g.b_2 targetVec, w.i.p.b_2 currentRot, String[] eulerStr, float angle) {
-        w.i.p.g.b_2 qVec = new w.i.p.g.b_2(-Float.parseFloat(eulerStr[1]), -Float.parseFloat(eulerStr[0]), Float.parseFloat(eulerStr[2]));
-        qVec.h();
-        w.i.p.b_2 eulerRot = w.i.p.b_2.c(qVec, targetVec);
-        return w.i.p.b_2.b(currentRot, eulerRot, angle);
+    public static org.rajawali3d.math.Quaternion applyEulerStringAlt(org.rajawali3d.math.vector.Vector3 targetVec, org.rajawali3d.math.Quaternion currentRot, String[] eulerStr, float angle) {
+        org.rajawali3d.math.vector.Vector3 qVec = new org.rajawali3d.math.vector.Vector3(-Float.parseFloat(eulerStr[1]), -Float.parseFloat(eulerStr[0]), Float.parseFloat(eulerStr[2]));
+        qVec.normalize();
+        org.rajawali3d.math.Quaternion eulerRot = org.rajawali3d.math.Quaternion.lookAtAndCreate(qVec, targetVec);
+        return org.rajawali3d.math.Quaternion.b(currentRot, eulerRot, angle);
     }
 
     /**
      * The c* variables hold sines and s* hold cosines of the half angles, the opposite of what
      * their names suggest.
      */
-    public static w.i.p.b_2 fromEulerAngles(double yaw, double roll, double pitch) {
+    public static org.rajawali3d.math.Quaternion fromEulerAngles(double yaw, double roll, double pitch) {
         double c3 = Math.sin(pitch * 0.5);
         double s3 = Math.cos(pitch * 0.5);
         double c2 = Math.sin(roll * 0.5);
@@ -55,11 +55,11 @@ public class RotationUtils {
         double c1 = Math.sin(yaw * 0.5);
         double s1 = Math.cos(yaw * 0.5);
 
-        w.i.p.b_2 quaternion = new w.i.p.b_2();
-        quaternion.b = c1 * s2 * s3 - s1 * c2 * c3;
-        quaternion.c = s1 * c2 * s3 + c1 * s2 * c3;
-        quaternion.d = s1 * s2 * c3 - c1 * c2 * s3;
-        quaternion.a = s1 * s2 * s3 + c1 * c2 * c3;
+        org.rajawali3d.math.Quaternion quaternion = new org.rajawali3d.math.Quaternion();
+        quaternion.x = c1 * s2 * s3 - s1 * c2 * c3;
+        quaternion.y = s1 * c2 * s3 + c1 * s2 * c3;
+        quaternion.z = s1 * s2 * c3 - c1 * c2 * s3;
+        quaternion.w = s1 * s2 * s3 + c1 * c2 * c3;
 
         return quaternion;
     }

@@ -20,7 +20,7 @@ import java.io.File;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import m.d.k0;
+import io.reactivex.Single;
 
 /**
  * Loads card images one at a time: each job does its work off the main thread, starts the next
@@ -49,8 +49,8 @@ public class ImageWorker
     private void loadCardImage(Panorama panorama, SuccessCallback<Uri> callback) {
 
         // Only the latest subscription is kept, so stop() can cancel just the running job.
-        disposable = k0
-                .c(() -> {
+        disposable = Single
+                .fromCallable(() -> {
                     Uri result = null;
 
                     boolean notify = false;
@@ -120,9 +120,9 @@ public class ImageWorker
 
                     return result;
                 })
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .e(callback::onSuccess);
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess);
     }
 
     /**
@@ -165,6 +165,6 @@ public class ImageWorker
     }
 
     private void scanFile(File file) {
-        f.k.t0.c.a.d_2.b().a(Uri.fromFile(file));
+        com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().evictFromCache(Uri.fromFile(file));
     }
 }

@@ -1,13 +1,13 @@
 package app.control;
 
 import app.capture2.RotationUtils;
-import w.i.a_2;
-import w.i.p.Quaternion;
+import org.rajawali3d.ATransformable3D;
+import org.rajawali3d.math.Quaternion;
 
 public abstract class ControllerBase implements Feature {
     public boolean enabled = false;
     public int flags = 0;
-    public a_2[] sensors;
+    public ATransformable3D[] sensors;
 
     @Override
     public void release() {
@@ -20,38 +20,38 @@ public abstract class ControllerBase implements Feature {
     }
 
     @Override
-    public a_2[] getChildren() {
+    public ATransformable3D[] getChildren() {
         return sensors;
     }
 
     @Override
-    public a_2 getChild(int index) {
+    public ATransformable3D getChild(int index) {
         // Only an upper bound is checked; a negative index with a non-null array throws instead of
         // returning null.
         return (sensors != null && index < sensors.length) ? sensors[index] : null;
     }
 
     @Override
-    public void setSensors(a_2...sensors) {
+    public void setSensors(ATransformable3D...sensors) {
         this.sensors = sensors;
     }
 
     public void resetSensors() {
         if (sensors != null) {
-            for (a_2 sensor : sensors) {
+            for (ATransformable3D sensor : sensors) {
                 // Writes an identity quaternion to every sensor; a null entry in the array throws
                 // here.
-                sensor.c(new Quaternion());
+                sensor.setOrientation(new Quaternion());
             }
         }
     }
 
     public void resetSensorsToZero() {
         if (sensors != null) {
-            for (a_2 sensor : sensors) {
+            for (ATransformable3D sensor : sensors) {
                 // Keeps only the first Euler component of the current pose and zeroes the other
                 // two, so the view is levelled but keeps that one angle.
-                sensor.c(RotationUtils.fromEulerAngles(0, RotationUtils.toEulerAngles(sensor.G0())[0], 0));
+                sensor.setOrientation(RotationUtils.fromEulerAngles(0, RotationUtils.toEulerAngles(sensor.G0())[0], 0));
             }
         }
     }

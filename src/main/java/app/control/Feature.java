@@ -18,15 +18,15 @@ public interface Feature {
 
     void setEnabled(boolean state);
 
-    void addChildren(w.i.a_2... nodeChildren);
+    void addChildren(org.rajawali3d.ATransformable3D... nodeChildren);
 
     int getFlags();
 
     void setFlags(int flags);
 
-    w.i.a_2 getChild(int index);
+    org.rajawali3d.ATransformable3D getChild(int index);
 
-    w.i.a_2[] getChildren();
+    org.rajawali3d.ATransformable3D[] getChildren();
 
     boolean isEnabled();
 }

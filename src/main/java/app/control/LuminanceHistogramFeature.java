@@ -60,7 +60,7 @@ public class LuminanceHistogramFeature extends ControllerBase {
                 // The render target is created once at the first capture and reused, so later
                 // width or height changes do not resize it.
                 renderTarget = new w.i.s.b_2(context.p(), "ca_rt_" + System.currentTimeMillis(), rtWidth, rtHeight);
-                renderTarget.c();
+                renderTarget.getFrameBufferHandle();
             }
 
 
@@ -74,14 +74,14 @@ public class LuminanceHistogramFeature extends ControllerBase {
                 context.getSurfaceManager().a(rtWidth, rtHeight);
             // Keeps the previous value so it can be restored after the read.
             int old = context.getSurfaceManager().g();
-            context.getSurfaceManager().a(renderTarget.e());
+            context.getSurfaceManager().a(renderTarget.getHeight());
 
             // Render the frame with the current EGL context
             EGL10 egl = (EGL10) EGLContext.getEGL();
             EGLContext eglContext = egl.eglGetCurrentContext();
             context.a((javax.microedition.khronos.opengles.GL10) eglContext.getGL());
 
-            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderTarget.e());
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderTarget.getHeight());
 
             //直接读取某一段区域的paixel数据，不采样
 
@@ -150,11 +150,11 @@ public class LuminanceHistogramFeature extends ControllerBase {
         // The render target's texture is released through the texture manager before the target
         // itself is destroyed.
         if (renderTarget != null) {
-            w.i.o.g.d_2.a(context.p()).h(renderTarget.l());
-            renderTarget.l().c(true);
-            w.i.o.g.d_2.a(context.p()).f(renderTarget.l());
+            w.i.o.g.d_2.a(context.p()).h(renderTarget.reload());
+            renderTarget.reload().c(true);
+            w.i.o.g.d_2.a(context.p()).f(renderTarget.reload());
 
-            renderTarget.d();
+            renderTarget.getFullscreen();
             renderTarget = null;
         }
         context = null;

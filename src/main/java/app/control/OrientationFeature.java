@@ -21,7 +21,7 @@ public class OrientationFeature extends ControllerBase {
     /**
      * The Static tracker.
      */
-    public static f.m.u.a.p.a_2 tracker;
+    public static com.google.vr.sdk.base.sensors.HeadTracker tracker;
     /**
      * The Tracking count.
      */
@@ -56,8 +56,8 @@ public class OrientationFeature extends ControllerBase {
     public double yaw;
     public double pitch;
 
-    public w.i.p.b_2 orientation;
-    public w.i.p.a_2 rotation;
+    public org.rajawali3d.math.Quaternion orientation;
+    public org.rajawali3d.math.Matrix4 rotation;
 
     /**
      * Number of updates that still smooth toward the sensor rotation; -1 means it is waiting for a
@@ -93,15 +93,15 @@ public class OrientationFeature extends ControllerBase {
         fixedYaw = -1;
         fixedPitch = -1;
         rotationMatrix = new float[16];
-        rotation = new w.i.p.a_2();
-        orientation = new w.i.p.b_2();
+        rotation = new org.rajawali3d.math.Matrix4();
+        orientation = new org.rajawali3d.math.Quaternion();
 
 
         this.activity = activity;
         // The mask is derived from the activity's requested orientation before listening starts.
         setDeviceOrientation(this.activity.getRequestedOrientation());
         if (tracker == null) {
-            tracker = new f.m.u.a.p.a_2(activity.getApplicationContext());
+            tracker = new com.google.vr.sdk.base.sensors.HeadTracker(activity.getApplicationContext());
         }
         flags = 2;
         orientationListener = new OrientationEventListener(activity) {
@@ -208,13 +208,13 @@ public class OrientationFeature extends ControllerBase {
         // for how the screen is rotated.
         tracker.a(rotationMatrix, 0);
 
-        rotation.a(rotationMatrix);
+        rotation.setAll(rotationMatrix);
         orientation.a(rotation);
         // Adapt to Phone orientation.
         switch (currentOrientation) {
             case 0:
-                w.i.p.a_2 landscape = orientation.t();
-                landscape.a(w.i.p.g.b_2.b_3.Z, -90.0);
+                org.rajawali3d.math.Matrix4 landscape = orientation.t();
+                landscape.a(org.rajawali3d.math.vector.Vector3.Axis.Z, -90.0);
                 orientation.a(landscape);
                 break;
             case 270:
@@ -224,13 +224,13 @@ public class OrientationFeature extends ControllerBase {
                 orientation.d *= -1;
                 break;
             case 180:
-                w.i.p.a_2 reverseLandscape = orientation.t();
-                reverseLandscape.a(w.i.p.g.b_2.b_3.Z, -270.0);
+                org.rajawali3d.math.Matrix4 reverseLandscape = orientation.t();
+                reverseLandscape.a(org.rajawali3d.math.vector.Vector3.Axis.Z, -270.0);
                 orientation.a(reverseLandscape);
                 break;
             case 90:
-                w.i.p.a_2 reversePortrait = orientation.t();
-                reversePortrait.a(w.i.p.g.b_2.b_3.Z, -180.0);
+                org.rajawali3d.math.Matrix4 reversePortrait = orientation.t();
+                reversePortrait.a(org.rajawali3d.math.vector.Vector3.Axis.Z, -180.0);
                 orientation.a(reversePortrait);
                 break;
             default:
@@ -248,9 +248,9 @@ public class OrientationFeature extends ControllerBase {
      */
     private void updateSensorRotation() {
         applyCurrentRotation();
-        w.i.a_2[] nodes = getChildren();
+        org.rajawali3d.ATransformable3D[] nodes = getChildren();
         if (nodes != null) {
-            for (w.i.a_2 node : nodes) {
+            for (org.rajawali3d.ATransformable3D node : nodes) {
                 if (node != null) {
 
                     // The counter drops once per node, so with several children the warmup ends
@@ -260,7 +260,7 @@ public class OrientationFeature extends ControllerBase {
 
                         // Interpolates from the node's current rotation toward the target by the
                         // smoothing factor of 0.1.
-                        w.i.p.b_2 mNodesTransform = w.i.p.b_2.b(node.G0(), orientation, smoothing);
+                        org.rajawali3d.math.Quaternion mNodesTransform = org.rajawali3d.math.Quaternion.b(node.G0(), orientation, smoothing);
                         double[] eulerAngles = RotationUtils.toEulerAngles(mNodesTransform);
                         yaw = Math.toDegrees(eulerAngles[2]);
                         pitch = Math.toDegrees(eulerAngles[1]);
@@ -289,7 +289,7 @@ public class OrientationFeature extends ControllerBase {
      */
     private void normalizeOrientation() {
         if (orientation == null) return;
-        w.i.p.b_2 normalizedOrientation = new w.i.p.b_2();
+        org.rajawali3d.math.Quaternion normalizedOrientation = new org.rajawali3d.math.Quaternion();
         normalizedOrientation.f(orientation);
         double[] euler = RotationUtils.toEulerAngles(normalizedOrientation);
         yaw = Math.toDegrees(euler[2]);
@@ -405,7 +405,7 @@ public class OrientationFeature extends ControllerBase {
         if (tracker != null && tracking) {
             tracker.b();
         }
-        tracker = new f.m.u.a.p.a_2(activity.getApplicationContext());
+        tracker = new com.google.vr.sdk.base.sensors.HeadTracker(activity.getApplicationContext());
         if (tracking) {
             tracker.a();
         }
@@ -529,7 +529,7 @@ public class OrientationFeature extends ControllerBase {
      * @param X X node to apply rotation
      * @param R  rotation to apply to X
      */
-    private void applyNodeRotation(w.i.a_2 X, w.i.p.b_2 R) {
-        X.c(R);
+    private void applyNodeRotation(org.rajawali3d.ATransformable3D X, org.rajawali3d.math.Quaternion R) {
+        X.setOrientation(R);
     }
 }

@@ -7,9 +7,9 @@ import android.util.Log;
 import com.melsatra.algorithm.KCFTracker;
 
 import app.render.pano.PanoRenderer;
-import w.i.a_2;
-import w.i.p.Quaternion;
-import w.i.p.g.Vector3;
+import org.rajawali3d.ATransformable3D;
+import org.rajawali3d.math.Quaternion;
+import org.rajawali3d.math.vector.Vector3;
 
 import java.util.Stack;
 
@@ -20,11 +20,11 @@ public class TrackImageController extends ControllerBase {
         void onTracked(Rect roi);
         void onTrackLost();
     }
-    public w.i.s.b_2 renderTarget = null;
+    public org.rajawali3d.renderer.RenderTarget renderTarget = null;
 
     public PanoRenderer controller;
     public Listener listener;
-    public w.i.t.a_2 renderer;
+    public org.rajawali3d.renderer.Renderer renderer;
     public boolean initialized;
     public KCFTracker tracker = new KCFTracker();
     public float scale = 6;
@@ -51,27 +51,27 @@ public class TrackImageController extends ControllerBase {
             try {
                 // A size change (new roi or scale) rebuilds the target and deinitialises the
                 // tracker, so the next frame re-initialises.
-                if (renderTarget == null || renderTarget.m() != getTrackWidth() || renderTarget.g() != getTrackHeight()) {
+                if (renderTarget == null || renderTarget.remove() != getTrackWidth() || renderTarget.getOffsetX() != getTrackHeight()) {
                     if (renderTarget != null) {
-                        w.i.o.g.d_2.a(controller.p()).h(renderTarget.l());
-                        renderTarget.l().c(true);
-                        w.i.o.g.d_2.a(controller.p()).f(renderTarget.l());
+                        org.rajawali3d.materials.textures.TextureManager.a(controller.p()).h(renderTarget.reload());
+                        renderTarget.reload().c(true);
+                        org.rajawali3d.materials.textures.TextureManager.a(controller.p()).f(renderTarget.reload());
 
-                        renderTarget.d();
+                        renderTarget.getFullscreen();
                     }
                     releaseTracker();
-                    renderTarget = new w.i.s.b_2(controller.p(), "fc_rt_" + System.currentTimeMillis(), getTrackWidth(), getTrackHeight());
-                    renderTarget.c();
+                    renderTarget = new org.rajawali3d.renderer.RenderTarget(controller.p(), "fc_rt_" + System.currentTimeMillis(), getTrackWidth(), getTrackHeight());
+                    renderTarget.getFrameBufferHandle();
                 }
                 GLES20.glViewport(0, 0, getTrackWidth(), getTrackHeight());
                 controller.getSceneRenderer().a(getTrackWidth(), getTrackHeight());
                 renderer.a(0L, 0.0, renderTarget, null);
-                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderTarget.e());
+                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderTarget.getHeight());
 
                 KCFTracker.a_2 rect = new KCFTracker.a_2();
                 rect.b = getTrackWidth();
                 rect.c = getTrackHeight();
-                rect.a = w.i.v.b_2.c(0, 0, rect.b, rect.c);
+                rect.a = org.rajawali3d.util.Capabilities.c(0, 0, rect.b, rect.c);
                 if (!initialized) {
                     Rect r = new Rect(trackRect.left, trackRect.top, trackRect.right, trackRect.bottom);
                     // trackRect is in full-size pixels; the tracker works on the downscaled image,
@@ -94,7 +94,7 @@ public class TrackImageController extends ControllerBase {
                         Quaternion nq = getSensorPose().clone().d(q);
                         if (!rotateWithGyro) {
                             //only consider heading and pitch
-                            nq.a(Math.toDegrees(nq.j()), Math.toDegrees(nq.f()), 0);
+                            nq.a(Math.toDegrees(nq.getXAxis()), Math.toDegrees(nq.f()), 0);
                         }
                         notifySensors(nq);
                         Log.i("TrackImageController", "success:" + retryCount + " result: " + track.toString());
@@ -198,7 +198,7 @@ public class TrackImageController extends ControllerBase {
 
         if (hits != null && hits.size() == 2) {
             Vector3 vector = hits.get(1).clone();
-            vector.h();
+            vector.normalize();
             return vector;
         } else {
            return null;
@@ -207,16 +207,16 @@ public class TrackImageController extends ControllerBase {
 
     public Vector3 normalizeOnSphere(Vector3 sphere) {
         controller.getScene().l("sphere").h1().clone().g().f(sphere);
-        sphere.h();
+        sphere.normalize();
         return sphere;
     }
 
     private void notifySensors(Quaternion orientation) {
-        a_2[] sensors = getChildren();
+        ATransformable3D[] sensors = getChildren();
         if (sensors == null) return;
-        for (a_2 sensor : sensors) {
+        for (ATransformable3D sensor : sensors) {
             if (sensor == null) continue;
-            sensor.c(orientation);
+            sensor.setOrientation(orientation);
         }
     }
 
@@ -232,11 +232,11 @@ public class TrackImageController extends ControllerBase {
     @Override
     public void release() {
         if (renderTarget != null) {
-            w.i.o.g.d_2.a(controller.p()).h(renderTarget.l());
-            renderTarget.l().c(true);
-            w.i.o.g.d_2.a(controller.p()).f(renderTarget.l());
+            org.rajawali3d.materials.textures.TextureManager.a(controller.p()).h(renderTarget.reload());
+            renderTarget.reload().c(true);
+            org.rajawali3d.materials.textures.TextureManager.a(controller.p()).f(renderTarget.reload());
 
-            renderTarget.d();
+            renderTarget.getFullscreen();
             renderTarget = null;
         }
         releaseTracker();

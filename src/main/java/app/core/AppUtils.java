@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import app.callback.SuccessCallback;
 
-import f.m.i.f_2;
-import f.m.i.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Array;
 import java.util.Iterator;
@@ -73,11 +73,11 @@ public class AppUtils {
      * Returns null when the serialized text is not valid JSON.
      */
     public static JSONObject toJsonObject(Object source) {
-        f_2 serializer = (new g_2()).a();
+        Gson serializer = (new GsonBuilder()).create();
         JSONObject json = null;
 
         try {
-            json = new JSONObject(serializer.a(source));
+            json = new JSONObject(serializer.toJson(source));
         } catch (JSONException e) {
             e.printStackTrace();
         }

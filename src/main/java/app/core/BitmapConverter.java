@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
-import f.m.a.e.n.r.a_2;
-import f.m.a.e.n.r.b_2;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 /**
  * Singleton-style holder whose methods draw drawables into ARGB_8888 bitmaps and wrap them with
@@ -20,14 +20,14 @@ public class BitmapConverter {
         return INSTANCE;
     }
 
-    public a_2 toBitmap(Drawable drawable) {
+    public BitmapDescriptor toBitmap(Drawable drawable) {
         // Renders at half the intrinsic size, e.g. a 96x64 drawable becomes 48x32; drawables with
         // no intrinsic size (-1) or under 2 px give zero or negative sizes, which createBitmap
         // rejects.
         return this.drawToBitmap(drawable, drawable.getIntrinsicWidth()/2, drawable.getIntrinsicHeight()/2);
     }
 
-    public a_2 drawToBitmap(Drawable drawable, int width, int height) {
+    public BitmapDescriptor drawToBitmap(Drawable drawable, int width, int height) {
         Canvas canvas = new Canvas();
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         canvas.setBitmap(bitmap);
@@ -35,14 +35,14 @@ public class BitmapConverter {
         // filling the canvas.
         drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
-        return b_2.a(bitmap);
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
-    public a_2 wrapBitmap(Bitmap bitmap) {
-        return b_2.a(bitmap);
+    public BitmapDescriptor wrapBitmap(Bitmap bitmap) {
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
-    public a_2 drawToBitmapReplacingKey(Drawable drawable, int color) {
+    public BitmapDescriptor drawToBitmapReplacingKey(Drawable drawable, int color) {
         Canvas canvas = new Canvas();
         // Same halving as toBitmap, so the key-colour pass works on the reduced image.
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth()/2, drawable.getIntrinsicHeight()/2, Bitmap.Config.ARGB_8888);
@@ -51,7 +51,7 @@ public class BitmapConverter {
         drawable.draw(canvas);
         // Must run after draw so it sees the drawn pixels; it mutates the bitmap in place.
         this.replaceKeyColor(bitmap, color);
-        return b_2.a(bitmap);
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     // Replaces every #FFFFFE pixel with the given color

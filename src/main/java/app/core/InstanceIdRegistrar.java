@@ -9,10 +9,10 @@ import app.user.repo.UserRepository;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import f.m.a.e.v.e_2;
-import f.m.a.e.v.k_2;
-import f.m.h.a0.a_2;
-import f.m.h.s.d_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Locale;
 
@@ -23,15 +23,15 @@ public class InstanceIdRegistrar {
      * AuthSession.
      */
     public static void registerToken(final UserRepository repository, final boolean saveFlag) {
-        FirebaseInstanceId.m().d().a(new e_2<a_2>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
 
             @Override
-            public void onComplete(@NonNull k_2<a_2> task) {
-                if (task.e()) {
-                    a_2 result = task.b();
+            public void onComplete(@NonNull Task<InstanceIdResult> task) {
+                if (task.isSuccessful()) {
+                    InstanceIdResult result = task.getResult();
                     if (result != null) {
                         // Save outcome is ignored on both paths.
-                        repository.getSessionService().saveSession(new AuthSession(result.a(), Locale.getDefault().getLanguage()), saveFlag, new ResultCallback<Void>() {
+                        repository.getSessionService().saveSession(new AuthSession(result.getId(), Locale.getDefault().getLanguage()), saveFlag, new ResultCallback<Void>() {
 
                             @Override
                             public void onError(ErrorCode error) {
@@ -43,11 +43,11 @@ public class InstanceIdRegistrar {
                         });
                     } else {
                         // Successful task with null result is still reported to d_2 as an error.
-                        d_2.e().a(new RuntimeException("Instance id result is null"));
+                        FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Instance id result is null"));
                     }
                 } else {
                     // Failed task forwards its exception to the same reporter.
-                    d_2.e().a(task.a());
+                    FirebaseCrashlytics.getInstance().recordException(task.getException());
                 }
 
             }

@@ -60,7 +60,7 @@ public class TourInitializer extends AbstractLoader<Void> {
         // Exact equality, so extra calls past three never finish loading again until markLoading
         // resets the count.
         if (this.readyCount == MAX_READY_COUNT) {
-            this.finishLoading(null, null);
+            this.deliver(null, null);
         }
 
     }
@@ -93,7 +93,7 @@ public class TourInitializer extends AbstractLoader<Void> {
     private void removeStaleTourDirs(List<String> tourPaths) {
         // listFiles returns null if the cache path is not a readable directory, and count would
         // then throw.
-        File[] files = (new File(ServiceLocator.getCacheService().getDirectory(this.context))).listFiles();
+        File[] files = (new File(ServiceLocator.getCacheService().getPhotosDir(this.context))).listFiles();
         int count = files.length;
 
         for(int i = 0; i < count; ++i) {
@@ -112,7 +112,7 @@ public class TourInitializer extends AbstractLoader<Void> {
         // entries are not removed mid-work; when busy this signal never arrives and loading does
         // not finish.
         if (this.importerService.getActiveCount() == 0 && this.downloaderService.isIdle()) {
-            this.appState.getStorage().getPendingDownloads().getAll(new ResultCallback<List<PendingTourDownload>>() {
+            this.appState.getStorage().getRepository().loadAllPages(new ResultCallback<List<PendingTourDownload>>() {
                 @Override
                 public void onError(ErrorCode error) {
                 }
@@ -138,7 +138,7 @@ public class TourInitializer extends AbstractLoader<Void> {
             });
         }
 
-        this.appState.getProviderPair().getTourProvider().getTourPaths(new ResultCallback<List<String>>() {
+        this.appState.getProviderPair().getPresenter().loadItems(new ResultCallback<List<String>>() {
             @Override
             public void onError(ErrorCode error) {
             }
@@ -163,7 +163,7 @@ public class TourInitializer extends AbstractLoader<Void> {
         // Reuse a registered connection so the service is bound only once per registry.
         if (this.importManager == null) {
             this.importManager = new QuaviVioServiceConnection();
-            this.serviceRegistry.register(this.importManager);
+            this.serviceRegistry.addConnection(this.importManager);
             importerCreated = true;
         }
 
@@ -171,19 +171,19 @@ public class TourInitializer extends AbstractLoader<Void> {
         this.downloadManager = (DrabeRoBinderHolder)this.serviceRegistry.findConnection(DrabeRoBinderHolder.class);
         if (this.downloadManager == null) {
             this.downloadManager = new DrabeRoBinderHolder();
-            this.serviceRegistry.register(this.downloadManager);
+            this.serviceRegistry.addConnection(this.downloadManager);
             downloaderCreated = true;
         }
 
         // Callbacks are attached before binding so a fast connection cannot be missed.
-        this.downloadManager.onServiceReady(new SuccessCallback<DrabeRoService>() {
+        this.downloadManager.setCallback(new SuccessCallback<DrabeRoService>() {
             @Override
             public void onSuccess(DrabeRoService service) {
                 TourInitializer.this.downloaderService = service;
                 TourInitializer.this.checkServicesReady();
             }
         });
-        this.importManager.onServiceReady(new SuccessCallback<QuaviVioService>() {
+        this.importManager.setCallback(new SuccessCallback<QuaviVioService>() {
             @Override
             public void onSuccess(QuaviVioService service) {
                 TourInitializer.this.importerService = service;

@@ -10,7 +10,6 @@ import app.nadir.repository.NadirSources;
 import app.page.PageController;
 import app.page.PageModule;
 import app.panorama.data.RepositoryBundle;
-import app.client.core.data.repository.panorama.RepositoryModule;
 import app.panorama.group3.GroupBundle;
 import app.panorama.group3.GroupModule;
 import app.panorama.local.PanoramaDependencies;
@@ -35,7 +34,7 @@ import javax.inject.Singleton;
  * DatabaseProviderModule is listed twice; Dagger accepts the duplicate include.
  */
 @Module(includes = {TourRepositoryModule.class, LayerModule.class, ItemModule.class, UserModule.class,
-        RepositoryModule.class, GroupModule.class, PanoramaModule.class, PageModule.class, DatabaseProviderModule.class,
+        app.panorama.data.AppModule.class, GroupModule.class, PanoramaModule.class, PageModule.class, DatabaseProviderModule.class,
         ThetaModule.class, StreetViewModule.class, RemoteModule.class, NadirModule.class, DatabaseProviderModule.class, CameraModule.class
 })
 public class AppModule {

@@ -37,8 +37,8 @@ import app.task.queue.JobQueue;
 import app.touch.motion.PanHandler;
 import app.touch.motion.animation.MoveAnimator;
 import app.touch.motion.gesture.FlingVelocityTracker;
-import w.d.a.c_2;
-import w.d.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import javax.microedition.khronos.egl.EGLConfig;
 
@@ -77,7 +77,7 @@ public class PanoramaRenderer
     /**
      * System event bus.
      */
-    public c_2 eventBus;
+    public EventBus eventBus;
 
     /**
      * Context of view.
@@ -150,23 +150,23 @@ public class PanoramaRenderer
         this.context = context;
 
         // Get event bus and subscribe to it
-        eventBus = (c_2) AppStateHolder.getInstance().get(4);
-        eventBus.e(this);
+        eventBus = (EventBus) AppStateHolder.getInstance().get(4);
+        eventBus.register(this);
 
         // Create visualization camera. Field of view in degrees is set
         float fov = 120;
         camera = new Camera2(fov);
         AppStateHolder.getInstance().put(1, camera);
-        EngineState.getInstance().setCamera(camera);
+        EngineState.getInstance().setOverlay(camera);
 
         // Create gesture manager to get event details and recognize gestures
         inputDispatcher = new ScaleGestureManager(context, new ZoomScaleListener());
         // Create gesture dispatcher to delegate received touch event to gesture manager
         eventRouter = new GestureDispatcher(inputDispatcher);
         // Register local event manager registry
-        eventRouter.registerManager("MOTION_EVENT_MANAGER", motionEventManager = new PanHandler(camera));
+        eventRouter.dispatchEvent("MOTION_EVENT_MANAGER", motionEventManager = new PanHandler(camera));
         // Both managers register under the same key.
-        eventRouter.registerManager("MOTION_EVENT_MANAGER", gestureManager = new FlingVelocityTracker(eventRouter));
+        eventRouter.dispatchEvent("MOTION_EVENT_MANAGER", gestureManager = new FlingVelocityTracker(eventRouter));
         // Create job queue
         animator = new JobQueue();
         // Create texture manager
@@ -179,12 +179,12 @@ public class PanoramaRenderer
         // Ticked every frame; 1/60 matches a 60 fps step.
         animator.addJob(cameraController, true);
         // Add manager as event handler
-        eventRouter.registerManager("TOUCH_EVENT_MANAGER", cameraController);
+        eventRouter.dispatchEvent("TOUCH_EVENT_MANAGER", cameraController);
 
         // Create gaze overlay
         overlayController = new GazeScene(context);
         // Add spot as event handler
-        eventRouter.registerManager("TOUCH_EVENT_MANAGER", overlayController.getSelector());
+        eventRouter.dispatchEvent("TOUCH_EVENT_MANAGER", overlayController.getSelector());
 
         // Register event router in the central manager
         EngineState.getInstance().setInputState(eventRouter);
@@ -236,7 +236,7 @@ public class PanoramaRenderer
      *
      * @param event animation event triggered by this class instances
      */
-    @l_2
+    @Subscribe
     @Override
     public void onAnimationChanged(final AnimationEvent event) {
 
@@ -302,7 +302,7 @@ public class PanoramaRenderer
         sceneController.draw(camera);
 
         // Paint gaze spot
-        overlayController.getInput().draw(camera);
+        overlayController.getInput().drawScene(camera);
     }
 
     /**
@@ -361,7 +361,7 @@ public class PanoramaRenderer
      *
      * @param renderMode render mode object triggered by this class instances
      */
-    @l_2
+    @Subscribe
     @Override
     public void onRenderModeChanged(final RenderMode renderMode) {
 
@@ -390,7 +390,7 @@ public class PanoramaRenderer
      *
      * @param request image loader event object triggered by this class instances
      */
-    @l_2
+    @Subscribe
     @Override
     public void onTextureChange(final Request request) {
 
@@ -453,7 +453,7 @@ public class PanoramaRenderer
         EngineState.getInstance().setViewMode(width);
         EngineState.getInstance().setRotation(height);
 
-        eventBus.c(new ScreenSize(width, height));
+        eventBus.post(new ScreenSize(width, height));
 
         // Update OpenGL state
         glViewport(0, 0, width, height);
@@ -471,8 +471,8 @@ public class PanoramaRenderer
         if (!projectionEnabled) camera.setAspect(ratio);
 
         // Set viewport size to dispatcher
-        motionEventManager.setWidth(width);
-        motionEventManager.setHeight(height);
+        motionEventManager.setOffsetX(width);
+        motionEventManager.setOffsetY(height);
     }
 
     /**
@@ -480,7 +480,7 @@ public class PanoramaRenderer
      *
      * @param touchMode screen rotation object triggered by this class instances
      */
-    @l_2
+    @Subscribe
     @Override
     public void onTouchModeChanged(final TouchMode touchMode) {
 
@@ -517,7 +517,7 @@ public class PanoramaRenderer
         EngineState.release();
         AppStateHolder.getInstance().clear();
 
-        eventBus.g(this);
+        eventBus.unregister(this);
         profiler.stop();
     }
 

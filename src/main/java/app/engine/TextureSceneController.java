@@ -15,8 +15,8 @@ import app.render.uvsphere.UvSphereRenderer;
 import app.state.AppStateHolder;
 import app.tile.loader.TileLayer;
 import app.tile.loader.TileLayerCallback;
-import w.d.a.c_2;
-import w.d.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class TextureSceneController implements TextureUpdateListener, VoidCallba
     /**
      * System event bus.
      */
-    public c_2 eventBus;
+    public EventBus eventBus;
 
     /**
      * Scene graph.
@@ -103,8 +103,8 @@ public class TextureSceneController implements TextureUpdateListener, VoidCallba
         this.camera = camera;
 
         // Get event bus and subscribe to it
-        eventBus = (c_2) AppStateHolder.getInstance().get(4);
-        eventBus.e(this);
+        eventBus = (EventBus) AppStateHolder.getInstance().get(4);
+        eventBus.register(this);
 
         initialized = false;
     }
@@ -146,7 +146,7 @@ public class TextureSceneController implements TextureUpdateListener, VoidCallba
         tileRenderer = new TileLayerCallback(sceneGraph);
         // The sphere mesh uses 16 segments by 8 rings.
         renderer = new UvSphereRenderer(context, 16, 8, maxTextureSize, sceneGraph);
-        sceneGraph.setCallback(renderer.getDrawState());
+        sceneGraph.setListener(renderer.getDrawState());
 
         // Set last; the controller counts as initialized only after every part exists.
         initialized = true;
@@ -215,7 +215,7 @@ public class TextureSceneController implements TextureUpdateListener, VoidCallba
 
         // Unsubscribes last, so events that arrive while parts are released still reach this
         // object.
-        eventBus.g(this);
+        eventBus.unregister(this);
     }
 
     /**
@@ -257,7 +257,7 @@ public class TextureSceneController implements TextureUpdateListener, VoidCallba
         this.height = height;
 
         // Only the field of view is passed on; the size itself is just stored.
-        sceneGraph.getDownloader().setFov(camera.getFov());
+        sceneGraph.getDownloader().onZoomChanged(camera.getFov());
     }
 
     /**
@@ -275,7 +275,7 @@ public class TextureSceneController implements TextureUpdateListener, VoidCallba
      *
      * @param texture animation update descriptor
      */
-    @l_2
+    @Subscribe
     @Override
     public void onTextureUpdate(final TextureDescriptor texture) {
 
@@ -310,6 +310,6 @@ public class TextureSceneController implements TextureUpdateListener, VoidCallba
         camera.setRoll(zoomLevel);
         if (hasRotation) camera.setYaw(rotation);
         renderer.setBaseAngle(camera.getRoll());
-        eventBus.c(new StateHolder(2));
+        eventBus.post(new StateHolder(2));
     }
 }

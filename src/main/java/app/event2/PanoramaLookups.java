@@ -138,7 +138,7 @@ public class PanoramaLookups {
     public static void linkEntities(Tour tour, List<Panorama> nodes, List<PanoramasGroup> groups, List<Layer> assets, List<Nadir> children, GroupBundle groupBundle) {
         int len = nodes.size();
         int i = 0;
-        PanoramasGroup defaultGroup = groupBundle.getDataSource().getDefaultGroup(tour.getId().longValue());
+        PanoramasGroup defaultGroup = groupBundle.getRepository().dao.getDefaultGroup(tour.getId().longValue());
         while (i < len) {
             Panorama node = nodes.get(i);
             if (node.getGroupId() == null) {

@@ -25,14 +25,14 @@ import app.callback.ResultCallback;
 import app.callback.ThreadUtils;
 import app.panorama.model5.Panorama;
 
-import f.k.o0.l.CloseableReference;
-import f.k.q0.DataSource;
-import f.k.q0.DataSources;
-import f.k.t0.c.a.Fresco;
-import f.k.w0.f.ResizeOptions;
-import f.k.w0.m.CloseableBitmap;
-import f.k.w0.m.CloseableImage;
-import f.m.h.s.FirebaseCrashlytics;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.datasource.DataSources;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.image.CloseableBitmap;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -48,14 +48,14 @@ import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 import java.util.concurrent.Callable;
 
-import m.d.Completable;
-import m.d.CompletableObserver;
-import m.d.Single;
-import m.d.SingleObserver;
-import m.d.e1.Schedulers;
-import m.d.s0.d.AndroidSchedulers;
-import m.d.u0.Disposable;
-import m.d.x0.Action;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 
 /**
  * Builds the paths of one panorama's folder and runs its file I/O; every path is a plain
@@ -66,6 +66,7 @@ public class PanoramaFileStore {
     public static final String PANORAMA_FILE = "panorama.jpg";
     public static final String MASK_FILE = "mask.png";
     public static final String VIEWMAKE_MASK_FILE = "viewmake_mask.png";
+    public static final String BLURRED_MASK_FILE = "blurred_mask.png";
     public static final String THUMBNAIL_DIR = "thumbnail";
     public static final String THUMBNAIL_CUSTOM_FILE = "thumbnail_custom.png";
     public static final String TILES_DIR = "tiles";
@@ -78,6 +79,10 @@ public class PanoramaFileStore {
     public static final String NADIR_ORIGINAL_FILE = "nadir_original.png";
     public static final String NADIR_ORIGINAL_THUMBNAIL_FILE = "nadir_original_thumbnail.png";
     public static final String TILES_NADIR_DIR = "tiles_nadir";
+    public static final String NADIR_TOP1_FILE = "nadir_top1.png";
+    public static final String NADIR_TOP2_FILE = "nadir_top2.png";
+    public static final String NADIR_VIEW_FILE = "nadir_view.png";
+    public static final String NADIR_RESIZED_FILE = "nadir_resized.png";
     public static final String PHOTOS_DIR = "photos";
     public static final String TEMP_SHARE_DIR = "temp_share";
     public static final String INSTA_TEMP_FILE = "insta360onex_temp.insp";
@@ -96,6 +101,10 @@ public class PanoramaFileStore {
 
     public String getMaskPath(final String destinationDir) {
         return destinationDir + "/" + MASK_FILE;
+    }
+
+    public String getBlurredMaskPath(final String destinationDir) {
+        return destinationDir + "/" + BLURRED_MASK_FILE;
     }
 
     /**
@@ -157,6 +166,26 @@ public class PanoramaFileStore {
 
     public String getNadirOriginalThumbnailPath(final String destinationDir) {
         return destinationDir + "/" + NADIR_ORIGINAL_THUMBNAIL_FILE;
+    }
+
+    public File getCacheDir(final Context context) {
+        return context.getCacheDir();
+    }
+
+    public String getTop1Path(final String destinationDir) {
+        return destinationDir + "/" + NADIR_TOP1_FILE;
+    }
+
+    public String getTop2Path(final String destinationDir) {
+        return destinationDir + "/" + NADIR_TOP2_FILE;
+    }
+
+    public String getViewPath(final String destinationDir) {
+        return destinationDir + "/" + NADIR_VIEW_FILE;
+    }
+
+    public String getResizedPath(final String destinationDir) {
+        return destinationDir + "/" + NADIR_RESIZED_FILE;
     }
 
     public String getRawCacheDir(final Context context) {
@@ -470,21 +499,21 @@ public class PanoramaFileStore {
      * main thread.
      */
     public void generateThumbnail(final Context context, final String path, final ResultCallback<Void> callback) {
-        Completable.g(new Action() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
                 final String panoramaPath = ServiceLocator.getCacheService().getPanoramaPath(path);
-                DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.b()
-                        .a(ImageRequestBuilder.b(Uri.fromFile(new File(panoramaPath)))
-                                        .a(ResizeOptions.a(1024,512)).a(), this);
+                DataSource<CloseableReference<CloseableImage>> dataSource = Fresco.getImagePipeline()
+                        .fetchDecodedImage(ImageRequestBuilder.newBuilderWithSource(Uri.fromFile(new File(panoramaPath)))
+                                        .setResizeOptions(ResizeOptions.forDimensions(1024,512)).build(), this);
                 CloseableReference<CloseableImage> imageReference = null;
                 Bitmap bitmap = null;
                 try {
-                    imageReference = DataSources.a(dataSource);
+                    imageReference = DataSources.waitForFinalResult(dataSource);
                     if (imageReference != null) {
-                        final CloseableImage closeableImage = imageReference.e();
+                        final CloseableImage closeableImage = imageReference.get();
                         if (closeableImage instanceof CloseableBitmap) {
-                            bitmap = ((CloseableBitmap) closeableImage).d();
+                            bitmap = ((CloseableBitmap) closeableImage).getUnderlyingBitmap();
                             // The decoded image may differ from the requested size, so it is
                             // scaled to exactly 1024x512 to keep the 2:1 shape.
                             if (bitmap.getWidth() != 1024 || bitmap.getHeight() != 512){
@@ -503,7 +532,7 @@ public class PanoramaFileStore {
                 }
 
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.a()).a(new CompletableObserver() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(final Disposable d) { }
 
@@ -514,7 +543,7 @@ public class PanoramaFileStore {
 
             @Override
             public void onError(final Throwable e) {
-                FirebaseCrashlytics.e().a(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
                 callback.onError(ErrorCode.ERROR_UNDEFINED);
             }
         });
@@ -578,7 +607,7 @@ public class PanoramaFileStore {
      * from copyStream and the final file or error from the observer.
      */
     public void savePanoramaFromUri(final Uri uri, final String panoramaDir, final Context context, final ProgressCallback<File> callback) {
-        Single.c(new Callable<File>() {
+        Single.fromCallable(new Callable<File>() {
             @Override
             public File call() throws Exception {
                 InputStream in = context.getContentResolver().openInputStream(uri);
@@ -590,7 +619,7 @@ public class PanoramaFileStore {
                 copyStreamWithProgress(in, os, size, callback);
                 return file;
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.a()).a(new SingleObserver<File>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<File>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -663,7 +692,7 @@ public class PanoramaFileStore {
         cv.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
         final Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv);
         final File file = new File(getPanoramaPath(panorama.getFolder()));
-        Completable.g(new Action() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
                 OutputStream os = resolver.openOutputStream(uri);
@@ -676,7 +705,7 @@ public class PanoramaFileStore {
                 os.close();
                 in.close();
             }
-        }).b(Schedulers.b()).a(AndroidSchedulers.a()).a(new CompletableObserver() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -758,7 +787,7 @@ public class PanoramaFileStore {
             descriptor.close();
             return byteCount <= maxSizeBytes;
         } catch (IOException e) {
-            FirebaseCrashlytics.e().a(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return false;
         }
     }

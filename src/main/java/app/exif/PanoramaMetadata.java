@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import com.adobe.xmp.XMPException;
+import com.adobe.internal.xmp.XMPException;
 import com.drew.imaging.ImageProcessingException;
 import com.drew.metadata.MetadataException;
 import com.brivolin.app.R;
@@ -14,11 +14,11 @@ import app.api.ServiceLocator;
 import app.panorama.model5.Panorama;
 import app.panorama.model5.PanoramaLocation;
 
-import f.j.b.g_2;
-import f.j.c.e_2;
-import f.j.c.o.p_2;
+import com.drew.lang.GeoLocation;
+import com.drew.metadata.Metadata;
+import com.drew.metadata.exif.GpsDirectory;
 import f.j.c.w.i_2;
-import f.m.h.s.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -54,43 +54,43 @@ public class PanoramaMetadata {
     public PanoramaLocation readMetadata(String imagePath) {
         // Returned even on failure, so callers may get an object that is only partly filled.
         PanoramaLocation result = new PanoramaLocation();
-        e_2 metadata = null;
+        Metadata metadata = null;
 
         try {
             File imageFile = new File(imagePath);
-            metadata = f.j.a.c_2.a(imageFile);
-            i_2 directory = metadata.c(i_2.class);
+            metadata = com.drew.imaging.ImageMetadataReader.readMetadata(imageFile);
+            i_2 directory = metadata.getFirstDirectoryOfType(i_2.class);
 
             result.setHeading(directory.k());
             result.setTilt(directory.j());
         } catch (Exception e) {
-            d_2.e().a(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             // Without the orientation directory, GPS data is not read at all.
             return result;
         }
 
         try {
-            p_2 gpsDir = metadata.c(p_2.class);
+            GpsDirectory gpsDir = metadata.getFirstDirectoryOfType(GpsDirectory.class);
             if (gpsDir != null) {
-                g_2 location = gpsDir.j();
+                GeoLocation location = gpsDir.getGeoLocation();
                 if(location != null) {
                     // save the location
-                    result.setLatitude(location.a());
-                    result.setLongitude(location.b());
+                    result.setLatitude(location.getLatitude());
+                    result.setLongitude(location.getLongitude());
                     // This flag is set when a GPS location is present, even though it is named for
                     // heading.
                     result.setHasHeading(true);
                 }
                 // The tag numbers 1, 3 and 17 are checked for presence first, so reading them
                 // cannot fail on absence.
-                if (gpsDir.a(1)) {
-                    result.setLatitudeRef(gpsDir.s(1).charAt(0));
+                if (gpsDir.containsTag(1)) {
+                    result.setLatitudeRef(gpsDir.getString(1).charAt(0));
                 }
-                if (gpsDir.a(3)) {
-                    result.setLongitudeRef(gpsDir.s(3).charAt(0));
+                if (gpsDir.containsTag(3)) {
+                    result.setLongitudeRef(gpsDir.getString(3).charAt(0));
                 }
-                if (gpsDir.a(17)) {
-                    result.setZoomLevel((float)gpsDir.g(17));
+                if (gpsDir.containsTag(17)) {
+                    result.setZoomLevel((float)gpsDir.getDouble(17));
                 }
             }
         } catch (Exception e) {
@@ -113,9 +113,9 @@ public class PanoramaMetadata {
     }
 
     public void updateExifInfo(Panorama panorama) {
-        File imageFile = new File(ServiceLocator.getCacheService().getFullPath(panorama.getFolder()));
+        File imageFile = new File(ServiceLocator.getCacheService().getPanoramaPath(panorama.getFolder()));
         try {
-            i_2 directory = f.j.a.c_2.a(imageFile).c(i_2.class);
+            i_2 directory = com.drew.imaging.ImageMetadataReader.readMetadata(imageFile).getFirstDirectoryOfType(i_2.class);
 
             PanoramaLocation pano = panorama.getInfo();
             // Creates the info object on demand so that heading and tilt always have somewhere to
@@ -127,7 +127,7 @@ public class PanoramaMetadata {
             pano.setHeading(directory.k());
             pano.setTilt(directory.j());
         } catch (ImageProcessingException | IOException | MetadataException e) {
-            d_2.e().a(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -162,7 +162,7 @@ public class PanoramaMetadata {
             // Closed only on success. An exception skips this close.
             parcelFileDescriptor.close();
         } catch (Exception e) {
-            d_2.e().a(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         return result;
@@ -172,21 +172,21 @@ public class PanoramaMetadata {
      * True only when both GPano properties are present in the XMP.
      */
     public boolean hasPanoramaXmp(Panorama panorama) {
-        File cacheFile = new File(ServiceLocator.getCacheService().getFullPath(panorama.getFolder()));
+        File cacheFile = new File(ServiceLocator.getCacheService().getPanoramaPath(panorama.getFolder()));
 
         boolean hasProjectionType = false;
         boolean hasPanoramaViewer = false;
 
         try {
-            e_2 metadata = f.j.a.c_2.a(cacheFile);
-            f.j.c.f0.b_2 properties = metadata.c(f.j.c.f0.b_2.class);
+            Metadata metadata = com.drew.imaging.ImageMetadataReader.readMetadata(cacheFile);
+            com.drew.metadata.xmp.XmpDirectory properties = metadata.getFirstDirectoryOfType(com.drew.metadata.xmp.XmpDirectory.class);
             if(properties == null) {
                 return false;
             }
 
-            Iterator iterator = properties.j().iterator();
+            Iterator iterator = properties.getXMPMeta().iterator();
             while(iterator.hasNext()) {
-                f.a.a.n.c_2 property = (f.a.a.n.c_2) iterator.next();
+                com.adobe.internal.xmp.properties.XMPPropertyInfo property = (com.adobe.internal.xmp.properties.XMPPropertyInfo) iterator.next();
                 // Properties without a path, such as array items, are skipped.
                 if(property.getPath() == null) {
                     continue;
@@ -198,7 +198,7 @@ public class PanoramaMetadata {
                 }
             }
         } catch (ImageProcessingException | IOException | XMPException e) {
-            d_2.e().a(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return false;
         }
         return hasProjectionType && hasPanoramaViewer;
@@ -208,7 +208,7 @@ public class PanoramaMetadata {
         XMP xmp = new JpegXMP(ServiceLocator.getCacheService().readRawResource(context, R.raw.xmp_def));
         Document xmpDocument = xmp.getXmpDocument();
 
-        String source = ServiceLocator.getCacheService().getFullPath(panorama.getFolder());
+        String source = ServiceLocator.getCacheService().getPanoramaPath(panorama.getFolder());
         String destination = ServiceLocator.getCacheService().getPanoramaDestPath(panorama, context);
 
         try {
@@ -235,7 +235,7 @@ public class PanoramaMetadata {
                 destinationStream.close();
             }
         } catch (IOException e) {
-            d_2.e().a(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         // The destination path is returned even if writing failed.
         return destination;

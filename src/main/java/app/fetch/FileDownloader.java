@@ -11,16 +11,16 @@ import java.io.InputStream;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import u.f0;
+import okhttp3.ResponseBody;
 
 public class FileDownloader {
 
-    public static void download(Call<f0> call, File file, DownloadTask task) {
+    public static void download(Call<ResponseBody> call, File file, DownloadTask task) {
         long total = 0;
         try {
-            Response<f0> response = call.execute();
+            Response<ResponseBody> response = call.execute();
             if (response.isSuccessful()) {
-                f0 body = response.body();
+                ResponseBody body = response.body();
                 // contentLength can be -1 or 0 when the length is unknown, which makes the
                 // progress division below invalid.
                 long lenghtOfFile = body.contentLength();

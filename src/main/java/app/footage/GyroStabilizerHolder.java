@@ -35,7 +35,7 @@ public class GyroStabilizerHolder {
 
     public void release() {
         if (stabilizer != null) {
-            stabilizer.b();
+            stabilizer.release();
             stabilizer = null;
         }
     }
@@ -71,13 +71,13 @@ public class GyroStabilizerHolder {
         }
         // Timestamps are divided by 1000 before being passed to the stabilizer.
         double ts = info.getTimestamp() / 1000.0;
-        stabilizer.a(accel, angularVelocity, ts);
+        stabilizer.inputGyroData(accel, angularVelocity, ts);
     }
 
     public float[] getRotationMatrix() {
         double[] rotation = new double[9];
         // Queries the stabilizer at time 0.0 rather than at a sample timestamp.
-        stabilizer.a(rotation, 0.0);
+        stabilizer.getPredictedMatrix(rotation, 0.0);
         float[] matrix = new float[16];
         MatrixUtils.toFloatMatrix(rotation, matrix);
         return matrix;

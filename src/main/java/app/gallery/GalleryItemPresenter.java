@@ -1,5 +1,6 @@
 package app.gallery;
 
+import app.camera.common.CameraHosts;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,7 +13,7 @@ import com.brivolin.app.activity.insta360_pro.gallery.Insta360ProImageVisualizer
 import app.settings.callback.GalleryDataListener;
 import app.settings.callback.ThumbnailListener;
 
-import f.k.w0.n.a_2;
+import com.facebook.imagepipeline.listener.BaseRequestListener;
 
 /**
  * Binds one GalleryFile to whichever view holder currently shows it. Files are fetched over HTTP
@@ -72,26 +73,26 @@ public class GalleryItemPresenter implements ThumbnailListener {
      */
     public void loadThumbnail() {
         if (!file.isThumbnailLoaded()) {
-            String httpRequest = "http://192.168.43.1:8000" + file.getThumbnailUrl();
+            String httpRequest = CameraHosts.insta360ProFilesUrl() + file.getThumbnailUrl();
             Uri uriImage = Uri.parse(httpRequest);
 
-            final f.k.w0.t.d_2 imageRequest = ImageRequestBuilder.b(uriImage).a(new a_2() {
+            final com.facebook.imagepipeline.request.ImageRequest imageRequest = ImageRequestBuilder.b(uriImage).a(new BaseRequestListener() {
                 @Override
-                public void a(f.k.w0.t.d_2 imageInfo, String id, boolean onFinishDraw) {
-                    super.a(imageInfo, id, onFinishDraw);
+                public void onRequestSuccess(com.facebook.imagepipeline.request.ImageRequest imageInfo, String id, boolean onFinishDraw) {
+                    super.onRequestSuccess(imageInfo, id, onFinishDraw);
                     file.setThumbnailLoaded(true);
                     onThumbnailReady();
                 }
 
                 @Override
-                public void a(f.k.w0.t.d_2 imageInfo, String id, Throwable throwable, boolean onFailure) {
-                    super.a(imageInfo, id, throwable, onFailure);
+                public void onRequestFailure(com.facebook.imagepipeline.request.ImageRequest imageInfo, String id, Throwable throwable, boolean onFailure) {
+                    super.onRequestFailure(imageInfo, id, throwable, onFailure);
                     // A failure still notifies, and bindThumbnail then shows the loading state
                     // because the flag stays false.
                     onThumbnailReady();
                 }
-            }).a();
-            f.k.t0.c.a.d_2.b().g(imageRequest, this);
+            }).build();
+            com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().prefetchToDiskCache(imageRequest, this);
         }
         else {
             onThumbnailReady();
@@ -100,7 +101,7 @@ public class GalleryItemPresenter implements ThumbnailListener {
 
     public void bindThumbnail() {
         if (file.isThumbnailLoaded()) {
-            String httpRequest = "http://192.168.43.1:8000" + file.getThumbnailUrl();
+            String httpRequest = CameraHosts.insta360ProFilesUrl() + file.getThumbnailUrl();
             Uri uriImage = Uri.parse(httpRequest);
             viewHolder.getThumbnailView()
                     .setImageUri(uriImage);
@@ -119,7 +120,7 @@ public class GalleryItemPresenter implements ThumbnailListener {
                         @Override
                         public void onClick(View view) {
                             Intent project = new Intent(viewHolder.itemView.getContext(), Insta360ProImageVisualizerActivity.class);
-                            project.putExtra("fileUrl", "http://192.168.43.1:8000" + file.getPanoUrl());
+                            project.putExtra("fileUrl", CameraHosts.insta360ProFilesUrl() + file.getPanoUrl());
                             viewHolder.itemView.getContext().startActivity(project);
                         }
                     });
@@ -190,9 +191,9 @@ public class GalleryItemPresenter implements ThumbnailListener {
         if (viewHolder.getAdapterPosition() == this.position) {
             // bindThumbnail runs on the scheduler chosen here, because the load callback can
             // arrive on another thread.
-            m.d.c_2.g(this::bindThumbnail)
-                    .b(m.d.s0.d.a_2.a())
-                    .l();
+            io.reactivex.Completable.unsafeCreate(this::bindThumbnail)
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe();
         }
     }
 }

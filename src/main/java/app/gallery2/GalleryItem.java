@@ -1,5 +1,6 @@
 package app.gallery2;
 
+import app.camera.common.CameraHosts;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -58,7 +59,7 @@ public class GalleryItem {
     public void bindThumbnail() {
 
         if (file.getThumbnailBytes() != null) {
-            final Uri uri = Uri.parse("http://samsunggear360/" + file.getInformation().getId());
+            final Uri uri = Uri.parse(CameraHosts.gear360Url() + file.getInformation().getId());
             viewHolder.getThumbnail().setImageUri(uri);
         }
 
@@ -173,7 +174,7 @@ public class GalleryItem {
      * FileDetailListener.
      */
     public void loadDetail(ResultCallback callback) {
-        FileManager fileManager =  ServiceLocator.getCoreService().getAccountService().getFileManager();
+        FileManager fileManager =  ServiceLocator.getAccountService().getDevice().getFileManager();
         fileManager.getFileDetailInformation(new FileDetailListener(this, callback), file.getInformation().getId());
     }
 

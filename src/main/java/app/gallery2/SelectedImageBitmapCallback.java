@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.brivolin.app.activity.samsung_gear_360.gallery.SamsungGear360ViewSelectedImageActivity;
 
-import f.k.o0.l.a_2;
-import f.k.w0.h.b_2;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 
 /**
  * Shows the loaded bitmap in the selected-image screen and hides its progress bar.
  */
-public class SelectedImageBitmapCallback extends b_2 {
+public class SelectedImageBitmapCallback extends BaseBitmapDataSubscriber {
 
   public final SamsungGear360ViewSelectedImageActivity.ImageLoadListener outer;
 
@@ -20,7 +20,7 @@ public class SelectedImageBitmapCallback extends b_2 {
   }
 
   @Override
-  public void a(Bitmap bitmap) {
+  public void onNewResultImpl(Bitmap bitmap) {
     SamsungGear360ViewSelectedImageActivity.getProgressBar(outer.outer).setVisibility(View.INVISIBLE);
     SamsungGear360ViewSelectedImageActivity.getImageView(outer.outer).setImageBitmap(bitmap);
   }
@@ -29,7 +29,7 @@ public class SelectedImageBitmapCallback extends b_2 {
    * The failure path is empty, so on an error the progress bar stays visible.
    */
   @Override
-  public void e(f.k.q0.d_2<a_2<f.k.w0.m.b_2>> dataSource) {
+  public void onNewResultImpl(com.facebook.datasource.DataSource<CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
 
   }
 

@@ -1,5 +1,6 @@
 package app.gallery2;
 
+import app.camera.common.CameraHosts;
 import android.net.Uri;
 
 import com.samsung.android.sdk.gear360.ResponseListener;
@@ -16,7 +17,7 @@ import java.util.List;
  */
 public class ThumbnailLoader {
 
-  public static final String BASE_URI = "http://samsunggear360/";
+  public static final String BASE_URI = CameraHosts.gear360Url();
 
   public List<GalleryItem> items;
 
@@ -25,7 +26,7 @@ public class ThumbnailLoader {
   public ThumbnailLoadCallback callback;
 
   public FileManager fileManager =
-      ServiceLocator.getCoreService().getAccountService().getFileManager();
+      ServiceLocator.getAccountService().getDevice().getFileManager();
 
   /**
    * An empty list throws on the first get, after onStart has already been called.
@@ -46,13 +47,13 @@ public class ThumbnailLoader {
         new ResponseListener<byte[]>() {
           @Override
           public void onSucceed(byte[] bytes) {
-            final f.k.m0.a.e_2 request = new f.k.m0.a.k_2(BASE_URI + id);
-            final Uri uri = Uri.parse(request.a());
+            final com.facebook.cache.common.CacheKey request = new com.facebook.cache.common.SimpleCacheKey(BASE_URI + id);
+            final Uri uri = Uri.parse(request.getUriString());
 
             // Removes any cached image under this URI before writing the new bytes.
-            f.k.t0.c.a.d_2.b().a(uri);
+            com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().evictFromCache(uri);
             try {
-              f.k.t0.c.a.d_2.c().h().a(
+              com.facebook.drawee.backends.pipeline.Fresco.getImagePipelineFactory().getMainFileCache().insert(
                   request,
                   outputStream -> {
                     outputStream.write(bytes);

@@ -1,6 +1,6 @@
 package app.gyro;
 
-import v.f_2;
+import okio.ByteString;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -15,12 +15,12 @@ public class ExposureInfo {
 
     public static final int SIZE = 16;
 
-    public static ExposureInfo fromBytes(f_2 byteBuffer) {
+    public static ExposureInfo fromBytes(ByteString byteBuffer) {
         ExposureInfo exposureInfo = new ExposureInfo();
         // Reads two 8-byte slots in turn; slot 0 is the timestamp and slot 1 the shutter speed.
         // Input shorter than SIZE cannot supply both slots.
         for(int i = 0; i < 2; i++) {
-            ByteBuffer byteBuffer1 = byteBuffer.a(i * 8, (i + 1) * 8).h();
+            ByteBuffer byteBuffer1 = byteBuffer.substring(i * 8, (i + 1) * 8).sha256();
             byteBuffer1.order(ByteOrder.LITTLE_ENDIAN);
             if(i == 0) {
                 exposureInfo.setTimestamp(byteBuffer1.getLong());

@@ -2,14 +2,14 @@ package app.gyro;
 
 import com.squareup.wire.ProtoAdapter;
 
-import f.u.c.d_2;
-import f.u.c.e_2;
-import f.u.c.h_2;
-import f.u.c.i_2;
-import f.u.c.n_2;
-import f.u.c.o.b_2;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
-import v.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ import java.io.IOException;
  * Protobuf message with a single field, gyroData under tag 1. Unknown fields are kept and written
  * back out unchanged.
  */
-public final class ExtraData extends e_2<ExtraData, ExtraData.ExtraDataBuilder> {
+public final class ExtraData extends Message<ExtraData, ExtraData.ExtraDataBuilder> {
 
     public static final long serialVersionUID = 0L;
 
@@ -26,17 +26,17 @@ public final class ExtraData extends e_2<ExtraData, ExtraData.ExtraDataBuilder> 
     /**
      * The adapter string names a protobuf class path and is kept exactly as written.
      */
-    @n_2(
+    @WireField(
             adapter = "com.melsatra.insta360.arutils.source.protobuf.PBGyroData#ADAPTER",
             tag = 1
     )
     public final GyroData gyroData;
 
     public ExtraData(GyroData gyroData) {
-        this(gyroData, f_2.e);
+        this(gyroData, ByteString.e);
     }
 
-    public ExtraData(GyroData gyroData, f_2 unknownFields) {
+    public ExtraData(GyroData gyroData, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.gyroData = gyroData;
     }
@@ -46,10 +46,10 @@ public final class ExtraData extends e_2<ExtraData, ExtraData.ExtraDataBuilder> 
      * message.
      */
     @Override
-    public ExtraDataBuilder c() {
+    public ExtraDataBuilder newBuilder() {
         ExtraDataBuilder builder = new ExtraDataBuilder();
         builder.gyroData = this.gyroData;
-        builder.a(d());
+        builder.addUnknownFields(d());
         return builder;
     }
 
@@ -58,8 +58,8 @@ public final class ExtraData extends e_2<ExtraData, ExtraData.ExtraDataBuilder> 
         if (other == this) return true;
         if (!(other instanceof ExtraData)) return false;
         ExtraData o = (ExtraData) other;
-        return d().equals(o.d())
-                && b_2.b(gyroData, o.gyroData);
+        return d().equals(o.unknownFields())
+                && Internal.b(gyroData, o.gyroData);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class ExtraData extends e_2<ExtraData, ExtraData.ExtraDataBuilder> 
         return builder.replace(0, 2, "PBExtraData{").append('}').toString();
     }
 
-    public static final class ExtraDataBuilder extends e_2.a_2<ExtraData, ExtraDataBuilder> {
+    public static final class ExtraDataBuilder extends Message.a_2<ExtraData, ExtraDataBuilder> {
 
         public GyroData gyroData;
 
@@ -94,62 +94,62 @@ public final class ExtraData extends e_2<ExtraData, ExtraData.ExtraDataBuilder> 
         }
 
         @Override
-        public ExtraData a() {
-            return new ExtraData(gyroData, super.b());
+        public ExtraData build() {
+            return new ExtraData(gyroData, super.buildUnknownFields());
         }
     }
 
     public static final class ExtraDataAdapter extends ProtoAdapter<ExtraData> {
         public ExtraDataAdapter() {
-            super(d_2.LENGTH_DELIMITED, ExtraData.class);
+            super(FieldEncoding.LENGTH_DELIMITED, ExtraData.class);
         }
 
         @Override
-        public int b(ExtraData value) {
+        public int encodedSize(ExtraData value) {
             // The encoded size must count every field that the writer emits, including unknown
             // fields.
-            return (value.gyroData != null ? GyroData.ADAPTER.a(1, value.gyroData) : 0)
-                    + value.d().r();
+            return (value.gyroData != null ? GyroData.ADAPTER.encodedSizeWithTag(1, value.gyroData) : 0)
+                    + value.unknownFields().r();
         }
 
         @Override
-        public ExtraData a(h_2 reader) {
+        public ExtraData decode(ProtoReader reader) {
             try {
                 ExtraDataBuilder builder = new ExtraDataBuilder();
-                long token = reader.a();
+                long token = reader.beforeLengthDelimitedScalar();
                 int tag;
                 // A tag of -1 ends the message; other tags are kept as unknown fields with their
                 // own encoding.
-                while ((tag = reader.b()) != -1) {
+                while ((tag = reader.beginMessage()) != -1) {
                     if (tag == 1) {
-                        builder.setGyroData(GyroData.ADAPTER.a(reader));
+                        builder.setGyroData(GyroData.ADAPTER.decode(reader));
                         continue;
                     }
-                    d_2 fieldEncoding = reader.c();
+                    FieldEncoding fieldEncoding = reader.internalReadVarint32();
                     builder.a(tag, fieldEncoding, fieldEncoding.h().a(reader));
                 }
                 // Ends the nested message that began at the token; skipping it would leave the
                 // reader in the wrong position.
-                reader.a(token);
-                return builder.a();
+                reader.endMessage(token);
+                return builder.build();
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
             }
         }
 
         @Override
-        public void a(i_2 writer, ExtraData value) throws IOException {
-            if (value.gyroData != null) GyroData.ADAPTER.a(writer, 1, value.gyroData);
-            writer.a(value.d());
+        public void encode(ProtoWriter writer, ExtraData value) throws IOException {
+            if (value.gyroData != null) GyroData.ADAPTER.encodeWithTag(writer, 1, value.gyroData);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public ExtraData c(ExtraData value) {
-            ExtraDataBuilder builder = value.c();
+        public ExtraData redact(ExtraData value) {
+            ExtraDataBuilder builder = value.newBuilder();
             // Also runs the nested message through its own adapter before the builder call.
-            if (builder.gyroData != null) builder.gyroData = GyroData.ADAPTER.c(builder.gyroData);
-            builder.c();
-            return builder.a();
+            if (builder.gyroData != null) builder.gyroData = GyroData.ADAPTER.redact(builder.gyroData);
+            builder.clearUnknownFields();
+            return builder.build();
         }
 
         // Rethrows checked reader exceptions without declaring them.

@@ -4,13 +4,13 @@ import android.os.Parcelable;
 
 import com.squareup.wire.ProtoAdapter;
 
-import f.u.c.m_2;
-import f.u.c.n_2;
+import com.squareup.wire.WireEnum;
+import com.squareup.wire.WireField;
 
 import java.io.IOException;
 import java.util.List;
 
-public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.Builder> {
+public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraMetadata, ExtraMetadata.Builder> {
    public static final long serialVersionUID = 0L;
    public static final ProtoAdapter<ExtraMetadata> ADAPTER;
    public static final Parcelable.Creator<ExtraMetadata> CREATOR;
@@ -23,7 +23,7 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
    public static final Integer DEFAULT_FRAME_RATE;
    public static final String DEFAULT_FW_VERSION = "";
    public static final String DEFAULT_GAMMA_MODE = "";
-   public static final v.f_2 DEFAULT_GPS;
+   public static final okio.ByteString DEFAULT_GPS;
    public static final Double DEFAULT_GYRO_TIMESTAMP;
    public static final HdrState DEFAULT_HDR_STATE;
    public static final String DEFAULT_HDR_IDENTIFIER = "";
@@ -31,153 +31,153 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
    public static final String DEFAULT_IP = "";
    public static final String DEFAULT_ORIGINAL_OFFSET = "";
    public static final String DEFAULT_OFFSET = "";
-   public static final v.f_2 DEFAULT_ORIENTATION;
-   public static final v.f_2 DEFAULT_GYRO;
+   public static final okio.ByteString DEFAULT_ORIENTATION;
+   public static final okio.ByteString DEFAULT_GYRO;
    public static final Double DEFAULT_ROLLING_SHUTTER_TIME;
    public static final String DEFAULT_SERIAL_NUMBER = "";
    public static final Integer DEFAULT_TOTAL_TIME;
    public static final TriggerSource DEFAULT_TRIGGER_SOURCE;
-   @n_2(
+   @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#STRING",
       tag = 16
    )
    public final String hdrIdentifier;
-   @n_2(
+   @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#BYTES",
       tag = 14
    )
-   public final v.f_2 gyro;
-   @n_2(
+   public final okio.ByteString gyro;
+   @WireField(
       adapter = "insta360.messages.ExtraMetadata$GyroIndex#ADAPTER",
       tag = 23
    )
    public final GyroIndex thumbnailGyroIndex;
-   @n_2(
+   @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#STRING",
       tag = 2
    )
    public final String cameraType;
-   @n_2(
+   @WireField(
       adapter = "insta360.messages.ExtraMetadata$FileGroupInfo#ADAPTER",
       tag = 26
    )
    public final FileGroupInfo fileGroupInfo;
-   @n_2(
+   @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#UINT64",
       tag = 8
    )
    public final Long exportTime;
-   @n_2(
+   @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#STRING",
       tag = 3
    )
    public final String fwVersion;
-   @n_2(
+   @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#BYTES",
       tag = 11
    )
-   public final v.f_2 gps;
-   @n_2(
+   public final okio.ByteString gps;
+   @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#BYTES",
       tag = 12
    )
-   public final v.f_2 orientation;
-   @n_2(
+   public final okio.ByteString orientation;
+   @WireField(
       adapter = "insta360.messages.ExtraMetadata$ExtraUserOptions#ADAPTER",
       tag = 13
    )
    public final ExtraUserOptions userOptions;
-   @n_2(
+   @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#STRING",
       tag = 17
    )
    public final String originalOffset;
-   @n_2(
+   @WireField(
       adapter = "insta360.messages.ExtraMetadata$TriggerSource#ADAPTER",
       tag = 18
    )
    public final TriggerSource triggerSource;
-   @n_2(
+   @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#DOUBLE",
       tag = 28
    )
    public final Double gyroTimestamp;
-   @n_2(
+   @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#STRING",
       tag = 5
    )
    public final String offset;
-   @n_2(
+   @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#BOOL",
       tag = 29
    )
    public final Boolean isHasGyroTimestamp;
-   @n_2(
+   @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#STRING",
       tag = 4
    )
    public final String fileType;
-   @n_2(
+   @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#UINT32",
       tag = 10
    )
    public final Integer totalTime;
-   @n_2(
+   @WireField(
       adapter = "insta360.messages.ExtraMetadata$Vector2#ADAPTER",
       tag = 21
    )
    public final Vector2 imageTranslate;
-   @n_2(
+   @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#STRING",
       tag = 22
    )
    public final String gammaMode;
-   @n_2(
+   @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#DOUBLE",
       tag = 25
    )
    public final Double rollingShutterTime;
-   @n_2(
+   @WireField(
       adapter = "insta360.messages.ExtraMetadata$Vector2#ADAPTER",
       tag = 19
    )
    public final Vector2 dimension;
-   @n_2(
+   @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#STRING",
       tag = 1
    )
    public final String serialNumber;
-   @n_2(
+   @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#STRING",
       tag = 6
    )
    public final String ip;
-   @n_2(
+   @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#UINT64",
       tag = 7
    )
    public final Long creationTime;
-   @n_2(
+   @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#UINT64",
       tag = 9
    )
    public final Long fileSize;
-   @n_2(
+   @WireField(
       adapter = "insta360.messages.ExtraMetadata$HDR_STATE#ADAPTER",
       tag = 15
    )
    public final HdrState hdrState;
-   @n_2(
+   @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#INT32",
       tag = 20
    )
    public final Integer frameRate;
-   @n_2(
+   @WireField(
       adapter = "insta360.messages.ExtraMetadata$WindowCropInfo#ADAPTER",
       tag = 27
    )
    public final WindowCropInfo windowCropInfo;
-   @n_2(
+   @WireField(
       adapter = "com.squareup.wire.ProtoAdapter#INT64",
       tag = 24
    )
@@ -185,9 +185,9 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
 
    static {
       // ADAPTER must be assigned before CREATOR, because CREATOR is built from it. Swapping these
-      // two lines would hand a null adapter to f.u.c.a_2.a.
+      // two lines would hand a null adapter to com.squareup.wire.AndroidMessage.a.
       ADAPTER = new ExtraMetadata.ProtoAdapterImpl();
-      CREATOR = f.u.c.a_2.a(ADAPTER);
+      CREATOR = com.squareup.wire.AndroidMessage.a(ADAPTER);
       // The defaults are chained, so each one reuses a value assigned just above. For example,
       // DEFAULT_FIRST_FRAME_TIMESTAMP reads DEFAULT_FILE_SIZE, which reads DEFAULT_EXPORT_TIME,
       // which reads DEFAULT_CREATION_TIME, so it ends up as 0L. Any constant read in this chain
@@ -198,7 +198,7 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
       DEFAULT_TOTAL_TIME = 0;
       // The three bytes defaults share one value, and it is the same value the short constructors
       // pass as unknownFields.
-      DEFAULT_GPS = v.f_2.e;
+      DEFAULT_GPS = okio.ByteString.e;
       DEFAULT_ORIENTATION = DEFAULT_GPS;
       DEFAULT_GYRO = DEFAULT_ORIENTATION;
       DEFAULT_HDR_STATE = HdrState.NOT_HDR;
@@ -213,18 +213,18 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
    }
 
    /**
-    * Convenience constructor that passes v.f_2.e as the unknown fields. The argument order here is
+    * Convenience constructor that passes okio.ByteString.e as the unknown fields. The argument order here is
     * not tag order, so check every position when adding a field.
     */
-   public ExtraMetadata(String serialNumber, String cameraType, String fwVersion, String fileType, String offset, String ip, Long creationTime, Long exportTime, Long fileSize, Integer totalTime, v.f_2 gps, v.f_2 orientation, ExtraUserOptions userOptions, v.f_2 gyro, HdrState hdrState, String hdrIdentifier, String originalOffset, TriggerSource triggerSource, Vector2 dimension, Integer frameRate, Vector2 imageTranslate, String gammaMode, GyroIndex thumbnailGyroIndex, Long firstFrameTimestamp, Double rollingShutterTime, FileGroupInfo fileGroupInfo, WindowCropInfo windowCropInfo, Double gyroTimestamp, Boolean isHasGyroTimestamp) {
-      this(serialNumber, cameraType, fwVersion, fileType, offset, ip, creationTime, exportTime, fileSize, totalTime, gps, orientation, userOptions, gyro, hdrState, hdrIdentifier, originalOffset, triggerSource, dimension, frameRate, imageTranslate, gammaMode, thumbnailGyroIndex, firstFrameTimestamp, rollingShutterTime, fileGroupInfo, windowCropInfo, gyroTimestamp, isHasGyroTimestamp, v.f_2.e);
+   public ExtraMetadata(String serialNumber, String cameraType, String fwVersion, String fileType, String offset, String ip, Long creationTime, Long exportTime, Long fileSize, Integer totalTime, okio.ByteString gps, okio.ByteString orientation, ExtraUserOptions userOptions, okio.ByteString gyro, HdrState hdrState, String hdrIdentifier, String originalOffset, TriggerSource triggerSource, Vector2 dimension, Integer frameRate, Vector2 imageTranslate, String gammaMode, GyroIndex thumbnailGyroIndex, Long firstFrameTimestamp, Double rollingShutterTime, FileGroupInfo fileGroupInfo, WindowCropInfo windowCropInfo, Double gyroTimestamp, Boolean isHasGyroTimestamp) {
+      this(serialNumber, cameraType, fwVersion, fileType, offset, ip, creationTime, exportTime, fileSize, totalTime, gps, orientation, userOptions, gyro, hdrState, hdrIdentifier, originalOffset, triggerSource, dimension, frameRate, imageTranslate, gammaMode, thumbnailGyroIndex, firstFrameTimestamp, rollingShutterTime, fileGroupInfo, windowCropInfo, gyroTimestamp, isHasGyroTimestamp, okio.ByteString.e);
    }
 
    /**
     * Stores each argument as given, with no null check and no defaulting. A null argument means
     * the field is absent, and the writer then emits nothing for it.
     */
-   public ExtraMetadata(String serialNumber, String cameraType, String fwVersion, String fileType, String offset, String ip, Long creationTime, Long exportTime, Long fileSize, Integer totalTime, v.f_2 gps, v.f_2 orientation, ExtraUserOptions userOptions, v.f_2 gyro, HdrState hdrState, String hdrIdentifier, String originalOffset, TriggerSource triggerSource, Vector2 dimension, Integer frameRate, Vector2 imageTranslate, String gammaMode, GyroIndex thumbnailGyroIndex, Long firstFrameTimestamp, Double rollingShutterTime, FileGroupInfo fileGroupInfo, WindowCropInfo windowCropInfo, Double gyroTimestamp, Boolean isHasGyroTimestamp, v.f_2 unknownFields) {
+   public ExtraMetadata(String serialNumber, String cameraType, String fwVersion, String fileType, String offset, String ip, Long creationTime, Long exportTime, Long fileSize, Integer totalTime, okio.ByteString gps, okio.ByteString orientation, ExtraUserOptions userOptions, okio.ByteString gyro, HdrState hdrState, String hdrIdentifier, String originalOffset, TriggerSource triggerSource, Vector2 dimension, Integer frameRate, Vector2 imageTranslate, String gammaMode, GyroIndex thumbnailGyroIndex, Long firstFrameTimestamp, Double rollingShutterTime, FileGroupInfo fileGroupInfo, WindowCropInfo windowCropInfo, Double gyroTimestamp, Boolean isHasGyroTimestamp, okio.ByteString unknownFields) {
       super(ADAPTER, unknownFields);
       this.serialNumber = serialNumber;
       this.cameraType = cameraType;
@@ -258,7 +258,7 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
    }
 
    @Override
-   public ExtraMetadata.Builder c() {
+   public ExtraMetadata.Builder newBuilder() {
       ExtraMetadata.Builder builder = new ExtraMetadata.Builder();
       builder.serialNumber = this.serialNumber;
       builder.cameraType = this.cameraType;
@@ -289,7 +289,7 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
       builder.windowCropInfo = this.windowCropInfo;
       builder.gyroTimestamp = this.gyroTimestamp;
       builder.isHasGyroTimestamp = this.isHasGyroTimestamp;
-      builder.a(this.d());
+      builder.a(this.unknownFields());
       return builder;
    }
 
@@ -305,35 +305,35 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
 
       ExtraMetadata that = (ExtraMetadata)other;
       return this.d().equals(that.d())
-            && f.u.c.o.b_2.b(this.serialNumber, that.serialNumber)
-            && f.u.c.o.b_2.b(this.cameraType, that.cameraType)
-            && f.u.c.o.b_2.b(this.fwVersion, that.fwVersion)
-            && f.u.c.o.b_2.b(this.fileType, that.fileType)
-            && f.u.c.o.b_2.b(this.offset, that.offset)
-            && f.u.c.o.b_2.b(this.ip, that.ip)
-            && f.u.c.o.b_2.b(this.creationTime, that.creationTime)
-            && f.u.c.o.b_2.b(this.exportTime, that.exportTime)
-            && f.u.c.o.b_2.b(this.fileSize, that.fileSize)
-            && f.u.c.o.b_2.b(this.totalTime, that.totalTime)
-            && f.u.c.o.b_2.b(this.gps, that.gps)
-            && f.u.c.o.b_2.b(this.orientation, that.orientation)
-            && f.u.c.o.b_2.b(this.userOptions, that.userOptions)
-            && f.u.c.o.b_2.b(this.gyro, that.gyro)
-            && f.u.c.o.b_2.b(this.hdrState, that.hdrState)
-            && f.u.c.o.b_2.b(this.hdrIdentifier, that.hdrIdentifier)
-            && f.u.c.o.b_2.b(this.originalOffset, that.originalOffset)
-            && f.u.c.o.b_2.b(this.triggerSource, that.triggerSource)
-            && f.u.c.o.b_2.b(this.dimension, that.dimension)
-            && f.u.c.o.b_2.b(this.frameRate, that.frameRate)
-            && f.u.c.o.b_2.b(this.imageTranslate, that.imageTranslate)
-            && f.u.c.o.b_2.b(this.gammaMode, that.gammaMode)
-            && f.u.c.o.b_2.b(this.thumbnailGyroIndex, that.thumbnailGyroIndex)
-            && f.u.c.o.b_2.b(this.firstFrameTimestamp, that.firstFrameTimestamp)
-            && f.u.c.o.b_2.b(this.rollingShutterTime, that.rollingShutterTime)
-            && f.u.c.o.b_2.b(this.fileGroupInfo, that.fileGroupInfo)
-            && f.u.c.o.b_2.b(this.windowCropInfo, that.windowCropInfo)
-            && f.u.c.o.b_2.b(this.gyroTimestamp, that.gyroTimestamp)
-            && f.u.c.o.b_2.b(this.isHasGyroTimestamp, that.isHasGyroTimestamp);
+            && com.squareup.wire.internal.Internal.b(this.serialNumber, that.serialNumber)
+            && com.squareup.wire.internal.Internal.b(this.cameraType, that.cameraType)
+            && com.squareup.wire.internal.Internal.b(this.fwVersion, that.fwVersion)
+            && com.squareup.wire.internal.Internal.b(this.fileType, that.fileType)
+            && com.squareup.wire.internal.Internal.b(this.offset, that.offset)
+            && com.squareup.wire.internal.Internal.b(this.ip, that.ip)
+            && com.squareup.wire.internal.Internal.b(this.creationTime, that.creationTime)
+            && com.squareup.wire.internal.Internal.b(this.exportTime, that.exportTime)
+            && com.squareup.wire.internal.Internal.b(this.fileSize, that.fileSize)
+            && com.squareup.wire.internal.Internal.b(this.totalTime, that.totalTime)
+            && com.squareup.wire.internal.Internal.b(this.gps, that.gps)
+            && com.squareup.wire.internal.Internal.b(this.orientation, that.orientation)
+            && com.squareup.wire.internal.Internal.b(this.userOptions, that.userOptions)
+            && com.squareup.wire.internal.Internal.b(this.gyro, that.gyro)
+            && com.squareup.wire.internal.Internal.b(this.hdrState, that.hdrState)
+            && com.squareup.wire.internal.Internal.b(this.hdrIdentifier, that.hdrIdentifier)
+            && com.squareup.wire.internal.Internal.b(this.originalOffset, that.originalOffset)
+            && com.squareup.wire.internal.Internal.b(this.triggerSource, that.triggerSource)
+            && com.squareup.wire.internal.Internal.b(this.dimension, that.dimension)
+            && com.squareup.wire.internal.Internal.b(this.frameRate, that.frameRate)
+            && com.squareup.wire.internal.Internal.b(this.imageTranslate, that.imageTranslate)
+            && com.squareup.wire.internal.Internal.b(this.gammaMode, that.gammaMode)
+            && com.squareup.wire.internal.Internal.b(this.thumbnailGyroIndex, that.thumbnailGyroIndex)
+            && com.squareup.wire.internal.Internal.b(this.firstFrameTimestamp, that.firstFrameTimestamp)
+            && com.squareup.wire.internal.Internal.b(this.rollingShutterTime, that.rollingShutterTime)
+            && com.squareup.wire.internal.Internal.b(this.fileGroupInfo, that.fileGroupInfo)
+            && com.squareup.wire.internal.Internal.b(this.windowCropInfo, that.windowCropInfo)
+            && com.squareup.wire.internal.Internal.b(this.gyroTimestamp, that.gyroTimestamp)
+            && com.squareup.wire.internal.Internal.b(this.isHasGyroTimestamp, that.isHasGyroTimestamp);
    }
 
    @Override
@@ -341,7 +341,7 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
       // the computed hash is cached in the inherited field d; 0 means not computed yet
       int result = this.d;
       if(result == 0) {
-         result = this.d().hashCode();
+         result = this.unknownFields().hashCode();
          result = result * 37 + (this.serialNumber != null ? this.serialNumber.hashCode() : 0);
          result = result * 37 + (this.cameraType != null ? this.cameraType.hashCode() : 0);
          result = result * 37 + (this.fwVersion != null ? this.fwVersion.hashCode() : 0);
@@ -535,14 +535,14 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
    /**
     * Mutable builder. All fields start null, and the setters do no checking.
     */
-   public static final class Builder extends f.u.c.e_2.a_2<ExtraMetadata, ExtraMetadata.Builder> {
+   public static final class Builder extends com.squareup.wire.Message.Builder<ExtraMetadata, ExtraMetadata.Builder> {
       public Long creationTime;
       public String cameraType;
       public FileGroupInfo fileGroupInfo;
       public Long exportTime;
       public String fwVersion;
-      public v.f_2 gps;
-      public v.f_2 orientation;
+      public okio.ByteString gps;
+      public okio.ByteString orientation;
       public ExtraUserOptions userOptions;
       public String originalOffset;
       public TriggerSource triggerSource;
@@ -560,15 +560,15 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
       public Long fileSize;
       public HdrState hdrState;
       public Integer frameRate;
-      public v.f_2 gyro;
+      public okio.ByteString gyro;
       public String hdrIdentifier;
       public Long firstFrameTimestamp;
       public GyroIndex thumbnailGyroIndex;
       public WindowCropInfo windowCropInfo;
 
       @Override
-      public ExtraMetadata a() {
-         return new ExtraMetadata(this.serialNumber, this.cameraType, this.fwVersion, this.fileType, this.offset, this.ip, this.creationTime, this.exportTime, this.fileSize, this.totalTime, this.gps, this.orientation, this.userOptions, this.gyro, this.hdrState, this.hdrIdentifier, this.originalOffset, this.triggerSource, this.dimension, this.frameRate, this.imageTranslate, this.gammaMode, this.thumbnailGyroIndex, this.firstFrameTimestamp, this.rollingShutterTime, this.fileGroupInfo, this.windowCropInfo, this.gyroTimestamp, this.isHasGyroTimestamp, super.b());
+      public ExtraMetadata build() {
+         return new ExtraMetadata(this.serialNumber, this.cameraType, this.fwVersion, this.fileType, this.offset, this.ip, this.creationTime, this.exportTime, this.fileSize, this.totalTime, this.gps, this.orientation, this.userOptions, this.gyro, this.hdrState, this.hdrIdentifier, this.originalOffset, this.triggerSource, this.dimension, this.frameRate, this.imageTranslate, this.gammaMode, this.thumbnailGyroIndex, this.firstFrameTimestamp, this.rollingShutterTime, this.fileGroupInfo, this.windowCropInfo, this.gyroTimestamp, this.isHasGyroTimestamp, super.buildUnknownFields());
       }
 
       public ExtraMetadata.Builder setCameraType(String cameraType) {
@@ -626,12 +626,12 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
          return this;
       }
 
-      public ExtraMetadata.Builder setGps(v.f_2 gps) {
+      public ExtraMetadata.Builder setGps(okio.ByteString gps) {
          this.gps = gps;
          return this;
       }
 
-      public ExtraMetadata.Builder setGyro(v.f_2 gyro) {
+      public ExtraMetadata.Builder setGyro(okio.ByteString gyro) {
          this.gyro = gyro;
          return this;
       }
@@ -671,7 +671,7 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
          return this;
       }
 
-      public ExtraMetadata.Builder setOrientation(v.f_2 orientation) {
+      public ExtraMetadata.Builder setOrientation(okio.ByteString orientation) {
          this.orientation = orientation;
          return this;
       }
@@ -723,17 +723,17 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
     */
    public static final class ProtoAdapterImpl extends ProtoAdapter<ExtraMetadata> {
       public ProtoAdapterImpl() {
-         super(f.u.c.d_2.LENGTH_DELIMITED, ExtraMetadata.class);
+         super(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, ExtraMetadata.class);
       }
 
       @Override
-      public ExtraMetadata a(f.u.c.h_2 reader) throws IOException {
+      public ExtraMetadata decode(com.squareup.wire.ProtoReader reader) throws IOException {
          ExtraMetadata.Builder builder = new ExtraMetadata.Builder();
          // The token returned here is handed back after the loop. It must not be handed back
          // early, or the fields after that point are not read into this message.
-         long token = reader.a();
+         long token = reader.beforeLengthDelimitedScalar();
          while(true) {
-            int tag = reader.b();
+            int tag = reader.beginMessage();
             if(tag == -1) {
                break;
             }
@@ -745,194 +745,194 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
             // the message again does not lose it.
             switch(tag) {
             case 1:
-               builder.setSerialNumber(ProtoAdapter.u.a(reader));
+               builder.setSerialNumber(ProtoAdapter.u.decode(reader));
                continue;
             case 2:
-               builder.setCameraType(ProtoAdapter.u.a(reader));
+               builder.setCameraType(ProtoAdapter.u.decode(reader));
                continue;
             case 3:
-               builder.setFwVersion(ProtoAdapter.u.a(reader));
+               builder.setFwVersion(ProtoAdapter.u.decode(reader));
                continue;
             case 4:
-               builder.setFileType(ProtoAdapter.u.a(reader));
+               builder.setFileType(ProtoAdapter.u.decode(reader));
                continue;
             case 5:
-               builder.setOffset(ProtoAdapter.u.a(reader));
+               builder.setOffset(ProtoAdapter.u.decode(reader));
                continue;
             case 6:
-               builder.setIp(ProtoAdapter.u.a(reader));
+               builder.setIp(ProtoAdapter.u.decode(reader));
                continue;
             case 7:
                // The UINT64 fields are held in Long, so values at or above 2^63 read as negative.
-               builder.setCreationTime(ProtoAdapter.o.a(reader));
+               builder.setCreationTime(ProtoAdapter.o.decode(reader));
                continue;
             case 8:
-               builder.setExportTime(ProtoAdapter.o.a(reader));
+               builder.setExportTime(ProtoAdapter.o.decode(reader));
                continue;
             case 9:
-               builder.setFileSize(ProtoAdapter.o.a(reader));
+               builder.setFileSize(ProtoAdapter.o.decode(reader));
                continue;
             case 10:
                // totalTime is UINT32 held in an Integer. Values above 2147483647 show up as
                // negative: for example, 3000000000 reads as -1294967296.
-               builder.setTotalTime(ProtoAdapter.j.a(reader));
+               builder.setTotalTime(ProtoAdapter.j.decode(reader));
                continue;
             case 11:
-               builder.setGps(ProtoAdapter.v_3.a(reader));
+               builder.setGps(ProtoAdapter.v_3.decode(reader));
                continue;
             case 12:
-               builder.setOrientation(ProtoAdapter.v_3.a(reader));
+               builder.setOrientation(ProtoAdapter.v_3.decode(reader));
                continue;
             case 13:
-               builder.setUserOptions(ExtraMetadata.ExtraUserOptions.ADAPTER.a(reader));
+               builder.setUserOptions(ExtraMetadata.ExtraUserOptions.ADAPTER.decode(reader));
                continue;
             case 14:
-               builder.setGyro(ProtoAdapter.v_3.a(reader));
+               builder.setGyro(ProtoAdapter.v_3.decode(reader));
                continue;
             case 15:
                // An unrecognized HDR number leaves hdrState unset (null) and keeps the number with
                // the unknown fields.
                try {
-                  builder.setHdrState(HdrState.ADAPTER.a(reader));
+                  builder.setHdrState(HdrState.ADAPTER.decode(reader));
                   continue;
                } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                   enumException = e;
                   break;
                }
             case 16:
-               builder.setHdrIdentifier(ProtoAdapter.u.a(reader));
+               builder.setHdrIdentifier(ProtoAdapter.u.decode(reader));
                continue;
             case 17:
-               builder.setOriginalOffset(ProtoAdapter.u.a(reader));
+               builder.setOriginalOffset(ProtoAdapter.u.decode(reader));
                continue;
             case 18:
                // Same handling as tag 15: an unknown trigger number does not set triggerSource.
                try {
-                  builder.setTriggerSource(TriggerSource.ADAPTER.a(reader));
+                  builder.setTriggerSource(TriggerSource.ADAPTER.decode(reader));
                   continue;
                } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                   enumException = e;
                   break;
                }
             case 19:
-               builder.setDimension(ExtraMetadata.Vector2.ADAPTER.a(reader));
+               builder.setDimension(ExtraMetadata.Vector2.ADAPTER.decode(reader));
                continue;
             case 20:
                // frameRate is INT32, unlike totalTime, which is UINT32. The adapter used here must
                // stay the same one as in the size and write methods.
-               builder.setFrameRate(ProtoAdapter.i.a(reader));
+               builder.setFrameRate(ProtoAdapter.i.decode(reader));
                continue;
             case 21:
-               builder.setImageTranslate(ExtraMetadata.Vector2.ADAPTER.a(reader));
+               builder.setImageTranslate(ExtraMetadata.Vector2.ADAPTER.decode(reader));
                continue;
             case 22:
-               builder.setGammaMode(ProtoAdapter.u.a(reader));
+               builder.setGammaMode(ProtoAdapter.u.decode(reader));
                continue;
             case 23:
-               builder.setThumbnailGyroIndex(ExtraMetadata.GyroIndex.ADAPTER.a(reader));
+               builder.setThumbnailGyroIndex(ExtraMetadata.GyroIndex.ADAPTER.decode(reader));
                continue;
             case 24:
-               builder.setFirstFrameTimestamp(ProtoAdapter.n.a(reader));
+               builder.setFirstFrameTimestamp(ProtoAdapter.n.decode(reader));
                continue;
             case 25:
-               builder.setRollingShutterTime(ProtoAdapter.t.a(reader));
+               builder.setRollingShutterTime(ProtoAdapter.t.decode(reader));
                continue;
             case 26:
-               builder.setFileGroupInfo(ExtraMetadata.FileGroupInfo.ADAPTER.a(reader));
+               builder.setFileGroupInfo(ExtraMetadata.FileGroupInfo.ADAPTER.decode(reader));
                continue;
             case 27:
-               builder.setWindowCropInfo(ExtraMetadata.WindowCropInfo.ADAPTER.a(reader));
+               builder.setWindowCropInfo(ExtraMetadata.WindowCropInfo.ADAPTER.decode(reader));
                continue;
             case 28:
-               builder.setGyroTimestamp(ProtoAdapter.t.a(reader));
+               builder.setGyroTimestamp(ProtoAdapter.t.decode(reader));
                continue;
             case 29:
-               builder.setIsHasGyroTimestamp(ProtoAdapter.h.a(reader));
+               builder.setIsHasGyroTimestamp(ProtoAdapter.h.decode(reader));
                continue;
             // Tags this class does not know are read by their wire encoding and kept as unknown
             // fields, so they survive a re-encode.
             default:
-               f.u.c.d_2 fieldEncoding = reader.c();
+               com.squareup.wire.FieldEncoding fieldEncoding = reader.internalReadVarint32();
                builder.a(tag, fieldEncoding, fieldEncoding.h().a(reader));
                continue;
             }
 
             // an enum value this version does not know is kept as an unknown varint field
-            builder.a(tag, f.u.c.d_2.VARINT, Long.valueOf(enumException.a));
+            builder.a(tag, com.squareup.wire.FieldEncoding.VARINT, Long.valueOf(enumException.a));
          }
 
-         reader.a(token);
+         reader.endMessage(token);
          return builder.a();
       }
 
       @Override
-      public int b(ExtraMetadata value) {
+      public int encodedSize(ExtraMetadata value) {
          // This must add up exactly the fields the writer below emits, unknown fields included.
          // Leaving out a term makes the size disagree with the bytes written.
-         return ProtoAdapter.u.a(1, value.serialNumber) + ProtoAdapter.u.a(2, value.cameraType) + ProtoAdapter.u.a(3, value.fwVersion) + ProtoAdapter.u.a(4, value.fileType) + ProtoAdapter.u.a(5, value.offset) + ProtoAdapter.u.a(6, value.ip) + ProtoAdapter.o.a(7, value.creationTime) + ProtoAdapter.o.a(8, value.exportTime) + ProtoAdapter.o.a(9, value.fileSize) + ProtoAdapter.j.a(10, value.totalTime) + ProtoAdapter.v_3.a(11, value.gps) + ProtoAdapter.v_3.a(12, value.orientation) + ExtraMetadata.ExtraUserOptions.ADAPTER.a(13, value.userOptions) + ProtoAdapter.v_3.a(14, value.gyro) + HdrState.ADAPTER.a(15, value.hdrState) + ProtoAdapter.u.a(16, value.hdrIdentifier) + ProtoAdapter.u.a(17, value.originalOffset) + TriggerSource.ADAPTER.a(18, value.triggerSource) + ExtraMetadata.Vector2.ADAPTER.a(19, value.dimension) + ProtoAdapter.i.a(20, value.frameRate) + ExtraMetadata.Vector2.ADAPTER.a(21, value.imageTranslate) + ProtoAdapter.u.a(22, value.gammaMode) + ExtraMetadata.GyroIndex.ADAPTER.a(23, value.thumbnailGyroIndex) + ProtoAdapter.n.a(24, value.firstFrameTimestamp) + ProtoAdapter.t.a(25, value.rollingShutterTime) + ExtraMetadata.FileGroupInfo.ADAPTER.a(26, value.fileGroupInfo) + ExtraMetadata.WindowCropInfo.ADAPTER.a(27, value.windowCropInfo) + ProtoAdapter.t.a(28, value.gyroTimestamp) + ProtoAdapter.h.a(29, value.isHasGyroTimestamp) + value.d().r();
+         return ProtoAdapter.u.a(1, value.serialNumber) + ProtoAdapter.u.a(2, value.cameraType) + ProtoAdapter.u.a(3, value.fwVersion) + ProtoAdapter.u.a(4, value.fileType) + ProtoAdapter.u.a(5, value.offset) + ProtoAdapter.u.a(6, value.ip) + ProtoAdapter.o.a(7, value.creationTime) + ProtoAdapter.o.a(8, value.exportTime) + ProtoAdapter.o.a(9, value.fileSize) + ProtoAdapter.j.a(10, value.totalTime) + ProtoAdapter.v_3.a(11, value.gps) + ProtoAdapter.v_3.a(12, value.orientation) + ExtraMetadata.ExtraUserOptions.ADAPTER.a(13, value.userOptions) + ProtoAdapter.v_3.a(14, value.gyro) + HdrState.ADAPTER.a(15, value.hdrState) + ProtoAdapter.u.a(16, value.hdrIdentifier) + ProtoAdapter.u.a(17, value.originalOffset) + TriggerSource.ADAPTER.a(18, value.triggerSource) + ExtraMetadata.Vector2.ADAPTER.a(19, value.dimension) + ProtoAdapter.i.a(20, value.frameRate) + ExtraMetadata.Vector2.ADAPTER.a(21, value.imageTranslate) + ProtoAdapter.u.a(22, value.gammaMode) + ExtraMetadata.GyroIndex.ADAPTER.a(23, value.thumbnailGyroIndex) + ProtoAdapter.n.a(24, value.firstFrameTimestamp) + ProtoAdapter.t.a(25, value.rollingShutterTime) + ExtraMetadata.FileGroupInfo.ADAPTER.a(26, value.fileGroupInfo) + ExtraMetadata.WindowCropInfo.ADAPTER.a(27, value.windowCropInfo) + ProtoAdapter.t.a(28, value.gyroTimestamp) + ProtoAdapter.h.a(29, value.isHasGyroTimestamp) + value.unknownFields().r();
       }
 
       @Override
-      public void a(f.u.c.i_2 writer, ExtraMetadata value) throws IOException {
+      public void encode(com.squareup.wire.ProtoWriter writer, ExtraMetadata value) throws IOException {
          // Known fields are written in tag order, and null fields are skipped by the field
          // adapters. Unknown fields go last.
-         ProtoAdapter.u.a(writer, 1, value.serialNumber);
-         ProtoAdapter.u.a(writer, 2, value.cameraType);
-         ProtoAdapter.u.a(writer, 3, value.fwVersion);
-         ProtoAdapter.u.a(writer, 4, value.fileType);
-         ProtoAdapter.u.a(writer, 5, value.offset);
-         ProtoAdapter.u.a(writer, 6, value.ip);
-         ProtoAdapter.o.a(writer, 7, value.creationTime);
-         ProtoAdapter.o.a(writer, 8, value.exportTime);
-         ProtoAdapter.o.a(writer, 9, value.fileSize);
-         ProtoAdapter.j.a(writer, 10, value.totalTime);
-         ProtoAdapter.v_3.a(writer, 11, value.gps);
-         ProtoAdapter.v_3.a(writer, 12, value.orientation);
-         ExtraMetadata.ExtraUserOptions.ADAPTER.a(writer, 13, value.userOptions);
-         ProtoAdapter.v_3.a(writer, 14, value.gyro);
-         HdrState.ADAPTER.a(writer, 15, value.hdrState);
-         ProtoAdapter.u.a(writer, 16, value.hdrIdentifier);
-         ProtoAdapter.u.a(writer, 17, value.originalOffset);
-         TriggerSource.ADAPTER.a(writer, 18, value.triggerSource);
-         ExtraMetadata.Vector2.ADAPTER.a(writer, 19, value.dimension);
-         ProtoAdapter.i.a(writer, 20, value.frameRate);
-         ExtraMetadata.Vector2.ADAPTER.a(writer, 21, value.imageTranslate);
-         ProtoAdapter.u.a(writer, 22, value.gammaMode);
-         ExtraMetadata.GyroIndex.ADAPTER.a(writer, 23, value.thumbnailGyroIndex);
-         ProtoAdapter.n.a(writer, 24, value.firstFrameTimestamp);
-         ProtoAdapter.t.a(writer, 25, value.rollingShutterTime);
-         ExtraMetadata.FileGroupInfo.ADAPTER.a(writer, 26, value.fileGroupInfo);
-         ExtraMetadata.WindowCropInfo.ADAPTER.a(writer, 27, value.windowCropInfo);
-         ProtoAdapter.t.a(writer, 28, value.gyroTimestamp);
-         ProtoAdapter.h.a(writer, 29, value.isHasGyroTimestamp);
-         writer.a(value.d());
+         ProtoAdapter.u.encodeWithTag(writer, 1, value.serialNumber);
+         ProtoAdapter.u.encodeWithTag(writer, 2, value.cameraType);
+         ProtoAdapter.u.encodeWithTag(writer, 3, value.fwVersion);
+         ProtoAdapter.u.encodeWithTag(writer, 4, value.fileType);
+         ProtoAdapter.u.encodeWithTag(writer, 5, value.offset);
+         ProtoAdapter.u.encodeWithTag(writer, 6, value.ip);
+         ProtoAdapter.o.encodeWithTag(writer, 7, value.creationTime);
+         ProtoAdapter.o.encodeWithTag(writer, 8, value.exportTime);
+         ProtoAdapter.o.encodeWithTag(writer, 9, value.fileSize);
+         ProtoAdapter.j.encodeWithTag(writer, 10, value.totalTime);
+         ProtoAdapter.v_3.encodeWithTag(writer, 11, value.gps);
+         ProtoAdapter.v_3.encodeWithTag(writer, 12, value.orientation);
+         ExtraMetadata.ExtraUserOptions.ADAPTER.encodeWithTag(writer, 13, value.userOptions);
+         ProtoAdapter.v_3.encodeWithTag(writer, 14, value.gyro);
+         HdrState.ADAPTER.encodeWithTag(writer, 15, value.hdrState);
+         ProtoAdapter.u.encodeWithTag(writer, 16, value.hdrIdentifier);
+         ProtoAdapter.u.encodeWithTag(writer, 17, value.originalOffset);
+         TriggerSource.ADAPTER.encodeWithTag(writer, 18, value.triggerSource);
+         ExtraMetadata.Vector2.ADAPTER.encodeWithTag(writer, 19, value.dimension);
+         ProtoAdapter.i.encodeWithTag(writer, 20, value.frameRate);
+         ExtraMetadata.Vector2.ADAPTER.encodeWithTag(writer, 21, value.imageTranslate);
+         ProtoAdapter.u.encodeWithTag(writer, 22, value.gammaMode);
+         ExtraMetadata.GyroIndex.ADAPTER.encodeWithTag(writer, 23, value.thumbnailGyroIndex);
+         ProtoAdapter.n.encodeWithTag(writer, 24, value.firstFrameTimestamp);
+         ProtoAdapter.t.encodeWithTag(writer, 25, value.rollingShutterTime);
+         ExtraMetadata.FileGroupInfo.ADAPTER.encodeWithTag(writer, 26, value.fileGroupInfo);
+         ExtraMetadata.WindowCropInfo.ADAPTER.encodeWithTag(writer, 27, value.windowCropInfo);
+         ProtoAdapter.t.encodeWithTag(writer, 28, value.gyroTimestamp);
+         ProtoAdapter.h.encodeWithTag(writer, 29, value.isHasGyroTimestamp);
+         writer.writeBytes(value.unknownFields());
       }
 
       @Override
-      public ExtraMetadata c(ExtraMetadata value) {
-         ExtraMetadata.Builder builder = value.c();
+      public ExtraMetadata redact(ExtraMetadata value) {
+         ExtraMetadata.Builder builder = value.newBuilder();
          if(builder.userOptions != null) {
-            builder.userOptions = ExtraMetadata.ExtraUserOptions.ADAPTER.c(builder.userOptions);
+            builder.userOptions = ExtraMetadata.ExtraUserOptions.ADAPTER.redact(builder.userOptions);
          }
 
          if(builder.dimension != null) {
-            builder.dimension = ExtraMetadata.Vector2.ADAPTER.c(builder.dimension);
+            builder.dimension = ExtraMetadata.Vector2.ADAPTER.redact(builder.dimension);
          }
 
          if(builder.imageTranslate != null) {
-            builder.imageTranslate = ExtraMetadata.Vector2.ADAPTER.c(builder.imageTranslate);
+            builder.imageTranslate = ExtraMetadata.Vector2.ADAPTER.redact(builder.imageTranslate);
          }
 
          if(builder.thumbnailGyroIndex != null) {
-            builder.thumbnailGyroIndex = ExtraMetadata.GyroIndex.ADAPTER.c(builder.thumbnailGyroIndex);
+            builder.thumbnailGyroIndex = ExtraMetadata.GyroIndex.ADAPTER.redact(builder.thumbnailGyroIndex);
          }
 
          if(builder.fileGroupInfo != null) {
-            builder.fileGroupInfo = ExtraMetadata.FileGroupInfo.ADAPTER.c(builder.fileGroupInfo);
+            builder.fileGroupInfo = ExtraMetadata.FileGroupInfo.ADAPTER.redact(builder.fileGroupInfo);
          }
 
          if(builder.windowCropInfo != null) {
-            builder.windowCropInfo = ExtraMetadata.WindowCropInfo.ADAPTER.c(builder.windowCropInfo);
+            builder.windowCropInfo = ExtraMetadata.WindowCropInfo.ADAPTER.redact(builder.windowCropInfo);
          }
 
          builder.c();
@@ -944,11 +944,11 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
     * Nested message of options. offsetConvertStates is a repeated field and is never null in a
     * built instance when it comes from the builder, which starts with a list.
     */
-   public static final class ExtraUserOptions extends f.u.c.a_2<ExtraUserOptions, ExtraUserOptions.Builder> {
+   public static final class ExtraUserOptions extends com.squareup.wire.AndroidMessage<ExtraUserOptions, ExtraUserOptions.Builder> {
       public static final long serialVersionUID = 0L;
       public static final ProtoAdapter<ExtraMetadata.ExtraUserOptions> ADAPTER;
       public static final Parcelable.Creator<ExtraMetadata.ExtraUserOptions> CREATOR;
-      public static final v.f_2 DEFAULT_EULER;
+      public static final okio.ByteString DEFAULT_EULER;
       public static final Boolean DEFAULT_EULER_ENABLE;
       public static final String DEFAULT_FILTER = "";
       public static final String DEFAULT_BEFILTER = "";
@@ -957,22 +957,22 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
       public static final Integer DEFAULT_GYRO_CALIBRATE_MODE;
       public static final String DEFAULT_ADJUST_FILTERS = "";
       public static final String DEFAULT_LUT_FILTER = "";
-      @n_2(
+      @WireField(
          adapter = "com.squareup.wire.ProtoAdapter#STRING",
          tag = 8
       )
       public final String adjustFilters;
-      @n_2(
+      @WireField(
          adapter = "com.squareup.wire.ProtoAdapter#STRING",
          tag = 2
       )
       public final String befilter;
-      @n_2(
+      @WireField(
          adapter = "insta360.messages.ExtraMetadata$ExtraUserOptions$LogoType#ADAPTER",
          tag = 7
       )
       public final LogoType logoType;
-      @n_2(
+      @WireField(
          adapter = "com.squareup.wire.ProtoAdapter#STRING",
          tag = 1
       )
@@ -981,33 +981,33 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
        * This is the only repeated field here. equals, hashCode and toString use the list directly,
        * with no null check.
        */
-      @n_2(
+      @WireField(
          adapter = "insta360.messages.ExtraMetadata$ExtraUserOptions$OffsetConvertState#ADAPTER",
-         label = n_2.a_2.REPEATED,
+         label = WireField.a_2.REPEATED,
          tag = 10
       )
       public final List<OffsetConvertState> offsetConvertStates;
-      @n_2(
+      @WireField(
          adapter = "com.squareup.wire.ProtoAdapter#STRING",
          tag = 9
       )
       public final String lutFilter;
-      @n_2(
+      @WireField(
          adapter = "com.squareup.wire.ProtoAdapter#BYTES",
          tag = 3
       )
-      public final v.f_2 euler;
-      @n_2(
+      public final okio.ByteString euler;
+      @WireField(
          adapter = "com.squareup.wire.ProtoAdapter#BOOL",
          tag = 4
       )
       public final Boolean rmPurple;
-      @n_2(
+      @WireField(
          adapter = "com.squareup.wire.ProtoAdapter#UINT32",
          tag = 5
       )
       public final Integer gyroCalibrateMode;
-      @n_2(
+      @WireField(
          adapter = "com.squareup.wire.ProtoAdapter#BOOL",
          tag = 6
       )
@@ -1015,19 +1015,19 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
 
       static {
          ADAPTER = new ExtraMetadata.ExtraUserOptions.ProtoAdapterImpl();
-         CREATOR = f.u.c.a_2.a(ADAPTER);
-         DEFAULT_EULER = v.f_2.e;
+         CREATOR = com.squareup.wire.AndroidMessage.a(ADAPTER);
+         DEFAULT_EULER = okio.ByteString.e;
          DEFAULT_RM_PURPLE = false;
          DEFAULT_GYRO_CALIBRATE_MODE = 0;
          DEFAULT_EULER_ENABLE = DEFAULT_RM_PURPLE;
          DEFAULT_LOGO_TYPE = LogoType.UNKNOWN_LOGO_TYPE;
       }
 
-      public ExtraUserOptions(String filter, String befilter, v.f_2 euler, Boolean rmPurple, Integer gyroCalibrateMode, Boolean eulerEnable, LogoType logoType, String adjustFilters, String lutFilter, List<OffsetConvertState> offsetConvertStates) {
-         this(filter, befilter, euler, rmPurple, gyroCalibrateMode, eulerEnable, logoType, adjustFilters, lutFilter, offsetConvertStates, v.f_2.e);
+      public ExtraUserOptions(String filter, String befilter, okio.ByteString euler, Boolean rmPurple, Integer gyroCalibrateMode, Boolean eulerEnable, LogoType logoType, String adjustFilters, String lutFilter, List<OffsetConvertState> offsetConvertStates) {
+         this(filter, befilter, euler, rmPurple, gyroCalibrateMode, eulerEnable, logoType, adjustFilters, lutFilter, offsetConvertStates, okio.ByteString.e);
       }
 
-      public ExtraUserOptions(String filter, String befilter, v.f_2 euler, Boolean rmPurple, Integer gyroCalibrateMode, Boolean eulerEnable, LogoType logoType, String adjustFilters, String lutFilter, List<OffsetConvertState> offsetConvertStates, v.f_2 unknownFields) {
+      public ExtraUserOptions(String filter, String befilter, okio.ByteString euler, Boolean rmPurple, Integer gyroCalibrateMode, Boolean eulerEnable, LogoType logoType, String adjustFilters, String lutFilter, List<OffsetConvertState> offsetConvertStates, okio.ByteString unknownFields) {
          super(ADAPTER, unknownFields);
          this.filter = filter;
          this.befilter = befilter;
@@ -1038,13 +1038,13 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
          this.logoType = logoType;
          this.adjustFilters = adjustFilters;
          this.lutFilter = lutFilter;
-         // The list is passed through f.u.c.o.b_2.b together with the field name before it is
+         // The list is passed through com.squareup.wire.internal.Internal.b together with the field name before it is
          // stored. A null or unusual list therefore depends on that call.
-         this.offsetConvertStates = f.u.c.o.b_2.b("offset_convert_states", offsetConvertStates);
+         this.offsetConvertStates = com.squareup.wire.internal.Internal.b("offset_convert_states", offsetConvertStates);
       }
 
       @Override
-      public ExtraMetadata.ExtraUserOptions.Builder c() {
+      public ExtraMetadata.ExtraUserOptions.Builder newBuilder() {
          ExtraMetadata.ExtraUserOptions.Builder builder = new ExtraMetadata.ExtraUserOptions.Builder();
          builder.filter = this.filter;
          builder.befilter = this.befilter;
@@ -1055,9 +1055,9 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
          builder.logoType = this.logoType;
          builder.adjustFilters = this.adjustFilters;
          builder.lutFilter = this.lutFilter;
-         // The builder gets the list through f.u.c.o.b_2.a rather than by sharing the reference.
-         builder.offsetConvertStates = f.u.c.o.b_2.a("offset_convert_states", this.offsetConvertStates);
-         builder.a(this.d());
+         // The builder gets the list through com.squareup.wire.internal.Internal.a rather than by sharing the reference.
+         builder.offsetConvertStates = com.squareup.wire.internal.Internal.a("offset_convert_states", this.offsetConvertStates);
+         builder.a(this.unknownFields());
          return builder;
       }
 
@@ -1073,15 +1073,15 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
 
          ExtraMetadata.ExtraUserOptions that = (ExtraMetadata.ExtraUserOptions)other;
          return this.d().equals(that.d())
-               && f.u.c.o.b_2.b(this.filter, that.filter)
-               && f.u.c.o.b_2.b(this.befilter, that.befilter)
-               && f.u.c.o.b_2.b(this.euler, that.euler)
-               && f.u.c.o.b_2.b(this.rmPurple, that.rmPurple)
-               && f.u.c.o.b_2.b(this.gyroCalibrateMode, that.gyroCalibrateMode)
-               && f.u.c.o.b_2.b(this.eulerEnable, that.eulerEnable)
-               && f.u.c.o.b_2.b(this.logoType, that.logoType)
-               && f.u.c.o.b_2.b(this.adjustFilters, that.adjustFilters)
-               && f.u.c.o.b_2.b(this.lutFilter, that.lutFilter)
+               && com.squareup.wire.internal.Internal.b(this.filter, that.filter)
+               && com.squareup.wire.internal.Internal.b(this.befilter, that.befilter)
+               && com.squareup.wire.internal.Internal.b(this.euler, that.euler)
+               && com.squareup.wire.internal.Internal.b(this.rmPurple, that.rmPurple)
+               && com.squareup.wire.internal.Internal.b(this.gyroCalibrateMode, that.gyroCalibrateMode)
+               && com.squareup.wire.internal.Internal.b(this.eulerEnable, that.eulerEnable)
+               && com.squareup.wire.internal.Internal.b(this.logoType, that.logoType)
+               && com.squareup.wire.internal.Internal.b(this.adjustFilters, that.adjustFilters)
+               && com.squareup.wire.internal.Internal.b(this.lutFilter, that.lutFilter)
                && this.offsetConvertStates.equals(that.offsetConvertStates);
       }
 
@@ -1089,7 +1089,7 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
       public int hashCode() {
          int result = this.d;
          if(result == 0) {
-            result = this.d().hashCode();
+            result = this.unknownFields().hashCode();
             result = result * 37 + (this.filter != null ? this.filter.hashCode() : 0);
             result = result * 37 + (this.befilter != null ? this.befilter.hashCode() : 0);
             result = result * 37 + (this.euler != null ? this.euler.hashCode() : 0);
@@ -1166,16 +1166,16 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
          return builder.toString();
       }
 
-      public static final class Builder extends f.u.c.e_2.a_2<ExtraMetadata.ExtraUserOptions, ExtraMetadata.ExtraUserOptions.Builder> {
+      public static final class Builder extends com.squareup.wire.Message.Builder<ExtraMetadata.ExtraUserOptions, ExtraMetadata.ExtraUserOptions.Builder> {
          public String adjustFilters;
          public String befilter;
          public String lutFilter;
          /**
-          * Starts with a list from f.u.c.o.b_2.a(), so a decoded message with no tag 10 still has
+          * Starts with a list from com.squareup.wire.internal.Internal.a(), so a decoded message with no tag 10 still has
           * a list to add to.
           */
-         public List<OffsetConvertState> offsetConvertStates = f.u.c.o.b_2.a();
-         public v.f_2 euler;
+         public List<OffsetConvertState> offsetConvertStates = com.squareup.wire.internal.Internal.a();
+         public okio.ByteString euler;
          public Boolean eulerEnable;
          public String filter;
          public Integer gyroCalibrateMode;
@@ -1183,8 +1183,8 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
          public Boolean rmPurple;
 
          @Override
-         public ExtraMetadata.ExtraUserOptions a() {
-            return new ExtraMetadata.ExtraUserOptions(this.filter, this.befilter, this.euler, this.rmPurple, this.gyroCalibrateMode, this.eulerEnable, this.logoType, this.adjustFilters, this.lutFilter, this.offsetConvertStates, super.b());
+         public ExtraMetadata.ExtraUserOptions build() {
+            return new ExtraMetadata.ExtraUserOptions(this.filter, this.befilter, this.euler, this.rmPurple, this.gyroCalibrateMode, this.eulerEnable, this.logoType, this.adjustFilters, this.lutFilter, this.offsetConvertStates, super.buildUnknownFields());
          }
 
          public ExtraMetadata.ExtraUserOptions.Builder setAdjustFilters(String adjustFilters) {
@@ -1197,7 +1197,7 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
             return this;
          }
 
-         public ExtraMetadata.ExtraUserOptions.Builder setEuler(v.f_2 euler) {
+         public ExtraMetadata.ExtraUserOptions.Builder setEuler(okio.ByteString euler) {
             this.euler = euler;
             return this;
          }
@@ -1228,10 +1228,10 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
          }
 
          /**
-          * The list is passed to f.u.c.o.b_2.a before it replaces the current one.
+          * The list is passed to com.squareup.wire.internal.Internal.a before it replaces the current one.
           */
          public ExtraMetadata.ExtraUserOptions.Builder setOffsetConvertStates(List<OffsetConvertState> offsetConvertStates) {
-            f.u.c.o.b_2.a(offsetConvertStates);
+            com.squareup.wire.internal.Internal.a(offsetConvertStates);
             this.offsetConvertStates = offsetConvertStates;
             return this;
          }
@@ -1242,7 +1242,7 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
          }
       }
 
-      public static enum LogoType implements m_2 {
+      public static enum LogoType implements WireEnum {
          UNKNOWN_LOGO_TYPE(0),
          NO_LOGO(1),
          INSTA_LOGO(2);
@@ -1286,13 +1286,13 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
             return this.value;
          }
 
-         public static final class ProtoAdapterImpl extends f.u.c.b_2<ExtraMetadata.ExtraUserOptions.LogoType> {
+         public static final class ProtoAdapterImpl extends com.squareup.wire.EnumAdapter<ExtraMetadata.ExtraUserOptions.LogoType> {
             public ProtoAdapterImpl() {
                super(ExtraMetadata.ExtraUserOptions.LogoType.class);
             }
 
             @Override
-            public ExtraMetadata.ExtraUserOptions.LogoType a(int value) {
+            public ExtraMetadata.ExtraUserOptions.LogoType fromValue(int value) {
                return ExtraMetadata.ExtraUserOptions.LogoType.fromValue(value);
             }
          }
@@ -1300,15 +1300,15 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
 
       public static final class ProtoAdapterImpl extends ProtoAdapter<ExtraMetadata.ExtraUserOptions> {
          public ProtoAdapterImpl() {
-            super(f.u.c.d_2.LENGTH_DELIMITED, ExtraMetadata.ExtraUserOptions.class);
+            super(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, ExtraMetadata.ExtraUserOptions.class);
          }
 
          @Override
-         public ExtraMetadata.ExtraUserOptions a(f.u.c.h_2 reader) throws IOException {
+         public ExtraMetadata.ExtraUserOptions decode(com.squareup.wire.ProtoReader reader) throws IOException {
             ExtraMetadata.ExtraUserOptions.Builder builder = new ExtraMetadata.ExtraUserOptions.Builder();
-            long token = reader.a();
+            long token = reader.beforeLengthDelimitedScalar();
             while(true) {
-               int tag = reader.b();
+               int tag = reader.beginMessage();
                if(tag == -1) {
                   break;
                }
@@ -1316,37 +1316,37 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
                ProtoAdapter.EnumConstantNotFoundException enumException;
                switch(tag) {
                case 1:
-                  builder.setFilter(ProtoAdapter.u.a(reader));
+                  builder.setFilter(ProtoAdapter.u.decode(reader));
                   continue;
                case 2:
-                  builder.setBefilter(ProtoAdapter.u.a(reader));
+                  builder.setBefilter(ProtoAdapter.u.decode(reader));
                   continue;
                case 3:
-                  builder.setEuler(ProtoAdapter.v_3.a(reader));
+                  builder.setEuler(ProtoAdapter.v_3.decode(reader));
                   continue;
                case 4:
-                  builder.setRmPurple(ProtoAdapter.h.a(reader));
+                  builder.setRmPurple(ProtoAdapter.h.decode(reader));
                   continue;
                case 5:
-                  builder.setGyroCalibrateMode(ProtoAdapter.j.a(reader));
+                  builder.setGyroCalibrateMode(ProtoAdapter.j.decode(reader));
                   continue;
                case 6:
-                  builder.setEulerEnable(ProtoAdapter.h.a(reader));
+                  builder.setEulerEnable(ProtoAdapter.h.decode(reader));
                   continue;
                case 7:
                   // An unknown logo number leaves logoType null and is kept as an unknown varint.
                   try {
-                     builder.setLogoType(ExtraMetadata.ExtraUserOptions.LogoType.ADAPTER.a(reader));
+                     builder.setLogoType(ExtraMetadata.ExtraUserOptions.LogoType.ADAPTER.decode(reader));
                      continue;
                   } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                      enumException = e;
                      break;
                   }
                case 8:
-                  builder.setAdjustFilters(ProtoAdapter.u.a(reader));
+                  builder.setAdjustFilters(ProtoAdapter.u.decode(reader));
                   continue;
                case 9:
-                  builder.setLutFilter(ProtoAdapter.u.a(reader));
+                  builder.setLutFilter(ProtoAdapter.u.decode(reader));
                   continue;
                case 10:
                   try {
@@ -1354,57 +1354,57 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
                      // follows the order of the input. An unknown number is not added to the list.
                      // It goes to the unknown fields instead, so after a re-encode it comes after
                      // the known entries.
-                     builder.offsetConvertStates.add(ExtraMetadata.ExtraUserOptions.OffsetConvertState.ADAPTER.a(reader));
+                     builder.offsetConvertStates.add(ExtraMetadata.ExtraUserOptions.OffsetConvertState.ADAPTER.decode(reader));
                      continue;
                   } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                      enumException = e;
                      break;
                   }
                default:
-                  f.u.c.d_2 fieldEncoding = reader.c();
+                  com.squareup.wire.FieldEncoding fieldEncoding = reader.internalReadVarint32();
                   builder.a(tag, fieldEncoding, fieldEncoding.h().a(reader));
                   continue;
                }
 
                // an enum value this version does not know is kept as an unknown varint field
-               builder.a(tag, f.u.c.d_2.VARINT, Long.valueOf(enumException.a));
+               builder.a(tag, com.squareup.wire.FieldEncoding.VARINT, Long.valueOf(enumException.a));
             }
 
-            reader.a(token);
+            reader.endMessage(token);
             return builder.a();
          }
 
          @Override
-         public int b(ExtraMetadata.ExtraUserOptions value) {
+         public int encodedSize(ExtraMetadata.ExtraUserOptions value) {
             // The repeated field is sized through the adapter's repeated form (b()), and it must
             // match the write at tag 10.
-            return ProtoAdapter.u.a(1, value.filter) + ProtoAdapter.u.a(2, value.befilter) + ProtoAdapter.v_3.a(3, value.euler) + ProtoAdapter.h.a(4, value.rmPurple) + ProtoAdapter.j.a(5, value.gyroCalibrateMode) + ProtoAdapter.h.a(6, value.eulerEnable) + ExtraMetadata.ExtraUserOptions.LogoType.ADAPTER.a(7, value.logoType) + ProtoAdapter.u.a(8, value.adjustFilters) + ProtoAdapter.u.a(9, value.lutFilter) + ExtraMetadata.ExtraUserOptions.OffsetConvertState.ADAPTER.b().a(10, value.offsetConvertStates) + value.d().r();
+            return ProtoAdapter.u.a(1, value.filter) + ProtoAdapter.u.a(2, value.befilter) + ProtoAdapter.v_3.a(3, value.euler) + ProtoAdapter.h.a(4, value.rmPurple) + ProtoAdapter.j.a(5, value.gyroCalibrateMode) + ProtoAdapter.h.a(6, value.eulerEnable) + ExtraMetadata.ExtraUserOptions.LogoType.ADAPTER.a(7, value.logoType) + ProtoAdapter.u.a(8, value.adjustFilters) + ProtoAdapter.u.a(9, value.lutFilter) + ExtraMetadata.ExtraUserOptions.OffsetConvertState.ADAPTER.asRepeated().a(10, value.offsetConvertStates) + value.d().r();
          }
 
          @Override
-         public void a(f.u.c.i_2 writer, ExtraMetadata.ExtraUserOptions value) throws IOException {
-            ProtoAdapter.u.a(writer, 1, value.filter);
-            ProtoAdapter.u.a(writer, 2, value.befilter);
-            ProtoAdapter.v_3.a(writer, 3, value.euler);
-            ProtoAdapter.h.a(writer, 4, value.rmPurple);
-            ProtoAdapter.j.a(writer, 5, value.gyroCalibrateMode);
-            ProtoAdapter.h.a(writer, 6, value.eulerEnable);
-            ExtraMetadata.ExtraUserOptions.LogoType.ADAPTER.a(writer, 7, value.logoType);
-            ProtoAdapter.u.a(writer, 8, value.adjustFilters);
-            ProtoAdapter.u.a(writer, 9, value.lutFilter);
-            ExtraMetadata.ExtraUserOptions.OffsetConvertState.ADAPTER.b().a(writer, 10, value.offsetConvertStates);
-            writer.a(value.d());
+         public void encode(com.squareup.wire.ProtoWriter writer, ExtraMetadata.ExtraUserOptions value) throws IOException {
+            ProtoAdapter.u.encodeWithTag(writer, 1, value.filter);
+            ProtoAdapter.u.encodeWithTag(writer, 2, value.befilter);
+            ProtoAdapter.v_3.encodeWithTag(writer, 3, value.euler);
+            ProtoAdapter.h.encodeWithTag(writer, 4, value.rmPurple);
+            ProtoAdapter.j.encodeWithTag(writer, 5, value.gyroCalibrateMode);
+            ProtoAdapter.h.encodeWithTag(writer, 6, value.eulerEnable);
+            ExtraMetadata.ExtraUserOptions.LogoType.ADAPTER.encodeWithTag(writer, 7, value.logoType);
+            ProtoAdapter.u.encodeWithTag(writer, 8, value.adjustFilters);
+            ProtoAdapter.u.encodeWithTag(writer, 9, value.lutFilter);
+            ExtraMetadata.ExtraUserOptions.OffsetConvertState.ADAPTER.asRepeated().encodeWithTag(writer, 10, value.offsetConvertStates);
+            writer.writeBytes(value.d());
          }
 
          @Override
-         public ExtraMetadata.ExtraUserOptions c(ExtraMetadata.ExtraUserOptions value) {
+         public ExtraMetadata.ExtraUserOptions redact(ExtraMetadata.ExtraUserOptions value) {
             ExtraMetadata.ExtraUserOptions.Builder builder = value.c();
             builder.c();
             return builder.a();
          }
       }
 
-      public static enum OffsetConvertState implements m_2 {
+      public static enum OffsetConvertState implements WireEnum {
          WaterProof(0),
          DivingWater(1),
          DivingAir(2),
@@ -1451,13 +1451,13 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
             return this.value;
          }
 
-         public static final class ProtoAdapterImpl extends f.u.c.b_2<ExtraMetadata.ExtraUserOptions.OffsetConvertState> {
+         public static final class ProtoAdapterImpl extends com.squareup.wire.EnumAdapter<ExtraMetadata.ExtraUserOptions.OffsetConvertState> {
             public ProtoAdapterImpl() {
                super(ExtraMetadata.ExtraUserOptions.OffsetConvertState.class);
             }
 
             @Override
-            public ExtraMetadata.ExtraUserOptions.OffsetConvertState a(int value) {
+            public ExtraMetadata.ExtraUserOptions.OffsetConvertState fromValue(int value) {
                return ExtraMetadata.ExtraUserOptions.OffsetConvertState.fromValue(value);
             }
          }
@@ -1468,24 +1468,24 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
     * Group membership: which sub-media type this is, its index, and an identifying string. All
     * three may be null.
     */
-   public static final class FileGroupInfo extends f.u.c.a_2<FileGroupInfo, FileGroupInfo.Builder> {
+   public static final class FileGroupInfo extends com.squareup.wire.AndroidMessage<FileGroupInfo, FileGroupInfo.Builder> {
       public static final String DEFAULT_IDENTIFY = "";
       public static final long serialVersionUID = 0L;
       public static final ProtoAdapter<ExtraMetadata.FileGroupInfo> ADAPTER;
       public static final Parcelable.Creator<ExtraMetadata.FileGroupInfo> CREATOR;
       public static final Integer DEFAULT_INDEX;
       public static final ExtraMetadata.SubMediaType DEFAULT_TYPE;
-      @n_2(
+      @WireField(
          adapter = "com.squareup.wire.ProtoAdapter#STRING",
          tag = 3
       )
       public final String identify;
-      @n_2(
+      @WireField(
          adapter = "com.squareup.wire.ProtoAdapter#UINT32",
          tag = 2
       )
       public final Integer index;
-      @n_2(
+      @WireField(
          adapter = "insta360.messages.ExtraMetadata$SubMediaType#ADAPTER",
          tag = 1
       )
@@ -1493,16 +1493,16 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
 
       static {
          ADAPTER = new ExtraMetadata.FileGroupInfo.ProtoAdapterImpl();
-         CREATOR = f.u.c.a_2.a(ADAPTER);
+         CREATOR = com.squareup.wire.AndroidMessage.a(ADAPTER);
          DEFAULT_TYPE = ExtraMetadata.SubMediaType.VIDEO_NORMAL;
          DEFAULT_INDEX = 0;
       }
 
       public FileGroupInfo(ExtraMetadata.SubMediaType type, Integer index, String identify) {
-         this(type, index, identify, v.f_2.e);
+         this(type, index, identify, okio.ByteString.e);
       }
 
-      public FileGroupInfo(ExtraMetadata.SubMediaType type, Integer index, String identify, v.f_2 unknownFields) {
+      public FileGroupInfo(ExtraMetadata.SubMediaType type, Integer index, String identify, okio.ByteString unknownFields) {
          super(ADAPTER, unknownFields);
          this.type = type;
          this.index = index;
@@ -1510,12 +1510,12 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
       }
 
       @Override
-      public ExtraMetadata.FileGroupInfo.Builder c() {
+      public ExtraMetadata.FileGroupInfo.Builder newBuilder() {
          ExtraMetadata.FileGroupInfo.Builder builder = new ExtraMetadata.FileGroupInfo.Builder();
          builder.type = this.type;
          builder.index = this.index;
          builder.identify = this.identify;
-         builder.a(this.d());
+         builder.a(this.unknownFields());
          return builder;
       }
 
@@ -1531,16 +1531,16 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
 
          ExtraMetadata.FileGroupInfo that = (ExtraMetadata.FileGroupInfo)other;
          return this.d().equals(that.d())
-               && f.u.c.o.b_2.b(this.type, that.type)
-               && f.u.c.o.b_2.b(this.index, that.index)
-               && f.u.c.o.b_2.b(this.identify, that.identify);
+               && com.squareup.wire.internal.Internal.b(this.type, that.type)
+               && com.squareup.wire.internal.Internal.b(this.index, that.index)
+               && com.squareup.wire.internal.Internal.b(this.identify, that.identify);
       }
 
       @Override
       public int hashCode() {
          int result = this.d;
          if(result == 0) {
-            result = this.d().hashCode();
+            result = this.unknownFields().hashCode();
             result = result * 37 + (this.type != null ? this.type.hashCode() : 0);
             result = result * 37 + (this.index != null ? this.index.hashCode() : 0);
             result = result * 37 + (this.identify != null ? this.identify.hashCode() : 0);
@@ -1573,14 +1573,14 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
          return builder.toString();
       }
 
-      public static final class Builder extends f.u.c.e_2.a_2<ExtraMetadata.FileGroupInfo, ExtraMetadata.FileGroupInfo.Builder> {
+      public static final class Builder extends com.squareup.wire.Message.Builder<ExtraMetadata.FileGroupInfo, ExtraMetadata.FileGroupInfo.Builder> {
          public String identify;
          public Integer index;
          public ExtraMetadata.SubMediaType type;
 
          @Override
-         public ExtraMetadata.FileGroupInfo a() {
-            return new ExtraMetadata.FileGroupInfo(this.type, this.index, this.identify, super.b());
+         public ExtraMetadata.FileGroupInfo build() {
+            return new ExtraMetadata.FileGroupInfo(this.type, this.index, this.identify, super.buildUnknownFields());
          }
 
          public ExtraMetadata.FileGroupInfo.Builder setIdentify(String identify) {
@@ -1601,15 +1601,15 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
 
       public static final class ProtoAdapterImpl extends ProtoAdapter<ExtraMetadata.FileGroupInfo> {
          public ProtoAdapterImpl() {
-            super(f.u.c.d_2.LENGTH_DELIMITED, ExtraMetadata.FileGroupInfo.class);
+            super(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, ExtraMetadata.FileGroupInfo.class);
          }
 
          @Override
-         public ExtraMetadata.FileGroupInfo a(f.u.c.h_2 reader) throws IOException {
+         public ExtraMetadata.FileGroupInfo decode(com.squareup.wire.ProtoReader reader) throws IOException {
             ExtraMetadata.FileGroupInfo.Builder builder = new ExtraMetadata.FileGroupInfo.Builder();
-            long token = reader.a();
+            long token = reader.beforeLengthDelimitedScalar();
             while(true) {
-               int tag = reader.b();
+               int tag = reader.beginMessage();
                if(tag == -1) {
                   break;
                }
@@ -1619,44 +1619,44 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
                switch(tag) {
                case 1:
                   try {
-                     builder.setType(ExtraMetadata.SubMediaType.ADAPTER.a(reader));
+                     builder.setType(ExtraMetadata.SubMediaType.ADAPTER.decode(reader));
                   } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                      // The raw number is kept under tag 1, so writing the message again reproduces
                      // it even though type stays null.
-                     builder.a(tag, f.u.c.d_2.VARINT, Long.valueOf(e.a));
+                     builder.a(tag, com.squareup.wire.FieldEncoding.VARINT, Long.valueOf(e.a));
                   }
                   break;
                case 2:
-                  builder.setIndex(ProtoAdapter.j.a(reader));
+                  builder.setIndex(ProtoAdapter.j.decode(reader));
                   break;
                case 3:
-                  builder.setIdentify(ProtoAdapter.u.a(reader));
+                  builder.setIdentify(ProtoAdapter.u.decode(reader));
                   break;
                default:
-                  f.u.c.d_2 fieldEncoding = reader.c();
+                  com.squareup.wire.FieldEncoding fieldEncoding = reader.internalReadVarint32();
                   builder.a(tag, fieldEncoding, fieldEncoding.h().a(reader));
                }
             }
 
-            reader.a(token);
+            reader.endMessage(token);
             return builder.a();
          }
 
          @Override
-         public int b(ExtraMetadata.FileGroupInfo value) {
+         public int encodedSize(ExtraMetadata.FileGroupInfo value) {
             return ExtraMetadata.SubMediaType.ADAPTER.a(1, value.type) + ProtoAdapter.j.a(2, value.index) + ProtoAdapter.u.a(3, value.identify) + value.d().r();
          }
 
          @Override
-         public void a(f.u.c.i_2 writer, ExtraMetadata.FileGroupInfo value) throws IOException {
-            ExtraMetadata.SubMediaType.ADAPTER.a(writer, 1, value.type);
-            ProtoAdapter.j.a(writer, 2, value.index);
-            ProtoAdapter.u.a(writer, 3, value.identify);
-            writer.a(value.d());
+         public void encode(com.squareup.wire.ProtoWriter writer, ExtraMetadata.FileGroupInfo value) throws IOException {
+            ExtraMetadata.SubMediaType.ADAPTER.encodeWithTag(writer, 1, value.type);
+            ProtoAdapter.j.encodeWithTag(writer, 2, value.index);
+            ProtoAdapter.u.encodeWithTag(writer, 3, value.identify);
+            writer.writeBytes(value.d());
          }
 
          @Override
-         public ExtraMetadata.FileGroupInfo c(ExtraMetadata.FileGroupInfo value) {
+         public ExtraMetadata.FileGroupInfo redact(ExtraMetadata.FileGroupInfo value) {
             ExtraMetadata.FileGroupInfo.Builder builder = value.c();
             builder.c();
             return builder.a();
@@ -1664,7 +1664,7 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
       }
    }
 
-   public static enum SubMediaType implements m_2 {
+   public static enum SubMediaType implements WireEnum {
       VIDEO_NORMAL(0),
       VIDEO_BULLETTIME(1),
       VIDEO_TIMELAPSE(2),
@@ -1720,13 +1720,13 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
          return this.value;
       }
 
-      public static final class ProtoAdapterImpl extends f.u.c.b_2<ExtraMetadata.SubMediaType> {
+      public static final class ProtoAdapterImpl extends com.squareup.wire.EnumAdapter<ExtraMetadata.SubMediaType> {
          public ProtoAdapterImpl() {
             super(ExtraMetadata.SubMediaType.class);
          }
 
          @Override
-         public ExtraMetadata.SubMediaType a(int value) {
+         public ExtraMetadata.SubMediaType fromValue(int value) {
             return ExtraMetadata.SubMediaType.fromValue(value);
          }
       }
@@ -1736,18 +1736,18 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
     * An index and a timestamp, both signed (INT32 and INT64), so negative values are kept as they
     * are.
     */
-   public static final class GyroIndex extends f.u.c.a_2<GyroIndex, GyroIndex.Builder> {
+   public static final class GyroIndex extends com.squareup.wire.AndroidMessage<GyroIndex, GyroIndex.Builder> {
       public static final long serialVersionUID = 0L;
       public static final ProtoAdapter<ExtraMetadata.GyroIndex> ADAPTER;
       public static final Parcelable.Creator<ExtraMetadata.GyroIndex> CREATOR;
       public static final Integer DEFAULT_INDEX;
       public static final Long DEFAULT_TIMESTAMP;
-      @n_2(
+      @WireField(
          adapter = "com.squareup.wire.ProtoAdapter#INT32",
          tag = 1
       )
       public final Integer index;
-      @n_2(
+      @WireField(
          adapter = "com.squareup.wire.ProtoAdapter#INT64",
          tag = 2
       )
@@ -1755,27 +1755,27 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
 
       static {
          ADAPTER = new ExtraMetadata.GyroIndex.ProtoAdapterImpl();
-         CREATOR = f.u.c.a_2.a(ADAPTER);
+         CREATOR = com.squareup.wire.AndroidMessage.a(ADAPTER);
          DEFAULT_INDEX = 0;
          DEFAULT_TIMESTAMP = 0L;
       }
 
       public GyroIndex(Integer index, Long timestamp) {
-         this(index, timestamp, v.f_2.e);
+         this(index, timestamp, okio.ByteString.e);
       }
 
-      public GyroIndex(Integer index, Long timestamp, v.f_2 unknownFields) {
+      public GyroIndex(Integer index, Long timestamp, okio.ByteString unknownFields) {
          super(ADAPTER, unknownFields);
          this.index = index;
          this.timestamp = timestamp;
       }
 
       @Override
-      public ExtraMetadata.GyroIndex.Builder c() {
+      public ExtraMetadata.GyroIndex.Builder newBuilder() {
          ExtraMetadata.GyroIndex.Builder builder = new ExtraMetadata.GyroIndex.Builder();
          builder.index = this.index;
          builder.timestamp = this.timestamp;
-         builder.a(this.d());
+         builder.a(this.unknownFields());
          return builder;
       }
 
@@ -1791,15 +1791,15 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
 
          ExtraMetadata.GyroIndex that = (ExtraMetadata.GyroIndex)other;
          return this.d().equals(that.d())
-               && f.u.c.o.b_2.b(this.index, that.index)
-               && f.u.c.o.b_2.b(this.timestamp, that.timestamp);
+               && com.squareup.wire.internal.Internal.b(this.index, that.index)
+               && com.squareup.wire.internal.Internal.b(this.timestamp, that.timestamp);
       }
 
       @Override
       public int hashCode() {
          int result = this.d;
          if(result == 0) {
-            result = this.d().hashCode();
+            result = this.unknownFields().hashCode();
             result = result * 37 + (this.index != null ? this.index.hashCode() : 0);
             result = result * 37 + (this.timestamp != null ? this.timestamp.hashCode() : 0);
             this.d = result;
@@ -1826,13 +1826,13 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
          return builder.toString();
       }
 
-      public static final class Builder extends f.u.c.e_2.a_2<ExtraMetadata.GyroIndex, ExtraMetadata.GyroIndex.Builder> {
+      public static final class Builder extends com.squareup.wire.Message.Builder<ExtraMetadata.GyroIndex, ExtraMetadata.GyroIndex.Builder> {
          public Integer index;
          public Long timestamp;
 
          @Override
-         public ExtraMetadata.GyroIndex a() {
-            return new ExtraMetadata.GyroIndex(this.index, this.timestamp, super.b());
+         public ExtraMetadata.GyroIndex build() {
+            return new ExtraMetadata.GyroIndex(this.index, this.timestamp, super.buildUnknownFields());
          }
 
          public ExtraMetadata.GyroIndex.Builder setIndex(Integer index) {
@@ -1848,15 +1848,15 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
 
       public static final class ProtoAdapterImpl extends ProtoAdapter<ExtraMetadata.GyroIndex> {
          public ProtoAdapterImpl() {
-            super(f.u.c.d_2.LENGTH_DELIMITED, ExtraMetadata.GyroIndex.class);
+            super(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, ExtraMetadata.GyroIndex.class);
          }
 
          @Override
-         public ExtraMetadata.GyroIndex a(f.u.c.h_2 reader) throws IOException {
+         public ExtraMetadata.GyroIndex decode(com.squareup.wire.ProtoReader reader) throws IOException {
             ExtraMetadata.GyroIndex.Builder builder = new ExtraMetadata.GyroIndex.Builder();
-            long token = reader.a();
+            long token = reader.beforeLengthDelimitedScalar();
             while(true) {
-               int tag = reader.b();
+               int tag = reader.beginMessage();
                if(tag == -1) {
                   break;
                }
@@ -1865,34 +1865,34 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
                // unknown field.
                if(tag != 1) {
                   if(tag != 2) {
-                     f.u.c.d_2 fieldEncoding = reader.c();
+                     com.squareup.wire.FieldEncoding fieldEncoding = reader.internalReadVarint32();
                      builder.a(tag, fieldEncoding, fieldEncoding.h().a(reader));
                   } else {
-                     builder.setTimestamp(ProtoAdapter.n.a(reader));
+                     builder.setTimestamp(ProtoAdapter.n.decode(reader));
                   }
                } else {
-                  builder.setIndex(ProtoAdapter.i.a(reader));
+                  builder.setIndex(ProtoAdapter.i.decode(reader));
                }
             }
 
-            reader.a(token);
+            reader.endMessage(token);
             return builder.a();
          }
 
          @Override
-         public int b(ExtraMetadata.GyroIndex value) {
+         public int encodedSize(ExtraMetadata.GyroIndex value) {
             return ProtoAdapter.i.a(1, value.index) + ProtoAdapter.n.a(2, value.timestamp) + value.d().r();
          }
 
          @Override
-         public void a(f.u.c.i_2 writer, ExtraMetadata.GyroIndex value) throws IOException {
-            ProtoAdapter.i.a(writer, 1, value.index);
-            ProtoAdapter.n.a(writer, 2, value.timestamp);
-            writer.a(value.d());
+         public void encode(com.squareup.wire.ProtoWriter writer, ExtraMetadata.GyroIndex value) throws IOException {
+            ProtoAdapter.i.encodeWithTag(writer, 1, value.index);
+            ProtoAdapter.n.encodeWithTag(writer, 2, value.timestamp);
+            writer.writeBytes(value.d());
          }
 
          @Override
-         public ExtraMetadata.GyroIndex c(ExtraMetadata.GyroIndex value) {
+         public ExtraMetadata.GyroIndex redact(ExtraMetadata.GyroIndex value) {
             ExtraMetadata.GyroIndex.Builder builder = value.c();
             builder.c();
             return builder.a();
@@ -1904,18 +1904,18 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
     * A pair of signed 32-bit integers. This type is used for both dimension (tag 19) and
     * imageTranslate (tag 21) in the outer message.
     */
-   public static final class Vector2 extends f.u.c.a_2<Vector2, Vector2.Builder> {
+   public static final class Vector2 extends com.squareup.wire.AndroidMessage<Vector2, Vector2.Builder> {
       public static final long serialVersionUID = 0L;
       public static final ProtoAdapter<ExtraMetadata.Vector2> ADAPTER;
       public static final Parcelable.Creator<ExtraMetadata.Vector2> CREATOR;
       public static final Integer DEFAULT_X;
       public static final Integer DEFAULT_Y;
-      @n_2(
+      @WireField(
          adapter = "com.squareup.wire.ProtoAdapter#INT32",
          tag = 1
       )
       public final Integer x;
-      @n_2(
+      @WireField(
          adapter = "com.squareup.wire.ProtoAdapter#INT32",
          tag = 2
       )
@@ -1923,27 +1923,27 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
 
       static {
          ADAPTER = new ExtraMetadata.Vector2.ProtoAdapterImpl();
-         CREATOR = f.u.c.a_2.a(ADAPTER);
+         CREATOR = com.squareup.wire.AndroidMessage.a(ADAPTER);
          DEFAULT_X = 0;
          DEFAULT_Y = DEFAULT_X;
       }
 
       public Vector2(Integer x, Integer y) {
-         this(x, y, v.f_2.e);
+         this(x, y, okio.ByteString.e);
       }
 
-      public Vector2(Integer x, Integer y, v.f_2 unknownFields) {
+      public Vector2(Integer x, Integer y, okio.ByteString unknownFields) {
          super(ADAPTER, unknownFields);
          this.x = x;
          this.y = y;
       }
 
       @Override
-      public ExtraMetadata.Vector2.Builder c() {
+      public ExtraMetadata.Vector2.Builder newBuilder() {
          ExtraMetadata.Vector2.Builder builder = new ExtraMetadata.Vector2.Builder();
          builder.x = this.x;
          builder.y = this.y;
-         builder.a(this.d());
+         builder.a(this.unknownFields());
          return builder;
       }
 
@@ -1959,15 +1959,15 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
 
          ExtraMetadata.Vector2 that = (ExtraMetadata.Vector2)other;
          return this.d().equals(that.d())
-               && f.u.c.o.b_2.b(this.x, that.x)
-               && f.u.c.o.b_2.b(this.y, that.y);
+               && com.squareup.wire.internal.Internal.b(this.x, that.x)
+               && com.squareup.wire.internal.Internal.b(this.y, that.y);
       }
 
       @Override
       public int hashCode() {
          int result = this.d;
          if(result == 0) {
-            result = this.d().hashCode();
+            result = this.unknownFields().hashCode();
             result = result * 37 + (this.x != null ? this.x.hashCode() : 0);
             result = result * 37 + (this.y != null ? this.y.hashCode() : 0);
             this.d = result;
@@ -1994,13 +1994,13 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
          return builder.toString();
       }
 
-      public static final class Builder extends f.u.c.e_2.a_2<ExtraMetadata.Vector2, ExtraMetadata.Vector2.Builder> {
+      public static final class Builder extends com.squareup.wire.Message.Builder<ExtraMetadata.Vector2, ExtraMetadata.Vector2.Builder> {
          public Integer x;
          public Integer y;
 
          @Override
-         public ExtraMetadata.Vector2 a() {
-            return new ExtraMetadata.Vector2(this.x, this.y, super.b());
+         public ExtraMetadata.Vector2 build() {
+            return new ExtraMetadata.Vector2(this.x, this.y, super.buildUnknownFields());
          }
 
          public ExtraMetadata.Vector2.Builder setX(Integer x) {
@@ -2016,15 +2016,15 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
 
       public static final class ProtoAdapterImpl extends ProtoAdapter<ExtraMetadata.Vector2> {
          public ProtoAdapterImpl() {
-            super(f.u.c.d_2.LENGTH_DELIMITED, ExtraMetadata.Vector2.class);
+            super(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, ExtraMetadata.Vector2.class);
          }
 
          @Override
-         public ExtraMetadata.Vector2 a(f.u.c.h_2 reader) throws IOException {
+         public ExtraMetadata.Vector2 decode(com.squareup.wire.ProtoReader reader) throws IOException {
             ExtraMetadata.Vector2.Builder builder = new ExtraMetadata.Vector2.Builder();
-            long token = reader.a();
+            long token = reader.beforeLengthDelimitedScalar();
             while(true) {
-               int tag = reader.b();
+               int tag = reader.beginMessage();
                if(tag == -1) {
                   break;
                }
@@ -2032,34 +2032,34 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
                // Tag 1 sets x and tag 2 sets y. Other tags are kept as unknown fields.
                if(tag != 1) {
                   if(tag != 2) {
-                     f.u.c.d_2 fieldEncoding = reader.c();
+                     com.squareup.wire.FieldEncoding fieldEncoding = reader.internalReadVarint32();
                      builder.a(tag, fieldEncoding, fieldEncoding.h().a(reader));
                   } else {
-                     builder.setY(ProtoAdapter.i.a(reader));
+                     builder.setY(ProtoAdapter.i.decode(reader));
                   }
                } else {
-                  builder.setX(ProtoAdapter.i.a(reader));
+                  builder.setX(ProtoAdapter.i.decode(reader));
                }
             }
 
-            reader.a(token);
+            reader.endMessage(token);
             return builder.a();
          }
 
          @Override
-         public int b(ExtraMetadata.Vector2 value) {
+         public int encodedSize(ExtraMetadata.Vector2 value) {
             return ProtoAdapter.i.a(1, value.x) + ProtoAdapter.i.a(2, value.y) + value.d().r();
          }
 
          @Override
-         public void a(f.u.c.i_2 writer, ExtraMetadata.Vector2 value) throws IOException {
-            ProtoAdapter.i.a(writer, 1, value.x);
-            ProtoAdapter.i.a(writer, 2, value.y);
-            writer.a(value.d());
+         public void encode(com.squareup.wire.ProtoWriter writer, ExtraMetadata.Vector2 value) throws IOException {
+            ProtoAdapter.i.encodeWithTag(writer, 1, value.x);
+            ProtoAdapter.i.encodeWithTag(writer, 2, value.y);
+            writer.writeBytes(value.d());
          }
 
          @Override
-         public ExtraMetadata.Vector2 c(ExtraMetadata.Vector2 value) {
+         public ExtraMetadata.Vector2 redact(ExtraMetadata.Vector2 value) {
             ExtraMetadata.Vector2.Builder builder = value.c();
             builder.c();
             return builder.a();
@@ -2067,7 +2067,7 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
       }
    }
 
-   public static enum HdrState implements m_2 {
+   public static enum HdrState implements WireEnum {
       NOT_HDR(0),
       WAITING_PROCESS(1),
       PROCESSED(2);
@@ -2110,19 +2110,19 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
          return this.value;
       }
 
-      public static final class ProtoAdapterImpl extends f.u.c.b_2<ExtraMetadata.HdrState> {
+      public static final class ProtoAdapterImpl extends com.squareup.wire.EnumAdapter<ExtraMetadata.HdrState> {
          public ProtoAdapterImpl() {
             super(ExtraMetadata.HdrState.class);
          }
 
          @Override
-         public ExtraMetadata.HdrState a(int value) {
+         public ExtraMetadata.HdrState fromValue(int value) {
             return ExtraMetadata.HdrState.fromValue(value);
          }
       }
    }
 
-   public static enum TriggerSource implements m_2 {
+   public static enum TriggerSource implements WireEnum {
       Unknown(0),
       CameraButton(1),
       RemoteControl(2),
@@ -2169,13 +2169,13 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
          return this.value;
       }
 
-      public static final class ProtoAdapterImpl extends f.u.c.b_2<ExtraMetadata.TriggerSource> {
+      public static final class ProtoAdapterImpl extends com.squareup.wire.EnumAdapter<ExtraMetadata.TriggerSource> {
          public ProtoAdapterImpl() {
             super(ExtraMetadata.TriggerSource.class);
          }
 
          @Override
-         public ExtraMetadata.TriggerSource a(int value) {
+         public ExtraMetadata.TriggerSource fromValue(int value) {
             return ExtraMetadata.TriggerSource.fromValue(value);
          }
       }
@@ -2184,7 +2184,7 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
    /**
     * Four UINT32 sizes held in Integer. Values above 2147483647 read back as negative numbers.
     */
-   public static final class WindowCropInfo extends f.u.c.a_2<WindowCropInfo, WindowCropInfo.Builder> {
+   public static final class WindowCropInfo extends com.squareup.wire.AndroidMessage<WindowCropInfo, WindowCropInfo.Builder> {
       public static final long serialVersionUID = 0L;
       public static final ProtoAdapter<ExtraMetadata.WindowCropInfo> ADAPTER;
       public static final Parcelable.Creator<ExtraMetadata.WindowCropInfo> CREATOR;
@@ -2192,22 +2192,22 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
       public static final Integer DEFAULT_DST_WIDTH;
       public static final Integer DEFAULT_SRC_HEIGHT;
       public static final Integer DEFAULT_SRC_WIDTH;
-      @n_2(
+      @WireField(
          adapter = "com.squareup.wire.ProtoAdapter#UINT32",
          tag = 3
       )
       public final Integer dstWidth;
-      @n_2(
+      @WireField(
          adapter = "com.squareup.wire.ProtoAdapter#UINT32",
          tag = 4
       )
       public final Integer dstHeight;
-      @n_2(
+      @WireField(
          adapter = "com.squareup.wire.ProtoAdapter#UINT32",
          tag = 2
       )
       public final Integer srcHeight;
-      @n_2(
+      @WireField(
          adapter = "com.squareup.wire.ProtoAdapter#UINT32",
          tag = 1
       )
@@ -2215,7 +2215,7 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
 
       static {
          ADAPTER = new ExtraMetadata.WindowCropInfo.ProtoAdapterImpl();
-         CREATOR = f.u.c.a_2.a(ADAPTER);
+         CREATOR = com.squareup.wire.AndroidMessage.a(ADAPTER);
          // All four defaults are chained back to DEFAULT_SRC_WIDTH, so each one is 0.
          DEFAULT_SRC_WIDTH = 0;
          DEFAULT_SRC_HEIGHT = DEFAULT_SRC_WIDTH;
@@ -2224,10 +2224,10 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
       }
 
       public WindowCropInfo(Integer srcWidth, Integer srcHeight, Integer dstWidth, Integer dstHeight) {
-         this(srcWidth, srcHeight, dstWidth, dstHeight, v.f_2.e);
+         this(srcWidth, srcHeight, dstWidth, dstHeight, okio.ByteString.e);
       }
 
-      public WindowCropInfo(Integer srcWidth, Integer srcHeight, Integer dstWidth, Integer dstHeight, v.f_2 unknownFields) {
+      public WindowCropInfo(Integer srcWidth, Integer srcHeight, Integer dstWidth, Integer dstHeight, okio.ByteString unknownFields) {
          super(ADAPTER, unknownFields);
          this.srcWidth = srcWidth;
          this.srcHeight = srcHeight;
@@ -2236,13 +2236,13 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
       }
 
       @Override
-      public ExtraMetadata.WindowCropInfo.Builder c() {
+      public ExtraMetadata.WindowCropInfo.Builder newBuilder() {
          ExtraMetadata.WindowCropInfo.Builder builder = new ExtraMetadata.WindowCropInfo.Builder();
          builder.srcWidth = this.srcWidth;
          builder.srcHeight = this.srcHeight;
          builder.dstWidth = this.dstWidth;
          builder.dstHeight = this.dstHeight;
-         builder.a(this.d());
+         builder.a(this.unknownFields());
          return builder;
       }
 
@@ -2258,17 +2258,17 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
 
          ExtraMetadata.WindowCropInfo that = (ExtraMetadata.WindowCropInfo)other;
          return this.d().equals(that.d())
-               && f.u.c.o.b_2.b(this.srcWidth, that.srcWidth)
-               && f.u.c.o.b_2.b(this.srcHeight, that.srcHeight)
-               && f.u.c.o.b_2.b(this.dstWidth, that.dstWidth)
-               && f.u.c.o.b_2.b(this.dstHeight, that.dstHeight);
+               && com.squareup.wire.internal.Internal.b(this.srcWidth, that.srcWidth)
+               && com.squareup.wire.internal.Internal.b(this.srcHeight, that.srcHeight)
+               && com.squareup.wire.internal.Internal.b(this.dstWidth, that.dstWidth)
+               && com.squareup.wire.internal.Internal.b(this.dstHeight, that.dstHeight);
       }
 
       @Override
       public int hashCode() {
          int result = this.d;
          if(result == 0) {
-            result = this.d().hashCode();
+            result = this.unknownFields().hashCode();
             result = result * 37 + (this.srcWidth != null ? this.srcWidth.hashCode() : 0);
             result = result * 37 + (this.srcHeight != null ? this.srcHeight.hashCode() : 0);
             result = result * 37 + (this.dstWidth != null ? this.dstWidth.hashCode() : 0);
@@ -2307,15 +2307,15 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
          return builder.toString();
       }
 
-      public static final class Builder extends f.u.c.e_2.a_2<ExtraMetadata.WindowCropInfo, ExtraMetadata.WindowCropInfo.Builder> {
+      public static final class Builder extends com.squareup.wire.Message.Builder<ExtraMetadata.WindowCropInfo, ExtraMetadata.WindowCropInfo.Builder> {
          public Integer dstWidth;
          public Integer dstHeight;
          public Integer srcHeight;
          public Integer srcWidth;
 
          @Override
-         public ExtraMetadata.WindowCropInfo a() {
-            return new ExtraMetadata.WindowCropInfo(this.srcWidth, this.srcHeight, this.dstWidth, this.dstHeight, super.b());
+         public ExtraMetadata.WindowCropInfo build() {
+            return new ExtraMetadata.WindowCropInfo(this.srcWidth, this.srcHeight, this.dstWidth, this.dstHeight, super.buildUnknownFields());
          }
 
          public ExtraMetadata.WindowCropInfo.Builder setDstHeight(Integer dstHeight) {
@@ -2341,15 +2341,15 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
 
       public static final class ProtoAdapterImpl extends ProtoAdapter<ExtraMetadata.WindowCropInfo> {
          public ProtoAdapterImpl() {
-            super(f.u.c.d_2.LENGTH_DELIMITED, ExtraMetadata.WindowCropInfo.class);
+            super(com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, ExtraMetadata.WindowCropInfo.class);
          }
 
          @Override
-         public ExtraMetadata.WindowCropInfo a(f.u.c.h_2 reader) throws IOException {
+         public ExtraMetadata.WindowCropInfo decode(com.squareup.wire.ProtoReader reader) throws IOException {
             ExtraMetadata.WindowCropInfo.Builder builder = new ExtraMetadata.WindowCropInfo.Builder();
-            long token = reader.a();
+            long token = reader.beforeLengthDelimitedScalar();
             while(true) {
-               int tag = reader.b();
+               int tag = reader.beginMessage();
                if(tag == -1) {
                   break;
                }
@@ -2358,44 +2358,44 @@ public final class ExtraMetadata extends f.u.c.a_2<ExtraMetadata, ExtraMetadata.
                // value. Unknown tags are kept.
                switch(tag) {
                case 1:
-                  builder.setSrcWidth(ProtoAdapter.j.a(reader));
+                  builder.setSrcWidth(ProtoAdapter.j.decode(reader));
                   break;
                case 2:
-                  builder.setSrcHeight(ProtoAdapter.j.a(reader));
+                  builder.setSrcHeight(ProtoAdapter.j.decode(reader));
                   break;
                case 3:
-                  builder.setDstWidth(ProtoAdapter.j.a(reader));
+                  builder.setDstWidth(ProtoAdapter.j.decode(reader));
                   break;
                case 4:
-                  builder.setDstHeight(ProtoAdapter.j.a(reader));
+                  builder.setDstHeight(ProtoAdapter.j.decode(reader));
                   break;
                default:
-                  f.u.c.d_2 fieldEncoding = reader.c();
+                  com.squareup.wire.FieldEncoding fieldEncoding = reader.internalReadVarint32();
                   builder.a(tag, fieldEncoding, fieldEncoding.h().a(reader));
                }
             }
 
-            reader.a(token);
+            reader.endMessage(token);
             return builder.a();
          }
 
          @Override
-         public int b(ExtraMetadata.WindowCropInfo value) {
+         public int encodedSize(ExtraMetadata.WindowCropInfo value) {
             // The tags and adapters here must match the write method directly below.
             return ProtoAdapter.j.a(1, value.srcWidth) + ProtoAdapter.j.a(2, value.srcHeight) + ProtoAdapter.j.a(3, value.dstWidth) + ProtoAdapter.j.a(4, value.dstHeight) + value.d().r();
          }
 
          @Override
-         public void a(f.u.c.i_2 writer, ExtraMetadata.WindowCropInfo value) throws IOException {
-            ProtoAdapter.j.a(writer, 1, value.srcWidth);
-            ProtoAdapter.j.a(writer, 2, value.srcHeight);
-            ProtoAdapter.j.a(writer, 3, value.dstWidth);
-            ProtoAdapter.j.a(writer, 4, value.dstHeight);
-            writer.a(value.d());
+         public void encode(com.squareup.wire.ProtoWriter writer, ExtraMetadata.WindowCropInfo value) throws IOException {
+            ProtoAdapter.j.encodeWithTag(writer, 1, value.srcWidth);
+            ProtoAdapter.j.encodeWithTag(writer, 2, value.srcHeight);
+            ProtoAdapter.j.encodeWithTag(writer, 3, value.dstWidth);
+            ProtoAdapter.j.encodeWithTag(writer, 4, value.dstHeight);
+            writer.writeBytes(value.d());
          }
 
          @Override
-         public ExtraMetadata.WindowCropInfo c(ExtraMetadata.WindowCropInfo value) {
+         public ExtraMetadata.WindowCropInfo redact(ExtraMetadata.WindowCropInfo value) {
             ExtraMetadata.WindowCropInfo.Builder builder = value.c();
             builder.c();
             return builder.a();

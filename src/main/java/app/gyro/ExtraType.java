@@ -2,13 +2,13 @@ package app.gyro;
 
 import com.squareup.wire.ProtoAdapter;
 
-import f.u.c.b_2;
-import f.u.c.m_2;
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.WireEnum;
 
 /**
  * Protobuf enum; the numeric values are the wire values and must not be renumbered.
  */
-public enum ExtraType implements m_2 {
+public enum ExtraType implements WireEnum {
 
     EXTRA_TYPE_ALL(0),
 
@@ -50,7 +50,7 @@ public enum ExtraType implements m_2 {
 
     public static final ProtoAdapter<ExtraType> ADAPTER = new ExtraTypeAdapter();
 
-    public static final class ExtraTypeAdapter extends b_2<ExtraType> {
+    public static final class ExtraTypeAdapter extends EnumAdapter<ExtraType> {
         public ExtraTypeAdapter() {
             super(ExtraType.class);
         }
@@ -60,7 +60,7 @@ public enum ExtraType implements m_2 {
          * null here.
          */
         @Override
-        public ExtraType a(int value) {
+        public ExtraType fromValue(int value) {
             return ExtraType.fromValue(value);
         }
     }

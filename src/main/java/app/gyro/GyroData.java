@@ -2,14 +2,14 @@ package app.gyro;
 
 import com.squareup.wire.ProtoAdapter;
 
-import f.u.c.d_2;
-import f.u.c.e_2;
-import f.u.c.h_2;
-import f.u.c.i_2;
-import f.u.c.n_2;
-import f.u.c.o.b_2;
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
 
-import v.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -17,7 +17,7 @@ import java.io.IOException;
  * Protobuf message for gyro data. Tags 5 and 6 are not declared and pass through as unknown
  * fields.
  */
-public final class GyroData extends e_2<GyroData, GyroData.GyroDataBuilder> {
+public final class GyroData extends Message<GyroData, GyroData.GyroDataBuilder> {
 
     public static final long serialVersionUID = 0L;
 
@@ -35,43 +35,43 @@ public final class GyroData extends e_2<GyroData, GyroData.GyroDataBuilder> {
 
     public static final GyroDataType DEFAULT_TYPE = GyroDataType.PBGyroDataType_nano;
 
-    public static final f_2 DEFAULT_GYRODATA = f_2.e;
+    public static final ByteString DEFAULT_GYRODATA = ByteString.e;
 
-    @n_2(
+    @WireField(
             adapter = "com.squareup.wire.ProtoAdapter#INT64",
             tag = 1
     )
     public final Long timeoffset;
 
-    @n_2(
+    @WireField(
             adapter = "com.squareup.wire.ProtoAdapter#BOOL",
             tag = 2
     )
     public Boolean isApply;
 
-    @n_2(
+    @WireField(
             adapter = "com.squareup.wire.ProtoAdapter#INT32",
             tag = 3
     )
     public final Integer count;
 
-    @n_2(
+    @WireField(
             adapter = "com.melsatra.insta360.arutils.source.protobuf.PBGyroDataType#ADAPTER",
             tag = 4
     )
     public final GyroDataType type;
 
-    @n_2(
+    @WireField(
             adapter = "com.squareup.wire.ProtoAdapter#BYTES",
             tag = 7
     )
-    public final f_2 gyroData;
+    public final ByteString gyroData;
 
-    public GyroData(Long timeoffset, Boolean isApply, Integer count, GyroDataType type, f_2 gyroData) {
-        this(timeoffset, isApply, count, type, gyroData, f_2.e);
+    public GyroData(Long timeoffset, Boolean isApply, Integer count, GyroDataType type, ByteString gyroData) {
+        this(timeoffset, isApply, count, type, gyroData, ByteString.e);
     }
 
-    public GyroData(Long timeoffset, Boolean isApply, Integer count, GyroDataType type, f_2 gyroData, f_2 unknownFields) {
+    public GyroData(Long timeoffset, Boolean isApply, Integer count, GyroDataType type, ByteString gyroData, ByteString unknownFields) {
         super(ADAPTER, unknownFields);
         this.timeoffset = timeoffset;
         this.isApply = isApply;
@@ -81,14 +81,14 @@ public final class GyroData extends e_2<GyroData, GyroData.GyroDataBuilder> {
     }
 
     @Override
-    public GyroDataBuilder c() {
+    public GyroDataBuilder newBuilder() {
         GyroDataBuilder builder = new GyroDataBuilder();
         builder.timeoffset = this.timeoffset;
         builder.isApply = this.isApply;
         builder.count = this.count;
         builder.type = this.type;
         builder.gyroData = this.gyroData;
-        builder.a(d());
+        builder.addUnknownFields(d());
         return builder;
     }
 
@@ -97,12 +97,12 @@ public final class GyroData extends e_2<GyroData, GyroData.GyroDataBuilder> {
         if (other == this) return true;
         if (!(other instanceof GyroData)) return false;
         GyroData o = (GyroData) other;
-        return d().equals(o.d())
-                && b_2.b(timeoffset, o.timeoffset)
-                && b_2.b(isApply, o.isApply)
-                && b_2.b(count, o.count)
-                && b_2.b(type, o.type)
-                && b_2.b(gyroData, o.gyroData);
+        return d().equals(o.unknownFields())
+                && Internal.b(timeoffset, o.timeoffset)
+                && Internal.b(isApply, o.isApply)
+                && Internal.b(count, o.count)
+                && Internal.b(type, o.type)
+                && Internal.b(gyroData, o.gyroData);
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class GyroData extends e_2<GyroData, GyroData.GyroDataBuilder> {
         return builder.replace(0, 2, "PBGyroData{").append('}').toString();
     }
 
-    public static final class GyroDataBuilder extends e_2.a_2<GyroData, GyroDataBuilder> {
+    public static final class GyroDataBuilder extends Message.a_2<GyroData, GyroDataBuilder> {
 
         public Long timeoffset;
 
@@ -144,7 +144,7 @@ public final class GyroData extends e_2<GyroData, GyroData.GyroDataBuilder> {
 
         public GyroDataType type;
 
-        public f_2 gyroData;
+        public ByteString gyroData;
 
         public GyroDataBuilder setTimeoffset(Long timeoffset) {
             this.timeoffset = timeoffset;
@@ -166,86 +166,86 @@ public final class GyroData extends e_2<GyroData, GyroData.GyroDataBuilder> {
             return this;
         }
 
-        public GyroDataBuilder setGyroData(f_2 gyroData) {
+        public GyroDataBuilder setGyroData(ByteString gyroData) {
             this.gyroData = gyroData;
             return this;
         }
 
         @Override
-        public GyroData a() {
-            return new GyroData(timeoffset, isApply, count, type, gyroData, super.b());
+        public GyroData build() {
+            return new GyroData(timeoffset, isApply, count, type, gyroData, super.buildUnknownFields());
         }
     }
 
     public static final class GyroDataAdapter extends ProtoAdapter<GyroData> {
         public GyroDataAdapter() {
-            super(d_2.LENGTH_DELIMITED, GyroData.class);
+            super(FieldEncoding.LENGTH_DELIMITED, GyroData.class);
         }
 
         @Override
-        public int b(GyroData value) {
+        public int encodedSize(GyroData value) {
             // Each field counts only when non-null, matching the writer, so the size agrees with
             // the bytes actually written.
-            return (value.timeoffset != null ? ProtoAdapter.n.a(1, value.timeoffset) : 0)
-                    + (value.isApply != null ? ProtoAdapter.h.a(2, value.isApply) : 0)
-                    + (value.count != null ? ProtoAdapter.i.a(3, value.count) : 0)
-                    + (value.type != null ? GyroDataType.ADAPTER.a(4, value.type) : 0)
-                    + (value.gyroData != null ? ProtoAdapter.v_3.a(7, value.gyroData) : 0)
-                    + value.d().r();
+            return (value.timeoffset != null ? ProtoAdapter.n.encodedSizeWithTag(1, value.timeoffset) : 0)
+                    + (value.isApply != null ? ProtoAdapter.h.encodedSizeWithTag(2, value.isApply) : 0)
+                    + (value.count != null ? ProtoAdapter.i.encodedSizeWithTag(3, value.count) : 0)
+                    + (value.type != null ? GyroDataType.ADAPTER.encodedSizeWithTag(4, value.type) : 0)
+                    + (value.gyroData != null ? ProtoAdapter.v_3.encodedSizeWithTag(7, value.gyroData) : 0)
+                    + value.unknownFields().r();
         }
 
         @Override
-        public GyroData a(h_2 reader) {
+        public GyroData decode(ProtoReader reader) {
             try {
                 GyroDataBuilder builder = new GyroDataBuilder();
-                long token = reader.a();
+                long token = reader.beforeLengthDelimitedScalar();
                 int tag;
-                while ((tag = reader.b()) != -1) {
+                while ((tag = reader.beginMessage()) != -1) {
                     switch (tag) {
-                        case 1: builder.setTimeoffset(ProtoAdapter.n.a(reader)); break;
-                        case 2: builder.setIsApply(ProtoAdapter.h.a(reader)); break;
-                        case 3: builder.setCount(ProtoAdapter.i.a(reader)); break;
+                        case 1: builder.setTimeoffset(ProtoAdapter.n.decode(reader)); break;
+                        case 2: builder.setIsApply(ProtoAdapter.h.decode(reader)); break;
+                        case 3: builder.setCount(ProtoAdapter.i.decode(reader)); break;
                         case 4: {
                             try {
                                 // An enum number with no matching constant is kept as a VARINT
                                 // unknown field, so writing the message out again preserves it.
-                                builder.setType(GyroDataType.ADAPTER.a(reader));
+                                builder.setType(GyroDataType.ADAPTER.decode(reader));
                             } catch (ProtoAdapter.EnumConstantNotFoundException e) {
-                                builder.a(tag, d_2.VARINT, (long) e.a);
+                                builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.a);
                             }
                             break;
                         }
-                        case 7: builder.setGyroData(ProtoAdapter.v_3.a(reader)); break;
+                        case 7: builder.setGyroData(ProtoAdapter.v_3.decode(reader)); break;
                         default: {
-                            d_2 fieldEncoding = reader.c();
+                            FieldEncoding fieldEncoding = reader.internalReadVarint32();
                             builder.a(tag, fieldEncoding, fieldEncoding.h().a(reader));
                         }
                     }
                 }
                 // Ends the nested message that began at the token.
-                reader.a(token);
-                return builder.a();
+                reader.endMessage(token);
+                return builder.build();
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
             }
         }
 
         @Override
-        public void a(i_2 writer, GyroData value) throws IOException {
+        public void encode(ProtoWriter writer, GyroData value) throws IOException {
             // Fields are written in tag order, followed by the unknown fields.
-            if (value.timeoffset != null) ProtoAdapter.n.a(writer, 1, value.timeoffset);
-            if (value.isApply != null) ProtoAdapter.h.a(writer, 2, value.isApply);
-            if (value.count != null) ProtoAdapter.i.a(writer, 3, value.count);
-            if (value.type != null) GyroDataType.ADAPTER.a(writer, 4, value.type);
-            if (value.gyroData != null) ProtoAdapter.v_3.a(writer, 7, value.gyroData);
-            writer.a(value.d());
+            if (value.timeoffset != null) ProtoAdapter.n.encodeWithTag(writer, 1, value.timeoffset);
+            if (value.isApply != null) ProtoAdapter.h.encodeWithTag(writer, 2, value.isApply);
+            if (value.count != null) ProtoAdapter.i.encodeWithTag(writer, 3, value.count);
+            if (value.type != null) GyroDataType.ADAPTER.encodeWithTag(writer, 4, value.type);
+            if (value.gyroData != null) ProtoAdapter.v_3.encodeWithTag(writer, 7, value.gyroData);
+            writer.writeBytes(value.unknownFields());
         }
 
         @Override
-        public GyroData c(GyroData value) {
-            GyroDataBuilder builder = value.c();
-            builder.c();
-            return builder.a();
+        public GyroData redact(GyroData value) {
+            GyroDataBuilder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
         }
 
         // Rethrows checked reader exceptions without declaring them.

@@ -2,12 +2,12 @@ package app.gyro;
 
 import com.squareup.wire.ProtoAdapter;
 
-import f.u.c.m_2;
+import com.squareup.wire.WireEnum;
 
 /**
  * Protobuf enum; the wire numbers run 0 to 3 and must not be renumbered.
  */
-public enum GyroDataType implements m_2 {
+public enum GyroDataType implements WireEnum {
     PBGyroDataType_nano(0),
     PBGyroDataType_nano2(1),
     PBGyroDataType_air(2),

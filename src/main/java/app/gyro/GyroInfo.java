@@ -1,6 +1,6 @@
 package app.gyro;
 
-import v.f_2;
+import okio.ByteString;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -23,12 +23,12 @@ public class GyroInfo {
      */
     public static final int SIZE = 56;
 
-    public static GyroInfo fromBytes(f_2 byteBuffer) {
+    public static GyroInfo fromBytes(ByteString byteBuffer) {
         GyroInfo gyroInfo = new GyroInfo();
         // Slot i covers bytes i*8 to (i+1)*8; slot 3, for example, covers bytes 24 to 32 and holds
         // gravityZ. The slot order must match toBytes.
         for(int i = 0; i < 7; i++) {
-            ByteBuffer byteBuffer1 = byteBuffer.a(i * 8, (i + 1) * 8).h();
+            ByteBuffer byteBuffer1 = byteBuffer.substring(i * 8, (i + 1) * 8).sha256();
             byteBuffer1.order(ByteOrder.LITTLE_ENDIAN);
             if(i == 0) {
                 gyroInfo.timestamp = byteBuffer1.getLong();

@@ -1,6 +1,6 @@
 package app.gyro;
 
-import v.f_2;
+import okio.ByteString;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class InfoListCodec {
 
-    public static List<ExposureInfo> decodeExposureList(f_2 byteBlock) {
+    public static List<ExposureInfo> decodeExposureList(ByteString byteBlock) {
         // A null block decodes to an empty list instead of failing.
         if(byteBlock == null) {
             return new ArrayList<>();
@@ -21,15 +21,15 @@ public class InfoListCodec {
         // gives 2 records and leaves 8 bytes unread.
         int n = length / ExposureInfo.SIZE;
         for(int i = 0; i < n; i++) {
-            exposureInfoList.add(ExposureInfo.fromBytes(byteBlock.a(i * ExposureInfo.SIZE, (i + 1) * ExposureInfo.SIZE)));
+            exposureInfoList.add(ExposureInfo.fromBytes(byteBlock.substring(i * ExposureInfo.SIZE, (i + 1) * ExposureInfo.SIZE)));
         }
         return exposureInfoList;
     }
 
-    public static f_2 encodeExposureList(List<ExposureInfo> list) {
+    public static ByteString encodeExposureList(List<ExposureInfo> list) {
         // A null list encodes to the empty block.
         if(list == null) {
-            return f_2.e;
+            return ByteString.e;
         }
         // Record n fills bytes n*16 up to (n+1)*16, so the block length is always a multiple of
         // SIZE.
@@ -41,10 +41,10 @@ public class InfoListCodec {
                 data[n * ExposureInfo.SIZE + m] = elementData[m];
             }
         }
-        return f_2.e(data);
+        return ByteString.e(data);
     }
 
-    public static List<GyroInfo> decodeGyroList(f_2 byteBlock) {
+    public static List<GyroInfo> decodeGyroList(ByteString byteBlock) {
         if(byteBlock == null) {
             return new ArrayList<>();
         }
@@ -54,14 +54,14 @@ public class InfoListCodec {
         // records and leaves 8 bytes unread.
         int n = length / GyroInfo.SIZE;
         for(int i = 0; i < n; i++) {
-            gyroInfoList.add(GyroInfo.fromBytes(byteBlock.a(i * GyroInfo.SIZE, (i + 1) * GyroInfo.SIZE)));
+            gyroInfoList.add(GyroInfo.fromBytes(byteBlock.substring(i * GyroInfo.SIZE, (i + 1) * GyroInfo.SIZE)));
         }
         return gyroInfoList;
     }
 
-    public static f_2 encodeGyroList(List<GyroInfo> list) {
+    public static ByteString encodeGyroList(List<GyroInfo> list) {
         if(list == null) {
-            return f_2.e;
+            return ByteString.e;
         }
         // Record n fills bytes n*56 up to (n+1)*56, so the block length is always a multiple of
         // SIZE.
@@ -73,6 +73,6 @@ public class InfoListCodec {
                 data[n * GyroInfo.SIZE + m] = elementData[m];
             }
         }
-        return f_2.e(data);
+        return ByteString.e(data);
     }
 }

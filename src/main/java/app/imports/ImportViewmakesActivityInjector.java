@@ -2,9 +2,9 @@ package app.imports;
 
 import com.brivolin.app.activity.import_viewmakes.ImportViewmakesActivity;
 
-import g.g_2;
+import dagger.MembersInjector;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
 import app.tour.repository.TourRepositoryBundle;
 import app.page.PageController;
@@ -15,26 +15,26 @@ import app.user.repo.UserRepository;
  * get() is called once per a() call, so the instance receives whatever that provider yields at
  * that moment.
  */
-public final class ImportViewmakesActivityInjector implements g_2<ImportViewmakesActivity> {
-  public final c_2<TourRepositoryBundle> firstProvider;
+public final class ImportViewmakesActivityInjector implements MembersInjector<ImportViewmakesActivity> {
+  public final Provider<TourRepositoryBundle> firstProvider;
 
-  public final c_2<PageController> secondProvider;
+  public final Provider<PageController> secondProvider;
 
-  public final c_2<UserRepository> thirdProvider;
+  public final Provider<UserRepository> thirdProvider;
 
   public ImportViewmakesActivityInjector(
-      c_2<TourRepositoryBundle> firstProvider,
-      c_2<PageController> secondProvider,
-      c_2<UserRepository> thirdProvider) {
+      Provider<TourRepositoryBundle> firstProvider,
+      Provider<PageController> secondProvider,
+      Provider<UserRepository> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
   }
 
-  public static g_2<ImportViewmakesActivity> create(
-      c_2<TourRepositoryBundle> firstProvider,
-      c_2<PageController> secondProvider,
-      c_2<UserRepository> thirdProvider) {
+  public static MembersInjector<ImportViewmakesActivity> create(
+      Provider<TourRepositoryBundle> firstProvider,
+      Provider<PageController> secondProvider,
+      Provider<UserRepository> thirdProvider) {
     return new ImportViewmakesActivityInjector(firstProvider, secondProvider, thirdProvider);
   }
 
@@ -43,7 +43,7 @@ public final class ImportViewmakesActivityInjector implements g_2<ImportViewmake
    * only matters if a provider's get() has side effects.
    */
   @Override
-  public void a(ImportViewmakesActivity instance) {
+  public void injectMembers(ImportViewmakesActivity instance) {
     injectFirst(instance, firstProvider.get());
     injectSecond(instance, secondProvider.get());
     injectThird(instance, thirdProvider.get());

@@ -2,9 +2,9 @@ package app.imports;
 
 import com.brivolin.app.activity.import_viewmakes.OnlinePreviewActivity;
 
-import g.g_2;
+import dagger.MembersInjector;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
 import app.user.repo.UserRepository;
 
@@ -12,20 +12,20 @@ import app.user.repo.UserRepository;
  * Sets the one injected field, tokenProvider, of an OnlinePreviewActivity from a UserRepository
  * provider, calling get() once per a() call.
  */
-public final class OnlinePreviewActivityInjector implements g_2<OnlinePreviewActivity> {
-  public final c_2<UserRepository> provider;
+public final class OnlinePreviewActivityInjector implements MembersInjector<OnlinePreviewActivity> {
+  public final Provider<UserRepository> provider;
 
-  public OnlinePreviewActivityInjector(c_2<UserRepository> provider) {
+  public OnlinePreviewActivityInjector(Provider<UserRepository> provider) {
     this.provider = provider;
   }
 
-  public static g_2<OnlinePreviewActivity> create(
-      c_2<UserRepository> provider) {
+  public static MembersInjector<OnlinePreviewActivity> create(
+      Provider<UserRepository> provider) {
     return new OnlinePreviewActivityInjector(provider);
   }
 
   @Override
-  public void a(OnlinePreviewActivity instance) {
+  public void injectMembers(OnlinePreviewActivity instance) {
     injectDependency(instance, provider.get());
   }
 

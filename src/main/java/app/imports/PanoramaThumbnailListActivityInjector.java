@@ -6,34 +6,34 @@ import app.panorama.data.RepositoryBundle;
 import app.tour.repository.TourRepositoryBundle;
 import app.user.repo.UserRepository;
 
-import g.g_2;
+import dagger.MembersInjector;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Fills the panorama repository, tour repository and session manager fields of a
  * PanoramaThumbnailListActivity, calling each provider's get() once per a() call.
  */
-public final class PanoramaThumbnailListActivityInjector implements g_2<PanoramaThumbnailListActivity> {
-  public final c_2<RepositoryBundle> firstProvider;
+public final class PanoramaThumbnailListActivityInjector implements MembersInjector<PanoramaThumbnailListActivity> {
+  public final Provider<RepositoryBundle> firstProvider;
 
-  public final c_2<TourRepositoryBundle> secondProvider;
+  public final Provider<TourRepositoryBundle> secondProvider;
 
-  public final c_2<UserRepository> thirdProvider;
+  public final Provider<UserRepository> thirdProvider;
 
   public PanoramaThumbnailListActivityInjector(
-      c_2<RepositoryBundle> firstProvider,
-      c_2<TourRepositoryBundle> secondProvider,
-      c_2<UserRepository> thirdProvider) {
+      Provider<RepositoryBundle> firstProvider,
+      Provider<TourRepositoryBundle> secondProvider,
+      Provider<UserRepository> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
   }
 
-  public static g_2<PanoramaThumbnailListActivity> create(
-      c_2<RepositoryBundle> firstProvider,
-      c_2<TourRepositoryBundle> secondProvider,
-      c_2<UserRepository> thirdProvider) {
+  public static MembersInjector<PanoramaThumbnailListActivity> create(
+      Provider<RepositoryBundle> firstProvider,
+      Provider<TourRepositoryBundle> secondProvider,
+      Provider<UserRepository> thirdProvider) {
     return new PanoramaThumbnailListActivityInjector(firstProvider, secondProvider, thirdProvider);
   }
 
@@ -42,7 +42,7 @@ public final class PanoramaThumbnailListActivityInjector implements g_2<Panorama
    * inside a provider's get() could make the order matter.
    */
   @Override
-  public void a(PanoramaThumbnailListActivity instance) {
+  public void injectMembers(PanoramaThumbnailListActivity instance) {
     injectFirst(instance, firstProvider.get());
     injectSecond(instance, secondProvider.get());
     injectThird(instance, thirdProvider.get());

@@ -11,23 +11,23 @@ import app.media.source.MediaSource;
 public class MetadataUtils {
     public static int getBitrate(MediaSource mediaSource) {
         // Calls getData().toString(), so a source with null data throws NullPointerException here.
-        return (int) ARMetadataRetriever.a().a(mediaSource.getData().toString(), mediaSource.getType()).getBitrate();
+        return (int) ARMetadataRetriever.getInstance().getARMetadata(mediaSource.getData().toString(), mediaSource.getType()).getBitrate();
     }
 
     public static String getComment(MediaSource mediaSource) {
-        return ARMetadataRetriever.a().a(mediaSource.getData().toString(), mediaSource.getType()).getComment();
+        return ARMetadataRetriever.getInstance().getARMetadata(mediaSource.getData().toString(), mediaSource.getType()).getComment();
     }
 
     public static String getSourcePath(MediaSource mediaSource) {
-        return ARMetadataRetriever.a().a(mediaSource.getData().toString(), mediaSource.getType()).getSourcePath();
+        return ARMetadataRetriever.getInstance().getARMetadata(mediaSource.getData().toString(), mediaSource.getType()).getSourcePath();
     }
 
     public static long getDuration(MediaSource mediaSource) {
-        return ARMetadataRetriever.a().a(mediaSource.getData().toString(), mediaSource.getType()).getDuration();
+        return ARMetadataRetriever.getInstance().getARMetadata(mediaSource.getData().toString(), mediaSource.getType()).getDuration();
     }
 
     public static double getFrameRate(MediaSource mediaSource) {
-        return ARMetadataRetriever.a().a(mediaSource.getData().toString(), mediaSource.getType()).getFrameRate();
+        return ARMetadataRetriever.getInstance().getARMetadata(mediaSource.getData().toString(), mediaSource.getType()).getFrameRate();
     }
 
     /**
@@ -35,37 +35,37 @@ public class MetadataUtils {
      * size actually loaded.
      */
     public static int getHeight2(MediaSource mediaSource) {
-        return ARMetadataRetriever.a().a(mediaSource.getData().toString(), mediaSource.getType()).getHeight();
+        return ARMetadataRetriever.getInstance().getARMetadata(mediaSource.getData().toString(), mediaSource.getType()).getHeight();
     }
 
     public static String getStitchType(MediaSource mediaSource) {
-        return ARMetadataRetriever.a().a(mediaSource.getData().toString(), mediaSource.getType()).getStitchType();
+        return ARMetadataRetriever.getInstance().getARMetadata(mediaSource.getData().toString(), mediaSource.getType()).getStitchType();
     }
 
     public static String getCameraModel(MediaSource mediaSource) {
-        return ARMetadataRetriever.a().a(mediaSource.getData().toString(), mediaSource.getType()).getCameraModel();
+        return ARMetadataRetriever.getInstance().getARMetadata(mediaSource.getData().toString(), mediaSource.getType()).getCameraModel();
     }
 
     public static String getOffset2(MediaSource mediaSource) {
-        return ARMetadataRetriever.a().a(mediaSource.getData().toString(), mediaSource.getType()).getOffset();
+        return ARMetadataRetriever.getInstance().getARMetadata(mediaSource.getData().toString(), mediaSource.getType()).getOffset();
     }
 
     public static String getProjectionType(MediaSource mediaSource) {
-        return ARMetadataRetriever.a().a(mediaSource.getData().toString(), mediaSource.getType()).getProjectionType();
+        return ARMetadataRetriever.getInstance().getARMetadata(mediaSource.getData().toString(), mediaSource.getType()).getProjectionType();
     }
 
     public static String getStereoType(MediaSource mediaSource) {
-        return ARMetadataRetriever.a().a(mediaSource.getData().toString(), mediaSource.getType()).getStereoType();
+        return ARMetadataRetriever.getInstance().getARMetadata(mediaSource.getData().toString(), mediaSource.getType()).getStereoType();
     }
 
     public static int getWidth2(MediaSource mediaSource) {
-        return ARMetadataRetriever.a().a(mediaSource.getData().toString(), mediaSource.getType()).getWidth();
+        return ARMetadataRetriever.getInstance().getARMetadata(mediaSource.getData().toString(), mediaSource.getType()).getWidth();
     }
 
     /**
      * Only the data string is passed here, unlike the getters, which also pass the media type.
      */
     public static void loadMetadata(MediaSource mediaSource) {
-        ARMetadataRetriever.a().a(mediaSource.getData().toString());
+        ARMetadataRetriever.getInstance().getARMetadata(mediaSource.getData().toString());
     }
 }

@@ -10,7 +10,7 @@ import java.io.InputStream;
  * Immutable message with three proto3 scalar fields; a field equal to its default (empty string or
  * 0.0) is never written and is read back as that default.
  */
-public final class Place2 extends f.m.o.t0<Place2, Place2.Builder> implements PlaceOrBuilder {
+public final class Place2 extends com.google.protobuf.GeneratedMessageLite<Place2, Place2.Builder> implements PlaceOrBuilder {
     public static final int NAME_FIELD_NUMBER = 1;
     public static final int ADDRESS_FIELD_NUMBER = 2;
     /**
@@ -22,7 +22,7 @@ public final class Place2 extends f.m.o.t0<Place2, Place2.Builder> implements Pl
      * Created lazily under a lock on first GET_PARSER; volatile so other threads see a fully built
      * parser.
      */
-    public static volatile f.m.o.v1<Place2> PARSER = null;
+    public static volatile com.google.protobuf.Parser<Place2> PARSER = null;
     public static final int VALUE_FIELD_NUMBER = 3;
     public String address_ = "";
     public String name_ = "";
@@ -32,9 +32,9 @@ public final class Place2 extends f.m.o.t0<Place2, Place2.Builder> implements Pl
      * Rejects null, and the check on the bytes must pass before they are stored as the decoded
      * text.
      */
-    private void setAddressBytes(f.m.o.o_2 value) {
+    private void setAddressBytes(com.google.protobuf.ByteString value) {
         if (value != null) {
-            f.m.o.a_2.a(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             this.address_ = value.J0();
             return;
         }
@@ -45,9 +45,9 @@ public final class Place2 extends f.m.o.t0<Place2, Place2.Builder> implements Pl
         this.value_ = value;
     }
 
-    private void setNameBytes(f.m.o.o_2 value) {
+    private void setNameBytes(com.google.protobuf.ByteString value) {
         if (value != null) {
-            f.m.o.a_2.a(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             this.name_ = value.J0();
             return;
         }
@@ -82,36 +82,36 @@ public final class Place2 extends f.m.o.t0<Place2, Place2.Builder> implements Pl
         this.value_ = 0.0;
     }
 
-    public static Place2 parseFrom(f.m.o.o_2 data) throws InvalidProtocolBufferException {
-        return f.m.o.t0.a(DEFAULT_INSTANCE, data);
+    public static Place2 parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Place2 parseFrom(f.m.o.o_2 data, f.m.o.j0 extensionRegistry) throws InvalidProtocolBufferException {
-        return f.m.o.t0.a(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static Place2 parseFrom(com.google.protobuf.ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Place2 parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return f.m.o.t0.a(DEFAULT_INSTANCE, data);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Place2 parseFrom(byte[] data, f.m.o.j0 extensionRegistry) throws InvalidProtocolBufferException {
-        return f.m.o.t0.a(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static Place2 parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Place2 parseFrom(InputStream input) throws IOException {
-        return f.m.o.t0.a(DEFAULT_INSTANCE, input);
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Place2 parseFrom(InputStream input, f.m.o.j0 extensionRegistry) throws IOException {
-        return f.m.o.t0.a(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static Place2 parseFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static Place2 parseFrom(f.m.o.r_2 input) throws IOException {
-        return f.m.o.t0.a(DEFAULT_INSTANCE, input);
+    public static Place2 parseFrom(com.google.protobuf.CodedInputStream input) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Place2 parseFrom(f.m.o.r_2 input, f.m.o.j0 extensionRegistry) throws IOException {
-        return f.m.o.t0.a(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static Place2 parseFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Place2 getDefaultInstance() {
@@ -124,23 +124,23 @@ public final class Place2 extends f.m.o.t0<Place2, Place2.Builder> implements Pl
     }
 
     public static Builder newBuilder(Place2 prototype) {
-        return ((Builder) DEFAULT_INSTANCE.dj()).b(prototype);
+        return ((Builder) DEFAULT_INSTANCE.dj()).mergeFrom(prototype);
     }
 
-    public static f.m.o.v1<Place2> parser() {
+    public static com.google.protobuf.Parser<Place2> parser() {
         return DEFAULT_INSTANCE.hj();
     }
 
     public static Place2 parseDelimitedFrom(InputStream input) throws IOException {
-        return f.m.o.t0.b(DEFAULT_INSTANCE, input);
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Place2 parseDelimitedFrom(InputStream input, f.m.o.j0 extensionRegistry) throws IOException {
-        return f.m.o.t0.b(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static Place2 parseDelimitedFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
+        return com.google.protobuf.GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     @Override
-    public final Object a(f.m.o.t0.l_2 method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Place2();
@@ -151,36 +151,36 @@ public final class Place2 extends f.m.o.t0<Place2, Place2.Builder> implements Pl
             case NEW_BUILDER:
                 return new Builder();
             case VISIT:
-                f.m.o.t0.n_2 visitor = (f.m.o.t0.n_2) arg0;
+                com.google.protobuf.GeneratedMessageLite.Visitor visitor = (com.google.protobuf.GeneratedMessageLite.Visitor) arg0;
                 Place2 other = (Place2) arg1;
                 // For each field the visitor gets whether each side is set, judged by being
                 // non-empty or non-zero, so a present but default value cannot be told from
                 // absence.
-                this.name_ = visitor.a(!this.name_.isEmpty(), this.name_, !other.name_.isEmpty(), other.name_);
-                this.address_ = visitor.a(!this.address_.isEmpty(), this.address_, !other.address_.isEmpty(), other.address_);
-                this.value_ = visitor.a(this.value_ != 0.0d, this.value_, other.value_ != 0.0d, other.value_);
+                this.name_ = visitor.visitString(!this.name_.isEmpty(), this.name_, !other.name_.isEmpty(), other.name_);
+                this.address_ = visitor.visitString(!this.address_.isEmpty(), this.address_, !other.address_.isEmpty(), other.address_);
+                this.value_ = visitor.visitDouble(this.value_ != 0.0d, this.value_, other.value_ != 0.0d, other.value_);
                 // Unused here.
-                f.m.o.t0.k_2 mergeVisitor = f.m.o.t0.k_2.a;
+                com.google.protobuf.GeneratedMessageLite.MergeFromVisitor mergeVisitor = com.google.protobuf.GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 boolean done = false;
-                f.m.o.r_2 input = (f.m.o.r_2) arg0;
-                f.m.o.j0 extensionRegistry = (f.m.o.j0) arg1;
+                com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry = (com.google.protobuf.ExtensionRegistryLite) arg1;
                 // Field tags: 10 = name, 18 = address, 25 = value; 0 ends the input.
                 while (!done) {
                     try {
                         // A tag is the field number shifted left by three, plus the wire type:
                         // name is 1<<3|2 = 10, address 2<<3|2 = 18, value 3<<3|1 = 25.
-                        int tag = input.B();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 10) {
-                            this.name_ = input.A();
+                            this.name_ = input.readStringRequireUtf8();
                         } else if (tag == 18) {
-                            this.address_ = input.A();
+                            this.address_ = input.readStringRequireUtf8();
                         } else if (tag == 25) {
-                            this.value_ = input.i();
-                        } else if (!input.g(tag)) {
+                            this.value_ = input.readDouble();
+                        } else if (!input.refillBuffer(tag)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
@@ -201,7 +201,7 @@ public final class Place2 extends f.m.o.t0<Place2, Place2.Builder> implements Pl
                 if (PARSER == null) {
                     synchronized (Place2.class) {
                         if (PARSER == null) {
-                            PARSER = new f.m.o.t0.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -217,18 +217,18 @@ public final class Place2 extends f.m.o.t0<Place2, Place2.Builder> implements Pl
         DEFAULT_INSTANCE.ij();
     }
 
-    public static final class Builder extends f.m.o.t0.b_2<Place2, Builder> implements PlaceOrBuilder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<Place2, Builder> implements PlaceOrBuilder {
         public Builder() {
             super(Place2.DEFAULT_INSTANCE);
         }
 
         @Override
-        public f.m.o.o_2 getNameBytes() {
+        public com.google.protobuf.ByteString getNameBytes() {
             return b.getNameBytes();
         }
 
         @Override
-        public f.m.o.o_2 getAddressBytes() {
+        public com.google.protobuf.ByteString getAddressBytes() {
             return b.getAddressBytes();
         }
 
@@ -240,13 +240,13 @@ public final class Place2 extends f.m.o.t0<Place2, Place2.Builder> implements Pl
             return this;
         }
 
-        public Builder setAddressBytes(f.m.o.o_2 value) {
+        public Builder setAddressBytes(com.google.protobuf.ByteString value) {
             u();
             b.setAddressBytes(value);
             return this;
         }
 
-        public Builder setNameBytes(f.m.o.o_2 value) {
+        public Builder setNameBytes(com.google.protobuf.ByteString value) {
             u();
             b.setNameBytes(value);
             return this;
@@ -304,8 +304,8 @@ public final class Place2 extends f.m.o.t0<Place2, Place2.Builder> implements Pl
     }
 
     @Override
-    public f.m.o.o_2 getNameBytes() {
-        return f.m.o.o_2.l(this.name_);
+    public com.google.protobuf.ByteString getNameBytes() {
+        return com.google.protobuf.ByteString.l(this.name_);
     }
 
     @Override
@@ -314,8 +314,8 @@ public final class Place2 extends f.m.o.t0<Place2, Place2.Builder> implements Pl
     }
 
     @Override
-    public f.m.o.o_2 getAddressBytes() {
-        return f.m.o.o_2.l(this.address_);
+    public com.google.protobuf.ByteString getAddressBytes() {
+        return com.google.protobuf.ByteString.l(this.address_);
     }
 
     @Override
@@ -347,7 +347,7 @@ public final class Place2 extends f.m.o.t0<Place2, Place2.Builder> implements Pl
     }
 
     @Override
-    public void a(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         if (!this.name_.isEmpty()) {
             output.writeString(1, getName());
         }

@@ -3,10 +3,10 @@ package app.model;
 /**
  * Shared read view, implemented by both the message and its builder.
  */
-public interface PlaceOrBuilder extends f.m.o.k1 {
+public interface PlaceOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
     String getAddress();
 
-    f.m.o.o_2 getAddressBytes();
+    com.google.protobuf.ByteString getAddressBytes();
 
     /**
      * Returns 0.0 when no value was set.
@@ -15,5 +15,5 @@ public interface PlaceOrBuilder extends f.m.o.k1 {
 
     String getName();
 
-    f.m.o.o_2 getNameBytes();
+    com.google.protobuf.ByteString getNameBytes();
 }

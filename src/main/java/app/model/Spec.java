@@ -6,12 +6,12 @@ import java.util.List;
  * Read access to a message with scalar, enum and repeated Item fields; text fields also come as
  * raw bytes.
  */
-public interface Spec extends f.m.o.k1 {
+public interface Spec extends com.google.protobuf.MessageLiteOrBuilder {
     int getCount();
 
     String getDescription();
 
-    f.m.o.o_2 getDescriptionBytes();
+    com.google.protobuf.ByteString getDescriptionBytes();
 
     SpecMessage.Unit getUnit();
 
@@ -28,19 +28,19 @@ public interface Spec extends f.m.o.k1 {
 
     String getLabel();
 
-    f.m.o.o_2 getLabelBytes();
+    com.google.protobuf.ByteString getLabelBytes();
 
     SpecMessage.Mode getMode();
 
     String getName();
 
-    f.m.o.o_2 getNameBytes();
+    com.google.protobuf.ByteString getNameBytes();
 
     String getText();
 
-    f.m.o.o_2 getTextBytes();
+    com.google.protobuf.ByteString getTextBytes();
 
     String getType();
 
-    f.m.o.o_2 getTypeBytes();
+    com.google.protobuf.ByteString getTypeBytes();
 }

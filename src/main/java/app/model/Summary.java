@@ -3,16 +3,16 @@ package app.model;
 /**
  * Read access to three text fields, each given both as a String and as raw bytes.
  */
-public interface Summary extends f.m.o.k1 {
+public interface Summary extends com.google.protobuf.MessageLiteOrBuilder {
     String getDescription();
 
-    f.m.o.o_2 getDescriptionBytes();
+    com.google.protobuf.ByteString getDescriptionBytes();
 
     String getTitle();
 
-    f.m.o.o_2 getTitleBytes();
+    com.google.protobuf.ByteString getTitleBytes();
 
     String getName();
 
-    f.m.o.o_2 getNameBytes();
+    com.google.protobuf.ByteString getNameBytes();
 }

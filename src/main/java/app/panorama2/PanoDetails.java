@@ -1,7 +1,7 @@
 package app.panorama2;
 
 import app.api.upload.BlurUpload;
-import lib.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Full pano record; inherits the id, URL and description keys from PanoInfo.
@@ -11,74 +11,74 @@ public class PanoDetails extends PanoInfo{
     /**
      * Boxed Double so a pano without coordinates keeps null instead of 0.0.
      */
-    @JsonField("lat")
+    @SerializedName("lat")
     public Double lat;
 
-    @JsonField("lng")
+    @SerializedName("lng")
     public Double lng;
 
-    @JsonField("captureTime")
+    @SerializedName("captureTime")
     public Long captureTime;
 
     /**
      * Primitive flags and floats default to false or 0 when their key is missing, unlike the boxed
      * fields.
      */
-    @JsonField("start")
+    @SerializedName("start")
     public boolean start;
 
-    @JsonField("heading")
+    @SerializedName("heading")
     public float heading;
 
-    @JsonField("buttonTitle")
+    @SerializedName("buttonTitle")
     public String buttonTitle;
 
-    @JsonField("copyright")
+    @SerializedName("copyright")
     public String copyright;
 
     /**
      * Group and level hold numeric ids as Long; level can be compared with TourLevel.levelId.
      */
-    @JsonField("group")
+    @SerializedName("group")
     public Long group;
 
-    @JsonField("level")
+    @SerializedName("level")
     public Long level;
 
-    @JsonField("startH")
+    @SerializedName("startH")
     public float startH;
 
     /**
      * Logo id as Long, matching LogoInfo.id, rather than the full logo object.
      */
-    @JsonField("logo")
+    @SerializedName("logo")
     public Long logo;
 
-    @JsonField("footerPosition")
+    @SerializedName("footerPosition")
     public int footerPosition;
 
     /**
      * Nested blur data, mapped through BlurUpload's own annotations.
      */
-    @JsonField("blur")
+    @SerializedName("blur")
     public BlurUpload blur;
 
-    @JsonField("bottomBar")
+    @SerializedName("bottomBar")
     public boolean bottomBar;
 
-    @JsonField("lastBlurUpdate")
+    @SerializedName("lastBlurUpdate")
     public Long lastBlurUpdate;
 
-    @JsonField("doNotCut")
+    @SerializedName("doNotCut")
     public boolean doNotCut;
 
-    @JsonField("bottomBarZoom")
+    @SerializedName("bottomBarZoom")
     public float bottomBarZoom;
 
-    @JsonField("bottomBarHeading")
+    @SerializedName("bottomBarHeading")
     public float bottomBarHeading;
 
-    @JsonField("bottomBarPitch")
+    @SerializedName("bottomBarPitch")
     public float bottomBarPitch;
 
     /**

@@ -1,6 +1,6 @@
 package app.panorama2;
 
-import lib.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base pano record; PanoDetails extends it, so keys added here also appear in every detail
@@ -11,22 +11,22 @@ public class PanoInfo{
     /**
      * Numeric id, separate from the string idPano; both are mapped independently.
      */
-    @JsonField("idCustomPano")
+    @SerializedName("idCustomPano")
     public long idCustomPano;
 
-    @JsonField("idPano")
+    @SerializedName("idPano")
     public String idPano;
 
-    @JsonField("downloadUrl")
+    @SerializedName("downloadUrl")
     public String downloadUrl;
 
     /**
      * Plain string URL, stored exactly as received.
      */
-    @JsonField("thumbnailUrl")
+    @SerializedName("thumbnailUrl")
     public String  thumbnailUrl;
 
-    @JsonField("description")
+    @SerializedName("description")
     public String description;
 
     public void setIdCustomPano(long idCustomPano) {

@@ -1,6 +1,6 @@
 package app.panorama2;
 
-import lib.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class PanoList{
 
-    @JsonField("panos")
+    @SerializedName("panos")
     public List<Long> panos;
 
     public List<Long> getPanos() {

@@ -1,7 +1,7 @@
 package app.panorama2;
 
 import app.model.tour.changes.UploadRecord;
-import lib.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Upload request body that pairs an UploadRecord reference with a description.
@@ -12,10 +12,10 @@ public class PanoUpload {
      * Serialised under "uploadReference"; the nested object is mapped by UploadRecord's own
      * annotations.
      */
-    @JsonField("uploadReference")
+    @SerializedName("uploadReference")
     public UploadRecord uploadReference;
 
-    @JsonField("description")
+    @SerializedName("description")
     public String description;
 
     public void setUploadReference(UploadRecord uploadReference) {

@@ -1,13 +1,13 @@
 package app.panorama2;
 
-import lib.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body carrying only the numeric id under "uploadId".
  */
 public class UploadResult{
 
-    @JsonField("uploadId")
+    @SerializedName("uploadId")
     public long uploadId;
 
     public long getUploadId() {

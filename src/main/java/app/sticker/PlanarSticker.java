@@ -16,12 +16,12 @@ import org.rajawali3d.materials.textures.ATexture;
  * Flat grid mesh drawn through a planar-logo fragment shader; texture swaps are queued and applied
  * on the render thread before drawing.
  */
-public class PlanarSticker extends w.i.c_2 implements Sticker {
+public class PlanarSticker extends org.rajawali3d.Object3D implements Sticker {
     public final static String TAG = PlanarSticker.class.getSimpleName();
 
 
-    public w.i.p.a_2 preMatrix;
-    public w.i.p.a_2 postMatrix;
+    public org.rajawali3d.math.Matrix4 preMatrix;
+    public org.rajawali3d.math.Matrix4 postMatrix;
 
     public String name;
     public Object tag;
@@ -35,12 +35,12 @@ public class PlanarSticker extends w.i.c_2 implements Sticker {
     public int segmentsY = 50;
     public boolean hasUvs = true;
     public boolean hasColors = false;
-    public w.i.p.g.b_2.b_3 axis = w.i.p.g.b_2.b_3.Z;
+    public org.rajawali3d.math.vector.Vector3.Axis axis = org.rajawali3d.math.vector.Vector3.Axis.Z;
     public boolean modelBuilt = false;
     public boolean prepared = false;
     public float alpha = 1.0f;
-    public w.i.p.g.b_2 center = w.i.p.g.b_2.h;
-    public w.i.p.a_2 offsetMatrix = new w.i.p.a_2();
+    public org.rajawali3d.math.vector.Vector3 center = org.rajawali3d.math.vector.Vector3.NEG_X;
+    public org.rajawali3d.math.Matrix4 offsetMatrix = new org.rajawali3d.math.Matrix4();
 
     /**
      * Filled from any thread and drained in the draw call; every access locks the list itself.
@@ -53,8 +53,8 @@ public class PlanarSticker extends w.i.c_2 implements Sticker {
     public PlanarSticker(String name, int width, int height, int circleWidth, int circleHeight, float circleRadius, double angle, float rotation, float alpha, ATexture texture) {
 
         mirrored = false;
-        preMatrix = new w.i.p.a_2();
-        postMatrix = new w.i.p.a_2();
+        preMatrix = new org.rajawali3d.math.Matrix4();
+        postMatrix = new org.rajawali3d.math.Matrix4();
         this.name = name;
         this.alpha = alpha;
         this.width = width;
@@ -77,7 +77,7 @@ public class PlanarSticker extends w.i.c_2 implements Sticker {
 
        // In this mode the mesh uses vertex colors instead of UVs, matching the white color set
        // below.
-       if (w.i.c_2.X3) {
+       if (org.rajawali3d.Object3D.X3) {
             E3 = 3;
             this.hasUvs = false;
             this.hasColors = true;
@@ -95,14 +95,14 @@ public class PlanarSticker extends w.i.c_2 implements Sticker {
      * Angle of the center in degrees from its b and a_5 components, e.g. (a_5=0, b=1) gives 90.
      */
     public float getCenterAngle() {
-        return (float) Math.toDegrees(Math.atan2(center.b, center.a_5));
+        return (float) Math.toDegrees(Math.atan2(center.y, center.x));
     }
 
-    public w.i.p.a_2 getPostMatrix() {
+    public org.rajawali3d.math.Matrix4 getPostMatrix() {
         return postMatrix;
     }
 
-    public w.i.p.a_2 getPreMatrix() {
+    public org.rajawali3d.math.Matrix4 getPreMatrix() {
         return preMatrix;
     }
 
@@ -132,16 +132,16 @@ public class PlanarSticker extends w.i.c_2 implements Sticker {
             return;
         }
         modelBuilt = true;
-        w.i.p.a_2 matrix = new w.i.p.a_2();
-        matrix.a(w.i.p.g.b_2.b_3.X, 180.0);
-        w.i.o.f.e_2 vertexShader = new w.i.o.f.e_2(RenderResources.ShaderIds.simple_vertex_shader);
+        org.rajawali3d.math.Matrix4 matrix = new org.rajawali3d.math.Matrix4();
+        matrix.rotate(org.rajawali3d.math.vector.Vector3.Axis.X, 180.0);
+        org.rajawali3d.materials.shaders.VertexShader vertexShader = new org.rajawali3d.materials.shaders.VertexShader(RenderResources.ShaderIds.simple_vertex_shader);
 
         // Uniforms are pushed each time i() runs, so setters for angle, alpha, mirroring and the
         // matrices take effect on the next frame without a rebuild.
-        w.i.o.f.c_2 fragmentShader = new w.i.o.f.c_2(RenderResources.ShaderIds.simple_planar_logo_shader) {
+        org.rajawali3d.materials.shaders.FragmentShader fragmentShader = new org.rajawali3d.materials.shaders.FragmentShader(RenderResources.ShaderIds.simple_planar_logo_shader) {
             @Override
-            public void i() {
-                super.i();
+            public void getProgramHandle() {
+                super.getProgramHandle();
                 c("uWidth", width * 1.0f);
                 c("uHeight", height * 1.0f);
                 c("uCircleWidth", circleWidth * 1.0f);
@@ -149,15 +149,15 @@ public class PlanarSticker extends w.i.c_2 implements Sticker {
                 c("uCircleRadius", circleRadius * 1.0f);
                 c("uRotation", rotation * 1.0f);
                 c("uAngle", angle * 1.0f);
-                e("uMatrix", matrix.c());
+                e("uMatrix", matrix.getFloatValues());
 
-                e("uPreMatrix", preMatrix.c());
-                e("uPostMatrix", postMatrix.c());
+                e("uPreMatrix", preMatrix.getFloatValues());
+                e("uPostMatrix", postMatrix.getFloatValues());
 
                 c("uAlpha", alpha * 1.0f);
 
-                b("uCenter", new float[]{(float) center.a_5, (float) center.b, (float) center.c});
-                e("uOffsetMatrix", offsetMatrix.c());
+                b("uCenter", new float[]{(float) center.x, (float) center.y, (float) center.z});
+                e("uOffsetMatrix", offsetMatrix.getFloatValues());
                 b("uTest", 0);
                 c("uCenterTheta", getCenterAngle());
 
@@ -169,14 +169,14 @@ public class PlanarSticker extends w.i.c_2 implements Sticker {
         Log.i(TAG, "mCircleWidth:" + circleWidth + " mCircleHeight:" + circleHeight + " mCircleRadius:" + circleRadius + " mAngle:" + this.angle);
 
 
-        w.i.o.a_2 pass = new w.i.o.a_2(name, vertexShader, fragmentShader);
+        org.rajawali3d.materials.Material pass = new org.rajawali3d.materials.Material(name, vertexShader, fragmentShader);
         vertexShader.a(false);
         fragmentShader.a(false);
-        pass.a(0.0f);
-        pass.b(0);
+        pass.setColorInfluence(0.0f);
+        pass.setColor(0);
         // A texture that cannot be attached is only logged; the pass is still added.
         try {
-            pass.a(texture);
+            pass.addTexture(texture);
         } catch (ATexture.TextureException e) {
             Log.e(TAG, e.getMessage());
         }
@@ -241,12 +241,12 @@ public class PlanarSticker extends w.i.c_2 implements Sticker {
      * Copies the matrix so later changes by the caller do not leak into the sticker.
      */
     @Override
-    public void setPostMatrix(w.i.p.a_2 postMatrix) {
+    public void setPostMatrix(org.rajawali3d.math.Matrix4 postMatrix) {
         this.postMatrix = postMatrix.clone();
     }
 
     @Override
-    public void setPreMatrix(w.i.p.a_2 preMatrix) {
+    public void setPreMatrix(org.rajawali3d.math.Matrix4 preMatrix) {
         this.preMatrix = preMatrix.clone();
     }
 
@@ -256,15 +256,15 @@ public class PlanarSticker extends w.i.c_2 implements Sticker {
     }
 
     @Override
-    public void setCenter(w.i.p.g.b_2 center) {
+    public void setCenter(org.rajawali3d.math.vector.Vector3 center) {
         // Stores the components rotated: new (a_5, b, c) = old (c, a_5, b).
-        this.center = new w.i.p.g.b_2(center.c, center.a_5, center.b);
+        this.center = new org.rajawali3d.math.vector.Vector3(center.z, center.x, center.y);
         // Offset rotation taking the reference direction g onto the new center.
-        offsetMatrix = w.i.p.b_2.c(w.i.p.g.b_2.g, this.center).t();
+        offsetMatrix = org.rajawali3d.math.Quaternion.lookAtAndCreate(org.rajawali3d.math.vector.Vector3.g, this.center).normalize();
 
         // When the normalized center equals g, a further 180 degree turn about Z is applied.
-        if (this.center.clone().b().h(w.i.p.g.b_2.g)) {
-            offsetMatrix.a(w.i.p.g.b_2.b_3.Z, 180.0);
+        if (this.center.clone().b().h(org.rajawali3d.math.vector.Vector3.g)) {
+            offsetMatrix.rotate(org.rajawali3d.math.vector.Vector3.Axis.Z, 180.0);
         }
     }
 
@@ -291,8 +291,8 @@ public class PlanarSticker extends w.i.c_2 implements Sticker {
                 ((double) size[0] / 2) * ((double) size[0] / 2) + ((double) size[1] / 2) * ((double) size[1] / 2)));
 
         // The timestamp keeps texture names distinct between loads.
-        ATexture texture = new w.i.o.g.c_2(name, "sticker_s_" + System.currentTimeMillis(), BitmapFactory.decodeResource(context.getResources(), resid));
-        texture.c(true);
+        ATexture texture = new org.rajawali3d.materials.textures.Texture(name, "sticker_s_" + System.currentTimeMillis(), BitmapFactory.decodeResource(context.getResources(), resid));
+        texture.shouldRecycle(true);
         // Size fields are set at once, but the texture itself is swapped only on the next draw.
         this.circleRadius = radius;
         this.circleWidth = size[0];
@@ -308,8 +308,8 @@ public class PlanarSticker extends w.i.c_2 implements Sticker {
         float radius = ((float) Math.sqrt(
                 ((double) size[0] / 2) * ((double) size[0] / 2) + ((double) size[1] / 2) * ((double) size[1] / 2)));
 
-        ATexture texture = new w.i.o.g.c_2(name, "sticker_s_" + System.currentTimeMillis(), BitmapFactory.decodeFile(filepath));
-        texture.c(true);
+        ATexture texture = new org.rajawali3d.materials.textures.Texture(name, "sticker_s_" + System.currentTimeMillis(), BitmapFactory.decodeFile(filepath));
+        texture.shouldRecycle(true);
         this.circleRadius = radius;
         this.circleWidth = size[0];
         this.circleHeight = size[1];
@@ -323,8 +323,8 @@ public class PlanarSticker extends w.i.c_2 implements Sticker {
         float radius = ((float) Math.sqrt(
                 ((double) size[0] / 2) * ((double) size[0] / 2) + ((double) size[1] / 2) * ((double) size[1] / 2)));
 
-        ATexture texture = new w.i.o.g.c_2(name, "sticker_s_" + System.currentTimeMillis(), bitmap);
-        texture.c(true);
+        ATexture texture = new org.rajawali3d.materials.textures.Texture(name, "sticker_s_" + System.currentTimeMillis(), bitmap);
+        texture.shouldRecycle(true);
         this.circleRadius = radius;
         this.circleWidth = size[0];
         this.circleHeight = size[1];
@@ -337,7 +337,7 @@ public class PlanarSticker extends w.i.c_2 implements Sticker {
         float radius = ((float) Math.sqrt(
                 ((double) circleWidth / 2) * ((double) circleWidth / 2) + ((double) circleHeight / 2) * ((double) circleHeight / 2)
         ));
-        texture.c(true);
+        texture.shouldRecycle(true);
         this.circleRadius = radius;
         this.circleWidth = circleWidth;
         this.circleHeight = circleHeight;
@@ -359,9 +359,9 @@ public class PlanarSticker extends w.i.c_2 implements Sticker {
                     Log.e(TAG, e.getMessage());
                 }
                 if (old != null) {
-                    w.i.o.g.d_2.a(name).h(old);
-                    old.c(true);
-                    w.i.o.g.d_2.a(name).b(old);
+                    org.rajawali3d.materials.textures.TextureManager.a(name).h(old);
+                    old.shouldRecycle(true);
+                    org.rajawali3d.materials.textures.TextureManager.a(name).b(old);
                 }
             }
         });
@@ -378,9 +378,9 @@ public class PlanarSticker extends w.i.c_2 implements Sticker {
      * Queued work runs first so a texture swap is in place before this frame draws.
      */
     @Override
-    public void a(w.i.j.a_2 viewportTarget, w.i.p.a_2 parentTransform, w.i.p.a_2 parentProjection, w.i.p.a_2 parentView, w.i.o.a_2 pass) {
+    public void render(w.i.j.a_2 viewportTarget, org.rajawali3d.math.Matrix4 parentTransform, org.rajawali3d.math.Matrix4 parentProjection, org.rajawali3d.math.Matrix4 parentView, org.rajawali3d.materials.Material pass) {
         runPendingTasks();
-        super.a(viewportTarget, parentTransform, parentProjection, parentView, pass);
+        super.render(viewportTarget, parentTransform, parentProjection, parentView, pass);
     }
 
     /**
@@ -411,15 +411,15 @@ public class PlanarSticker extends w.i.c_2 implements Sticker {
                 // Spans -width/2 to +width/2 across i, e.g. width 200 and i=0 gives -100.
                 float radius = ((float) i / segmentsX - 0.5F) * width;
                 float offsetY = ((float) j / (float) segmentsY - 0.5F) * height;
-                if (axis == w.i.p.g.b_2.b_3.X) {
+                if (axis == org.rajawali3d.math.vector.Vector3.Axis.X) {
                     points[pPos] = 0;
                     points[pPos + 1] = radius;
                     points[pPos + 2] = offsetY;
-                } else if (axis == w.i.p.g.b_2.b_3.Y) {
+                } else if (axis == org.rajawali3d.math.vector.Vector3.Axis.Y) {
                     points[pPos] = radius;
                     points[pPos + 1] = 0;
                     points[pPos + 2] = offsetY;
-                } else if (axis == w.i.p.g.b_2.b_3.Z) {
+                } else if (axis == org.rajawali3d.math.vector.Vector3.Axis.Z) {
                     points[pPos] = radius;
                     points[pPos + 1] = offsetY;
                     points[pPos + 2] = 0;
@@ -432,15 +432,15 @@ public class PlanarSticker extends w.i.c_2 implements Sticker {
                     normals[nPos++] = 1 - (float) j / (float) segmentsY;
                 }
 
-                ids[pPos] = axis == w.i.p.g.b_2.b_3.X ? 1 : 0;
-                ids[pPos + 1] = axis == w.i.p.g.b_2.b_3.Y ? 1 : 0;
-                ids[pPos + 2] = axis == w.i.p.g.b_2.b_3.Z ? 1 : 0;
+                ids[pPos] = axis == org.rajawali3d.math.vector.Vector3.Axis.X ? 1 : 0;
+                ids[pPos + 1] = axis == org.rajawali3d.math.vector.Vector3.Axis.Y ? 1 : 0;
+                ids[pPos + 2] = axis == org.rajawali3d.math.vector.Vector3.Axis.Z ? 1 : 0;
                 pPos += 3;
             }
         }
 
         // X and Z use one triangle winding and Y the other, so the visible face matches the plane.
-        boolean axisXOrZ = axis == w.i.p.g.b_2.b_3.X || axis == w.i.p.g.b_2.b_3.Z;
+        boolean axisXOrZ = axis == org.rajawali3d.math.vector.Vector3.Axis.X || axis == org.rajawali3d.math.vector.Vector3.Axis.Z;
         int indicesPos = 0;
         int nextRowStart;
         int rowStart;

@@ -14,14 +14,14 @@ public class SphericalSticker extends app.sticker.SphericalSticker2 {
 	
 	public static final String TAG3 = SphericalSticker.class.getSimpleName();
 	
-	public w.i.p.a_2 offsetMatrix = new w.i.p.a_2();
+	public org.rajawali3d.math.Matrix4 offsetMatrix = new org.rajawali3d.math.Matrix4();
 	
 	public SphericalSticker(String id, float radius, int segments, 
 			int textureWidth, int textureHeight, float circleRadius, double angle, float rotation,
 			float alpha, ATexture texture) {
 		super(id, radius, segments, textureWidth, textureHeight, circleRadius, angle, rotation, alpha, texture);
 		setInitialAngle(-1.0);
-        rotate(w.i.p.g.b_2.b_3.Y, 90.0); // Rotate 90deg
+        rotate(org.rajawali3d.math.vector.Vector3.Axis.Y, 90.0); // Rotate 90deg
 		setFlipped(true);
 	}
 
@@ -49,10 +49,10 @@ public class SphericalSticker extends app.sticker.SphericalSticker2 {
 
                 // Have Top be the reference.
                 
-                w.i.p.g.b_2 pos = new w.i.p.g.b_2(x, y, z);
+                org.rajawali3d.math.vector.Vector3 pos = new org.rajawali3d.math.vector.Vector3(x, y, z);
                 // The angle around the pole is shifted by pi into the range 0 to 2 pi, which turns
                 // the disc in texture space by half a turn.
-                double normAngle = Math.atan2(pos.b, pos.a_5) + (float) Math.PI;
+                double normAngle = Math.atan2(pos.y, pos.x) + (float) Math.PI;
                 
                 // Calculate Texture Polar Normalized Coordinates
                 double rr = theta / (float) Math.PI * circleRadius;
@@ -75,34 +75,34 @@ public class SphericalSticker extends app.sticker.SphericalSticker2 {
 
 	@Override
 	public float getCenterDegrees() {
-		if (center.h(w.i.p.g.b_2.f) || center.h(w.i.p.g.b_2.i))
+		if (center.getRotationTo(org.rajawali3d.math.vector.Vector3.Y) || center.getRotationTo(org.rajawali3d.math.vector.Vector3.i))
 			return -90;
 		else
-			return center.a_5 < 0 ? 180 : 0;
+			return center.x < 0 ? 180 : 0;
 	}
 	
 	@Override
-	public w.i.p.a_2 getOrientation() {
+	public org.rajawali3d.math.Matrix4 getOrientation() {
 		return orientation;
 	}
 
 	@Override
-	public w.i.p.a_2 getPosition() {
+	public org.rajawali3d.math.Matrix4 getPosition() {
 		return position;
 	}
 
 	@Override
-	public void setCenter(w.i.p.g.b_2 center) {
+	public void setCenter(org.rajawali3d.math.vector.Vector3 center) {
 		// The center is copied, so later changes to the caller's vector do not move the sticker.
-		this.center = new w.i.p.g.b_2(center.a_5, center.b, center.c);
+		this.center = new org.rajawali3d.math.vector.Vector3(center.x, center.y, center.z);
 
-		w.i.p.b_2 enu2screen = w.i.p.b_2.c(this.center, w.i.p.g.b_2.f);
-		enu2screen.s();
-		offsetMatrix = enu2screen.t();
+		org.rajawali3d.math.Quaternion enu2screen = org.rajawali3d.math.Quaternion.lookAtAndCreate(this.center, org.rajawali3d.math.vector.Vector3.Y);
+		enu2screen.logAndCreate();
+		offsetMatrix = enu2screen.normalize();
 	}
 
 	@Override
-	public void setPostMatrix(w.i.p.a_2 orientation) {
+	public void setPostMatrix(org.rajawali3d.math.Matrix4 orientation) {
 		this.orientation = orientation;
 	}
 
@@ -114,7 +114,7 @@ public class SphericalSticker extends app.sticker.SphericalSticker2 {
 	}
 	
 	@Override
-	public synchronized Stack<w.i.p.g.b_2> findIntersections(int[] rect, float zDepth){
+	public synchronized Stack<org.rajawali3d.math.vector.Vector3> findIntersections(int[] rect, float zDepth){
 		// No intersections for spherical coordinates
 		return null;
 	}
@@ -128,35 +128,35 @@ public class SphericalSticker extends app.sticker.SphericalSticker2 {
 			frameCounter = 0;
 			shaderInitialized = true;
 			
-			w.i.o.f.e_2 vs = new w.i.o.f.e_2(RenderResources.ShaderIds.simple_vertex_shader);
-			final w.i.p.a_2 matrix = new w.i.p.a_2();
-			matrix.a(w.i.p.g.b_2.b_3.Y, -90.0); // Rotate -90 degrees
-			w.i.o.f.c_2 fs = new w.i.o.f.c_2(RenderResources.ShaderIds.simple_spherical_logo_shader){
+			org.rajawali3d.materials.shaders.VertexShader vs = new org.rajawali3d.materials.shaders.VertexShader(RenderResources.ShaderIds.simple_vertex_shader);
+			final org.rajawali3d.math.Matrix4 matrix = new org.rajawali3d.math.Matrix4();
+			matrix.rotate(org.rajawali3d.math.vector.Vector3.Axis.Y, -90.0); // Rotate -90 degrees
+			org.rajawali3d.materials.shaders.FragmentShader fs = new org.rajawali3d.materials.shaders.FragmentShader(RenderResources.ShaderIds.simple_spherical_logo_shader){
 				@Override
-				public void i() {					
-					super.i();
+				public void getProgramHandle() {					
+					super.getProgramHandle();
 					b("uFrameCounter", frameCounter);
 					c("uCircleWidth", (float) textureWidth);
 					c("uCircleHeight", (float) textureHeight);
 					c("uCircleRadius", (float) circleRadius);
 					c("uRotation", (float) rotation);
 					c("uAngle", (float) angle);
-					e("uMatrix", matrix.c());
-					e("uPreMatrix", position.c());
-					e("uPostMatrix", orientation.c());
+					e("uMatrix", matrix.getFloatValues());
+					e("uPreMatrix", position.getFloatValues());
+					e("uPostMatrix", orientation.getFloatValues());
 					c("uAlpha", (float) alpha);
-					e("uOffsetMatrix", offsetMatrix.c());
+					e("uOffsetMatrix", offsetMatrix.getFloatValues());
 					c("uCenterTheta", getCenterDegrees());
 					b("uHorizontalMirrorImage", 0);
 				}
 			};
-			w.i.o.a_2 mPass = new w.i.o.a_2(cacheKey, vs, fs);
+			org.rajawali3d.materials.Material mPass = new org.rajawali3d.materials.Material(cacheKey, vs, fs);
 			vs.a(false);
 			fs.a(false);
-			mPass.a(0.0F);
-			mPass.b(0);
+			mPass.setColorInfluence(0.0F);
+			mPass.setColor(0);
 			try {
-				mPass.a(texture);
+				mPass.addTexture(texture);
 			} catch (ATexture.TextureException e) {
 				Log.e(TAG3, e.getMessage());	
 			}
@@ -165,7 +165,7 @@ public class SphericalSticker extends app.sticker.SphericalSticker2 {
 	}
 
 	@Override
-	public boolean hitTest(int[] rect, float zDepth, float dragDistance, w.i.p.g.b_2 touch){
+	public boolean hitTest(int[] rect, float zDepth, float dragDistance, org.rajawali3d.math.vector.Vector3 touch){
 		return false;
 	}
 	
@@ -218,7 +218,7 @@ public class SphericalSticker extends app.sticker.SphericalSticker2 {
 	}
 
 	@Override
-	public void setPreMatrix(w.i.p.a_2 position) {
+	public void setPreMatrix(org.rajawali3d.math.Matrix4 position) {
 		this.position = position; // Save a reference to the original position
 	}
 

@@ -166,7 +166,7 @@ public class SphericalSticker2 extends Config implements Sticker,
 				"sticker_s_" + System.currentTimeMillis(),
 				android.graphics.BitmapFactory.decodeResource(
 						context.getResources(), resId));
-		texture.c(true);
+		texture.shouldRecycle(true);
 		this.halfDiagonal = sqrtWH;
 		this.textureWidth = sizes[0];
 		this.textureHeight = sizes[1];
@@ -182,7 +182,7 @@ public class SphericalSticker2 extends Config implements Sticker,
 		ATexture texture = new BitmapTexture(cacheKey,
 				"sticker_s_" + System.currentTimeMillis(),
 				BitmapFactory.decodeFile(filePath));
-		texture.c(true);
+		texture.shouldRecycle(true);
 		this.halfDiagonal = sqrtWH;
 		this.textureWidth = sizes[0];
 		this.textureHeight = sizes[1];
@@ -199,7 +199,7 @@ public class SphericalSticker2 extends Config implements Sticker,
 		ATexture texture = new BitmapTexture(cacheKey,
 				"sticker_s_" + System.currentTimeMillis(),
 				bitmap);
-		texture.c(true);
+		texture.shouldRecycle(true);
 		this.halfDiagonal = sqrtWH;
 		this.textureWidth = sizes[0];
 		this.textureHeight = sizes[1];
@@ -212,7 +212,7 @@ public class SphericalSticker2 extends Config implements Sticker,
 			int textureHeight) {
 		float sqrtWH = (float) Math.sqrt(textureWidth / 2.0 * textureWidth / 2.0 + textureHeight
 				/ 2.0 * textureHeight / 2.0);
-		texture.c(true);
+		texture.shouldRecycle(true);
 		this.halfDiagonal = sqrtWH;
 		this.textureWidth = textureWidth;
 		this.textureHeight = textureHeight;
@@ -241,7 +241,7 @@ public class SphericalSticker2 extends Config implements Sticker,
 				// 释放显存
 				if (oldTexture != null) {
 					ContextProvider.getInstance(cacheKey).removeTexture(oldTexture);
-					oldTexture.c(true);
+					oldTexture.shouldRecycle(true);
 					ContextProvider.getInstance(cacheKey).releaseTexture(oldTexture);
 				}
 				// 重新写入纹理坐标

@@ -30,13 +30,13 @@ public interface Sticker {
 
     void f(boolean visible);
 
-    void setPreMatrix(w.i.p.a_2 matrix);
+    void setPreMatrix(org.rajawali3d.math.Matrix4 matrix);
 
     void g(boolean draggable);
 
-    void setPostMatrix(w.i.p.a_2 matrix);
+    void setPostMatrix(org.rajawali3d.math.Matrix4 matrix);
 
-    void setCenter(w.i.p.g.b_2 center);
+    void setCenter(org.rajawali3d.math.vector.Vector3 center);
 
     void setTag(Object tag);
 

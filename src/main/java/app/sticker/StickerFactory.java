@@ -65,7 +65,7 @@ public class StickerFactory {
         // The millisecond suffix makes texture names differ between calls, but two stickers
         // created within the same millisecond get the same suffix.
         ATexture texture = new BitmapTexture(name, "sticker_s_" + System.currentTimeMillis(), BitmapFactory.decodeResource(context.getResources(), resId));
-        texture.c(true);
+        texture.shouldRecycle(true);
         Sticker spicker;
         if (logoMode) {
             spicker = new SphericalSticker(name, 800.0F, 100, width, height, radius, x, capacity, alpha, texture);
@@ -99,7 +99,7 @@ public class StickerFactory {
         // The file is decoded a second time here, now into a full bitmap, after the bounds-only
         // pass above.
         ATexture texture = new BitmapTexture(name, "sticker_s_" + System.currentTimeMillis(), BitmapFactory.decodeFile(file));
-        texture.c(true);
+        texture.shouldRecycle(true);
         Sticker spicker;
         if (logoMode) {
             spicker = new SphericalSticker(name, 800.0F, 100, width, height, radius, x, capacity, alpha, texture);
@@ -164,7 +164,7 @@ public class StickerFactory {
         }
         float radius = (float) Math.sqrt(widthScr / 2.0 * widthScr / 2.0 + heightScr / 2.0 * heightScr / 2.0);
         ATexture texture = new BitmapTexture(name, "sticker_p_" + System.currentTimeMillis(), BitmapFactory.decodeResource(context.getResources(), resId));
-        texture.c(true);
+        texture.shouldRecycle(true);
         Sticker spicker;
         if (logoMode) {
             spicker = new PlanarLogoSticker(name, width, height, widthScr, heightScr, radius, x, capacity, alpha, texture);
@@ -192,7 +192,7 @@ public class StickerFactory {
 
         float radius = (float) Math.sqrt(widthScr / 2.0 * widthScr / 2.0 + heightScr / 2.0 * heightScr / 2.0);
         ATexture texture = new BitmapTexture(name, "sticker_p_" + System.currentTimeMillis(), BitmapFactory.decodeFile(filePath));
-        texture.c(true);
+        texture.shouldRecycle(true);
         Sticker sticker;
         if (logoMode) {
             sticker = new PlanarLogoSticker(name, width, height, widthScr, heightScr, radius, x, capacity, alpha, texture);
@@ -224,7 +224,7 @@ public class StickerFactory {
         Log.i("tttt", "imageWidth:" + widthScr + " imageHeight:" + heightScr);
         float radius = (float) Math.sqrt(widthScr / 2.0 * widthScr / 2.0 + heightScr / 2.0 * heightScr / 2.0);
         // Applied to the caller's texture, which is shared, not copied.
-        resId.c(true);
+        resId.shouldRecycle(true);
         Sticker spicker;
         if (logoMode) {
             spicker = new PlanarLogoSticker(name, width, height, widthScr, heightScr, radius, x, capacity, alpha, resId);

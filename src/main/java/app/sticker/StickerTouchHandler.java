@@ -9,7 +9,7 @@ public interface StickerTouchHandler {
      * Returns whether the touch lands on this sticker given scroll position, scale and start
      * angle.
      */
-    boolean hitTest(int[] scrollPos, float scale, float startRadian, w.i.p.g.b_2 prevDiff);
+    boolean hitTest(int[] scrollPos, float scale, float startRadian, org.rajawali3d.math.vector.Vector3 prevDiff);
 
     boolean isTouching(MotionEvent event);
 

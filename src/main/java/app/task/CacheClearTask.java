@@ -23,9 +23,9 @@ public class CacheClearTask implements Task {
      */
     @Override
     public void start() {
-        if (ServiceLocator.getCacheService().hasCache(context)) {
-            String path = ServiceLocator.getCacheService().getCacheDir(context);
-            ServiceLocator.getCacheService().deleteDir(path);
+        if (ServiceLocator.getCacheService().hasTempShareDir(context)) {
+            String path = ServiceLocator.getCacheService().getTempShareDir(context);
+            ServiceLocator.getCacheService().deleteDirectory(path);
         }
 
         listener.onFinish();

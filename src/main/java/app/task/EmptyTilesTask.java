@@ -33,7 +33,7 @@ public class EmptyTilesTask implements Task {
      */
     @Override
     public void start() {
-        List<Nadir> dorlaza = dataStore.getHttp().getNadirRepository().getAllDorlaza();
+        List<Nadir> dorlaza = dataStore.getHttp().getLocalSource().getAll();
 
         for (int i = 0, length = dorlaza.size(); i < length; i++) {
             startIfMissing(dorlaza.get(i));
@@ -42,7 +42,7 @@ public class EmptyTilesTask implements Task {
     }
 
     private void startIfMissing(Nadir nadir) {
-        String tilesPath = ServiceLocator.getCacheService().getNadirTilesPath(nadir.getFolder());
+        String tilesPath = ServiceLocator.getCacheService().getTilesNadirPath(nadir.getFolder());
         File path = new File(tilesPath);
         // list() returns null when the folder does not exist, so missing and empty are treated
         // alike.

@@ -33,7 +33,7 @@ public class SyncTask implements Task {
      */
     @Override
     public void start() {
-        new TourInitializer(dataStore, context, callback).start(new CompletableCallback<Void>() {
+        new TourInitializer(dataStore, context, callback).setCallback(new CompletableCallback<Void>() {
             @Override
             public void onDone() {
                 // Throws NullPointerException if setListener was not called first.

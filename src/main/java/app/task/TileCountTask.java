@@ -42,7 +42,7 @@ public class TileCountTask implements Task {
     public void start() {
         // The list is read before binding, so panoramas added afterward are not checked in this
         // run.
-        final List<Panorama> panoramas = dataStore.getJobs().getPanoramaRepository().getAllPanoramas();
+        final List<Panorama> panoramas = dataStore.getJobs().getItemStore().findActiveItems();
         final boolean createConnection;
 
         // Reuses a connection already registered so the service is not bound twice; setCallback
@@ -50,7 +50,7 @@ public class TileCountTask implements Task {
         TilesGeneratorServiceConnection connection = (TilesGeneratorServiceConnection) callback.findConnection(TilesGeneratorServiceConnection.class);
         if (connection == null) {
             connection = new TilesGeneratorServiceConnection();
-            callback.register(connection);
+            callback.addConnection(connection);
             createConnection = true;
         } else createConnection = false;
 
@@ -81,7 +81,7 @@ public class TileCountTask implements Task {
     }
 
     private void startIfMissing(Panorama panorama) {
-        String tilesPath = ServiceLocator.getCacheService().getPanoramaTilesPath(panorama.getFolder());
+        String tilesPath = ServiceLocator.getCacheService().getTilesPath(panorama.getFolder());
         File path = new File(tilesPath);
         String[] paths = path.list();
         // For example, 169 or 171 entries both count as incomplete.
@@ -89,7 +89,7 @@ public class TileCountTask implements Task {
         if (!isCorrectlyGenerated) {
             // The panorama is marked as not elaborated and saved before generation is restarted.
             panorama.setElaborated(false);
-            dataStore.getJobs().getPanoramaRepository().update(panorama);
+            dataStore.getJobs().getItemStore().updateItem(panorama);
             TilesGeneratorService.startPanorama(context, panorama);
         }
     }

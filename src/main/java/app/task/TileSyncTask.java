@@ -32,7 +32,7 @@ public class TileSyncTask implements Task {
 
     @Override
     public void start() {
-        final List<Panorama> panoramas = dataStore.getJobs().getPanoramaRepository().getPanoramasWithoutTiles();
+        final List<Panorama> panoramas = dataStore.getJobs().getItemStore().findAllItems();
         final boolean createConnection;
 
         // Reuses a connection already registered so the service is not bound twice; setCallback
@@ -40,7 +40,7 @@ public class TileSyncTask implements Task {
         TilesGeneratorServiceConnection connection = (TilesGeneratorServiceConnection) callback.findConnection(TilesGeneratorServiceConnection.class);
         if (connection == null) {
             connection = new TilesGeneratorServiceConnection();
-            callback.register(connection);
+            callback.addConnection(connection);
             createConnection = true;
         } else createConnection = false;
 

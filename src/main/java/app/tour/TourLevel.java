@@ -1,25 +1,25 @@
 package app.tour;
 
-import lib.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tour level; levelId is filled from the "idCustomTourLevel" key.
  */
 public class TourLevel {
 
-    @JsonField("idCustomTourLevel")
+    @SerializedName("idCustomTourLevel")
     public long levelId;
 
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
 
     /**
      * Primitive int, so a missing "number" key reads back as 0 rather than null.
      */
-    @JsonField("number")
+    @SerializedName("number")
     public int number;
 
-    @JsonField("description")
+    @SerializedName("description")
     public String description;
 
     public void setLevelId(long levelId) {

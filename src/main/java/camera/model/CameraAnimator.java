@@ -18,8 +18,8 @@ public class CameraAnimator implements Animator.AnimatorListener, ValueAnimator.
     public double endFov;
     public double startDistance;
     public double endDistance;
-    public w.i.p.b_2 startPose;
-    public w.i.p.b_2 endPose;
+    public org.rajawali3d.math.Quaternion startPose;
+    public org.rajawali3d.math.Quaternion endPose;
     public UpdateCallback callback;
     public boolean active;
 
@@ -74,9 +74,9 @@ public class CameraAnimator implements Animator.AnimatorListener, ValueAnimator.
             // The slerp factor is a fixed 0.1 rather than the animated factor, and each result
             // becomes the new start. So the pose eases toward endPose, covering 10% of the
             // remaining gap per frame, and is never quite reached.
-            w.i.p.b_2 pose = w.i.p.b_2.b(
+            org.rajawali3d.math.Quaternion pose = new org.rajawali3d.math.Quaternion().slerp(
                     startPose, endPose, 0.1f);
-            pose.s();
+            pose.normalize();
             startPose = pose;
             if (callback != null) {
                 callback.onFrame(distance, fov, pose);
@@ -85,6 +85,6 @@ public class CameraAnimator implements Animator.AnimatorListener, ValueAnimator.
     }
 
     public interface UpdateCallback {
-        void onFrame(double distance, double fov, w.i.p.b_2 pose);
+        void onFrame(double distance, double fov, org.rajawali3d.math.Quaternion pose);
     }
 }

@@ -121,7 +121,7 @@ public abstract class CameraBase implements CameraSpec, Serializable {
     }
 
     @Override
-    public w.i.p.b_2 computeProjection(w.i.p.b_2 rotation) {
+    public org.rajawali3d.math.Quaternion computeProjection(org.rajawali3d.math.Quaternion rotation) {
         // Only the first Euler angle can be replaced. The second is kept from the current
         // rotation, and the pitch is always replaced by degreeX.
         double[] abc = RotationUtils.toEulerAngles(rotation);

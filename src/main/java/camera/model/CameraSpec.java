@@ -37,5 +37,5 @@ public interface CameraSpec {
 
     double getRangeValue();
 
-    w.i.p.b_2 computeProjection(w.i.p.b_2 rotation);
+    org.rajawali3d.math.Quaternion computeProjection(org.rajawali3d.math.Quaternion rotation);
 }

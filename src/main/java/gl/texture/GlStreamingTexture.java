@@ -82,7 +82,7 @@ public class GlStreamingTexture
     }
 
     @Override
-    public void a()
+    public void add()
             throws TextureException {
         // Tears down any existing target first so a repeated call does not leak one.
         A();
@@ -98,12 +98,12 @@ public class GlStreamingTexture
     }
 
     @Override
-    public void y() {
+    public void reset() {
         SdkLog.logInfo("GLStreamingTexture", "use GLTarget to remove " + r());
     }
 
     @Override
-    public void z()
+    public void willRecycle()
             throws TextureException {
     }
 

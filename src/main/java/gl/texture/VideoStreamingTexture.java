@@ -29,7 +29,7 @@ public class VideoStreamingTexture
     }
 
     @Override
-    public void a()
+    public void add()
             throws TextureException {
         SdkLog.logInfo("TPStreamingTexture", "add :" + r());
         // Binding id 0 leaves no texture bound on the external target; no GL texture is created
@@ -39,13 +39,13 @@ public class VideoStreamingTexture
     }
 
     @Override
-    public void y() {
+    public void reset() {
         SdkLog.logInfo("TPStreamingTexture", "remove " + r());
         Log.d("TPStreamingTexture", "remove: mTextureId " + a);
     }
 
     @Override
-    public void z()
+    public void willRecycle()
             throws TextureException {
     }
 

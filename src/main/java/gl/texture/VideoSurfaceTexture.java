@@ -46,17 +46,17 @@ public class VideoSurfaceTexture extends ATexture {
 	 * Required by ATexture. Does nothing.
 	 */
 	@Override
-	public void y() throws b_2 {
+	public void reset() throws b_2 {
 		// Do nothing
 	}
 
 	@Override
-	public void z() throws b_2 {
+	public void willRecycle() throws b_2 {
 		// Do nothing
 	}
 
 	@Override
-	public void a() throws ATexture.b_2 {
+	public void add() throws ATexture.b_2 {
 		// Releases any previous VideoTexture first, so calling add twice does not leak the old
 		// one.
 		A();

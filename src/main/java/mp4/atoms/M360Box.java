@@ -3,7 +3,7 @@ package mp4.atoms;
 import com.googlecode.mp4parser.AbstractFullBox;
 
 import java.nio.ByteBuffer;
-import mp4.io.BoxWriter;
+import com.coremedia.iso.IsoTypeWriter;
 
 public final class M360Box extends AbstractFullBox {
     public int version = 0;
@@ -34,7 +34,7 @@ public final class M360Box extends AbstractFullBox {
         writeVersionAndFlags(paramByteBuffer);
         // Content is 4 bytes of version and flags plus a 4-byte value, which matches the content
         // size of 8.
-        BoxWriter.writeUInt32(paramByteBuffer, (long) value);
+        IsoTypeWriter.writeUInt32(paramByteBuffer, (long) value);
     }
 
     public final int getFlags() {

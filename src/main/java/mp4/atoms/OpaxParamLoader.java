@@ -5,18 +5,18 @@ import com.googlecode.mp4parser.util.Path;
 import com.samsung.android.meta360.XmpUtil;
 import com.samsung.android.meta360.globe.LscParam;
 
-import f.i.a.IsoFile;
-import f.i.a.m.Box;
-import f.i.a.m.ChunkOffsetBox;
-import f.i.a.m.HandlerBox;
-import f.i.a.m.MediaBox;
-import f.i.a.m.MovieBox;
-import f.i.a.m.TrackBox;
-import f.i.a.m.UserDataBox;
-import f.i.a.m.e0;
-import f.i.a.m.g1;
-import f.i.a.m.i0;
-import f.i.a.m.j1;
+import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.boxes.Box;
+import com.coremedia.iso.boxes.ChunkOffsetBox;
+import com.coremedia.iso.boxes.HandlerBox;
+import com.coremedia.iso.boxes.MediaBox;
+import com.coremedia.iso.boxes.MovieBox;
+import com.coremedia.iso.boxes.TrackBox;
+import com.coremedia.iso.boxes.UserDataBox;
+import com.coremedia.iso.boxes.MediaHeaderBox;
+import com.coremedia.iso.boxes.TrackHeaderBox;
+import com.coremedia.iso.boxes.MovieHeaderBox;
+import com.coremedia.iso.boxes.UserBox;
 
 import f.t.a.a.logging.DebugLog;
 
@@ -41,7 +41,7 @@ public class OpaxParamLoader {
     public static final String TAG = "b";
 
     public static double[] lscTable(int model) {
-        return LscParam.a(model);
+        return LscParam.getLensShadingCoefficients(model);
     }
 
     /**
@@ -216,16 +216,16 @@ public class OpaxParamLoader {
 
             if (creationTime != -1) {
                 // Every i0, e0 and g1 box under moov gets the same Date.
-                for (i0 mediaHeaderBox : movieBox.getBoxes(i0.class)) {
-                    mediaHeaderBox.a(new Date(creationTime));
+                for (MovieHeaderBox mediaHeaderBox : movieBox.getBoxes(MovieHeaderBox.class)) {
+                    mediaHeaderBox.setCreationTime(new Date(creationTime));
                 }
 
-                for (e0 trackHeaderBox : movieBox.getBoxes(e0.class)) {
-                    trackHeaderBox.a(new Date(creationTime));
+                for (MediaHeaderBox trackHeaderBox : movieBox.getBoxes(MediaHeaderBox.class)) {
+                    trackHeaderBox.setCreationTime(new Date(creationTime));
                 }
 
-                for (g1 movieHeaderBox : movieBox.getBoxes(g1.class)) {
-                    movieHeaderBox.a(new Date(creationTime));
+                for (TrackHeaderBox movieHeaderBox : movieBox.getBoxes(TrackHeaderBox.class)) {
+                    movieHeaderBox.setCreationTime(new Date(creationTime));
                 }
             }
 
@@ -233,14 +233,14 @@ public class OpaxParamLoader {
             DebugLog.logDebug(TAG, "TrackBox number: " + trackBoxes.size());
 
             for (TrackBox trackBox : trackBoxes) {
-                MediaBox mediaBox = trackBox.b();
+                MediaBox mediaBox = trackBox.getMediaBox();
                 HandlerBox handlerBox = null;
                 if (mediaBox != null) {
-                    handlerBox = mediaBox.b();
+                    handlerBox = mediaBox.getHandlerBox();
                 }
                 String handlerType = null;
                 if (handlerBox != null) {
-                    handlerType = handlerBox.a();
+                    handlerType = handlerBox.getHandlerType();
                 }
                 if (handlerType != null) {
                     DebugLog.logDebug(TAG, "Media Handler Type: " + handlerType);
@@ -250,11 +250,11 @@ public class OpaxParamLoader {
                 // Only tracks whose handler type is "vide" get the spherical XML; all other tracks
                 // are left as they are.
                 if (handlerType != null && handlerType.equals("vide")) {
-                    j1 uuidBox = null;
+                    UserBox uuidBox = null;
                     // The first existing j1 box in the track has its payload replaced. Only when
                     // there is none is a new one created with the fixed 16-byte id below.
-                    if (!trackBox.getBoxes(j1.class).isEmpty()) {
-                        uuidBox = (j1) trackBox.getBoxes(j1.class).get(0);
+                    if (!trackBox.getBoxes(UserBox.class).isEmpty()) {
+                        uuidBox = (UserBox) trackBox.getBoxes(UserBox.class).get(0);
                     }
                     StringBuilder stringBuffer = new StringBuilder();
                     stringBuffer.append("<?xml version=\"1.0\"?>");
@@ -293,13 +293,13 @@ public class OpaxParamLoader {
                     if (uuidBox == null) {
                         DebugLog.logDebug(TAG, "No uuid.... add one... ");
                         byte[] uuid = new byte[]{(byte) 255, (byte) 204, (byte) 130, (byte) 99, (byte) 248, (byte) 85, (byte) 74, (byte) 147, (byte) 136, (byte) 20, (byte) 88, (byte) 122, (byte) 2, (byte) 82, (byte) 31, (byte) 221};
-                        uuidBox = new j1(uuid);
-                        uuidBox.a(stringBuffer.toString().getBytes(StandardCharsets.UTF_8));
+                        uuidBox = new UserBox(uuid);
+                        uuidBox.setData(stringBuffer.toString().getBytes(StandardCharsets.UTF_8));
                         trackBox.addBox(uuidBox);
 
                     } else {
                         DebugLog.logDebug(TAG, "Has uuid.... Change this one... ");
-                        uuidBox.a(stringBuffer.toString().getBytes(StandardCharsets.UTF_8));
+                        uuidBox.setData(stringBuffer.toString().getBytes(StandardCharsets.UTF_8));
                     }
                 }
             }
@@ -308,7 +308,7 @@ public class OpaxParamLoader {
 
                 // The user data children are rebuilt from this list in a fixed order: m360, smta,
                 // capm, and xyz only when xyzValue is non-empty.
-                ArrayList<f.i.a.m.Box> metaDataBoxList = new ArrayList<f.i.a.m.Box>();
+                ArrayList<com.coremedia.iso.boxes.Box> metaDataBoxList = new ArrayList<com.coremedia.iso.boxes.Box>();
                 M360Box m360Box = new M360Box();
                 m360Box.reset(2);
                 metaDataBoxList.add(m360Box);
@@ -421,7 +421,7 @@ public class OpaxParamLoader {
         }
 
         for (ChunkOffsetBox chunkOffsetBox : chunkOffsetBoxes) {
-            long[] cOffsets = chunkOffsetBox.a();
+            long[] cOffsets = chunkOffsetBox.getChunkOffsets();
             for (int i = 0; i < cOffsets.length; i++) {
                 cOffsets[i] = cOffsets[i] + offset;
             }

@@ -2,7 +2,7 @@ package mp4.atoms;
 
 import com.googlecode.mp4parser.AbstractFullBox;
 
-import f.i.a.l_2;
+import com.coremedia.iso.Utf8;
 
 import java.nio.ByteBuffer;
 
@@ -17,7 +17,7 @@ public final class ProcNameBox extends AbstractFullBox {
     public final void _parseDetails(ByteBuffer byteBuffer) {
         parseVersionAndFlags(byteBuffer);
         // The name takes every remaining byte of the box content.
-        procName = f.i.a.g_2.a(byteBuffer, byteBuffer.remaining());
+        procName = com.coremedia.iso.IsoTypeReader.readString(byteBuffer, byteBuffer.remaining());
     }
 
     public final void setProcName(String procName) {
@@ -27,13 +27,13 @@ public final class ProcNameBox extends AbstractFullBox {
     @Override
     public final void getContent(ByteBuffer byteBuffer) {
         writeVersionAndFlags(byteBuffer);
-        byteBuffer.put(l_2.a(procName));
+        byteBuffer.put(Utf8.convert(procName));
     }
 
     @Override
     public final long getContentSize() {
         // The size is the encoded name length from l_2.b plus 4 bytes for the version and flags.
-        return l_2.b(procName) + 4;
+        return Utf8.utf8StringLengthInBytes(procName) + 4;
     }
 
     @Override

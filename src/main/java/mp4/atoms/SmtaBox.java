@@ -4,7 +4,7 @@ import com.googlecode.mp4parser.AbstractFullBox;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import mp4.io.BoxWriter;
+import com.coremedia.iso.IsoTypeWriter;
 
 public final class SmtaBox extends AbstractFullBox {
     public int version = 0;
@@ -24,12 +24,12 @@ public final class SmtaBox extends AbstractFullBox {
         writeVersionAndFlags(paramByteBuffer);
         // The body is 4 version/flags bytes, then a 4-byte 14, "saut", and an 8-byte zero field.
         // Writing both int fields brings it past the declared 18 unless they are 2 bytes each.
-        BoxWriter.writeUInt32(paramByteBuffer, 14L);
+        IsoTypeWriter.writeUInt32(paramByteBuffer, 14L);
         String str = "saut";
         paramByteBuffer.put(str.getBytes(StandardCharsets.UTF_8));
-        BoxWriter.writeLongField(paramByteBuffer, 0L);
-        BoxWriter.writeIntField(paramByteBuffer, 0);
-        BoxWriter.writeIntField(paramByteBuffer, 0);
+        IsoTypeWriter.writeUInt64(paramByteBuffer, 0L);
+        IsoTypeWriter.writeUInt16(paramByteBuffer, 0);
+        IsoTypeWriter.writeUInt16(paramByteBuffer, 0);
     }
 
     public final int getFlags() {

@@ -11,15 +11,15 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import m.d.k0;
-import m.d.n0;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import u.c0;
-import u.d0;
-import u.e0;
-import u.u_2;
-import u.x_2;
-import u.z;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 @Deprecated
 public class ApiClient {
@@ -32,12 +32,12 @@ public class ApiClient {
 	public static String baseUrl = BASE_URL;
 
 
-	public static x_2 JSON_MEDIA_TYPE = x_2.b("application/json; charset=utf-8");
+	public static MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 	public static int TIMEOUT_MS = 5000;
 	/**
 	 * The client is shared by all requests, with a 5000 ms timeout.
 	 */
-	public static z client = new z.b_2().b(TIMEOUT_MS, TimeUnit.MILLISECONDS).a();
+	public static OkHttpClient client = new OkHttpClient.Builder().connectTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS).build();
 
 	public static boolean isOk(int code) {
 		return isSuccessStatus(code);
@@ -59,9 +59,9 @@ public class ApiClient {
 
 	public static void get(String endpoint, final StringCallback callback) {
 
-		c0 get = new c0.a_2()
-				.b(url(endpoint))
-				.c().a();
+		Request get = new Request.Builder()
+				.url(url(endpoint))
+				.get().build();
 
 		execute3(callback, get);
 	}
@@ -69,29 +69,29 @@ public class ApiClient {
 	public static void getWithParams(String endpoint,HashMap<String,String> params, final StringCallback callback) {
 
 		// The params map is sent as request headers, not as query parameters.
-		c0 get = new c0.a_2().a(toHeaders(params))
-				.b(url(endpoint))
-				.b().a();
+		Request get = new Request.Builder().headers(toHeaders(params))
+				.url(url(endpoint))
+				.delete().build();
 
 		execute3(callback, get);
 	}
 
-	public static z getClient() {
+	public static OkHttpClient getClient() {
 
 		return client;
 	}
 
-	public static void getWithHeaders(String endpoint, d0 body, HashMap<String,String> headers, final StringCallback callback) {
+	public static void getWithHeaders(String endpoint, RequestBody body, HashMap<String,String> headers, final StringCallback callback) {
 
-		c0 get = new c0.a_2().a(toHeaders(headers)).b(url(endpoint))
+		Request get = new Request.Builder().headers(toHeaders(headers)).url(url(endpoint))
 				.a("GET",body).a();
 
 		execute3(callback, get);
 	}
 
-	public static void get(String endpoint, d0 body, final StringCallback callback) {
+	public static void get(String endpoint, RequestBody body, final StringCallback callback) {
 
-		c0 get = new c0.a_2().b(url(endpoint))
+		Request get = new Request.Builder().url(url(endpoint))
 				.a("GET",body).a();
 
 		execute3(callback, get);
@@ -99,75 +99,75 @@ public class ApiClient {
 
 	public static void post(String endpoint, final StringCallback callback) {
 
-		c0 get = new c0.a_2()
-				.b(url(endpoint))
-				.c(null).a();
+		Request get = new Request.Builder()
+				.url(url(endpoint))
+				.post(null).build();
 
 		execute3(callback, get);
 	}
 
 	public static void postWithParams(String endpoint,HashMap<String,String> params, final StringCallback callback) {
 
-		c0 post = new c0.a_2().a(toHeaders(params))
-				.b(url(endpoint))
-				.c().a();
+		Request post = new Request.Builder().headers(toHeaders(params))
+				.url(url(endpoint))
+				.get().build();
 
 		execute3(callback, post);
 	}
 
 
 
-	public static void post(String endpoint, d0 body, final StringCallback callback) {
+	public static void post(String endpoint, RequestBody body, final StringCallback callback) {
 
-		c0 get = new c0.a_2()
-				.b(url(endpoint))
-				.c(body).a();
+		Request get = new Request.Builder()
+				.url(url(endpoint))
+				.post(body).build();
 
 		execute3(callback, get);
 	}
 
-	public static void postWithHeaders(String endpoint,Map<String,String> headers, d0 body, final StringCallback callback) {
+	public static void postWithHeaders(String endpoint,Map<String,String> headers, RequestBody body, final StringCallback callback) {
 
-		c0 patch = new c0.a_2().a(toHeaders(headers))
-				.b(url(endpoint))
-				.c(body).a();
-
-		execute3(callback, patch);
-	}
-
-
-	public static void patchWithHeaders(String endpoint, Map<String,String> headers, d0 body, final StringCallback callback) {
-
-		c0 patch = new c0.a_2().a(toHeaders(headers))
-				.b(url(endpoint))
-				.d(body).a();
+		Request patch = new Request.Builder().headers(toHeaders(headers))
+				.url(url(endpoint))
+				.post(body).build();
 
 		execute3(callback, patch);
 	}
 
-	public static void putWithHeaders(String endpoint, Map<String,String> headers, d0 body, final StringCallback callback) {
 
-		c0 put = new c0.a_2().a(toHeaders(headers))
-				.b(url(endpoint))
-				.b(body).a();
+	public static void patchWithHeaders(String endpoint, Map<String,String> headers, RequestBody body, final StringCallback callback) {
+
+		Request patch = new Request.Builder().headers(toHeaders(headers))
+				.url(url(endpoint))
+				.put(body).build();
+
+		execute3(callback, patch);
+	}
+
+	public static void putWithHeaders(String endpoint, Map<String,String> headers, RequestBody body, final StringCallback callback) {
+
+		Request put = new Request.Builder().headers(toHeaders(headers))
+				.url(url(endpoint))
+				.patch(body).build();
 
 		execute3(callback, put);
 	}
 
 	public static void downloadFile(String endpoint, Map<String,String> headers, final File file, final DownloadCallback callback) {
 
-		c0 get = new c0.a_2().a(toHeaders(headers))
-				.b(endpoint)
-				.c().a();
+		Request get = new Request.Builder().headers(toHeaders(headers))
+				.url(endpoint)
+				.get().build();
 
 		executeDownload(callback, get, file);
 	}
 
 	public static void downloadFile(String endpoint, final File file, final DownloadCallback callback) {
 
-		c0 get = new c0.a_2()
-				.b(endpoint)
-				.c().a();
+		Request get = new Request.Builder()
+				.url(endpoint)
+				.get().build();
 
 		executeDownload(callback, get, file);
 	}
@@ -176,13 +176,13 @@ public class ApiClient {
 
 
 		// Uploads always declare a JPEG media type, whatever the file holds.
-		final x_2 MEDIA_TYPE_JPEG = x_2.b("image/jpeg");
+		final MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
 
 
-		d0 body = d0.create(MEDIA_TYPE_JPEG, file);
+		RequestBody body = RequestBody.create(MEDIA_TYPE_JPEG, file);
 
-		c0 uploadFileRequest = new c0.a_2().a(toHeaders(headers))
-				.b(url).c(body).a();
+		Request uploadFileRequest = new Request.Builder().headers(toHeaders(headers))
+				.url(url).post(body).build();
 
 		execute2(callback, uploadFileRequest);
 	}
@@ -190,12 +190,12 @@ public class ApiClient {
 
 
 
-	public static void uploadBody(String url, Map<String,String> headers, d0 body, final ProgressStringCallback callback) {
+	public static void uploadBody(String url, Map<String,String> headers, RequestBody body, final ProgressStringCallback callback) {
 
 
-		c0 uploadFileRequest = new c0.a_2().a(toHeaders(headers))
-				.b(url)
-				.c(body).a();
+		Request uploadFileRequest = new Request.Builder().headers(toHeaders(headers))
+				.url(url)
+				.post(body).build();
 		execute2(callback, uploadFileRequest);
 	}
 
@@ -203,24 +203,24 @@ public class ApiClient {
 	 * The blocking call runs on a scheduler thread, and callbacks are delivered on the scheduler
 	 * chosen by the second operator.
 	 */
-	public static void execute3(final StringCallback callback, final c0 request) {
+	public static void execute3(final StringCallback callback, final Request request) {
 
 
-		k0.c(new Callable<Pair<Integer, String>>() {
+		Single.fromCallable(new Callable<Pair<Integer, String>>() {
 			@Override
 			public Pair<Integer, String> call() throws Exception {
-				e0 response = getClient().a(request).execute();
+				Response response = getClient().newCall(request).execute();
 				if (response != null) {
 					// The body is read fully into memory before the response is closed.
-					Pair<Integer, String> data = new Pair<>(response.e(), response.a().string());
+					Pair<Integer, String> data = new Pair<>(response.close(), response.body().string());
 					response.close();
 					return data;
 				}
 				return null;
 			}
-		}).b(m.d.e1.b_2.b()).a(m.d.s0.d.a_2.a()).a(new n0<Pair<Integer, String>>() {
+		}).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(new SingleObserver<Pair<Integer, String>>() {
 
-			@Override public void onSubscribe(m.d.u0.c_2 d) {
+			@Override public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
 				callback.onStart();
 			}
@@ -244,27 +244,27 @@ public class ApiClient {
 		});
 	}
 
-	public static void executeDownload(final DownloadCallback callback, final c0 request, final File file) {
+	public static void executeDownload(final DownloadCallback callback, final Request request, final File file) {
 
 
-		k0.c(new Callable<Pair<Integer,File>>() {
+		Single.fromCallable(new Callable<Pair<Integer,File>>() {
 			@Override
 			public Pair<Integer,File> call() throws Exception {
-				e0 response = getClient().a(request).execute();
+				Response response = getClient().newCall(request).execute();
 				if (response != null) {
 
 					// The body is written only for a successful response; otherwise the code is
 					// returned and the file is left untouched.
-					if (response.i()) {
+					if (response.isRedirect()) {
 
 						// contentLength can be -1 when unknown, so the total passed to onProgress
 						// may be -1.
-						long fileSize = response.a().contentLength();
+						long fileSize = response.body().contentLength();
 
 						InputStream in = null;
 						FileOutputStream stream = new FileOutputStream(file);
 						// write the output to the file
-						in = response.a().byteStream();
+						in = response.body().byteStream();
 
 						final byte data[] = new byte[8192];
 						int count;
@@ -282,13 +282,13 @@ public class ApiClient {
 						response.close();
 						stream.close();
 					}
-					return new Pair<>(response.e(), file);
+					return new Pair<>(response.close(), file);
 				}
 				return null;
 			}
-		}).b(m.d.e1.b_2.b()).a(m.d.s0.d.a_2.a()).a(new n0<Pair<Integer, File>>() {
+		}).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(new SingleObserver<Pair<Integer, File>>() {
 
-			@Override public void onSubscribe(m.d.u0.c_2 d) {
+			@Override public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
 				callback.onStart();
 			}
@@ -310,24 +310,24 @@ public class ApiClient {
 		});
 	}
 
-	public static void execute2(final ProgressStringCallback callback, final c0 request) {
+	public static void execute2(final ProgressStringCallback callback, final Request request) {
 
 
-		k0.c(new Callable<Pair<Integer, String>>() {
+		Single.fromCallable(new Callable<Pair<Integer, String>>() {
 			@Override
 			public Pair<Integer, String> call() throws Exception {
 
-				e0 response = getClient().a(request).execute();
+				Response response = getClient().newCall(request).execute();
 				if (response != null) {
-					Pair<Integer, String> data = new Pair<>(response.e(), response.a().string());
+					Pair<Integer, String> data = new Pair<>(response.close(), response.body().string());
 					response.close();
 					return data;
 				}
 				return null;
 			}
-		}).b(m.d.e1.b_2.b()).a(m.d.s0.d.a_2.a()).a(new n0<Pair<Integer, String>>() {
+		}).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(new SingleObserver<Pair<Integer, String>>() {
 
-			@Override public void onSubscribe(m.d.u0.c_2 d) {
+			@Override public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
 				callback.onStart();
 			}
@@ -354,14 +354,14 @@ public class ApiClient {
 	/**
 	 * Builds a header set from the map; a null map throws, and an empty map gives no headers.
 	 */
-	public static u_2 toHeaders(Map<String, String> map) {
+	public static Headers toHeaders(Map<String, String> map) {
 
 		Iterator<String> iterator = map.keySet().iterator();
-		u_2.a_2 builder = new u_2.a_2();
+		Headers.Builder builder = new Headers.Builder();
 		while (iterator.hasNext()) {
 			String key = iterator.next();
 			builder.a(key, map.get(key));
 		}
-		return builder.a();
+		return builder.build();
 	}
 }

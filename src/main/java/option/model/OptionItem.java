@@ -1,9 +1,11 @@
 package option.model;
 
+import app.ui.list.item.ItemType;
+
 /**
  * Data for a clickable option row: label, icon resource and a code passed to the click listener.
  */
-public class OptionItem extends BaseOptionItem
+public class OptionItem extends ItemType
 {
 
     public String text;

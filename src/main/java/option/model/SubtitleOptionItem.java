@@ -1,9 +1,11 @@
 package option.model;
 
+import app.ui.list.item.ItemType;
+
 /**
  * Subtitle item; its type is always 5, so callers cannot give a wrong one.
  */
-public class SubtitleOptionItem extends BaseOptionItem
+public class SubtitleOptionItem extends ItemType
 {
     public String subtitleText;
 

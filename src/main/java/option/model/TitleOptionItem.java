@@ -1,9 +1,11 @@
 package option.model;
 
+import app.ui.list.item.ItemType;
+
 /**
  * Title item; the type passed in should be 3 to match the title layout in OptionAdapter.
  */
-public class TitleOptionItem extends BaseOptionItem
+public class TitleOptionItem extends ItemType
 {
     public String titleText;
 

@@ -1,6 +1,6 @@
 package panorama.events;
 
-import f.m.a.e.n.r.q_2;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Drag event: one instance per phase, sent as DRAG_START, then DRAG, then DRAG_END.
@@ -8,16 +8,16 @@ import f.m.a.e.n.r.q_2;
 public class DragEvent {
     public final DragType type;
 
-    public final q_2 flag;
+    public final Marker flag;
 
 
-    public DragEvent(DragType type, q_2 flag){
+    public DragEvent(DragType type, Marker flag){
         this.type = type;
 
         this.flag = flag;
     }
 
-    public q_2 getFlag() {
+    public Marker getFlag() {
         return flag;
     }
 

@@ -1,18 +1,18 @@
 package panorama.events;
 
 import app.model.tour.changes.PanoramaRecord;
-import f.m.a.e.n.r.w_2;
+import com.google.android.gms.maps.model.Polyline;
 
 /**
  * Groups a marker with start and end records, each stored as given.
  */
 public class PanoramaEventPayload {
 
-    public final w_2 marker;
+    public final Polyline marker;
     public final PanoramaRecord start;
     public final PanoramaRecord end;
 
-    public PanoramaEventPayload(w_2 markerToGeolocalize, PanoramaRecord start, PanoramaRecord end) {
+    public PanoramaEventPayload(Polyline markerToGeolocalize, PanoramaRecord start, PanoramaRecord end) {
         this.marker = markerToGeolocalize;
         this.start = start;
         this.end = end;
@@ -22,7 +22,7 @@ public class PanoramaEventPayload {
         return start;
     }
 
-    public w_2 getStart() {
+    public Polyline getStart() {
         return marker;
     }
 

@@ -49,7 +49,7 @@ public class OverlayLayout extends ViewportLayout {
     }
 
     @Override
-    public void renderRegion(int idx, BasePanoRenderer renderer, Region region, w.i.j.a_2 target) {
+    public void renderRegion(int idx, BasePanoRenderer renderer, Region region, org.rajawali3d.cameras.Camera target) {
         if (idx == INDEX_FIRST) {
             super.renderRegion(idx, renderer, region, target);
         } else {
@@ -68,20 +68,20 @@ public class OverlayLayout extends ViewportLayout {
                 if (scene.isModelInitialized()) {
                     // render viewport
                     GLES20.glViewport(region.x + offsetX, region.y + offsetY, region.width, region.height);
-                    scene.getGeometry().b(region.width, region.height);
+                    scene.getGeometry().setNormals(region.width, region.height);
                 }
             }
         }
     }
 
     @Override
-    public void renderRegion(int idx, BasePanoRenderer renderer, Region region, w.i.o.a_2 pass) {
+    public void renderRegion(int idx, BasePanoRenderer renderer, Region region, org.rajawali3d.materials.Material pass) {
         // render scene
         if (idx == INDEX_FIRST) {
             super.renderRegion(idx, renderer, region, pass);
         } else if (scene != null && scene.isModelInitialized()) {
-            w.i.p.a_2 projectionTransform = scene.getGeometry().e1();
-            w.i.p.a_2 modelViewTransform = scene.getGeometry().c1();
+            org.rajawali3d.math.Matrix4 projectionTransform = scene.getGeometry().e1();
+            org.rajawali3d.math.Matrix4 modelViewTransform = scene.getGeometry().c1();
 
             // A hidden region still keeps its viewport and texture up to date; only the draw is
             // skipped.

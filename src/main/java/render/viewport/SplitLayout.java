@@ -91,13 +91,13 @@ public class SplitLayout extends ViewportLayout {
     }
 
     @Override
-    public void renderRegion(int idx, BasePanoRenderer renderer, Region region, w.i.j.a_2 target) {
+    public void renderRegion(int idx, BasePanoRenderer renderer, Region region, org.rajawali3d.cameras.Camera target) {
         target.j(!enabled);
         super.renderRegion(idx, renderer, region, target);
     }
 
     @Override
-    public void renderRegion(int idx, BasePanoRenderer renderer, Region region, w.i.o.a_2 pass) {
+    public void renderRegion(int idx, BasePanoRenderer renderer, Region region, org.rajawali3d.materials.Material pass) {
         BaseModel scene = renderer.getScene();
 
         if (isEnabled()) {

@@ -58,7 +58,7 @@ public abstract class ViewportLayout {
      * Region coordinates are relative to the layout, so the shared offset is added here rather
      * than stored in each region.
      */
-    public void renderRegion(int idx, BasePanoRenderer renderer, Region region, w.i.j.a_2 target) {
+    public void renderRegion(int idx, BasePanoRenderer renderer, Region region, org.rajawali3d.cameras.Camera target) {
         // render viewport
         GLES20.glViewport(region.x + offsetX, region.y + offsetY, region.width, region.height);
         target.b(region.width, region.height);
@@ -68,7 +68,7 @@ public abstract class ViewportLayout {
      * The default draws the whole scene with no per-region changes. Subclasses override this to
      * adjust the scene before or instead of drawing it.
      */
-    public void renderRegion(int idx, BasePanoRenderer renderer, Region region, w.i.o.a_2 pass) {
+    public void renderRegion(int idx, BasePanoRenderer renderer, Region region, org.rajawali3d.materials.Material pass) {
         // render scene
         renderer.getEngine().render(pass);
     }

@@ -30,7 +30,7 @@ public class ArrowObject extends RenderObject implements Intersectable, GazeCall
         this.model.setMatrix(new float[]{1f, 1f, 1f});
 
         // Registers itself so the gaze handler's enter, update and exit calls reach this object.
-        gazeHandler.addCallback((GazeCallback) this);
+        transform.addCallback((GazeCallback) this);
         this.highlighted = false;
         // Holds a 4x4 column-major transform, not geometry; updateMatrix fills it and intersect
         // tests against it.
@@ -39,7 +39,7 @@ public class ArrowObject extends RenderObject implements Intersectable, GazeCall
 
     @Override
     public void draw(float[] mMVPMatrix, float[] mViewMatrix, float[] mProjectionMatrix) {
-        ((ArrowColorProgram) this.shader).setMatrix(model.getMatrix());
+        ((ArrowColorProgram) this.shader).setColor(model.getMatrix());
         super.draw(mMVPMatrix, mViewMatrix, mProjectionMatrix);
     }
 

@@ -1,28 +1,28 @@
 package scene.mesh;
 
-import h.b.a.n_2;
-import h.b.a.o_2;
+import de.javagl.obj.Obj;
+import de.javagl.obj.ObjData;
 
 /**
- * A Mesh whose position and uv buffers come from the native handle through o_2, instead of from
+ * A Mesh whose position and uv buffers come from the native handle through ObjData, instead of from
  * the vertex list.
  */
 public class NativeMesh extends Mesh {
-  public n_2 nativeHandle;
+  public Obj nativeHandle;
 
-  public void setNativeHandle(n_2 handle){
+  public void setNativeHandle(Obj handle){
     this.nativeHandle = handle;
   }
 
   @Override
   public void buildPositions(){
-    positions = o_2.k(nativeHandle);
+    positions = ObjData.getVertices(nativeHandle);
     positionBufferSize = positions.capacity() * 4;
   }
 
   @Override
   public void buildUvs(){
-    uvs = o_2.g(nativeHandle, 2);
+    uvs = ObjData.getTexCoords(nativeHandle, 2);
     uvBufferSize = uvs.capacity() * 4;
   }
 }

@@ -18,9 +18,9 @@ public class AnimationState implements Serializable, Comparable<AnimationState> 
      * Whole-view rotation; when null, transitions fall back to interpolating mXAxisAngle and
      * mYAxisAngle as degrees.
      */
-    public w.i.p.b_2 mQuaternion;
-    public w.i.p.b_2 mLayer0Quaternion;
-    public w.i.p.b_2 mLayer1Quaternion;
+    public org.rajawali3d.math.Quaternion mQuaternion;
+    public org.rajawali3d.math.Quaternion mLayer0Quaternion;
+    public org.rajawali3d.math.Quaternion mLayer1Quaternion;
 
     @Override
     public int compareTo(AnimationState animationState) {
@@ -73,21 +73,21 @@ public class AnimationState implements Serializable, Comparable<AnimationState> 
     /**
      * @return the mLayer0Quaternion
      */
-    public w.i.p.b_2 getLayer0Quaternion() {
+    public org.rajawali3d.math.Quaternion getLayer0Quaternion() {
         return mLayer0Quaternion;
     }
 
     /**
      * @return the mLayer1Quaternion
      */
-    public w.i.p.b_2 getLayer1Quaternion() {
+    public org.rajawali3d.math.Quaternion getLayer1Quaternion() {
         return mLayer1Quaternion;
     }
 
     /**
      * @return the mQuaternion
      */
-    public w.i.p.b_2 getQuaternion() {
+    public org.rajawali3d.math.Quaternion getQuaternion() {
         return mQuaternion;
     }
 
@@ -129,16 +129,16 @@ public class AnimationState implements Serializable, Comparable<AnimationState> 
     /**
      * Leaves both axis angles at 0 and the layer quaternions null.
      */
-    public AnimationState(double mFov, double mZDistance, w.i.p.b_2 quaternion, double time) {
+    public AnimationState(double mFov, double mZDistance, org.rajawali3d.math.Quaternion quaternion, double time) {
         this.mFov = mFov;
         this.mZDistance = mZDistance;
         this.mQuaternion = quaternion;
         this.mTime = time;
     }
 
-    public AnimationState(double mFov, double mZDistance, w.i.p.b_2 quaternion,
-                          w.i.p.b_2 layer0Quaternion,
-                          w.i.p.b_2 layer1Quaternion,
+    public AnimationState(double mFov, double mZDistance, org.rajawali3d.math.Quaternion quaternion,
+                          org.rajawali3d.math.Quaternion layer0Quaternion,
+                          org.rajawali3d.math.Quaternion layer1Quaternion,
                           double time) {
         this.mFov = mFov;
         this.mZDistance = mZDistance;

@@ -9,9 +9,9 @@ import camera.model.CameraSpec;
  */
 public class FrameAnimation extends RangedAnimation {
 
-	public transient w.i.a_2 view;
+	public transient org.rajawali3d.ATransformable3D view;
     
-    public transient w.i.j.a_2 frame;
+    public transient org.rajawali3d.cameras.Camera frame;
     
     public CameraSpec mSource;
     
@@ -21,11 +21,11 @@ public class FrameAnimation extends RangedAnimation {
     public ValueAnimation yAnimation;
     public QuaternionAnimation quaternionAnimation;
 
-    public void setView(w.i.a_2 view) {
+    public void setView(org.rajawali3d.ATransformable3D view) {
 		this.view = view;
 	}
 
-	public FrameAnimation(w.i.a_2 view, w.i.j.a_2 frame, CameraSpec source, int index, double startTime, double stopTime) {
+	public FrameAnimation(org.rajawali3d.ATransformable3D view, org.rajawali3d.cameras.Camera frame, CameraSpec source, int index, double startTime, double stopTime) {
 		super(startTime, stopTime);
         this.mSource = source;
         mIndex = index;
@@ -39,21 +39,21 @@ public class FrameAnimation extends RangedAnimation {
         mIndex = index;
 	}
 
-	public void setFrame(w.i.j.a_2 frame) {
+	public void setFrame(org.rajawali3d.cameras.Camera frame) {
 		this.frame = frame;
 	}
 
 	/**
-	 * Despite the names, xAnimation drives the r call and yAnimation the m call.
+	 * Despite the names, xAnimation drives the field of view and yAnimation the distance.
 	 */
 	public void applyFraction(double fraction) {
         xAnimation.applyFraction(fraction);
         yAnimation.applyFraction(fraction);
         quaternionAnimation.applyFraction(fraction);
 
-		frame.r(xAnimation.getValue());
-		frame.m(yAnimation.getValue());
-        view.c(quaternionAnimation.getQuaternion());
+		frame.setFieldOfView(xAnimation.getValue());
+		frame.setZ(yAnimation.getValue());
+        view.setOrientation(quaternionAnimation.getQuaternion());
 	}
 
 	@Override
@@ -61,9 +61,9 @@ public class FrameAnimation extends RangedAnimation {
 
 		// Start values come from the frame at the moment the animation enters its range, not at
 		// construction.
-		xAnimation = new ValueAnimation(mSource.getFov2(mIndex), frame.Y0());
-		yAnimation = new ValueAnimation(mSource.getDistance2(mIndex), frame.R0());
-		quaternionAnimation = new QuaternionAnimation(mSource.computeProjection(view.G0()), view.G0());
+		xAnimation = new ValueAnimation(mSource.getFov2(mIndex), frame.getFieldOfView());
+		yAnimation = new ValueAnimation(mSource.getDistance2(mIndex), frame.getZ());
+		quaternionAnimation = new QuaternionAnimation(mSource.computeProjection(view.getOrientation()), view.getOrientation());
 		// Replaces the interpolator from inside onStart, so it overrides any set earlier and
 		// applies from the first frame.
 		setInterpolator(new DecelerateInterpolator());

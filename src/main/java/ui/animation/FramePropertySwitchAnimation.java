@@ -7,9 +7,9 @@ import android.util.Log;
  */
 public class FramePropertySwitchAnimation extends RangedAnimation {
 
-    public transient w.i.a_2 view;
+    public transient org.rajawali3d.ATransformable3D view;
 
-    public transient w.i.j.a_2 frame;
+    public transient org.rajawali3d.cameras.Camera frame;
 
     public AnimationState mFromAnimationState;
     public AnimationState mToAnimationState;
@@ -28,11 +28,11 @@ public class FramePropertySwitchAnimation extends RangedAnimation {
         Log.i("yyyy", toString());
     }
 
-    public void setView(w.i.a_2 view) {
+    public void setView(org.rajawali3d.ATransformable3D view) {
         this.view = view;
     }
 
-    public FramePropertySwitchAnimation(w.i.a_2 view, w.i.j.a_2 frame, AnimationState fromAnimationState, AnimationState toAnimationState) {
+    public FramePropertySwitchAnimation(org.rajawali3d.ATransformable3D view, org.rajawali3d.cameras.Camera frame, AnimationState fromAnimationState, AnimationState toAnimationState) {
         super(fromAnimationState.getTime(), toAnimationState.getTime());
         this.view = view;
         this.frame = frame;
@@ -40,7 +40,7 @@ public class FramePropertySwitchAnimation extends RangedAnimation {
         mFromAnimationState = fromAnimationState;
     }
 
-    public void setFrame(w.i.j.a_2 frame) {
+    public void setFrame(org.rajawali3d.cameras.Camera frame) {
         this.frame = frame;
     }
 
@@ -58,17 +58,17 @@ public class FramePropertySwitchAnimation extends RangedAnimation {
             mYAxisAnimation.applyFraction(fraction);
 
             // Axis values are stored in degrees and converted here; the third angle is always 0.
-            w.i.p.b_2 result = math.RotationHelper.fromEulerAngles(Math.toRadians(mXAxisAnimation.getValue()), Math.toRadians(mYAxisAnimation.getValue()), 0);
-            view.c(result);
+            org.rajawali3d.math.Quaternion result = math.RotationHelper.fromEulerAngles(Math.toRadians(mXAxisAnimation.getValue()), Math.toRadians(mYAxisAnimation.getValue()), 0);
+            view.setOrientation(result);
         } else {
             mQuaternionAnimation.applyFraction(fraction);
             // set the quaternion
-            view.c(mQuaternionAnimation.getQuaternion());
+            view.setOrientation(mQuaternionAnimation.getQuaternion());
         }
 
         // set fov
-        frame.r(mFovAnimation.getValue());
-        frame.m(mZDistanceAnimation.getValue());
+        frame.setFieldOfView(mFovAnimation.getValue());
+        frame.setZ(mZDistanceAnimation.getValue());
     }
 
     @Override

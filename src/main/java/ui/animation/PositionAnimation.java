@@ -5,11 +5,11 @@ package ui.animation;
  */
 public class PositionAnimation extends RangedAnimation {
 
-    public final w.i.p.g.b_2 target;
-    public final w.i.p.b_2 transform;
-    public transient w.i.a_2 view;
+    public final org.rajawali3d.math.vector.Vector3 target;
+    public final org.rajawali3d.math.Quaternion transform;
+    public transient org.rajawali3d.ATransformable3D view;
 
-    public void setView(w.i.a_2 view) {
+    public void setView(org.rajawali3d.ATransformable3D view) {
         this.view = view;
     }
 
@@ -29,10 +29,10 @@ public class PositionAnimation extends RangedAnimation {
         currentValue = initialValue + (fraction * speed);
         // The incremental step relies on lastValue; reusing the object after a run continues from
         // the old lastValue.
-        transform.a(target, currentValue - lastValue);
+        transform.fromAngleAxis(target, currentValue - lastValue);
         if (view != null) {
-            transform.d(view.G0());
-            view.c(transform);
+            transform.multiply(view.getOrientation());
+            view.setOrientation(transform);
         }
         // Updated even when view is null, so steps taken without a view are not replayed later.
         lastValue = currentValue;
@@ -43,32 +43,32 @@ public class PositionAnimation extends RangedAnimation {
 
     }
 
-    public PositionAnimation(w.i.p.g.b_2.b_3 axis, double speed, double startTime, double stopTime) {
+    public PositionAnimation(org.rajawali3d.math.vector.Vector3.Axis axis, double speed, double startTime, double stopTime) {
         this(axis, 0, speed, startTime, stopTime);
     }
 
-    public PositionAnimation(w.i.p.g.b_2.b_3 axis, double initialValue, double speed, double startTime, double stopTime) {
-        this(w.i.p.g.b_2.b(axis), initialValue, speed, startTime, stopTime);
+    public PositionAnimation(org.rajawali3d.math.vector.Vector3.Axis axis, double initialValue, double speed, double startTime, double stopTime) {
+        this(org.rajawali3d.math.vector.Vector3.getAxisVector(axis), initialValue, speed, startTime, stopTime);
     }
 
 
     /**
      * lastValue starts at initialValue so the first step moves only by fraction times speed.
      */
-    public PositionAnimation(w.i.p.g.b_2 vector, double initialValue, double speed, double startTime, double stopTime) {
+    public PositionAnimation(org.rajawali3d.math.vector.Vector3 vector, double initialValue, double speed, double startTime, double stopTime) {
         this(vector, startTime, stopTime);
         this.initialValue = initialValue;
         this.speed = speed;
         this.lastValue = this.initialValue;
     }
 
-    public PositionAnimation(w.i.p.g.b_2 vector, double speed, double startTime, double stopTime) {
+    public PositionAnimation(org.rajawali3d.math.vector.Vector3 vector, double speed, double startTime, double stopTime) {
         this(vector, 0, speed, startTime, stopTime);
     }
 
-    public PositionAnimation(w.i.p.g.b_2 target, double startTime, double stopTime) {
+    public PositionAnimation(org.rajawali3d.math.vector.Vector3 target, double startTime, double stopTime) {
         super(startTime, stopTime);
         this.target = target;
-        this.transform = new w.i.p.b_2();
+        this.transform = new org.rajawali3d.math.Quaternion();
     }
 }

@@ -1,23 +1,23 @@
 package ui.animation;
 
 /**
- * Interpolates between two rotations via the static b helper, calling s on every result.
+ * Interpolates between two rotations spherically, normalizing every result.
  */
 public class QuaternionAnimation extends RangedAnimation {
 
-	public w.i.p.b_2 fromQuaternion;
-	public w.i.p.b_2 toQuaternion;
-	public w.i.p.b_2 currentQuaternion;
+	public org.rajawali3d.math.Quaternion fromQuaternion;
+	public org.rajawali3d.math.Quaternion toQuaternion;
+	public org.rajawali3d.math.Quaternion currentQuaternion;
 
 	@Override
 	public void applyFraction(double fraction) {
 		// A new quaternion object per frame, so getQuaternion results from earlier frames stay
 		// unchanged.
-		currentQuaternion = w.i.p.b_2.b(fromQuaternion, toQuaternion, fraction);
-		currentQuaternion.s();
+		currentQuaternion = new org.rajawali3d.math.Quaternion().slerp(fromQuaternion, toQuaternion, fraction);
+		currentQuaternion.normalize();
 	}
 
-	public w.i.p.b_2 getQuaternion() {
+	public org.rajawali3d.math.Quaternion getQuaternion() {
 		return currentQuaternion;
 	}
 
@@ -29,13 +29,13 @@ public class QuaternionAnimation extends RangedAnimation {
 	/**
 	 * Target comes before source, as in ValueAnimation.
 	 */
-	public QuaternionAnimation(w.i.p.b_2 to, w.i.p.b_2 from, double start, double end) {
+	public QuaternionAnimation(org.rajawali3d.math.Quaternion to, org.rajawali3d.math.Quaternion from, double start, double end) {
 		super(start, end);
 		this.toQuaternion = to;
 		this.fromQuaternion = from;
 	}
 
-	public QuaternionAnimation(w.i.p.b_2 to, w.i.p.b_2 from) {
+	public QuaternionAnimation(org.rajawali3d.math.Quaternion to, org.rajawali3d.math.Quaternion from) {
 		super(0d, 1.0d);
 		this.toQuaternion = to;
 		this.fromQuaternion = from;

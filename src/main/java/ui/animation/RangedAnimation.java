@@ -2,7 +2,7 @@ package ui.animation;
 
 import android.view.animation.Interpolator;
 
-import ui.interpolation.ShippingAddressRequirements;
+import android.view.animation.LinearInterpolator;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ import java.io.Serializable;
  */
 public abstract class RangedAnimation implements Animation2, Serializable {
 	public double mFrom, mTo;
-	public Interpolator mInterpolator = new ShippingAddressRequirements();
+	public Interpolator mInterpolator = new LinearInterpolator();
 
 	public boolean mStarted;
 

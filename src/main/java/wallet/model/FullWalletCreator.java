@@ -15,7 +15,7 @@ public final class FullWalletCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Reads the end offset for this object; every field below must lie before it.
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String firstString = null;
         String secondString = null;
         w_2 paymentMethodToken = null;
@@ -30,14 +30,14 @@ public final class FullWalletCreator implements Parcelable.Creator {
         InstrumentInfo[] instrumentInfoArray = null;
         r_2 walletStatus = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2: {
-                    firstString = SafeParcelReader.F(parcel, header);
+                    firstString = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 3: {
-                    secondString = SafeParcelReader.F(parcel, header);
+                    secondString = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 4: {
@@ -45,7 +45,7 @@ public final class FullWalletCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 5: {
-                    thirdString = SafeParcelReader.F(parcel, header);
+                    thirdString = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 6: {
@@ -59,7 +59,7 @@ public final class FullWalletCreator implements Parcelable.Creator {
                 case 8: {
                     // Id 8 is a string array and id 11 an array of InstrumentInfo; either stays
                     // null when absent, never an empty array.
-                    stringArray = SafeParcelReader.G(parcel, header);
+                    stringArray = SafeParcelReader.createStringArray(parcel, header);
                     continue;
                 }
                 case 9: {
@@ -71,7 +71,7 @@ public final class FullWalletCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 11: {
-                    instrumentInfoArray = SafeParcelReader.b(parcel, header, InstrumentInfo.CREATOR);
+                    instrumentInfoArray = SafeParcelReader.createTypedArray(parcel, header, InstrumentInfo.CREATOR);
                     continue;
                 }
                 case 12: {
@@ -80,11 +80,11 @@ public final class FullWalletCreator implements Parcelable.Creator {
                 }
             }
             // fields with unknown ids are skipped
-            SafeParcelReader.Z(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
         }
         // Fails if the cursor does not sit exactly on the end offset, so a malformed field cannot
         // pass unnoticed.
-        SafeParcelReader.J(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow ids 2 through 12 in order; there is no id 1 here.
         return new FullWallet(firstString, secondString, paymentMethodToken, thirdString, frameEvent, secondFrameEvent, stringArray, userAddress, secondUserAddress, instrumentInfoArray, walletStatus);
     }

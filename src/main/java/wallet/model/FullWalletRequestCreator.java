@@ -11,19 +11,19 @@ public final class FullWalletRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Reads the end offset; only ids 2 to 4 are recognised and anything else is skipped.
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String firstString = null;
         String secondString = null;
         Cart cart = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2: {
-                    firstString = SafeParcelReader.F(parcel, header);
+                    firstString = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 3: {
-                    secondString = SafeParcelReader.F(parcel, header);
+                    secondString = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 4: {
@@ -32,10 +32,10 @@ public final class FullWalletRequestCreator implements Parcelable.Creator {
                 }
             }
             // fields with unknown ids are skipped
-            SafeParcelReader.Z(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
         }
         // Fails unless the cursor ended exactly on the end offset.
-        SafeParcelReader.J(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Any of the three values may be null when its id is missing from the parcel.
         return new FullWalletRequest(firstString, secondString, cart);
     }

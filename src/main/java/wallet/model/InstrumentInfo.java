@@ -11,23 +11,23 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * Card class constants 0 to 3 are the only values getCardClass passes through.
  */
-@f.m.a.e.g.u.r0.c_2.a_2(creator = "InstrumentInfoCreator")
-@f.m.a.e.g.u.r0.c_2.f_2(1)
-public final class InstrumentInfo extends f.m.a.e.g.u.r0.a_2 {
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "InstrumentInfoCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved(1)
+public final class InstrumentInfo extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final int CARD_CLASS_UNKNOWN = 0;
     public static final int CARD_CLASS_CREDIT = 1;
     public static final int CARD_CLASS_DEBIT = 2;
     public static final int CARD_CLASS_PREPAID = 3;
     public static final Parcelable.Creator<InstrumentInfo> CREATOR = new o1();
-    @f.m.a.e.g.u.r0.c_2.c_3(getter="getInstrumentType", id=2)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="getInstrumentType", id=2)
     public String instrumentType;
-    @f.m.a.e.g.u.r0.c_2.c_3(getter="getInstrumentDetails", id=3)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="getInstrumentDetails", id=3)
     public String instrumentDetails;
-    @f.m.a.e.g.u.r0.c_2.c_3(getter="getCardClass", id=4)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="getCardClass", id=4)
     public int cardClass;
 
-    @f.m.a.e.g.u.r0.c_2.b_2
-    public InstrumentInfo(@f.m.a.e.g.u.r0.c_2.e_2(id=2) String instrumentType, @f.m.a.e.g.u.r0.c_2.e_2(id=3) String instrumentDetails, @f.m.a.e.g.u.r0.c_2.e_2(id=4) int cardClass) {
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
+    public InstrumentInfo(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=2) String instrumentType, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=3) String instrumentDetails, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=4) int cardClass) {
         this.instrumentType = instrumentType;
         this.instrumentDetails = instrumentDetails;
         this.cardClass = cardClass;
@@ -52,15 +52,15 @@ public final class InstrumentInfo extends f.m.a.e.g.u.r0.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = f.m.a.e.g.u.r0.b_2.a(parcel);
-        f.m.a.e.g.u.r0.b_2.a(parcel, 2, this.getInstrumentType(), false);
-        f.m.a.e.g.u.r0.b_2.a(parcel, 3, this.getInstrumentDetails(), false);
+        int headerStart = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.a(parcel, 2, this.getInstrumentType(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.a(parcel, 3, this.getInstrumentDetails(), false);
         // Writes through the getter, so an out-of-range cardClass is stored in the parcel as 0
         // rather than its raw value.
-        f.m.a.e.g.u.r0.b_2.a(parcel, 4, this.getCardClass());
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.a(parcel, 4, this.getCardClass());
         // Closes the header opened above by patching in the total length, which readers use as
         // their end offset.
-        f.m.a.e.g.u.r0.b_2.a(parcel, headerStart);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
     @Retention(value=RetentionPolicy.SOURCE)

@@ -5,28 +5,28 @@ import android.os.Parcelable;
 
 import wallet.model.s1;
 
-@f.m.a.e.g.u.r0.c_2.a_2(creator = "LineItemCreator")
-@f.m.a.e.g.u.r0.c_2.f_2(1)
-public final class LineItem extends f.m.a.e.g.u.r0.a_2 {
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "LineItemCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved(1)
+public final class LineItem extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<LineItem> CREATOR = new s1();
-    @f.m.a.e.g.u.r0.c_2.c_3(id=2)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id=2)
     public String description;
-    @f.m.a.e.g.u.r0.c_2.c_3(id=3)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id=3)
     public String quantity;
-    @f.m.a.e.g.u.r0.c_2.c_3(id=4)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id=4)
     public String unitPrice;
-    @f.m.a.e.g.u.r0.c_2.c_3(id=5)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id=5)
     public String totalPrice;
     /**
      * When id 6 is absent the role falls back to REGULAR, which is 0.
      */
-    @f.m.a.e.g.u.r0.c_2.c_3(defaultValueUnchecked="com.google.android.gms.wallet.LineItem.Role.REGULAR", id=6)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValueUnchecked="com.google.android.gms.wallet.LineItem.Role.REGULAR", id=6)
     public int role;
-    @f.m.a.e.g.u.r0.c_2.c_3(id=7)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id=7)
     public String currencyCode;
 
-    @f.m.a.e.g.u.r0.c_2.b_2
-    public LineItem(@f.m.a.e.g.u.r0.c_2.e_2(id=2) String description, @f.m.a.e.g.u.r0.c_2.e_2(id=3) String quantity, @f.m.a.e.g.u.r0.c_2.e_2(id=4) String unitPrice, @f.m.a.e.g.u.r0.c_2.e_2(id=5) String totalPrice, @f.m.a.e.g.u.r0.c_2.e_2(id=6) int role, @f.m.a.e.g.u.r0.c_2.e_2(id=7) String currencyCode) {
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
+    public LineItem(@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=2) String description, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=3) String quantity, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=4) String unitPrice, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=5) String totalPrice, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=6) int role, @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id=7) String currencyCode) {
         this.description = description;
         this.quantity = quantity;
         this.unitPrice = unitPrice;
@@ -72,16 +72,16 @@ public final class LineItem extends f.m.a.e.g.u.r0.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = f.m.a.e.g.u.r0.b_2.a(parcel);
-        f.m.a.e.g.u.r0.b_2.a(parcel, 2, this.description, false);
-        f.m.a.e.g.u.r0.b_2.a(parcel, 3, this.quantity, false);
-        f.m.a.e.g.u.r0.b_2.a(parcel, 4, this.unitPrice, false);
-        f.m.a.e.g.u.r0.b_2.a(parcel, 5, this.totalPrice, false);
+        int headerStart = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 2, this.description, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 3, this.quantity, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 4, this.unitPrice, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 5, this.totalPrice, false);
         // Role is written as given, with no range check, unlike InstrumentInfo's card class.
-        f.m.a.e.g.u.r0.b_2.a(parcel, 6, this.role);
-        f.m.a.e.g.u.r0.b_2.a(parcel, 7, this.currencyCode, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 6, this.role);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 7, this.currencyCode, false);
         // Patches the length into the header opened at the start of this method.
-        f.m.a.e.g.u.r0.b_2.a(parcel, headerStart);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 
     public interface Role {

@@ -16,7 +16,7 @@ public final class MaskedWalletCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The first read yields the offset where this object's fields end; the loop below must
         // stop there so trailing data in the parcel is left for the caller.
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String firstString = null;
         d_2 cardInfo = null;
         UserAddress userAddress = null;
@@ -25,12 +25,12 @@ public final class MaskedWalletCreator implements Parcelable.Creator {
         Bundle bundle = null;
         String thirdString = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Fields are keyed by id, not position, so they may arrive in any order; an id that is
             // absent leaves its local at null.
-            switch (SafeParcelReader.a(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1: {
-                    firstString = SafeParcelReader.F(parcel, header);
+                    firstString = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 2: {
@@ -46,24 +46,24 @@ public final class MaskedWalletCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 5: {
-                    secondString = SafeParcelReader.F(parcel, header);
+                    secondString = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 6: {
-                    bundle = SafeParcelReader.g(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     continue;
                 }
                 case 7: {
-                    thirdString = SafeParcelReader.F(parcel, header);
+                    thirdString = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
             }
             // fields with unknown ids are skipped
-            SafeParcelReader.Z(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
         }
         // Confirms the cursor landed exactly on the end offset; a field that overran it makes the
         // read fail.
-        SafeParcelReader.J(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor argument order must match the field ids 1 to 7, not the order fields
         // appeared in the parcel.
         return new o_2(firstString, cardInfo, userAddress, walletStatus, secondString, bundle, thirdString);

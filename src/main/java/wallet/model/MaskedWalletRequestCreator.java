@@ -17,7 +17,7 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Reads the end offset bounding this object's fields.
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         e_2 cardRequirements = null;
         y billingRequirements = null;
         ArrayList<Integer> arrayList = null;
@@ -33,14 +33,14 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
         // behaviour.
         boolean fourthFlag = true;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1: {
-                    firstFlag = SafeParcelReader.K(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
                 case 2: {
-                    secondFlag = SafeParcelReader.K(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
                 case 3: {
@@ -48,7 +48,7 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 4: {
-                    thirdFlag = SafeParcelReader.K(parcel, header);
+                    thirdFlag = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
                 case 5: {
@@ -57,7 +57,7 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
                 }
                 case 6: {
                     // Id 6 is read as a list of Integer; left null, not empty, when absent.
-                    arrayList = SafeParcelReader.v(parcel, header);
+                    arrayList = SafeParcelReader.createIntegerList(parcel, header);
                     continue;
                 }
                 case 7: {
@@ -69,19 +69,19 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 9: {
-                    fourthFlag = SafeParcelReader.K(parcel, header);
+                    fourthFlag = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 }
                 case 10: {
-                    stringValue = SafeParcelReader.F(parcel, header);
+                    stringValue = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
             }
             // fields with unknown ids are skipped
-            SafeParcelReader.Z(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
         }
         // Fails unless the read stopped exactly at the end offset.
-        SafeParcelReader.J(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order follows ids 1 through 10, which differs from the order the locals are
         // declared in.
         return new p_2(firstFlag, secondFlag, cardRequirements, thirdFlag, billingRequirements, arrayList, shippingAddressRequirements, shippingRequirements, fourthFlag, stringValue);

@@ -11,27 +11,27 @@ public final class WalletStatusCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Reads the end offset for this object.
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Id 2 defaults to 0 and id 3 to null when absent.
         int intValue = 0;
         String stringValue = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2: {
-                    intValue = SafeParcelReader.T(parcel, header);
+                    intValue = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 3: {
-                    stringValue = SafeParcelReader.F(parcel, header);
+                    stringValue = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
             }
             // fields with unknown ids are skipped
-            SafeParcelReader.Z(parcel, header);
+            SafeParcelReader.skipUnknownField(parcel, header);
         }
         // Fails unless the read ended exactly at the end offset.
-        SafeParcelReader.J(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new r_2(intValue, stringValue);
     }
 

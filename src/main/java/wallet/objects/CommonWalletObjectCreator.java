@@ -16,14 +16,14 @@ public final class CommonWalletObjectCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel p) {
         // End of this object's data; reading stops there even if more data follows in the parcel.
-        int end = SafeParcelReader.b(p);
+        int end = SafeParcelReader.validateObjectHeader(p);
         // Lists start empty so an absent field gives an empty list, not null.
-        ArrayList<WalletObjectMessage> walletObjectMessages = f.m.a.e.g.a0.b_2.a();
-        ArrayList<LatLng> locations = f.m.a.e.g.a0.b_2.a();
-        ArrayList<LabelValueRow> labelValueRows = f.m.a.e.g.a0.b_2.a();
-        ArrayList<UriData> imageModuleUris = f.m.a.e.g.a0.b_2.a();
-        ArrayList<TextModuleData> textModulesData = f.m.a.e.g.a0.b_2.a();
-        ArrayList<UriData> linksModuleUris = f.m.a.e.g.a0.b_2.a();
+        ArrayList<WalletObjectMessage> walletObjectMessages = com.google.android.gms.common.util.ArrayUtils.newArrayList();
+        ArrayList<LatLng> locations = com.google.android.gms.common.util.ArrayUtils.newArrayList();
+        ArrayList<LabelValueRow> labelValueRows = com.google.android.gms.common.util.ArrayUtils.newArrayList();
+        ArrayList<UriData> imageModuleUris = com.google.android.gms.common.util.ArrayUtils.newArrayList();
+        ArrayList<TextModuleData> textModulesData = com.google.android.gms.common.util.ArrayUtils.newArrayList();
+        ArrayList<UriData> linksModuleUris = com.google.android.gms.common.util.ArrayUtils.newArrayList();
 
         String id = null, state = null, issuerName = null, subtitle = null, header = null, barcodeAlternateText = null,
                 barcodeType = null, barcodeValue = null, classId = null, notes = null;
@@ -34,77 +34,77 @@ public final class CommonWalletObjectCreator implements Parcelable.Creator {
         boolean hasUsers = false;
 
         while (p.dataPosition() < end) {
-            int fieldHeader = SafeParcelReader.a(p);
+            int fieldHeader = SafeParcelReader.readHeader(p);
             // Dispatches on the field id held in the header; order of fields in the parcel does
             // not matter, and a repeated id keeps the last value.
-            switch (SafeParcelReader.a(fieldHeader)) {
+            switch (SafeParcelReader.getFieldId(fieldHeader)) {
                 case 2:
-                    id = SafeParcelReader.F(p, fieldHeader);
+                    id = SafeParcelReader.createString(p, fieldHeader);
                     break;
                 case 3:
-                    state = SafeParcelReader.F(p, fieldHeader);
+                    state = SafeParcelReader.createString(p, fieldHeader);
                     break;
                 case 4:
-                    issuerName = SafeParcelReader.F(p, fieldHeader);
+                    issuerName = SafeParcelReader.createString(p, fieldHeader);
                     break;
                 case 5:
-                    subtitle = SafeParcelReader.F(p, fieldHeader);
+                    subtitle = SafeParcelReader.createString(p, fieldHeader);
                     break;
                 case 6:
-                    header = SafeParcelReader.F(p, fieldHeader);
+                    header = SafeParcelReader.createString(p, fieldHeader);
                     break;
                 case 7:
-                    barcodeAlternateText = SafeParcelReader.F(p, fieldHeader);
+                    barcodeAlternateText = SafeParcelReader.createString(p, fieldHeader);
                     break;
                 case 8:
-                    barcodeType = SafeParcelReader.F(p, fieldHeader);
+                    barcodeType = SafeParcelReader.createString(p, fieldHeader);
                     break;
                 case 9:
-                    barcodeValue = SafeParcelReader.F(p, fieldHeader);
+                    barcodeValue = SafeParcelReader.createString(p, fieldHeader);
                     break;
                 case 10:
-                    type = SafeParcelReader.T(p, fieldHeader);
+                    type = SafeParcelReader.readInt(p, fieldHeader);
                     break;
                 case 11:
-                    walletObjectMessages = SafeParcelReader.c(p, fieldHeader, WalletObjectMessage.CREATOR);
+                    walletObjectMessages = SafeParcelReader.createTypedList(p, fieldHeader, WalletObjectMessage.CREATOR);
                     break;
                 case 12:
-                    validTimeInterval = SafeParcelReader.a(p, fieldHeader, TimeInterval.CREATOR);
+                    validTimeInterval = SafeParcelReader.createParcelable(p, fieldHeader, TimeInterval.CREATOR);
                     break;
                 case 13:
-                    locations = SafeParcelReader.c(p, fieldHeader, LatLng.CREATOR);
+                    locations = SafeParcelReader.createTypedList(p, fieldHeader, LatLng.CREATOR);
                     break;
                 case 14:
-                    notes = SafeParcelReader.F(p, fieldHeader);
+                    notes = SafeParcelReader.createString(p, fieldHeader);
                     break;
                 case 15:
-                    classId = SafeParcelReader.F(p, fieldHeader);
+                    classId = SafeParcelReader.createString(p, fieldHeader);
                     break;
                 case 16:
-                    labelValueRows = SafeParcelReader.c(p, fieldHeader, LabelValueRow.CREATOR);
+                    labelValueRows = SafeParcelReader.createTypedList(p, fieldHeader, LabelValueRow.CREATOR);
                     break;
                 case 17:
-                    hasUsers = SafeParcelReader.K(p, fieldHeader);
+                    hasUsers = SafeParcelReader.readBoolean(p, fieldHeader);
                     break;
                 case 18:
-                    imageModuleUris = SafeParcelReader.c(p, fieldHeader, UriData.CREATOR);
+                    imageModuleUris = SafeParcelReader.createTypedList(p, fieldHeader, UriData.CREATOR);
                     break;
                 case 19:
-                    textModulesData = SafeParcelReader.c(p, fieldHeader, TextModuleData.CREATOR);
+                    textModulesData = SafeParcelReader.createTypedList(p, fieldHeader, TextModuleData.CREATOR);
                     break;
                 case 20:
-                    linksModuleUris = SafeParcelReader.c(p, fieldHeader, UriData.CREATOR);
+                    linksModuleUris = SafeParcelReader.createTypedList(p, fieldHeader, UriData.CREATOR);
                     break;
                 default:
                     // Unknown ids, including ones from newer writers, are skipped by their
                     // recorded size so reading continues.
-                    SafeParcelReader.Z(p, fieldHeader);
+                    SafeParcelReader.skipUnknownField(p, fieldHeader);
             }
         }
 
         // Throws if reading did not land exactly on end, which signals a corrupt or mismatched
         // parcel.
-        SafeParcelReader.J(p, end);
+        SafeParcelReader.ensureAtEnd(p, end);
         // Argument order must match the CommonWalletObject constructor, not the field id order.
         return new CommonWalletObject(id, state, issuerName, subtitle, header, barcodeAlternateText,
                 barcodeType, barcodeValue, type, walletObjectMessages, validTimeInterval, locations, notes, classId,

@@ -7,13 +7,13 @@ import android.os.Parcelable;
  * Parcel field ids 2 and 3 must match the constructor's id annotations and the ids written in
  * writeToParcel; renumbering breaks reading of parcels already written.
  */
-@f.m.a.e.g.u.r0.c_2.a_2(creator = "LabelValueCreator")
-@f.m.a.e.g.u.r0.c_2.f_2({1})
-public final class LabelValue extends f.m.a.e.g.u.r0.a_2 {
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "LabelValueCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved({1})
+public final class LabelValue extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 2)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2)
     public String label;
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 3)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 3)
     public String value;
 
     public final String getLabel() {
@@ -24,10 +24,10 @@ public final class LabelValue extends f.m.a.e.g.u.r0.a_2 {
         return value;
     }
 
-    @f.m.a.e.g.u.r0.c_2.b_2
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
     public LabelValue(
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 2) String label,
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 3) String value) {
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) String label,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 3) String value) {
         this.label = label;
         this.value = value;
     }
@@ -41,9 +41,9 @@ public final class LabelValue extends f.m.a.e.g.u.r0.a_2 {
     public final void writeToParcel(Parcel out, int flags) {
         // Returns a start position that the closing call at the end uses to record the total
         // length, so both calls must bracket all field writes.
-        int start = f.m.a.e.g.u.r0.b_2.a(out);
-        f.m.a.e.g.u.r0.b_2.a(out, 2, label, false);
-        f.m.a.e.g.u.r0.b_2.a(out, 3, value, false);
-        f.m.a.e.g.u.r0.b_2.a(out, start);
+        int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 2, label, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 3, value, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -10,26 +10,26 @@ import java.util.Collection;
  * Field 4 replaced the single label and value pair; ids 2 and 3 are still written so older readers
  * keep working.
  */
-@f.m.a.e.g.u.r0.c_2.a_2(creator = "LabelValueRowCreator")
-@f.m.a.e.g.u.r0.c_2.f_2({1})
-public final class LabelValueRow extends f.m.a.e.g.u.r0.a_2 {
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "LabelValueRowCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved({1})
+public final class LabelValueRow extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 2)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2)
     @Deprecated
     public String label;
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 3)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 3)
     @Deprecated
     public String value;
     // When id 4 is absent from a parcel the reader supplies a fresh empty list, so values should
     // not be null after reading.
-    @f.m.a.e.g.u.r0.c_2.c_3(defaultValueUnchecked = "com.google.android.gms.common.util.ArrayUtils.newArrayList()", id = 4)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValueUnchecked = "com.google.android.gms.common.util.ArrayUtils.newArrayList()", id = 4)
     public ArrayList<LabelValue> values;
 
-    @f.m.a.e.g.u.r0.c_2.b_2
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
     public LabelValueRow(
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 2) String label,
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 3) String value,
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 4) ArrayList<LabelValue> values) {
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) String label,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 3) String value,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 4) ArrayList<LabelValue> values) {
         this.label = label;
         this.value = value;
         this.values = values;
@@ -38,7 +38,7 @@ public final class LabelValueRow extends f.m.a.e.g.u.r0.a_2 {
     public LabelValueRow() {
         // Starts with an empty list so Builder.addValue can append without a null check; the
         // parameterized constructor does not give this guarantee.
-        this.values = f.m.a.e.g.a0.b_2.a();
+        this.values = com.google.android.gms.common.util.ArrayUtils.newArrayList();
     }
 
     public static LabelValueRow.Builder newBuilder() {
@@ -98,11 +98,11 @@ public final class LabelValueRow extends f.m.a.e.g.u.r0.a_2 {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = f.m.a.e.g.u.r0.b_2.a(out);
-        f.m.a.e.g.u.r0.b_2.a(out, 2, label, false);
-        f.m.a.e.g.u.r0.b_2.a(out, 3, value, false);
+        int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 2, label, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 3, value, false);
         // Writes the list as typed Parcelables, matching the reader's LabelValue creator.
-        f.m.a.e.g.u.r0.b_2.j(out, 4, values, false);
-        f.m.a.e.g.u.r0.b_2.a(out, start);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.j(out, 4, values, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

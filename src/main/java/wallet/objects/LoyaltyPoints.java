@@ -6,26 +6,26 @@ import android.os.Parcelable;
 /**
  * Id 4 is excluded along with id 1, so it is never written; new fields must not reuse it.
  */
-@f.m.a.e.g.u.r0.c_2.a_2(creator = "LoyaltyPointsCreator")
-@f.m.a.e.g.u.r0.c_2.f_2({1, 4})
-public final class LoyaltyPoints extends f.m.a.e.g.u.r0.a_2 {
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "LoyaltyPointsCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved({1, 4})
+public final class LoyaltyPoints extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 2)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2)
     public String label;
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 3)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 3)
     public LoyaltyPointsBalance balance;
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 5)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 5)
     @Deprecated
     public TimeInterval timeInterval;
 
     public LoyaltyPoints() {
     }
 
-    @f.m.a.e.g.u.r0.c_2.b_2
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
     public LoyaltyPoints(
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 2) String label,
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 3) LoyaltyPointsBalance balance,
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 5) TimeInterval timeInterval) {
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) String label,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 3) LoyaltyPointsBalance balance,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 5) TimeInterval timeInterval) {
         this.label = label;
         this.balance = balance;
         this.timeInterval = timeInterval;
@@ -91,13 +91,13 @@ public final class LoyaltyPoints extends f.m.a.e.g.u.r0.a_2 {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = f.m.a.e.g.u.r0.b_2.a(out);
-        f.m.a.e.g.u.r0.b_2.a(out, 2, label, false);
+        int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 2, label, false);
         // Flags are passed down so the nested balance is written with the same parcel flags as
         // this object.
-        f.m.a.e.g.u.r0.b_2.a(out, 3, balance, flags, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(out, 3, balance, flags, false);
         // Still written although deprecated, so readers expecting id 5 keep getting the interval.
-        f.m.a.e.g.u.r0.b_2.a(out, 5, timeInterval, flags, false);
-        f.m.a.e.g.u.r0.b_2.a(out, start);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(out, 5, timeInterval, flags, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -6,23 +6,23 @@ import android.os.Parcelable;
 /**
  * Only one of the balance fields is meaningful at a time; balanceType says which one.
  */
-@f.m.a.e.g.u.r0.c_2.a_2(creator = "LoyaltyPointsBalanceCreator")
-@f.m.a.e.g.u.r0.c_2.f_2({1})
-public final class LoyaltyPointsBalance extends f.m.a.e.g.u.r0.a_2 {
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "LoyaltyPointsBalanceCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved({1})
+public final class LoyaltyPointsBalance extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 2)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2)
     public int intBalance;
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 3)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 3)
     public String stringBalance;
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 4)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 4)
     public double doubleBalance;
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 5)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 5)
     public String currencyCode;
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 6)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 6)
     public long micros;
     // When id 7 is missing from a parcel the reader uses UNDEFINED, matching the -1 set by the
     // no-argument constructor.
-    @f.m.a.e.g.u.r0.c_2.c_3(defaultValueUnchecked = "com.google.android.gms.wallet.wobs.LoyaltyPointsBalance.Type.UNDEFINED", id = 7)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(defaultValueUnchecked = "com.google.android.gms.wallet.wobs.LoyaltyPointsBalance.Type.UNDEFINED", id = 7)
     public int balanceType;
 
     public LoyaltyPointsBalance() {
@@ -33,14 +33,14 @@ public final class LoyaltyPointsBalance extends f.m.a.e.g.u.r0.a_2 {
         this.doubleBalance = -1.0D;
     }
 
-    @f.m.a.e.g.u.r0.c_2.b_2
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
     public LoyaltyPointsBalance(
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 2) int intBalance,
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 3) String stringBalance,
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 4) double doubleBalance,
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 5) String currencyCode,
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 6) long micros,
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 7) int balanceType) {
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) int intBalance,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 3) String stringBalance,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 4) double doubleBalance,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 5) String currencyCode,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 6) long micros,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 7) int balanceType) {
         this.intBalance = intBalance;
         this.stringBalance = stringBalance;
         this.doubleBalance = doubleBalance;
@@ -130,13 +130,13 @@ public final class LoyaltyPointsBalance extends f.m.a.e.g.u.r0.a_2 {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = f.m.a.e.g.u.r0.b_2.a(out);
-        f.m.a.e.g.u.r0.b_2.a(out, 2, intBalance);
-        f.m.a.e.g.u.r0.b_2.a(out, 3, stringBalance, false);
-        f.m.a.e.g.u.r0.b_2.a(out, 4, doubleBalance);
-        f.m.a.e.g.u.r0.b_2.a(out, 5, currencyCode, false);
-        f.m.a.e.g.u.r0.b_2.a(out, 6, micros);
-        f.m.a.e.g.u.r0.b_2.a(out, 7, balanceType);
-        f.m.a.e.g.u.r0.b_2.a(out, start);
+        int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 2, intBalance);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 3, stringBalance, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeDouble(out, 4, doubleBalance);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 5, currencyCode, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeLong(out, 6, micros);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(out, 7, balanceType);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

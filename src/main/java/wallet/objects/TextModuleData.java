@@ -6,13 +6,13 @@ import android.os.Parcelable;
 /**
  * Header and body use ids 2 and 3; id 1 is excluded and must stay unused.
  */
-@f.m.a.e.g.u.r0.c_2.a_2(creator = "TextModuleDataCreator")
-@f.m.a.e.g.u.r0.c_2.f_2({1})
-public final class TextModuleData extends f.m.a.e.g.u.r0.a_2 {
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "TextModuleDataCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved({1})
+public final class TextModuleData extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 2)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2)
     public String header;
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 3)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 3)
     public String body;
 
     public final String getBody() {
@@ -23,10 +23,10 @@ public final class TextModuleData extends f.m.a.e.g.u.r0.a_2 {
         return header;
     }
 
-    @f.m.a.e.g.u.r0.c_2.b_2
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
     public TextModuleData(
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 2) String header,
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 3) String body) {
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) String header,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 3) String body) {
         this.header = header;
         this.body = body;
     }
@@ -40,9 +40,9 @@ public final class TextModuleData extends f.m.a.e.g.u.r0.a_2 {
     public final void writeToParcel(Parcel out, int flags) {
         // Both strings are written even when null; the false argument lets a null be recorded
         // rather than rejected.
-        int start = f.m.a.e.g.u.r0.b_2.a(out);
-        f.m.a.e.g.u.r0.b_2.a(out, 2, header, false);
-        f.m.a.e.g.u.r0.b_2.a(out, 3, body, false);
-        f.m.a.e.g.u.r0.b_2.a(out, start);
+        int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 2, header, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 3, body, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

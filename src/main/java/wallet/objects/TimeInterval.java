@@ -6,12 +6,12 @@ import android.os.Parcelable;
 /**
  * Start and end are raw longs; no ordering between them is enforced here.
  */
-@f.m.a.e.g.u.r0.c_2.a_2(creator = "TimeIntervalCreator")
-@f.m.a.e.g.u.r0.c_2.f_2({1})
-public final class TimeInterval extends f.m.a.e.g.u.r0.a_2 {
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 2)
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "TimeIntervalCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved({1})
+public final class TimeInterval extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2)
     public long start;
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 3)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 3)
     public long end;
 
     public final long getEnd() {
@@ -22,10 +22,10 @@ public final class TimeInterval extends f.m.a.e.g.u.r0.a_2 {
         return start;
     }
 
-    @f.m.a.e.g.u.r0.c_2.b_2
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
     public TimeInterval(
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 2) long start,
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 3) long end) {
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) long start,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 3) long end) {
         this.start = start;
         this.end = end;
     }
@@ -38,9 +38,9 @@ public final class TimeInterval extends f.m.a.e.g.u.r0.a_2 {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         // Named headerStart to avoid shadowing the start field, which is written below as id 2.
-        int headerStart = f.m.a.e.g.u.r0.b_2.a(out);
-        f.m.a.e.g.u.r0.b_2.a(out, 2, start);
-        f.m.a.e.g.u.r0.b_2.a(out, 3, end);
-        f.m.a.e.g.u.r0.b_2.a(out, headerStart);
+        int headerStart = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeLong(out, 2, start);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeLong(out, 3, end);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, headerStart);
     }
 }

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 /**
  * Holds a uri string and its description with no parsing or validation.
  */
-@f.m.a.e.g.u.r0.c_2.a_2(creator = "UriDataCreator")
-@f.m.a.e.g.u.r0.c_2.f_2({1})
-public final class UriData extends f.m.a.e.g.u.r0.a_2 {
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "UriDataCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved({1})
+public final class UriData extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 2)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2)
     public String uri;
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 3)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 3)
     public String description;
 
     public final String getDescription() {
@@ -23,10 +23,10 @@ public final class UriData extends f.m.a.e.g.u.r0.a_2 {
         return uri;
     }
 
-    @f.m.a.e.g.u.r0.c_2.b_2
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
     public UriData(
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 2) String uri,
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 3) String description) {
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) String uri,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 3) String description) {
         this.uri = uri;
         this.description = description;
     }
@@ -38,10 +38,10 @@ public final class UriData extends f.m.a.e.g.u.r0.a_2 {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = f.m.a.e.g.u.r0.b_2.a(out);
+        int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
         // Null strings are allowed because the last argument is false.
-        f.m.a.e.g.u.r0.b_2.a(out, 2, uri, false);
-        f.m.a.e.g.u.r0.b_2.a(out, 3, description, false);
-        f.m.a.e.g.u.r0.b_2.a(out, start);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 2, uri, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 3, description, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -6,32 +6,32 @@ import android.os.Parcelable;
 /**
  * Start and end uris are deprecated but still parceled as ids 5 and 6 for older readers.
  */
-@f.m.a.e.g.u.r0.c_2.a_2(creator = "WalletObjectMessageCreator")
-@f.m.a.e.g.u.r0.c_2.f_2({1})
-public final class WalletObjectMessage extends f.m.a.e.g.u.r0.a_2 {
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 2)
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "WalletObjectMessageCreator")
+@com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved({1})
+public final class WalletObjectMessage extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 2)
     public String header;
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 3)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 3)
     public String body;
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 4)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 4)
     public TimeInterval timeInterval;
     @Deprecated
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 5)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 5)
     public UriData startUri;
     @Deprecated
-    @f.m.a.e.g.u.r0.c_2.c_3(id = 6)
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id = 6)
     public UriData endUri;
 
     public WalletObjectMessage() {
     }
 
-    @f.m.a.e.g.u.r0.c_2.b_2
+    @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Constructor
     public WalletObjectMessage(
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 2) String header,
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 3) String body,
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 4) TimeInterval timeInterval,
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 5) UriData startUri,
-            @f.m.a.e.g.u.r0.c_2.e_2(id = 6) UriData endUri) {
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 2) String header,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 3) String body,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 4) TimeInterval timeInterval,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 5) UriData startUri,
+            @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Param(id = 6) UriData endUri) {
         this.header = header;
         this.body = body;
         this.timeInterval = timeInterval;
@@ -105,14 +105,14 @@ public final class WalletObjectMessage extends f.m.a.e.g.u.r0.a_2 {
     public static final Parcelable.Creator<WalletObjectMessage> CREATOR = new WalletObjectMessageCreator();
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = f.m.a.e.g.u.r0.b_2.a(out);
-        f.m.a.e.g.u.r0.b_2.a(out, 2, header, false);
-        f.m.a.e.g.u.r0.b_2.a(out, 3, body, false);
+        int start = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(out);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 2, header, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 3, body, false);
         // Nested parcelables are written with the caller's flags; a null value is tolerated
         // because of the false argument.
-        f.m.a.e.g.u.r0.b_2.a(out, 4, timeInterval, flags, false);
-        f.m.a.e.g.u.r0.b_2.a(out, 5, startUri, flags, false);
-        f.m.a.e.g.u.r0.b_2.a(out, 6, endUri, flags, false);
-        f.m.a.e.g.u.r0.b_2.a(out, start);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(out, 4, timeInterval, flags, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(out, 5, startUri, flags, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeParcelable(out, 6, endUri, flags, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

@@ -9,8 +9,8 @@ import app.callback.ResultCallback;
 import app.model.tour.changes.OAuthTokens;
 import app.panorama.model5.User;
 import app.user.repo.UserRepository;
-import f.m.i.f_2;
-import f.m.i.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.HashMap;
 
@@ -94,7 +94,7 @@ public class AccountUtils
 	 * Converts the map to serialized form, then reads it back as the target class.
 	 */
 	public static UserRegistration toProfileResponse(HashMap<String, String> userHashMap) {
-		f_2 serializer = new g_2().a();
+		Gson serializer = new GsonBuilder().create();
 		return serializer.a(serializer.a(userHashMap), UserRegistration.class);
 	}
 
@@ -137,12 +137,12 @@ public class AccountUtils
 	}
 
 	public static PasswordChange toRegisterResponse(HashMap<String, String> responseMap) {
-		f_2 serializer = new g_2().a();
+		Gson serializer = new GsonBuilder().create();
 		return serializer.a(serializer.a(responseMap), PasswordChange.class);
 	}
 
 	public static OperatorDetails toLoginResponse(HashMap<String, String> responseMap) {
-		f_2 serializer = new g_2().a();
+		Gson serializer = new GsonBuilder().create();
 		return serializer.a(serializer.a(responseMap), OperatorDetails.class);
 	}
 

@@ -1,13 +1,13 @@
 package app.api.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one code string under the key "code".
  */
 public class CodeRequest {
 
-    @c_2("code")
+    @SerializedName("code")
     public String code;
 
     public String getCode() {

@@ -1,6 +1,6 @@
 package app.api.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /*
 * Describes a start-end pair of dates
@@ -11,13 +11,13 @@ public class DateRange {
     /**
      * Primitive long, so a missing value becomes 0 rather than null.
      */
-    @c_2("start_date")
+    @SerializedName("start_date")
     public long startDate;
 
     /**
      * Same key style as start_date, with underscores.
      */
-    @c_2("end_date")
+    @SerializedName("end_date")
     public long endDate;
 
     public long getEndDate() {

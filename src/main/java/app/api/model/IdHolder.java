@@ -1,13 +1,13 @@
 package app.api.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single id wrapper; the id may be null.
  */
 public class IdHolder {
 
-    @c_2("id")
+    @SerializedName("id")
     public Long id;
 
     public Long getId() {

@@ -1,38 +1,38 @@
 package app.api.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Panorama project summary; the name is mapped from the key "nome".
  */
 public class PanoramaInfo {
 
-    @c_2("nome")
+    @SerializedName("nome")
     public String name;
 
-    @c_2("id")
+    @SerializedName("id")
     public Long id;
 
     /**
      * Mapped from the key "numPano"; may be null.
      */
-    @c_2("numPano")
+    @SerializedName("numPano")
     public Integer panoramaCount;
 
-    @c_2("placeId")
+    @SerializedName("placeId")
     public String placeId;
 
     /**
      * Coordinates are boxed Doubles, so either may be missing independently.
      */
-    @c_2("placeLat")
+    @SerializedName("placeLat")
     public Double placeLat;
 
-    @c_2("placeLng")
+    @SerializedName("placeLng")
     public Double placeLng;
 
     // google user id
-    @c_2("googleUserId")
+    @SerializedName("googleUserId")
     public String googleUserId;
 
     public void setId(Long id) {

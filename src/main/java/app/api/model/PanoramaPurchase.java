@@ -1,13 +1,13 @@
 package app.api.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * PanoramaInfo plus a payment method nonce under the key "paymentMethodNonce".
  */
 public class PanoramaPurchase extends PanoramaInfo {
 
-    @c_2("paymentMethodNonce")
+    @SerializedName("paymentMethodNonce")
     public String paymentMethodNonce;
 
     public void setPaymentMethodNonce(String paymentMethodNonce) {

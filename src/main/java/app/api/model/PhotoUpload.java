@@ -1,26 +1,26 @@
 package app.api.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Photo entry with upload status and two URLs; all fields are boxed or reference types.
  */
 public class PhotoUpload {
 
-    @c_2("id")
+    @SerializedName("id")
     public Long id;
 
     /**
      * Integer code whose meanings are not defined here; may be null.
      */
-    @c_2("uploadStatus")
+    @SerializedName("uploadStatus")
     public Integer uploadStatus;
 
-    @c_2("downloadUrl")
+    @SerializedName("downloadUrl")
     public String downloadUrl;
 
 
-    @c_2("thumbnailUrl")
+    @SerializedName("thumbnailUrl")
     public String thumbnailUrl;
 
 

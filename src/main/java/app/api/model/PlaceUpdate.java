@@ -1,6 +1,6 @@
 package app.api.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,22 +13,22 @@ public class PlaceUpdate extends Project {
     /**
      * Boxed Boolean, so it may be null rather than false when absent.
      */
-    @c_2("toUpdate")
+    @SerializedName("toUpdate")
     public Boolean toUpdate;
 
-    @c_2("placeId")
+    @SerializedName("placeId")
     public String placeId;
 
-    @c_2("placeLat")
+    @SerializedName("placeLat")
     public Double placeLat;
 
-    @c_2("placeLng")
+    @SerializedName("placeLng")
     public Double placeLng;
 
     /**
      * May be null when the field is absent.
      */
-    @c_2("photos")
+    @SerializedName("photos")
     public List<PhotoUpload> photos;
 
     public void setToUpdate(Boolean toUpdate) {

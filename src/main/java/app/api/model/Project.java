@@ -1,6 +1,6 @@
 package app.api.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base project model, also extended by PlaceUpdate.
@@ -10,22 +10,22 @@ public class Project {
     /**
      * The Java name differs from the serialized key "viewmakeId".
      */
-    @c_2("viewmakeId")
+    @SerializedName("viewmakeId")
     public Long externalId;
 
-    @c_2("name")
+    @SerializedName("name")
     public	String name;
 
     /**
      * Integer codes with no meanings defined here; both may be null.
      */
-    @c_2("publicationStatus")
+    @SerializedName("publicationStatus")
     public Integer publicationStatus;
 
-    @c_2("status")
+    @SerializedName("status")
     public Integer status;
 
-    @c_2("id")
+    @SerializedName("id")
     public Long id;
 
 

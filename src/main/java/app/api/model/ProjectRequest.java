@@ -1,6 +1,6 @@
 package app.api.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a project; the name is sent under the key "nome".
@@ -11,26 +11,26 @@ public class ProjectRequest {
     /**
      * The serialized key is "nome", not "name"; changing it changes the wire format.
      */
-    @c_2("nome")
+    @SerializedName("nome")
     public String name;
 
-    @c_2("placeId")
+    @SerializedName("placeId")
     public String placeId;
 
-    @c_2("placeLat")
+    @SerializedName("placeLat")
     public Double placeLat;
 
-    @c_2("placeLng")
+    @SerializedName("placeLng")
     public Double placeLng;
 
     // google user id
-    @c_2("googleUserId")
+    @SerializedName("googleUserId")
     public String googleUserId;
 
     /**
      * Boxed Long, so a request may leave it null.
      */
-    @c_2("projectId")
+    @SerializedName("projectId")
     public Long projectId;
 
     public void setPlaceLat(Double placeLat) {

@@ -1,16 +1,16 @@
 package app.api.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account identity: Google user id and email, both possibly null.
  */
 public class UserAccount {
 
-    @c_2("googleUserId")
+    @SerializedName("googleUserId")
     public String googleUserId;
 
-    @c_2("email")
+    @SerializedName("email")
     public String email;
 
 

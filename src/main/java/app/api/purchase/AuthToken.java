@@ -1,13 +1,13 @@
 package app.api.purchase;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one token string under the key "token".
  */
 public class AuthToken
 {
-    @c_2( value = "token" )
+    @SerializedName( value = "token" )
     public String token;
 
     public String getToken()

@@ -1,20 +1,20 @@
 package app.api.purchase;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The credit amount and its euro price.
  */
 public class CreditPurchase
 {
-    @c_2( value = "credits" )
+    @SerializedName( value = "credits" )
     public int credits;
 
     /**
      * This is a boxed Float, so getEuroPrice returns null until setEuroPrice is called. The setter
      * takes a primitive float, so it can never store null.
      */
-    @c_2( value = "euro" )
+    @SerializedName( value = "euro" )
     public Float euroPrice;
 
     public int getCredits()

@@ -1,13 +1,13 @@
 package app.api.purchase;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds the key "nome" to the fields inherited from PurchaseBase.
  */
 public class NamedPurchase extends PurchaseBase
 {
-    @c_2( value = "nome" )
+    @SerializedName( value = "nome" )
     public String name;
 
     public void setName( String name )

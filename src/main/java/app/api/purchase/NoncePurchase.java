@@ -1,6 +1,6 @@
 package app.api.purchase;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a payment method nonce to NamedPurchase. TourNoncePurchase declares the same key on a
@@ -8,7 +8,7 @@ import f.m.i.w.c_2;
  */
 public class NoncePurchase extends NamedPurchase
 {
-    @c_2( value = "paymentMethodNonce" )
+    @SerializedName( value = "paymentMethodNonce" )
     public String paymentMethodNonce;
 
     public void setPaymentMethodNonce( String paymentMethodNonce )

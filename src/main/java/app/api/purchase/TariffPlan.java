@@ -1,6 +1,6 @@
 package app.api.purchase;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A tariff plan as described by the annotation keys. Every numeric field is primitive and defaults
@@ -8,32 +8,32 @@ import f.m.i.w.c_2;
  */
 public class TariffPlan
 {
-    @c_2( value = "idTipoPac" )
+    @SerializedName( value = "idTipoPac" )
     public int planType;
 
-    @c_2( value = "nome" )
+    @SerializedName( value = "nome" )
     public String name;
 
     /**
      * The key is "npano", and the field holds it as an int named yearCount.
      */
-    @c_2( value = "npano" )
+    @SerializedName( value = "npano" )
     public int yearCount;
 
     /**
      * The key "ncrediti" maps to creditCount.
      */
-    @c_2( value = "ncrediti" )
+    @SerializedName( value = "ncrediti" )
     public int creditCount;
 
-    @c_2( value = "hd" )
+    @SerializedName( value = "hd" )
     public boolean highDefinition;
 
     /**
      * The price is a primitive float, so it is never null, and an unset price reads as 0.0.
      * Summing many prices in float can round off cents.
      */
-    @c_2( value = "price" )
+    @SerializedName( value = "price" )
     public float price;
 
     public void setName( String name )

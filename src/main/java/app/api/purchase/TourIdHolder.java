@@ -1,13 +1,13 @@
 package app.api.purchase;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the tour id, under the same key TourPurchase uses, without any PurchaseBase fields.
  */
 public class TourIdHolder
 {
-    @c_2( value = "idCustomTour" )
+    @SerializedName( value = "idCustomTour" )
     public long tourId;
 
     public long getTourId()

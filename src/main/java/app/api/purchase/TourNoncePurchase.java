@@ -1,6 +1,6 @@
 package app.api.purchase;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This repeats the nonce field from NoncePurchase because the two classes extend different
@@ -8,7 +8,7 @@ import f.m.i.w.c_2;
  */
 public class TourNoncePurchase extends TourPurchase
 {
-    @c_2( value = "paymentMethodNonce" )
+    @SerializedName( value = "paymentMethodNonce" )
     public String paymentMethodNonce;
 
     public void setPaymentMethodNonce( String paymentMethodNonce )

@@ -1,6 +1,6 @@
 package app.api.purchase;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a tour id, under the key "idCustomTour", to PurchaseBase.
@@ -10,7 +10,7 @@ public class TourPurchase extends PurchaseBase
     /**
      * This is a primitive long, so it is 0 when unset.
      */
-    @c_2( value = "idCustomTour" )
+    @SerializedName( value = "idCustomTour" )
     public long tourId;
 
     public void setTourId( long tourId )

@@ -1,6 +1,6 @@
 package app.api.request2;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,73 +10,73 @@ import java.util.List;
  */
 public class AgencyProfile
 {
-    @c_2( value = "firstname" )
+    @SerializedName( value = "firstname" )
     public String firstName;
 
-    @c_2( value = "lastname" )
+    @SerializedName( value = "lastname" )
     public String lastName;
 
-    @c_2( value = "email" )
+    @SerializedName( value = "email" )
     public String email;
 
-    @c_2( value = "agency" )
+    @SerializedName( value = "agency" )
     public String agencyName;
 
-    @c_2( value = "website" )
+    @SerializedName( value = "website" )
     public String website;
 
-    @c_2( value = "country" )
+    @SerializedName( value = "country" )
     public String country;
 
-    @c_2( value = "address" )
+    @SerializedName( value = "address" )
     public String address;
 
-    @c_2( value = "zipCode" )
+    @SerializedName( value = "zipCode" )
     public String zipCode;
 
-    @c_2( value = "province" )
+    @SerializedName( value = "province" )
     public String province;
 
-    @c_2( value = "streetNumber" )
+    @SerializedName( value = "streetNumber" )
     public String streetNumber;
 
-    @c_2( value = "city" )
+    @SerializedName( value = "city" )
     public String city;
 
-    @c_2( value = "phone" )
+    @SerializedName( value = "phone" )
     public String phone;
 
     /**
      * The key "numeroCreditiDisponibili" is the only Italian key here. The field is a primitive
      * int, so it defaults to 0.
      */
-    @c_2( value = "numeroCreditiDisponibili" )
+    @SerializedName( value = "numeroCreditiDisponibili" )
     public int availableCredits;
 
     /**
      * This is a boxed Boolean, so null is possible and means no value was set. Unboxing it without
      * a check throws NullPointerException.
      */
-    @c_2( value = "streetViewPublish" )
+    @SerializedName( value = "streetViewPublish" )
     public Boolean streetViewPublish;
 
     /**
      * The annotation key carries a "has" prefix that the field name drops.
      */
-    @c_2( value = "hasFreeStreetViewAccess" )
+    @SerializedName( value = "hasFreeStreetViewAccess" )
     public Boolean freeStreetViewAccess;
 
     /**
      * Unlike the two fields above, this is a primitive boolean and is never null. Its key keeps
      * the "is" prefix.
      */
-    @c_2( value = "isFreeStreetViewPeriod" )
+    @SerializedName( value = "isFreeStreetViewPeriod" )
     public boolean freeStreetViewPeriod;
 
     /**
      * This can be null. There is no setter, so it can be assigned only through the public field.
      */
-    @c_2( value = "freeStreetViewPublishPermissions" )
+    @SerializedName( value = "freeStreetViewPublishPermissions" )
     public List< String > freeStreetViewPermissions;
 
     public String getAddress()

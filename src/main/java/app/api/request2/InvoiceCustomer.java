@@ -1,6 +1,6 @@
 package app.api.request2;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Customer billing details. Every field is public, so it can be read or written directly as well
@@ -12,46 +12,46 @@ public class InvoiceCustomer
      * The annotation strings in this class are Italian keys such as "ragioneSociale" and "citta".
      * They differ from the Java field names, so renaming a field leaves its key unchanged.
      */
-    @c_2( value = "ragioneSociale" )
+    @SerializedName( value = "ragioneSociale" )
     public String companyName;
 
-    @c_2( value = "indirizzo" )
+    @SerializedName( value = "indirizzo" )
     public String address;
 
-    @c_2( value = "cap" )
+    @SerializedName( value = "cap" )
     public String postalCode;
 
-    @c_2( value = "citta" )
+    @SerializedName( value = "citta" )
     public String city;
 
-    @c_2( value = "provincia" )
+    @SerializedName( value = "provincia" )
     public String province;
 
-    @c_2( value = "nazione" )
+    @SerializedName( value = "nazione" )
     public String country;
 
     /**
      * This is a primitive boolean, so it is false unless it is set.
      */
-    @c_2( value = "privato" )
+    @SerializedName( value = "privato" )
     public boolean privateCustomer;
 
-    @c_2( value = "pIva" )
+    @SerializedName( value = "pIva" )
     public String vatNumber;
 
-    @c_2( value = "codiceFiscale" )
+    @SerializedName( value = "codiceFiscale" )
     public String fiscalCode;
 
-    @c_2( value = "email" )
+    @SerializedName( value = "email" )
     public String email;
 
-    @c_2( value = "pec" )
+    @SerializedName( value = "pec" )
     public String certifiedEmail;
 
     /**
      * The annotation key is "sdiCode", while the Java name is recipientCode.
      */
-    @c_2( value = "sdiCode" )
+    @SerializedName( value = "sdiCode" )
     public String recipientCode;
 
     public String getAddress()

@@ -1,6 +1,6 @@
 package app.api.request2;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Operator details under Italian keys. The fields mirror those of AgencyProfile, minus email and
@@ -8,43 +8,43 @@ import f.m.i.w.c_2;
  */
 public class OperatorDetails
 {
-    @c_2( value = "nome" )
+    @SerializedName( value = "nome" )
     public String name;
 
-    @c_2( value = "cognome" )
+    @SerializedName( value = "cognome" )
     public String surname;
 
-    @c_2( value = "agenzia" )
+    @SerializedName( value = "agenzia" )
     public String agency;
 
-    @c_2( value = "sitoweb" )
+    @SerializedName( value = "sitoweb" )
     public String website;
 
-    @c_2( value = "nazione" )
+    @SerializedName( value = "nazione" )
     public String country;
 
-    @c_2( value = "indirizzo" )
+    @SerializedName( value = "indirizzo" )
     public String address;
 
     /**
      * The key "cap" maps to zipCode here, while InvoiceCustomer maps the same key to postalCode.
      */
-    @c_2( value = "cap" )
+    @SerializedName( value = "cap" )
     public String zipCode;
 
-    @c_2( value = "provincia" )
+    @SerializedName( value = "provincia" )
     public String province;
 
     /**
      * The key "nc" maps to streetNumber.
      */
-    @c_2( value = "nc" )
+    @SerializedName( value = "nc" )
     public String streetNumber;
 
-    @c_2( value = "citta" )
+    @SerializedName( value = "citta" )
     public String city;
 
-    @c_2( value = "telefono" )
+    @SerializedName( value = "telefono" )
     public String phone;
 
     public String getAddress()

@@ -1,16 +1,16 @@
 package app.api.request2;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the current and the requested password as two separate strings.
  */
 public class PasswordChange
 {
-    @c_2( value = "oldPassword" )
+    @SerializedName( value = "oldPassword" )
     public String oldPassword;
 
-    @c_2( value = "newPassword" )
+    @SerializedName( value = "newPassword" )
     public String newPassword;
 
     public String getNewPassword()

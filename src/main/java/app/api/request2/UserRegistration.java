@@ -1,37 +1,37 @@
 package app.api.request2;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Registration data under Italian keys for name and place and English keys for the consent flags.
  */
 public class UserRegistration
 {
-    @c_2( value = "nome" )
+    @SerializedName( value = "nome" )
     public String firstName;
 
-    @c_2( value = "cognome" )
+    @SerializedName( value = "cognome" )
     public String lastName;
 
-    @c_2( value = "password" )
+    @SerializedName( value = "password" )
     public String password;
 
-    @c_2( value = "email" )
+    @SerializedName( value = "email" )
     public String email;
 
-    @c_2( value = "nazione" )
+    @SerializedName( value = "nazione" )
     public String country;
 
-    @c_2( value = "provincia" )
+    @SerializedName( value = "provincia" )
     public String province;
 
     /**
      * Both consent flags are primitive booleans, so each one is false unless it is set.
      */
-    @c_2( value = "privacyConditionAccepted" )
+    @SerializedName( value = "privacyConditionAccepted" )
     public boolean privacyAccepted;
 
-    @c_2( value = "termsAndConditionAccepted" )
+    @SerializedName( value = "termsAndConditionAccepted" )
     public boolean termsAccepted;
 
 

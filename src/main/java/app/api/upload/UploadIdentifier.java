@@ -1,13 +1,13 @@
 package app.api.upload;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The id is a boxed Long, so it is null until it is set.
  */
 public class UploadIdentifier
 {
-    @c_2( value = "uploadId" )
+    @SerializedName( value = "uploadId" )
     public Long uploadId;
 
     /**

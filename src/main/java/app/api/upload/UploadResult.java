@@ -1,13 +1,13 @@
 package app.api.upload;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single UploadStatus under the key "uploadReference".
  */
 public class UploadResult
 {
-    @c_2( value = "uploadReference" )
+    @SerializedName( value = "uploadReference" )
     public UploadStatus uploadReference;
 
     public UploadStatus getUploadReference()

@@ -1,7 +1,7 @@
 package app.api.upload;
 
 import app.model.tour.changes.UploadRecord;
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a status flag to the fields inherited from UploadRecord.
@@ -11,7 +11,7 @@ public class UploadStatus extends UploadRecord
     /**
      * This is a boxed Boolean, so it may be null when no status was set.
      */
-    @c_2( value = "status" )
+    @SerializedName( value = "status" )
     public Boolean status;
 
     public void setStatus( Boolean status )

@@ -2,12 +2,12 @@ package app.base.module;
 
 import app.di.modules.AnalyticsModule;
 
-import g.h_2;
+import dagger.Module;
 
 /**
  * Pulls the analytics bindings into any component that installs this module.
  */
-@h_2(
+@Module(
     includes = {
         AnalyticsModule.class
     }

@@ -4,13 +4,13 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import n.b.d_2;
+import javax.inject.Qualifier;
 
 /**
  * Scope annotation; bindings marked with it share one instance per scoped component.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@d_2
+@Qualifier
 public @interface BaseScope {
 }

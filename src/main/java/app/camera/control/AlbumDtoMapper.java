@@ -1,6 +1,6 @@
 package app.camera.control;
 
-import f.m.i.g_2;
+import com.google.gson.GsonBuilder;
 import app.panorama.model5.PanoramasGroup;
 import app.panorama.group2.PanoramaGroup;
 import app.core.ColorUtil;
@@ -86,7 +86,7 @@ public class AlbumDtoMapper
     }
 
     public static PanoramaGroup fromJson(String json) {
-        g_2 converter = new g_2();
-        return converter.a().a(json, PanoramaGroup.class);
+        GsonBuilder converter = new GsonBuilder();
+        return converter.create().fromJson(json, PanoramaGroup.class);
     }
 }

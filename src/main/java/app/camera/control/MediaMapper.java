@@ -3,7 +3,7 @@ package app.camera.control;
 import app.panorama.model5.Layer;
 import app.tour.TourLevel;
 
-import f.m.i.g_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class MediaMapper {
     }
     
     public static TourLevel parseJson(String json) {
-        return new g_2().a().a(json, TourLevel.class);
+        return new GsonBuilder().create().fromJson(json, TourLevel.class);
     }
 
     // Assigns the ids in list order

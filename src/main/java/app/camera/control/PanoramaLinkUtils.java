@@ -6,7 +6,7 @@ import app.panorama.link.PanoPair;
 import app.panorama.link.SceneLink;
 import app.panorama.model5.Panorama;
 import app.panorama.model5.PanoramaArrowConnection;
-import f.m.i.g_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,8 +132,8 @@ public class PanoramaLinkUtils {
 
     public static PanoPair fromJson(String json)
     {
-        g_2 converter = new g_2();
-        return converter.a().a(json, PanoPair.class);
+        GsonBuilder converter = new GsonBuilder();
+        return converter.create().fromJson(json, PanoPair.class);
     }
 
     // ---------------------------------- remote ----------------------------------

@@ -4,8 +4,8 @@ import android.util.Pair;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import f.m.i.g_2;
-import f.m.n.a.f_2;
+import com.google.gson.GsonBuilder;
+import com.google.maps.android.SphericalUtil;
 import app.api.ServiceLocator;
 import app.panorama.model5.Layer;
 import app.panorama.model5.Nadir;
@@ -398,15 +398,15 @@ public class PanoramaUtils
 
     public static PanoDetails parsePhotoDto(String json)
     {
-        g_2 converter = new g_2();
+        GsonBuilder converter = new GsonBuilder();
 
-        return converter.a().a(json, PanoDetails.class);
+        return converter.create().fromJson(json, PanoDetails.class);
     }
 
     public static void setLocationWithOffset(LatLng location, Panorama photo)
     {
         // shifted copy of the given location
-        location = f_2.a(location, 5.0, 0.0);
+        location = SphericalUtil.computeOffset(location, 5.0, 0.0);
 
         photo.getInfo().setLatitude(location.latitude);
         photo.getInfo().setLongitude(location.longitude);
@@ -417,9 +417,9 @@ public class PanoramaUtils
      * Swaps the carousel positions of the two panoramas once both streams emit, then saves both to
      * the repository.
      */
-    public static m.d.u0.c_2 swapOrderAndSave(m.d.s_2<Panorama> src, m.d.s_2<Panorama> dest, RepositoryBundle repositoryBundle)
+    public static io.reactivex.disposables.Disposable swapOrderAndSave(io.reactivex.Maybe<Panorama> src, io.reactivex.Maybe<Panorama> dest, RepositoryBundle repositoryBundle)
     {
-        return m.d.s_2.a(src, dest, (m.d.x0.c_2<Panorama, Panorama, Pair<Panorama, Panorama>>) (first, second) -> {
+        return io.reactivex.Maybe.a(src, dest, (io.reactivex.functions.BiFunction<Panorama, Panorama, Pair<Panorama, Panorama>>) (first, second) -> {
 
             int order = first.getPositionInCarousel();
             first.setPositionInCarousel(second.getPositionInCarousel());
@@ -427,7 +427,7 @@ public class PanoramaUtils
 
             return new Pair<>(first, second);
 
-        }).b(m.d.e1.b_2.b()).a(m.d.s0.d.a_2.a()).e((m.d.x0.g_2<Pair<Panorama, Panorama>>) tuple -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).e((io.reactivex.functions.Consumer<Pair<Panorama, Panorama>>) tuple -> {
 
             Panorama a = tuple.first;
             Panorama b = tuple.second;
@@ -452,16 +452,16 @@ public class PanoramaUtils
      * Without a nadir id, the dorlaza come from the tour found for the photo; otherwise the nadir
      * is looked up directly by id.
      */
-    public static m.d.s_2<Nadir> fetchPhotoStream(Panorama photo, NadirSources nadirSources, TourRepositoryBundle tourRepositoryBundle)
+    public static io.reactivex.Maybe<Nadir> fetchPhotoStream(Panorama photo, NadirSources nadirSources, TourRepositoryBundle tourRepositoryBundle)
     {
-        m.d.s_2<Nadir> nadirStream = null;
+        io.reactivex.Maybe<Nadir> nadirStream = null;
 
         if (photo.getNadirId() == null)
-            nadirStream = tourRepositoryBundle.getTourRepository().findTour(photo.getId()).p().b((m.d.x0.o_2) ((m.d.x0.o_2<Tour, m.d.y>) tour -> {
+            nadirStream = tourRepositoryBundle.getTourRepository().findTour(photo.getId()).toObservable().b((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Tour, io.reactivex.MaybeSource>) tour -> {
 
                 return nadirSources.getRepository().getDorlazaForTour(tour.getId());
 
-            })).b(m.d.e1.b_2.b()).a(m.d.s0.d.a_2.a());
+            })).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         else
             nadirStream = nadirSources.getRepository().getNadirById(photo.getNadirId());
 

@@ -1,5 +1,6 @@
 package app.camera.core;
 
+import app.camera.common.CameraHosts;
 import android.content.Context;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -199,7 +200,7 @@ public class CameraController implements CameraProcess {
     private void postIdleEvent(){
         CameraEvent event = new CameraIdleEvent(-121);
         event.setResult(0);
-        w.d.a.c_2.f().c(event);
+        org.greenrobot.eventbus.EventBus.f().post(event);
     }
 
     private synchronized void setStatus(CameraStatus status) {
@@ -214,7 +215,7 @@ public class CameraController implements CameraProcess {
         CameraStatusEvent event = new CameraStatusEvent(-100);
         event.setCode(code);
         event.setOldStatus(oldStatus);
-        w.d.a.c_2.f().c(event);
+        org.greenrobot.eventbus.EventBus.f().post(event);
     }
 
     public boolean previewChanged = false;
@@ -269,7 +270,7 @@ public class CameraController implements CameraProcess {
         CameraErrorEvent event = new CameraErrorEvent(-115);
         event.setMessage(msg);
         event.setErrorCode(code);
-        w.d.a.c_2.f().c(event);
+        org.greenrobot.eventbus.EventBus.f().post(event);
     }
 
     //=======================CameraControlPanel===============
@@ -316,7 +317,7 @@ public class CameraController implements CameraProcess {
 
     public static final short DEFAULT_PORT = 6666;
     public static final String ADAPTER_BASE_URL = "http://127.0.0.1:";
-    public static final String WIFI_AP_BASE_URL = "http://192.168.42.1:";
+    public static final String WIFI_AP_BASE_URL = "http://" + CameraHosts.oneXHost() + ":";
 
     public static final long HEARTBEAT_INTERVAL = 500;
     public static final long ADAPTER_OPEN_TIMEOUT = 5 * 1000L;
@@ -351,7 +352,7 @@ public class CameraController implements CameraProcess {
                 if (peerIp == null) {
                     LOG.info("p2pIp is null");
                     // This fixed address is used only when the P2P peer address cannot be found.
-                    peerIp = "192.168.43.1";
+                    peerIp = CameraHosts.insta360ProHost();
                 }
                 session.connect(null, 5000, peerIp, DEFAULT_PORT);
                 break;
@@ -1505,7 +1506,7 @@ public class CameraController implements CameraProcess {
                 final int newState = options.L();
                 cache.put("STORAGE_CARD_STATE", newState);
                 if (oldState != newState) {
-                    w.d.a.c_2.f().c(new StorageCardEvent(-113));
+                    org.greenrobot.eventbus.EventBus.f().post(new StorageCardEvent(-113));
                 }
                 // In card states 1, 3 and 5 all storage figures are forced to 0 rather than taken
                 // from the reply.
@@ -1522,7 +1523,7 @@ public class CameraController implements CameraProcess {
                     cache.put("STORAGE_REMAIN_PICTURES", options.G());
                     cache.put("STORAGE_REMAIN_CAPTURE_TIME", options.F());
                 }
-                w.d.a.c_2.f().c(new StorageUpdateEvent(-119));
+                org.greenrobot.eventbus.EventBus.f().post(new StorageUpdateEvent(-119));
             }
         }
 

@@ -1,5 +1,6 @@
 package app.camera.core;
 
+import app.camera.common.CameraHosts;
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 import android.hardware.usb.UsbDevice;
@@ -9,7 +10,7 @@ import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
-import app.R.ResourceIds;
+import com.brivolin.app.R;
 import app.camera.common.Logger;
 
 import java.util.ArrayList;
@@ -22,9 +23,9 @@ public class NetworkUtils {
     public static Logger LOG = Logger.getLogger(NetworkUtils.class);
     public static final String USB_DEVICE_TAG = "usb-device";
     public static final String VENDOR_ID_ATTR = "vendor-id";
-    public static final int DEVICE_FILTER_RES_ID = ResourceIds.device_filter;
-    public static final String HOTSPOT_IP = "192.168.42.1";
-    public static final String OTHER_HOTSPOT_IP = "192.168.43.1";
+    public static final int DEVICE_FILTER_RES_ID = R.xml.device_filter;
+    public static final String HOTSPOT_IP = CameraHosts.oneXHost();
+    public static final String OTHER_HOTSPOT_IP = CameraHosts.insta360ProHost();
 
     /**
      * Collects the vendor-id of every usb-device tag in the device filter XML. A tag without the

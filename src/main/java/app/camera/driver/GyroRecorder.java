@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
 
-import w.i.p.a_2;
-import w.i.p.b_2;
+import org.rajawali3d.math.Matrix4;
+import org.rajawali3d.math.Quaternion;
 
 /**
  * Collects IMU samples on a dedicated HandlerThread; callers post messages and the worker owns the
@@ -408,16 +408,16 @@ public class GyroRecorder {
             if (n2.timestampNs - n1.timestampNs == 0) {
                 return n1.matrix;
             }
-            b_2 q1 = new b_2();
-            q1.a(new a_2(n1.matrix));
-            b_2 q2 = new b_2();
-            q2.a(new a_2(n2.matrix));
+            Quaternion q1 = new Quaternion();
+            q1.fromMatrix(new Matrix4(n1.matrix));
+            Quaternion q2 = new Quaternion();
+            q2.fromMatrix(new Matrix4(n2.matrix));
             // The blend factor is the fraction of the gap; e.g. entries at 100 and 200 with target
             // 150 give 0.5.
-            q1.b(q2, (float) (((double) (targetTs - n1.timestampNs)) / (n2.timestampNs - n1.timestampNs)));
-            a_2 t = q1.t();
-            a_2 tiv = t.i();
-            return tiv.c();
+            q1.slerp(q2, (float) (((double) (targetTs - n1.timestampNs)) / (n2.timestampNs - n1.timestampNs)));
+            Matrix4 t = q1.normalize();
+            Matrix4 tiv = t.transpose();
+            return tiv.getFloatValues();
 
         }
     }

@@ -2,16 +2,16 @@ package app.camera.injection;
 
 import com.brivolin.app.activity.map_fragment_for_cameras.MapForCamerasView;
 
-import g.h_2;
-import g.l.e_2;
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 /**
  * Module asking for an injector for MapForCamerasView.
  */
-@h_2
+@Module
 public abstract class MapForCamerasBindingModule {
 
-    @e_2
+    @ContributesAndroidInjector
     public abstract MapForCamerasView bindMapForCamerasView();
 
 }

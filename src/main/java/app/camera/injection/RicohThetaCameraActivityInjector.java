@@ -11,22 +11,22 @@ import app.theta.remote.ThetaBundle;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import g.g_2;
+import dagger.MembersInjector;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Fills RicohThetaCameraActivity's fields from five providers; several field names differ from the
  * provider names.
  */
-public final class RicohThetaCameraActivityInjector implements g_2<RicohThetaCameraActivity> {
-    public final c_2<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
-    public final c_2<ItemRepository> cameraPresenterProvider;
-    public final c_2<RepositoryBundle> cameraRepositoryProvider;
-    public final c_2<GroupBundle> cameraSessionManagerProvider;
-    public final c_2<ThetaBundle> cameraSettingsProvider;
+public final class RicohThetaCameraActivityInjector implements MembersInjector<RicohThetaCameraActivity> {
+    public final Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
+    public final Provider<ItemRepository> cameraPresenterProvider;
+    public final Provider<RepositoryBundle> cameraRepositoryProvider;
+    public final Provider<GroupBundle> cameraSessionManagerProvider;
+    public final Provider<ThetaBundle> cameraSettingsProvider;
 
-    public RicohThetaCameraActivityInjector(c_2<DispatchingAndroidInjector<Fragment>> androidInjectorProvider, c_2<ItemRepository> cameraPresenterProvider, c_2<RepositoryBundle> cameraRepositoryProvider, c_2<GroupBundle> cameraSessionManagerProvider, c_2<ThetaBundle> cameraSettingsProvider) {
+    public RicohThetaCameraActivityInjector(Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider, Provider<ItemRepository> cameraPresenterProvider, Provider<RepositoryBundle> cameraRepositoryProvider, Provider<GroupBundle> cameraSessionManagerProvider, Provider<ThetaBundle> cameraSettingsProvider) {
         this.androidInjectorProvider = androidInjectorProvider;
         this.cameraPresenterProvider = cameraPresenterProvider;
         this.cameraRepositoryProvider = cameraRepositoryProvider;
@@ -34,7 +34,7 @@ public final class RicohThetaCameraActivityInjector implements g_2<RicohThetaCam
         this.cameraSettingsProvider = cameraSettingsProvider;
     }
 
-    public static g_2<RicohThetaCameraActivity> create(c_2<DispatchingAndroidInjector<Fragment>> androidInjectorProvider, c_2<ItemRepository> cameraPresenterProvider, c_2<RepositoryBundle> cameraRepositoryProvider, c_2<GroupBundle> cameraSessionManagerProvider, c_2<ThetaBundle> cameraSettingsProvider) {
+    public static MembersInjector<RicohThetaCameraActivity> create(Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider, Provider<ItemRepository> cameraPresenterProvider, Provider<RepositoryBundle> cameraRepositoryProvider, Provider<GroupBundle> cameraSessionManagerProvider, Provider<ThetaBundle> cameraSettingsProvider) {
         return new RicohThetaCameraActivityInjector(androidInjectorProvider, cameraPresenterProvider, cameraRepositoryProvider, cameraSessionManagerProvider, cameraSettingsProvider);
     }
 
@@ -42,7 +42,7 @@ public final class RicohThetaCameraActivityInjector implements g_2<RicohThetaCam
      * Each provider is asked once per injection, in this order.
      */
     @Override
-    public void a(RicohThetaCameraActivity instance) {
+    public void injectMembers(RicohThetaCameraActivity instance) {
         injectAndroidInjector(instance, this.androidInjectorProvider.get());
         injectCameraPresenter(instance, this.cameraPresenterProvider.get());
         injectCameraRepository(instance, this.cameraRepositoryProvider.get());

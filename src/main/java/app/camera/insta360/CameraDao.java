@@ -1,5 +1,6 @@
 package app.camera.insta360;
 
+import app.camera.common.CameraHosts;
 import com.brivolin.app.resource.database.remote_dao.Insta360OneXRemoteService;
 
 import app.camera.model.ExportResult;
@@ -30,7 +31,7 @@ public class CameraDao {
      * Nothing in this class reads BASE_URL or the command paths; the injected Retrofit and the
      * service interface decide the endpoints.
      */
-    public static final String BASE_URL = "http://192.168.42.1:80";
+    public static final String BASE_URL = CameraHosts.oneXUrl();
 
     public static final String COMMAND_EXECUTE_PATH = "osc/commands/execute";
     public static final String COMMAND_STATUS_PATH = "osc/commands/status";

@@ -3,7 +3,7 @@ package app.camera.insta360;
 import com.brivolin.app.resource.database.remote_dao.Insta360OneXRemoteService;
 
 import app.di.insta360.EmulatorNetworkModule;
-import app.core.main.di.insta360.RetrofitQualifier;
+import app.di.insta360.RetrofitQualifier;
 
 import dagger.Module;
 import dagger.Provides;

@@ -1198,7 +1198,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
     }
 
 
-    @b.a.b_2(21)
+    @androidx.annotation.RequiresApi(21)
     public PanoramaPlayerView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initFields(context);

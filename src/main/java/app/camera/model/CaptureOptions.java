@@ -1,28 +1,28 @@
 package app.camera.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper types let each option stay null when the key is absent, so callers must null-check
  * before unboxing.
  */
 public class CaptureOptions {
-    @c_2("hdr")
+    @SerializedName("hdr")
     public Boolean hdr;
 
-    @c_2("captureMode")
+    @SerializedName("captureMode")
     public String captureMode;
 
-    @c_2("hdrSupport")
+    @SerializedName("hdrSupport")
     public Boolean hdrSupport;
 
-    @c_2("whiteBalanceSupport")
+    @SerializedName("whiteBalanceSupport")
     public String whiteBalanceSupport;
 
     /**
      * Long, unlike the other flags; a null value throws if unboxed to long.
      */
-    @c_2("isoSupport")
+    @SerializedName("isoSupport")
     public Long isoSupport;
 
     public String getCaptureMode() {

@@ -1,6 +1,6 @@
 package app.camera.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -8,26 +8,26 @@ import java.util.List;
  * stay null instead of defaulting to 0.
  */
 public class ExportRequest {
-    @c_2("fileUrls")
+    @SerializedName("fileUrls")
     public List<String> fileUrls;
 
-    @c_2("maxThumbSize")
+    @SerializedName("maxThumbSize")
     public Integer maxThumbSize;
 
-    @c_2("options")
+    @SerializedName("options")
     public CaptureOptions options;
 
     /**
      * With entryCount, selects a window of entries; e.g. start 20 and count 10 ask for entries 20
      * to 29.
      */
-    @c_2("startPosition")
+    @SerializedName("startPosition")
     public Integer startPosition;
 
-    @c_2("entryCount")
+    @SerializedName("entryCount")
     public Integer entryCount;
 
-    @c_2("fileType")
+    @SerializedName("fileType")
     public String fileType;
 
     public void setOptions(CaptureOptions options) {

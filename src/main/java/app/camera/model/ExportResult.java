@@ -1,6 +1,6 @@
 package app.camera.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -8,19 +8,19 @@ import java.util.List;
  * it can exceed entries.size().
  */
 public class ExportResult {
-    @c_2("totalEntries")
+    @SerializedName("totalEntries")
     public Long totalEntries;
 
     /**
      * fileUrl and fileUri map different keys; both may be present or either null.
      */
-    @c_2("fileUrl")
+    @SerializedName("fileUrl")
     public String fileUrl;
 
-    @c_2("fileUri")
+    @SerializedName("fileUri")
     public String fileUri;
 
-    @c_2("entries")
+    @SerializedName("entries")
     public List<FileEntry> entries;
 
     public void setFileUri(String fileUri) {

@@ -1,31 +1,31 @@
 package app.camera.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One listed file. Size, width and height are primitives, so absent keys read as 0 rather than
  * null.
  */
 public class FileEntry {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("thumbnail")
+    @SerializedName("thumbnail")
     public String thumbnail;
 
-    @c_2("fileUrl")
+    @SerializedName("fileUrl")
     public String fileUrl;
 
     /**
      * int caps size near 2 GB; larger files would not fit.
      */
-    @c_2("size")
+    @SerializedName("size")
     public int size;
 
-    @c_2("width")
+    @SerializedName("width")
     public int width;
 
-    @c_2("height")
+    @SerializedName("height")
     public int height;
 
     public String getFileUrl() {

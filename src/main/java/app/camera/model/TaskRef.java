@@ -1,13 +1,13 @@
 package app.camera.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only the identifier mapped from the "id" key.
  */
 public class TaskRef {
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
     public String getId() {

@@ -1,25 +1,25 @@
 package app.camera.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Task reply: state and id describe progress, parameters echo the request, results may be absent
  * until the task finishes.
  */
 public class TaskResponse {
-    @c_2("results")
+    @SerializedName("results")
     public ExportResult results;
 
-    @c_2("state")
+    @SerializedName("state")
     public String state;
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("parameters")
+    @SerializedName("parameters")
     public ExportRequest parameters;
 
     public void setParameters(ExportRequest parameters) {

@@ -1,5 +1,6 @@
 package app.camera.remote;
 
+import app.camera.common.CameraHosts;
 import static app.callback.ErrorCode.ERROR_CONNECTION_TIMED_OUT;
 import static app.callback.ErrorCode.ERROR_THETA_LOST_CONNECTION;
 import static app.callback.ErrorCode.ERROR_UNDEFINED;
@@ -30,15 +31,15 @@ public class OscCameraClient {
      * All endpoints are on the same host, a fixed address on the camera's local network, so the
      * app only reaches the camera while it is on that network.
      */
-    public static final String HTTP_BASE_URL = "http://192.168.43.1:20000/";
+    public static final String HTTP_BASE_URL = CameraHosts.insta360ProOscUrl();
 
-    public static final String HTTP_ALT_URL = "http://192.168.43.1:8000";
+    public static final String HTTP_ALT_URL = CameraHosts.insta360ProFilesUrl();
 
     /**
      * Holds a space and then live=1 after the path. Keep the value exactly as written, because a
      * player that reads these options needs that form.
      */
-    public static final String RTMP_PREVIEW_URL = "rtmp://192.168.43.1/live/preview live=1";
+    public static final String RTMP_PREVIEW_URL = CameraHosts.insta360ProPreviewUrl();
 
     /**
      * Relative path, to be resolved against HTTP_BASE_URL, which ends in a slash.

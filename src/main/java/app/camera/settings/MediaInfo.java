@@ -9,6 +9,9 @@ public class MediaInfo {
     public String title;
     public String date;
     public String directory;
+    public String qualityRecUrl;
+    public String qualityHighUrl;
+    public String qualityBcHighUrl;
 
     public final SettingInformation getType() {
         return this.type;
@@ -40,5 +43,17 @@ public class MediaInfo {
 
     public final void setTitle(String str) {
         this.title = str;
+    }
+
+    public final void setQualityRecUrl(String str) {
+        this.qualityRecUrl = str;
+    }
+
+    public final void setQualityHighUrl(String str) {
+        this.qualityHighUrl = str;
+    }
+
+    public final void setQualityBcHighUrl(String str) {
+        this.qualityBcHighUrl = str;
     }
 }

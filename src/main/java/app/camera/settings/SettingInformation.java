@@ -1,6 +1,6 @@
 package app.camera.settings;
 
-import app.camera.log.Logger;
+import app.camera.common.Logger;
 import java.util.Arrays;
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.samsung.android.sdk.gear360.core.data.SupportedSetting;
 import com.samsung.android.sdk.gear360.core.state.CameraSettingState;
 import com.samsung.android.sdk.gear360.device.SupportedListProvider;
 import app.camera.settings.SettingInformation;
-import app.gear.camera.sdk.core.log.Logger;
+import app.camera.common.Logger;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class BooleanSettings {
             }
         }
 
-        supportedListProvider.a(
+        supportedListProvider.getSupportedValues(
                 new RecordingHdrSetter(this, listener, enabled), SupportedSetting.RECORDING_HDR
         );
     }
@@ -108,7 +108,7 @@ public class BooleanSettings {
             }
         }
 
-        supportedListProvider.a(
+        supportedListProvider.getSupportedValues(
                 new PhotoHdrSetter(this, listener, enabled), SupportedSetting.PHOTO_HDR
         );
 

@@ -11,7 +11,7 @@ import com.samsung.android.sdk.gear360.core.state.ShootingState;
 import com.samsung.android.sdk.gear360.device.SupportedListProvider;
 import com.samsung.android.sdk.gear360.device.data.ExposureValueRange;
 import app.camera.settings.SettingInformation;
-import app.gear.camera.sdk.core.log.Logger;
+import app.camera.common.Logger;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -72,7 +72,7 @@ public class ExposureValueSettings {
      * Float.parseFloat throw inside this callback.
      */
     public final void getSupportedValueRange(final ResponseListener<ExposureValueRange> listener) {
-        supportedListProvider.a(
+        supportedListProvider.getSupportedValues(
                 new ResponseListener<List<String>>() {
                     @Override
                     public void onSucceed(List<String> data) {
@@ -134,7 +134,7 @@ public class ExposureValueSettings {
             }
         }
 
-        supportedListProvider.a(
+        supportedListProvider.getSupportedValues(
                 new ExposureValueSetter(this, listener, value), SupportedSetting.EXPOSURE_VALUE
         );
     }

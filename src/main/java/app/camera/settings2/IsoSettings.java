@@ -10,7 +10,7 @@ import com.samsung.android.sdk.gear360.core.state.CameraSettingState;
 import com.samsung.android.sdk.gear360.device.SupportedListProvider;
 import com.samsung.android.sdk.gear360.device.data.IsoSensitivity;
 import app.camera.settings.SettingInformation;
-import app.camera.util.Logger;
+import app.camera.common.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class IsoSettings {
      * list, and one bad entry fails the whole request.
      */
     public final void getSupportedIsoSensitivityList(final ResponseListener<List<IsoSensitivity>> responseListener) {
-        listProvider.a(new ResponseListener<List<String>>() {
+        listProvider.getSupportedValues(new ResponseListener<List<String>>() {
             @Override
             public void onSucceed(List<String> stringList) {
                 Logger.info(TAG, "Success getSupportedIsoSensitivityList : " + stringList);
@@ -136,7 +136,7 @@ public class IsoSettings {
         }
 
         // The value is only sent after checking it against the supported list
-        listProvider.a(new IsoSetter(this, isoSensitivity, responseListener),
+        listProvider.getSupportedValues(new IsoSetter(this, isoSensitivity, responseListener),
                 SupportedSetting.ISO_SENSITIVITY);
     }
 

@@ -4,7 +4,7 @@ import com.samsung.android.sdk.gear360.ResponseListener;
 import com.samsung.android.sdk.gear360.core.command.CommandId;
 import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import com.samsung.android.sdk.gear360.core.state.LensModeSettingState;
-import app.camera.sdk.core.control.util.Logger;
+import app.camera.common.Logger;
 
 /**
  * Last step of setLensMode. On success or failure it first returns the state to IDLE, then reports

@@ -11,7 +11,7 @@ import com.samsung.android.sdk.gear360.core.state.StateManager;
 import com.samsung.android.sdk.gear360.device.SupportedListProvider;
 import com.samsung.android.sdk.gear360.device.data.LensMode;
 import app.camera.settings.SettingInformation;
-import app.camera.sdk.core.control.util.Logger;
+import app.camera.common.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class LensModeController {
      * no partial list is delivered. A null list succeeds with an empty list.
      */
     public final void getSupportedLensModes(final ResponseListener<List<LensMode>> listener) {
-        supportedListProvider.a(new ResponseListener() {
+        supportedListProvider.getSupportedValues(new ResponseListener() {
             @Override
             public void onSucceed(Object response) {
                 List<String> supportedList = (List<String>) response;
@@ -150,7 +150,7 @@ public class LensModeController {
 
         // The supported list is fetched again for every set. LensModeSetListener checks the mode
         // against it and returns the state to IDLE on every outcome.
-        supportedListProvider.a(new LensModeSetListener(this, lensMode, listener), SupportedSetting.LENS_MODE);
+        supportedListProvider.getSupportedValues(new LensModeSetListener(this, lensMode, listener), SupportedSetting.LENS_MODE);
     }
 
     /**
@@ -161,7 +161,7 @@ public class LensModeController {
 
         try {
             if (stateManager != null) {
-                stateManager.b(state);
+                stateManager.changeLensModeSettingState(state);
             }
         } catch (IllegalStateException e) {
             Logger.error(TAG, "Fail changeLensModeSettingState - " + state + " : " + e.toString());

@@ -4,7 +4,7 @@ import com.samsung.android.sdk.gear360.ResponseListener;
 import com.samsung.android.sdk.gear360.core.command.CommandId;
 import com.samsung.android.sdk.gear360.core.state.LensModeSettingState;
 import com.samsung.android.sdk.gear360.device.data.LensMode;
-import app.camera.sdk.core.control.util.Logger;
+import app.camera.common.Logger;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.samsung.android.sdk.gear360.ResponseListener;
 import com.samsung.android.sdk.gear360.core.command.CommandId;
 import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import com.samsung.android.sdk.gear360.core.state.CameraSettingState;
-import app.camera.sdk.core.control.util.Logger;
+import app.camera.common.Logger;
 
 /**
  * Final step of setMainLens. On both outcomes it returns the guard to IDLE, when a guard exists,

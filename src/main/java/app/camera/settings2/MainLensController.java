@@ -10,7 +10,7 @@ import com.samsung.android.sdk.gear360.core.state.CameraSettingState;
 import com.samsung.android.sdk.gear360.device.SupportedListProvider;
 import com.samsung.android.sdk.gear360.device.data.MainLens;
 import app.camera.settings.SettingInformation;
-import app.camera.sdk.core.control.util.Logger;
+import app.camera.common.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class MainLensController {
      * null list succeeds as an empty list.
      */
     public final void getSupportedMainLensList(final ResponseListener<List<MainLens>> listener) {
-        supportedListProvider.a(new ResponseListener() {
+        supportedListProvider.getSupportedValues(new ResponseListener() {
             @Override
             public void onSucceed(Object response) {
                 List<String> supportedList = (List<String>) response;
@@ -148,6 +148,6 @@ public class MainLensController {
 
         // The supported list is fetched fresh for each set. MainLensSetListener validates the lens
         // against it and restores IDLE on every outcome.
-        supportedListProvider.a(new MainLensSetListener(this, mainLens, listener), SupportedSetting.MAIN_LENS);
+        supportedListProvider.getSupportedValues(new MainLensSetListener(this, mainLens, listener), SupportedSetting.MAIN_LENS);
     }
 }

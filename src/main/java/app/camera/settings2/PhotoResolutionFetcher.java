@@ -5,7 +5,7 @@ import com.samsung.android.sdk.gear360.core.command.CommandId;
 import com.samsung.android.sdk.gear360.device.data.LensCount;
 import com.samsung.android.sdk.gear360.device.data.ShootingMode;
 
-import app.camera.util.Logger;
+import app.camera.common.Logger;
 
 /**
  * Runs after the photo mode check succeeds and asks the camera for its current setting

@@ -7,7 +7,7 @@ import com.samsung.android.sdk.gear360.device.data.LensCount;
 import com.samsung.android.sdk.gear360.device.data.PhotoResolution;
 
 import app.camera.settings.SettingInformation;
-import app.camera.util.Logger;
+import app.camera.common.Logger;
 
 /**
  * Picks the current photo resolution out of the camera's setting information and converts it to

@@ -7,7 +7,7 @@ import com.samsung.android.sdk.gear360.device.data.LensCount;
 import com.samsung.android.sdk.gear360.device.data.RecordingResolution;
 
 import app.camera.settings.SettingInformation;
-import app.camera.util.Logger;
+import app.camera.common.Logger;
 
 /**
  * Picks the current recording resolution from the setting information, based on the fetcher's mode

@@ -13,7 +13,7 @@ import com.samsung.android.sdk.gear360.device.data.PhotoResolution;
 import com.samsung.android.sdk.gear360.device.data.RecordingResolution;
 import com.samsung.android.sdk.gear360.device.data.ShootingMode;
 
-import app.camera.util.Logger;
+import app.camera.common.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -280,7 +280,7 @@ public class ResolutionController {
                         break;
                 }
 
-                supportedListProvider.a(resultListener, listType);
+                supportedListProvider.getSupportedValues(resultListener, listType);
             }
 
             @Override
@@ -318,7 +318,7 @@ public class ResolutionController {
             }
         }
         // check shooting mode supported
-        supportedListProvider.a(new ResponseListener<List<String>>() {
+        supportedListProvider.getSupportedValues(new ResponseListener<List<String>>() {
             @Override
             public void onSucceed(List<String> data) {
                 // A null supported list counts the same as a mode that is not listed.

@@ -5,7 +5,7 @@ import com.samsung.android.sdk.gear360.ResponseListener.ErrorCode;
 import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import com.samsung.android.sdk.gear360.core.state.CameraSettingState;
 
-import app.camera.util.Logger;
+import app.camera.common.Logger;
 
 /**
  * Handles the camera's reply to a set-resolution command. On success and on failure alike it

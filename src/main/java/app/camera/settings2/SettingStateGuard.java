@@ -6,7 +6,7 @@ import com.samsung.android.sdk.gear360.core.state.CameraSettingState;
 import com.samsung.android.sdk.gear360.core.state.ShootingState;
 import com.samsung.android.sdk.gear360.core.state.StateManager;
 
-import app.camera.util.Logger;
+import app.camera.common.Logger;
 
 /**
  * Moves the camera setting state through the StateManager. A rejected transition becomes a
@@ -29,7 +29,7 @@ public class SettingStateGuard {
     public final boolean changeState(ResponseListener<Void> listener, CameraSettingState state) {
         try {
             if (stateManager != null) {
-                stateManager.b(state);
+                stateManager.changeCameraSettingState(state);
             }
         } catch (IllegalStateException e) {
             Logger.error(TAG, "Fail changeState - " + state + " : " + e.toString());
@@ -47,7 +47,7 @@ public class SettingStateGuard {
         // to changeState.
         if (shootingStateWhenForbidden != null
                 && stateManager != null
-                && stateManager.a() == shootingStateWhenForbidden) {
+                && stateManager.getShootingState() == shootingStateWhenForbidden) {
             if (listener != null) {
                 listener.onFailed(ErrorCode.STATE_IMPROPER, "Cannot change the setting on shooting mode " + shootingStateWhenForbidden.getValue());
             }

@@ -14,7 +14,7 @@ import com.samsung.android.sdk.gear360.device.SupportedListProvider;
 import com.samsung.android.sdk.gear360.device.data.ShootingMode;
 
 import app.camera.settings.SettingInformation;
-import app.camera.log.Logger;
+import app.camera.common.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.samsung.android.sdk.gear360.core.state.CameraSettingState;
 import com.samsung.android.sdk.gear360.device.SupportedListProvider;
 import com.samsung.android.sdk.gear360.device.data.TimeLapseInterval;
 import app.camera.settings.SettingInformation;
-import app.camera.util.Logger;
+import app.camera.common.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class TimeLapseSettings {
      * empty list, not a failure.
      */
     public final void getSupportedTimeLapseIntervalList(final ResponseListener<List<TimeLapseInterval>> responseListener) {
-        listProvider.a(new ResponseListener<List<String>>() {
+        listProvider.getSupportedValues(new ResponseListener<List<String>>() {
             @Override
             public void onSucceed(List<String> stringList) {
                 Logger.info(TAG, "Success getSupportedTimeLapseIntervalList : " + stringList);
@@ -142,7 +142,7 @@ public class TimeLapseSettings {
         }
 
         // The value is only sent after checking it against the supported list
-        listProvider.a(new IntervalSetter(this, timeLapseInterval, responseListener),
+        listProvider.getSupportedValues(new IntervalSetter(this, timeLapseInterval, responseListener),
                 SupportedSetting.TIME_LAPSE_INTERVAL);
     }
 

@@ -1,7 +1,7 @@
 package app.camera.settings2;
 
 import app.camera.settings.SettingInformation;
-import app.camera.util.Logger;
+import app.camera.common.Logger;
 import com.samsung.android.sdk.gear360.ResponseListener;
 import com.samsung.android.sdk.gear360.ResponseListener.ErrorCode;
 import com.samsung.android.sdk.gear360.core.command.CommandFactory;
@@ -74,7 +74,7 @@ public class VideoLoopingRecordingController {
     }
 
     public final void getSupportedVideoLoopingRecordingTimeList(final ResponseListener<List<VideoLoopingRecordingTime>> responseListener) {
-        this.supportedListProvider.a(new ResponseListener() {
+        this.supportedListProvider.getSupportedValues(new ResponseListener() {
             @Override
             public void onFailed(ErrorCode errorCode, String reason) {
                 Logger.error(TAG, "Fail getSupportedVideoLoopingRecordingTimeList : " + errorCode + "-" + (reason != null ? reason : ""));
@@ -130,7 +130,7 @@ public class VideoLoopingRecordingController {
         // The set runs as a chain: supported-list check, then the camera's disabled-value check,
         // then the change command. Every terminal branch of that chain puts the guard back to IDLE
         // before notifying the caller, so the caller can issue a new set from inside its callback.
-        this.supportedListProvider.a(new SetRecordingTimeListener(this, recordingTime, responseListener), SupportedSetting.VIDEO_LOOPING_RECORDING_TIME);
+        this.supportedListProvider.getSupportedValues(new SetRecordingTimeListener(this, recordingTime, responseListener), SupportedSetting.VIDEO_LOOPING_RECORDING_TIME);
     }
 
     // Checks the supported list before asking the camera which values are currently disabled.

@@ -12,7 +12,7 @@ import com.samsung.android.sdk.gear360.device.SupportedListProvider;
 import com.samsung.android.sdk.gear360.device.data.WhiteBalance;
 
 import app.camera.settings.SettingInformation;
-import lib.camera.remote.phone.control.log.Logger;
+import app.camera.common.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +153,7 @@ public class WhiteBalanceController {
         if (this.stateGuard != null) {
             // changeState reports refusal to the listener itself, so this method just returns when
             // it is not possible.
-            boolean isPossible = this.stateGuard.changeState(listener, CameraSettingState.SETTING, ShootingState.LANDSCAPE_HDR);
+            boolean isPossible = this.stateGuard.changeSettingState(listener, CameraSettingState.SETTING, ShootingState.LANDSCAPE_HDR);
             if (!isPossible) {
                 return;
             }

@@ -5,7 +5,7 @@ import com.samsung.android.sdk.gear360.core.command.CommandId;
 import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import com.samsung.android.sdk.gear360.core.state.CameraSettingState;
 
-import lib.camera.remote.phone.control.log.Logger;
+import app.camera.common.Logger;
 
 /**
  * Completes a white balance change: whatever the camera answers, the state guard goes back to IDLE

@@ -5,7 +5,7 @@ import com.samsung.android.sdk.gear360.core.command.CommandId;
 import com.samsung.android.sdk.gear360.core.state.CameraSettingState;
 import com.samsung.android.sdk.gear360.device.data.WhiteBalance;
 
-import lib.camera.remote.phone.control.log.Logger;
+import app.camera.common.Logger;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.samsung.android.sdk.gear360.core.state.CameraSettingState;
 import com.samsung.android.sdk.gear360.device.SupportedListProvider;
 
 import app.camera.settings.SettingInformation;
-import lib.camera.remote.phone.control.log.Logger;
+import app.camera.common.Logger;
 
 /**
  * Reads and changes the wind cut setting; changes are serialised through the state guard.

@@ -5,7 +5,7 @@ import com.samsung.android.sdk.gear360.core.command.CommandId;
 import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import com.samsung.android.sdk.gear360.core.state.CameraSettingState;
 
-import lib.camera.remote.phone.control.log.Logger;
+import app.camera.common.Logger;
 
 /**
  * Completes a wind cut change, releasing the state guard before notifying the caller on both

@@ -5,9 +5,9 @@ import com.brivolin.app.activity.map_fragment_for_cameras.MapForCamerasView;
 /**
  * Module declaring the map view type for injection.
  */
-@g.h_2
+@dagger.Module
 public abstract class CamerasMapViewModule
 {
-    @g.l.e_2
+    @dagger.android.ContributesAndroidInjector
     public abstract MapForCamerasView provideMapView();
 }

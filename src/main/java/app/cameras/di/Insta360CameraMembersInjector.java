@@ -11,26 +11,26 @@ import app.item.ItemController;
 import app.panorama.data.RepositoryBundle;
 import app.panorama.group3.GroupBundle;
 
-import g.g_2;
+import dagger.MembersInjector;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Copies injected dependencies into the camera activity fields.
  */
-public final class Insta360CameraMembersInjector implements g_2<Insta360OneXCameraActivity>
+public final class Insta360CameraMembersInjector implements MembersInjector<Insta360OneXCameraActivity>
 {
-    public final c_2<CameraDaoHolder> presenterProvider;
+    public final Provider<CameraDaoHolder> presenterProvider;
 
-    public final c_2<ItemController> repositoryProvider;
+    public final Provider<ItemController> repositoryProvider;
 
-    public final c_2<RepositoryBundle> driverProvider;
+    public final Provider<RepositoryBundle> driverProvider;
 
-    public final c_2<GroupBundle> controllerProvider;
+    public final Provider<GroupBundle> controllerProvider;
 
-    public final c_2<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+    public final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-    public Insta360CameraMembersInjector(c_2<CameraDaoHolder> presenterProvider, c_2<ItemController> repositoryProvider, c_2<RepositoryBundle> driverProvider, c_2<GroupBundle> controllerProvider, c_2<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider)
+    public Insta360CameraMembersInjector(Provider<CameraDaoHolder> presenterProvider, Provider<ItemController> repositoryProvider, Provider<RepositoryBundle> driverProvider, Provider<GroupBundle> controllerProvider, Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider)
     {
         this.presenterProvider = presenterProvider;
         this.repositoryProvider = repositoryProvider;
@@ -39,7 +39,7 @@ public final class Insta360CameraMembersInjector implements g_2<Insta360OneXCame
         this.fragmentInjectorProvider = fragmentInjectorProvider;
     }
 
-    public static g_2<Insta360OneXCameraActivity> create(c_2<CameraDaoHolder> presenterProvider, c_2<ItemController> repositoryProvider, c_2<RepositoryBundle> driverProvider, c_2<GroupBundle> controllerProvider, c_2<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider)
+    public static MembersInjector<Insta360OneXCameraActivity> create(Provider<CameraDaoHolder> presenterProvider, Provider<ItemController> repositoryProvider, Provider<RepositoryBundle> driverProvider, Provider<GroupBundle> controllerProvider, Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider)
     {
         return new Insta360CameraMembersInjector(presenterProvider, repositoryProvider, driverProvider, controllerProvider, fragmentInjectorProvider);
     }
@@ -48,7 +48,7 @@ public final class Insta360CameraMembersInjector implements g_2<Insta360OneXCame
      * Each provider is queried once per injection, in this fixed order.
      */
     @Override
-    public void a(Insta360OneXCameraActivity instance)
+    public void injectMembers(Insta360OneXCameraActivity instance)
     {
         injectPresenter(instance, presenterProvider.get());
         injectRepository(instance, repositoryProvider.get());

@@ -6,32 +6,32 @@ import app.api2.FlowRunner;
 import app.tour.repository.TourRepositoryBundle;
 import app.user.repo.UserRepository;
 
-import g.g_2;
+import dagger.MembersInjector;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Fills CheckoutActivity's fields from providers; the provider names do not match the fields they
  * fill.
  */
-public final class CheckoutActivityInjector implements g_2<CheckoutActivity> {
-  public final c_2<TourRepositoryBundle> presenterProvider;
-  public final c_2<UserRepository> billingPresenterProvider;
-  public final c_2<FlowRunner> analyticsProvider;
+public final class CheckoutActivityInjector implements MembersInjector<CheckoutActivity> {
+  public final Provider<TourRepositoryBundle> presenterProvider;
+  public final Provider<UserRepository> billingPresenterProvider;
+  public final Provider<FlowRunner> analyticsProvider;
 
   public CheckoutActivityInjector(
-      c_2<TourRepositoryBundle> presenterProvider,
-      c_2<UserRepository> billingPresenterProvider,
-      c_2<FlowRunner> analyticsProvider) {
+      Provider<TourRepositoryBundle> presenterProvider,
+      Provider<UserRepository> billingPresenterProvider,
+      Provider<FlowRunner> analyticsProvider) {
     this.presenterProvider = presenterProvider;
     this.billingPresenterProvider = billingPresenterProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static g_2<CheckoutActivity> create(
-      c_2<TourRepositoryBundle> presenterProvider,
-      c_2<UserRepository> billingPresenterProvider,
-      c_2<FlowRunner> analyticsProvider) {
+  public static MembersInjector<CheckoutActivity> create(
+      Provider<TourRepositoryBundle> presenterProvider,
+      Provider<UserRepository> billingPresenterProvider,
+      Provider<FlowRunner> analyticsProvider) {
     return new CheckoutActivityInjector(
         presenterProvider, billingPresenterProvider, analyticsProvider);
   }
@@ -40,7 +40,7 @@ public final class CheckoutActivityInjector implements g_2<CheckoutActivity> {
    * Each provider is asked once per injected instance, in this order.
    */
   @Override
-  public void a(CheckoutActivity instance) {
+  public void injectMembers(CheckoutActivity instance) {
     injectPresenter(instance, presenterProvider.get());
     injectBillingPresenter(instance, billingPresenterProvider.get());
     injectAnalytics(instance, analyticsProvider.get());

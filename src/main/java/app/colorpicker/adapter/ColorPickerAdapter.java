@@ -17,8 +17,8 @@ import app.ui.list.item.ItemViewHolder;
 
 import java.util.List;
 
-import w.d.a.c_2;
-import w.d.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Adapter for the color grid. It listens on the same bus as its items and keeps the last clicked
@@ -27,15 +27,15 @@ import w.d.a.l_2;
 public class ColorPickerAdapter extends RecyclerView.Adapter<ItemViewHolder> implements ColorSelectionListener {
 
     public List<ItemController> items;
-    public c_2 eventBus;
+    public EventBus eventBus;
     public int selectedColor;
 
-    public ColorPickerAdapter(List<ItemController> items, c_2 eventBus) {
+    public ColorPickerAdapter(List<ItemController> items, EventBus eventBus) {
         this.items = items;
         this.eventBus = eventBus;
 
         // Register bus
-        this.eventBus.e(this);
+        this.eventBus.register(this);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ItemViewHolder> imp
     }
 
     public void unregister() {
-        this.eventBus.g(this);
+        this.eventBus.unregister(this);
     }
 
     /**
@@ -100,7 +100,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ItemViewHolder> imp
         }
     }
 
-    @l_2
+    @Subscribe
     @Override
     public void onColorSelected(ColorSelectedEvent event) {
         this.selectedColor = ((ColorItem) event.getItem().getType()).getColor();

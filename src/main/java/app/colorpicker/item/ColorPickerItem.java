@@ -10,8 +10,8 @@ import app.panorama.colorpicker.holder.ColorPickerItemHolder;
 import app.colorpicker.type.ColorItem;
 import app.ui.list.item.ItemController;
 
-import w.d.a.c_2;
-import w.d.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * One color cell. Every item hears every selection event and works out by itself whether it is the
@@ -22,18 +22,18 @@ public class ColorPickerItem extends ItemController implements ColorSelectionLis
     // Selection change requested while no view holder was bound
     public boolean pendingSelect;
     public boolean pendingVisibility;
-    public c_2 eventBus;
+    public EventBus eventBus;
 
-    public ColorPickerItem(ColorItem type, c_2 eventBus) {
+    public ColorPickerItem(ColorItem type, EventBus eventBus) {
         super(type);
         // Register bus
         this.eventBus = eventBus;
         // Registered from construction, before any view exists; events can arrive while viewHolder
         // is null.
-        eventBus.e(this);
+        eventBus.register(this);
     }
 
-    public static c_2 getEventBus(ColorPickerItem listener) {
+    public static EventBus getEventBus(ColorPickerItem listener) {
         return listener.eventBus;
     }
 
@@ -59,17 +59,17 @@ public class ColorPickerItem extends ItemController implements ColorSelectionLis
             @Override
             public void onClick(View view) {
                 // Fire click event
-                getEventBus(ColorPickerItem.this).c(new ColorSelectedEvent(ColorPickerItem.this));
+                getEventBus(ColorPickerItem.this).post(new ColorSelectedEvent(ColorPickerItem.this));
             }
         });
     }
 
     public void unregister() {
         // Unregister bus
-        this.eventBus.g(this);
+        this.eventBus.unregister(this);
     }
 
-    @l_2
+    @Subscribe
     @Override
     public void onColorSelected(ColorSelectedEvent event) {
         // Update state if is other
@@ -96,7 +96,7 @@ public class ColorPickerItem extends ItemController implements ColorSelectionLis
         }
     }
 
-    @l_2
+    @Subscribe
     @Override
     public void onForceColorSelection(ForceColorSelectedEvent event) {
         ColorItem itemColor = (ColorItem) this.type;

@@ -10,7 +10,7 @@ import app.footage.CameraModelUtils;
 import app.gyro.GyroDataType;
 import app.gyro.GyroInfo;
 import app.gyro.InfoListCodec;
-import w.i.p.Quaternion;
+import org.rajawali3d.math.Quaternion;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class BiImageGyroController extends GyroControllerBase{
         stabilizer.c(quaternion, 0);
         // The stabilizer output is ordered x, y, z, w; it is reordered to w first for Quaternion.
         rotation = new Quaternion(quaternion[3], quaternion[0], quaternion[1], quaternion[2]);
-        rotation.d(new Quaternion(0, 0, 0, 1));
+        rotation.multiply(new Quaternion(0, 0, 0, 1));
     }
     private boolean isMainThread() {
         return Looper.getMainLooper() == Looper.myLooper();
@@ -115,7 +115,7 @@ public class BiImageGyroController extends GyroControllerBase{
         return rotation;
     }
 
-    public BiImageGyroController(String path, v.f_2 data, double timeOffset, int type) {
+    public BiImageGyroController(String path, okio.ByteString data, double timeOffset, int type) {
         // With null or empty data, rotation stays at identity.
         if (data == null) return;
         List<GyroInfo> infos = InfoListCodec.decodeGyroList(data);

@@ -1,9 +1,9 @@
 package app.control.gyro;
 
 import app.control.ControllerBase;
-import w.i.a_2;
-import w.i.p.Quaternion;
-import w.i.p.g.Vector3;
+import org.rajawali3d.ATransformable3D;
+import org.rajawali3d.math.Quaternion;
+import org.rajawali3d.math.vector.Vector3;
 
 public abstract class GyroControllerBase extends ControllerBase {
 
@@ -11,7 +11,7 @@ public abstract class GyroControllerBase extends ControllerBase {
     public abstract Quaternion getRotation();
 
     @Override
-    public void setSensors(a_2... sensors) {
+    public void setSensors(ATransformable3D... sensors) {
         super.setSensors(sensors);
         // Re-applies the current state to the new sensors; it only pushes a rotation when enabled
         // changes, so a controller already enabled does not notify the new sensors.
@@ -34,11 +34,11 @@ public abstract class GyroControllerBase extends ControllerBase {
     }
 
     private void notifySensors(Quaternion orientation) {
-        a_2[] sensors = getChildren();
+        ATransformable3D[] sensors = getChildren();
         if (sensors == null) return;
-        for (a_2 sensor : sensors) {
+        for (ATransformable3D sensor : sensors) {
             if (sensor == null) continue;
-            sensor.c(orientation);
+            sensor.setOrientation(orientation);
         }
     }
 

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.capture2.RotationUtils;
 import app.footage.DebugLog;
-import w.i.p.Quaternion;
-import w.i.p.g.Vector3;
+import org.rajawali3d.math.Quaternion;
+import org.rajawali3d.math.vector.Vector3;
 
 public class GyroStringController extends StringControllerBase {
 
@@ -13,7 +13,7 @@ public class GyroStringController extends StringControllerBase {
     public Quaternion parseRotation(Vector3 direction, Quaternion current, String[] parts, float factor) {
         // Maps the string as (-x, y, -z); parts needs at least three numeric entries.
         Vector3 g = new Vector3(-Float.parseFloat(parts[0]), Float.parseFloat(parts[1]), -Float.parseFloat(parts[2]));
-        g.h();
+        g.normalize();
         Quaternion diff = Quaternion.c(g, direction);
         return Quaternion.b(current, diff, factor);
     }
@@ -39,7 +39,7 @@ public class GyroStringController extends StringControllerBase {
             // The first sample after markPending sets the reference axis.
             if (pending) {
                 Vector3 g = new Vector3(-Float.parseFloat(tmp[0]), Float.parseFloat(tmp[1]), -Float.parseFloat(tmp[2]));
-                g.h();
+                g.normalize();
                 axisVector = g;
                 pending = false;
             }

@@ -3,8 +3,8 @@ package app.control.gyro;
 import android.util.Log;
 
 import app.zentabex.cache.GyroSample;
-import w.i.p.Quaternion;
-import w.i.p.g.Vector3;
+import org.rajawali3d.math.Quaternion;
+import org.rajawali3d.math.vector.Vector3;
 
 public class OrientationGyroController extends GyroControllerBase {
     public GyroSample.GyroMode axisType;
@@ -42,7 +42,7 @@ public class OrientationGyroController extends GyroControllerBase {
                 dir = new Vector3(-rawValues[2], rawValues[0], -rawValues[1]);
                 break;
         }
-        dir.h();
+        dir.normalize();
         // Argument order is reversed compared with RawGyroController: this maps the sample
         // direction onto -Z.
         Quaternion rotation = Quaternion.c(dir, init);

@@ -2,8 +2,8 @@ package app.control.gyro;
 
 import android.util.Log;
 
-import w.i.p.Quaternion;
-import w.i.p.g.Vector3;
+import org.rajawali3d.math.Quaternion;
+import org.rajawali3d.math.vector.Vector3;
 
 public class RawGyroController extends GyroControllerBase {
     public float[] rawValues = null;
@@ -25,7 +25,7 @@ public class RawGyroController extends GyroControllerBase {
         // reads indices 0 to 2.
         dir = new Vector3(rawValues[5], -rawValues[3], rawValues[4]);
 
-        dir.h();
+        dir.normalize();
         // Rotation taking -Z to the sample direction.
         Quaternion rotation = Quaternion.c(init, dir);
         Log.i("gyro222", "" + rawValues[0] + ";" + rawValues[1] + ";" + rawValues[2] + ";" +

@@ -14,7 +14,7 @@ import app.sticker.Sticker;
  * 视频帧级别的卷帘快门防抖
  */
 public class RollingShutterSource extends GyroStabilizerDecoder {
-    public w.i.c_2 source;
+    public org.rajawali3d.Object3D source;
     public float[][] rowRotations;
     public float[][] columnRotations;
     /**
@@ -33,7 +33,7 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
      * Only set while gyroEnabled or innerGyro is true; every sampled pose is then composed with it
      * before conversion.
      */
-    public w.i.p.b_2 gyroOffset = null;
+    public org.rajawali3d.math.Quaternion gyroOffset = null;
     public boolean gyroEnabled = false;
 
     // 内置陀螺仪
@@ -99,25 +99,25 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
         if (result == null) {
             return null;
         }
-        w.i.p.b_2 gyro = new w.i.p.b_2(result[3], result[0], result[1], result[2]);
+        org.rajawali3d.math.Quaternion gyro = new org.rajawali3d.math.Quaternion(result[3], result[0], result[1], result[2]);
 
         // Must run before the frame transform is applied, because it fills rowRotations or
         // columnRotations that are returned below.
         computeMatrices(source, timestampUs, sliceAxis);
 
         if (gyroOffset != null) {
-            gyro.d(gyroOffset).d(new w.i.p.b_2(0, 0, 0, 1));
+            gyro.d(gyroOffset).d(new org.rajawali3d.math.Quaternion(0, 0, 0, 1));
         }
 
-        w.i.p.a_2 transform = toMatrix(gyro.t().c(), orientation);
-        ((SizedModel) source).b(transform);
+        org.rajawali3d.math.Matrix4 transform = toMatrix(gyro.normalize().c(), orientation);
+        ((SizedModel) source).onRecalculateModelMatrix(transform);
 
         // Row and column tables are cached separately, so asking for one axis leaves the other
         // table as it was at its own cached time.
         if (sliceAxis == 1) {
-            return w.i.v.d_2.a(rowRotations);
+            return org.rajawali3d.util.IObjectPicker.a(rowRotations);
         } else {
-            return w.i.v.d_2.a(columnRotations);
+            return org.rajawali3d.util.IObjectPicker.a(columnRotations);
         }
     }
 
@@ -166,40 +166,40 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
         if (result == null) {
             return null;
         }
-        w.i.p.b_2 gyro = new w.i.p.b_2(result[3], result[0], result[1], result[2]);
+        org.rajawali3d.math.Quaternion gyro = new org.rajawali3d.math.Quaternion(result[3], result[0], result[1], result[2]);
         computeRotations(release(), timestampUs);
 
         if (gyroOffset != null) {
-            gyro.d(gyroOffset).d(new w.i.p.b_2(0, 0, 0, 1));
+            gyro.d(gyroOffset).d(new org.rajawali3d.math.Quaternion(0, 0, 0, 1));
         }
-        w.i.p.a_2 transform = this.toMatrix(gyro.t().c(), orientation);
-        w.i.c_2 stickers = ((BaseModel) source).getLastChild();
+        org.rajawali3d.math.Matrix4 transform = this.toMatrix(gyro.normalize().c(), orientation);
+        org.rajawali3d.Object3D stickers = ((BaseModel) source).getLastChild();
         int size = stickers.d1();
         for (int i = 0; i < size; ++i) {
-            w.i.c_2 sticker = stickers.b(i);
+            org.rajawali3d.Object3D sticker = stickers.setAlpha(i);
             if (sticker instanceof Sticker) {
                 ((Sticker) sticker).b(transform);
                 ((Sticker) sticker).g(true);
             }
         }
-        return w.i.v.d_2.a(rowRotations);
+        return org.rajawali3d.util.IObjectPicker.a(rowRotations);
     }
 
     /**
      * Recomputes only when the timestamp changes or the table is missing. rowRotations is sized
      * once from the first model's row count, so a model with more rows would index past it.
      */
-    private void computeRotations(w.i.c_2 model, long timestampUs) {
+    private void computeRotations(org.rajawali3d.Object3D model, long timestampUs) {
         if (timestampUs == cachedTime && rowRotations != null) {
             return;
         }
         cachedTime = timestampUs;
 
-        w.i.b_2 binder = model.Z0();
-        int rowCount = binder.o();
-        float[] angles = w.i.v.d_2.a(binder.y());
-        float[] upTimeStamps  = w.i.v.d_2.a(binder.v());
-        float[] downTimeStamps = w.i.v.d_2.a(binder.w());
+        org.rajawali3d.Geometry3D binder = model.Z0();
+        int rowCount = binder.getTexCoordBufferInfo();
+        float[] angles = org.rajawali3d.util.IObjectPicker.a(binder.validateBuffers());
+        float[] upTimeStamps  = org.rajawali3d.util.IObjectPicker.a(binder.hasTextureCoordinates());
+        float[] downTimeStamps = org.rajawali3d.util.IObjectPicker.a(binder.isValid());
 
         if (rowRotations == null) {
             rowRotations = new float[rowCount][16];
@@ -217,14 +217,14 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
         if (gyroEnabled || innerGyro) {
             double[] data = getFilteredQuaternion(timestampUs);
             if (data != null) {
-                gyroOffset = new w.i.p.b_2(data[3], data[0], data[1], data[2]);
+                gyroOffset = new org.rajawali3d.math.Quaternion(data[3], data[0], data[1], data[2]);
             }
         } else {
             gyroOffset = null;
         }
 
         for (int i = 0; i < rowCount; ++i) {
-            w.i.p.b_2 q;
+            org.rajawali3d.math.Quaternion q;
             float angle = angles[i * 3];
             // Angles of -40 or below use only the up timestamp, 40 or above only the down one;
             // between them the two poses are blended with weight (angle + 40) / 80, e.g. angle 0
@@ -234,11 +234,11 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
                 // The returned quaternion is read without a null check, so a time outside the gyro
                 // data range is not tolerated here.
                 double[] quaternion = getQuaternion((long) time, false);
-                q = new w.i.p.b_2(quaternion[3], quaternion[0], quaternion[1], quaternion[2]);
+                q = new org.rajawali3d.math.Quaternion(quaternion[3], quaternion[0], quaternion[1], quaternion[2]);
             } else if (angle > 40) {
                 double time = timestampUs - delay * 0.5 + downTimeStamps[i * 2 + 1] * delay;
                 double[] quaternion = getQuaternion((long) time, false);
-                q = new w.i.p.b_2(quaternion[3], quaternion[0], quaternion[1], quaternion[2]);
+                q = new org.rajawali3d.math.Quaternion(quaternion[3], quaternion[0], quaternion[1], quaternion[2]);
             } else {
                 float time1 = upTimeStamps[i * 2 + 1];
                 float time2 = downTimeStamps[i * 2 + 1];
@@ -250,16 +250,16 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
                 double[] quaternion2 = getQuaternion((long) t2, false);
 
                 // 按角度在两个时间点的姿态之间插值
-                q = w.i.p.b_2.b(
-                    new w.i.p.b_2(quaternion1[3], quaternion1[0], quaternion1[1], quaternion1[2]),
-                    new w.i.p.b_2(quaternion2[3], quaternion2[0], quaternion2[1], quaternion2[2]),
+                q = org.rajawali3d.math.Quaternion.b(
+                    new org.rajawali3d.math.Quaternion(quaternion1[3], quaternion1[0], quaternion1[1], quaternion1[2]),
+                    new org.rajawali3d.math.Quaternion(quaternion2[3], quaternion2[0], quaternion2[1], quaternion2[2]),
                     (angle + 40f) / 80f);
             }
             if (gyroOffset != null) {
-                q.d(gyroOffset).d(new w.i.p.b_2(0, 0, 0, 1));
+                q.d(gyroOffset).d(new org.rajawali3d.math.Quaternion(0, 0, 0, 1));
             }
-            float[] rotations = q.t().c();
-            rowRotations[i] = toQuaternion(rotations, orientation).t().c();
+            float[] rotations = q.normalize().c();
+            rowRotations[i] = toQuaternion(rotations, orientation).normalize().c();
         }
     }
 
@@ -267,17 +267,17 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
      * For ONE devices the matrix is multiplied by a sign pattern before conversion; the pitch
      * Euler angle is then negated for every device type.
      */
-    private w.i.p.b_2 toQuaternion(float[] rotations, GyroDeviceType type) {
-        w.i.p.b_2 quaternion = new w.i.p.b_2();
-        w.i.p.a_2 transform = new w.i.p.a_2(rotations);
+    private org.rajawali3d.math.Quaternion toQuaternion(float[] rotations, GyroDeviceType type) {
+        org.rajawali3d.math.Quaternion quaternion = new org.rajawali3d.math.Quaternion();
+        org.rajawali3d.math.Matrix4 transform = new org.rajawali3d.math.Matrix4(rotations);
         if (type == GyroDeviceType.ONE) {
-            transform.b(new w.i.p.a_2(new float[]{
+            transform.leftMultiply(new org.rajawali3d.math.Matrix4(new float[]{
                 1,1,-1,1,
                 1,1,1,1,
                 -1,1,-1,-1,
                 1,1,1,1}));
         }
-        quaternion.a(transform);
+        quaternion.fromMatrix(transform);
         double[] angle = RotationUtils.toEulerAngles(quaternion);
         return RotationUtils.fromEulerAngles(angle[0], -angle[1], angle[2]);
     }
@@ -286,11 +286,11 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
      * The matrix is inverted first; the sign pattern is applied to non-ONE devices, the opposite
      * condition from toQuaternion.
      */
-    private w.i.p.a_2 toMatrix(float[] rotations, GyroDeviceType type) {
-        w.i.p.a_2 transform = new w.i.p.a_2(rotations);
-        transform.i();
+    private org.rajawali3d.math.Matrix4 toMatrix(float[] rotations, GyroDeviceType type) {
+        org.rajawali3d.math.Matrix4 transform = new org.rajawali3d.math.Matrix4(rotations);
+        transform.transpose();
         if (type != GyroDeviceType.ONE) {
-            transform.b(new w.i.p.a_2(new float[]{
+            transform.leftMultiply(new org.rajawali3d.math.Matrix4(new float[]{
                 1,1,-1,1,
                 1,1,1,1,
                 -1,1,-1,-1,
@@ -303,7 +303,7 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
      * axis 1 writes rowRotations, any other value writes columnRotations, each with its own cached
      * time. Scan time per row comes from the model for that axis.
      */
-    private void computeMatrices(w.i.c_2 model, long timestampUs, int axis) {
+    private void computeMatrices(org.rajawali3d.Object3D model, long timestampUs, int axis) {
         if (axis == 1) {
             if (timestampUs == cachedTime && rowRotations != null) {
                 return;
@@ -318,8 +318,8 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
 
         // Row count comes from the child returned by release(), not from the model argument, so
         // both must describe the same geometry.
-        w.i.b_2 binder = release().Z0();
-        int rowCount = binder.o();
+        org.rajawali3d.Geometry3D binder = release().Z0();
+        int rowCount = binder.getTexCoordBufferInfo();
 
         if (rowRotations == null) {
             rowRotations = new float[rowCount][16];
@@ -329,32 +329,32 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
             columnRotations = new float[rowCount][16];
         }
 
-        float[] angles = w.i.v.d_2.a(binder.y());
+        float[] angles = org.rajawali3d.util.IObjectPicker.a(binder.validateBuffers());
 
         if (gyroEnabled || innerGyro) {
             double[] data = getFilteredQuaternion(timestampUs);
             if (data != null) {
-                gyroOffset = new w.i.p.b_2(data[3], data[0], data[1], data[2]);
+                gyroOffset = new org.rajawali3d.math.Quaternion(data[3], data[0], data[1], data[2]);
             }
         } else {
             gyroOffset = null;
         }
 
         for (int i = 0; i < rowCount; ++i) {
-            w.i.p.b_2 q;
-            float scanTime = (float) model.a(new w.i.p.g.b_2(angles[i * 3], angles[i * 3 + 1], angles[i * 3 + 2]), axis).b();
+            org.rajawali3d.math.Quaternion q;
+            float scanTime = (float) model.rotate(new org.rajawali3d.math.vector.Vector3(angles[i * 3], angles[i * 3 + 1], angles[i * 3 + 2]), axis).b();
 
             float time = (float) (timestampUs - lineDelay * 0.5f + lineDelay * scanTime);
             double[] quaternion = getQuaternion((long) (time), false);
-            q = new w.i.p.b_2(quaternion[3], quaternion[0], quaternion[1], quaternion[2]);
+            q = new org.rajawali3d.math.Quaternion(quaternion[3], quaternion[0], quaternion[1], quaternion[2]);
             if (gyroOffset != null) {
-                q.d(gyroOffset).d(new w.i.p.b_2(0, 0, 0, 1));
+                q.d(gyroOffset).d(new org.rajawali3d.math.Quaternion(0, 0, 0, 1));
             }
-            float[] rotations = q.t().c();
+            float[] rotations = q.normalize().c();
             if (axis == 1) {
-                rowRotations[i] = toMatrix(rotations, orientation).c();
+                rowRotations[i] = toMatrix(rotations, orientation).getFloatValues();
             } else {
-                columnRotations[i] = toMatrix(rotations, orientation).c();
+                columnRotations[i] = toMatrix(rotations, orientation).getFloatValues();
             }
         }
     }
@@ -366,22 +366,22 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
         }
         computeMatrices(release(), timestampUs, axis);
 
-        w.i.p.b_2 q = new w.i.p.b_2(result[3], result[0], result[1], result[2]);
+        org.rajawali3d.math.Quaternion q = new org.rajawali3d.math.Quaternion(result[3], result[0], result[1], result[2]);
         if (gyroOffset != null) {
-            q.d(gyroOffset).d(new w.i.p.b_2(0, 0, 0, 1));
+            q.d(gyroOffset).d(new org.rajawali3d.math.Quaternion(0, 0, 0, 1));
         }
 
-        w.i.p.a_2 transform = toMatrix(q.t().c(), orientation);
-        ((SizedModel) source).b(transform);
+        org.rajawali3d.math.Matrix4 transform = toMatrix(q.normalize().c(), orientation);
+        ((SizedModel) source).onRecalculateModelMatrix(transform);
 
         if (axis == 1) {
-            return w.i.v.d_2.a(rowRotations);
+            return org.rajawali3d.util.IObjectPicker.a(rowRotations);
         } else {
-            return w.i.v.d_2.a(columnRotations);
+            return org.rajawali3d.util.IObjectPicker.a(columnRotations);
         }
     }
 
-    public void setSource(w.i.c_2 model) {
+    public void setSource(org.rajawali3d.Object3D model) {
         source = model;
     }
 
@@ -409,7 +409,7 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
      * Despite the name this frees nothing: it returns the "sphere" or "plane" child of the current
      * source, or null.
      */
-    public w.i.c_2 release() {
+    public org.rajawali3d.Object3D release() {
         if (source == null) {
             return null;
         }

@@ -49,25 +49,25 @@ public class StabilizerController extends ControllerBase {
     }
 
     @Deprecated
-    public StabilizerController(String videoFile, w.i.o.g.a_2 mediaPlayer){
+    public StabilizerController(String videoFile, org.rajawali3d.materials.textures.StreamingTexture mediaPlayer){
         this(videoFile, mediaPlayer,  false);
     }
 
     @Deprecated
-    public StabilizerController(String videoFile, w.i.o.g.a_2 mediaPlayer, boolean rollingShutter) {
+    public StabilizerController(String videoFile, org.rajawali3d.materials.textures.StreamingTexture mediaPlayer, boolean rollingShutter) {
         this(videoFile, mediaPlayer, rollingShutter, false);
     }
 
     @Deprecated
-    public StabilizerController(String videoFile, w.i.o.g.a_2 mediaPlayer, boolean rollingShutter, boolean directional) {
+    public StabilizerController(String videoFile, org.rajawali3d.materials.textures.StreamingTexture mediaPlayer, boolean rollingShutter, boolean directional) {
         this(videoFile, mediaPlayer, rollingShutter ? (directional ? Mode.ROLLING_SHUTTER_DIRECTIONAL : Mode.ROLLING_SHUTTER) : Mode.DEFAULT);
     }
 
-    public StabilizerController(String videoFile, w.i.o.g.a_2 mediaPlayer, Mode mode){
+    public StabilizerController(String videoFile, org.rajawali3d.materials.textures.StreamingTexture mediaPlayer, Mode mode){
         this(videoFile, mediaPlayer, mode, 0, 0);
     }
 
-    public StabilizerController(String videoFile, w.i.o.g.a_2 mediaPlayer, Mode mode, int syncDelay, float lineDelay){
+    public StabilizerController(String videoFile, org.rajawali3d.materials.textures.StreamingTexture mediaPlayer, Mode mode, int syncDelay, float lineDelay){
         // BULLET_TIME and DEFAULT use whole-frame providers; the rolling shutter modes use
         // RollingShutterSource, and the bullet-time variant runs with inner gyro on.
         if (mode == Mode.BULLET_TIME) {
@@ -96,7 +96,7 @@ public class StabilizerController extends ControllerBase {
         callback = new RotationListener() {
             @Override
             public void onRotationChanged(float[] rotations) {
-                w.i.o.g.a_2 player = mediaPlayer;
+                org.rajawali3d.materials.textures.StreamingTexture player = mediaPlayer;
                 if (player == null) {
                     return;
                 }
@@ -104,7 +104,7 @@ public class StabilizerController extends ControllerBase {
                     long pts = 0;
                     // Frame time comes from the player's metadata; frameSrcTime is scaled by 1000
                     // to match the other pts keys. If neither player state holds, pts stays 0.
-                    if (player.g()) {
+                    if (player.getHeight()) {
                         pts = player.c().getLong("glOriginalPts");
                     } else if (player.e()) {
                         if (player.c().containsKey("frameSrcTime")) {
@@ -143,10 +143,10 @@ public class StabilizerController extends ControllerBase {
      */
     private void applyAtTime(long timeUs, GyroDeviceType gyroDeviceType) {
         if (sensors != null) {
-            for (w.i.a_2 sensor : sensors) {
-                ((RollingShutterSource) sourceProvider).setSource((w.i.c_2) sensors[0]);
+            for (org.rajawali3d.ATransformable3D sensor : sensors) {
+                ((RollingShutterSource) sourceProvider).setSource((org.rajawali3d.Object3D) sensors[0]);
                 ((RollingShutterSource) sourceProvider).setPlaneFlag(true);
-                w.i.c_2 plane = ((RollingShutterSource) sourceProvider).release();
+                org.rajawali3d.Object3D plane = ((RollingShutterSource) sourceProvider).release();
                 if (sensor instanceof SizedModel) {
                     float[] columns = ((RollingShutterSource) sourceProvider).getColumnRotationsAt(timeUs, false);
                     float[] rows = ((RollingShutterSource) sourceProvider).getRowRotationsAt(timeUs, false);
@@ -175,12 +175,12 @@ public class StabilizerController extends ControllerBase {
     private void applyToTargets(float[] rotations, GyroDeviceType gyroDeviceType) {
         if (sensors != null) {
             if (rotations != null) {
-                for (w.i.a_2 sensor : sensors) {
+                for (org.rajawali3d.ATransformable3D sensor : sensors) {
                     if (sensor instanceof SizedModel) {
-                        w.i.p.a_2 transform = toMatrix(rotations, gyroDeviceType);
-                        ((SizedModel) sensor).b(transform);
+                        org.rajawali3d.math.Matrix4 transform = toMatrix(rotations, gyroDeviceType);
+                        ((SizedModel) sensor).onRecalculateModelMatrix(transform);
                     } else {
-                        sensor.c(toQuaternion(rotations, gyroDeviceType));
+                        sensor.setOrientation(toQuaternion(rotations, gyroDeviceType));
                     }
                 }
             }
@@ -247,7 +247,7 @@ public class StabilizerController extends ControllerBase {
     }
 
     public interface FrameListener {
-        void onFrame(w.i.a_2 sensor);
+        void onFrame(org.rajawali3d.ATransformable3D sensor);
     }
 
     public static GyroMatrixProvider getSourceProvider(StabilizerController s) {
@@ -262,18 +262,18 @@ public class StabilizerController extends ControllerBase {
      * Same conversion as RollingShutterSource: ONE devices get the sign pattern and every device
      * the negated pitch angle.
      */
-    public w.i.p.b_2 toQuaternion(float[] rotations, GyroDeviceType type) {
-        w.i.p.b_2 quaternion = new w.i.p.b_2();
-        w.i.p.a_2 transform = new w.i.p.a_2(rotations);
+    public org.rajawali3d.math.Quaternion toQuaternion(float[] rotations, GyroDeviceType type) {
+        org.rajawali3d.math.Quaternion quaternion = new org.rajawali3d.math.Quaternion();
+        org.rajawali3d.math.Matrix4 transform = new org.rajawali3d.math.Matrix4(rotations);
         if (type == GyroDeviceType.ONE) {
-            w.i.p.a_2 fix = new w.i.p.a_2(new float[]{
+            org.rajawali3d.math.Matrix4 fix = new org.rajawali3d.math.Matrix4(new float[]{
                 1,1,-1,1,
                 1,1,1,1,
                 -1,1,-1,-1,
                 1,1,1,1});
-            transform.b(fix);
+            transform.leftMultiply(fix);
         }
-        quaternion.a(transform);
+        quaternion.fromMatrix(transform);
         double[] angle = RotationUtils.toEulerAngles(quaternion);
         return RotationUtils.fromEulerAngles(angle[0], -angle[1], angle[2]);
     }
@@ -282,11 +282,11 @@ public class StabilizerController extends ControllerBase {
      * Inverts first, then flips signs for non-ONE devices only; must stay in step with the copy in
      * RollingShutterSource.
      */
-    public w.i.p.a_2 toMatrix(float[] rotations, GyroDeviceType type) {
-        w.i.p.a_2 transform = new w.i.p.a_2(rotations);
-        transform.i();
+    public org.rajawali3d.math.Matrix4 toMatrix(float[] rotations, GyroDeviceType type) {
+        org.rajawali3d.math.Matrix4 transform = new org.rajawali3d.math.Matrix4(rotations);
+        transform.transpose();
         if (type != GyroDeviceType.ONE) {
-            transform.b(new w.i.p.a_2(new float[]{
+            transform.leftMultiply(new org.rajawali3d.math.Matrix4(new float[]{
                 1,1,-1,1,
                 1,1,1,1,
                 -1,1,-1,-1,

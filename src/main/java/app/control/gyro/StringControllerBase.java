@@ -1,9 +1,9 @@
 package app.control.gyro;
 
 import app.control.ControllerBase;
-import w.i.a_2;
-import w.i.p.Quaternion;
-import w.i.p.g.Vector3;
+import org.rajawali3d.ATransformable3D;
+import org.rajawali3d.math.Quaternion;
+import org.rajawali3d.math.vector.Vector3;
 
 public abstract class StringControllerBase extends ControllerBase {
     public StringSource stringSource;
@@ -62,11 +62,11 @@ public abstract class StringControllerBase extends ControllerBase {
     }
 
     private void notifySensors(Quaternion orientation) {
-        a_2[] sensors = getChildren();
+        ATransformable3D[] sensors = getChildren();
         if (sensors == null) return;
-        for (a_2 sensor : sensors) {
+        for (ATransformable3D sensor : sensors) {
             if (sensor == null) continue;
-            sensor.c(orientation);
+            sensor.setOrientation(orientation);
         }
     }
 

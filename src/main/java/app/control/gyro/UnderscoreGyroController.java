@@ -2,8 +2,8 @@ package app.control.gyro;
 
 import android.text.TextUtils;
 
-import w.i.p.Quaternion;
-import w.i.p.g.Vector3;
+import org.rajawali3d.math.Quaternion;
+import org.rajawali3d.math.vector.Vector3;
 
 public class UnderscoreGyroController extends StringControllerBase {
     @Override
@@ -11,7 +11,7 @@ public class UnderscoreGyroController extends StringControllerBase {
         // Fields are read in the order y, -x, -z; parts needs at least three numeric entries, else
         // parseFloat throws.
         Vector3 viewpoint = new Vector3(Float.parseFloat(parts[1]), -Float.parseFloat(parts[0]), -Float.parseFloat(parts[2]));
-        viewpoint.h();
+        viewpoint.normalize();
         Quaternion diff = Quaternion.c(viewpoint, direction);
         // Moves only a fraction slerp of the way from current toward the diff rotation each call.
         return Quaternion.b(current, diff, slerp);
@@ -30,7 +30,7 @@ public class UnderscoreGyroController extends StringControllerBase {
             // measured against.
             if (pending) {
                 Vector3 viewpoint = new Vector3(Float.parseFloat(tmp[1]), -Float.parseFloat(tmp[0]), -Float.parseFloat(tmp[2]));
-                viewpoint.h();
+                viewpoint.normalize();
                 axisVector = viewpoint;
                 pending = false;
             }

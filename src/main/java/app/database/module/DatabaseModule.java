@@ -8,19 +8,19 @@ import com.brivolin.app.resource.database.ViewmakeDatabase;
 
 import app.db.migrations.DatabaseMigrations;
 
-import g.h_2;
-import g.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-import n.b.f_2;
+import javax.inject.Singleton;
 
-@h_2
+@Module
 public class DatabaseModule {
   /**
    * Migrations must form an unbroken chain from version 1 to 6; a database at a version with no
    * path out of it fails to open.
    */
-  @i_2
-  @f_2
+  @Provides
+  @Singleton
   public ViewmakeDatabase provideViewmakeDatabase(@DatabaseName String databaseName, Context context) {
     return Room.databaseBuilder(context, ViewmakeDatabase.class, databaseName)
                .addMigrations(
@@ -36,7 +36,7 @@ public class DatabaseModule {
    * The name doubles as the on-device database file name, so changing it leaves existing data
    * behind.
    */
-  @i_2
+  @Provides
   @DatabaseName
   public String provideDatabaseName() {
     return "viewmake";

@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * A qualifier for Room's database name.
  */
-@n.b.d_2
+@javax.inject.Qualifier
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 public @interface DatabaseName {

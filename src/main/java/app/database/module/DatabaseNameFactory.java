@@ -1,13 +1,13 @@
 package app.database.module;
 
-import g.m.h_2;
-import g.m.t_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * A {@link h_2} for generating the name of the
  * {@link com.brivolin.app.resource.database.ViewmakeDatabase}.
  */
-public final class DatabaseNameFactory implements h_2<String> {
+public final class DatabaseNameFactory implements Factory<String> {
   /**
    * Module that supplies the name.
    */
@@ -39,9 +39,9 @@ public final class DatabaseNameFactory implements h_2<String> {
 
       DatabaseModule instance) {
 
-    return t_2
+    return Preconditions
 
-        .a(instance.provideDatabaseName(), "Cannot return null from a non-@Nullable @Provides method");
+        .checkNotNull(instance.provideDatabaseName(), "Cannot return null from a non-@Nullable @Provides method");
 
   }
 

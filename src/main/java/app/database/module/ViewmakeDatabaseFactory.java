@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.brivolin.app.resource.database.ViewmakeDatabase;
 
-import g.m.h_2;
-import g.m.t_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * A {@link h_2} for generating {@link com.brivolin.app.resource.database.ViewmakeDatabase} instances.
  */
-public final class ViewmakeDatabaseFactory implements h_2<ViewmakeDatabase> {
+public final class ViewmakeDatabaseFactory implements Factory<ViewmakeDatabase> {
   /**
    * Module instance whose provider method builds the database.
    */
   public final DatabaseModule database;
 
-  public final n.b.c_2<String> databaseName;
+  public final javax.inject.Provider<String> databaseName;
 
-  public final n.b.c_2<Context> context;
+  public final javax.inject.Provider<Context> context;
 
   /**
    * The name and context are read from their providers on each get(), not at construction.
@@ -26,9 +26,9 @@ public final class ViewmakeDatabaseFactory implements h_2<ViewmakeDatabase> {
   public ViewmakeDatabaseFactory(
       DatabaseModule database,
 
-      n.b.c_2<String> databaseName,
+      javax.inject.Provider<String> databaseName,
 
-      n.b.c_2<Context> context
+      javax.inject.Provider<Context> context
 
   ) {
 
@@ -44,9 +44,9 @@ public final class ViewmakeDatabaseFactory implements h_2<ViewmakeDatabase> {
 
       DatabaseModule database,
 
-      n.b.c_2<String> databaseName,
+      javax.inject.Provider<String> databaseName,
 
-      n.b.c_2<Context> context) {
+      javax.inject.Provider<Context> context) {
 
     return new ViewmakeDatabaseFactory(database, databaseName, context);
   }
@@ -62,9 +62,9 @@ public final class ViewmakeDatabaseFactory implements h_2<ViewmakeDatabase> {
 
       Context context) {
 
-    return t_2
+    return Preconditions
 
-        .a(database.provideViewmakeDatabase(databaseName, context), "Cannot return null from a non-@Nullable @Provides method");
+        .checkNotNull(database.provideViewmakeDatabase(databaseName, context), "Cannot return null from a non-@Nullable @Provides method");
 
   }
 

@@ -9,7 +9,7 @@ import app.panorama.model5.PanoramaImage;
  */
 public class ViewTypeConverter {
     @TypeConverter
-    public static PanoramaImage.ImageType fromViewType(int value) {
+    public static PanoramaImage.ImageType toViewType(int value) {
         // Codes are matched one by one, so a new ImageType needs its own line here.
         if (value == PanoramaImage.ImageType.PANORAMA.getCode()) return PanoramaImage.ImageType.PANORAMA;
         if (value == PanoramaImage.ImageType.THUMBNAIL.getCode()) return PanoramaImage.ImageType.THUMBNAIL;
@@ -18,7 +18,7 @@ public class ViewTypeConverter {
     }
 
     @TypeConverter
-    public static int toViewType(PanoramaImage.ImageType viewType){
+    public static int fromViewType(PanoramaImage.ImageType viewType){
         return viewType.getCode();
     }
 }

@@ -1,19 +1,19 @@
 package app.device.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds sample format, channel layout and sample rate to the inherited video fields; any may be
  * null when the key is absent.
  */
 public class AudioInfo extends MediaInfo {
-    @c_2("sampleFormat")
+    @SerializedName("sampleFormat")
     public String sampleFormat;
 
-    @c_2("channelLayout")
+    @SerializedName("channelLayout")
     public String channelLayout;
 
-    @c_2("samplerate")
+    @SerializedName("samplerate")
     public Integer samplerate;
 
     public void setChannelLayout(String channelLayout) {

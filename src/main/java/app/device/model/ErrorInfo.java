@@ -1,15 +1,15 @@
 package app.device.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * code is boxed for reading but the setter takes int, so it can be null only when left unset.
  */
 public class ErrorInfo {
-    @c_2("code")
+    @SerializedName("code")
     public Integer code;
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
     public Integer getCode() {

@@ -1,25 +1,25 @@
 package app.device.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bracketing settings; min_ev and max_ev map snake_case keys whose getters use camel case.
  */
 public class ExposureConfig {
 
-    @c_2("enable")
+    @SerializedName("enable")
     public Boolean enable;
 
-    @c_2("min_ev")
+    @SerializedName("min_ev")
     public Integer min_ev;
 
-    @c_2("max_ev")
+    @SerializedName("max_ev")
     public Integer max_ev;
 
     /**
      * Boxed, so a missing count stays null, not 0.
      */
-    @c_2("count")
+    @SerializedName("count")
     public Integer count;
 
     public Integer getCount() {

@@ -1,15 +1,15 @@
 package app.device.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Name and URL of one file, either may be null.
  */
 public class FileRef {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("fileUrl")
+    @SerializedName("fileUrl")
     public String fileUrl;
 
     public String getFileUrl() {

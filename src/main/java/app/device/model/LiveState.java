@@ -1,15 +1,15 @@
 package app.device.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds live flags to url and timing from PlaybackProgress.
  */
 public class LiveState extends PlaybackProgress {
-    @c_2("liveOnHdmi")
+    @SerializedName("liveOnHdmi")
     public Boolean liveOnHdmi;
 
-    @c_2("liveRecording")
+    @SerializedName("liveRecording")
     public Boolean liveRecording;
 
     public void setLiveOnHdmi(Boolean liveOnHdmi) {

@@ -1,28 +1,28 @@
 package app.device.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Common media fields reused by audio, origin and stitching types; all boxed, so missing keys give
  * null.
  */
 public class MediaInfo {
-    @c_2("width")
+    @SerializedName("width")
     public Integer width;
 
-    @c_2("height")
+    @SerializedName("height")
     public Integer height;
 
-    @c_2("mime")
+    @SerializedName("mime")
     public String mime;
 
-    @c_2("bitrate")
+    @SerializedName("bitrate")
     public Integer bitrate;
 
-    @c_2("framerate")
+    @SerializedName("framerate")
     public Integer framerate;
 
-    @c_2("logMode")
+    @SerializedName("logMode")
     public Integer logMode;
 
     public String getMime() {

@@ -1,13 +1,13 @@
 package app.device.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds saveOrigin to the media fields; null when the key is absent.
  */
 public class OriginOptions extends MediaInfo {
 
-    @c_2("saveOrigin")
+    @SerializedName("saveOrigin")
     public Boolean saveOrigin;
 
     public void setSaveOrigin(Boolean saveOrigin) {

@@ -1,18 +1,18 @@
 package app.device.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * url with elapsed and remaining counts; both counts may be null.
  */
 public class PlaybackProgress {
-    @c_2("url")
+    @SerializedName("url")
     public String url;
 
-    @c_2("timePast")
+    @SerializedName("timePast")
     public Integer timePast;
 
-    @c_2("timeLeft")
+    @SerializedName("timeLeft")
     public Integer timeLeft;
 
     public void setUrl(String url) {

@@ -1,12 +1,12 @@
 package app.device.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ErrorInfo that also names the property the error concerns.
  */
 public class PropertyError extends ErrorInfo {
-    @c_2("property")
+    @SerializedName("property")
     public String property;
 
     public void setProperty(String property) {

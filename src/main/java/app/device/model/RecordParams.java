@@ -1,6 +1,6 @@
 package app.device.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -8,61 +8,61 @@ import java.util.List;
  * null.
  */
 public class RecordParams {
-    @c_2("property")
+    @SerializedName("property")
     public String property;
 
-    @c_2("value")
+    @SerializedName("value")
     public Integer value;
 
-    @c_2("path")
+    @SerializedName("path")
     public String path;
 
-    @c_2("open")
+    @SerializedName("open")
     public Integer open;
 
-    @c_2("mode")
+    @SerializedName("mode")
     public String mode;
 
-    @c_2("hdr")
+    @SerializedName("hdr")
     public ExposureConfig hdr;
 
-    @c_2("fileUrls")
+    @SerializedName("fileUrls")
     public List<String> fileUrls;
 
-    @c_2("audio")
+    @SerializedName("audio")
     public AudioInfo audio;
 
-    @c_2("origin")
+    @SerializedName("origin")
     public OriginOptions origin;
 
     /**
      * Key is spelled "stiching"; renaming it would stop the field from mapping.
      */
-    @c_2("stiching")
+    @SerializedName("stiching")
     public StitchingInfo stitching;
 
     /**
      * hw_time and time_zone are plain strings; no format is parsed here.
      */
-    @c_2("hw_time")
+    @SerializedName("hw_time")
     public String hwTime;
 
-    @c_2("time_zone")
+    @SerializedName("time_zone")
     public String timeZone;
 
-    @c_2("ssid")
+    @SerializedName("ssid")
     public String ssid;
 
     /**
      * Held as plain text in a public field and serialised under "pwd".
      */
-    @c_2("pwd")
+    @SerializedName("pwd")
     public String password;
 
-    @c_2("stabilization")
+    @SerializedName("stabilization")
     public Boolean stabilization;
 
-    @c_2("delay")
+    @SerializedName("delay")
     public Integer delay;
 
     public void setStabilization(Boolean stabilization) {

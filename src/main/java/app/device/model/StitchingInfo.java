@@ -1,19 +1,19 @@
 package app.device.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds mode, algorithm and map strings to the media fields.
  */
 public class StitchingInfo extends MediaInfo {
 
-    @c_2("mode")
+    @SerializedName("mode")
     public String mode;
 
-    @c_2("algorithm")
+    @SerializedName("algorithm")
     public String algorithm;
 
-    @c_2("map")
+    @SerializedName("map")
     public String map;
 
     public void setAlgorithm(String algorithm) {

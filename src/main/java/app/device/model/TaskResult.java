@@ -1,67 +1,67 @@
 package app.device.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
  * Union of result shapes; only the fields for the issued command are filled, others stay null.
  */
 public class TaskResult {
-    @c_2("Fingerprint")
+    @SerializedName("Fingerprint")
     public String fingerprint;
 
     /**
      * The key starts with an underscore; keep the exact spelling for it to map.
      */
-    @c_2("_cam_state")
+    @SerializedName("_cam_state")
     public Integer camState;
 
-    @c_2("version")
+    @SerializedName("version")
     public String version;
 
-    @c_2("moduleVersion")
+    @SerializedName("moduleVersion")
     public String moduleVersion;
 
     /**
      * Per-property errors, each holding a code, description and property name.
      */
-    @c_2("detail")
+    @SerializedName("detail")
     public List<PropertyError> detail;
 
-    @c_2("live")
+    @SerializedName("live")
     public LiveState live;
 
-    @c_2("record")
+    @SerializedName("record")
     public PlaybackProgress record;
 
-    @c_2("preview")
+    @SerializedName("preview")
     public MediaInfo preview;
 
-    @c_2("audio")
+    @SerializedName("audio")
     public AudioInfo audio;
 
-    @c_2("origin")
+    @SerializedName("origin")
     public OriginOptions origin;
 
-    @c_2("state")
+    @SerializedName("state")
     public String state;
 
-    @c_2("url_list")
+    @SerializedName("url_list")
     public UrlList urlList;
 
     /**
      * Counts all entries, so it can exceed entries.size() when a page is returned.
      */
-    @c_2("totalEntries")
+    @SerializedName("totalEntries")
     public Integer totalEntries;
 
-    @c_2("entries")
+    @SerializedName("entries")
     public List<FileRef> entries;
 
     /**
      * Maps the same key name as UrlList.previewUrl but at this level; either may be set.
      */
-    @c_2("_previewUrl")
+    @SerializedName("_previewUrl")
     public String previewUrl;
 
     public void setOrigin(OriginOptions origin) {

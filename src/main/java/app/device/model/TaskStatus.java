@@ -1,6 +1,6 @@
 package app.device.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status reply. error and results are separate fields; check state and error before reading
@@ -8,19 +8,19 @@ import f.m.i.w.c_2;
  */
 public class TaskStatus {
 
-    @c_2("error")
+    @SerializedName("error")
     public ErrorInfo error;
 
-    @c_2("state")
+    @SerializedName("state")
     public String state;
 
-    @c_2("parameters")
+    @SerializedName("parameters")
     public RecordParams parameters;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("results")
+    @SerializedName("results")
     public TaskResult results;
 
     public void setName(String name) {

@@ -1,18 +1,18 @@
 package app.device.model;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keys begin with underscores; each URL may be null when the stream is absent.
  */
 public class UrlList {
-    @c_2("_previewUrl")
+    @SerializedName("_previewUrl")
     public String previewUrl;
 
-    @c_2("_recordUrl")
+    @SerializedName("_recordUrl")
     public String recordUrl;
 
-    @c_2("_liveUrl")
+    @SerializedName("_liveUrl")
     public String liveUrl;
 
     public String getLiveUrl() {

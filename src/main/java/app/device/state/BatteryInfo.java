@@ -1,19 +1,19 @@
 package app.device.state;
 
-import lib.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class BatteryInfo {
 
-    @JsonField("battery_charge")
+    @SerializedName("battery_charge")
     public int batteryCharge;
     /**
      * Kept apart from "tmp"; the two temperature keys map to separate fields.
      */
-    @JsonField("int_tmp")
+    @SerializedName("int_tmp")
     public int internalTemperature;
-    @JsonField("tmp")
+    @SerializedName("tmp")
     public int temperature;
-    @JsonField("battery_level")
+    @SerializedName("battery_level")
     public int batteryLevel;
 
     public int getBatteryCharge() {

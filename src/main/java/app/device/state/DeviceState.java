@@ -1,6 +1,6 @@
 package app.device.state;
 
-import lib.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -8,27 +8,27 @@ import java.util.List;
  */
 public class DeviceState {
 
-    @JsonField("_external_dev")
+    @SerializedName("_external_dev")
     public StorageConfig externalDevice;
-    @JsonField("_battery")
+    @SerializedName("_battery")
     public BatteryInfo battery;
     /**
      * Raw integer codes, passed through without interpretation here.
      */
-    @JsonField("_gps_state")
+    @SerializedName("_gps_state")
     public int gpsState;
-    @JsonField("_cam_state")
+    @SerializedName("_cam_state")
     public int camState;
     /**
      * The Java name differs from the "_idRes" key; only the annotation string matters for mapping.
      */
-    @JsonField("_idRes")
+    @SerializedName("_idRes")
     public List<String> resIds;
 
     /**
      * Typed as Object because its structure is not mapped; callers must inspect it themselves.
      */
-    @JsonField("_tl_info")
+    @SerializedName("_tl_info")
     public Object tlInfo;
 
     public void setCamState(int camState) {

@@ -1,12 +1,12 @@
 package app.device.state;
 
-import lib.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outer wrapper so that a payload whose top-level key is "state" maps onto DeviceState.
  */
 public class StateEnvelope {
-    @JsonField("state")
+    @SerializedName("state")
     public DeviceState state;
 
     public DeviceState getState() {

@@ -1,18 +1,18 @@
 package app.device.state;
 
-import lib.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
  * Storage section of the device state: a save path plus the list of storage entries.
  */
 public class StorageConfig {
-    @JsonField("save_path")
+    @SerializedName("save_path")
     public String savePath;
     /**
      * Left null when the key is absent; callers should not assume an empty list.
      */
-    @JsonField("entries")
+    @SerializedName("entries")
     public List<StorageInfo> entries;
 
     public void setSavePath(String savePath) {

@@ -1,22 +1,22 @@
 package app.device.state;
 
-import lib.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class StorageInfo {
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
-    @JsonField("type")
+    @SerializedName("type")
     public String type;
     /**
      * Held as double, so non-integer sizes from the payload survive parsing.
      */
-    @JsonField("free")
+    @SerializedName("free")
     public double free;
-    @JsonField("total")
+    @SerializedName("total")
     public double total;
-    @JsonField("test")
+    @SerializedName("test")
     public boolean test;
-    @JsonField("path")
+    @SerializedName("path")
     public String path;
 
     public void setName(String name) {

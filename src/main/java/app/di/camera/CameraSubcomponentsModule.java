@@ -20,7 +20,7 @@ public abstract class CameraSubcomponentsModule {
     @Subcomponent
     public interface MapForCamerasSubcomponent extends AndroidInjector<MapForCamerasView> {
         @Subcomponent.Builder
-        interface MapForCamerasSubcomponentBuilder
+        abstract class MapForCamerasSubcomponentBuilder
                 extends Builder<MapForCamerasView> {
         }
     }

@@ -1,7 +1,6 @@
 package app.di.component;
 
 import android.content.Context;
-
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.panorama.app.di.application.ApplicationModule;
@@ -82,12 +81,406 @@ import com.brivolin.app.resource.database.remote_dao.PanoramaRemoteService;
 import com.brivolin.app.resource.database.remote_dao.RicohThetaRemoteService;
 import com.brivolin.app.resource.database.remote_dao.TourRemoteService;
 import com.brivolin.app.resource.database.remote_dao.UserRemoteService;
-
 import dagger.internal.Preconditions;
-
 import javax.inject.Provider;
-
 import retrofit2.Retrofit;
+import android.app.Activity;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import app.data.ComponentModule;
+import app.data.ComponentRepository;
+import app.camera.insta360.CameraModule;
+import app.data.camera.CameraRepository;
+import app.data.core.AppModule;
+import app.data.core.AppRepository;
+import app.di.provider.DatabaseProviderModule;
+import app.panorama.group3.GroupModule;
+import app.data.group.GroupRepository;
+import app.item.ItemModule;
+import app.data.item.ItemRepository;
+import app.layer.remote.LayerModule;
+import app.nadir.repository.NadirModule;
+import app.data.network.api.ApiService;
+import app.page.PageModule;
+import app.panorama.local.PanoramaModule;
+import app.camera.remote.RemoteModule;
+import app.data.remote.RemoteRepository;
+import app.data.storage.local.LocalStorage;
+import app.streetview.google.StreetViewModule;
+import app.data.streetview.StreetViewRepository;
+import app.theta.remote.ThetaModule;
+import app.data.theta.ThetaRepository;
+import app.tour.repository.TourRepositoryModule;
+import app.user.repo.UserModule;
+import app.di.network.ApiModule;
+import app.di.network.HttpModule;
+import app.di.content.resolver.ResolverHelper;
+import publication.resolver.ResolverModule;
+import app.database.module.DatabaseModule;
+import app.di.insta360.EmulatorNetworkModule;
+import app.di.google.NetworkModule;
+import app.network.lan.LanNetworkModule;
+import app.di.local.LocalModule;
+import app.di.modules.AnalyticsModule;
+import app.di.modules.CacheModule;
+import app.di.modules.HelperModule;
+import app.di.modules.RepositoryModule;
+import app.di.modules.StatsModule;
+import app.di.modules.StatsTrackerModule;
+import app.di.modules.StoreModule;
+import app.di.service.ServiceHelperFactory;
+import service.di.ServiceModule;
+import app.ui.panorama.info.FetchPanoramaGPSDataActivityInjector;
+import app.util.service.ServiceHelper;
+import com.google.common.collect.ImmutableMap;
+import com.brivolin.app.activity.authentication.login.LoginActivity;
+import com.brivolin.app.activity.authentication.register.SignUpActivity;
+import com.brivolin.app.activity.edit_area.geolocalize_panoramas.GeolocalizePanoramasActivity;
+import com.brivolin.app.activity.edit_area.manage_groups.CreateEditGroupActivity;
+import com.brivolin.app.activity.edit_area.manage_groups.ManageGroupsActivity;
+import com.brivolin.app.activity.edit_area.manage_layers.CreateEditLayerActivity;
+import com.brivolin.app.activity.edit_area.manage_layers.ManageLayersActivity;
+import com.brivolin.app.activity.edit_area.manage_dorlaza.ManageDorlazaActivity;
+import com.brivolin.app.activity.edit_area.visualizer.VisualizerBuilderActivity;
+import com.brivolin.app.activity.google_street_view_cloud_area.FirebaseImportActionActivity;
+import com.brivolin.app.activity.google_street_view_cloud_area.StreetViewCloudActivity;
+import com.brivolin.app.activity.google_street_view_publish_area.PublishOnStreetViewActivity;
+import com.brivolin.app.activity.import_viewmakes.ImportViewmakesActivity;
+import com.brivolin.app.activity.import_viewmakes.OnlinePreviewActivity;
+import com.brivolin.app.activity.import_viewmakes.PanoramaThumbnailListActivity;
+import com.brivolin.app.activity.insta360_one_x.camera.Insta360OneXCameraActivity;
+import com.brivolin.app.activity.insta360_one_x.connection.Insta360OneXConnectionActivity;
+import com.brivolin.app.activity.insta360_one_x.gallery.Insta360OneXGalleryActivity;
+import com.brivolin.app.activity.insta360_pro.camera.Insta360ProCameraActivity;
+import com.brivolin.app.activity.insta360_pro.connection.Insta360ProConnectionActivity;
+import com.brivolin.app.activity.insta360_pro.gallery.Insta360ProGalleryActivity;
+import com.brivolin.app.activity.panorama_preview.PanoramaPreviewActivity;
+import com.brivolin.app.activity.panorama_visualizer.PanoramaVisualizerActivity;
+import com.brivolin.app.activity.panoramas.InsertPanoramaFromGalleryActivity;
+import com.brivolin.app.activity.panoramas.info.PanoramaInfoActivity;
+import com.brivolin.app.activity.panoramas.panorama.ViewPanoramaActivity;
+import com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.EditPanoramaBlurActivity;
+import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivity;
+import com.brivolin.app.activity.payment.CheckoutActivity;
+import com.brivolin.app.activity.purchase_history.PurchaseHistoryActivity;
+import com.brivolin.app.activity.ricoh_theta.camera.RicohThetaCameraActivity;
+import com.brivolin.app.activity.ricoh_theta.gallery.RicohThetaGalleryActivity;
+import com.brivolin.app.activity.samsung_gear_360.camera.SamsungGear360CameraActivity;
+import com.brivolin.app.activity.samsung_gear_360.connection.SamsungGear360ConnectionActivity;
+import com.brivolin.app.activity.samsung_gear_360.gallery.SamsungGear360GalleryActivity;
+import com.brivolin.app.activity.settings.AccountSettingsActivity;
+import com.brivolin.app.activity.settings.account.AccountModifyPasswordActivity;
+import com.brivolin.app.activity.settings.account.AccountModifyProfileActivity;
+import com.brivolin.app.activity.splash_screen.SplashScreenActivity;
+import com.brivolin.app.activity.template.ModifyFieldActivity;
+import com.brivolin.app.activity.tours.ViewProjectDetailsActivity;
+import com.brivolin.app.activity.tours.create.NewTourStepperActivity;
+import com.brivolin.app.activity.tours.list.ViewTourListActivity;
+import com.brivolin.app.services.app_integrity.AppIntegrityService;
+import com.brivolin.app.services.image_downloader.ImageDownloaderService;
+import com.brivolin.app.services.insta360_pro_connection.Insta360ProConnectionService;
+import com.brivolin.app.services.push_notifications.PushNotificationService;
+import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
+import com.brivolin.app.services.tour_demo_creator.SyraNexCreatorService;
+import com.brivolin.app.services.tour_demo_exporter.SyraNexExporterService;
+import com.brivolin.app.services.tour_downloader.DrabeRoService;
+import com.brivolin.app.services.tour_importer.QuaviVioService;
+import com.brivolin.app.services.tour_uploader.TourUploaderService;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import app.di.injectors.AppIntegrityModule;
+import app.di.injectors.CheckoutActivityModule;
+import app.di.injectors.CreateEditLayerActivityModule;
+import app.di.injectors.EditPanoramaBlurActivityModule;
+import app.di.injectors.FirebaseImportActionActivityModule;
+import app.di.injectors.Insta360OneXConnectionActivityModule;
+import app.di.injectors.Insta360OneXGalleryActivityModule;
+import app.di.injectors.Insta360ProCameraActivityModule;
+import app.di.injectors.Insta360ProConnectionActivityModule;
+import app.di.injectors.Insta360ProConnectionServiceModule;
+import app.di.injectors.Insta360ProGalleryActivityModule;
+import app.di.injectors.ManageDorlazaActivityModule;
+import app.di.injectors.PublishOnStreetViewActivityModule;
+import app.di.injectors.PushNotificationServiceModule;
+import app.di.injectors.RicohThetaCameraActivityModule;
+import app.di.injectors.SamsungGear360ConnectionActivityModule;
+import app.di.injectors.SplashScreenActivityModule;
+import app.di.injectors.StreetViewCloudActivityModule;
+import app.di.injectors.TilesGeneratorServiceModule;
+import app.di.injectors.SyraNexCreatorServiceModule;
+import app.di.injectors.QuaviVioServiceModule;
+import app.di.injectors.TourUploaderServiceModule;
+import app.di.injectors.ViewPanoramaActivityModule;
+import app.di.injectors.ViewProjectDetailsActivityModule;
+import java.util.Map;
+import app.panorama.dao.LayerDao;
+import app.panorama.dao.PanoramaArrowConnectionDao;
+import app.panorama.dao.PanoramaDao;
+import app.panorama.dao.PanoramaGroupDao;
+import app.panorama.dao.PendingDownloadDao;
+import app.client.core.data.repository.DataModule;
+import app.client.core.data.repository.arrow.ArrowConnectionLocalRepository;
+import app.client.core.data.repository.arrow.ArrowConnectionLocalStore;
+import app.client.core.data.repository.arrow.ArrowConnectionModule;
+import app.client.core.data.repository.arrow.ArrowConnectionRemoteDataSource;
+import app.client.core.data.repository.group.PanoramaGroupDaoFactory;
+import app.client.core.data.repository.item.ItemLocalRepository;
+import app.client.core.data.repository.item.ItemLocalRepositoryFactory;
+import app.item.ItemReader;
+import app.item.ItemReaderFactory;
+import app.client.core.data.repository.item.ItemRepositoryFactory;
+import app.item.ItemWriter;
+import app.item.ItemWriterFactory;
+import app.client.core.data.repository.item.PendingDownloadDaoFactory;
+import app.layer.remote.LayerDaoFactory;
+import app.client.core.data.repository.layer.LayerLocalRepository;
+import app.client.core.data.repository.layer.LayerLocalRepositoryFactory;
+import app.client.core.data.repository.layer.LayerLocalStore;
+import app.client.core.data.repository.layer.LayerLocalStoreFactory;
+import app.client.core.data.repository.layer.LayerRemoteDataSource;
+import app.client.core.data.repository.layer.LayerRemoteDataSourceFactory;
+import app.layer.remote.LayerRepository;
+import app.layer.remote.LayerRepositoryFactory;
+import app.layer.remote.LayerServiceFactory;
+import app.client.core.data.repository.panorama.PanoramaDaoFactory;
+import app.panorama.local.PanoramaLocalRepository;
+import app.client.core.data.repository.panorama.PanoramaLocalRepositoryFactory;
+import app.client.core.data.repository.panorama.PanoramaLocalStore;
+import app.client.core.data.repository.panorama.PanoramaLocalStoreFactory;
+import app.panorama.data.PanoramaRemoteDataSource;
+import app.panorama.data.PanoramaRemoteDataSourceFactory;
+import app.client.core.data.repository.panorama.PanoramaRemoteServiceFactory;
+import app.client.core.data.repository.panorama.PanoramaRepository;
+import app.client.core.data.repository.panorama.PanoramaRepositoryFactory;
+import app.client.core.data.repository.tour.CheckoutRemoteServiceFactory;
+import app.client.core.data.repository.tour.TourDaoFactory;
+import app.client.core.data.repository.tour.TourLocalRepositoryFactory;
+import app.client.core.data.repository.tour.TourLocalStore;
+import app.client.core.data.repository.tour.TourLocalStoreFactory;
+import app.client.core.data.repository.tour.TourRemoteDataSource;
+import app.client.core.data.repository.tour.TourRemoteDataSourceFactory;
+import app.client.core.data.repository.tour.TourRemoteServiceFactory;
+import app.tour.repository.TourRepository;
+import app.tour.repository.TourRepositoryFactory;
+import app.client.core.data.repository.user.UserDaoFactory;
+import app.client.core.data.repository.user.UserLocalRepositoryFactory;
+import app.client.core.data.repository.user.UserLocalStoreFactory;
+import app.client.core.data.repository.user.UserRemoteDataSourceFactory;
+import app.user.repo.UserRemoteServiceFactory;
+import app.user.repo.UserRepositoryFactory;
+import app.client.core.di.database.AppDatabaseFactory;
+import app.database.module.DatabaseNameFactory;
+import app.di.injectors.AccountModifyPasswordActivityModule;
+import app.di.injectors.AccountModifyProfileActivityModule;
+import app.di.injectors.AccountSettingsActivityModule;
+import app.client.core.di.injectors.AppIntegrityServiceModule;
+import app.di.injectors.CreateEditGroupActivityModule;
+import app.di.injectors.GeolocalizePanoramasActivityModule;
+import app.di.injectors.ImageDownloaderServiceModule;
+import app.client.core.di.injectors.ImportToursActivityModule;
+import app.di.injectors.InsertPanoramaFromGalleryActivityModule;
+import app.di.injectors.Insta360OneXCameraActivityModule;
+import app.di.injectors.LoginActivityModule;
+import app.di.injectors.ManageGroupsActivityModule;
+import app.di.injectors.ManageLayersActivityModule;
+import app.di.injectors.ModifyFieldActivityModule;
+import app.di.injectors.NewTourStepperActivityModule;
+import app.di.injectors.OnlinePreviewActivityModule;
+import app.di.injectors.PanoramaInfoActivityModule;
+import app.di.injectors.PanoramaPreviewActivityModule;
+import app.di.injectors.PanoramaThumbnailListActivityModule;
+import app.di.injectors.PanoramaVisualizerActivityModule;
+import app.di.injectors.PurchaseHistoryActivityModule;
+import app.di.injectors.RicohThetaGalleryActivityModule;
+import app.di.injectors.SamsungGear360CameraActivityModule;
+import app.di.injectors.SamsungGear360GalleryActivityModule;
+import app.di.injectors.SignUpActivityModule;
+import app.di.injectors.SyraNexExporterServiceModule;
+import app.di.injectors.DrabeRoServiceModule;
+import app.di.injectors.ViewSelectedTourActivityModule;
+import app.di.injectors.ViewTourListActivityModule;
+import app.di.injectors.VisualizerBuilderActivityModule;
+import app.di.network.BaseUrlFactory;
+import app.di.network.GsonFactory;
+import app.client.core.di.network.HttpAuthenticatorFactory;
+import app.di.network.HttpInterceptorFactory;
+import app.client.core.di.network.OkHttpClientFactory;
+import app.di.network.RetrofitFactory;
+import f.w.a.l.auth.LoginRedirectorFactory;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import okhttp3.OkHttpClient;
+import androidx.fragment.app.Fragment;
+import com.brivolin.app.activity.edit_area.manage_dorlaza.ManageDorlazaActivity_MembersInjector;
+import com.brivolin.app.activity.edit_area.visualizer.VisualizerBuildFragment;
+import app.visualizer.di.VisualizerBuildFragmentSubcomponentModule;
+import com.brivolin.app.activity.google_street_view_cloud_area.FirebaseImportActionActivity_MembersInjector;
+import app.streetview.project.ProjectListSubcomponentModule;
+import com.brivolin.app.activity.google_street_view_cloud_area.ProjectListView;
+import com.brivolin.app.activity.google_street_view_cloud_area.StreetViewCloudActivity_MembersInjector;
+import com.brivolin.app.activity.tours.ViewProjectDetailsActivity_MembersInjector;
+import app.di.injectors.ImportViewmakesActivityModule;
+import com.brivolin.app.di.viewmodel.factory.ViewModelFactory;
+import app.panorama.dao.UserDao;
+import com.brivolin.app.resource.repository.FirebaseRepository;
+import com.brivolin.app.resource.repository.project.ProjectRepository;
+import app.user.repo.UserCache;
+import app.user.repo.UserRecordCache;
+import app.user.repo.UserRemote;
+import app.user.repo.UserRepository;
+import f.w.a.l.auth.LoginRedirector;
+import app.billing.repo.BillingRepository;
+import app.database.AppDatabase;
+import app.imports.OnlinePreviewActivityInjector;
+import app.imports.PanoramaThumbnailListActivityInjector;
+import app.local.repo.LocalRepository;
+import app.purchase.history.PurchaseHistoryActivityInjector;
+import app.settings.di.AccountSettingsActivityInjector;
+import app.settings.di.AccountSettingsSubInjector;
+import app.settings.di.account.AccountModifyBillingInformationInjector;
+import app.settings.di.account.AccountSettingsSubcomponentsModule;
+import app.core.main.data.helper.account.AccountHelper;
+import app.core.main.data.repository.auth.AuthRepository;
+import app.camera.insta360.CameraDao;
+import app.core.main.data.repository.nadir.NadirCache;
+import app.nadir.repository.NadirRepository;
+import app.page.PageRepository;
+import app.page.PageWriter;
+import app.panorama.data.RepositoryBundle;
+import app.tour.repository.TourRepositoryBundle;
+import app.core.main.di.injectors.UserRefresherServiceModule;
+import app.inject.signup.SignUpActivityMembersInjector;
+import app.panorama.geolocalize.ConnectionInfoFragmentModule;
+import app.panorama.geolocalize.GeolocalizationFragmentModule;
+import app.panorama.geolocalize.LayersFragmentModule;
+import app.panorama.geolocalize.PanoramaConnectionsFragmentModule;
+import app.panorama.geolocalize.PanoramaInformationFragmentModule;
+import app.panorama.geolocalize.PanoramaLandingOrientationFragmentModule;
+import app.panorama.geolocalize.PanoramaModifyOrientationFragmentModule;
+import app.panorama.geolocalize.VisualizerBuildFragmentModule;
+import app.group.injector.CreateEditGroupActivityMembersInjector;
+import app.group.injector.ManageGroupsActivityMembersInjector;
+import app.panorama.edit2.EditSelectedPanoramaActivityMembersInjector;
+import panorama.info.inject.FetchPanoramaGPSDataActivity_MembersInjector;
+import app.panorama.PanoramaPreviewActivityInjector;
+import app.settings.di.account.AccountModifyPasswordInjector;
+import app.ui.template.ModifyFieldActivityInjector;
+import app.tours.inject.EditSelectedTourMembersInjector;
+import app.panorama.visualizer.PanoramaVisualizerActivityInjector;
+import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panoramas_geolocalization.GeolocalizationView;
+import com.brivolin.app.activity.edit_area.geolocalize_panoramas.connection_info.ConnectionInfoView;
+import com.brivolin.app.activity.edit_area.geolocalize_panoramas.layers_visualizer.LayersView;
+import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panorama_connections.PanoramaConnectionsView;
+import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panorama_connections.panorama_landing_orientation_view.PanoramaLandingOrientationFragment;
+import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panorama_information.PanoramaInformationView;
+import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panorama_information.panorama_modify_orientation.PanoramaModifyStartingOrientation;
+import app.panorama.geolocalize.GeolocalizePanoramasActivityInjector;
+import app.panorama.local.PanoramaDependencies;
+import network.AuthHelper;
+import network.Authentication;
+import app.visualizer.di.CarouselBuilderFragmentSubcomponentModule;
+import app.visualizer.di.PanoramasMapFragmentSubcomponentModule;
+import app.visualizer.di.PanoramasNotConnectedFragmentSubcomponentModule;
+import com.brivolin.app.activity.edit_area.visualizer.VisualizerBuildFragment_MembersInjector;
+import app.visualizer.di.VisualizerBuilderFragmentSubcomponentModule;
+import com.brivolin.app.activity.edit_area.visualizer.builder.VisualizerBuilderFragment;
+import com.brivolin.app.activity.edit_area.visualizer.builder.VisualizerBuilderFragment_MembersInjector;
+import com.brivolin.app.activity.edit_area.visualizer.carousel.CarouselBuilderFragment;
+import com.brivolin.app.activity.edit_area.visualizer.carousel.CarouselBuilderFragment_MembersInjector;
+import com.brivolin.app.activity.edit_area.visualizer.list.notconnected.PanoramasNotConnectedFragment;
+import com.brivolin.app.activity.edit_area.visualizer.list.notconnected.PanoramasNotConnectedFragment_MembersInjector;
+import com.brivolin.app.activity.edit_area.visualizer.map.PanoramasMapFragment;
+import com.brivolin.app.activity.edit_area.visualizer.map.PanoramasMapFragment_MembersInjector;
+import com.brivolin.app.data.repository.analytics.AnalyticsRepository;
+import app.nadir.repository.NadirSources;
+import com.brivolin.app.data.repository.panoramas.PanoramasRepository;
+import com.brivolin.app.data.repository.remote.RemoteApi;
+import com.brivolin.app.data.repository.tours.ToursRepository;
+import app.data.controller.connection.ConnectionController;
+import app.data.controller.file.FileRepository;
+import app.data.controller.image.ImageDownloader;
+import app.data.controller.layer.LayerManager;
+import app.data.controller.tour.TourController;
+import app.data.network.api.ApiClient;
+import app.di.injectors.CardboardCameraActivityModule;
+import app.di.injectors.GoogleMapsActivityModule;
+import app.di.injectors.ImportProjectsActivityModule;
+import app.panorama.connection.ConnectionInfoViewInjector;
+import app.ui.editarea.geolocalize.connections.PanoramaConnectionsViewInjector;
+import app.ui.editarea.geolocalize.connections.landing.PanoramaLandingOrientationFragmentInjector;
+import f.w.a.d.c.a.geolocalization.GeolocalizationViewInjector;
+import app.panorama.edit.PanoramaInformationInjector;
+import app.ui.editarea.geolocalize.information.orientation.PanoramaModifyStartingOrientationInjector;
+import app.ui.editarea.geolocalize.layers.LayersViewInjector;
+import app.gallery2.GalleryActivityMembersInjector;
+import app.util.location.LocationHelper;
+import com.brivolin.app.activity.map_fragment_for_cameras.MapForCamerasView;
+import app.data.local.preferences.PreferencesManager;
+import app.data.manager.camera.CameraManager;
+import app.data.manager.gallery.GalleryManager;
+import app.data.manager.project.ProjectManager;
+import app.data.manager.session.SessionManager;
+import app.ui.map.MapForCamerasView_MembersInjector;
+import app.ui.ricoh.gallery.RicohThetaGalleryActivity_MembersInjector;
+import app.di.camera.CameraSubcomponentsModule;
+import app.ui.samsung.camera.SamsungGear360CameraActivity_MembersInjector;
+import app.util.network.ConnectivityChecker;
+import app.virtualtour.core.data.repository.gallery.GalleryRepository;
+import app.item.ItemController;
+import app.virtualtour.core.data.repository.settings.CameraSettingsRepository;
+import app.map.MapForCamerasViewInjector;
+import app.panorama.edit2.InsertPanoramaFromGalleryActivityMembersInjector;
+import panorama.info.inject.PanoramaInfoActivity_MembersInjector;
+import app.panorama.list2.ViewSelectedTourActivityInjector;
+import app.camera.injection.MapForCamerasSubcomponentModule;
+import app.camera.injection.RicohThetaCameraActivityInjector;
+import app.inject.login.LoginActivityMembersInjector;
+import app.imports.ImportViewmakesActivityInjector;
+import app.tour.list.TourBaseActivityInjector;
+import app.tour.list.TourListActivityInjector;
+import app.settings.di.account.AccountModifyProfileInjector;
+import app.editarea.layers.injection.ManageLayersActivityInjector;
+import app.editarea.layers.injection.CreateEditLayerActivityInjector;
+import app.checkout.injection.CheckoutActivityInjector;
+import app.ui.splash.di.SplashScreenActivityInjector;
+import app.push.injection.PushNotificationServiceMembersInjector;
+import app.integrity.AppIntegrityServiceMembersInjector;
+import app.insta360.connection.ConnectorInjector;
+import app.tiles.generator.TilesGeneratorServiceMembersInjector;
+import app.panorama.download.ImageDownloaderMembersInjector;
+import app.tour.export.ExportServiceInjector;
+import app.tour.demo.SyraNexCreatorServiceMembersInjector;
+import app.project.load.DrabeRoMembersInjector;
+import app.data.DataManager;
+import app.panorama.group3.GroupBundle;
+import app.tour.repository.TourLocalDataSource;
+import app.panorama.local.PanoramaLocalDataStore;
+import app.panorama.local.PanoramaArrowRemoteDataSource;
+import app.panorama.remote.PanoramaRemoteRepository;
+import app.panorama.dao.NadirDao;
+import app.page.PageController;
+import app.page.PageReader;
+import app.camera.remote.ClientBundle;
+import app.theta.remote.ThetaBundle;
+import app.camera.insta360.CameraDaoHolder;
+import app.nadir.repository.NadirLocalSource;
+import app.nadir.repository.NadirRemoteSource;
+import app.api2.FlowRunner;
+import u.HttpClient;
+import app.panorama.core.data.repository.panorama.PanoramaDataModule;
+import app.streetview.google.StreetViewDao;
+import app.di.root.RootModule;
+import app.tour.loader.QuaviVioService_MembersInjector;
+import app.tour.upload.TourUploaderInjector;
+import com.brivolin.app.ViewmakeApplication;
+import app.inject.ApplicationMembersInjector;
+import app.data.local.PhotoListRepository;
+import app.cameras.di.CamerasMapModule;
+import app.cameras.di.Insta360CameraMembersInjector;
+import app.insta360.connection.di.Insta360ConnectionMembersInjector;
+import app.device.ConnectionActivityMembersInjector;
+
 
 // Dagger component: holds the providers of the screen subcomponent factories and of the data layer.
 public final class AppComponent2 implements AppComponent {
@@ -125,8 +518,7 @@ public final class AppComponent2 implements AppComponent {
             // Field injection happens only here. An activity that never calls inject() keeps its
             // repository field unset.
             injectEditPanoramaNadirActivity(activity);
-        }
-    }
+        }}
 
     /**
      * Factory the framework asks for when an account billing screen needs its subcomponent. It
@@ -349,7 +741,8 @@ public final class AppComponent2 implements AppComponent {
     public Provider<ScreenModule36.Subcomponent.Factory> screenModule36FactoryProvider;
     public Provider<ScreenModule52.Subcomponent.Factory> screenModule52FactoryProvider;
     public Provider<com.panorama.app.data.local.dao.ArrowConnectionDao> arrowConnectionDaoProvider;
-    public Provider<u.z> insta360OneXHttpClientProvider;
+
+  public Provider<OkHttpClient> insta360OneXHttpClientProvider;
     public Provider<ScreenModule38.Subcomponent.Factory> screenModule38FactoryProvider;
     public Provider<ScreenModule21.Subcomponent.Factory> screenModule21FactoryProvider;
     public Provider<com.panorama.app.data.repository.arrowconnection.ArrowConnectionLocalDataSource> arrowConnectionLocalDataSourceProvider;
@@ -379,9 +772,10 @@ public final class AppComponent2 implements AppComponent {
     public Provider<com.panorama.app.data.local.dao.FeatureTwoDao> featureTwoDaoProvider;
     public Provider<com.panorama.app.di.extra.holder.DependencyHolder> dependencyHolderProvider;
     public Provider<ScreenModule24.Subcomponent.Factory> screenModule24FactoryProvider;
+
     /**
-     * The Android Context used by the data layer comes from this field. The component itself holds
-     * no other Context reference.
+     * Shared providers used by the generated wiring. These are mutable public fields and are
+     * expected to be assigned once while the component is set up, before any injection runs.
      */
     public Provider<Context> contextProvider;
     public Provider<com.panorama.app.data.repository.featuretwo.FeatureTwoLocalDataSource> featureTwoLocalDataSourceProvider;
@@ -395,6 +789,10 @@ public final class AppComponent2 implements AppComponent {
     public Provider<app.tour.repository.TourLocalDataSource> tourLocalDataSourceProvider;
     public Provider<com.panorama.app.data.repository.featuretwo.FeatureTwoRepository> featureTwoRepositoryProvider;
     public Provider<ScreenModule03.Subcomponent.Factory> screenModule03FactoryProvider;
+    /**
+     * Both this and stringProvider are typed Provider<String>, so nothing in the type system stops
+     * them from being swapped; only the field name tells them apart.
+     */
     public Provider<String> apiBaseUrlProvider;
     public Provider<u.z> streetViewHttpClientProvider;
     public Provider<ScreenModule05.Subcomponent.Factory> screenModule05FactoryProvider;
@@ -440,9 +838,10 @@ public final class AppComponent2 implements AppComponent {
     public Provider<ScreenModule43.Subcomponent.Factory> screenModule43FactoryProvider;
     public Provider<TourRemoteService> tourRemoteServiceProvider;
     public Provider<com.panorama.app.data.repository.extradata.ExtraDataLocalDataSource> extraDataLocalDataSourceProvider;
+
     /**
-     * The only final field. It is set once, and the providers that build from the application
-     * module depend on it.
+     * Final and set once. The provider fields below are public and non-final, so they can be
+     * replaced after construction and before the first injection.
      */
     public final ApplicationModule applicationModule;
 
@@ -585,4 +984,5014 @@ public final class AppComponent2 implements AppComponent {
     public static Provider getArrowConnectionRepositoryProvider(AppComponent2 component) {
         return component.arrowConnectionRepositoryProvider;
     }
-}
+    public Provider<ComponentRepository> componentRepositoryProvider;
+    public Provider<LocalStorage> localStorageProvider;
+    public Provider<ItemRepository> itemRepositoryProvider;
+    public Provider<Insta360ProConnectionActivityModule.Subcomponent.Factory> insta360ProConnectionActivitySubcomponentFactoryProvider;
+    public Provider<Insta360ProGalleryActivityModule.Subcomponent.Factory> insta360ProGalleryActivitySubcomponentFactoryProvider;
+    public Provider<Insta360ProCameraActivityModule.Subcomponent.Factory> insta360ProCameraActivitySubcomponentFactoryProvider;
+    public Provider<ViewPanoramaActivityModule.Subcomponent.Factory> viewPanoramaActivitySubcomponentFactoryProvider;
+    public Provider<EditPanoramaNadirActivityModule.Subcomponent.Factory> editPanoramaNadirActivitySubcomponentFactoryProvider;
+    public Provider<AppRepository> appRepositoryProvider;
+    public Provider<ThetaRepository> thetaRepositoryProvider;
+    public Provider<EditPanoramaBlurActivityModule.Subcomponent.Factory> editPanoramaBlurActivitySubcomponentFactoryProvider;
+    public Provider<PublishOnStreetViewActivityModule.Subcomponent.Factory> publishOnStreetViewActivitySubcomponentFactoryProvider;
+    public Provider<StreetViewCloudActivityModule.Subcomponent.Factory> streetViewCloudActivitySubcomponentFactoryProvider;
+    public Provider<ViewProjectDetailsActivityModule.Subcomponent.Factory> viewProjectDetailsActivitySubcomponentFactoryProvider;
+    public Provider<ManageDorlazaActivityModule.Subcomponent.Factory> manageDorlazaActivitySubcomponentFactoryProvider;
+    public Provider<GroupRepository> groupRepositoryProvider;
+    public Provider<RemoteRepository> remoteRepositoryProvider;
+  public Provider<QuaviVioServiceModule.QuaviVioServiceSubcomponent.Factory> quaviVioServiceSubcomponentFactoryProvider;
+  public Provider<TourUploaderServiceModule.TourUploaderServiceSubcomponent.Factory> tourUploaderServiceSubcomponentFactoryProvider;
+  public Provider<SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Factory> syraNexCreatorServiceSubcomponentFactoryProvider;
+    public Provider<Insta360OneXGalleryActivityModule.Subcomponent.Factory> insta360OneXGalleryActivitySubcomponentFactoryProvider;
+    public Provider<SamsungGear360ConnectionActivityModule.Subcomponent.Factory> samsungGear360ConnectionActivitySubcomponentFactoryProvider;
+  public Provider<Insta360OneXConnectionActivityModule.Insta360OneXConnectionActivitySubcomponent.Factory> insta360OneXConnectionActivitySubcomponentFactoryProvider;
+    public Provider<CameraRepository> cameraRepositoryProvider;
+  public Provider<TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Factory> tilesGeneratorServiceSubcomponentFactoryProvider;
+    /**
+     * Two providers share the String type, so they can only be told apart by field name. Swapping
+     * stringProvider and otherStringProvider at any use site will compile and fail only at
+     * runtime.
+     */
+    public Provider<String> stringProvider;
+    public Provider<ResolverHelper> resolverHelperProvider;
+  public Provider<Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Factory> insta360ProConnectionServiceSubcomponentFactoryProvider;
+    public Provider<AppIntegrityModule.Subcomponent.Factory> appIntegrityServiceSubcomponentFactoryProvider;
+    public Provider<ViewmakeDatabase> viewmakeDatabaseProvider;
+  public Provider<PushNotificationServiceModule.PushNotificationServiceSubcomponent.Factory> pushNotificationServiceSubcomponentFactoryProvider;
+  public Provider<SplashScreenActivityModule.SplashScreenActivitySubcomponent.Factory> splashScreenActivitySubcomponentFactoryProvider;
+  public Provider<CheckoutActivityModule.CheckoutActivitySubcomponent.Factory> checkoutActivitySubcomponentFactoryProvider;
+    /**
+     * Second String provider; see stringProvider.
+     */
+    public Provider<String> otherStringProvider;
+  public Provider<CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Factory> createEditLayerActivitySubcomponentFactoryProvider;
+    public Provider<ApiService> apiServiceProvider;
+  public Provider<RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Factory> ricohThetaCameraActivitySubcomponentFactoryProvider;
+  /**
+   * Kept as the module instance that the builder supplied, or the default ServiceModule that
+   * build() created when none was set. It is final, so it cannot change after construction.
+   */
+  public final ServiceModule serviceModule;
+
+    /**
+     * Inner (non-static) class, so every instance is tied to this component and its providers.
+     */
+    public final class FirebaseImportActionActivitySubcomponentFactory implements FirebaseImportActionActivityModule.Subcomponent.Factory {
+        public FirebaseImportActionActivitySubcomponentFactory() {}
+
+        @Override
+        public FirebaseImportActionActivityModule.Subcomponent create(FirebaseImportActionActivity activity) {
+            // Fails fast on a null activity, so no subcomponent is ever created without a target.
+            Preconditions.checkNotNull(activity);
+            return new FirebaseImportActionActivitySubcomponentImpl(activity);
+        }
+    }
+
+    /**
+     * Subcomponent for the GPS data screen. Like the nadir subcomponent it holds nothing and draws
+     * both repositories from the enclosing component.
+     */
+    public final class FetchPanoramaGPSDataActivitySubcomponentImpl implements FetchPanoramaGPSDataActivityModule.Subcomponent {
+        @CanIgnoreReturnValue
+        private FetchPanoramaGPSDataActivity injectFetchPanoramaGPSDataActivity(FetchPanoramaGPSDataActivity activity) {
+            // The tour repository is set before the app repository. Neither injector call reads
+            // the other's field here, so the order only matters if the injector methods themselves
+            // depend on it.
+            FetchPanoramaGPSDataActivityInjector.injectTourRepository(activity, tourRepositoryProvider.get());
+            FetchPanoramaGPSDataActivityInjector.injectAppRepository(activity, appRepositoryProvider.get());
+            return activity;
+        }
+
+        /**
+         * The activity is ignored here as well; injection happens later through inject().
+         */
+        public FetchPanoramaGPSDataActivitySubcomponentImpl(FetchPanoramaGPSDataActivity activity) {}
+
+        @Override
+        public void inject(FetchPanoramaGPSDataActivity activity) {
+            injectFetchPanoramaGPSDataActivity(activity);
+        }
+    }
+
+    /**
+     * Inner factory for the checkout subcomponent. It follows the same pattern as the import
+     * factory: check for null, then construct.
+     */
+    public final class CheckoutActivitySubcomponentFactory implements CheckoutActivityModule.Subcomponent.Factory {
+        public CheckoutActivitySubcomponentFactory() {}
+
+        @Override
+        public CheckoutActivityModule.Subcomponent create(CheckoutActivity activity) {
+            // A null activity throws here, before the subcomponent implementation is created.
+            Preconditions.checkNotNull(activity);
+            return new CheckoutActivitySubcomponentImpl(activity);
+        }
+    }
+
+    /**
+     * Takes every module explicitly. Nothing here checks for null, so a null module reaches the
+     * initialization passes as it is.
+     */
+    public AppComponent2(ContextModule contextModule, DatabaseModule databaseModule, ApiModule apiModule,
+            HttpModule httpModule, ComponentModule componentModule, TourRepositoryModule tourRepositoryModule,
+            LayerModule layerModule, ItemModule itemModule, UserModule userModule, AppModule appModule,
+            GroupModule groupModule, PanoramaModule panoramaModule, PageModule pageModule,
+            DatabaseProviderModule databaseProviderModule, ThetaModule thetaModule, LocalModule localModule,
+            StreetViewModule streetViewModule, NetworkModule networkModule, RemoteModule remoteModule,
+            LanNetworkModule lanNetworkModule, NadirModule nadirModule, CameraModule cameraModule,
+            EmulatorNetworkModule emulatorNetworkModule, ServiceModule serviceModule,
+            RepositoryModule repositoryModule, StatsTrackerModule statsTrackerModule, AnalyticsModule analyticsModule,
+            StatsModule statsModule, CacheModule cacheModule, HelperModule helperModule, StoreModule storeModule,
+            ResolverModule resolverModule) {
+        // The service module is stored before the two initialization passes because
+        // serviceHelper() reads it later, long after construction. It is the only module kept as a
+        // field; every other module is used only while the providers are being wired.
+        this.serviceModule = serviceModule;
+        // Both passes get the same full module list. Which fields each pass fills is decided
+        // inside it, not by the arguments, so adding a module means passing it to both calls.
+        initialize(contextModule, databaseModule, apiModule, httpModule, componentModule, tourRepositoryModule,
+                layerModule, itemModule, userModule, appModule, groupModule, panoramaModule, pageModule,
+                databaseProviderModule, thetaModule, localModule, streetViewModule, networkModule, remoteModule,
+                lanNetworkModule, nadirModule, cameraModule, emulatorNetworkModule, serviceModule, repositoryModule,
+                statsTrackerModule, analyticsModule, statsModule, cacheModule, helperModule, storeModule,
+                resolverModule);
+        // The second pass runs after the first, so providers it builds may refer to fields the
+        // first pass has already assigned. Swapping the two calls, or moving a provider from one
+        // pass to the other, can leave a field null at the moment another provider captures it.
+        initialize2(contextModule, databaseModule, apiModule, httpModule, componentModule, tourRepositoryModule,
+                layerModule, itemModule, userModule, appModule, groupModule, panoramaModule, pageModule,
+                databaseProviderModule, thetaModule, localModule, streetViewModule, networkModule, remoteModule,
+                lanNetworkModule, nadirModule, cameraModule, emulatorNetworkModule, serviceModule, repositoryModule,
+                statsTrackerModule, analyticsModule, statsModule, cacheModule, helperModule, storeModule,
+                resolverModule);
+    }
+
+    /**
+     * Each call returns a fresh dispatcher. Callers that want one shared instance have to keep it
+     * themselves.
+     */
+    private DispatchingAndroidInjector<Activity> dispatchingActivityInjector() {
+        // A new map is built on every call, so the providers are read at that moment. They must
+        // all be assigned by the constructor's initialization passes before any injector is
+        // requested. The second argument is an empty ImmutableMap.
+        return DispatchingAndroidInjector_Factory.a(injectorFactories(), ImmutableMap.of());
+    }
+
+    private DispatchingAndroidInjector<BroadcastReceiver> dispatchingBroadcastReceiverInjector() {
+        // Uses the same mixed activity and service map as the other dispatchers. Lookup is by
+        // exact class key, so a receiver only resolves if its class is listed in
+        // injectorFactories().
+        return DispatchingAndroidInjector_Factory.a(injectorFactories(), ImmutableMap.of());
+    }
+
+    private DispatchingAndroidInjector<Service> dispatchingServiceInjector() {
+        // Services are resolved from the same map as activities. For example,
+        // TourUploaderService.class maps to tourUploaderServiceSubcomponentFactoryProvider.
+        return DispatchingAndroidInjector_Factory.a(injectorFactories(), ImmutableMap.of());
+    }
+
+    /** Maps every injectable activity and service class to the provider of its subcomponent factory. */
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
+        // The expected size is only a capacity hint for the builder. A class that is missing from
+        // this map gets no subcomponent factory, so adding an activity or service means adding
+        // both its provider field and an entry here. ImmutableMap rejects duplicate keys when
+        // build() runs, so listing one class twice throws instead of silently overwriting.
+        return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(58)
+                .put(QuaviVioService.class, (Provider) quaviVioServiceSubcomponentFactoryProvider)
+                .put(TourUploaderService.class, (Provider) tourUploaderServiceSubcomponentFactoryProvider)
+                .put(DrabeRoService.class, (Provider) drabeRoServiceSubcomponentFactoryProvider)
+                .put(SyraNexCreatorService.class, (Provider) syraNexCreatorServiceSubcomponentFactoryProvider)
+                .put(SyraNexExporterService.class, (Provider) syraNexExporterServiceSubcomponentFactoryProvider)
+                .put(ImageDownloaderService.class, (Provider) imageDownloaderServiceSubcomponentFactoryProvider)
+                .put(TilesGeneratorService.class, (Provider) tilesGeneratorServiceSubcomponentFactoryProvider)
+                .put(Insta360ProConnectionService.class, (Provider) insta360ProConnectionServiceSubcomponentFactoryProvider)
+                .put(AppIntegrityService.class, (Provider) appIntegrityServiceSubcomponentFactoryProvider)
+                .put(PushNotificationService.class, (Provider) pushNotificationServiceSubcomponentFactoryProvider)
+                .put(SplashScreenActivity.class, (Provider) splashScreenActivitySubcomponentFactoryProvider)
+                .put(CheckoutActivity.class, (Provider) checkoutActivitySubcomponentFactoryProvider)
+                .put(CreateEditLayerActivity.class, (Provider) createEditLayerActivitySubcomponentFactoryProvider)
+                .put(ManageLayersActivity.class, (Provider) manageLayersActivitySubcomponentFactoryProvider)
+                .put(ViewTourListActivity.class, (Provider) viewTourListActivitySubcomponentFactoryProvider)
+                .put(ImportViewmakesActivity.class, (Provider) importViewmakesActivitySubcomponentFactoryProvider)
+                .put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider)
+                .put(AccountModifyProfileActivity.class, (Provider) accountModifyProfileActivitySubcomponentFactoryProvider)
+                .put(ViewSelectedTourActivity.class, (Provider) viewSelectedTourActivitySubcomponentFactoryProvider)
+                .put(PanoramaInfoActivity.class, (Provider) panoramaInfoActivitySubcomponentFactoryProvider)
+                .put(InsertPanoramaFromGalleryActivity.class, (Provider) insertPanoramaFromGalleryActivitySubcomponentFactoryProvider)
+                .put(RicohThetaCameraActivity.class, (Provider) ricohThetaCameraActivitySubcomponentFactoryProvider)
+                .put(RicohThetaGalleryActivity.class, (Provider) ricohThetaGalleryActivitySubcomponentFactoryProvider)
+                .put(SamsungGear360CameraActivity.class, (Provider) samsungGear360CameraActivitySubcomponentFactoryProvider)
+                .put(SamsungGear360GalleryActivity.class, (Provider) samsungGear360GalleryActivitySubcomponentFactoryProvider)
+                .put(GeolocalizePanoramasActivity.class, (Provider) geolocalizePanoramasActivitySubcomponentFactoryProvider)
+                .put(EditSelectedPanoramaActivity.class, (Provider) editSelectedPanoramaActivitySubcomponentFactoryProvider)
+                .put(FetchPanoramaGPSDataActivity.class, (Provider) fetchPanoramaGPSDataActivitySubcomponentFactoryProvider)
+                .put(ModifyFieldActivity.class, (Provider) modifyFieldActivitySubcomponentFactoryProvider)
+                .put(PanoramaPreviewActivity.class, (Provider) panoramaPreviewActivitySubcomponentFactoryProvider)
+                .put(PanoramaVisualizerActivity.class, (Provider) panoramaVisualizerActivitySubcomponentFactoryProvider)
+                .put(CreateEditGroupActivity.class, (Provider) createEditGroupActivitySubcomponentFactoryProvider)
+                .put(ManageGroupsActivity.class, (Provider) manageGroupsActivitySubcomponentFactoryProvider)
+                .put(EditSelectedTourActivity.class, (Provider) editSelectedTourActivitySubcomponentFactoryProvider)
+                .put(SignUpActivity.class, (Provider) signUpActivitySubcomponentFactoryProvider)
+                .put(AccountModifyPasswordActivity.class, (Provider) accountModifyPasswordActivitySubcomponentFactoryProvider)
+                .put(PurchaseHistoryActivity.class, (Provider) purchaseHistoryActivitySubcomponentFactoryProvider)
+                .put(AccountModifyBillingInformationActivity.class, (Provider) accountModifyBillingInformationActivitySubcomponentFactoryProvider)
+                .put(PanoramaThumbnailListActivity.class, (Provider) panoramaThumbnailListActivitySubcomponentFactoryProvider)
+                .put(OnlinePreviewActivity.class, (Provider) onlinePreviewActivitySubcomponentFactoryProvider)
+                .put(AccountSettingsActivity.class, (Provider) accountSettingsActivitySubcomponentFactoryProvider)
+                .put(Insta360ProConnectionActivity.class, (Provider) insta360ProConnectionActivitySubcomponentFactoryProvider)
+                .put(Insta360ProGalleryActivity.class, (Provider) insta360ProGalleryActivitySubcomponentFactoryProvider)
+                .put(Insta360ProCameraActivity.class, (Provider) insta360ProCameraActivitySubcomponentFactoryProvider)
+                .put(ViewPanoramaActivity.class, (Provider) viewPanoramaActivitySubcomponentFactoryProvider)
+                .put(EditPanoramaNadirActivity.class, (Provider) editPanoramaNadirActivitySubcomponentFactoryProvider)
+                .put(EditPanoramaBlurActivity.class, (Provider) editPanoramaBlurActivitySubcomponentFactoryProvider)
+                .put(PublishOnStreetViewActivity.class, (Provider) publishOnStreetViewActivitySubcomponentFactoryProvider)
+                .put(StreetViewCloudActivity.class, (Provider) streetViewCloudActivitySubcomponentFactoryProvider)
+                .put(ViewProjectDetailsActivity.class, (Provider) viewProjectDetailsActivitySubcomponentFactoryProvider)
+                .put(ManageDorlazaActivity.class, (Provider) manageDorlazaActivitySubcomponentFactoryProvider)
+                .put(FirebaseImportActionActivity.class, (Provider) firebaseImportActionActivitySubcomponentFactoryProvider)
+                .put(VisualizerBuilderActivity.class, (Provider) visualizerBuilderActivitySubcomponentFactoryProvider)
+                .put(NewTourStepperActivity.class, (Provider) newTourStepperActivitySubcomponentFactoryProvider)
+                .put(Insta360OneXCameraActivity.class, (Provider) insta360OneXCameraActivitySubcomponentFactoryProvider)
+                .put(Insta360OneXGalleryActivity.class, (Provider) insta360OneXGalleryActivitySubcomponentFactoryProvider)
+                .put(SamsungGear360ConnectionActivity.class, (Provider) samsungGear360ConnectionActivitySubcomponentFactoryProvider)
+                .put(Insta360OneXConnectionActivity.class, (Provider) insta360OneXConnectionActivitySubcomponentFactoryProvider)
+                .build();
+    }
+
+    /**
+     * Builds a ServiceHelper on demand instead of holding one in a field, so every call goes
+     * through the factory again.
+     */
+    private ServiceHelper serviceHelper() {
+        // The three repositories are taken from their providers at call time. Whether a call
+        // returns a shared or a new instance depends on how those providers were built in the
+        // initialization passes. The stored serviceModule is passed along so the factory can use
+        // its configuration.
+        return ServiceHelperFactory.provideServiceHelper(serviceModule, appRepositoryProvider.get(),
+                nadirRepositoryProvider.get(), tourRepositoryProvider.get());
+    }
+
+    /**
+     * Returns a new Builder each time, with no shared state between builders.
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+  public Provider<GeolocalizePanoramasActivityModule.GeolocalizePanoramasActivitySubcomponent.Builder> geolocalizePanoramasActivityBuilderProvider;
+
+  public Provider<CheckoutRemoteService> checkoutRemoteService;
+
+  public Provider<EditSelectedPanoramaActivityModule.EditSelectedPanoramaActivitySubcomponent.Builder> editSelectedPanoramaActivityBuilderProvider;
+
+  public Provider<FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Builder> fetchPanoramaGpsDataActivityBuilderProvider;
+
+  public Provider<TourLocalStore> tourLocalStoreProvider;
+
+  public Provider<ModifyFieldActivityModule.ModifyFieldActivitySubcomponent.Builder> modifyFieldActivityBuilderProvider;
+
+  public Provider<PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Builder> panoramaPreviewActivityBuilderProvider;
+
+  public Provider<PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Builder> panoramaVisualizerActivityBuilderProvider;
+
+  public Provider<LayerLocalRepository> layerLocalRepositoryProvider;
+
+  public Provider<CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Builder> createEditGroupActivityBuilderProvider;
+
+  public Provider<LayerService> layerService;
+
+  public Provider<ManageGroupsActivityModule.ManageGroupsActivitySubcomponent.Builder> manageGroupsActivityBuilderProvider;
+
+  public Provider<EditSelectedTourActivityModule.EditSelectedTourActivitySubcomponent.Builder> editSelectedTourActivityBuilderProvider;
+
+  public Provider<LayerLocalStore> layerLocalStoreProvider;
+
+  public Provider<SignUpActivityModule.SignUpActivitySubcomponent.Builder> signUpActivityBuilderProvider;
+
+  public Provider<AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Builder> accountModifyPasswordActivityBuilderProvider;
+
+  public Provider<PendingDownloadDao> pendingDownloadDaoProvider;
+
+  public Provider<PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Builder> purchaseHistoryActivityBuilderProvider;
+
+  public Provider<ItemLocalRepository> itemLocalRepositoryProvider;
+
+  public Provider<AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Builder> accountModifyBillingInformationActivityBuilderProvider;
+
+  public Provider<ItemWriter> itemWriterProvider;
+
+  public Provider<PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Builder> panoramaThumbnailListActivityBuilderProvider;
+
+  public Provider<ItemReader> itemReaderProvider;
+
+  public Provider<OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Builder> onlinePreviewActivityBuilderProvider;
+
+  public Provider<AccountSettingsActivityModule.AccountSettingsActivitySubcomponent.Builder> accountSettingsActivityBuilderProvider;
+
+  public Provider<Insta360ProConnectionActivityModule.Insta360ProConnectionActivitySubcomponent.Builder> insta360ProConnectionActivityBuilderProvider;
+    public Provider<PanoramaLocalRepository> panoramaLocalRepositoryProvider;
+
+  public Provider<Insta360ProGalleryActivityModule.Insta360ProGalleryActivitySubcomponent.Builder> insta360ProGalleryActivityBuilderProvider;
+
+  public Provider<Insta360ProCameraActivityModule.Insta360ProCameraActivitySubcomponent.Builder> insta360ProCameraActivityBuilderProvider;
+
+  public Provider<ViewPanoramaActivityModule.ViewPanoramaActivitySubcomponent.Builder> viewPanoramaActivityBuilderProvider;
+
+  public Provider<PanoramaLocalStore> panoramaLocalStoreProvider;
+
+  public Provider<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Builder> editPanoramaNadirActivityBuilderProvider;
+
+  public Provider<EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Builder> editPanoramaBlurActivityBuilderProvider;
+
+  public Provider<PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Builder> publishOnStreetViewActivityBuilderProvider;
+
+  public Provider<StreetViewCloudActivityModule.StreetViewCloudActivitySubcomponent.Builder> streetViewCloudActivityBuilderProvider;
+
+  public Provider<ViewProjectDetailsActivityModule.ViewProjectDetailsActivitySubcomponent.Builder> viewProjectDetailsActivityBuilderProvider;
+
+  public Provider<ManageDorlazaActivityModule.ManageDorlazaActivitySubcomponent.Builder> manageDorlazaActivityBuilderProvider;
+
+  public Provider<FirebaseImportActionActivityModule.FirebaseImportActionActivitySubcomponent.Builder> firebaseImportActionActivityBuilderProvider;
+    /**
+     * The builder providers are paired with a nested Builder class below of the same shape. A
+     * subcomponent interface with no provider field here has no path through this component.
+     */
+    public Provider<QuaviVioServiceModule.QuaviVioServiceSubcomponent.Builder>
+            quaviVioServiceBuilderProvider;
+
+  public Provider<VisualizerBuilderActivityModule.VisualizerBuilderActivitySubcomponent.Builder> visualizerBuilderActivityBuilderProvider;
+    public Provider<TourUploaderServiceModule.TourUploaderServiceSubcomponent.Builder>
+            tourUploaderServiceBuilderProvider;
+
+  public Provider<NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Builder> newTourStepperActivityBuilderProvider;
+
+  public Provider<ArrowConnectionLocalRepository> arrowConnectionLocalRepositoryProvider;
+    public Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Builder>
+            drabeRoServiceBuilderProvider;
+
+  public Provider<Insta360OneXCameraActivityModule.Insta360OneXCameraActivitySubcomponent.Builder> insta360OneXCameraActivityBuilderProvider;
+
+  public Provider<PanoramaArrowConnectionService> panoramaArrowConnectionService;
+    public Provider<SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Builder>
+            syraNexCreatorServiceBuilderProvider;
+
+  public Provider<Insta360OneXGalleryActivityModule.Insta360OneXGalleryActivitySubcomponent.Builder> insta360OneXGalleryActivityBuilderProvider;
+
+  public Provider<SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent.Builder> syraNexExporterServiceBuilderProvider;
+
+  public Provider<SamsungGear360ConnectionActivityModule.SamsungGear360ConnectionActivitySubcomponent.Builder> samsungGear360ConnectionActivityBuilderProvider;
+
+  public Provider<ArrowConnectionLocalStore> arrowConnectionLocalStoreProvider;
+
+  /**
+   * Statements run in dependency order. Each factory captures the provider fields already assigned
+   * above it, so moving a line above the assignment of a field it reads would pass null into that
+   * factory.
+   */
+  private void initializeProviders(final ContextModule contextModule,
+      final DatabaseModule databaseModule, final ApiModule apiModule, final HttpModule httpModule,
+      final DataModule dataModule, final TourRepositoryModule tourRepositoryModule,
+      final LayerModule layerModule, final ItemModule itemModule, final UserModule userModule,
+      final PanoramaModule panoramaModule, final GroupModule groupModule,
+      final ArrowConnectionModule arrowConnectionModule, final PageModule pageModule,
+      final DatabaseProviderModule databaseProviderModule, final ThetaModule thetaModule,
+      final LocalModule localModule, final StreetViewModule streetViewModule,
+      final NetworkModule networkModule, final RemoteModule remoteModule,
+      final LanNetworkModule lanNetworkModule, final NadirModule nadirModule,
+      final CameraModule cameraModule, final EmulatorNetworkModule emulatorNetworkModule,
+      final ServiceModule serviceModule, final RepositoryModule repositoryModule,
+      final StatsTrackerModule statsTrackerModule, final AnalyticsModule analyticsModule,
+      final StatsModule statsModule, final CacheModule cacheModule,
+      final HelperModule helperModule, final StoreModule storeModule,
+      final ResolverModule resolverModule) {
+    // Each builder provider returns a new builder on every get(), so subcomponents built from them
+    // share no builder state. Shared objects come only through this component's memoized
+    // providers.
+    this.quaviVioServiceBuilderProvider = new Provider<QuaviVioServiceModule.QuaviVioServiceSubcomponent.Builder>() {
+      @Override
+      public QuaviVioServiceModule.QuaviVioServiceSubcomponent.Builder get() {
+        return new QuaviVioServiceSubcomponentBuilder();
+      }
+    };
+    this.tourUploaderServiceBuilderProvider = new Provider<TourUploaderServiceModule.TourUploaderServiceSubcomponent.Builder>() {
+      @Override
+      public TourUploaderServiceModule.TourUploaderServiceSubcomponent.Builder get() {
+        return new TourUploaderServiceSubcomponentBuilder();
+      }
+    };
+    this.drabeRoServiceBuilderProvider = new Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Builder>() {
+      @Override
+      public DrabeRoServiceModule.DrabeRoServiceSubcomponent.Builder get() {
+        return new DrabeRoServiceSubcomponentBuilder();
+      }
+    };
+    this.syraNexCreatorServiceBuilderProvider = new Provider<SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Builder>() {
+      @Override
+      public SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Builder get() {
+        return new SyraNexCreatorServiceSubcomponentBuilder();
+      }
+    };
+    this.syraNexExporterServiceBuilderProvider = new Provider<SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent.Builder>() {
+      @Override
+      public SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent.Builder get() {
+        return new SyraNexExporterServiceSubcomponentBuilder();
+      }
+    };
+    this.splashScreenActivityBuilderProvider = new Provider<SplashScreenActivityModule.SplashScreenActivitySubcomponent.Builder>() {
+      @Override
+      public SplashScreenActivityModule.SplashScreenActivitySubcomponent.Builder get() {
+        return new SplashScreenActivitySubcomponentBuilder();
+      }
+    };
+    this.loginActivityBuilderProvider = new Provider<LoginActivityModule.LoginActivitySubcomponent.Builder>() {
+      @Override
+      public LoginActivityModule.LoginActivitySubcomponent.Builder get() {
+        return new LoginActivitySubcomponentBuilder();
+      }
+    };
+    this.viewTourListActivityBuilderProvider = new Provider<ViewTourListActivityModule.ViewTourListActivitySubcomponent.Builder>() {
+      @Override
+      public ViewTourListActivityModule.ViewTourListActivitySubcomponent.Builder get() {
+        return new ViewTourListActivitySubcomponentBuilder();
+      }
+    };
+    this.viewSelectedTourActivityBuilderProvider = new Provider<ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent.Builder>() {
+      @Override
+      public ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent.Builder get() {
+        return new ViewSelectedTourActivitySubcomponentBuilder();
+      }
+    };
+    this.checkoutActivityBuilderProvider = new Provider<CheckoutActivityModule.CheckoutActivitySubcomponent.Builder>() {
+      @Override
+      public CheckoutActivityModule.CheckoutActivitySubcomponent.Builder get() {
+        return new CheckoutActivitySubcomponentBuilder();
+      }
+    };
+    this.panoramaInfoActivityBuilderProvider = new Provider<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Builder>() {
+      @Override
+      public PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Builder get() {
+        return new PanoramaInfoActivitySubcomponentBuilder();
+      }
+    };
+    this.createEditLayerActivityBuilderProvider = new Provider<CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Builder>() {
+      @Override
+      public CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Builder get() {
+        return new CreateEditLayerActivitySubcomponentBuilder();
+      }
+    };
+    this.manageLayersActivityBuilderProvider = new Provider<ManageLayersActivityModule.ManageLayersActivitySubcomponent.Builder>() {
+      @Override
+      public ManageLayersActivityModule.ManageLayersActivitySubcomponent.Builder get() {
+        return new ManageLayersActivitySubcomponentBuilder();
+      }
+    };
+    this.insertPanoramaFromGalleryActivityBuilderProvider = new Provider<InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent.Builder>() {
+      @Override
+      public InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent.Builder get() {
+        return new InsertPanoramaFromGalleryActivitySubcomponentBuilder();
+      }
+    };
+    this.ricohThetaCameraActivityBuilderProvider = new Provider<RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder>() {
+      @Override
+      public RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder get() {
+        return new RicohThetaCameraActivitySubcomponentBuilder();
+      }
+    };
+    this.ricohThetaGalleryActivityBuilderProvider = new Provider<RicohThetaGalleryActivityModule.RicohThetaGalleryActivitySubcomponent.Builder>() {
+      @Override
+      public RicohThetaGalleryActivityModule.RicohThetaGalleryActivitySubcomponent.Builder get() {
+        return new RicohThetaGalleryActivitySubcomponentBuilder();
+      }
+    };
+    this.samsungGear360CameraActivityBuilderProvider = new Provider<SamsungGear360CameraActivityModule.SamsungGear360CameraActivitySubcomponent.Builder>() {
+      @Override
+      public SamsungGear360CameraActivityModule.SamsungGear360CameraActivitySubcomponent.Builder get() {
+        return new SamsungGear360CameraActivitySubcomponentBuilder();
+      }
+    };
+    this.samsungGear360GalleryActivityBuilderProvider = new Provider<SamsungGear360GalleryActivityModule.SamsungGear360GalleryActivitySubcomponent.Builder>() {
+      @Override
+      public SamsungGear360GalleryActivityModule.SamsungGear360GalleryActivitySubcomponent.Builder get() {
+        return new SamsungGear360GalleryActivitySubcomponentBuilder();
+      }
+    };
+    this.insta360OneXConnectionActivityBuilderProvider = new Provider<Insta360OneXConnectionActivityModule.Insta360OneXConnectionActivitySubcomponent.Builder>() {
+      @Override
+      public Insta360OneXConnectionActivityModule.Insta360OneXConnectionActivitySubcomponent.Builder get() {
+        return new Insta360OneXConnectionActivitySubcomponentBuilder();
+      }
+    };
+    this.importToursActivityBuilderProvider = new Provider<ImportToursActivityModule.ImportToursActivitySubcomponent.Builder>() {
+      @Override
+      public ImportToursActivityModule.ImportToursActivitySubcomponent.Builder get() {
+        return new ImportToursActivitySubcomponentBuilder();
+      }
+    };
+    this.accountModifyProfileActivityBuilderProvider = new Provider<AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent.Builder>() {
+      @Override
+      public AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent.Builder get() {
+        return new AccountModifyProfileActivitySubcomponentBuilder();
+      }
+    };
+    this.tilesGeneratorServiceBuilderProvider = new Provider<TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Builder>() {
+      @Override
+      public TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Builder get() {
+        return new TilesGeneratorServiceSubcomponentBuilder();
+      }
+    };
+    this.imageDownloaderServiceBuilderProvider = new Provider<ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent.Builder>() {
+      @Override
+      public ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent.Builder get() {
+        return new ImageDownloaderServiceSubcomponentBuilder();
+      }
+    };
+    this.pushNotificationServiceBuilderProvider = new Provider<PushNotificationServiceModule.PushNotificationServiceSubcomponent.Builder>() {
+      @Override
+      public PushNotificationServiceModule.PushNotificationServiceSubcomponent.Builder get() {
+        return new PushNotificationServiceSubcomponentBuilder();
+      }
+    };
+    this.insta360ProConnectionServiceBuilderProvider = new Provider<Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Builder>() {
+      @Override
+      public Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Builder get() {
+        return new Insta360ProConnectionServiceSubcomponentBuilder();
+      }
+    };
+    this.geolocalizePanoramasActivityBuilderProvider = new Provider<GeolocalizePanoramasActivityModule.GeolocalizePanoramasActivitySubcomponent.Builder>() {
+      @Override
+      public GeolocalizePanoramasActivityModule.GeolocalizePanoramasActivitySubcomponent.Builder get() {
+        return new GeolocalizePanoramasActivitySubcomponentBuilder();
+      }
+    };
+    this.editSelectedPanoramaActivityBuilderProvider = new Provider<EditSelectedPanoramaActivityModule.EditSelectedPanoramaActivitySubcomponent.Builder>() {
+      @Override
+      public EditSelectedPanoramaActivityModule.EditSelectedPanoramaActivitySubcomponent.Builder get() {
+        return new EditSelectedPanoramaActivitySubcomponentBuilder();
+      }
+    };
+    this.fetchPanoramaGpsDataActivityBuilderProvider = new Provider<FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Builder>() {
+      @Override
+      public FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Builder get() {
+        return new FetchPanoramaGPSDataActivitySubcomponentBuilder();
+      }
+    };
+    this.modifyFieldActivityBuilderProvider = new Provider<ModifyFieldActivityModule.ModifyFieldActivitySubcomponent.Builder>() {
+      @Override
+      public ModifyFieldActivityModule.ModifyFieldActivitySubcomponent.Builder get() {
+        return new ModifyFieldActivitySubcomponentBuilder();
+      }
+    };
+    this.panoramaPreviewActivityBuilderProvider = new Provider<PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Builder>() {
+      @Override
+      public PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Builder get() {
+        return new PanoramaPreviewActivitySubcomponentBuilder();
+      }
+    };
+    this.panoramaVisualizerActivityBuilderProvider = new Provider<PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Builder>() {
+      @Override
+      public PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Builder get() {
+        return new PanoramaVisualizerActivitySubcomponentBuilder();
+      }
+    };
+    this.createEditGroupActivityBuilderProvider = new Provider<CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Builder>() {
+      @Override
+      public CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Builder get() {
+        return new CreateEditGroupActivitySubcomponentBuilder();
+      }
+    };
+    this.manageGroupsActivityBuilderProvider = new Provider<ManageGroupsActivityModule.ManageGroupsActivitySubcomponent.Builder>() {
+      @Override
+      public ManageGroupsActivityModule.ManageGroupsActivitySubcomponent.Builder get() {
+        return new ManageGroupsActivitySubcomponentBuilder();
+      }
+    };
+    this.editSelectedTourActivityBuilderProvider = new Provider<EditSelectedTourActivityModule.EditSelectedTourActivitySubcomponent.Builder>() {
+      @Override
+      public EditSelectedTourActivityModule.EditSelectedTourActivitySubcomponent.Builder get() {
+        return new EditSelectedTourActivitySubcomponentBuilder();
+      }
+    };
+    this.signUpActivityBuilderProvider = new Provider<SignUpActivityModule.SignUpActivitySubcomponent.Builder>() {
+      @Override
+      public SignUpActivityModule.SignUpActivitySubcomponent.Builder get() {
+        return new SignUpActivitySubcomponentBuilder();
+      }
+    };
+    this.accountModifyPasswordActivityBuilderProvider = new Provider<AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Builder>() {
+      @Override
+      public AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Builder get() {
+        return new AccountModifyPasswordActivitySubcomponentBuilder();
+      }
+    };
+    this.purchaseHistoryActivityBuilderProvider = new Provider<PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Builder>() {
+      @Override
+      public PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Builder get() {
+        return new PurchaseHistoryActivitySubcomponentBuilder();
+      }
+    };
+    this.accountModifyBillingInformationActivityBuilderProvider = new Provider<AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Builder>() {
+      @Override
+      public AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Builder get() {
+        return new AccountModifyBillingInformationActivitySubcomponentBuilder();
+      }
+    };
+    this.panoramaThumbnailListActivityBuilderProvider = new Provider<PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Builder>() {
+      @Override
+      public PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Builder get() {
+        return new PanoramaThumbnailListActivitySubcomponentBuilder();
+      }
+    };
+    this.onlinePreviewActivityBuilderProvider = new Provider<OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Builder>() {
+      @Override
+      public OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Builder get() {
+        return new OnlinePreviewActivitySubcomponentBuilder();
+      }
+    };
+    this.accountSettingsActivityBuilderProvider = new Provider<AccountSettingsActivityModule.AccountSettingsActivitySubcomponent.Builder>() {
+      @Override
+      public AccountSettingsActivityModule.AccountSettingsActivitySubcomponent.Builder get() {
+        return new AccountSettingsActivitySubcomponentBuilder();
+      }
+    };
+    this.insta360ProConnectionActivityBuilderProvider = new Provider<Insta360ProConnectionActivityModule.Insta360ProConnectionActivitySubcomponent.Builder>() {
+      @Override
+      public Insta360ProConnectionActivityModule.Insta360ProConnectionActivitySubcomponent.Builder get() {
+        return new Insta360ProConnectionActivitySubcomponentBuilder();
+      }
+    };
+    this.insta360ProGalleryActivityBuilderProvider = new Provider<Insta360ProGalleryActivityModule.Insta360ProGalleryActivitySubcomponent.Builder>() {
+      @Override
+      public Insta360ProGalleryActivityModule.Insta360ProGalleryActivitySubcomponent.Builder get() {
+        return new Insta360ProGalleryActivitySubcomponentBuilder();
+      }
+    };
+    this.insta360ProCameraActivityBuilderProvider = new Provider<Insta360ProCameraActivityModule.Insta360ProCameraActivitySubcomponent.Builder>() {
+      @Override
+      public Insta360ProCameraActivityModule.Insta360ProCameraActivitySubcomponent.Builder get() {
+        return new Insta360ProCameraActivitySubcomponentBuilder();
+      }
+    };
+    this.viewPanoramaActivityBuilderProvider = new Provider<ViewPanoramaActivityModule.ViewPanoramaActivitySubcomponent.Builder>() {
+      @Override
+      public ViewPanoramaActivityModule.ViewPanoramaActivitySubcomponent.Builder get() {
+        return new ViewPanoramaActivitySubcomponentBuilder();
+      }
+    };
+    this.editPanoramaNadirActivityBuilderProvider = new Provider<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Builder>() {
+      @Override
+      public EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Builder get() {
+        return new EditPanoramaNadirActivitySubcomponentBuilder();
+      }
+    };
+    this.editPanoramaBlurActivityBuilderProvider = new Provider<EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Builder>() {
+      @Override
+      public EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Builder get() {
+        return new EditPanoramaBlurActivitySubcomponentBuilder();
+      }
+    };
+    this.publishOnStreetViewActivityBuilderProvider = new Provider<PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Builder>() {
+      @Override
+      public PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Builder get() {
+        return new PublishOnStreetViewActivitySubcomponentBuilder();
+      }
+    };
+    this.streetViewCloudActivityBuilderProvider = new Provider<StreetViewCloudActivityModule.StreetViewCloudActivitySubcomponent.Builder>() {
+      @Override
+      public StreetViewCloudActivityModule.StreetViewCloudActivitySubcomponent.Builder get() {
+        return new StreetViewCloudActivitySubcomponentBuilder();
+      }
+    };
+    this.viewProjectDetailsActivityBuilderProvider = new Provider<ViewProjectDetailsActivityModule.ViewProjectDetailsActivitySubcomponent.Builder>() {
+      @Override
+      public ViewProjectDetailsActivityModule.ViewProjectDetailsActivitySubcomponent.Builder get() {
+        return new ViewProjectDetailsActivitySubcomponentBuilder();
+      }
+    };
+    this.manageDorlazaActivityBuilderProvider = new Provider<ManageDorlazaActivityModule.ManageDorlazaActivitySubcomponent.Builder>() {
+      @Override
+      public ManageDorlazaActivityModule.ManageDorlazaActivitySubcomponent.Builder get() {
+        return new ManageDorlazaActivitySubcomponentBuilder();
+      }
+    };
+    this.firebaseImportActionActivityBuilderProvider = new Provider<FirebaseImportActionActivityModule.FirebaseImportActionActivitySubcomponent.Builder>() {
+      @Override
+      public FirebaseImportActionActivityModule.FirebaseImportActionActivitySubcomponent.Builder get() {
+        return new FirebaseImportActionActivitySubcomponentBuilder();
+      }
+    };
+    this.visualizerBuilderActivityBuilderProvider = new Provider<VisualizerBuilderActivityModule.VisualizerBuilderActivitySubcomponent.Builder>() {
+      @Override
+      public VisualizerBuilderActivityModule.VisualizerBuilderActivitySubcomponent.Builder get() {
+        return new VisualizerBuilderActivitySubcomponentBuilder();
+      }
+    };
+    this.newTourStepperActivityBuilderProvider = new Provider<NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Builder>() {
+      @Override
+      public NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Builder get() {
+        return new NewTourStepperActivitySubcomponentBuilder();
+      }
+    };
+    this.insta360OneXCameraActivityBuilderProvider = new Provider<Insta360OneXCameraActivityModule.Insta360OneXCameraActivitySubcomponent.Builder>() {
+      @Override
+      public Insta360OneXCameraActivityModule.Insta360OneXCameraActivitySubcomponent.Builder get() {
+        return new Insta360OneXCameraActivitySubcomponentBuilder();
+      }
+    };
+    this.insta360OneXGalleryActivityBuilderProvider = new Provider<Insta360OneXGalleryActivityModule.Insta360OneXGalleryActivitySubcomponent.Builder>() {
+      @Override
+      public Insta360OneXGalleryActivityModule.Insta360OneXGalleryActivitySubcomponent.Builder get() {
+        return new Insta360OneXGalleryActivitySubcomponentBuilder();
+      }
+    };
+    this.samsungGear360ConnectionActivityBuilderProvider = new Provider<SamsungGear360ConnectionActivityModule.SamsungGear360ConnectionActivitySubcomponent.Builder>() {
+      @Override
+      public SamsungGear360ConnectionActivityModule.SamsungGear360ConnectionActivitySubcomponent.Builder get() {
+        return new SamsungGear360ConnectionActivitySubcomponentBuilder();
+      }
+    };
+    // This is the last builder provider. The builder providers need no module arguments, so they
+    // can come before the data graph.
+    this.appIntegrityServiceBuilderProvider = new Provider<AppIntegrityServiceModule.AppIntegrityServiceSubcomponent.Builder>() {
+      @Override
+      public AppIntegrityServiceModule.AppIntegrityServiceSubcomponent.Builder get() {
+        return new AppIntegrityServiceSubcomponentBuilder();
+      }
+    };
+    // The database name and context are not memoized, but the database provider built from them
+    // is. That provider reads each of them only on its first get().
+    this.databaseNameProvider = DatabaseNameFactory.create(databaseModule);
+    this.contextProvider = ContextFactory.create(contextModule);
+    // DoubleCheck memoizes the database, so every DAO factory below opens tables on the same
+    // instance for the component's lifetime. Dropping the wrapper would open a new database on
+    // each get().
+    this.databaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(databaseModule, databaseNameProvider, contextProvider));
+    // DoubleCheck.provider returns the same object on every get() after the first, with
+    // thread-safe lazy creation. Providers without it, such as the local repositories and stores,
+    // build a new object on each get().
+    this.tourDaoProvider = DoubleCheck.provider(TourDaoFactory.create(tourRepositoryModule, databaseProvider));
+    // TourLocalRepositoryFactory and TourLocalStoreFactory each get a fresh object per injection,
+    // but both share the single memoized tour DAO.
+    this.tourLocalRepositoryProvider = TourLocalRepositoryFactory.create(tourDaoProvider);
+    this.baseUrlProvider = BaseUrlFactory.create(apiModule);
+    this.userDaoProvider = DoubleCheck.provider(UserDaoFactory.create(userModule, databaseProvider));
+    this.userLocalRepositoryProvider = UserLocalRepositoryFactory.create(userDaoProvider);
+    // Retrofit and the user repository depend on each other; the delegate closes the cycle below.
+    this.retrofitProvider = new DelegateFactory<>();
+    // The factory stores the retrofitProvider reference, not a Retrofit instance, so it can be
+    // wired before the delegate is set. The real Retrofit is only resolved when the user remote
+    // service is first requested.
+    this.userRemoteServiceProvider = DoubleCheck.provider(UserRemoteServiceFactory.create(userModule, retrofitProvider));
+    this.userRemoteDataSourceProvider = UserRemoteDataSourceFactory.create(userRemoteServiceProvider);
+    this.userLocalStoreProvider = UserLocalStoreFactory.create(userDaoProvider);
+    // The user repository is memoized. The interceptor and authenticator below therefore see the
+    // same repository instance the rest of the app uses.
+    this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(userModule, userLocalRepositoryProvider, userRemoteDataSourceProvider, userLocalStoreProvider));
+    // The interceptor and authenticator reach Retrofit only through userRepositoryProvider, which
+    // closes the cycle. They must keep taking a Provider rather than an eager instance, or
+    // building Retrofit would recurse into itself.
+    this.httpInterceptorProvider = DoubleCheck.provider(HttpInterceptorFactory.create(httpModule, userRepositoryProvider));
+    this.loginRedirectorProvider = LoginRedirectorFactory.create(contextProvider);
+    // loginRedirectorProvider must be assigned before this line, because the authenticator factory
+    // captures it here.
+    this.httpAuthenticatorProvider = DoubleCheck.provider(HttpAuthenticatorFactory.create(httpModule, userRepositoryProvider, loginRedirectorProvider));
+    // The OkHttp client is memoized, so every Retrofit-based service below shares one client, with
+    // one connection pool and one interceptor/authenticator pair.
+    this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(apiModule, httpInterceptorProvider, httpAuthenticatorProvider));
+    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(apiModule));
+    // This must run after every provider that RetrofitFactory needs (base URL, OkHttp client,
+    // Gson) is assigned, and before anything calls get() on retrofitProvider. Calling get() on a
+    // DelegateFactory whose delegate is not set yet throws IllegalStateException, and the delegate
+    // can be set only once.
+    DelegateFactory.setDelegate(retrofitProvider, DoubleCheck.provider(RetrofitFactory.create(apiModule, baseUrlProvider, okHttpClientProvider, gsonProvider)));
+    // Every remote service from here on is created from the single memoized Retrofit behind
+    // retrofitProvider, so all of them share one base URL and one HTTP client.
+    this.tourRemoteServiceProvider = DoubleCheck.provider(TourRemoteServiceFactory.create(tourRepositoryModule, retrofitProvider));
+    // The checkout service is built from the same tour module and Retrofit as the tour service.
+    // Both must be assigned before the tour remote data source that takes them.
+    this.checkoutRemoteService = DoubleCheck.provider(CheckoutRemoteServiceFactory.create(tourRepositoryModule, retrofitProvider));
+    this.tourRemoteDataSourceProvider = TourRemoteDataSourceFactory.create(tourRemoteServiceProvider, checkoutRemoteService);
+    this.tourLocalStoreProvider = TourLocalStoreFactory.create(tourDaoProvider);
+    // The tour repository combines the local repository, remote data source and local store. All
+    // three must already be assigned above this line.
+    this.tourRepositoryProvider = DoubleCheck.provider(TourRepositoryFactory.create(tourRepositoryModule, tourLocalRepositoryProvider, tourRemoteDataSourceProvider, tourLocalStoreProvider));
+    this.layerDaoProvider = DoubleCheck.provider(LayerDaoFactory.create(layerModule, databaseProvider));
+    this.layerLocalRepositoryProvider = LayerLocalRepositoryFactory.create(layerDaoProvider);
+    this.layerService = DoubleCheck.provider(LayerServiceFactory.create(layerModule, retrofitProvider));
+    this.layerRemoteDataSourceProvider = LayerRemoteDataSourceFactory.create(layerService);
+    this.layerLocalStoreProvider = LayerLocalStoreFactory.create(layerDaoProvider);
+    // The layer repository follows the same order as the tour repository: DAO, local repository,
+    // remote service, remote data source, local store, then the memoized repository.
+    this.layerRepositoryProvider = DoubleCheck.provider(LayerRepositoryFactory.create(layerModule, layerLocalRepositoryProvider, layerRemoteDataSourceProvider, layerLocalStoreProvider));
+    // The pending-download DAO is the one shared source for the item local repository, writer and
+    // reader below.
+    this.pendingDownloadDaoProvider = DoubleCheck.provider(PendingDownloadDaoFactory.create(itemModule, databaseProvider));
+    this.itemLocalRepositoryProvider = ItemLocalRepositoryFactory.create(pendingDownloadDaoProvider);
+    this.itemWriterProvider = ItemWriterFactory.create(pendingDownloadDaoProvider);
+    this.itemReaderProvider = ItemReaderFactory.create(pendingDownloadDaoProvider);
+    // Only the item repository is memoized. The writer and reader are rebuilt on each injection
+    // but wrap the same DAO.
+    this.itemRepositoryProvider = DoubleCheck.provider(ItemRepositoryFactory.create(itemModule, itemLocalRepositoryProvider, itemWriterProvider, itemReaderProvider));
+    this.panoramaDaoProvider = DoubleCheck.provider(PanoramaDaoFactory.create(panoramaModule, databaseProvider));
+    this.panoramaLocalRepositoryProvider = PanoramaLocalRepositoryFactory.create(panoramaDaoProvider);
+    this.panoramaRemoteServiceProvider = DoubleCheck.provider(PanoramaRemoteServiceFactory.create(panoramaModule, retrofitProvider));
+    this.panoramaRemoteDataSourceProvider = PanoramaRemoteDataSourceFactory.create(panoramaRemoteServiceProvider);
+    this.panoramaLocalStoreProvider = PanoramaLocalStoreFactory.create(panoramaDaoProvider);
+    // The panorama repository needs its local repository, remote data source and local store
+    // assigned first. It is memoized like the other repositories.
+    this.panoramaRepositoryProvider = DoubleCheck.provider(PanoramaRepositoryFactory.create(panoramaModule, panoramaLocalRepositoryProvider, panoramaRemoteDataSourceProvider, panoramaLocalStoreProvider));
+    // The group DAO comes from the same memoized database as the other DAOs.
+    this.panoramaGroupDaoProvider = DoubleCheck.provider(PanoramaGroupDaoFactory.create(groupModule, databaseProvider));
+  }
+    public Provider<GeolocalizePanoramasActivityModule.GeolocalizePanoramasActivitySubcomponent.Builder> geolocalizePanoramasActivitySubcomponentBuilderProvider;
+    public Provider<EditSelectedPanoramaActivityModule.EditSelectedPanoramaActivitySubcomponent.Builder> editSelectedPanoramaActivitySubcomponentBuilderProvider;
+    public Provider<FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Builder> fetchPanoramaGPSDataActivitySubcomponentBuilderProvider;
+    public Provider<ModifyFieldActivityModule.ModifyFieldActivitySubcomponent.Builder> modifyFieldActivitySubcomponentBuilderProvider;
+    public Provider<PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Builder> panoramaPreviewActivitySubcomponentBuilderProvider;
+    public Provider<PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Builder> panoramaVisualizerActivitySubcomponentBuilderProvider;
+    public Provider<CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Builder> createEditGroupActivitySubcomponentBuilderProvider;
+    public Provider<ManageGroupsActivityModule.ManageGroupsActivitySubcomponent.Builder> manageGroupsActivitySubcomponentBuilderProvider;
+    public Provider<EditSelectedTourActivityModule.EditSelectedTourActivitySubcomponent.Builder> editSelectedTourActivitySubcomponentBuilderProvider;
+    public Provider<SignUpActivityModule.SignUpActivitySubcomponent.Builder> signUpActivitySubcomponentBuilderProvider;
+    public Provider<AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Builder> accountModifyPasswordActivitySubcomponentBuilderProvider;
+    public Provider<PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Builder> purchaseHistoryActivitySubcomponentBuilderProvider;
+    public Provider<AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Builder> accountModifyBillingInformationActivitySubcomponentBuilderProvider;
+    public Provider<PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Builder> panoramaThumbnailListActivitySubcomponentBuilderProvider;
+    public Provider<OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Builder> onlinePreviewActivitySubcomponentBuilderProvider;
+    public Provider<AccountSettingsActivityModule.AccountSettingsActivitySubcomponent.Builder> accountSettingsActivitySubcomponentBuilderProvider;
+    public Provider<Insta360ProConnectionActivityModule.Insta360ProConnectionActivitySubcomponent.Builder> insta360ProConnectionActivitySubcomponentBuilderProvider;
+    public Provider<Insta360ProGalleryActivityModule.Insta360ProGalleryActivitySubcomponent.Builder> insta360ProGalleryActivitySubcomponentBuilderProvider;
+    public Provider<Insta360ProCameraActivityModule.Insta360ProCameraActivitySubcomponent.Builder> insta360ProCameraActivitySubcomponentBuilderProvider;
+    public Provider<ViewPanoramaActivityModule.ViewPanoramaActivitySubcomponent.Builder> viewPanoramaActivitySubcomponentBuilderProvider;
+    public Provider<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Builder> editPanoramaNadirActivitySubcomponentBuilderProvider;
+    public Provider<EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Builder> editPanoramaBlurActivitySubcomponentBuilderProvider;
+    public Provider<PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Builder> publishOnStreetViewActivitySubcomponentBuilderProvider;
+    public Provider<StreetViewCloudActivityModule.StreetViewCloudActivitySubcomponent.Builder> streetViewCloudActivitySubcomponentBuilderProvider;
+    public Provider<ViewProjectDetailsActivityModule.ViewProjectDetailsActivitySubcomponent.Builder> viewProjectDetailsActivitySubcomponentBuilderProvider;
+    public Provider<ManageDorlazaActivityModule.ManageDorlazaActivitySubcomponent.Builder> manageDorlazaActivitySubcomponentBuilderProvider;
+    public Provider<FirebaseImportActionActivityModule.FirebaseImportActionActivitySubcomponent.Builder> firebaseImportActionActivitySubcomponentBuilderProvider;
+    public Provider<QuaviVioServiceModule.QuaviVioServiceSubcomponent.Builder> quaviVioServiceSubcomponentBuilderProvider;
+    public Provider<VisualizerBuilderActivityModule.VisualizerBuilderActivitySubcomponent.Builder> visualizerBuilderActivitySubcomponentBuilderProvider;
+    public Provider<TourUploaderServiceModule.TourUploaderServiceSubcomponent.Builder> tourUploaderServiceSubcomponentBuilderProvider;
+    public Provider<NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Builder> newTourStepperActivitySubcomponentBuilderProvider;
+    public Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Builder> drabeRoServiceSubcomponentBuilderProvider;
+    public Provider<SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Builder> syraNexCreatorServiceSubcomponentBuilderProvider;
+    public Provider<Insta360OneXGalleryActivityModule.Insta360OneXGalleryActivitySubcomponent.Builder> insta360OneXGalleryActivitySubcomponentBuilderProvider;
+    public Provider<Insta360OneXConnectionActivityModule.Insta360OneXConnectionActivitySubcomponent.Builder> insta360OneXConnectionActivitySubcomponentBuilderProvider;
+    public Provider<TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Builder> tilesGeneratorServiceSubcomponentBuilderProvider;
+    public Provider<ViewModelFactory> viewModelFactoryProvider;
+    public Provider<Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Builder> insta360ProConnectionServiceSubcomponentBuilderProvider;
+    public Provider<AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder> appIntegrityServiceSubcomponentBuilderProvider;
+    public Provider<PushNotificationServiceModule.PushNotificationServiceSubcomponent.Builder> pushNotificationServiceSubcomponentBuilderProvider;
+    public Provider<SplashScreenActivityModule.SplashScreenActivitySubcomponent.Builder> splashScreenActivitySubcomponentBuilderProvider;
+    public Provider<CheckoutActivityModule.CheckoutActivitySubcomponent.Builder> checkoutActivitySubcomponentBuilderProvider;
+    public Provider<CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Builder> createEditLayerActivitySubcomponentBuilderProvider;
+    public Provider<ManageLayersActivityModule.ManageLayersActivitySubcomponent.Builder> manageLayersActivitySubcomponentBuilderProvider;
+    public Provider<UserCache> userCacheProvider;
+    public Provider<ViewTourListActivityModule.ViewTourListActivitySubcomponent.Builder> viewTourListActivitySubcomponentBuilderProvider;
+    public Provider<Retrofit> retrofitProvider;
+    public Provider<ImportViewmakesActivityModule.ImportViewmakesActivitySubcomponent.Builder> importViewmakesActivitySubcomponentBuilderProvider;
+    public Provider<LoginActivityModule.LoginActivitySubcomponent.Builder> loginActivitySubcomponentBuilderProvider;
+    public Provider<UserRemote> userRemoteProvider;
+    public Provider<AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent.Builder> accountModifyProfileActivitySubcomponentBuilderProvider;
+    public Provider<UserRecordCache> userRecordCacheProvider;
+    public Provider<ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent.Builder> viewSelectedTourActivitySubcomponentBuilderProvider;
+    public Provider<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Builder> panoramaInfoActivitySubcomponentBuilderProvider;
+    public Provider<HttpClient> httpClientProvider;
+    public Provider<InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent.Builder> insertPanoramaFromGalleryActivitySubcomponentBuilderProvider;
+    public Provider<LoginRedirector> loginRedirectorProvider;
+    public Provider<RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder> ricohThetaCameraActivitySubcomponentBuilderProvider;
+    public Provider<u.b_2> authenticatorProvider;
+    public Provider<RicohThetaGalleryActivityModule.RicohThetaGalleryActivitySubcomponent.Builder> ricohThetaGalleryActivitySubcomponentBuilderProvider;
+  public n.b.c_2<u.w_2> interceptorProvider;
+    public Provider<SamsungGear360GalleryActivityModule.SamsungGear360GalleryActivitySubcomponent.Builder> samsungGear360GalleryActivitySubcomponentBuilderProvider;
+
+    /**
+     * Subcomponent for VisualizerBuilderActivity; it exposes a builder for fragment subcomponents
+     * of VisualizerBuildFragment.
+     */
+    public final class VisualizerBuilderActivitySubcomponentImpl implements VisualizerBuilderActivityModule.VisualizerBuilderActivitySubcomponent {
+        public Provider<VisualizerBuildFragmentSubcomponentModule.VisualizerBuildFragmentSubcomponent.Builder> visualizerBuildFragmentSubcomponentBuilderProvider;
+
+        public final class VisualizerBuildFragmentSubcomponentBuilder implements VisualizerBuildFragmentSubcomponentModule.VisualizerBuildFragmentSubcomponent.Builder {
+            public VisualizerBuildFragmentSubcomponentBuilder() {}
+
+            @Override
+            public VisualizerBuildFragmentSubcomponentModule.VisualizerBuildFragmentSubcomponent create(VisualizerBuildFragment fragment) {
+                // Fails fast with a NullPointerException on a null fragment; the fragment itself
+                // is then dropped, since the subcomponent does not store it.
+                Preconditions.checkNotNull(fragment);
+                return new VisualizerBuildFragmentSubcomponentImpl(fragment);
+            }
+        }
+    }
+
+    public final class VisualizerBuilderActivitySubcomponentBuilder implements VisualizerBuilderActivityModule.VisualizerBuilderActivitySubcomponent.Builder {
+        public VisualizerBuilderActivitySubcomponentBuilder() {}
+
+        @Override
+        public VisualizerBuilderActivityModule.VisualizerBuilderActivitySubcomponent create(VisualizerBuilderActivity activity) {
+            // A null activity is rejected before the subcomponent is created; the created
+            // subcomponent does not hold on to the activity.
+            Preconditions.checkNotNull(activity);
+            return new VisualizerBuilderActivitySubcomponentImpl(activity);
+        }
+    }
+
+    public final class FirebaseImportActionActivitySubcomponentImpl implements FirebaseImportActionActivityModule.FirebaseImportActionActivitySubcomponent {
+        @CanIgnoreReturnValue
+        private FirebaseImportActionActivity injectFirebaseImportActionActivity(FirebaseImportActionActivity activity) {
+            // The repository is taken from the parent component's provider on each injection, cast
+            // because the accessor returns an untyped provider; a wrong binding type would show up
+            // here as a ClassCastException.
+            FirebaseImportActionActivity_MembersInjector.injectFirebaseRepository(activity, (FirebaseRepository) AppComponent2.getFirebaseRepositoryProvider(AppComponent2.this).get());
+            return activity;
+        }
+
+        /**
+         * The activity parameter is unused; it exists only to satisfy the builder's create call.
+         */
+        public FirebaseImportActionActivitySubcomponentImpl(FirebaseImportActionActivity activity) {}
+
+        @Override
+        public void inject(FirebaseImportActionActivity activity) {
+            injectFirebaseImportActionActivity(activity);
+        }
+    }
+
+    public final class FirebaseImportActionActivitySubcomponentBuilder implements FirebaseImportActionActivityModule.FirebaseImportActionActivitySubcomponent.Builder {
+        public FirebaseImportActionActivitySubcomponentBuilder() {}
+
+        @Override
+        public FirebaseImportActionActivityModule.FirebaseImportActionActivitySubcomponent create(FirebaseImportActionActivity activity) {
+            // Null activities are refused here with a NullPointerException, so inject() never sees
+            // a subcomponent created for null.
+            Preconditions.checkNotNull(activity);
+            return new FirebaseImportActionActivitySubcomponentImpl(activity);
+        }
+    }
+
+    public final class ManageDorlazaActivitySubcomponentImpl implements ManageDorlazaActivityModule.ManageDorlazaActivitySubcomponent {
+        @CanIgnoreReturnValue
+        private ManageDorlazaActivity injectManageDorlazaActivity(ManageDorlazaActivity activity) {
+            // Three repositories are pulled from the parent component's providers, each cast from
+            // an untyped provider; their order has no effect since each is an independent field
+            // set.
+            ManageDorlazaActivity_MembersInjector.injectNadirRepository(activity, (NadirRepository) AppComponent2.getNadirRepositoryProvider(AppComponent2.this).get());
+            ManageDorlazaActivity_MembersInjector.injectTourRepository(activity, (TourRepository) AppComponent2.getTourRepositoryProvider(AppComponent2.this).get());
+            ManageDorlazaActivity_MembersInjector.injectPanoramaRepository(activity, (PanoramaRepository) AppComponent2.getPanoramaRepositoryProvider(AppComponent2.this).get());
+            return activity;
+        }
+
+        /**
+         * The activity is not stored; the same instance must be passed again to inject().
+         */
+        public ManageDorlazaActivitySubcomponentImpl(ManageDorlazaActivity activity) {}
+
+        @Override
+        public void inject(ManageDorlazaActivity activity) {
+            injectManageDorlazaActivity(activity);
+        }
+    }
+
+    public final class ManageDorlazaActivitySubcomponentBuilder implements ManageDorlazaActivityModule.ManageDorlazaActivitySubcomponent.Builder {
+        public ManageDorlazaActivitySubcomponentBuilder() {}
+
+        @Override
+        public ManageDorlazaActivityModule.ManageDorlazaActivitySubcomponent create(ManageDorlazaActivity activity) {
+            // Rejects a null activity before building the subcomponent.
+            Preconditions.checkNotNull(activity);
+            return new ManageDorlazaActivitySubcomponentImpl(activity);
+        }
+    }
+
+    public final class ViewProjectDetailsActivitySubcomponentImpl implements ViewProjectDetailsActivityModule.ViewProjectDetailsActivitySubcomponent {
+        @CanIgnoreReturnValue
+        private ViewProjectDetailsActivity injectViewProjectDetailsActivity(ViewProjectDetailsActivity activity) {
+            // Four repositories come from the parent component; each cast fails with
+            // ClassCastException if the accessor's provider yields a different type.
+            ViewProjectDetailsActivity_MembersInjector.injectTourRepository(activity, (TourRepository) AppComponent2.getTourRepositoryProvider(AppComponent2.this).get());
+            ViewProjectDetailsActivity_MembersInjector.injectPanoramaRepository(activity, (PanoramaRepository) AppComponent2.getPanoramaRepositoryProvider(AppComponent2.this).get());
+            ViewProjectDetailsActivity_MembersInjector.injectLayerRepository(activity, (LayerRepository) AppComponent2.getLayerRepositoryProvider(AppComponent2.this).get());
+            ViewProjectDetailsActivity_MembersInjector.injectGroupRepository(activity, (GroupRepository) AppComponent2.getGroupRepositoryProvider(AppComponent2.this).get());
+            return activity;
+        }
+
+        /**
+         * The activity argument is ignored and not retained.
+         */
+        public ViewProjectDetailsActivitySubcomponentImpl(ViewProjectDetailsActivity activity) {}
+
+        @Override
+        public void inject(ViewProjectDetailsActivity activity) {
+            injectViewProjectDetailsActivity(activity);
+        }
+    }
+
+    public final class ViewProjectDetailsActivitySubcomponentBuilder implements ViewProjectDetailsActivityModule.ViewProjectDetailsActivitySubcomponent.Builder {
+        public ViewProjectDetailsActivitySubcomponentBuilder() {}
+
+        @Override
+        public ViewProjectDetailsActivityModule.ViewProjectDetailsActivitySubcomponent create(ViewProjectDetailsActivity activity) {
+            // A null activity throws here rather than later during member injection.
+            Preconditions.checkNotNull(activity);
+            return new ViewProjectDetailsActivitySubcomponentImpl(activity);
+        }
+    }
+
+    /**
+     * Subcomponent for StreetViewCloudActivity; besides repositories it supplies a fragment
+     * injector whose map adds ProjectListView to all of the app's injector factories.
+     */
+    public final class StreetViewCloudActivitySubcomponentImpl implements StreetViewCloudActivityModule.StreetViewCloudActivitySubcomponent {
+        public Provider<ProjectListSubcomponentModule.ProjectListViewSubcomponent.Builder> projectListViewSubcomponentBuilderProvider;
+
+        // Injector factories of the whole app plus the one for ProjectListView, keyed by injected type.
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactories() {
+            // The expected size of 59 only presizes the builder; adding or removing entries beyond
+            // it still works. Keys must be unique, since ImmutableMap's build() throws
+            // IllegalArgumentException on a duplicate class, so a type bound here and in another
+            // map merged into it fails at injection time rather than silently overriding.
+            return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(59).put(QuaviVioService.class, AppComponent2.getQuaviVioServiceSubcomponentBuilderProvider(AppComponent2.this))
+                    .put(TourUploaderService.class, AppComponent2.getTourUploaderServiceSubcomponentBuilderProvider(AppComponent2.this)).put(DrabeRoService.class, AppComponent2.getDrabeRoServiceSubcomponentBuilderProvider(AppComponent2.this))
+                    .put(SyraNexCreatorService.class, AppComponent2.getSyraNexCreatorServiceSubcomponentBuilderProvider(AppComponent2.this)).put(SyraNexExporterService.class, AppComponent2.getSyraNexExporterServiceSubcomponentBuilderProvider(AppComponent2.this))
+                    .put(ImageDownloaderService.class, AppComponent2.getImageDownloaderServiceSubcomponentBuilderProvider(AppComponent2.this)).put(TilesGeneratorService.class, AppComponent2.getTilesGeneratorServiceSubcomponentBuilderProvider(AppComponent2.this))
+                    .put(Insta360ProConnectionService.class, AppComponent2.getInsta360ProConnectionServiceSubcomponentBuilderProvider(AppComponent2.this))
+                    .put(AppIntegrityService.class, AppComponent2.getAppIntegrityServiceSubcomponentBuilderProvider(AppComponent2.this)).put(PushNotificationService.class, AppComponent2.getPushNotificationServiceSubcomponentBuilderProvider(AppComponent2.this))
+                    .put(SplashScreenActivity.class, AppComponent2.getSplashScreenActivitySubcomponentBuilderProvider(AppComponent2.this)).put(CheckoutActivity.class, AppComponent2.getCheckoutActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(CreateEditLayerActivity.class, AppComponent2.getCreateEditLayerActivitySubcomponentBuilderProvider(AppComponent2.this)).put(ManageLayersActivity.class, AppComponent2.getManageLayersActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(ViewTourListActivity.class, AppComponent2.getViewTourListActivitySubcomponentBuilderProvider(AppComponent2.this)).put(ImportViewmakesActivity.class, AppComponent2.getImportViewmakesActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(LoginActivity.class, AppComponent2.getLoginActivitySubcomponentBuilderProvider(AppComponent2.this)).put(AccountModifyProfileActivity.class, AppComponent2.getAccountModifyProfileActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(ViewSelectedTourActivity.class, AppComponent2.getViewSelectedTourActivitySubcomponentBuilderProvider(AppComponent2.this)).put(PanoramaInfoActivity.class, AppComponent2.getPanoramaInfoActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(InsertPanoramaFromGalleryActivity.class, AppComponent2.getInsertPanoramaFromGalleryActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(RicohThetaCameraActivity.class, AppComponent2.getRicohThetaCameraActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(RicohThetaGalleryActivity.class, AppComponent2.getRicohThetaGalleryActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(SamsungGear360CameraActivity.class, AppComponent2.getSamsungGear360CameraActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(SamsungGear360GalleryActivity.class, AppComponent2.getSamsungGear360GalleryActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(GeolocalizePanoramasActivity.class, AppComponent2.getGeolocalizePanoramasActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(EditSelectedPanoramaActivity.class, AppComponent2.getEditSelectedPanoramaActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(FetchPanoramaGPSDataActivity.class, AppComponent2.getFetchPanoramaGPSDataActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(ModifyFieldActivity.class, AppComponent2.getModifyFieldActivitySubcomponentBuilderProvider(AppComponent2.this)).put(PanoramaPreviewActivity.class, AppComponent2.getPanoramaPreviewActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(PanoramaVisualizerActivity.class, AppComponent2.getPanoramaVisualizerActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(CreateEditGroupActivity.class, AppComponent2.getCreateEditGroupActivitySubcomponentBuilderProvider(AppComponent2.this)).put(ManageGroupsActivity.class, AppComponent2.getManageGroupsActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(EditSelectedTourActivity.class, AppComponent2.getEditSelectedTourActivitySubcomponentBuilderProvider(AppComponent2.this)).put(SignUpActivity.class, AppComponent2.getSignUpActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(AccountModifyPasswordActivity.class, AppComponent2.getAccountModifyPasswordActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(PurchaseHistoryActivity.class, AppComponent2.getPurchaseHistoryActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(AccountModifyBillingInformationActivity.class, AppComponent2.getAccountModifyBillingInformationActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(PanoramaThumbnailListActivity.class, AppComponent2.getPanoramaThumbnailListActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(OnlinePreviewActivity.class, AppComponent2.getOnlinePreviewActivitySubcomponentBuilderProvider(AppComponent2.this)).put(AccountSettingsActivity.class, AppComponent2.getAccountSettingsActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(Insta360ProConnectionActivity.class, AppComponent2.getInsta360ProConnectionActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(Insta360ProGalleryActivity.class, AppComponent2.getInsta360ProGalleryActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(Insta360ProCameraActivity.class, AppComponent2.getInsta360ProCameraActivitySubcomponentBuilderProvider(AppComponent2.this)).put(ViewPanoramaActivity.class, AppComponent2.getViewPanoramaActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(EditPanoramaNadirActivity.class, AppComponent2.getEditPanoramaNadirActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(EditPanoramaBlurActivity.class, AppComponent2.getEditPanoramaBlurActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(PublishOnStreetViewActivity.class, AppComponent2.getPublishOnStreetViewActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(StreetViewCloudActivity.class, AppComponent2.getStreetViewCloudActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(ViewProjectDetailsActivity.class, AppComponent2.getViewProjectDetailsActivitySubcomponentBuilderProvider(AppComponent2.this)).put(ManageDorlazaActivity.class, AppComponent2.getManageDorlazaActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(FirebaseImportActionActivity.class, AppComponent2.getFirebaseImportActionActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(VisualizerBuilderActivity.class, AppComponent2.getVisualizerBuilderActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(NewTourStepperActivity.class, AppComponent2.getNewTourStepperActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(Insta360OneXCameraActivity.class, AppComponent2.getInsta360OneXCameraActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(Insta360OneXGalleryActivity.class, AppComponent2.getInsta360OneXGalleryActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(SamsungGear360ConnectionActivity.class, AppComponent2.getSamsungGear360ConnectionActivitySubcomponentBuilderProvider(AppComponent2.this))
+                    .put(Insta360OneXConnectionActivity.class, AppComponent2.getInsta360OneXConnectionActivitySubcomponentBuilderProvider(AppComponent2.this)).put(ProjectListView.class, (Provider) projectListViewSubcomponentBuilderProvider).build();
+        }
+
+        /**
+         * Injection order matters only in that the fragment injector is built first from this
+         * subcomponent's map; the repositories are fetched from the parent component's providers
+         * each time, so whether they are shared depends on how those providers are scoped.
+         */
+        @CanIgnoreReturnValue
+        private StreetViewCloudActivity injectStreetViewCloudActivity(StreetViewCloudActivity activity) {
+            StreetViewCloudActivity_MembersInjector.injectFragmentInjector(activity, getFragmentInjector());
+            StreetViewCloudActivity_MembersInjector.injectStreetViewRepository(activity, (StreetViewRepository) AppComponent2.getStreetViewRepositoryProvider(AppComponent2.this).get());
+            StreetViewCloudActivity_MembersInjector.injectUserRepository(activity, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+            StreetViewCloudActivity_MembersInjector.injectTourRepository(activity, (TourRepository) AppComponent2.getTourRepositoryProvider(AppComponent2.this).get());
+            StreetViewCloudActivity_MembersInjector.injectProjectRepository(activity, (ProjectRepository) AppComponent2.getProjectRepositoryProvider(AppComponent2.this).get());
+            return activity;
+        }
+
+        /**
+         * The activity argument is accepted only to match the builder's create signature;
+         * initialize() ignores it and nothing of the activity is retained.
+         */
+        public StreetViewCloudActivitySubcomponentImpl(StreetViewCloudActivity activity) {
+            initialize(activity);
+        }
+
+        /**
+         * A new dispatching injector and a new map are built on every call, so each
+         * StreetViewCloudActivity gets its own instance holding the provider for ProjectListView
+         * created by this subcomponent. The second map, keyed by class name, is empty, so lookup
+         * relies on the class-keyed map alone.
+         */
+        private DispatchingAndroidInjector<Fragment> getFragmentInjector() {
+            return DispatchingAndroidInjector_Factory.newInstance(getInjectorFactories(), ImmutableMap.of());
+        }
+
+        /**
+         * This must run before injection, because getInjectorFactories() reads
+         * projectListViewSubcomponentBuilderProvider; called from the constructor it is set before
+         * inject() can be reached. If it were left null, the ImmutableMap builder would throw on
+         * the null value.
+         */
+        private void initialize(StreetViewCloudActivity activity) {
+            // Each get() returns a fresh builder, so every ProjectListView injection gets its own
+            // builder and subcomponent; nothing is cached across views.
+            projectListViewSubcomponentBuilderProvider = new Provider<ProjectListSubcomponentModule.ProjectListViewSubcomponent.Builder>() {
+                @Override
+                public ProjectListSubcomponentModule.ProjectListViewSubcomponent.Builder get() {
+                    return new ProjectListViewSubcomponentBuilder();
+                }
+            };
+        }
+
+        @Override
+        public void inject(StreetViewCloudActivity activity) {
+            injectStreetViewCloudActivity(activity);
+        }
+
+        /**
+         * Injecting a ProjectListView does nothing: it declares no members to fill, and the view
+         * passed to the constructor is not kept.
+         */
+        public final class ProjectListViewSubcomponentImpl implements ProjectListSubcomponentModule.ProjectListViewSubcomponent {
+            public ProjectListViewSubcomponentImpl(ProjectListView view) {}
+
+            @Override
+            public void inject(ProjectListView view) {}
+        }
+
+        public final class ProjectListViewSubcomponentBuilder implements ProjectListSubcomponentModule.ProjectListViewSubcomponent.Builder {
+            public ProjectListViewSubcomponentBuilder() {}
+
+            @Override
+            public ProjectListSubcomponentModule.ProjectListViewSubcomponent create(ProjectListView view) {
+                // A null view is rejected here with a NullPointerException before any subcomponent
+                // exists, matching the other builders in this component.
+                Preconditions.checkNotNull(view);
+                return new ProjectListViewSubcomponentImpl(view);
+            }
+        }
+    }
+  public Provider<SamsungGear360ConnectionActivityModule.SamsungGear360ConnectionActivitySubcomponent.Builder> samsungGear360ConnectionActivitySubcomponentBuilderProvider;
+  public Provider<LocalRepository> localRepositoryProvider;
+  public Provider<AppDatabase> appDatabaseProvider;
+  public Provider<u.z> secondaryHttpClientProvider;
+    /**
+     * The only final field. Every provider above is public and mutable, so it must be assigned
+     * before any subcomponent asks for it; otherwise the get() calls below throw
+     * NullPointerException.
+     */
+    public final AppModule appModule;
+
+  /**
+   * Subcomponent for AccountSettingsActivity. Unlike the other screens here, it also builds
+   * injectors for its own preference fragment, so it carries a full class-to-factory map.
+   */
+  public final class AccountSettingsSubcomponentImpl implements AccountSettingsActivityModule.AccountSettingsActivitySubcomponent {
+    /**
+     * initialize must run inside the constructor so that fragmentBuilderProvider is non-null
+     * before inject() can build the dispatch map that reads it.
+     */
+    public AccountSettingsSubcomponentImpl(AccountSettingsActivity accountSettingsActivity) {
+      initialize(accountSettingsActivity);
+    }
+
+    // Injector factories for every service, activity and the preference fragment, keyed by class.
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      // ImmutableMap.Builder rejects duplicate keys when build() is called, so each class may be
+      // put only once. The expected size only presizes the builder and does not limit or pad the
+      // entries. This map is rebuilt on every call, so adding an entry costs one more lookup per
+      // injection of this activity.
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(59)
+          .put(QuaviVioService.class, AppComponent2.getQuaviVioServiceSubcomponentBuilderProvider(AppComponent2.this))
+          .put(TourUploaderService.class, AppComponent2.getTourUploaderServiceSubcomponentBuilderProvider(AppComponent2.this))
+          .put(DrabeRoService.class, AppComponent2.getDrabeRoServiceSubcomponentBuilderProvider(AppComponent2.this))
+          .put(SyraNexCreatorService.class, AppComponent2.getSyraNexCreatorServiceSubcomponentBuilderProvider(AppComponent2.this))
+          .put(SyraNexExporterService.class, AppComponent2.getSyraNexExporterServiceSubcomponentBuilderProvider(AppComponent2.this))
+          .put(ImageDownloaderService.class, AppComponent2.getImageDownloaderServiceSubcomponentBuilderProvider(AppComponent2.this))
+          .put(TilesGeneratorService.class, AppComponent2.getTilesGeneratorServiceSubcomponentBuilderProvider(AppComponent2.this))
+          .put(Insta360ProConnectionService.class, AppComponent2.getInsta360ProConnectionServiceSubcomponentBuilderProvider(AppComponent2.this))
+          .put(AppIntegrityService.class, AppComponent2.getAppIntegrityServiceSubcomponentBuilderProvider(AppComponent2.this))
+          .put(PushNotificationService.class, AppComponent2.getPushNotificationServiceSubcomponentBuilderProvider(AppComponent2.this))
+          .put(SplashScreenActivity.class, AppComponent2.getSplashScreenActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(CheckoutActivity.class, AppComponent2.getCheckoutActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(CreateEditLayerActivity.class, AppComponent2.getCreateEditLayerActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(ManageLayersActivity.class, AppComponent2.getManageLayersActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(ViewTourListActivity.class, AppComponent2.getViewTourListActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(ImportViewmakesActivity.class, AppComponent2.getImportViewmakesActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(LoginActivity.class, AppComponent2.getLoginActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(AccountModifyProfileActivity.class, AppComponent2.getAccountModifyProfileActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(ViewSelectedTourActivity.class, AppComponent2.getViewSelectedTourActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(PanoramaInfoActivity.class, AppComponent2.getPanoramaInfoActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(InsertPanoramaFromGalleryActivity.class, AppComponent2.getInsertPanoramaFromGalleryActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(RicohThetaCameraActivity.class, AppComponent2.getRicohThetaCameraActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(RicohThetaGalleryActivity.class, AppComponent2.getRicohThetaGalleryActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(SamsungGear360CameraActivity.class, AppComponent2.getSamsungGear360CameraActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(SamsungGear360GalleryActivity.class, AppComponent2.getSamsungGear360GalleryActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(GeolocalizePanoramasActivity.class, AppComponent2.getGeolocalizePanoramasActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(EditSelectedPanoramaActivity.class, AppComponent2.getEditSelectedPanoramaActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(FetchPanoramaGPSDataActivity.class, AppComponent2.getFetchPanoramaGPSDataActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(ModifyFieldActivity.class, AppComponent2.getModifyFieldActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(PanoramaPreviewActivity.class, AppComponent2.getPanoramaPreviewActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(PanoramaVisualizerActivity.class, AppComponent2.getPanoramaVisualizerActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(CreateEditGroupActivity.class, AppComponent2.getCreateEditGroupActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(ManageGroupsActivity.class, AppComponent2.getManageGroupsActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(EditSelectedTourActivity.class, AppComponent2.getEditSelectedTourActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(SignUpActivity.class, AppComponent2.getSignUpActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(AccountModifyPasswordActivity.class, AppComponent2.getAccountModifyPasswordActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(PurchaseHistoryActivity.class, AppComponent2.getPurchaseHistoryActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(AccountModifyBillingInformationActivity.class, AppComponent2.getAccountModifyBillingInformationActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(PanoramaThumbnailListActivity.class, AppComponent2.getPanoramaThumbnailListActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(OnlinePreviewActivity.class, AppComponent2.getOnlinePreviewActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(AccountSettingsActivity.class, AppComponent2.getAccountSettingsActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(Insta360ProConnectionActivity.class, AppComponent2.getInsta360ProConnectionActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(Insta360ProGalleryActivity.class, AppComponent2.getInsta360ProGalleryActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(Insta360ProCameraActivity.class, AppComponent2.getInsta360ProCameraActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(ViewPanoramaActivity.class, AppComponent2.getViewPanoramaActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(EditPanoramaNadirActivity.class, AppComponent2.getEditPanoramaNadirActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(EditPanoramaBlurActivity.class, AppComponent2.getEditPanoramaBlurActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(PublishOnStreetViewActivity.class, AppComponent2.getPublishOnStreetViewActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(StreetViewCloudActivity.class, AppComponent2.getStreetViewCloudActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(ViewProjectDetailsActivity.class, AppComponent2.getViewProjectDetailsActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(ManageDorlazaActivity.class, AppComponent2.getManageDorlazaActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(FirebaseImportActionActivity.class, AppComponent2.getFirebaseImportActionActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(VisualizerBuilderActivity.class, AppComponent2.getVisualizerBuilderActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(NewTourStepperActivity.class, AppComponent2.getNewTourStepperActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(Insta360OneXCameraActivity.class, AppComponent2.getInsta360OneXCameraActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(Insta360OneXGalleryActivity.class, AppComponent2.getInsta360OneXGalleryActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(SamsungGear360ConnectionActivity.class, AppComponent2.getSamsungGear360ConnectionActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(Insta360OneXConnectionActivity.class, AppComponent2.getInsta360OneXConnectionActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(AccountSettingsActivity.AccountPreferenceFragment.class, (Provider) fragmentBuilderProvider)
+          .build();
+    }
+
+    /**
+     * Builds a fresh map and wraps it on each call, so every activity instance gets its own
+     * injector rather than a shared cached one. The second map passed in is always empty.
+     */
+    private DispatchingAndroidInjector<android.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
+      return g.l.r_2.a(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+    }
+
+    /**
+     * The returned instance is the same object that was passed in, so callers may ignore the
+     * result.
+     */
+    @CanIgnoreReturnValue
+    private AccountSettingsActivity injectAccountSettingsActivity(AccountSettingsActivity instance) {
+      // This is the only member set on the activity. The fragment's own fields are filled later,
+      // when the fragment asks this injector for its factory.
+      AccountSettingsActivityInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      return instance;
+    }
+
+    /**
+     * Null until initialize() runs in the constructor. Reading it from another constructor path
+     * would put a null provider into the map.
+     */
+    public Provider<AccountSettingsSubcomponentsModule.AccountSettingsSubcomponent.Builder> fragmentBuilderProvider;
+
+    /**
+     * The parameter is unused. The activity instance is not kept, so this subcomponent holds no
+     * reference to it.
+     */
+    private void initialize(AccountSettingsActivity accountSettingsActivity) {
+      // Each get() returns a new builder and nothing is cached. Builders are stateless, so handing
+      // out separate instances is harmless.
+      this.fragmentBuilderProvider = new Provider<AccountSettingsSubcomponentsModule.AccountSettingsSubcomponent.Builder>() {
+        @Override
+        public AccountSettingsSubcomponentsModule.AccountSettingsSubcomponent.Builder get() {
+          return new AccountSettingsFragmentSubcomponentBuilder();
+        }
+      };
+    }
+
+    @Override
+    public void inject(AccountSettingsActivity arg0) {
+      injectAccountSettingsActivity(arg0);
+    }
+
+    /**
+     * Builder for the preference fragment's subcomponent. It is reached only through
+     * fragmentBuilderProvider.
+     */
+    public final class AccountSettingsFragmentSubcomponentBuilder implements AccountSettingsSubcomponentsModule.AccountSettingsSubcomponent.Builder {
+      public AccountSettingsFragmentSubcomponentBuilder() {
+      }
+
+      @Override
+      public AccountSettingsSubcomponentsModule.AccountSettingsSubcomponent create(
+          AccountSettingsActivity.AccountPreferenceFragment accountPreferenceFragment) {
+        // A null fragment fails here with a NullPointerException, before any subcomponent is
+        // created.
+        Preconditions.checkNotNull(accountPreferenceFragment);
+        return new AccountSettingsFragmentSubcomponentImpl(accountPreferenceFragment);
+      }
+    }
+
+    /**
+     * Fragment subcomponent. It is stateless: the constructor drops the fragment, and injection
+     * works only on the instance handed to inject().
+     */
+    public final class AccountSettingsFragmentSubcomponentImpl implements AccountSettingsSubcomponentsModule.AccountSettingsSubcomponent {
+      public AccountSettingsFragmentSubcomponentImpl(AccountSettingsActivity.AccountPreferenceFragment accountPreferenceFragment) {
+      }
+
+      @CanIgnoreReturnValue
+      private AccountSettingsActivity.AccountPreferenceFragment injectAccountPreferenceFragment(AccountSettingsActivity.AccountPreferenceFragment instance) {
+        // The repository is fetched through the outer component's provider at injection time, not
+        // when the subcomponent is built. Whether repeated calls give the same object depends on
+        // that provider's binding.
+        AccountSettingsSubInjector.injectUserRepository(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+        return instance;
+      }
+
+      @Override
+      public void inject(AccountSettingsActivity.AccountPreferenceFragment arg0) {
+        injectAccountPreferenceFragment(arg0);
+      }
+    }
+  }
+
+  /**
+   * Builder for the account settings subcomponent. Each create() call yields a new subcomponent,
+   * and with it a new fragment builder provider.
+   */
+  public final class AccountSettingsSubcomponentBuilder implements AccountSettingsActivityModule.AccountSettingsActivitySubcomponent.Builder {
+    public AccountSettingsSubcomponentBuilder() {
+    }
+
+    @Override
+    public AccountSettingsActivityModule.AccountSettingsActivitySubcomponent create(AccountSettingsActivity accountSettingsActivity) {
+      // Rejects a null activity with a NullPointerException, so the subcomponent constructor never
+      // sees null.
+      Preconditions.checkNotNull(accountSettingsActivity);
+      return new AccountSettingsSubcomponentImpl(accountSettingsActivity);
+    }
+  }
+
+  /**
+   * Subcomponent for OnlinePreviewActivity. It keeps no state, and its only injected member is the
+   * user repository.
+   */
+  public final class OnlinePreviewSubcomponentImpl implements OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent {
+    public OnlinePreviewSubcomponentImpl(OnlinePreviewActivity onlinePreviewActivity) {
+    }
+
+    @CanIgnoreReturnValue
+    private OnlinePreviewActivity injectOnlinePreviewActivity(OnlinePreviewActivity instance) {
+      // The repository is resolved through the outer provider on every inject() call.
+      OnlinePreviewActivityInjector.injectUserRepository(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(OnlinePreviewActivity arg0) {
+      injectOnlinePreviewActivity(arg0);
+    }
+  }
+
+  /**
+   * Builder for the online preview subcomponent. It is stateless, so one instance may be reused.
+   */
+  public final class OnlinePreviewSubcomponentBuilder implements OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Builder {
+    public OnlinePreviewSubcomponentBuilder() {
+    }
+
+    @Override
+    public OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent create(OnlinePreviewActivity onlinePreviewActivity) {
+      // A null activity fails here rather than inside injection.
+      Preconditions.checkNotNull(onlinePreviewActivity);
+      return new OnlinePreviewSubcomponentImpl(onlinePreviewActivity);
+    }
+  }
+
+  /**
+   * Subcomponent for PanoramaThumbnailListActivity. It injects three repositories and keeps no
+   * reference to the activity.
+   */
+  public final class PanoramaThumbnailListSubcomponentImpl implements PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent {
+    public PanoramaThumbnailListSubcomponentImpl(PanoramaThumbnailListActivity panoramaThumbnailListActivity) {
+    }
+
+    @CanIgnoreReturnValue
+    private PanoramaThumbnailListActivity injectPanoramaThumbnailListActivity(
+        PanoramaThumbnailListActivity instance) {
+      // The three fields are set in sequence. If a later provider's get() throws, the earlier
+      // fields stay assigned and the later ones stay unset.
+      PanoramaThumbnailListActivityInjector.injectMPanoramaRepository(instance, (PanoramaRepository) AppComponent2.getPanoramaRepositoryProvider(AppComponent2.this).get());
+      PanoramaThumbnailListActivityInjector.injectMTourRepository(instance, (TourRepository) AppComponent2.getTourRepositoryProvider(AppComponent2.this).get());
+      // Despite the injector method's name, this call receives the user repository.
+      PanoramaThumbnailListActivityInjector.injectMemberInjector(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(PanoramaThumbnailListActivity arg0) {
+      injectPanoramaThumbnailListActivity(arg0);
+    }
+  }
+
+  /**
+   * Builder for the thumbnail list subcomponent.
+   */
+  public final class PanoramaThumbnailListSubcomponentBuilder implements PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Builder {
+    public PanoramaThumbnailListSubcomponentBuilder() {
+    }
+
+    @Override
+    public PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent create(
+        PanoramaThumbnailListActivity panoramaThumbnailListActivity) {
+      // Rejects a null activity before the subcomponent is built.
+      Preconditions.checkNotNull(panoramaThumbnailListActivity);
+      return new PanoramaThumbnailListSubcomponentImpl(panoramaThumbnailListActivity);
+    }
+  }
+
+  /**
+   * Subcomponent for AccountModifyBillingInformationActivity, although the class name differs from
+   * the other *SubcomponentImpl classes. It injects both the user and billing repositories.
+   */
+  public final class AccountBillingInfoInjector implements AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent {
+    public AccountBillingInfoInjector(AccountModifyBillingInformationActivity accountModifyBillingInformationActivity) {
+    }
+
+    @CanIgnoreReturnValue
+    private AccountModifyBillingInformationActivity injectAccountModifyBillingInformationActivity(
+        AccountModifyBillingInformationActivity instance) {
+      // The user repository is set before the billing repository. If the billing provider throws,
+      // the activity is left with only the user repository set.
+      AccountModifyBillingInformationInjector.injectUserRepository(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+      AccountModifyBillingInformationInjector.injectBillingRepository(instance, (BillingRepository) AppComponent2.getBillingRepositoryProvider(AppComponent2.this).get());
+      return instance;
+    }
+
+    /**
+     * The instance is returned to allow chaining, and that value is discarded here. inject has a
+     * void signature fixed by the subcomponent interface.
+     */
+    @Override
+    public void inject(AccountModifyBillingInformationActivity arg0) {
+      injectAccountModifyBillingInformationActivity(arg0);
+    }}
+
+  /**
+   * Builder paired with AccountBillingInfoInjector. It returns a new, stateless subcomponent on
+   * each call.
+   */
+  public final class AccountBillingInfoInjectorBuilder implements AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Builder {
+    public AccountBillingInfoInjectorBuilder() {
+    }
+
+    @Override
+    public AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent create(
+        AccountModifyBillingInformationActivity accountModifyBillingInformationActivity) {
+      // A null activity fails here with a NullPointerException.
+      Preconditions.checkNotNull(accountModifyBillingInformationActivity);
+      return new AccountBillingInfoInjector(accountModifyBillingInformationActivity);
+    }}
+
+  /**
+   * Subcomponent for PurchaseHistoryActivity. Its one injected member is the user repository.
+   */
+  public final class PurchaseHistorySubcomponentImpl implements PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent {
+    public PurchaseHistorySubcomponentImpl(PurchaseHistoryActivity purchaseHistoryActivity) {
+    }
+
+    @CanIgnoreReturnValue
+    private PurchaseHistoryActivity injectPurchaseHistoryActivity(PurchaseHistoryActivity instance) {
+      // The repository is passed through an injector method named for a generic member but typed
+      // as UserRepository. It is resolved at injection time.
+      PurchaseHistoryActivityInjector.injectMemberInjector(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(PurchaseHistoryActivity arg0) {
+      injectPurchaseHistoryActivity(arg0);
+    }
+  }
+
+  /**
+   * Builder for the purchase history subcomponent.
+   */
+  public final class PurchaseHistorySubcomponentBuilder implements PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Builder {
+    public PurchaseHistorySubcomponentBuilder() {
+    }
+
+    @Override
+    public PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent create(PurchaseHistoryActivity purchaseHistoryActivity) {
+      // Rejects a null activity before the subcomponent is created.
+      Preconditions.checkNotNull(purchaseHistoryActivity);
+      return new PurchaseHistorySubcomponentImpl(purchaseHistoryActivity);
+    }
+  }
+  public Provider<ImportViewmakesActivityModule.ImportViewmakesActivitySubcomponent.Builder>
+      importViewmakesActivityFactoryProvider;
+
+  public Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Builder>
+      drabeRoServiceFactoryProvider;
+
+  public Provider<String> cameraBaseUrlProvider;
+
+  public Provider<TourUploaderServiceModule.TourUploaderServiceSubcomponent.Builder>
+      tourUploaderServiceFactoryProvider;
+
+  public Provider<Retrofit> cameraRetrofitProvider;
+
+  public Provider<SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Builder>
+      syraNexCreatorServiceFactoryProvider;
+
+  public Provider<
+          InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent
+              .Builder>
+      insertPanoramaFromGalleryActivityFactoryProvider;
+
+  public Provider<SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent.Builder>
+      syraNexExporterServiceFactoryProvider;
+
+  public Provider<CameraDao> cameraDaoProvider;
+
+  public Provider<ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent.Builder>
+      imageDownloaderServiceFactoryProvider;
+
+  public Provider<SplashScreenActivityModule.SplashScreenActivitySubcomponent.Builder>
+      splashScreenActivityFactoryProvider;
+
+  public Provider<TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Builder>
+      tilesGeneratorServiceFactoryProvider;
+
+  public Provider<PageWriter> pageWriterProvider;
+
+  public Provider<QuaviVioServiceModule.QuaviVioServiceSubcomponent.Builder>
+      quaviVioServiceFactoryProvider;
+
+  public Provider<PageRepository> pageRepositoryProvider;
+
+  public Provider<AppIntegrityModule.AppIntegritySubcomponent.Builder> appIntegrityFactoryProvider;
+
+  public Provider<UserRefresherServiceModule.UserRefresherServiceSubcomponent.Builder>
+      userRefresherServiceFactoryProvider;
+
+  public Provider<
+          SamsungGear360GalleryActivityModule.SamsungGear360GalleryActivitySubcomponent.Builder>
+      samsungGear360GalleryActivityFactoryProvider;
+
+  public Provider<CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Builder>
+      createEditLayerActivityFactoryProvider;
+
+  public Provider<CheckoutActivityModule.CheckoutActivitySubcomponent.Builder>
+      checkoutActivityFactoryProvider;
+
+  public Provider<RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder>
+      ricohThetaCameraActivityFactoryProvider;
+
+  public Provider<NadirCache> nadirCacheProvider;
+
+  public Provider<LoginActivityModule.LoginActivitySubcomponent.Builder>
+      loginActivityFactoryProvider;
+
+  public Provider<Insta360OneXGalleryActivityModule.Insta360OneXGalleryActivitySubcomponent.Builder>
+      insta360OneXGalleryActivityFactoryProvider;
+
+  public Provider<
+          Insta360OneXConnectionActivityModule.Insta360OneXConnectionActivitySubcomponent.Builder>
+      insta360OneXConnectionActivityFactoryProvider;
+
+  public final class ModifyPasswordInjector
+      implements AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent {
+    @CanIgnoreReturnValue
+    private AccountModifyPasswordActivity injectAccountModifyPasswordActivity(
+        AccountModifyPasswordActivity instance) {
+      AccountModifyPasswordInjector.injectUserRepository(
+          instance,
+          (UserRepository) AppComponent2.accessUserRepositoryProvider(AppComponent2.this).get());
+      return instance;
+    }
+
+    public ModifyPasswordInjector(AccountModifyPasswordActivity arg0) {}
+
+    @Override
+    public void inject(AccountModifyPasswordActivity arg0) {
+      injectAccountModifyPasswordActivity(arg0);
+    }
+  }
+
+  public final class AccountModifyPasswordActivityInjectorFactory
+      implements AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent
+          .Builder {
+    public AccountModifyPasswordActivityInjectorFactory() {}
+
+    @Override
+    public AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent create(
+        AccountModifyPasswordActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ModifyPasswordInjector(arg0);
+    }
+  }
+
+  public final class SignUpInjector implements SignUpActivityModule.SignUpActivitySubcomponent {
+    @CanIgnoreReturnValue
+    private SignUpActivity injectSignUpActivity(SignUpActivity instance) {
+      SignUpActivityMembersInjector.injectUserRepository(
+          instance,
+          (UserRepository) AppComponent2.accessUserRepositoryProvider(AppComponent2.this).get());
+      SignUpActivityMembersInjector.injectAuthRepository(
+          instance,
+          (AuthRepository) AppComponent2.accessAuthRepositoryProvider(AppComponent2.this).get());
+      SignUpActivityMembersInjector.injectAccountHelper(
+          instance,
+          (AccountHelper) AppComponent2.accessAccountHelperProvider(AppComponent2.this).get());
+      return instance;
+    }
+
+    public SignUpInjector(SignUpActivity arg0) {}
+
+    @Override
+    public void inject(SignUpActivity arg0) {
+      injectSignUpActivity(arg0);
+    }
+  }
+
+  public final class SignUpInjectorFactory
+      implements SignUpActivityModule.SignUpActivitySubcomponent.Builder {
+    public SignUpInjectorFactory() {}
+
+    @Override
+    public SignUpActivityModule.SignUpActivitySubcomponent create(SignUpActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SignUpInjector(arg0);
+    }
+  }
+
+  public final class EditSelectedTourInjector
+      implements EditSelectedTourActivityModule.EditSelectedTourActivitySubcomponent {
+    @CanIgnoreReturnValue
+    private EditSelectedTourActivity injectEditSelectedTourActivity(
+        EditSelectedTourActivity instance) {
+      EditSelectedTourMembersInjector.injectTourRepositoryBundle(
+          instance,
+          (TourRepositoryBundle)
+              AppComponent2.accessTourRepositoryBundleProvider(AppComponent2.this).get());
+      return instance;
+    }
+
+    public EditSelectedTourInjector(EditSelectedTourActivity arg0) {}
+
+    @Override
+    public void inject(EditSelectedTourActivity arg0) {
+      injectEditSelectedTourActivity(arg0);
+    }
+  }
+
+  public final class EditSelectedTourInjectorFactory
+      implements EditSelectedTourActivityModule.EditSelectedTourActivitySubcomponent.Builder {
+    public EditSelectedTourInjectorFactory() {}
+
+    @Override
+    public EditSelectedTourActivityModule.EditSelectedTourActivitySubcomponent create(
+        EditSelectedTourActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EditSelectedTourInjector(arg0);
+    }
+  }
+
+  public final class ManageGroupsInjector
+      implements ManageGroupsActivityModule.ManageGroupsActivitySubcomponent {
+    @CanIgnoreReturnValue
+    private ManageGroupsActivity injectManageGroupsActivity(ManageGroupsActivity instance) {
+      ManageGroupsActivityMembersInjector.injectRepositoryBundle(
+          instance,
+          (RepositoryBundle) AppComponent2.accessRepositoryBundleProvider(AppComponent2.this).get());
+      ManageGroupsActivityMembersInjector.injectGroupRepository(
+          instance,
+          (GroupRepository) AppComponent2.accessGroupRepositoryProvider(AppComponent2.this).get());
+      return instance;
+    }
+
+    public ManageGroupsInjector(ManageGroupsActivity arg0) {}
+
+    @Override
+    public void inject(ManageGroupsActivity arg0) {
+      injectManageGroupsActivity(arg0);
+    }
+  }
+
+  public final class ManageGroupsInjectorFactory
+      implements ManageGroupsActivityModule.ManageGroupsActivitySubcomponent.Builder {
+    public ManageGroupsInjectorFactory() {}
+
+    @Override
+    public ManageGroupsActivityModule.ManageGroupsActivitySubcomponent create(
+        ManageGroupsActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ManageGroupsInjector(arg0);
+    }
+  }
+
+  public final class CreateGroupInjector
+      implements CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent {
+    @CanIgnoreReturnValue
+    private CreateEditGroupActivity injectCreateEditGroupActivity(CreateEditGroupActivity instance) {
+      CreateEditGroupActivityMembersInjector.injectGroupRepository(
+          instance,
+          (GroupRepository) AppComponent2.accessGroupRepositoryProvider(AppComponent2.this).get());
+      return instance;
+    }
+
+    public CreateGroupInjector(CreateEditGroupActivity arg0) {}
+
+    @Override
+    public void inject(CreateEditGroupActivity arg0) {
+      injectCreateEditGroupActivity(arg0);
+    }
+  }
+
+  public final class CreateGroupInjectorFactory
+      implements CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Builder {
+    public CreateGroupInjectorFactory() {}
+
+    @Override
+    public CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent create(
+        CreateEditGroupActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new CreateGroupInjector(arg0);
+    }
+  }
+
+  public final class PanoramaVisualizerInjector
+      implements PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent {
+    @CanIgnoreReturnValue
+    private PanoramaVisualizerActivity injectPanoramaVisualizerActivity(
+        PanoramaVisualizerActivity instance) {
+      PanoramaVisualizerActivityInjector.injectRepositoryBundle(
+          instance,
+          (RepositoryBundle) AppComponent2.accessRepositoryBundleProvider(AppComponent2.this).get());
+      PanoramaVisualizerActivityInjector.injectTourRepositoryBundle(
+          instance,
+          (TourRepositoryBundle)
+              AppComponent2.accessTourRepositoryBundleProvider(AppComponent2.this).get());
+      PanoramaVisualizerActivityInjector.injectNadirRepository(
+          instance,
+          (NadirRepository) AppComponent2.accessNadirRepositoryProvider(AppComponent2.this).get());
+      PanoramaVisualizerActivityInjector.injectImageLoader(
+          instance, AppComponent2.accessImageLoader(AppComponent2.this));
+      return instance;
+    }
+
+    public PanoramaVisualizerInjector(PanoramaVisualizerActivity arg0) {}
+
+    @Override
+    public void inject(PanoramaVisualizerActivity arg0) {
+      injectPanoramaVisualizerActivity(arg0);
+    }
+  }
+
+  public final class PanoramaVisualizerInjectorFactory
+      implements PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Builder {
+    public PanoramaVisualizerInjectorFactory() {}
+
+    @Override
+    public PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent create(
+        PanoramaVisualizerActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PanoramaVisualizerInjector(arg0);
+    }
+  }
+
+  public final class PanoramaPreviewInjector
+      implements PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent {
+    @CanIgnoreReturnValue
+    private PanoramaPreviewActivity injectPanoramaPreviewActivity(
+        PanoramaPreviewActivity instance) {
+      PanoramaPreviewActivityInjector.injectRepositoryBundle(
+          instance,
+          (RepositoryBundle) AppComponent2.accessRepositoryBundleProvider(AppComponent2.this).get());
+      PanoramaPreviewActivityInjector.injectNadirRepository(
+          instance,
+          (NadirRepository) AppComponent2.accessNadirRepositoryProvider(AppComponent2.this).get());
+      PanoramaPreviewActivityInjector.injectTourRepositoryBundle(
+          instance,
+          (TourRepositoryBundle)
+              AppComponent2.accessTourRepositoryBundleProvider(AppComponent2.this).get());
+      PanoramaPreviewActivityInjector.injectImageLoader(
+          instance, AppComponent2.accessImageLoader(AppComponent2.this));
+      return instance;
+    }
+
+    public PanoramaPreviewInjector(PanoramaPreviewActivity arg0) {}
+
+    @Override
+    public void inject(PanoramaPreviewActivity arg0) {
+      injectPanoramaPreviewActivity(arg0);
+    }
+  }
+
+  public final class PanoramaPreviewInjectorFactory
+      implements PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Builder {
+    public PanoramaPreviewInjectorFactory() {}
+
+    @Override
+    public PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent create(
+        PanoramaPreviewActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PanoramaPreviewInjector(arg0);
+    }
+  }
+
+  public final class ModifyFieldInjector
+      implements ModifyFieldActivityModule.ModifyFieldActivitySubcomponent {
+    @CanIgnoreReturnValue
+    private ModifyFieldActivity injectModifyFieldActivity(ModifyFieldActivity instance) {
+      ModifyFieldActivityInjector.injectRepositoryBundle(
+          instance,
+          (RepositoryBundle) AppComponent2.accessRepositoryBundleProvider(AppComponent2.this).get());
+      return instance;
+    }
+
+    public ModifyFieldInjector(ModifyFieldActivity arg0) {}
+
+    @Override
+    public void inject(ModifyFieldActivity arg0) {
+      injectModifyFieldActivity(arg0);
+    }
+  }
+
+  public final class ModifyFieldInjectorFactory
+      implements ModifyFieldActivityModule.ModifyFieldActivitySubcomponent.Builder {
+    public ModifyFieldInjectorFactory() {}
+
+    @Override
+    public ModifyFieldActivityModule.ModifyFieldActivitySubcomponent create(
+        ModifyFieldActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new ModifyFieldInjector(arg0);
+    }
+  }
+
+  public final class FetchGpsInjector
+      implements FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent {
+    @CanIgnoreReturnValue
+    private FetchPanoramaGPSDataActivity injectFetchPanoramaGPSDataActivity(
+        FetchPanoramaGPSDataActivity instance) {
+      FetchPanoramaGPSDataActivity_MembersInjector.injectTourRepositoryBundle(
+          instance,
+          (TourRepositoryBundle)
+              AppComponent2.accessTourRepositoryBundleProvider(AppComponent2.this).get());
+      FetchPanoramaGPSDataActivity_MembersInjector.injectRepositoryBundle(
+          instance,
+          (RepositoryBundle) AppComponent2.accessRepositoryBundleProvider(AppComponent2.this).get());
+      return instance;
+    }
+
+    public FetchGpsInjector(FetchPanoramaGPSDataActivity arg0) {}
+
+    @Override
+    public void inject(FetchPanoramaGPSDataActivity arg0) {
+      injectFetchPanoramaGPSDataActivity(arg0);
+    }
+  }
+
+  public final class FetchGpsInjectorFactory
+      implements FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent
+          .Builder {
+    public FetchGpsInjectorFactory() {}
+
+    @Override
+    public FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent create(
+        FetchPanoramaGPSDataActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new FetchGpsInjector(arg0);
+    }
+  }
+
+  public final class EditPanoramaInjector
+      implements EditSelectedPanoramaActivityModule.EditSelectedPanoramaActivitySubcomponent {
+    @CanIgnoreReturnValue
+    private EditSelectedPanoramaActivity injectEditSelectedPanoramaActivity(
+        EditSelectedPanoramaActivity instance) {
+      EditSelectedPanoramaActivityMembersInjector.injectRepositoryBundle(
+          instance,
+          (RepositoryBundle) AppComponent2.accessRepositoryBundleProvider(AppComponent2.this).get());
+      return instance;
+    }
+
+    public EditPanoramaInjector(EditSelectedPanoramaActivity arg0) {}
+
+    @Override
+    public void inject(EditSelectedPanoramaActivity arg0) {
+      injectEditSelectedPanoramaActivity(arg0);
+    }
+  }
+
+  public final class EditSelectedPanoramaActivityInjectorFactory
+      implements EditSelectedPanoramaActivityModule.EditSelectedPanoramaActivitySubcomponent
+          .Builder {
+    public EditSelectedPanoramaActivityInjectorFactory() {}
+
+    @Override
+    public EditSelectedPanoramaActivityModule.EditSelectedPanoramaActivitySubcomponent create(
+        EditSelectedPanoramaActivity arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new EditPanoramaInjector(arg0);
+    }
+  }
+
+    /**
+     * Subcomponent for the geolocalize-panoramas activity. Its field names do not match the
+     * factory types they hold, so read them by type.
+     */
+    public final class ActivityInjectorSubcomponent implements GeolocalizePanoramasActivityModule.GeolocalizePanoramasActivitySubcomponent {
+        /**
+         * These provider fields are read by the outer injection code. They must be set before any
+         * matching builder is requested.
+         */
+        public Provider<PanoramaInformationFragmentModule.PanoramaInformationSubcomponent.PanoramaInformationSubcomponentBuilder> panoramaInformationProvider;
+        public Provider<PanoramaModifyOrientationFragmentModule.PanoramaModifyOrientationSubcomponent.PanoramaModifyOrientationSubcomponentBuilder> layersViewSubcomponentBuilderProvider;
+        public Provider<PanoramaConnectionsFragmentModule.PanoramaConnectionsSubcomponent.PanoramaConnectionsSubcomponentBuilder> cameraProvider;
+        public Provider<GeolocalizationFragmentModule.GeolocalizationSubcomponent.GeolocalizationSubcomponentBuilder> geolocalizationViewSubcomponentBuilderProvider;
+        public Provider<PanoramaLandingOrientationFragmentModule.PanoramaLandingOrientationSubcomponent.PanoramaLandingOrientationSubcomponentBuilder> overlayProvider;
+        public Provider<VisualizerBuildFragmentModule.VisualizerBuildSubcomponent.VisualizerBuildSubcomponentBuilder> controllerProvider;
+
+        /**
+         * Subcomponent for one VisualizerBuildFragment. It owns the factories for its four child
+         * fragments, which reach the app-level repositories through AppComponent2.this.
+         */
+        public final class VisualizerBuildSubcomponentImpl implements VisualizerBuildFragmentModule.VisualizerBuildSubcomponent {
+            public Provider<PanoramasNotConnectedFragmentSubcomponentModule.PanoramasNotConnectedFragmentSubcomponent.Factory> panoramaNotConnectedProvider;
+            public Provider<VisualizerBuilderFragmentSubcomponentModule.VisualizerBuilderFragmentSubcomponent.Factory> visualizerBuilderProvider;
+            public Provider<PanoramasMapFragmentSubcomponentModule.PanoramasMapFragmentSubcomponent.Factory> panoramasMapProvider;
+            public Provider<CarouselBuilderFragmentSubcomponentModule.CarouselBuilderFragmentSubcomponent.Factory> carouselBuilderProvider;
+
+            // Injector factories for every class that can be injected while this fragment is attached.
+            private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+                // One lookup table for every class that can be injected while this fragment is
+                // attached. It joins the app-wide activity and service factories, the ones from
+                // the enclosing activity subcomponent and this fragment's own four children.
+                // ImmutableMap.Builder rejects a repeated key when build() runs, so each class may
+                // appear only once across all three levels. It also rejects a null value, so this
+                // must not run before initialize() has set the four child providers. The expected
+                // size only presizes the builder and does not limit how many entries it takes.
+                return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(70)
+                        .put(QuaviVioService.class, AppComponent2.getQuaviVioServiceFactoryProvider(AppComponent2.this))
+                        .put(TourUploaderService.class, AppComponent2.getTourUploaderServiceFactoryProvider(AppComponent2.this))
+                        .put(DrabeRoService.class, AppComponent2.getDrabeRoServiceFactoryProvider(AppComponent2.this))
+                        .put(SyraNexCreatorService.class, AppComponent2.getSyraNexCreatorServiceFactoryProvider(AppComponent2.this))
+                        .put(SyraNexExporterService.class, AppComponent2.getSyraNexExporterServiceFactoryProvider(AppComponent2.this))
+                        .put(ImageDownloaderService.class, AppComponent2.getImageDownloaderServiceFactoryProvider(AppComponent2.this))
+                        .put(TilesGeneratorService.class, AppComponent2.getTilesGeneratorServiceFactoryProvider(AppComponent2.this))
+                        .put(Insta360ProConnectionService.class, AppComponent2.getInsta360ProConnectionServiceFactoryProvider(AppComponent2.this))
+                        .put(AppIntegrityService.class, AppComponent2.getAppIntegrityServiceFactoryProvider(AppComponent2.this))
+                        .put(PushNotificationService.class, AppComponent2.getPushNotificationServiceFactoryProvider(AppComponent2.this))
+                        .put(SplashScreenActivity.class, AppComponent2.getSplashScreenActivityFactoryProvider(AppComponent2.this))
+                        .put(CheckoutActivity.class, AppComponent2.getCheckoutActivityFactoryProvider(AppComponent2.this))
+                        .put(CreateEditLayerActivity.class, AppComponent2.getCreateEditLayerActivityFactoryProvider(AppComponent2.this))
+                        .put(ManageLayersActivity.class, AppComponent2.getManageLayersActivityFactoryProvider(AppComponent2.this))
+                        .put(ViewTourListActivity.class, AppComponent2.getViewTourListActivityFactoryProvider(AppComponent2.this))
+                        .put(ImportViewmakesActivity.class, AppComponent2.getImportViewmakesActivityFactoryProvider(AppComponent2.this))
+                        .put(LoginActivity.class, AppComponent2.getLoginActivityFactoryProvider(AppComponent2.this))
+                        .put(AccountModifyProfileActivity.class, AppComponent2.getAccountModifyProfileActivityFactoryProvider(AppComponent2.this))
+                        .put(ViewSelectedTourActivity.class, AppComponent2.getViewSelectedTourActivityFactoryProvider(AppComponent2.this))
+                        .put(PanoramaInfoActivity.class, AppComponent2.getPanoramaInfoActivityFactoryProvider(AppComponent2.this))
+                        .put(InsertPanoramaFromGalleryActivity.class, AppComponent2.getInsertPanoramaFromGalleryActivityFactoryProvider(AppComponent2.this))
+                        .put(RicohThetaCameraActivity.class, AppComponent2.getRicohThetaCameraActivityFactoryProvider(AppComponent2.this))
+                        .put(RicohThetaGalleryActivity.class, AppComponent2.getRicohThetaGalleryActivityFactoryProvider(AppComponent2.this))
+                        .put(SamsungGear360CameraActivity.class, AppComponent2.getSamsungGear360CameraActivityFactoryProvider(AppComponent2.this))
+                        .put(SamsungGear360GalleryActivity.class, AppComponent2.getSamsungGear360GalleryActivityFactoryProvider(AppComponent2.this))
+                        .put(GeolocalizePanoramasActivity.class, AppComponent2.getGeolocalizePanoramasActivityFactoryProvider(AppComponent2.this))
+                        .put(EditSelectedPanoramaActivity.class, AppComponent2.getEditSelectedPanoramaActivityFactoryProvider(AppComponent2.this))
+                        .put(FetchPanoramaGPSDataActivity.class, AppComponent2.getFetchPanoramaGPSDataActivityFactoryProvider(AppComponent2.this))
+                        .put(ModifyFieldActivity.class, AppComponent2.getModifyFieldActivityFactoryProvider(AppComponent2.this))
+                        .put(PanoramaPreviewActivity.class, AppComponent2.getPanoramaPreviewActivityFactoryProvider(AppComponent2.this))
+                        .put(PanoramaVisualizerActivity.class, AppComponent2.getPanoramaVisualizerActivityFactoryProvider(AppComponent2.this))
+                        .put(CreateEditGroupActivity.class, AppComponent2.getCreateEditGroupActivityFactoryProvider(AppComponent2.this))
+                        .put(ManageGroupsActivity.class, AppComponent2.getManageGroupsActivityFactoryProvider(AppComponent2.this))
+                        .put(EditSelectedTourActivity.class, AppComponent2.getEditSelectedTourActivityFactoryProvider(AppComponent2.this))
+                        .put(SignUpActivity.class, AppComponent2.getSignUpActivityFactoryProvider(AppComponent2.this))
+                        .put(AccountModifyPasswordActivity.class, AppComponent2.getAccountModifyPasswordActivityFactoryProvider(AppComponent2.this))
+                        .put(PurchaseHistoryActivity.class, AppComponent2.getPurchaseHistoryActivityFactoryProvider(AppComponent2.this))
+                        .put(AccountModifyBillingInformationActivity.class, AppComponent2.getAccountModifyBillingInformationActivityFactoryProvider(AppComponent2.this))
+                        .put(PanoramaThumbnailListActivity.class, AppComponent2.getPanoramaThumbnailListActivityFactoryProvider(AppComponent2.this))
+                        .put(OnlinePreviewActivity.class, AppComponent2.getOnlinePreviewActivityFactoryProvider(AppComponent2.this))
+                        .put(AccountSettingsActivity.class, AppComponent2.getAccountSettingsActivityFactoryProvider(AppComponent2.this))
+                        .put(Insta360ProConnectionActivity.class, AppComponent2.getInsta360ProConnectionActivityFactoryProvider(AppComponent2.this))
+                        .put(Insta360ProGalleryActivity.class, AppComponent2.getInsta360ProGalleryActivityFactoryProvider(AppComponent2.this))
+                        .put(Insta360ProCameraActivity.class, AppComponent2.getInsta360ProCameraActivityFactoryProvider(AppComponent2.this))
+                        .put(ViewPanoramaActivity.class, AppComponent2.getViewPanoramaActivityFactoryProvider(AppComponent2.this))
+                        .put(EditPanoramaNadirActivity.class, AppComponent2.getEditPanoramaNadirActivityFactoryProvider(AppComponent2.this))
+                        .put(EditPanoramaBlurActivity.class, AppComponent2.getEditPanoramaBlurActivityFactoryProvider(AppComponent2.this))
+                        .put(PublishOnStreetViewActivity.class, AppComponent2.getPublishOnStreetViewActivityFactoryProvider(AppComponent2.this))
+                        .put(StreetViewCloudActivity.class, AppComponent2.getStreetViewCloudActivityFactoryProvider(AppComponent2.this))
+                        .put(ViewProjectDetailsActivity.class, AppComponent2.getViewProjectDetailsActivityFactoryProvider(AppComponent2.this))
+                        .put(ManageDorlazaActivity.class, AppComponent2.getManageDorlazaActivityFactoryProvider(AppComponent2.this))
+                        .put(FirebaseImportActionActivity.class, AppComponent2.getFirebaseImportActionActivityFactoryProvider(AppComponent2.this))
+                        .put(VisualizerBuilderActivity.class, AppComponent2.getVisualizerBuilderActivityFactoryProvider(AppComponent2.this))
+                        .put(NewTourStepperActivity.class, AppComponent2.getNewTourStepperActivityFactoryProvider(AppComponent2.this))
+                        .put(Insta360OneXCameraActivity.class, AppComponent2.getInsta360OneXCameraActivityFactoryProvider(AppComponent2.this))
+                        .put(Insta360OneXGalleryActivity.class, AppComponent2.getInsta360OneXGalleryActivityFactoryProvider(AppComponent2.this))
+                        .put(SamsungGear360ConnectionActivity.class, AppComponent2.getSamsungGear360ConnectionActivityFactoryProvider(AppComponent2.this))
+                        .put(Insta360OneXConnectionActivity.class, AppComponent2.getInsta360OneXConnectionActivityFactoryProvider(AppComponent2.this))
+                        .put(PanoramaInformationView.class, ActivityInjectorSubcomponent.getPanoramaInformationViewFactoryProvider(ActivityInjectorSubcomponent.this))
+                        .put(PanoramaModifyStartingOrientation.class, ActivityInjectorSubcomponent.getPanoramaModifyStartingOrientationFactoryProvider(ActivityInjectorSubcomponent.this))
+                        .put(PanoramaConnectionsView.class, ActivityInjectorSubcomponent.getPanoramaConnectionsViewFactoryProvider(ActivityInjectorSubcomponent.this))
+                        .put(GeolocalizationView.class, ActivityInjectorSubcomponent.getGeolocalizationViewFactoryProvider(ActivityInjectorSubcomponent.this))
+                        .put(PanoramaLandingOrientationFragment.class, ActivityInjectorSubcomponent.getPanoramaLandingOrientationFragmentFactoryProvider(ActivityInjectorSubcomponent.this))
+                        .put(ConnectionInfoView.class, ActivityInjectorSubcomponent.getConnectionInfoViewFactoryProvider(ActivityInjectorSubcomponent.this))
+                        .put(LayersView.class, ActivityInjectorSubcomponent.getLayersViewFactoryProvider(ActivityInjectorSubcomponent.this))
+                        .put(VisualizerBuildFragment.class, ActivityInjectorSubcomponent.getVisualizerBuildFragmentFactoryProvider(ActivityInjectorSubcomponent.this))
+                        .put(PanoramasNotConnectedFragment.class, (Provider) panoramaNotConnectedProvider)
+                        .put(VisualizerBuilderFragment.class, (Provider) visualizerBuilderProvider)
+                        .put(PanoramasMapFragment.class, (Provider) panoramasMapProvider)
+                        .put(CarouselBuilderFragment.class, (Provider) carouselBuilderProvider)
+                        .build();
+            }
+
+            /**
+             * Returns the same fragment it was given, so callers may ignore the result.
+             */
+            @CanIgnoreReturnValue
+            private VisualizerBuildFragment injectVisualizerBuildFragment(VisualizerBuildFragment fragment) {
+                // The dispatcher comes first so the fragment can inject its own child fragments.
+                // Each call to androidInjector() builds its own map.
+                VisualizerBuildFragment_MembersInjector.injectAndroidInjector(fragment, androidInjector());
+                // The repository is requested from the app-level provider on every injection.
+                // Whether the instance is shared depends on how that provider is scoped.
+                VisualizerBuildFragment_MembersInjector.injectState(fragment, (ToursRepository) AppComponent2.mRepoProvider(AppComponent2.this).get());
+                VisualizerBuildFragment_MembersInjector.injectData(fragment, (PanoramasRepository) AppComponent2.fetchGpsInjectorProvider(AppComponent2.this).get());
+                return fragment;
+            }
+
+            /**
+             * Child providers are set here, before any inject() call can use them.
+             */
+            public VisualizerBuildSubcomponentImpl(VisualizerBuildFragment fragment) {
+                initialize(fragment);
+            }
+
+            private DispatchingAndroidInjector<Fragment> androidInjector() {
+                // A new dispatcher and map are built on every call, so nothing is shared between
+                // injections. The second argument is the string-keyed factory map, which is always
+                // empty here. A fragment whose class has no entry in the first map cannot be
+                // injected through this dispatcher.
+                return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+            }
+
+            /**
+             * Sets the four child factory providers. They must be set before androidInjector()
+             * runs, because the map builder reads these fields and would receive nulls otherwise.
+             * The fragment argument is not stored.
+             */
+            private void initialize(VisualizerBuildFragment fragment) {
+                panoramaNotConnectedProvider = new Provider<PanoramasNotConnectedFragmentSubcomponentModule.PanoramasNotConnectedFragmentSubcomponent.Factory>() {
+                    @Override
+                    public PanoramasNotConnectedFragmentSubcomponentModule.PanoramasNotConnectedFragmentSubcomponent.Factory get() {
+                        // Each get() returns a new, stateless factory, so callers need not cache
+                        // it.
+                        return new PanoramasNotConnectedSubcomponentBuilder();
+                    }
+                };
+                visualizerBuilderProvider = new Provider<VisualizerBuilderFragmentSubcomponentModule.VisualizerBuilderFragmentSubcomponent.Factory>() {
+                    @Override
+                    public VisualizerBuilderFragmentSubcomponentModule.VisualizerBuilderFragmentSubcomponent.Factory get() {
+                        return new VisualizerBuilderSubcomponentBuilder();
+                    }
+                };
+                panoramasMapProvider = new Provider<PanoramasMapFragmentSubcomponentModule.PanoramasMapFragmentSubcomponent.Factory>() {
+                    @Override
+                    public PanoramasMapFragmentSubcomponentModule.PanoramasMapFragmentSubcomponent.Factory get() {
+                        return new PanoramasMapSubcomponentBuilder();
+                    }
+                };
+                carouselBuilderProvider = new Provider<CarouselBuilderFragmentSubcomponentModule.CarouselBuilderFragmentSubcomponent.Factory>() {
+                    @Override
+                    public CarouselBuilderFragmentSubcomponentModule.CarouselBuilderFragmentSubcomponent.Factory get() {
+                        return new CarouselBuilderSubcomponentBuilder();
+                    }
+                };
+            }
+
+            @Override
+            public void inject(VisualizerBuildFragment fragment) {
+                injectVisualizerBuildFragment(fragment);
+            }
+
+            public final class CarouselBuilderSubcomponentImpl implements CarouselBuilderFragmentSubcomponentModule.CarouselBuilderFragmentSubcomponent {
+                @CanIgnoreReturnValue
+                private CarouselBuilderFragment injectCarouselBuilderFragment(CarouselBuilderFragment fragment) {
+                    // Both values are resolved at inject time. The repository comes from the app
+                    // provider, and the view model comes from AppComponent2.locationHelper.
+                    CarouselBuilderFragment_MembersInjector.injectPresenter(fragment, (ToursRepository) AppComponent2.mRepoProvider(AppComponent2.this).get());
+                    CarouselBuilderFragment_MembersInjector.injectViewmodel(fragment, AppComponent2.locationHelper(AppComponent2.this));
+                    return fragment;
+                }
+
+                /**
+                 * The fragment is not kept, so the subcomponent holds no per-instance state and
+                 * only fills fields inside inject().
+                 */
+                public CarouselBuilderSubcomponentImpl(CarouselBuilderFragment fragment) {}
+
+                @Override
+                public void inject(CarouselBuilderFragment fragment) {
+                    injectCarouselBuilderFragment(fragment);
+                }
+            }
+
+            /**
+             * Factory for the carousel child subcomponent. A new one is made on every provider
+             * get().
+             */
+            public final class CarouselBuilderSubcomponentBuilder implements CarouselBuilderFragmentSubcomponentModule.CarouselBuilderFragmentSubcomponent.Factory {
+                public CarouselBuilderSubcomponentBuilder() {}
+
+                @Override
+                public CarouselBuilderFragmentSubcomponentModule.CarouselBuilderFragmentSubcomponent create(CarouselBuilderFragment fragment) {
+                    // A null fragment fails here with a NullPointerException, before any
+                    // subcomponent is created.
+                    Preconditions.checkNotNull(fragment);
+                    return new CarouselBuilderSubcomponentImpl(fragment);
+                }
+            }
+
+            public final class PanoramasMapSubcomponentImpl implements PanoramasMapFragmentSubcomponentModule.PanoramasMapFragmentSubcomponent {
+                @CanIgnoreReturnValue
+                private PanoramasMapFragment injectPanoramasMapFragment(PanoramasMapFragment fragment) {
+                    // The only dependency is the tours repository, requested fresh from its
+                    // provider.
+                    PanoramasMapFragment_MembersInjector.injectRepository(fragment, (ToursRepository) AppComponent2.mRepoProvider(AppComponent2.this).get());
+                    return fragment;
+                }
+
+                public PanoramasMapSubcomponentImpl(PanoramasMapFragment fragment) {}
+
+                @Override
+                public void inject(PanoramasMapFragment fragment) {
+                    injectPanoramasMapFragment(fragment);
+                }
+            }
+
+            /**
+             * Factory for the map child subcomponent.
+             */
+            public final class PanoramasMapSubcomponentBuilder implements PanoramasMapFragmentSubcomponentModule.PanoramasMapFragmentSubcomponent.Factory {
+                public PanoramasMapSubcomponentBuilder() {}
+
+                @Override
+                public PanoramasMapFragmentSubcomponentModule.PanoramasMapFragmentSubcomponent create(PanoramasMapFragment fragment) {
+                    Preconditions.checkNotNull(fragment);
+                    return new PanoramasMapSubcomponentImpl(fragment);
+                }
+            }
+
+            public final class VisualizerBuilderSubcomponentImpl implements VisualizerBuilderFragmentSubcomponentModule.VisualizerBuilderFragmentSubcomponent {
+                @CanIgnoreReturnValue
+                private VisualizerBuilderFragment injectVisualizerBuilderFragment(VisualizerBuilderFragment fragment) {
+                    // Field values are taken in this order from app-level sources. No value
+                    // depends on another, so the order carries no meaning.
+                    VisualizerBuilderFragment_MembersInjector.injectPresenter(fragment, (PanoramasRepository) AppComponent2.fetchGpsInjectorProvider(AppComponent2.this).get());
+                    VisualizerBuilderFragment_MembersInjector.injectRepository(fragment, (ToursRepository) AppComponent2.mRepoProvider(AppComponent2.this).get());
+                    VisualizerBuilderFragment_MembersInjector.injectAnalytics(fragment, (AnalyticsRepository) AppComponent2.analyticsProvider(AppComponent2.this).get());
+                    VisualizerBuilderFragment_MembersInjector.injectNadirSources(fragment, (NadirSources) AppComponent2.panoramaNadirEditorProvider(AppComponent2.this).get());
+                    VisualizerBuilderFragment_MembersInjector.injectLoader(fragment, AppComponent2.locationHelper(AppComponent2.this));
+                    return fragment;
+                }
+
+                public VisualizerBuilderSubcomponentImpl(VisualizerBuilderFragment fragment) {}
+
+                @Override
+                public void inject(VisualizerBuilderFragment fragment) {
+                    injectVisualizerBuilderFragment(fragment);
+                }
+            }
+
+            /**
+             * Factory for the visualizer builder child subcomponent.
+             */
+            public final class VisualizerBuilderSubcomponentBuilder implements VisualizerBuilderFragmentSubcomponentModule.VisualizerBuilderFragmentSubcomponent.Factory {
+                public VisualizerBuilderSubcomponentBuilder() {}
+
+                @Override
+                public VisualizerBuilderFragmentSubcomponentModule.VisualizerBuilderFragmentSubcomponent create(VisualizerBuilderFragment fragment) {
+                    Preconditions.checkNotNull(fragment);
+                    return new VisualizerBuilderSubcomponentImpl(fragment);
+                }
+            }
+
+            public final class PanoramasNotConnectedSubcomponentImpl implements PanoramasNotConnectedFragmentSubcomponentModule.PanoramasNotConnectedFragmentSubcomponent {
+                @CanIgnoreReturnValue
+                private PanoramasNotConnectedFragment injectPanoramasNotConnectedFragment(PanoramasNotConnectedFragment fragment) {
+                    // The analytics repository is passed into the field named
+                    // injectRepositoryBackUp. Injection follows the types, not the names.
+                    PanoramasNotConnectedFragment_MembersInjector.injectPresenter(fragment, (ToursRepository) AppComponent2.mRepoProvider(AppComponent2.this).get());
+                    PanoramasNotConnectedFragment_MembersInjector.injectRepositoryBackUp(fragment, (AnalyticsRepository) AppComponent2.analyticsProvider(AppComponent2.this).get());
+                    PanoramasNotConnectedFragment_MembersInjector.injectLoader(fragment, AppComponent2.locationHelper(AppComponent2.this));
+                    return fragment;
+                }
+
+                public PanoramasNotConnectedSubcomponentImpl(PanoramasNotConnectedFragment fragment) {}
+
+                @Override
+                public void inject(PanoramasNotConnectedFragment fragment) {
+                    injectPanoramasNotConnectedFragment(fragment);
+                }
+            }
+
+            /**
+             * Factory for the not-connected child subcomponent.
+             */
+            public final class PanoramasNotConnectedSubcomponentBuilder implements PanoramasNotConnectedFragmentSubcomponentModule.PanoramasNotConnectedFragmentSubcomponent.Factory {
+                public PanoramasNotConnectedSubcomponentBuilder() {}
+
+                @Override
+                public PanoramasNotConnectedFragmentSubcomponentModule.PanoramasNotConnectedFragmentSubcomponent create(PanoramasNotConnectedFragment fragment) {
+                    Preconditions.checkNotNull(fragment);
+                    return new PanoramasNotConnectedSubcomponentImpl(fragment);
+                }
+            }
+        }
+
+    public final class GeolocalizationViewInjectorFactory
+        implements GeolocalizationFragmentModule.GeolocalizationSubcomponent.Builder {
+      public GeolocalizationViewInjectorFactory() {}
+
+      @Override
+      public GeolocalizationFragmentModule.GeolocalizationSubcomponent create(
+          GeolocalizationView arg0) {
+        Preconditions.checkNotNull(arg0);
+        return new GeolocalizationViewMembersInjector(arg0);
+      }
+    }
+
+    public Provider<PanoramaInformationFragmentModule.PanoramaInformationSubcomponent.Builder>
+        panoramaInformationFactoryProvider;
+
+    public Provider<PanoramaConnectionsFragmentModule.PanoramaConnectionsSubcomponent.Builder>
+        panoramaConnectionsFactoryProvider;
+
+    public Provider<
+            PanoramaLandingOrientationFragmentModule.PanoramaLandingOrientationSubcomponent.Builder>
+        panoramaLandingOrientationFactoryProvider;
+
+    public Provider<GeolocalizationFragmentModule.GeolocalizationSubcomponent.Builder>
+        geolocalizationFactoryProvider;
+
+    public Provider<
+            PanoramaModifyOrientationFragmentModule.PanoramaModifyOrientationSubcomponent.Builder>
+        panoramaModifyOrientationFactoryProvider;
+
+    public Provider<ConnectionInfoFragmentModule.ConnectionInfoSubcomponent.Builder>
+        connectionInfoFactoryProvider;
+
+    public Provider<LayersFragmentModule.LayersSubcomponent.Builder> layersFactoryProvider;
+
+    public Provider<VisualizerBuildFragmentModule.VisualizerBuildSubcomponent.Builder>
+        visualizerBuildFactoryProvider;
+
+    // Static accessors for the fragment injector factory providers.
+    public static Provider accessVisualizerBuildFactoryProvider(
+        ActivityInjectorSubcomponent injector) {
+      return injector.visualizerBuildFactoryProvider;
+    }
+
+    public static Provider accessLayersFactoryProvider(ActivityInjectorSubcomponent injector) {
+      return injector.layersFactoryProvider;
+    }
+
+    public static Provider accessConnectionInfoFactoryProvider(
+        ActivityInjectorSubcomponent injector) {
+      return injector.connectionInfoFactoryProvider;
+    }
+
+    public static Provider accessPanoramaModifyOrientationFactoryProvider(
+        ActivityInjectorSubcomponent injector) {
+      return injector.panoramaModifyOrientationFactoryProvider;
+    }
+
+    public static Provider accessGeolocalizationFactoryProvider(
+        ActivityInjectorSubcomponent injector) {
+      return injector.geolocalizationFactoryProvider;
+    }
+
+    public static Provider accessPanoramaLandingOrientationFactoryProvider(
+        ActivityInjectorSubcomponent injector) {
+      return injector.panoramaLandingOrientationFactoryProvider;
+    }
+
+    public static Provider accessPanoramaConnectionsFactoryProvider(
+        ActivityInjectorSubcomponent injector) {
+      return injector.panoramaConnectionsFactoryProvider;
+    }
+
+    public static Provider accessPanoramaInformationFactoryProvider(
+        ActivityInjectorSubcomponent injector) {
+      return injector.panoramaInformationFactoryProvider;
+    }
+
+    public ActivityInjectorSubcomponent(GeolocalizePanoramasActivity arg0) {
+      initializeInjectors(arg0);
+    }
+        public Provider<ConnectionInfoFragmentModule.ConnectionInfoSubcomponent.ConnectionInfoSubcomponentBuilder> connectionInfoInjectorProvider;
+        public Provider<LayersFragmentModule.LayersSubcomponent.LayersSubcomponentBuilder> layerProvider;
+
+        /**
+         * Entry point used by the activity's Dagger injection; it delegates so that the per-field
+         * steps stay in one place.
+         */
+        @Override
+        public void injectActivity(
+                GeolocalizePanoramasActivity GeolocalizePanoramas) {
+            injectGeolocalizePanoramas(GeolocalizePanoramas);
+        }
+
+        /**
+         * Runs the member-injection steps for the activity and hands back the same instance, which
+         * callers may ignore.
+         */
+        @CanIgnoreReturnValue
+        private GeolocalizePanoramasActivity injectGeolocalizePanoramas(GeolocalizePanoramasActivity instance) {
+            // The fragment injector is set first, so fragments the activity attaches once
+            // injection ends can already resolve their builders through it. The three lookups that
+            // follow each go through the outer component's static accessors, and the casts narrow
+            // the provider's result to the type each injector method takes.
+            GeolocalizePanoramasActivityInjector.injectFragmentInjector(instance, dispatchingFragmentInjector());
+            GeolocalizePanoramasActivityInjector.injectPresenter(instance, (PanoramaDependencies) AppComponent2.fetchPanoramaGpsDataProvider(AppComponent2.this).get());
+            GeolocalizePanoramasActivityInjector.injectSettings(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            GeolocalizePanoramasActivityInjector.injectRepository(instance, (TourRepositoryBundle) AppComponent2.tourRepositoryBundleProvider(AppComponent2.this).get());
+            return instance;
+        }
+
+        /**
+         * A new dispatching injector, with a fresh map, is built on every call; nothing here
+         * caches it. The second argument is the string-keyed map, left empty, so lookups go by
+         * class only.
+         */
+        private DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector() {
+            return DispatchingAndroidInjector_Factory.newInstance(
+                    injectorMap(), ImmutableMap.of());
+        }
+
+        /**
+         * Maps each injectable class to the provider of its subcomponent builder. Activities and
+         * services are served by providers reached through the outer component, while the
+         * fragments of this screen are served by the providers held in this subcomponent. Which
+         * builder a class gets is decided by the accessor or field named beside it, so when adding
+         * or moving an entry, check the accessor rather than relying on how the map reads at a
+         * glance.
+         */
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorMap() {
+            // The expected size only presizes the builder; the map still holds exactly the entries
+            // put below. ImmutableMap.Builder.build() throws IllegalArgumentException if a key is
+            // added twice, and put() throws NullPointerException on a null value. Because of that,
+            // every fragment provider field must already be assigned by initializeInjectors before
+            // this runs, or building the map fails.
+            return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(66)
+                    .put(QuaviVioService.class, AppComponent2.quaviVioInjectorFactory(AppComponent2.this))
+                    .put(TourUploaderService.class, AppComponent2.tourUploaderInjectorFactory(AppComponent2.this))
+                    .put(DrabeRoService.class, AppComponent2.drabeRoInjectorFactory(AppComponent2.this))
+                    .put(SyraNexCreatorService.class, AppComponent2.syraNexCreatorInjectorFactory(AppComponent2.this))
+                    .put(SyraNexExporterService.class, AppComponent2.syraNexExporterInjectorFactory(AppComponent2.this))
+                    .put(ImageDownloaderService.class, AppComponent2.imageDownloaderInjectorFactory(AppComponent2.this))
+                    .put(TilesGeneratorService.class, AppComponent2.tilesGeneratorInjectorFactory(AppComponent2.this))
+                    .put(Insta360ProConnectionService.class, AppComponent2.insta360ProConnectionServiceInjectorFactory(AppComponent2.this))
+                    .put(AppIntegrityService.class, AppComponent2.appIntegrityInjectorFactory(AppComponent2.this))
+                    .put(PushNotificationService.class, AppComponent2.pushNotificationInjectorFactory(AppComponent2.this))
+                    .put(SplashScreenActivity.class, AppComponent2.splashScreenInjectorFactory(AppComponent2.this))
+                    .put(CheckoutActivity.class, AppComponent2.checkoutInjectorFactory(AppComponent2.this))
+                    .put(CreateEditLayerActivity.class, AppComponent2.createEditLayerInjectorFactory(AppComponent2.this))
+                    .put(ManageLayersActivity.class, AppComponent2.manageLayersInjectorFactory(AppComponent2.this))
+                    .put(ViewTourListActivity.class, AppComponent2.viewTourListInjectorFactory(AppComponent2.this))
+                    .put(ImportViewmakesActivity.class, AppComponent2.importViewmakesInjectorFactory(AppComponent2.this))
+                    .put(LoginActivity.class, AppComponent2.loginInjectorFactory(AppComponent2.this))
+                    .put(AccountModifyProfileActivity.class, AppComponent2.accountModifyProfileInjectorFactory(AppComponent2.this))
+                    .put(ViewSelectedTourActivity.class, AppComponent2.viewSelectedTourInjectorFactory(AppComponent2.this))
+                    .put(PanoramaInfoActivity.class, AppComponent2.panoramaInfoInjectorFactory(AppComponent2.this))
+                    .put(InsertPanoramaFromGalleryActivity.class, AppComponent2.insertPanoramaFromGalleryInjectorFactory(AppComponent2.this))
+                    .put(RicohThetaCameraActivity.class, AppComponent2.ricohThetaCameraInjectorFactory(AppComponent2.this))
+                    .put(RicohThetaGalleryActivity.class, AppComponent2.ricohThetaGalleryInjectorFactory(AppComponent2.this))
+                    .put(SamsungGear360CameraActivity.class, AppComponent2.samsungGear360CameraInjectorFactory(AppComponent2.this))
+                    .put(SamsungGear360GalleryActivity.class, AppComponent2.samsungGear360GalleryInjectorFactory(AppComponent2.this))
+                    .put(GeolocalizePanoramasActivity.class, AppComponent2.geolocalizePanoramasInjectorFactory(AppComponent2.this))
+                    .put(EditSelectedPanoramaActivity.class, AppComponent2.editSelectedPanoramaInjectorFactory(AppComponent2.this))
+                    .put(FetchPanoramaGPSDataActivity.class, AppComponent2.fetchPanoramaGpsDataInjectorFactory(AppComponent2.this))
+                    .put(ModifyFieldActivity.class, AppComponent2.modifyFieldInjectorFactory(AppComponent2.this))
+                    .put(PanoramaPreviewActivity.class, AppComponent2.samsungGear360GalleryInjectorProvider(AppComponent2.this))
+                    .put(PanoramaVisualizerActivity.class, AppComponent2.samsungGear360CameraInjectorProvider(AppComponent2.this))
+                    .put(CreateEditGroupActivity.class, AppComponent2.ricohThetaCameraInjectorProvider(AppComponent2.this))
+                    .put(ManageGroupsActivity.class, AppComponent2.ricohThetaGalleryInjectorProvider(AppComponent2.this))
+                    .put(EditSelectedTourActivity.class, AppComponent2.insertPanoramaFromGalleryInjectorProvider(AppComponent2.this))
+                    .put(SignUpActivity.class, AppComponent2.panoramaInfoInjectorProvider(AppComponent2.this))
+                    .put(AccountModifyPasswordActivity.class, AppComponent2.viewSelectedTourInjectorProvider(AppComponent2.this))
+                    .put(PurchaseHistoryActivity.class, AppComponent2.accountModifyProfileInjectorProvider(AppComponent2.this))
+                    .put(AccountModifyBillingInformationActivity.class, AppComponent2.loginInjectorProvider(AppComponent2.this))
+                    .put(PanoramaThumbnailListActivity.class, AppComponent2.importViewmakesInjectorProvider(AppComponent2.this))
+                    .put(OnlinePreviewActivity.class, AppComponent2.viewTourListInjectorProvider(AppComponent2.this))
+                    .put(AccountSettingsActivity.class, AppComponent2.manageLayersInjectorProvider(AppComponent2.this))
+                    .put(Insta360ProConnectionActivity.class, AppComponent2.createEditLayerInjectorProvider(AppComponent2.this))
+                    .put(Insta360ProGalleryActivity.class, AppComponent2.checkoutInjectorProvider(AppComponent2.this))
+                    .put(Insta360ProCameraActivity.class, AppComponent2.splashScreenInjectorProvider(AppComponent2.this))
+                    .put(ViewPanoramaActivity.class, AppComponent2.editPanoramaBlurInjectorProvider(AppComponent2.this))
+                    .put(EditPanoramaNadirActivity.class, AppComponent2.editPanoramaNadirInjectorProvider(AppComponent2.this))
+                    .put(EditPanoramaBlurActivity.class, AppComponent2.insta360ProCameraInjectorProvider(AppComponent2.this))
+                    .put(PublishOnStreetViewActivity.class, AppComponent2.manageGroupsInjectorProvider(AppComponent2.this))
+                    .put(StreetViewCloudActivity.class, AppComponent2.createEditGroupInjectorProvider(AppComponent2.this))
+                    .put(ViewProjectDetailsActivity.class, AppComponent2.panoramaVisualizerInjectorProvider(AppComponent2.this))
+                    .put(ManageDorlazaActivity.class, AppComponent2.manageDorlazaInjectorProvider(AppComponent2.this))
+                    .put(FirebaseImportActionActivity.class, AppComponent2.firebaseImportActionInjectorFactory(AppComponent2.this))
+                    .put(VisualizerBuilderActivity.class, AppComponent2.visualizerBuilderInjectorFactory(AppComponent2.this))
+                    .put(NewTourStepperActivity.class, AppComponent2.newTourStepperInjectorFactory(AppComponent2.this))
+                    .put(Insta360OneXCameraActivity.class, AppComponent2.insta360OneXCameraInjectorProvider(AppComponent2.this))
+                    .put(Insta360OneXGalleryActivity.class, AppComponent2.accountSettingsInjectorProvider(AppComponent2.this))
+                    .put(SamsungGear360ConnectionActivity.class, AppComponent2.onlinePreviewInjectorProvider(AppComponent2.this))
+                    .put(Insta360OneXConnectionActivity.class, AppComponent2.panoramaThumbnailInjectorProvider(AppComponent2.this))
+                    .put(PanoramaInformationView.class, (Provider) panoramaInformationProvider)
+                    .put(PanoramaModifyStartingOrientation.class, (Provider) layersViewSubcomponentBuilderProvider)
+                    .put(PanoramaConnectionsView.class, (Provider) cameraProvider)
+                    .put(GeolocalizationView.class, (Provider) geolocalizationViewSubcomponentBuilderProvider)
+                    .put(PanoramaLandingOrientationFragment.class, (Provider) overlayProvider)
+                    .put(ConnectionInfoView.class, (Provider) connectionInfoInjectorProvider)
+                    .put(LayersView.class, (Provider) layerProvider)
+                    .put(VisualizerBuildFragment.class, (Provider) controllerProvider)
+                    .build();
+        }
+
+        /**
+         * Assigns every fragment builder provider of this subcomponent. It must run before
+         * injectorMap() is first called, since the map takes these fields as values and rejects
+         * nulls. The activity parameter is not read by any of the providers set here.
+         */
+        private void initializeInjectors(final GeolocalizePanoramasActivity geolocalizePanoramasActivity) {
+            // Each provider returns a new builder on every get(), so every fragment injection
+            // starts from its own builder and no state is shared between fragments.
+            panoramaInformationProvider = new Provider<PanoramaInformationFragmentModule.PanoramaInformationSubcomponent.PanoramaInformationSubcomponentBuilder>() {
+                @Override
+                public PanoramaInformationFragmentModule.PanoramaInformationSubcomponent.PanoramaInformationSubcomponentBuilder get() {
+                    return new PanoramaInformationViewSubcomponentBuilder();
+                }
+            };
+
+            // The field name does not decide what this yields; its declared type and the builder
+            // created below do, and the map key that uses this field must agree with them.
+            layersViewSubcomponentBuilderProvider = new Provider<PanoramaModifyOrientationFragmentModule.PanoramaModifyOrientationSubcomponent.PanoramaModifyOrientationSubcomponentBuilder>() {
+                @Override
+                public PanoramaModifyOrientationFragmentModule.PanoramaModifyOrientationSubcomponent.PanoramaModifyOrientationSubcomponentBuilder get() {
+                    return new PanoramaModifyStartingOrientationSubcomponentBuilder();
+                }
+            };
+
+            // As above, get() creates a new builder on each call rather than reusing one.
+            cameraProvider = new Provider<PanoramaConnectionsFragmentModule.PanoramaConnectionsSubcomponent.PanoramaConnectionsSubcomponentBuilder>() {
+                @Override
+                public PanoramaConnectionsFragmentModule.PanoramaConnectionsSubcomponent.PanoramaConnectionsSubcomponentBuilder get() {
+                    return new PanoramaConnectionsViewSubcomponentBuilder();
+                }
+            };
+
+            // The builder type returned here must match the subcomponent declared for the map key
+            // that this field is paired with.
+            geolocalizationViewSubcomponentBuilderProvider = new Provider<GeolocalizationFragmentModule.GeolocalizationSubcomponent.GeolocalizationSubcomponentBuilder>() {
+                @Override
+                public GeolocalizationFragmentModule.GeolocalizationSubcomponent.GeolocalizationSubcomponentBuilder get() {
+                    return new GeolocalizationViewSubcomponentBuilder();
+                }
+            };
+
+            // Paired in the map with PanoramaLandingOrientationFragment; a new builder is made per
+            // request.
+            overlayProvider = new Provider<PanoramaLandingOrientationFragmentModule.PanoramaLandingOrientationSubcomponent.PanoramaLandingOrientationSubcomponentBuilder>() {
+                @Override
+                public PanoramaLandingOrientationFragmentModule.PanoramaLandingOrientationSubcomponent.PanoramaLandingOrientationSubcomponentBuilder get() {
+                    return new PanoramaLandingOrientationSubcomponentBuilder();
+                }
+            };
+            // Paired in the map with ConnectionInfoView.
+            connectionInfoInjectorProvider = new Provider<ConnectionInfoFragmentModule.ConnectionInfoSubcomponent.ConnectionInfoSubcomponentBuilder>() {
+                @Override
+                public ConnectionInfoFragmentModule.ConnectionInfoSubcomponent.ConnectionInfoSubcomponentBuilder get() {
+                    return new ConnectionInfoViewSubcomponentBuilder();
+                }
+            };
+            // Paired in the map with LayersView.
+            layerProvider = new Provider<LayersFragmentModule.LayersSubcomponent.LayersSubcomponentBuilder>() {
+                @Override
+                public LayersFragmentModule.LayersSubcomponent.LayersSubcomponentBuilder get() {
+                    return new LayersViewSubcomponentBuilder();
+                }
+            };
+            // Paired in the map with VisualizerBuildFragment; this is the last provider the map
+            // needs, so all eight fields are non-null once this method returns.
+            controllerProvider = new Provider<VisualizerBuildFragmentModule.VisualizerBuildSubcomponent.VisualizerBuildSubcomponentBuilder>() {
+                @Override
+                public VisualizerBuildFragmentModule.VisualizerBuildSubcomponent.VisualizerBuildSubcomponentBuilder get() {
+                    return new VisualizerBuildFragmentBuilder();
+                }
+            };
+        }
+        public Provider<PanoramaModifyOrientationFragmentModule.PanoramaModifyOrientationSubcomponent.PanoramaModifyOrientationSubcomponentBuilder> panoramaModifyOrientationSubcomponentBuilderProvider;
+        public Provider<PanoramaConnectionsFragmentModule.PanoramaConnectionsSubcomponent.PanoramaConnectionsSubcomponentBuilder> panoramaConnectionsSubcomponentBuilderProvider;
+        public Provider<PanoramaLandingOrientationFragmentModule.PanoramaLandingOrientationSubcomponent.PanoramaLandingOrientationSubcomponentBuilder> panoramaLandingOrientationSubcomponentBuilderProvider;
+
+        /**
+         * Builds the subcomponent for a VisualizerBuildFragment. The fragment must not be null.
+         */
+        public final class VisualizerBuildFragmentBuilder implements VisualizerBuildFragmentModule.VisualizerBuildSubcomponent.VisualizerBuildSubcomponentBuilder {
+            public VisualizerBuildFragmentBuilder() {}
+
+            @Override
+            public VisualizerBuildFragmentModule.VisualizerBuildSubcomponent create(VisualizerBuildFragment fragment) {
+                // A null fragment is rejected here with a NullPointerException, so a subcomponent
+                // is never built around a missing fragment.
+                Preconditions.checkNotNull(fragment);
+                return new VisualizerBuildSubcomponentImpl(fragment);
+            }
+        }
+
+        public final class LayersViewMembersInjector implements LayersFragmentModule.LayersSubcomponent {
+            /**
+             * The return value only allows chaining and can be dropped. The view is changed in
+             * place.
+             */
+            @CanIgnoreReturnValue
+            private LayersView injectLayersView(LayersView view) {
+                // The LayerManager is fetched from the outer component's provider on every
+                // injection. Whether two views share one instance depends on how that provider is
+                // scoped, not on this class.
+                LayersViewInjector.injectLayerManager(view, (LayerManager) AppComponent2.getLayerManagerProvider(AppComponent2.this).get());
+                return view;
+            }
+
+            /**
+             * The view argument is accepted only to match the builder's call and is not kept. The
+             * target is supplied again to inject().
+             */
+            public LayersViewMembersInjector(LayersView view) {}
+
+            @Override
+            public void inject(LayersView view) {
+                injectLayersView(view);
+            }
+        }
+
+        public final class LayersViewSubcomponentBuilder implements LayersFragmentModule.LayersSubcomponent.LayersSubcomponentBuilder {
+            public LayersViewSubcomponentBuilder() {}
+
+            @Override
+            public LayersFragmentModule.LayersSubcomponent create(LayersView view) {
+                Preconditions.checkNotNull(view);
+                return new LayersViewMembersInjector(view);
+            }
+        }
+
+        public final class ConnectionInfoViewMembersInjector implements ConnectionInfoFragmentModule.ConnectionInfoSubcomponent {
+            @CanIgnoreReturnValue
+            private ConnectionInfoView injectConnectionInfoView(ConnectionInfoView view) {
+                // Dependencies are assigned in order, one call at a time. If the
+                // ConnectionController provider throws, the LocationHelper below is never set, and
+                // the view is left partly injected.
+                ConnectionInfoViewInjector.injectConnectionController(view, (ConnectionController) AppComponent2.getConnectionControllerProvider(AppComponent2.this).get());
+                // The LocationHelper comes from a direct accessor rather than a Provider, so no
+                // get() call or cast is needed here.
+                ConnectionInfoViewInjector.injectLocationHelper(view, AppComponent2.getLocationHelper(AppComponent2.this));
+                return view;
+            }
+
+            /**
+             * The view is not stored. One instance can inject any ConnectionInfoView passed to
+             * inject().
+             */
+            public ConnectionInfoViewMembersInjector(ConnectionInfoView view) {}
+
+            @Override
+            public void inject(ConnectionInfoView view) {
+                injectConnectionInfoView(view);
+            }
+        }
+
+        public final class ConnectionInfoViewSubcomponentBuilder implements ConnectionInfoFragmentModule.ConnectionInfoSubcomponent.ConnectionInfoSubcomponentBuilder {
+            public ConnectionInfoViewSubcomponentBuilder() {}
+
+            @Override
+            public ConnectionInfoFragmentModule.ConnectionInfoSubcomponent create(ConnectionInfoView view) {
+                // The null check runs before the injector is built, so a missing view fails at
+                // creation time instead of later inside inject().
+                Preconditions.checkNotNull(view);
+                return new ConnectionInfoViewMembersInjector(view);
+            }
+        }
+
+        public final class PanoramaLandingOrientationMembersInjector implements PanoramaLandingOrientationFragmentModule.PanoramaLandingOrientationSubcomponent {
+            @CanIgnoreReturnValue
+            private PanoramaLandingOrientationFragment injectPanoramaLandingOrientationFragment(PanoramaLandingOrientationFragment fragment) {
+                // The bundle is read from the provider at injection time, so the fragment receives
+                // whatever the provider returns at that moment.
+                PanoramaLandingOrientationFragmentInjector.injectRepositoryBundle(fragment, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                PanoramaLandingOrientationFragmentInjector.injectLocationHelper(fragment, AppComponent2.getLocationHelper(AppComponent2.this));
+                return fragment;
+            }
+
+            /**
+             * The fragment argument is unused and only completes the builder's create call.
+             */
+            public PanoramaLandingOrientationMembersInjector(PanoramaLandingOrientationFragment fragment) {}
+
+            @Override
+            public void inject(PanoramaLandingOrientationFragment fragment) {
+                injectPanoramaLandingOrientationFragment(fragment);
+            }
+        }
+
+        public final class PanoramaLandingOrientationSubcomponentBuilder implements PanoramaLandingOrientationFragmentModule.PanoramaLandingOrientationSubcomponent.PanoramaLandingOrientationSubcomponentBuilder {
+            public PanoramaLandingOrientationSubcomponentBuilder() {}
+
+            @Override
+            public PanoramaLandingOrientationFragmentModule.PanoramaLandingOrientationSubcomponent create(PanoramaLandingOrientationFragment fragment) {
+                // The fragment is rejected early if null. The injector it returns does not hold
+                // the fragment.
+                Preconditions.checkNotNull(fragment);
+                return new PanoramaLandingOrientationMembersInjector(fragment);
+            }
+        }
+
+        public final class GeolocalizationViewMembersInjector implements GeolocalizationFragmentModule.GeolocalizationSubcomponent {
+            @CanIgnoreReturnValue
+            private GeolocalizationView injectGeolocalizationView(GeolocalizationView view) {
+                // Fields are filled in a fixed order: bundle first, then location helper. A
+                // failure in the bundle provider leaves both unset.
+                GeolocalizationViewInjector.injectRepositoryBundle(view, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                GeolocalizationViewInjector.injectLocationHelper(view, AppComponent2.getLocationHelper(AppComponent2.this));
+                return view;
+            }
+
+            /**
+             * The view is not retained. Injection acts only on the view passed to inject().
+             */
+            public GeolocalizationViewMembersInjector(GeolocalizationView view) {}
+
+            @Override
+            public void inject(GeolocalizationView view) {
+                injectGeolocalizationView(view);
+            }
+        }
+
+        public final class GeolocalizationViewSubcomponentBuilder implements GeolocalizationFragmentModule.GeolocalizationSubcomponent.GeolocalizationSubcomponentBuilder {
+            public GeolocalizationViewSubcomponentBuilder() {}
+
+            @Override
+            public GeolocalizationFragmentModule.GeolocalizationSubcomponent create(GeolocalizationView view) {
+                // A null view throws here, before any injector is created.
+                Preconditions.checkNotNull(view);
+                return new GeolocalizationViewMembersInjector(view);
+            }
+        }
+
+        public final class PanoramaConnectionsViewMembersInjector implements PanoramaConnectionsFragmentModule.PanoramaConnectionsSubcomponent {
+            @CanIgnoreReturnValue
+            private PanoramaConnectionsView injectPanoramaConnectionsView(PanoramaConnectionsView view) {
+                // Three dependencies are set in sequence. An exception from any provider stops the
+                // remaining assignments, and earlier ones stay in place.
+                PanoramaConnectionsViewInjector.injectRepositoryBundle(view, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                PanoramaConnectionsViewInjector.injectConnectionController(view, (ConnectionController) AppComponent2.getConnectionControllerProvider(AppComponent2.this).get());
+                PanoramaConnectionsViewInjector.injectLocationHelper(view, AppComponent2.getLocationHelper(AppComponent2.this));
+                return view;
+            }
+
+            /**
+             * The constructor argument is discarded, and the injector keeps no reference to the
+             * view.
+             */
+            public PanoramaConnectionsViewMembersInjector(PanoramaConnectionsView view) {}
+
+            @Override
+            public void inject(PanoramaConnectionsView view) {
+                injectPanoramaConnectionsView(view);
+            }
+        }
+
+        public final class PanoramaConnectionsViewSubcomponentBuilder implements PanoramaConnectionsFragmentModule.PanoramaConnectionsSubcomponent.PanoramaConnectionsSubcomponentBuilder {
+            public PanoramaConnectionsViewSubcomponentBuilder() {}
+
+            @Override
+            public PanoramaConnectionsFragmentModule.PanoramaConnectionsSubcomponent create(PanoramaConnectionsView view) {
+                // Null views are refused before the injector exists.
+                Preconditions.checkNotNull(view);
+                return new PanoramaConnectionsViewMembersInjector(view);
+            }
+        }
+
+        public final class PanoramaModifyStartingOrientationMembersInjector implements PanoramaModifyOrientationFragmentModule.PanoramaModifyOrientationSubcomponent {
+            @CanIgnoreReturnValue
+            private PanoramaModifyStartingOrientation injectPanoramaModifyStartingOrientation(PanoramaModifyStartingOrientation orientation) {
+                // The orientation screen gets the bundle and the location helper in that order.
+                // Only the first uses a provider lookup.
+                PanoramaModifyStartingOrientationInjector.injectRepositoryBundle(orientation, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                PanoramaModifyStartingOrientationInjector.injectLocationHelper(orientation, AppComponent2.getLocationHelper(AppComponent2.this));
+                return orientation;
+            }
+
+            /**
+             * The argument is unused. The screen to fill is passed again to inject().
+             */
+            public PanoramaModifyStartingOrientationMembersInjector(PanoramaModifyStartingOrientation orientation) {}
+
+            @Override
+            public void inject(PanoramaModifyStartingOrientation orientation) {
+                injectPanoramaModifyStartingOrientation(orientation);
+            }
+        }
+
+        public final class PanoramaModifyStartingOrientationSubcomponentBuilder implements PanoramaModifyOrientationFragmentModule.PanoramaModifyOrientationSubcomponent.PanoramaModifyOrientationSubcomponentBuilder {
+            public PanoramaModifyStartingOrientationSubcomponentBuilder() {}
+
+            @Override
+            public PanoramaModifyOrientationFragmentModule.PanoramaModifyOrientationSubcomponent create(PanoramaModifyStartingOrientation orientation) {
+                // A null screen is rejected with a NullPointerException before the injector is
+                // built.
+                Preconditions.checkNotNull(orientation);
+                return new PanoramaModifyStartingOrientationMembersInjector(orientation);
+            }
+        }
+
+        public final class PanoramaInformationViewMembersInjector implements PanoramaInformationFragmentModule.PanoramaInformationSubcomponent {
+            @CanIgnoreReturnValue
+            private PanoramaInformationView injectPanoramaInformationView(PanoramaInformationView view) {
+                // Four dependencies are set one after another. If any provider throws, the
+                // assignments that come after it are skipped.
+                PanoramaInformationInjector.injectRepositoryBundle(view, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                PanoramaInformationInjector.injectImageDownloader(view, (ImageDownloader) AppComponent2.getImageDownloaderProvider(AppComponent2.this).get());
+                PanoramaInformationInjector.injectLayerManager(view, (LayerManager) AppComponent2.getLayerManagerProvider(AppComponent2.this).get());
+                PanoramaInformationInjector.injectLocationHelper(view, AppComponent2.getLocationHelper(AppComponent2.this));
+                return view;
+            }
+
+            /**
+             * The view is not kept, so the injector holds no reference that would outlive it.
+             */
+            public PanoramaInformationViewMembersInjector(PanoramaInformationView view) {}
+
+            @Override
+            public void inject(PanoramaInformationView view) {
+                injectPanoramaInformationView(view);
+            }
+        }
+
+        public final class PanoramaInformationViewSubcomponentBuilder implements PanoramaInformationFragmentModule.PanoramaInformationSubcomponent.PanoramaInformationSubcomponentBuilder {
+            public PanoramaInformationViewSubcomponentBuilder() {}
+
+            @Override
+            public PanoramaInformationFragmentModule.PanoramaInformationSubcomponent create(PanoramaInformationView view) {
+                // The null check guards creation. inject() itself does not check its argument
+                // again.
+                Preconditions.checkNotNull(view);
+                return new PanoramaInformationViewMembersInjector(view);
+            }
+        }}
+    public Provider<LoginRedirector> analyticsTracker;
+    public Provider<Authentication> authenticationProvider;
+    public Provider<AuthHelper> authProvider2;
+
+    /**
+     * Providers of activity and service subcomponent builders. Each field's declared type, not its
+     * name, determines which subcomponent it builds, so look up the type when wiring a field into
+     * a map.
+     */
+    public Provider<GeolocalizePanoramasActivityModule.GeolocalizePanoramasActivitySubcomponent.Builder> geolocalizePanoramasFactoryProvider;
+    public Provider<EditSelectedPanoramaActivityModule.EditSelectedPanoramaActivitySubcomponent.Builder> fetchGpsInjectorProvider;
+    public Provider<FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Builder> editSelectedPanoramaBuilderProvider;
+    public Provider<ModifyFieldActivityModule.ModifyFieldActivitySubcomponent.Builder> geolocalizePanoramasBuilderProvider;
+    public Provider<PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Builder> checkoutProvider;
+    public Provider<PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Builder> createEditLayerProvider;
+    public Provider<CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Builder> createEditGroupFactoryProvider;
+    public Provider<ManageGroupsActivityModule.ManageGroupsActivitySubcomponent.Builder> manageGroupsFactoryProvider;
+    public Provider<EditSelectedTourActivityModule.EditSelectedTourActivitySubcomponent.Builder> importViewmakesProvider;
+    public Provider<SignUpActivityModule.SignUpActivitySubcomponent.Builder> signUpFactoryProvider;
+    public Provider<AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Builder> accountModifyPasswordFactoryProvider;
+    public Provider<PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Builder> accountModifyProfileBuilderProvider;
+    public Provider<AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Builder> accountModifyBillingFactoryProvider;
+    public Provider<PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Builder> panoramaThumbnailListFactoryProvider;
+    public Provider<OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Builder> onlinePreviewFactoryProvider;
+    public Provider<AccountSettingsActivityModule.AccountSettingsActivitySubcomponent.Builder> manageLayersBuilderProvider;
+    public Provider<Insta360ProConnectionActivityModule.Insta360ProConnectionActivitySubcomponent.Builder> createEditLayerBuilderProvider;
+    public Provider<Insta360ProGalleryActivityModule.Insta360ProGalleryActivitySubcomponent.Builder> insta360ProGalleryBuilderProvider;
+    public Provider<Insta360ProCameraActivityModule.Insta360ProCameraActivitySubcomponent.Builder> insta360ProCameraActivityInjector;
+    public Provider<ViewPanoramaActivityModule.ViewPanoramaActivitySubcomponent.Builder> appIntegrityProvider;
+    public Provider<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Builder> appIntegrityInjectorProvider;
+    public Provider<EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Builder> editPanoramaBlurFactoryProvider;
+    public Provider<PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Builder> publishOnStreetViewFactoryProvider;
+    public Provider<StreetViewCloudActivityModule.StreetViewCloudActivitySubcomponent.Builder> editSelectedTourProvider;
+    public Provider<ViewProjectDetailsActivityModule.ViewProjectDetailsActivitySubcomponent.Builder> viewProjectDetailsFactoryProvider;
+    public Provider<ManageDorlazaActivityModule.ManageDorlazaActivitySubcomponent.Builder> accountModifyPasswordProvider;
+    public Provider<FirebaseImportActionActivityModule.FirebaseImportActionActivitySubcomponent.Builder> firebaseImportActionFactoryProvider;
+    public Provider<VisualizerBuilderActivityModule.VisualizerBuilderActivitySubcomponent.Builder> accountModifyBillingProvider;
+    public Provider<NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Builder> newTourStepperFactoryProvider;
+    public Provider<Insta360OneXCameraActivityModule.Insta360OneXCameraActivitySubcomponent.Builder> insta360OneXCameraFactoryProvider;
+    public Provider<QuaviVioServiceModule.QuaviVioServiceSubcomponent.Builder> photoSourceFactory;
+    public Provider<TourUploaderServiceModule.TourUploaderServiceSubcomponent.Builder> groupsFactory;
+    public Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Builder> firebaseImportActionBuilderProvider;
+    public Provider<SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Builder> syraNexCreatorFactoryProvider;
+    public Provider<SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent.Builder> syraNexExporterFactoryProvider;
+    public Provider<ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent.Builder> imageDownloaderFactoryProvider;
+    public Provider<TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Builder> tilesGeneratorFactoryProvider;
+    public Provider<Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Builder> insta360ProConnectionServiceFactoryProvider;
+    /**
+     * Unlike its neighbours, this builder type is named AppIntegritySubcomponentBuilder rather
+     * than Builder.
+     */
+    public Provider<AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder> appIntegrityFactory;
+    public Provider<PushNotificationServiceModule.PushNotificationServiceSubcomponent.Builder> accountFactory;
+    public Provider<SplashScreenActivityModule.SplashScreenActivitySubcomponent.Builder> insta360ProCameraBuilderProvider;
+    public Provider<CheckoutActivityModule.CheckoutActivitySubcomponent.Builder> checkoutActivityInjector;
+    public Provider<CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Builder> createEditLayerActivityInjector;
+    public Provider<ManageLayersActivityModule.ManageLayersActivitySubcomponent.Builder> accountSettingsBuilderProvider;
+    public Provider<ViewTourListActivityModule.ViewTourListActivitySubcomponent.Builder> viewTourListFactoryProvider;
+    public Provider<ImportViewmakesActivityModule.ImportViewmakesActivitySubcomponent.Builder> dataFactory;
+    public Provider<LoginActivityModule.LoginActivitySubcomponent.Builder> accountModifyBillingInformationBuilderProvider;
+    public Provider<AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent.Builder> accountModifyProfileFactoryProvider;
+    public Provider<ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent.Builder> accountModifyPasswordBuilderProvider;
+    public Provider<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Builder> accountProfileFactory;
+    public Provider<InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent.Builder> editSelectedTourBuilderProvider;
+    public Provider<RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder> accountBillingFactory;
+    public Provider<RicohThetaGalleryActivityModule.RicohThetaGalleryActivitySubcomponent.Builder> createEditGroupBuilderProvider;
+    public Provider<SamsungGear360GalleryActivityModule.SamsungGear360GalleryActivitySubcomponent.Builder> cacheFactory;
+    public Provider<GeolocalizePanoramasActivityModule.GeolocalizePanoramasActivitySubcomponent.Factory> geolocalizePanoramasActivityFactoryProvider;
+    public Provider<EditSelectedPanoramaActivityModule.EditSelectedPanoramaActivitySubcomponent.Factory> editSelectedPanoramaActivityFactoryProvider;
+    public Provider<FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Factory> fetchPanoramaGPSDataActivityFactoryProvider;
+    public Provider<ModifyFieldActivityModule.ModifyFieldActivitySubcomponent.Factory> modifyFieldActivityFactoryProvider;
+    public Provider<PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Factory> panoramaPreviewActivityFactoryProvider;
+    public Provider<PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Factory> panoramaVisualizerActivityFactoryProvider;
+    public Provider<CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Factory> createEditGroupActivityFactoryProvider;
+    public Provider<ManageGroupsActivityModule.ManageGroupsActivitySubcomponent.Factory> manageGroupsActivityFactoryProvider;
+    public Provider<EditSelectedTourActivityModule.EditSelectedTourActivitySubcomponent.Factory> editSelectedTourActivityFactoryProvider;
+    public Provider<SignUpActivityModule.SignUpActivitySubcomponent.Factory> signUpActivityFactoryProvider;
+    public Provider<AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Factory> accountModifyPasswordActivityFactoryProvider;
+    public Provider<PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Factory> purchaseHistoryActivityFactoryProvider;
+    public Provider<AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Factory> accountModifyBillingInformationActivityFactoryProvider;
+    public Provider<PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Factory> panoramaThumbnailListActivityFactoryProvider;
+    public Provider<OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Factory> onlinePreviewActivityFactoryProvider;
+    public Provider<AccountSettingsActivityModule.AccountSettingsActivitySubcomponent.Factory> accountSettingsActivityFactoryProvider;
+    public Provider<Insta360ProConnectionActivityModule.Insta360ProConnectionActivitySubcomponent.Factory> insta360ProConnectionActivityFactoryProvider;
+    public Provider<Insta360ProGalleryActivityModule.Insta360ProGalleryActivitySubcomponent.Factory> insta360ProGalleryActivityFactoryProvider;
+    public Provider<Insta360ProCameraActivityModule.Insta360ProCameraActivitySubcomponent.Factory> insta360ProCameraActivityFactoryProvider;
+    public Provider<ViewPanoramaActivityModule.ViewPanoramaActivitySubcomponent.Factory> viewPanoramaActivityFactoryProvider;
+    public Provider<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Factory> editPanoramaNadirActivityFactoryProvider;
+    public Provider<EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Factory> editPanoramaBlurActivityFactoryProvider;
+    public Provider<PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Factory> publishOnStreetViewActivityFactoryProvider;
+    public Provider<StreetViewCloudActivityModule.StreetViewCloudActivitySubcomponent.Factory> streetViewCloudActivityFactoryProvider;
+    public Provider<ViewProjectDetailsActivityModule.ViewProjectDetailsActivitySubcomponent.Factory> viewProjectDetailsActivityFactoryProvider;
+    public Provider<ManageDorlazaActivityModule.ManageDorlazaActivitySubcomponent.Factory> manageDorlazaActivityFactoryProvider;
+    public Provider<FirebaseImportActionActivityModule.FirebaseImportActionActivitySubcomponent.Factory> firebaseImportActionActivityFactoryProvider;
+    public Provider<VisualizerBuilderActivityModule.VisualizerBuilderActivitySubcomponent.Factory> visualizerBuilderActivityFactoryProvider;
+    public Provider<NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Factory> newTourStepperActivityFactoryProvider;
+    public Provider<Insta360OneXCameraActivityModule.Insta360OneXCameraActivitySubcomponent.Factory> insta360OneXCameraActivityFactoryProvider;
+    public Provider<AppIntegrityModule.AppIntegritySubcomponent.Factory> appIntegrityServiceFactoryProvider;
+    public Provider<PushNotificationServiceModule.PushNotificationServiceSubcomponent.Factory> pushNotificationServiceFactoryProvider;
+    public Provider<ManageLayersActivityModule.ManageLayersActivitySubcomponent.Factory> manageLayersActivityFactoryProvider;
+    public Provider<RemoteApi> remoteApiProvider;
+    public Provider<ViewTourListActivityModule.ViewTourListActivitySubcomponent.Factory> viewTourListActivityFactoryProvider;
+    public Provider<AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent.Factory> accountModifyProfileActivityFactoryProvider;
+    public Provider<ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent.Factory> viewSelectedTourActivityFactoryProvider;
+    public Provider<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Factory> panoramaInfoActivityFactoryProvider;
+    public Provider<RicohThetaGalleryActivityModule.RicohThetaGalleryActivitySubcomponent.Factory> ricohThetaGalleryActivityFactoryProvider;
+    public Provider<ImportProjectsActivityModule.ImportProjectsActivitySubcomponent.Builder> importProjectsActivitySubcomponentBuilderProvider;
+    public Provider<AppIntegrityModule.AppIntegritySubcomponent.Builder> appIntegritySubcomponentBuilderProvider;
+    public Provider<CardboardCameraActivityModule.CardboardCameraActivitySubcomponent.Builder> cardboardCameraActivitySubcomponentBuilderProvider;
+    public Provider<ApiClient> apiClientProvider;
+    public Provider<GoogleMapsActivityModule.GoogleMapsActivitySubcomponent.Builder> googleMapsActivitySubcomponentBuilderProvider;
+    public Provider<TourController> tourControllerProvider;
+
+    /**
+     * Creates the activity-level subcomponent through which the geolocalize screen injectors are
+     * reached.
+     */
+    public final class GeolocalizePanoramasActivitySubcomponentBuilder implements GeolocalizePanoramasActivityModule.GeolocalizePanoramasActivitySubcomponent.Builder {
+        public GeolocalizePanoramasActivitySubcomponentBuilder() {}
+
+        @Override
+        public GeolocalizePanoramasActivityModule.GeolocalizePanoramasActivitySubcomponent create(GeolocalizePanoramasActivity activity) {
+            // A null activity throws here, so no subcomponent is built without an activity.
+            Preconditions.checkNotNull(activity);
+            return new ActivityInjectorSubcomponent(activity);
+        }
+    }
+
+    /**
+     * Fills the file repository, repository bundle and image downloader of the gallery activity,
+     * in that order.
+     */
+    public final class SamsungGear360GalleryMembersInjector implements SamsungGear360GalleryActivityModule.SamsungGear360GalleryActivitySubcomponent {
+        @CanIgnoreReturnValue
+        private SamsungGear360GalleryActivity injectSamsungGear360GalleryActivity(SamsungGear360GalleryActivity activity) {
+            // Each dependency is taken from the outer component's provider at the moment of
+            // injection. An exception from the first provider leaves all three fields unset.
+            GalleryActivityMembersInjector.injectFileRepository(activity, (FileRepository) AppComponent2.getFileRepositoryProvider(AppComponent2.this).get());
+            GalleryActivityMembersInjector.injectRepositoryBundle(activity, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            GalleryActivityMembersInjector.injectImageDownloader(activity, (ImageDownloader) AppComponent2.getImageDownloaderProvider(AppComponent2.this).get());
+            return activity;
+        }
+
+        /**
+         * The activity argument is not stored. inject() receives the activity again.
+         */
+        public SamsungGear360GalleryMembersInjector(SamsungGear360GalleryActivity activity) {}
+
+        @Override
+        public void inject(SamsungGear360GalleryActivity activity) {
+            injectSamsungGear360GalleryActivity(activity);
+        }
+    }
+
+    public final class SamsungGear360GallerySubcomponentBuilder implements SamsungGear360GalleryActivityModule.SamsungGear360GalleryActivitySubcomponent.Builder {
+        public SamsungGear360GallerySubcomponentBuilder() {}
+
+        @Override
+        public SamsungGear360GalleryActivityModule.SamsungGear360GalleryActivitySubcomponent create(SamsungGear360GalleryActivity activity) {
+            // Rejects a null activity before the injector is created.
+            Preconditions.checkNotNull(activity);
+            return new SamsungGear360GalleryMembersInjector(activity);
+        }
+    }
+    public Provider<SessionManager> sessionManagerProvider;
+    public Provider<ConnectivityChecker> connectivityCheckerProvider;
+    public Provider<u.b_2> httpAuthenticatorProvider;
+
+    /**
+     * Subcomponent created for one SamsungGear360CameraActivity. Besides the activity, it can
+     * inject the MapForCamerasView through its own nested subcomponent.
+     */
+    public final class SamsungGear360CameraSubcomponentImpl implements SamsungGear360CameraActivityModule.SamsungGear360CameraActivitySubcomponent {
+        /**
+         * Assigned in initialize(), which the constructor calls. getInjectorFactories() reads this
+         * field, so it must not run before initialize().
+         */
+        public Provider<CameraSubcomponentsModule.MapForCamerasSubcomponent.Builder> mapForCamerasBuilderProvider;
+
+        // Injector factories for every service, activity and view this subcomponent can inject
+        private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactories() {
+            // Each call builds a new map, and the fragment injector is created on every
+            // injectActivity() call. Keys are classes and must be unique, because ImmutableMap's
+            // build() throws IllegalArgumentException on a duplicate key. The 59 only presizes the
+            // builder, so adding or removing an entry works without changing it. Only
+            // MapForCamerasView is bound to this subcomponent; every other entry points back to
+            // the root's providers.
+            return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(59)
+                    .put(QuaviVioService.class, AppComponent2.getQuaviVioServiceProvider(AppComponent2.this))
+                    .put(TourUploaderService.class, AppComponent2.getTourUploaderServiceProvider(AppComponent2.this))
+                    .put(DrabeRoService.class, AppComponent2.getDrabeRoServiceProvider(AppComponent2.this))
+                    .put(SyraNexCreatorService.class, AppComponent2.getSyraNexCreatorServiceProvider(AppComponent2.this))
+                    .put(SyraNexExporterService.class, AppComponent2.getSyraNexExporterServiceProvider(AppComponent2.this))
+                    .put(ImageDownloaderService.class, AppComponent2.getImageDownloaderServiceProvider(AppComponent2.this))
+                    .put(TilesGeneratorService.class, AppComponent2.getTilesGeneratorServiceProvider(AppComponent2.this))
+                    .put(Insta360ProConnectionService.class, AppComponent2.getInsta360ProConnectionServiceProvider(AppComponent2.this))
+                    .put(AppIntegrityService.class, AppComponent2.getAppIntegrityServiceProvider(AppComponent2.this))
+                    .put(PushNotificationService.class, AppComponent2.getPushNotificationServiceProvider(AppComponent2.this))
+                    .put(SplashScreenActivity.class, AppComponent2.getSplashScreenActivityProvider(AppComponent2.this))
+                    .put(CheckoutActivity.class, AppComponent2.getCheckoutActivityProvider(AppComponent2.this))
+                    .put(CreateEditLayerActivity.class, AppComponent2.getCreateEditLayerActivityProvider(AppComponent2.this))
+                    .put(ManageLayersActivity.class, AppComponent2.getManageLayersActivityProvider(AppComponent2.this))
+                    .put(ViewTourListActivity.class, AppComponent2.getViewTourListActivityProvider(AppComponent2.this))
+                    .put(ImportViewmakesActivity.class, AppComponent2.getImportViewmakesActivityProvider(AppComponent2.this))
+                    .put(LoginActivity.class, AppComponent2.getLoginActivityProvider(AppComponent2.this))
+                    .put(AccountModifyProfileActivity.class, AppComponent2.getAccountModifyProfileActivityProvider(AppComponent2.this))
+                    .put(ViewSelectedTourActivity.class, AppComponent2.getViewSelectedTourActivityProvider(AppComponent2.this))
+                    .put(PanoramaInfoActivity.class, AppComponent2.getPanoramaInfoActivityProvider(AppComponent2.this))
+                    .put(InsertPanoramaFromGalleryActivity.class, AppComponent2.getInsertPanoramaFromGalleryActivityProvider(AppComponent2.this))
+                    .put(RicohThetaCameraActivity.class, AppComponent2.getRicohThetaCameraActivityProvider(AppComponent2.this))
+                    .put(RicohThetaGalleryActivity.class, AppComponent2.getRicohThetaGalleryActivityProvider(AppComponent2.this))
+                    .put(SamsungGear360CameraActivity.class, AppComponent2.getSamsungGear360CameraActivityProvider(AppComponent2.this))
+                    .put(SamsungGear360GalleryActivity.class, AppComponent2.getSamsungGear360GalleryActivityProvider(AppComponent2.this))
+                    .put(GeolocalizePanoramasActivity.class, AppComponent2.getGeolocalizePanoramasActivityProvider(AppComponent2.this))
+                    .put(EditSelectedPanoramaActivity.class, AppComponent2.getEditSelectedPanoramaActivityProvider(AppComponent2.this))
+                    .put(FetchPanoramaGPSDataActivity.class, AppComponent2.getFetchPanoramaGPSDataActivityProvider(AppComponent2.this))
+                    .put(ModifyFieldActivity.class, AppComponent2.getModifyFieldActivityProvider(AppComponent2.this))
+                    .put(PanoramaPreviewActivity.class, AppComponent2.getPanoramaPreviewActivityProvider(AppComponent2.this))
+                    .put(PanoramaVisualizerActivity.class, AppComponent2.getPanoramaVisualizerActivityProvider(AppComponent2.this))
+                    .put(CreateEditGroupActivity.class, AppComponent2.getCreateEditGroupActivityProvider(AppComponent2.this))
+                    .put(ManageGroupsActivity.class, AppComponent2.getManageGroupsActivityProvider(AppComponent2.this))
+                    .put(EditSelectedTourActivity.class, AppComponent2.getEditSelectedTourActivityProvider(AppComponent2.this))
+                    .put(SignUpActivity.class, AppComponent2.getSignUpActivityProvider(AppComponent2.this))
+                    .put(AccountModifyPasswordActivity.class, AppComponent2.getAccountModifyPasswordActivityProvider(AppComponent2.this))
+                    .put(PurchaseHistoryActivity.class, AppComponent2.getPurchaseHistoryActivityProvider(AppComponent2.this))
+                    .put(AccountModifyBillingInformationActivity.class, AppComponent2.getAccountModifyBillingInformationActivityProvider(AppComponent2.this))
+                    .put(PanoramaThumbnailListActivity.class, AppComponent2.getPanoramaThumbnailListActivityProvider(AppComponent2.this))
+                    .put(OnlinePreviewActivity.class, AppComponent2.getOnlinePreviewActivityProvider(AppComponent2.this))
+                    .put(AccountSettingsActivity.class, AppComponent2.getAccountSettingsActivityProvider(AppComponent2.this))
+                    .put(Insta360ProConnectionActivity.class, AppComponent2.getInsta360ProConnectionActivityProvider(AppComponent2.this))
+                    .put(Insta360ProGalleryActivity.class, AppComponent2.getInsta360ProGalleryActivityProvider(AppComponent2.this))
+                    .put(Insta360ProCameraActivity.class, AppComponent2.getInsta360ProCameraActivityProvider(AppComponent2.this))
+                    .put(ViewPanoramaActivity.class, AppComponent2.getViewPanoramaActivityProvider(AppComponent2.this))
+                    .put(EditPanoramaNadirActivity.class, AppComponent2.getEditPanoramaNadirActivityProvider(AppComponent2.this))
+                    .put(EditPanoramaBlurActivity.class, AppComponent2.getEditPanoramaBlurActivityProvider(AppComponent2.this))
+                    .put(PublishOnStreetViewActivity.class, AppComponent2.getPublishOnStreetViewActivityProvider(AppComponent2.this))
+                    .put(StreetViewCloudActivity.class, AppComponent2.getStreetViewCloudActivityProvider(AppComponent2.this))
+                    .put(ViewProjectDetailsActivity.class, AppComponent2.getViewProjectDetailsActivityProvider(AppComponent2.this))
+                    .put(ManageDorlazaActivity.class, AppComponent2.getManageDorlazaActivityProvider(AppComponent2.this))
+                    .put(FirebaseImportActionActivity.class, AppComponent2.getFirebaseImportActionActivityProvider(AppComponent2.this))
+                    .put(VisualizerBuilderActivity.class, AppComponent2.getVisualizerBuilderActivityProvider(AppComponent2.this))
+                    .put(NewTourStepperActivity.class, AppComponent2.getNewTourStepperActivityProvider(AppComponent2.this))
+                    .put(Insta360OneXCameraActivity.class, AppComponent2.getInsta360OneXCameraActivityProvider(AppComponent2.this))
+                    .put(Insta360OneXGalleryActivity.class, AppComponent2.getInsta360OneXGalleryActivityProvider(AppComponent2.this))
+                    .put(SamsungGear360ConnectionActivity.class, AppComponent2.getSamsungGear360ConnectionActivityProvider(AppComponent2.this))
+                    .put(Insta360OneXConnectionActivity.class, AppComponent2.getInsta360OneXConnectionActivityProvider(AppComponent2.this))
+                    .put(MapForCamerasView.class, (Provider) mapForCamerasBuilderProvider).build();
+        }
+
+        /**
+         * Sets the activity's members before it is used. Each get() runs at injection time, so
+         * whether two activities share a ProjectManager, LocationHelper or CameraManager depends
+         * on the root providers, not on this class.
+         */
+        @CanIgnoreReturnValue
+        private SamsungGear360CameraActivity injectActivity(SamsungGear360CameraActivity activity) {
+            // The fragment injector goes in first. It holds the full class-to-factory map,
+            // including the MapForCamerasView entry, so views attached to this activity can be
+            // injected through it.
+            SamsungGear360CameraActivity_MembersInjector.injectFragmentInjector(activity, getFragmentInjector());
+            // The casts only narrow the provider's result to the type the members injector
+            // expects. A provider bound to another type fails here with ClassCastException.
+            SamsungGear360CameraActivity_MembersInjector.injectProjectManager(activity, (ProjectManager) AppComponent2.getProjectManagerProvider(AppComponent2.this).get());
+            SamsungGear360CameraActivity_MembersInjector.injectLocationHelper(activity, (LocationHelper) AppComponent2.getLocationHelperProvider(AppComponent2.this).get());
+            SamsungGear360CameraActivity_MembersInjector.injectCameraManager(activity, (CameraManager) AppComponent2.getCameraManagerProvider(AppComponent2.this).get());
+            return activity;
+        }
+
+        /**
+         * The activity argument is used only to run initialize(). No field keeps it, so this
+         * subcomponent holds no reference to the activity after construction.
+         */
+        public SamsungGear360CameraSubcomponentImpl(SamsungGear360CameraActivity activity) {
+            initialize(activity);
+        }
+
+        /**
+         * The second map is empty, so lookups go only by class. A fragment or view whose class is
+         * not a key in getInjectorFactories() cannot be injected through this injector.
+         */
+        private DispatchingAndroidInjector<Fragment> getFragmentInjector() {
+            return DispatchingAndroidInjector_Factory.newInstance(getInjectorFactories(), ImmutableMap.of());
+        }
+
+        /**
+         * Must run before any call to getFragmentInjector(). Otherwise the MapForCamerasView entry
+         * in the map would be null.
+         */
+        private void initialize(SamsungGear360CameraActivity activity) {
+            // Each get() returns a new builder, so every MapForCamerasView gets its own
+            // subcomponent instance rather than a shared one.
+            mapForCamerasBuilderProvider = new Provider<CameraSubcomponentsModule.MapForCamerasSubcomponent.Builder>() {
+                @Override
+                public CameraSubcomponentsModule.MapForCamerasSubcomponent.Builder get() {
+                    return new MapForCamerasSubcomponentBuilder();
+                }
+            };
+        }
+
+        /**
+         * Entry point for the activity's own injection. It returns nothing, and the result of
+         * injectActivity() is ignored on purpose.
+         */
+        @Override
+        public void inject(SamsungGear360CameraActivity activity) {
+            injectActivity(activity);
+        }
+
+        /**
+         * Subcomponent for one MapForCamerasView. It injects only the LocationHelper, taken from
+         * the root component.
+         */
+        public final class MapForCamerasSubcomponentImpl implements CameraSubcomponentsModule.MapForCamerasSubcomponent {
+            @CanIgnoreReturnValue
+            private MapForCamerasView injectMapForCamerasView(MapForCamerasView view) {
+                // The LocationHelper is looked up on each injection. It is the same instance the
+                // camera activity received only if the root provider returns a shared one.
+                MapForCamerasView_MembersInjector.injectLocationHelper(view, (LocationHelper) AppComponent2.getLocationHelperProvider(AppComponent2.this).get());
+                return view;
+            }
+
+            /**
+             * The view is not stored. Injection happens only through inject(), so building this
+             * object alone changes nothing on the view.
+             */
+            public MapForCamerasSubcomponentImpl(MapForCamerasView view) {}
+
+            @Override
+            public void inject(MapForCamerasView view) {
+                injectMapForCamerasView(view);
+            }
+        }
+
+        /**
+         * Builder handed out by mapForCamerasBuilderProvider. It holds no state, so an instance
+         * could be reused for several views.
+         */
+        public final class MapForCamerasSubcomponentBuilder implements CameraSubcomponentsModule.MapForCamerasSubcomponent.Builder {
+            public MapForCamerasSubcomponentBuilder() {}
+
+            @Override
+            public CameraSubcomponentsModule.MapForCamerasSubcomponent create(MapForCamerasView view) {
+                // A null view fails here with NullPointerException, before any subcomponent is
+                // built.
+                Preconditions.checkNotNull(view);
+                return new MapForCamerasSubcomponentImpl(view);
+            }
+        }
+    }
+
+    /**
+     * Builder for the camera activity subcomponent. It holds no state, and each create() call
+     * returns a separate subcomponent.
+     */
+    public final class SamsungGear360CameraSubcomponentBuilder implements SamsungGear360CameraActivityModule.SamsungGear360CameraActivitySubcomponent.Builder {
+        public SamsungGear360CameraSubcomponentBuilder() {}
+
+        @Override
+        public SamsungGear360CameraActivityModule.SamsungGear360CameraActivitySubcomponent create(SamsungGear360CameraActivity activity) {
+            // A null activity fails here with NullPointerException, so initialize() never runs
+            // with null.
+            Preconditions.checkNotNull(activity);
+            return new SamsungGear360CameraSubcomponentImpl(activity);
+        }
+    }
+
+    /**
+     * Subcomponent for RicohThetaGalleryActivity. Unlike the Samsung camera subcomponent, it
+     * builds no fragment injector and has no child subcomponents. Only the five managers below are
+     * set.
+     */
+    public final class RicohThetaGallerySubcomponentImpl implements RicohThetaGalleryActivityModule.RicohThetaGalleryActivitySubcomponent {
+        @CanIgnoreReturnValue
+        private RicohThetaGalleryActivity injectActivity(RicohThetaGalleryActivity activity) {
+            // Five members are set from root providers. Each get() runs when inject() is called,
+            // not when the subcomponent is created.
+            RicohThetaGalleryActivity_MembersInjector.injectProjectManager(activity, (ProjectManager) AppComponent2.getProjectManagerProvider(AppComponent2.this).get());
+            RicohThetaGalleryActivity_MembersInjector.injectLocationHelper(activity, (LocationHelper) AppComponent2.getLocationHelperProvider(AppComponent2.this).get());
+            RicohThetaGalleryActivity_MembersInjector.injectCameraManager(activity, (CameraManager) AppComponent2.getCameraManagerProvider(AppComponent2.this).get());
+            RicohThetaGalleryActivity_MembersInjector.injectGalleryManager(activity, (GalleryManager) AppComponent2.getGalleryManagerProvider(AppComponent2.this).get());
+            RicohThetaGalleryActivity_MembersInjector.injectPreferencesManager(activity, (PreferencesManager) AppComponent2.getPreferencesManagerProvider(AppComponent2.this).get());
+            return activity;
+        }
+
+        /**
+         * The activity argument is ignored and nothing is initialized. This subcomponent keeps no
+         * state between injections.
+         */
+        public RicohThetaGallerySubcomponentImpl(RicohThetaGalleryActivity activity) {}
+
+        @Override
+        public void inject(RicohThetaGalleryActivity activity) {
+            injectActivity(activity);
+        }
+    }
+
+    public final class RicohThetaGallerySubcomponentBuilder implements RicohThetaGalleryActivityModule.RicohThetaGalleryActivitySubcomponent.Builder {
+        public RicohThetaGallerySubcomponentBuilder() {}
+
+        /**
+         * Returns a new subcomponent on every call. Nothing is cached per activity.
+         */
+        @Override
+        public RicohThetaGalleryActivityModule.RicohThetaGalleryActivitySubcomponent create(RicohThetaGalleryActivity activity) {
+            // A null activity fails here with NullPointerException instead of failing later inside
+            // a members injector.
+            Preconditions.checkNotNull(activity);
+            return new RicohThetaGallerySubcomponentImpl(activity);
+        }
+    }
+  public n.b.c_2<FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Builder>
+      fetchPanoramaGpsDataBuilderProvider;
+  public n.b.c_2<ModifyFieldActivityModule.ModifyFieldActivitySubcomponent.Builder>
+      modifyFieldBuilderProvider;
+  public n.b.c_2<PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Builder>
+      panoramaPreviewBuilderProvider;
+  public n.b.c_2<PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Builder>
+      panoramaVisualizerBuilderProvider;
+  public n.b.c_2<ManageGroupsActivityModule.ManageGroupsActivitySubcomponent.Builder>
+      manageGroupsBuilderProvider;
+  public n.b.c_2<SignUpActivityModule.SignUpActivitySubcomponent.Builder> signUpBuilderProvider;
+  public n.b.c_2<PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Builder>
+      purchaseHistoryBuilderProvider;
+  public n.b.c_2<PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Builder>
+      panoramaThumbnailListBuilderProvider;
+  public n.b.c_2<OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Builder>
+      onlinePreviewBuilderProvider;
+  public n.b.c_2<Insta360ProConnectionActivityModule.Insta360ProConnectionActivitySubcomponent.Builder>
+      insta360ProConnectionBuilderProvider;
+  public n.b.c_2<ViewPanoramaActivityModule.ViewPanoramaActivitySubcomponent.Builder>
+      viewPanoramaBuilderProvider;
+  public n.b.c_2<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Builder>
+      editPanoramaNadirBuilderProvider;
+  public n.b.c_2<EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Builder>
+      editPanoramaBlurBuilderProvider;
+  public n.b.c_2<PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Builder>
+      publishOnStreetViewBuilderProvider;
+  public n.b.c_2<StreetViewCloudActivityModule.StreetViewCloudActivitySubcomponent.Builder>
+      streetViewCloudBuilderProvider;
+  public n.b.c_2<ViewProjectDetailsActivityModule.ViewProjectDetailsActivitySubcomponent.Builder>
+      viewProjectDetailsBuilderProvider;
+  public n.b.c_2<ManageDorlazaActivityModule.ManageDorlazaActivitySubcomponent.Builder>
+      manageDorlazaBuilderProvider;
+  public n.b.c_2<NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Builder>
+      newTourStepperBuilderProvider;
+  public n.b.c_2<Insta360OneXCameraActivityModule.Insta360OneXCameraActivitySubcomponent.Builder>
+      insta360OneXCameraBuilderProvider;
+    public Provider<TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Builder>
+            tilesGeneratorServiceBuilderProvider;
+    public Provider<Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Builder>
+            insta360ProConnectionServiceBuilderProvider;
+  public n.b.c_2<AppIntegrityModule.AppIntegritySubcomponent.Builder> appIntegrityBuilderProvider;
+    public Provider<PushNotificationServiceModule.PushNotificationServiceSubcomponent.Builder>
+            pushNotificationServiceBuilderProvider;
+  public n.b.c_2<SplashScreenActivityModule.SplashScreenActivitySubcomponent.Builder>
+      splashScreenBuilderProvider;
+  public n.b.c_2<CheckoutActivityModule.CheckoutActivitySubcomponent.Builder>
+      checkoutBuilderProvider;
+  public n.b.c_2<ViewTourListActivityModule.ViewTourListActivitySubcomponent.Builder>
+      viewTourListBuilderProvider;
+  public n.b.c_2<ImportViewmakesActivityModule.ImportViewmakesActivitySubcomponent.Builder>
+      importViewmakesBuilderProvider;
+  public n.b.c_2<LoginActivityModule.LoginActivitySubcomponent.Builder> loginBuilderProvider;
+  public n.b.c_2<ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent.Builder>
+      viewSelectedTourBuilderProvider;
+  public n.b.c_2<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Builder>
+      panoramaInfoBuilderProvider;
+  public n.b.c_2<InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent.Builder>
+      insertPanoramaFromGalleryBuilderProvider;
+  public n.b.c_2<RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder>
+      ricohThetaCameraBuilderProvider;
+  public n.b.c_2<RicohThetaGalleryActivityModule.RicohThetaGalleryActivitySubcomponent.Builder>
+      ricohThetaGalleryBuilderProvider;
+  public n.b.c_2<SamsungGear360GalleryActivityModule.SamsungGear360GalleryActivitySubcomponent.Builder>
+      samsungGear360GalleryBuilderProvider;
+
+  /**
+   * This is the per-activity subcomponent for RicohThetaCameraActivity. It owns the child factory
+   * for the map view that the activity hosts.
+   */
+  public final class RicohThetaCameraSubcomponent
+      implements RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent {
+    public n.b.c_2<MapForCamerasSubcomponentModule.MapForCamerasSubcomponent.MapForCamerasSubcomponentBuilder>
+        mapForCamerasSubcomponentBuilderProvider;
+
+    // Injector factories of the whole application plus the map view hosted by this activity.
+    private Map<Class<?>, n.b.c_2<g.l.d_2.b_2<?>>> buildInjectorMap() {
+      // The capacity 59 equals the number of entries below: 10 services, 48 activities and the
+      // MapForCamerasView entry. Keep the figure in step when an entry is added or removed.
+      return f.m.e.d.e3.a(59)
+          .a(QuaviVioService.class, AppComponent2.quaviVioServiceInjectorProvider(AppComponent2.this))
+          .a(TourUploaderService.class, AppComponent2.tourUploaderServiceInjectorProvider(AppComponent2.this))
+          .a(DrabeRoService.class, AppComponent2.drabeRoServiceInjectorProvider(AppComponent2.this))
+          .a(SyraNexCreatorService.class, AppComponent2.syraNexCreatorServiceInjectorProvider(AppComponent2.this))
+          .a(SyraNexExporterService.class, AppComponent2.syraNexExporterServiceInjectorProvider(AppComponent2.this))
+          .a(ImageDownloaderService.class, AppComponent2.imageDownloaderServiceInjectorProvider(AppComponent2.this))
+          .a(TilesGeneratorService.class, AppComponent2.tilesGeneratorServiceInjectorProvider(AppComponent2.this))
+          .a(Insta360ProConnectionService.class, AppComponent2.insta360ProConnectionServiceInjectorProvider(AppComponent2.this))
+          .a(AppIntegrityService.class, AppComponent2.appIntegrityServiceInjectorProvider(AppComponent2.this))
+          .a(PushNotificationService.class, AppComponent2.pushNotificationServiceInjectorProvider(AppComponent2.this))
+          .a(SplashScreenActivity.class, AppComponent2.splashScreenInjectorProvider(AppComponent2.this))
+          .a(CheckoutActivity.class, AppComponent2.checkoutInjectorProvider(AppComponent2.this))
+          .a(CreateEditLayerActivity.class, AppComponent2.createEditLayerInjectorProvider(AppComponent2.this))
+          .a(ManageLayersActivity.class, AppComponent2.manageLayersInjectorProvider(AppComponent2.this))
+          .a(ViewTourListActivity.class, AppComponent2.viewTourListInjectorProvider(AppComponent2.this))
+          .a(ImportViewmakesActivity.class, AppComponent2.importViewmakesInjectorProvider(AppComponent2.this))
+          .a(LoginActivity.class, AppComponent2.loginInjectorProvider(AppComponent2.this))
+          .a(AccountModifyProfileActivity.class, AppComponent2.accountModifyProfileInjectorProvider(AppComponent2.this))
+          .a(ViewSelectedTourActivity.class, AppComponent2.viewSelectedTourInjectorProvider(AppComponent2.this))
+          .a(PanoramaInfoActivity.class, AppComponent2.panoramaInfoInjectorProvider(AppComponent2.this))
+          .a(InsertPanoramaFromGalleryActivity.class, AppComponent2.insertPanoramaFromGalleryInjectorProvider(AppComponent2.this))
+          .a(RicohThetaCameraActivity.class, AppComponent2.ricohThetaCameraInjectorProvider(AppComponent2.this))
+          .a(RicohThetaGalleryActivity.class, AppComponent2.ricohThetaGalleryInjectorProvider(AppComponent2.this))
+          .a(SamsungGear360CameraActivity.class, AppComponent2.samsungGear360CameraInjectorProvider(AppComponent2.this))
+          .a(SamsungGear360GalleryActivity.class, AppComponent2.samsungGear360GalleryInjectorProvider(AppComponent2.this))
+          .a(GeolocalizePanoramasActivity.class, AppComponent2.geolocalizePanoramasInjectorProvider(AppComponent2.this))
+          .a(EditSelectedPanoramaActivity.class, AppComponent2.editSelectedPanoramaInjectorProvider(AppComponent2.this))
+          .a(FetchPanoramaGPSDataActivity.class, AppComponent2.fetchPanoramaGpsDataInjectorProvider(AppComponent2.this))
+          .a(ModifyFieldActivity.class, AppComponent2.modifyFieldInjectorProvider(AppComponent2.this))
+          .a(PanoramaPreviewActivity.class, AppComponent2.panoramaPreviewInjectorProvider(AppComponent2.this))
+          .a(PanoramaVisualizerActivity.class, AppComponent2.panoramaVisualizerInjectorProvider(AppComponent2.this))
+          .a(CreateEditGroupActivity.class, AppComponent2.createEditGroupInjectorProvider(AppComponent2.this))
+          .a(ManageGroupsActivity.class, AppComponent2.manageGroupsInjectorProvider(AppComponent2.this))
+          .a(EditSelectedTourActivity.class, AppComponent2.editSelectedTourInjectorProvider(AppComponent2.this))
+          .a(SignUpActivity.class, AppComponent2.signUpInjectorProvider(AppComponent2.this))
+          .a(AccountModifyPasswordActivity.class, AppComponent2.accountModifyPasswordInjectorProvider(AppComponent2.this))
+          .a(PurchaseHistoryActivity.class, AppComponent2.purchaseHistoryInjectorProvider(AppComponent2.this))
+          .a(AccountModifyBillingInformationActivity.class, AppComponent2.accountModifyBillingInformationInjectorProvider(AppComponent2.this))
+          .a(PanoramaThumbnailListActivity.class, AppComponent2.panoramaThumbnailListInjectorProvider(AppComponent2.this))
+          .a(OnlinePreviewActivity.class, AppComponent2.onlinePreviewInjectorProvider(AppComponent2.this))
+          .a(AccountSettingsActivity.class, AppComponent2.accountSettingsInjectorProvider(AppComponent2.this))
+          .a(Insta360ProConnectionActivity.class, AppComponent2.insta360ProConnectionInjectorProvider(AppComponent2.this))
+          .a(Insta360ProGalleryActivity.class, AppComponent2.insta360ProGalleryInjectorProvider(AppComponent2.this))
+          .a(Insta360ProCameraActivity.class, AppComponent2.insta360ProCameraInjectorProvider(AppComponent2.this))
+          .a(ViewPanoramaActivity.class, AppComponent2.viewPanoramaInjectorProvider(AppComponent2.this))
+          .a(EditPanoramaNadirActivity.class, AppComponent2.editPanoramaNadirInjectorProvider(AppComponent2.this))
+          .a(EditPanoramaBlurActivity.class, AppComponent2.editPanoramaBlurInjectorProvider(AppComponent2.this))
+          .a(PublishOnStreetViewActivity.class, AppComponent2.publishOnStreetViewInjectorProvider(AppComponent2.this))
+          .a(StreetViewCloudActivity.class, AppComponent2.streetViewCloudInjectorProvider(AppComponent2.this))
+          .a(ViewProjectDetailsActivity.class, AppComponent2.viewProjectDetailsInjectorProvider(AppComponent2.this))
+          .a(ManageDorlazaActivity.class, AppComponent2.manageDorlazaInjectorProvider(AppComponent2.this))
+          .a(FirebaseImportActionActivity.class, AppComponent2.firebaseImportActionInjectorProvider(AppComponent2.this))
+          .a(VisualizerBuilderActivity.class, AppComponent2.visualizerBuilderInjectorProvider(AppComponent2.this))
+          .a(NewTourStepperActivity.class, AppComponent2.newTourStepperInjectorProvider(AppComponent2.this))
+          .a(Insta360OneXCameraActivity.class, AppComponent2.insta360OneXCameraInjectorProvider(AppComponent2.this))
+          .a(Insta360OneXGalleryActivity.class, AppComponent2.insta360OneXGalleryInjectorProvider(AppComponent2.this))
+          .a(SamsungGear360ConnectionActivity.class, AppComponent2.samsungGear360ConnectionInjectorProvider(AppComponent2.this))
+          .a(Insta360OneXConnectionActivity.class, AppComponent2.insta360OneXConnectionInjectorProvider(AppComponent2.this))
+          .a(MapForCamerasView.class, mapForCamerasSubcomponentBuilderProvider)
+          .a();
+    }
+
+    /**
+     * The android injector is set first, before the presenter, repositories and settings. Anything
+     * the activity does with fragment injection then already has its injector. Each collaborator
+     * is read from the outer component's provider at the moment of injection.
+     */
+    @f.m.g.a.a_2
+    private RicohThetaCameraActivity injectRicohThetaCamera(RicohThetaCameraActivity activity) {
+      RicohThetaCameraActivityInjector.injectAndroidInjector(activity, fragmentInjector());
+      // The values are cast to the types the injector methods take. The cast fails with a
+      // ClassCastException if a provider yields a different type.
+      RicohThetaCameraActivityInjector.injectCameraPresenter(activity,
+          (ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());
+      RicohThetaCameraActivityInjector.injectCameraRepository(activity,
+          (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+      RicohThetaCameraActivityInjector.injectCameraSessionManager(activity,
+          (GalleryRepository) AppComponent2.getGalleryRepositoryProvider(AppComponent2.this).get());
+      RicohThetaCameraActivityInjector.injectCameraSettings(activity,
+          (CameraSettingsRepository) AppComponent2.getCameraSettingsRepositoryProvider(AppComponent2.this).get());
+      return activity;
+    }
+
+    /**
+     * The activity is passed to initialize but not stored. This subcomponent keeps no reference to
+     * the instance it was built for.
+     */
+    public RicohThetaCameraSubcomponent(RicohThetaCameraActivity activity) {
+      initialize(activity);
+    }
+
+    /**
+     * A new map and a new dispatching injector are built on every call. injectRicohThetaCamera
+     * calls it once per activity injection, so nothing is shared between two injected activities.
+     * The second argument is empty, so only the class-keyed map supplies factories.
+     */
+    private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+      return g.l.r_2.a(buildInjectorMap(), f.m.e.d.e3.of());
+    }
+
+    /**
+     * Each get() returns a new builder, and each builder makes a new MapForCamerasSubcomponent. So
+     * every MapForCamerasView gets its own subcomponent, and no state carries over between views.
+     */
+    private void initialize(RicohThetaCameraActivity activity) {
+      // This field is set here in the constructor path. buildInjectorMap reads it, so it must be
+      // assigned before the first injection.
+      mapForCamerasSubcomponentBuilderProvider =
+          new n.b.c_2<MapForCamerasSubcomponentModule.MapForCamerasSubcomponent.MapForCamerasSubcomponentBuilder>() {
+            @Override
+            public MapForCamerasSubcomponentModule.MapForCamerasSubcomponent.MapForCamerasSubcomponentBuilder get() {
+              return new MapForCamerasSubcomponentBuilder();
+            }
+          };
+    }
+
+    /**
+     * This is the single entry point that injects the activity. Calling it twice injects the same
+     * instance again with freshly fetched values.
+     */
+    @Override
+    public void a(RicohThetaCameraActivity activity) {
+      injectRicohThetaCamera(activity);
+    }
+
+    /**
+     * This is the child subcomponent for the map view. It reaches the outer component's bundle
+     * through AppComponent2.this and holds no state of its own.
+     */
+    public final class MapForCamerasSubcomponent
+        implements MapForCamerasSubcomponentModule.MapForCamerasSubcomponent {
+      /**
+       * Only the presenter is injected, and it receives the same RepositoryBundle provider the
+       * camera activity uses.
+       */
+      @f.m.g.a.a_2
+      private MapForCamerasView injectMapForCamerasView(MapForCamerasView view) {
+        MapForCamerasViewInjector.injectPresenter(view,
+            (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+        return view;
+      }
+
+      /**
+       * The view argument is ignored. Injection happens only when a(view) is called, not at
+       * construction.
+       */
+      public MapForCamerasSubcomponent(MapForCamerasView view) {}
+
+      @Override
+      public void a(MapForCamerasView view) {
+        injectMapForCamerasView(view);
+      }
+    }
+
+    /**
+     * The builder is stateless. Its a(view) call both receives the view and builds the
+     * subcomponent in one step.
+     */
+    public final class MapForCamerasSubcomponentBuilder
+        implements MapForCamerasSubcomponentModule.MapForCamerasSubcomponent.MapForCamerasSubcomponentBuilder {
+      public MapForCamerasSubcomponentBuilder() {}
+
+      @Override
+      public MapForCamerasSubcomponentModule.MapForCamerasSubcomponent a(MapForCamerasView view) {
+        g.m.t_2.a(view);
+        return new MapForCamerasSubcomponent(view);
+      }
+    }
+  }
+
+  /**
+   * This builder is stateless, and each a(activity) call builds a separate subcomponent for that
+   * activity.
+   */
+  public final class RicohThetaCameraSubcomponentBuilder
+      implements RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder {
+    public RicohThetaCameraSubcomponentBuilder() {}
+
+    @Override
+    public RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent a(RicohThetaCameraActivity activity) {
+      g.m.t_2.a(activity);
+      return new RicohThetaCameraSubcomponent(activity);
+    }
+  }
+
+  /**
+   * This is the subcomponent for InsertPanoramaFromGalleryActivity. It has no child factories, so
+   * fragments in this activity get no injector from here.
+   */
+  public final class InsertPanoramaFromGallerySubcomponent
+      implements InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent {
+    @f.m.g.a.a_2
+    private InsertPanoramaFromGalleryActivity injectInsertPanoramaFromGallery(
+        InsertPanoramaFromGalleryActivity activity) {
+      // The presenter is set before the gallery. Both come from the outer component's providers,
+      // read when a() runs.
+      InsertPanoramaFromGalleryActivityMembersInjector.injectPresenter(activity,
+          (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+      InsertPanoramaFromGalleryActivityMembersInjector.injectGallery(activity,
+          (GalleryRepository) AppComponent2.getGalleryRepositoryProvider(AppComponent2.this).get());
+      return activity;
+    }
+
+    /**
+     * The activity is not kept. The constructor does nothing, and injection waits for a().
+     */
+    public InsertPanoramaFromGallerySubcomponent(InsertPanoramaFromGalleryActivity activity) {}
+
+    @Override
+    public void a(InsertPanoramaFromGalleryActivity activity) {
+      injectInsertPanoramaFromGallery(activity);
+    }
+  }
+
+  /**
+   * This builder is stateless. Each call returns a new subcomponent for the given activity.
+   */
+  public final class InsertPanoramaFromGallerySubcomponentBuilder
+      implements InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent.Builder {
+    public InsertPanoramaFromGallerySubcomponentBuilder() {}
+
+    @Override
+    public InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent a(
+        InsertPanoramaFromGalleryActivity activity) {
+      g.m.t_2.a(activity);
+      return new InsertPanoramaFromGallerySubcomponent(activity);
+    }
+  }
+
+  /**
+   * This is the subcomponent for PanoramaInfoActivity. Its only member is the presenter, taken
+   * from the RepositoryBundle provider.
+   */
+  public final class PanoramaInfoSubcomponent implements PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent {
+    @f.m.g.a.a_2
+    private PanoramaInfoActivity injectPanoramaInfo(PanoramaInfoActivity activity) {
+      PanoramaInfoActivity_MembersInjector.injectPresenter(activity,
+          (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+      return activity;
+    }
+
+    /**
+     * The constructor does nothing, and the argument is used only to fit the builder's call.
+     */
+    public PanoramaInfoSubcomponent(PanoramaInfoActivity activity) {}
+
+    @Override
+    public void a(PanoramaInfoActivity activity) {
+      injectPanoramaInfo(activity);
+    }
+  }
+
+  /**
+   * This builder is stateless and returns a new PanoramaInfoSubcomponent on each call.
+   */
+  public final class PanoramaInfoSubcomponentBuilder
+      implements PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Builder {
+    public PanoramaInfoSubcomponentBuilder() {}
+
+    @Override
+    public PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent a(PanoramaInfoActivity activity) {
+      g.m.t_2.a(activity);
+      return new PanoramaInfoSubcomponent(activity);
+    }
+  }
+
+  /**
+   * This is the subcomponent for ViewSelectedTourActivity. It injects four members in a fixed
+   * order: presenter, navigator, tour repository, then location helper.
+   */
+  public final class ViewSelectedTourSubcomponent
+      implements ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent {
+    @f.m.g.a.a_2
+    private ViewSelectedTourActivity injectViewSelectedTour(ViewSelectedTourActivity activity) {
+      ViewSelectedTourActivityInjector.injectTourPresenter(activity,
+          (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+      // The navigator member receives the UserRepository value, as the shown call passes it.
+      ViewSelectedTourActivityInjector.injectNavigator(activity,
+          (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+      ViewSelectedTourActivityInjector.injectTourRepo(activity,
+          (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+      // The location helper comes from a direct call on the outer component, not from a provider's
+      // get(). A new call is made on each injection.
+      ViewSelectedTourActivityInjector.injectLocationHelper(activity, AppComponent2.getLocationHelper(AppComponent2.this));
+      return activity;
+    }
+
+    /**
+     * The constructor does nothing, and injection happens only through a().
+     */
+    public ViewSelectedTourSubcomponent(ViewSelectedTourActivity activity) {}
+
+    @Override
+    public void a(ViewSelectedTourActivity activity) {
+      injectViewSelectedTour(activity);
+    }
+  }
+
+  /**
+   * This builder is stateless and returns a new ViewSelectedTourSubcomponent on each call.
+   */
+  public final class ViewSelectedTourSubcomponentBuilder
+      implements ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent.Builder {
+    public ViewSelectedTourSubcomponentBuilder() {}
+
+    @Override
+    public ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent a(ViewSelectedTourActivity activity) {
+      g.m.t_2.a(activity);
+      return new ViewSelectedTourSubcomponent(activity);
+    }
+  }
+    public Provider<GroupBundle> groupBundleProvider;
+    public Provider<PanoramaArrowConnectionDao> panoramaArrowConnectionDaoProvider;
+    public Provider<PanoramaArrowRemoteDataSource> panoramaArrowRemoteDataSourceProvider;
+    public Provider<PanoramaLocalDataStore> panoramaLocalDataStoreProvider;
+    public Provider<Insta360OneXConnectionActivityModule.Insta360OneXConnectionActivitySubcomponent.Builder>
+            insta360OneXConnectionActivityBuilderProvider;
+    public Provider<PanoramaDependencies> panoramaDependenciesProvider;
+    public Provider<AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder>
+            appIntegrityServiceBuilderProvider;
+    public Provider<PageReader> pageReaderProvider;
+    public Provider<SplashScreenActivityModule.SplashScreenActivitySubcomponent.Builder>
+            splashScreenActivityBuilderProvider;
+    public Provider<PageController> pageControllerProvider;
+    public Provider<CheckoutActivityModule.CheckoutActivitySubcomponent.Builder>
+            checkoutActivityBuilderProvider;
+    public Provider<CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Builder>
+            createEditLayerActivityBuilderProvider;
+    public Provider<ManageLayersActivityModule.ManageLayersActivitySubcomponent.Builder>
+            manageLayersActivityBuilderProvider;
+    /**
+     * This and retrofitProvider share the type Provider<Retrofit>. Keep the Street View service
+     * bound to this one, not the general one.
+     */
+    public Provider<Retrofit> googleStreetViewRetrofit;
+    public Provider<ViewTourListActivityModule.ViewTourListActivitySubcomponent.Builder>
+            viewTourListActivityBuilderProvider;
+    public Provider<GoogleStreetViewRemoteService> googleStreetViewApi;
+    public Provider<ImportViewmakesActivityModule.ImportViewmakesActivitySubcomponent.Builder>
+            importViewmakesActivityBuilderProvider;
+    public Provider<LoginActivityModule.LoginActivitySubcomponent.Builder> loginActivityBuilderProvider;
+    public Provider<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Builder>
+            panoramaInfoActivityBuilderProvider;
+    public Provider<NadirRemoteSource> nadirRemoteSourceProvider;
+    public Provider<RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder>
+            ricohThetaCameraActivityBuilderProvider;
+    public Provider<NadirLocalSource> nadirLocalSourceProvider;
+    public Provider<TourRemoteService> tourRemoteService;
+
+    public final class AccountProfileInjectorBuilder
+            implements AccountModifyProfileActivityModule
+                    .AccountModifyProfileActivitySubcomponent.Builder {
+
+        public AccountProfileInjectorBuilder() {}
+
+        @Override
+        public AccountModifyProfileActivityModule
+                .AccountModifyProfileActivitySubcomponent
+                create(AccountModifyProfileActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new AccountProfileInjector(instance);
+        }
+    }
+
+    public final class LoginInjectorBuilder
+            implements LoginActivityModule.LoginActivitySubcomponent.Builder {
+
+        public LoginInjectorBuilder() {}
+
+        @Override
+        public LoginActivityModule.LoginActivitySubcomponent create(LoginActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new LoginInjector(instance);
+        }
+    }
+
+    public final class ImportViewmakesInjectorBuilder
+            implements ImportViewmakesActivityModule
+                    .ImportViewmakesActivitySubcomponent.Builder {
+
+        public ImportViewmakesInjectorBuilder() {}
+
+        @Override
+        public ImportViewmakesActivityModule.ImportViewmakesActivitySubcomponent
+                create(ImportViewmakesActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new ImportViewmakesInjector(instance);
+        }
+    }
+
+    public final class ViewTourListInjectorBuilder
+            implements ViewTourListActivityModule.ViewTourListActivitySubcomponent.Builder {
+
+        public ViewTourListInjectorBuilder() {}
+
+        @Override
+        public ViewTourListActivityModule.ViewTourListActivitySubcomponent
+                create(ViewTourListActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new ViewTourListInjector(instance);
+        }
+    }
+
+    public final class ManageLayersInjectorBuilder
+            implements ManageLayersActivityModule.ManageLayersActivitySubcomponent.Builder {
+
+        public ManageLayersInjectorBuilder() {}
+
+        @Override
+        public ManageLayersActivityModule.ManageLayersActivitySubcomponent
+                create(ManageLayersActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new ManageLayersInjector(instance);
+        }
+    }
+
+    public final class CreateEditLayerInjectorBuilder
+            implements CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Builder {
+
+        public CreateEditLayerInjectorBuilder() {}
+
+        @Override
+        public CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent
+                create(CreateEditLayerActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new CreateEditLayerInjector(instance);
+        }
+    }
+
+    public final class CheckoutInjectorBuilder
+            implements CheckoutActivityModule.CheckoutActivitySubcomponent.Builder {
+
+        public CheckoutInjectorBuilder() {}
+
+        @Override
+        public CheckoutActivityModule.CheckoutActivitySubcomponent create(CheckoutActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new CheckoutInjector(instance);
+        }
+    }
+
+    public final class SplashScreenInjectorBuilder
+            implements SplashScreenActivityModule.SplashScreenActivitySubcomponent.Builder {
+
+        public SplashScreenInjectorBuilder() {}
+
+        @Override
+        public SplashScreenActivityModule.SplashScreenActivitySubcomponent
+                create(SplashScreenActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new SplashScreenInjector(instance);
+        }
+    }
+
+    public final class PushNotificationInjectorBuilder
+            implements PushNotificationServiceModule.PushNotificationServiceSubcomponent.Builder {
+
+        public PushNotificationInjectorBuilder() {}
+
+        @Override
+        public PushNotificationServiceModule.PushNotificationServiceSubcomponent
+                create(PushNotificationService instance) {
+            Preconditions.checkNotNull(instance);
+            return new PushNotificationInjector(instance);
+        }
+    }
+
+    public final class AppIntegrityInjectorBuilder
+            implements AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder {
+
+        public AppIntegrityInjectorBuilder() {}
+
+        @Override
+        public AppIntegrityModule.AppIntegritySubcomponent
+                create(AppIntegrityService instance) {
+            Preconditions.checkNotNull(instance);
+            return new AppIntegrityInjector(instance);
+        }
+    }
+
+    public final class Insta360ProInjectorBuilder
+            implements Insta360ProConnectionServiceModule
+                    .Insta360ProConnectionServiceSubcomponent.Builder {
+
+        public Insta360ProInjectorBuilder() {}
+
+        @Override
+        public Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent
+                create(Insta360ProConnectionService instance) {
+            Preconditions.checkNotNull(instance);
+            return new Insta360ProInjector(instance);
+        }
+    }
+
+    public final class TilesGeneratorInjectorBuilder
+            implements TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Builder {
+
+        public TilesGeneratorInjectorBuilder() {}
+
+        @Override
+        public TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent
+                create(TilesGeneratorService instance) {
+            Preconditions.checkNotNull(instance);
+            return new TilesGeneratorInjector(instance);
+        }
+    }
+
+    public final class ImageDownloaderInjectorBuilder
+            implements ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent.Builder {
+
+        public ImageDownloaderInjectorBuilder() {}
+
+        @Override
+        public ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent
+                create(ImageDownloaderService instance) {
+            Preconditions.checkNotNull(instance);
+            return new ImageDownloaderInjector(instance);
+        }
+    }
+
+    public final class SyraNexExporterInjectorBuilder
+            implements SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent.Builder {
+
+        public SyraNexExporterInjectorBuilder() {}
+
+        @Override
+        public SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent
+                create(SyraNexExporterService instance) {
+            Preconditions.checkNotNull(instance);
+            return new SyraNexExporterInjector(instance);
+        }
+    }
+
+    public final class SyraNexCreatorInjectorBuilder
+            implements SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Builder {
+
+        public SyraNexCreatorInjectorBuilder() {}
+
+        @Override
+        public SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent
+                create(SyraNexCreatorService instance) {
+            Preconditions.checkNotNull(instance);
+            return new SyraNexCreatorInjector(instance);
+        }
+    }
+
+    /**
+     * Every injector below follows one pattern. The constructor keeps nothing, inject delegates to
+     * a private method, and that method fetches each dependency from the outer component at call
+     * time. Calling inject again fetches the dependencies again.
+     */
+    public final class AccountProfileInjector
+            implements AccountModifyProfileActivityModule
+                    .AccountModifyProfileActivitySubcomponent {
+
+        /**
+         * The constructor ignores its argument and holds no reference to the activity.
+         */
+        public AccountProfileInjector(AccountModifyProfileActivity instance) {}
+
+        @Override
+        public void inject(AccountModifyProfileActivity activity) {
+            injectAccountModifyProfileActivity(activity);
+        }
+
+        /**
+         * Returns the same instance it received, so callers may chain or ignore it.
+         */
+        @CanIgnoreReturnValue
+        private AccountModifyProfileActivity
+                injectAccountModifyProfileActivity(AccountModifyProfileActivity instance) {
+            // The getter is static and takes the outer instance explicitly. AppComponent2.this
+            // ties every injector to the component that built it.
+            AccountModifyProfileInjector.injectDependency(instance,
+                    (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+            return instance;
+        }
+    }
+
+    public final class LoginInjector
+            implements LoginActivityModule.LoginActivitySubcomponent {
+
+        public LoginInjector(LoginActivity instance) {}
+
+        @Override
+        public void inject(LoginActivity activity) {
+            injectLoginActivity(activity);
+        }
+
+        @CanIgnoreReturnValue
+        private LoginActivity injectLoginActivity(LoginActivity instance) {
+            LoginActivityMembersInjector.injectPresenter(instance,
+                    (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+            return instance;
+        }
+    }
+
+    public final class ImportViewmakesInjector
+            implements ImportViewmakesActivityModule
+                    .ImportViewmakesActivitySubcomponent {
+
+        public ImportViewmakesInjector(ImportViewmakesActivity instance) {}
+
+        @Override
+        public void inject(ImportViewmakesActivity activity) {
+            injectImportViewmakesActivity(activity);
+        }
+
+        @CanIgnoreReturnValue
+        private ImportViewmakesActivity
+                injectImportViewmakesActivity(ImportViewmakesActivity instance) {
+            // The same method name is used for different types. The cast picks the overload, so
+            // the TourRepository and UserRepository calls reach different targets. Changing a cast
+            // changes which field is set.
+            ImportViewmakesActivityInjector
+                    .injectFirst(instance, (TourRepository) AppComponent2.getTourRepositoryProvider(AppComponent2.this).get());
+            ImportViewmakesActivityInjector
+                    .injectSecond(instance, (PageController) AppComponent2.getPageControllerProvider(AppComponent2.this).get());
+            // This second injectFirst call resolves to the UserRepository overload through its
+            // cast. It does not overwrite the TourRepository set above.
+            ImportViewmakesActivityInjector
+                    .injectFirst(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+            return instance;
+        }
+    }
+
+    public final class ViewTourListInjector
+            implements ViewTourListActivityModule.ViewTourListActivitySubcomponent {
+
+        public ViewTourListInjector(ViewTourListActivity instance) {}
+
+        @Override
+        public void inject(ViewTourListActivity activity) {
+            injectViewTourListActivity(activity);
+        }
+
+        @CanIgnoreReturnValue
+        private ViewTourListActivity
+                injectViewTourListActivity(ViewTourListActivity instance) {
+            // Base-class members are injected first, then the list-specific ones. The order
+            // matches the split between TourBaseActivityInjector and TourListActivityInjector.
+            TourBaseActivityInjector.injectRepository(instance,
+                    (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+            // RepositoryBundle is fetched twice in this method, once for the base member and once
+            // for the list member. Whether both get the same object depends on the provider's
+            // scoping.
+            TourBaseActivityInjector.injectManager(instance,
+                    (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            TourListActivityInjector.injectSyncManager(instance,
+                    (TourRepository) AppComponent2.getTourRepositoryProvider(AppComponent2.this).get());
+            TourListActivityInjector.injectTourRepository(instance,
+                    (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            // The image loader comes from a direct getter rather than a provider's get, so it is
+            // built per call on the outer component's terms.
+            TourListActivityInjector
+                    .injectImageLoader(instance, AppComponent2.getCardImageLoader(AppComponent2.this));
+            TourListActivityInjector
+                    .injectPermissions(instance, (FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+            return instance;
+        }
+    }
+
+    public final class ManageLayersInjector
+            implements ManageLayersActivityModule.ManageLayersActivitySubcomponent {
+
+        public ManageLayersInjector(ManageLayersActivity instance) {}
+
+        @Override
+        public void inject(ManageLayersActivity activity) {
+            injectManageLayersActivity(activity);
+        }
+
+        @CanIgnoreReturnValue
+        private ManageLayersActivity
+                injectManageLayersActivity(ManageLayersActivity instance) {
+            // ManageLayers and CreateEditLayer both take only a LayerManager from the same
+            // provider. Any change to that binding affects both screens.
+            ManageLayersActivityInjector
+                    .injectLayerManager(instance, (LayerManager) AppComponent2.getLayerManagerProvider(AppComponent2.this).get());
+            return instance;
+        }
+    }
+
+    public final class CreateEditLayerInjector
+            implements CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent {
+
+        public CreateEditLayerInjector(CreateEditLayerActivity instance) {}
+
+        @Override
+        public void inject(CreateEditLayerActivity activity) {
+            injectCreateEditLayerActivity(activity);
+        }
+
+        @CanIgnoreReturnValue
+        private CreateEditLayerActivity
+                injectCreateEditLayerActivity(CreateEditLayerActivity instance) {
+            CreateEditLayerActivityInjector
+                    .injectLayerManager(instance, (LayerManager) AppComponent2.getLayerManagerProvider(AppComponent2.this).get());
+            return instance;
+        }
+    }
+
+    public final class CheckoutInjector
+            implements CheckoutActivityModule.CheckoutActivitySubcomponent {
+
+        public CheckoutInjector(CheckoutActivity instance) {}
+
+        @Override
+        public void inject(CheckoutActivity activity) {
+            injectCheckoutActivity(activity);
+        }
+
+        @CanIgnoreReturnValue
+        private CheckoutActivity injectCheckoutActivity(CheckoutActivity instance) {
+            // Two injectBillingPresenter calls are distinguished only by the cast type,
+            // TourRepository versus UserRepository. Each sets its own member.
+            CheckoutActivityInjector
+                    .injectBillingPresenter(instance, (TourRepository) AppComponent2.getTourRepositoryProvider(AppComponent2.this).get());
+            CheckoutActivityInjector
+                    .injectBillingPresenter(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+            CheckoutActivityInjector
+                    .injectAnalytics(instance, (FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+            return instance;
+        }
+    }
+
+    public final class SplashScreenInjector
+            implements SplashScreenActivityModule.SplashScreenActivitySubcomponent {
+
+        public SplashScreenInjector(SplashScreenActivity instance) {}
+
+        @Override
+        public void inject(SplashScreenActivity activity) {
+            injectSplashScreenActivity(activity);
+        }
+
+        @CanIgnoreReturnValue
+        private SplashScreenActivity
+                injectSplashScreenActivity(SplashScreenActivity instance) {
+            // The presenter overloads take TourRepository, then UserRepository. The helper is
+            // given the remote panorama repository, not the local one.
+            SplashScreenActivityInjector
+                    .injectPresenter(instance, (TourRepository) AppComponent2.getTourRepositoryProvider(AppComponent2.this).get());
+            SplashScreenActivityInjector
+                    .injectPresenter(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+            SplashScreenActivityInjector
+                    .injectHelper(instance, (PanoramaRemoteRepository) AppComponent2.getPanoramaRemoteRepositoryProvider(AppComponent2.this).get());
+            return instance;
+        }
+    }
+
+    public final class PushNotificationInjector
+            implements PushNotificationServiceModule.PushNotificationServiceSubcomponent {
+
+        public PushNotificationInjector(PushNotificationService instance) {}
+
+        @Override
+        public void inject(PushNotificationService service) {
+            injectPushNotificationService(service);
+        }
+
+        @CanIgnoreReturnValue
+        private PushNotificationService
+                injectPushNotificationService(PushNotificationService instance) {
+            // Several services (push, integrity, demo export and creation, tour download) all
+            // receive DataManager from one provider, so a scope change there reaches all of them.
+            PushNotificationServiceMembersInjector
+                    .injectCore(instance, (DataManager) AppComponent2.getDataManagerProvider(AppComponent2.this).get());
+            return instance;
+        }
+    }
+
+    public final class AppIntegrityInjector
+            implements AppIntegrityModule.AppIntegritySubcomponent {
+
+        public AppIntegrityInjector(AppIntegrityService instance) {}
+
+        @Override
+        public void inject(AppIntegrityService service) {
+            injectAppIntegrityService(service);
+        }
+
+        @CanIgnoreReturnValue
+        private AppIntegrityService injectAppIntegrityService(AppIntegrityService instance) {
+            AppIntegrityServiceMembersInjector
+                    .injectAppComponent(instance, (DataManager) AppComponent2.getDataManagerProvider(AppComponent2.this).get());
+            return instance;
+        }
+    }
+
+    public final class Insta360ProInjector
+            implements Insta360ProConnectionServiceModule
+                    .Insta360ProConnectionServiceSubcomponent {
+
+        public Insta360ProInjector(Insta360ProConnectionService instance) {}
+
+        @Override
+        public void inject(Insta360ProConnectionService service) {
+            injectInsta360ProConnectionService(service);
+        }
+
+        @CanIgnoreReturnValue
+        private Insta360ProConnectionService
+                injectInsta360ProConnectionService(Insta360ProConnectionService instance) {
+            // The Insta360 Pro service and the image downloader share the ClientBundle provider.
+            ConnectorInjector.injectConnector(instance,
+                    (ClientBundle) AppComponent2.getClientBundleProvider(AppComponent2.this).get());
+            return instance;
+        }
+    }
+
+    public final class TilesGeneratorInjector
+            implements TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent {
+
+        public TilesGeneratorInjector(TilesGeneratorService instance) {}
+
+        @Override
+        public void inject(TilesGeneratorService service) {
+            injectTilesGeneratorService(service);
+        }
+
+        @CanIgnoreReturnValue
+        private TilesGeneratorService
+                injectTilesGeneratorService(TilesGeneratorService instance) {
+            TilesGeneratorServiceMembersInjector
+                    .injectProjectRepository(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            TilesGeneratorServiceMembersInjector
+                    .injectDataStore(instance, (NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
+            return instance;
+        }
+    }
+
+    public final class ImageDownloaderInjector
+            implements ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent {
+
+        public ImageDownloaderInjector(ImageDownloaderService instance) {}
+
+        @Override
+        public void inject(ImageDownloaderService service) {
+            injectImageDownloaderService(service);
+        }
+
+        @CanIgnoreReturnValue
+        private ImageDownloaderService
+                injectImageDownloaderService(ImageDownloaderService instance) {
+            // Six independent dependencies are set here. None of the calls reads another's result,
+            // so their order carries no meaning beyond readability.
+            ImageDownloaderMembersInjector
+                    .injectRepositoryBundle(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            ImageDownloaderMembersInjector
+                    .injectItemController(instance, (ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());
+            ImageDownloaderMembersInjector
+                    .injectThetaBundle(instance, (ThetaBundle) AppComponent2.getThetaBundleProvider(AppComponent2.this).get());
+            ImageDownloaderMembersInjector
+                    .injectClientBundle(instance, (ClientBundle) AppComponent2.getClientBundleProvider(AppComponent2.this).get());
+            ImageDownloaderMembersInjector
+                    .injectCameraDaoHolder(instance, (CameraDaoHolder) AppComponent2.getCameraDaoHolderProvider(AppComponent2.this).get());
+            ImageDownloaderMembersInjector
+                    .injectGroupBundle(instance, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+            return instance;
+        }
+    }
+
+    public final class SyraNexExporterInjector
+            implements SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent {
+
+        public SyraNexExporterInjector(SyraNexExporterService instance) {}
+
+        @Override
+        public void inject(SyraNexExporterService service) {
+            injectSyraNexExporterService(service);
+        }
+
+        @CanIgnoreReturnValue
+        private SyraNexExporterService
+                injectSyraNexExporterService(SyraNexExporterService instance) {
+            ExportServiceInjector
+                    .injectDataSource(instance, (DataManager) AppComponent2.getDataManagerProvider(AppComponent2.this).get());
+            return instance;
+        }
+    }
+
+    public final class SyraNexCreatorInjector
+            implements SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent {
+
+        public SyraNexCreatorInjector(SyraNexCreatorService instance) {}
+
+        @Override
+        public void inject(SyraNexCreatorService service) {
+            injectSyraNexCreatorService(service);
+        }
+
+        @CanIgnoreReturnValue
+        private SyraNexCreatorService
+                injectSyraNexCreatorService(SyraNexCreatorService instance) {
+            SyraNexCreatorServiceMembersInjector
+                    .injectAppComponent(instance, (DataManager) AppComponent2.getDataManagerProvider(AppComponent2.this).get());
+            return instance;
+        }
+    }
+
+    public final class DrabeRoInjector
+            implements DrabeRoServiceModule.DrabeRoServiceSubcomponent {
+
+        public DrabeRoInjector(DrabeRoService instance) {}
+
+        @Override
+        public void inject(DrabeRoService service) {
+            injectDrabeRoService(service);
+        }
+
+        @CanIgnoreReturnValue
+        private DrabeRoService
+                injectDrabeRoService(DrabeRoService instance) {
+            // DataManager is set before FlowRunner. Neither call depends on the other inside this
+            // method.
+            DrabeRoMembersInjector
+                    .injectDataManager(instance, (DataManager) AppComponent2.getDataManagerProvider(AppComponent2.this).get());
+            DrabeRoMembersInjector
+                    .injectFlowRunner(instance, (FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+            return instance;
+        }
+
+    /**
+     * Uses the same two providers as the uploader and importer injectors. An AppRepository and a
+     * FlowRunner are fetched from the component at the moment inject runs.
+     */
+    @CanIgnoreReturnValue
+    private DrabeRoService injectMembers(DrabeRoService instance) {
+      // The AppRepository is stored through injectAppGraph, and the FlowRunner through
+      // injectStore.
+      DrabeRoMembersInjector.injectAppGraph(instance, (AppRepository) getAppRepositoryProvider(AppComponent2.this).get());
+      DrabeRoMembersInjector.injectStore(instance, (FlowRunner) getFlowRunnerProvider(AppComponent2.this).get());
+      return instance;
+    }}
+  public Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Factory> drabeRoServiceSubcomponentFactoryProvider;
+  public Provider<ViewTourListActivityModule.ViewTourListActivitySubcomponent.Factory> viewTourListActivitySubcomponentFactoryProvider;
+  public Provider<ImportToursActivityModule.ImportToursActivitySubcomponent.Factory> importToursActivitySubcomponentFactoryProvider;
+  public Provider<ManageLayersActivityModule.ManageLayersActivitySubcomponent.Factory> manageLayersActivitySubcomponentFactoryProvider;
+  public Provider<AppIntegrityModule.AppIntegritySubcomponent.Factory> appIntegritySubcomponentFactoryProvider;
+  public Provider<StreetViewDao> streetViewDaoProvider;
+  public Provider<LoginActivityModule.LoginActivitySubcomponent.Factory> loginActivitySubcomponentFactoryProvider;
+
+  /**
+   * Holds the module instances until build() runs. The fields start as null, and null means "use
+   * the default" for every module except contextModule. A Builder is not reset by build(), so
+   * building twice reuses the same module instances.
+   */
+  public static final class Builder {
+    public ContextModule contextModule;
+    public DatabaseModule databaseModule;
+    public ApiModule apiModule;
+    public HttpModule httpModule;
+    public AppModule appModule;
+    public TourRepositoryModule tourRepositoryModule;
+    public LayerModule layerModule;
+    public ItemModule itemModule;
+    public UserModule userModule;
+    public PanoramaDataModule panoramaDataModule;
+    public GroupModule groupModule;
+    public PanoramaModule panoramaModule;
+    public PageModule pageModule;
+    public DatabaseProviderModule databaseProviderModule;
+    public ThetaModule thetaModule;
+    public LocalModule localModule;
+    public StreetViewModule streetViewModule;
+    public NetworkModule networkModule;
+    public RemoteModule remoteModule;
+    public LanNetworkModule lanNetworkModule;
+    public NadirModule nadirModule;
+    public CameraModule cameraModule;
+    public EmulatorNetworkModule emulatorNetworkModule;
+    public ServiceModule serviceModule;
+    public RepositoryModule repositoryModule;
+    public StatsTrackerModule statsTrackerModule;
+    public AnalyticsModule analyticsModule;
+    public StatsModule statsModule;
+    public CacheModule cacheModule;
+    public HelperModule helperModule;
+    public StoreModule storeModule;
+    public ResolverModule resolverModule;
+
+    public Builder() {
+    }
+
+    /**
+     * Every module setter follows the same rules. A null argument throws NullPointerException
+     * through checkNotNull, and the builder field stays unchanged. Calling a setter again replaces
+     * the earlier module, so the last call wins. Each setter returns this so that the calls can be
+     * chained.
+     */
+    public Builder contextModule(ContextModule contextModule) {
+      this.contextModule = checkNotNull(contextModule);
+      return this;
+    }
+
+    public Builder databaseModule(DatabaseModule databaseModule) {
+      this.databaseModule = checkNotNull(databaseModule);
+      return this;
+    }
+
+    public Builder apiModule(ApiModule apiModule) {
+      this.apiModule = checkNotNull(apiModule);
+      return this;
+    }
+
+    public Builder httpModule(HttpModule httpModule) {
+      this.httpModule = checkNotNull(httpModule);
+      return this;
+    }
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = checkNotNull(appModule);
+      return this;
+    }
+
+    public Builder tourRepositoryModule(TourRepositoryModule tourRepositoryModule) {
+      this.tourRepositoryModule = checkNotNull(tourRepositoryModule);
+      return this;
+    }
+
+    public Builder layerModule(LayerModule layerModule) {
+      this.layerModule = checkNotNull(layerModule);
+      return this;
+    }
+
+    public Builder itemModule(ItemModule itemModule) {
+      this.itemModule = checkNotNull(itemModule);
+      return this;
+    }
+
+    public Builder userModule(UserModule userModule) {
+      this.userModule = checkNotNull(userModule);
+      return this;
+    }
+
+    public Builder panoramaDataModule(PanoramaDataModule panoramaDataModule) {
+      this.panoramaDataModule = checkNotNull(panoramaDataModule);
+      return this;
+    }
+
+    public Builder groupModule(GroupModule groupModule) {
+      this.groupModule = checkNotNull(groupModule);
+      return this;
+    }
+
+    public Builder panoramaModule(PanoramaModule panoramaModule) {
+      this.panoramaModule = checkNotNull(panoramaModule);
+      return this;
+    }
+
+    public Builder pageModule(PageModule pageModule) {
+      this.pageModule = checkNotNull(pageModule);
+      return this;
+    }
+
+    public Builder databaseProviderModule(DatabaseProviderModule databaseProviderModule) {
+      this.databaseProviderModule = checkNotNull(databaseProviderModule);
+      return this;
+    }
+
+    public Builder thetaModule(ThetaModule thetaModule) {
+      this.thetaModule = checkNotNull(thetaModule);
+      return this;
+    }
+
+    public Builder localModule(LocalModule localModule) {
+      this.localModule = checkNotNull(localModule);
+      return this;
+    }
+
+    public Builder streetViewModule(StreetViewModule streetViewModule) {
+      this.streetViewModule = checkNotNull(streetViewModule);
+      return this;
+    }
+
+    public Builder networkModule(NetworkModule networkModule) {
+      this.networkModule = checkNotNull(networkModule);
+      return this;
+    }
+
+    public Builder remoteModule(RemoteModule remoteModule) {
+      this.remoteModule = checkNotNull(remoteModule);
+      return this;
+    }
+
+    /**
+     * This setter fills lanNetworkModule even though its name differs. If it is never called,
+     * build() creates a default LanNetworkModule.
+     */
+    public Builder wifiSettingsModule(LanNetworkModule lanNetworkModule) {
+      this.lanNetworkModule = checkNotNull(lanNetworkModule);
+      return this;
+    }
+
+    public Builder nadirModule(NadirModule nadirModule) {
+      this.nadirModule = checkNotNull(nadirModule);
+      return this;
+    }
+
+    public Builder cameraModule(CameraModule cameraModule) {
+      this.cameraModule = checkNotNull(cameraModule);
+      return this;
+    }
+
+    public Builder emulatorNetworkModule(EmulatorNetworkModule emulatorNetworkModule) {
+      this.emulatorNetworkModule = checkNotNull(emulatorNetworkModule);
+      return this;
+    }
+
+    public Builder serviceModule(ServiceModule serviceModule) {
+      this.serviceModule = checkNotNull(serviceModule);
+      return this;
+    }
+
+    public Builder repositoryModule(RepositoryModule repositoryModule) {
+      this.repositoryModule = checkNotNull(repositoryModule);
+      return this;
+    }
+
+    /**
+     * This setter fills statsTrackerModule even though its name differs. If it is never called,
+     * build() creates a default StatsTrackerModule.
+     */
+    public Builder rxSchedulersModule(StatsTrackerModule statsTrackerModule) {
+      this.statsTrackerModule = checkNotNull(statsTrackerModule);
+      return this;
+    }
+
+    public Builder analyticsModule(AnalyticsModule analyticsModule) {
+      this.analyticsModule = checkNotNull(analyticsModule);
+      return this;
+    }
+
+    public Builder statsModule(StatsModule statsModule) {
+      this.statsModule = checkNotNull(statsModule);
+      return this;
+    }
+
+    public Builder cacheModule(CacheModule cacheModule) {
+      this.cacheModule = checkNotNull(cacheModule);
+      return this;
+    }
+
+    public Builder helperModule(HelperModule helperModule) {
+      this.helperModule = checkNotNull(helperModule);
+      return this;
+    }
+
+    public Builder storeModule(StoreModule storeModule) {
+      this.storeModule = checkNotNull(storeModule);
+      return this;
+    }
+
+    /**
+     * @deprecated The module instance is not kept by the component; this method only checks
+     *     that it is not null.
+     */
+    @Deprecated
+    public Builder rootModule(RootModule rootModule) {
+      // The argument is only checked for null and then dropped. Passing a RootModule has no effect
+      // on the built component, but passing null still throws.
+      checkNotNull(rootModule);
+      return this;
+    }
+
+    public Builder resolverModule(ResolverModule resolverModule) {
+      this.resolverModule = checkNotNull(resolverModule);
+      return this;
+    }
+
+    /**
+     * Only the context module is required, because it has no default. checkBuilderRequirement
+     * throws IllegalStateException when contextModule was never set, so build() fails before any
+     * other module is created.
+     */
+    public AppComponent build() {
+      checkBuilderRequirement(contextModule, ContextModule.class);
+      // Every module below is optional. A module not passed to the builder is created here with
+      // its no-argument constructor, while one that was passed is kept as given. A test can
+      // therefore swap in a single module and leave the rest at their defaults.
+      if (databaseModule == null) {
+        this.databaseModule = new DatabaseModule();
+      }
+      if (apiModule == null) {
+        this.apiModule = new ApiModule();
+      }
+      if (httpModule == null) {
+        this.httpModule = new HttpModule();
+      }
+      if (appModule == null) {
+        this.appModule = new AppModule();
+      }
+      if (tourRepositoryModule == null) {
+        this.tourRepositoryModule = new TourRepositoryModule();
+      }
+      if (layerModule == null) {
+        this.layerModule = new LayerModule();
+      }
+      if (itemModule == null) {
+        this.itemModule = new ItemModule();
+      }
+      if (userModule == null) {
+        this.userModule = new UserModule();
+      }
+      if (panoramaDataModule == null) {
+        this.panoramaDataModule = new PanoramaDataModule();
+      }
+      if (groupModule == null) {
+        this.groupModule = new GroupModule();
+      }
+      if (panoramaModule == null) {
+        this.panoramaModule = new PanoramaModule();
+      }
+      if (pageModule == null) {
+        this.pageModule = new PageModule();
+      }
+      if (databaseProviderModule == null) {
+        this.databaseProviderModule = new DatabaseProviderModule();
+      }
+      if (thetaModule == null) {
+        this.thetaModule = new ThetaModule();
+      }
+      if (localModule == null) {
+        this.localModule = new LocalModule();
+      }
+      if (streetViewModule == null) {
+        this.streetViewModule = new StreetViewModule();
+      }
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
+      }
+      if (remoteModule == null) {
+        this.remoteModule = new RemoteModule();
+      }
+      if (lanNetworkModule == null) {
+        this.lanNetworkModule = new LanNetworkModule();
+      }
+      if (nadirModule == null) {
+        this.nadirModule = new NadirModule();
+      }
+      if (cameraModule == null) {
+        this.cameraModule = new CameraModule();
+      }
+      if (emulatorNetworkModule == null) {
+        this.emulatorNetworkModule = new EmulatorNetworkModule();
+      }
+      if (serviceModule == null) {
+        this.serviceModule = new ServiceModule();
+      }
+      if (repositoryModule == null) {
+        this.repositoryModule = new RepositoryModule();
+      }
+      if (statsTrackerModule == null) {
+        this.statsTrackerModule = new StatsTrackerModule();
+      }
+      if (analyticsModule == null) {
+        this.analyticsModule = new AnalyticsModule();
+      }
+      if (statsModule == null) {
+        this.statsModule = new StatsModule();
+      }
+      if (cacheModule == null) {
+        this.cacheModule = new CacheModule();
+      }
+      if (helperModule == null) {
+        this.helperModule = new HelperModule();
+      }
+      if (storeModule == null) {
+        this.storeModule = new StoreModule();
+      }
+      if (resolverModule == null) {
+        this.resolverModule = new ResolverModule();
+      }
+      // The arguments are passed positionally and must follow the order of the AppComponent2
+      // constructor's parameters. The modules are passed as instances, so each one must already be
+      // non-null by this point, which the defaults above ensure.
+      return new AppComponent2(
+          contextModule,
+          databaseModule,
+          apiModule,
+          httpModule,
+          appModule,
+          tourRepositoryModule,
+          layerModule,
+          itemModule,
+          userModule,
+          panoramaDataModule,
+          groupModule,
+          panoramaModule,
+          pageModule,
+          databaseProviderModule,
+          thetaModule,
+          localModule,
+          streetViewModule,
+          networkModule,
+          remoteModule,
+          lanNetworkModule,
+          nadirModule,
+          cameraModule,
+          emulatorNetworkModule,
+          serviceModule,
+          repositoryModule,
+          statsTrackerModule,
+          analyticsModule,
+          statsModule,
+          cacheModule,
+          helperModule,
+          storeModule,
+          resolverModule);
+    }
+  }
+
+  /**
+   * An inner (non-static) class, so it can only be created through an AppComponent2 instance, and
+   * its subcomponents draw on that component's providers.
+   */
+  public final class ModifyPasswordInjectorFactory implements
+      AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Factory {
+    public ModifyPasswordInjectorFactory() {
+    }
+
+    /**
+     * The null check runs here, when the injector is created. A missing activity therefore fails
+     * at creation rather than later, when inject runs.
+     */
+    @Override
+    public AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent create(
+        AccountModifyPasswordActivity arg0) {
+      // checkNotNull throws NullPointerException for a null activity, so the subcomponent is never
+      // built around null.
+      checkNotNull(arg0);
+      return new ModifyPasswordInjector(arg0);
+    }
+  }
+
+  /**
+   * Injects TourUploaderService. This is an inner class, so the providers come from the enclosing
+   * AppComponent2 instance.
+   */
+  public final class TourUploaderInjectorImpl implements TourUploaderServiceModule.TourUploaderServiceSubcomponent {
+    public TourUploaderInjectorImpl(TourUploaderService arg0) {
+    }
+
+    /**
+     * Sets the service's fields from the component's shared providers. The result is cast to the
+     * types that TourUploaderInjector expects. The same instance is returned for chaining.
+     */
+    @CanIgnoreReturnValue
+    private TourUploaderService injectTourUploaderService(TourUploaderService instance) {
+      // The AppRepository goes into the field that the injector names "api", and the FlowRunner
+      // goes into the one it names "store".
+      TourUploaderInjector.injectApi(instance, (AppRepository) getAppRepositoryProvider(AppComponent2.this).get());
+      TourUploaderInjector.injectStore(instance, (FlowRunner) getFlowRunnerProvider(AppComponent2.this).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(TourUploaderService arg0) {
+      injectTourUploaderService(arg0);
+    }
+  }
+
+  /**
+   * Factory for TourUploaderService subcomponents. Each create call builds a separate
+   * TourUploaderInjectorImpl.
+   */
+  public final class TourUploaderBuilder implements TourUploaderServiceModule.TourUploaderServiceSubcomponent.Factory {
+    public TourUploaderBuilder() {
+    }
+
+    /**
+     * A null service is rejected here, so inject() is never reached with null.
+     */
+    @Override
+    public TourUploaderServiceModule.TourUploaderServiceSubcomponent create(TourUploaderService arg0) {
+      checkNotNull(arg0);
+      return new TourUploaderInjectorImpl(arg0);
+    }
+  }
+
+  public final class DrabeRoBuilder implements DrabeRoServiceModule.DrabeRoServiceSubcomponent.Factory {
+    public DrabeRoBuilder() {
+    }
+
+    /**
+     * This factory creates a fresh DrabeRoInjector on every call. Nothing is cached between
+     * services.
+     */
+    @Override
+    public DrabeRoServiceModule.DrabeRoServiceSubcomponent create(
+        DrabeRoService arg0) {
+      // checkNotNull throws NullPointerException for a null service before any injector is
+      // created.
+      checkNotNull(arg0);
+      return new DrabeRoInjector(arg0);
+    }
+  }
+
+  /**
+   * Injects QuaviVioService with the component's AppRepository and FlowRunner.
+   */
+  public final class QuaviVioInjectorImpl implements QuaviVioServiceModule.QuaviVioServiceSubcomponent {
+    public QuaviVioInjectorImpl(QuaviVioService arg0) {
+    }
+
+    /**
+     * Fills the importer's fields from the component. The AppRepository is stored through
+     * injectAppContext and the FlowRunner through injectStorage, whatever those setter names
+     * suggest.
+     */
+    @CanIgnoreReturnValue
+    private QuaviVioService injectQuaviVioService(QuaviVioService instance) {
+      QuaviVioService_MembersInjector.injectAppContext(instance, (AppRepository) getAppRepositoryProvider(AppComponent2.this).get());
+      QuaviVioService_MembersInjector.injectStorage(instance, (FlowRunner) getFlowRunnerProvider(AppComponent2.this).get());
+      return instance;
+    }
+
+    @Override
+    public void inject(QuaviVioService arg0) {
+      injectQuaviVioService(arg0);
+    }
+  }
+
+  public final class QuaviVioBuilder implements QuaviVioServiceModule.QuaviVioServiceSubcomponent.Factory {
+    public QuaviVioBuilder() {
+    }
+
+    /**
+     * Like the other factories, this creates a new subcomponent for each service instance. The
+     * null check runs first.
+     */
+    @Override
+    public QuaviVioServiceModule.QuaviVioServiceSubcomponent create(
+        QuaviVioService arg0) {
+      checkNotNull(arg0);
+      return new QuaviVioInjectorImpl(arg0);
+    }
+  }
+
+  public Provider<FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Builder> fetchPanoramaGPSDataBuilderProvider;
+
+  public Provider<PhotoListRepository> photoListRepository;
+
+  public Provider<VisualizerBuilderActivityModule.VisualizerBuilderActivitySubcomponent.Builder> visualizerBuilderBuilderProvider;
+
+  public Provider<String> authTokenProvider;
+
+  public Provider<u.z> retrofit;
+
+  /**
+   * Returns the same instance it receives, so callers may ignore the result.
+   */
+  @CanIgnoreReturnValue
+  private ViewmakeApplication injectViewmakeApplication(ViewmakeApplication instance) {
+    // The three dispatching injectors are set before the session store, so the application can
+    // route injection for activities, services and receivers.
+    ApplicationMembersInjector.injectActivityInjector(instance, activityInjector());
+    ApplicationMembersInjector.injectServiceInjector(instance, serviceInjector());
+    ApplicationMembersInjector.injectBroadcastReceiverInjector(instance, broadcastReceiverInjector());
+    // The session store slot receives the PhotoListRepository instance that the provider's get()
+    // yields at this moment.
+    ApplicationMembersInjector.injectSessionStore(instance, photoListRepository.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(ViewmakeApplication application) {
+    // All application field injection goes through this one method, so an added application member
+    // needs a matching line above.
+    injectViewmakeApplication(application);
+  }
+
+  /**
+   * Injects only the presenter. The activity given to the constructor is never stored.
+   */
+  public final class Insta360OneXConnectionSubcomponentImpl implements Insta360OneXConnectionActivityModule.Insta360OneXConnectionActivitySubcomponent {
+    @CanIgnoreReturnValue
+    private Insta360OneXConnectionActivity injectInsta360OneXConnectionActivity(Insta360OneXConnectionActivity instance) {
+      // The provider is resolved at each injection, so whether two activities share one FlowRunner
+      // depends on that provider's scope, not on this class.
+      Insta360ConnectionMembersInjector.injectPresenter(instance, (FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+      return instance;
+    }
+
+    /**
+     * The argument is accepted only to satisfy the builder contract and is never read.
+     */
+    public Insta360OneXConnectionSubcomponentImpl(Insta360OneXConnectionActivity activity) {
+
+    }
+
+    @Override
+    public void inject(Insta360OneXConnectionActivity view) {
+      injectInsta360OneXConnectionActivity(view);
+    }
+  }
+
+  /**
+   * Stateless builder, so a single instance can create any number of subcomponents.
+   */
+  public final class Insta360OneXConnectionActivitySubcomponentBuilder implements Insta360OneXConnectionActivityModule.Insta360OneXConnectionActivitySubcomponent.Builder {
+    public Insta360OneXConnectionActivitySubcomponentBuilder() {
+
+    }
+
+    @Override
+    public Insta360OneXConnectionActivityModule.Insta360OneXConnectionActivitySubcomponent create(Insta360OneXConnectionActivity activity) {
+      // A null activity fails here with a NullPointerException, before any subcomponent exists.
+      Preconditions.checkNotNull(activity);
+      return new Insta360OneXConnectionSubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Same shape as the Insta360 One X connection scope: a presenter only, with the activity not
+   * retained.
+   */
+  public final class SamsungGear360ConnectionSubcomponentImpl implements SamsungGear360ConnectionActivityModule.SamsungGear360ConnectionActivitySubcomponent {
+    @CanIgnoreReturnValue
+    private SamsungGear360ConnectionActivity injectSamsungGear360ConnectionActivity(SamsungGear360ConnectionActivity instance) {
+      // A different members injector from the Insta360 one, although the FlowRunner comes from the
+      // same component provider.
+      ConnectionActivityMembersInjector.injectPresenter(instance, (FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+      return instance;
+    }
+
+    public SamsungGear360ConnectionSubcomponentImpl(SamsungGear360ConnectionActivity activity) {
+
+    }
+
+    @Override
+    public void inject(SamsungGear360ConnectionActivity view) {
+      injectSamsungGear360ConnectionActivity(view);
+    }
+  }
+
+  public final class SamsungGear360ConnectionActivitySubcomponentBuilder implements SamsungGear360ConnectionActivityModule.SamsungGear360ConnectionActivitySubcomponent.Builder {
+    public SamsungGear360ConnectionActivitySubcomponentBuilder() {
+
+    }
+
+    @Override
+    public SamsungGear360ConnectionActivityModule.SamsungGear360ConnectionActivitySubcomponent create(SamsungGear360ConnectionActivity activity) {
+      // Rejects null with a NullPointerException before construction.
+      Preconditions.checkNotNull(activity);
+      return new SamsungGear360ConnectionSubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * Injects four shared data objects. Unlike the camera activity, it gets no fragment injector, so
+   * fragments hosted here cannot use injection from this scope.
+   */
+  public final class Insta360OneXGallerySubcomponentImpl implements Insta360OneXGalleryActivityModule.Insta360OneXGalleryActivitySubcomponent {
+    @CanIgnoreReturnValue
+    private Insta360OneXGalleryActivity injectInsta360OneXGalleryActivity(Insta360OneXGalleryActivity instance) {
+      // The order of these four calls does not matter to this class, since each fetches its value
+      // independently from the component.
+      GalleryActivityMembersInjector.injectPresenter(instance, (CameraDaoHolder) AppComponent2.getCameraDaoHolderProvider(AppComponent2.this).get());
+      GalleryActivityMembersInjector.injectDriver(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+      GalleryActivityMembersInjector.injectRepository(instance, (ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());
+      GalleryActivityMembersInjector.injectController(instance, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+      return instance;
+    }
+
+    public Insta360OneXGallerySubcomponentImpl(Insta360OneXGalleryActivity activity) {
+
+    }
+
+    @Override
+    public void inject(Insta360OneXGalleryActivity view) {
+      injectInsta360OneXGalleryActivity(view);
+    }
+  }
+
+  public final class Insta360OneXGalleryActivitySubcomponentBuilder implements Insta360OneXGalleryActivityModule.Insta360OneXGalleryActivitySubcomponent.Builder {
+    public Insta360OneXGalleryActivitySubcomponentBuilder() {
+
+    }
+
+    @Override
+    public Insta360OneXGalleryActivityModule.Insta360OneXGalleryActivitySubcomponent create(Insta360OneXGalleryActivity activity) {
+      // Rejects null with a NullPointerException before construction.
+      Preconditions.checkNotNull(activity);
+      return new Insta360OneXGallerySubcomponentImpl(activity);
+    }
+  }
+
+  /**
+   * The only activity scope here with a child scope. It adds a fragment injector that also knows
+   * MapForCamerasView.
+   */
+  public final class Insta360OneXCameraSubcomponentImpl implements Insta360OneXCameraActivityModule.Insta360OneXCameraActivitySubcomponent {
+    /**
+     * Belongs to this activity's scope only, so each camera activity instance gets its own factory
+     * instead of one shared with the whole component.
+     */
+    public Provider<CamerasMapModule.MapSubcomponent.Builder> mapForCamerasViewInjectorFactory;
+
+    // Injector factories of the whole component plus the map view injected inside this activity
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getServiceInjectors() {
+      // Each call builds a fresh immutable map, so every fragment injector made here gets its own
+      // snapshot. Keys are concrete classes, and Guava's builder throws on build if the same class
+      // is put twice, so a class added both here and in a nested scope must appear only once. The
+      // size 59 is only a capacity hint: a wrong count costs a resize, not correctness.
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(59).put(QuaviVioService.class, AppComponent2.getQuaviVioServiceBuilderProvider(AppComponent2.this))
+          .put(TourUploaderService.class, AppComponent2.getTourUploaderServiceBuilderProvider(AppComponent2.this)).put(DrabeRoService.class, AppComponent2.getDrabeRoServiceBuilderProvider(AppComponent2.this))
+          .put(SyraNexCreatorService.class, AppComponent2.getSyraNexCreatorServiceBuilderProvider(AppComponent2.this)).put(SyraNexExporterService.class, AppComponent2.getSyraNexExporterServiceBuilderProvider(AppComponent2.this))
+          .put(ImageDownloaderService.class, AppComponent2.getImageDownloaderServiceBuilderProvider(AppComponent2.this)).put(TilesGeneratorService.class, AppComponent2.getTilesGeneratorServiceBuilderProvider(AppComponent2.this))
+          .put(Insta360ProConnectionService.class, AppComponent2.getInsta360ProConnectionServiceBuilderProvider(AppComponent2.this))
+          .put(AppIntegrityService.class, AppComponent2.getAppIntegrityServiceBuilderProvider(AppComponent2.this)).put(PushNotificationService.class, AppComponent2.getPushNotificationServiceBuilderProvider(AppComponent2.this))
+          .put(SplashScreenActivity.class, AppComponent2.getSplashScreenBuilderProvider(AppComponent2.this)).put(CheckoutActivity.class, AppComponent2.getCheckoutBuilderProvider(AppComponent2.this))
+          .put(CreateEditLayerActivity.class, AppComponent2.getCreateEditLayerBuilderProvider(AppComponent2.this)).put(ManageLayersActivity.class, AppComponent2.getManageLayersBuilderProvider(AppComponent2.this))
+          .put(ViewTourListActivity.class, AppComponent2.getViewTourListBuilderProvider(AppComponent2.this)).put(ImportViewmakesActivity.class, AppComponent2.getImportViewmakesBuilderProvider(AppComponent2.this))
+          .put(LoginActivity.class, AppComponent2.getLoginBuilderProvider(AppComponent2.this)).put(AccountModifyProfileActivity.class, AppComponent2.getAccountModifyProfileBuilderProvider(AppComponent2.this))
+          .put(ViewSelectedTourActivity.class, AppComponent2.getViewSelectedTourBuilderProvider(AppComponent2.this)).put(PanoramaInfoActivity.class, AppComponent2.getPanoramaInfoBuilderProvider(AppComponent2.this))
+          .put(InsertPanoramaFromGalleryActivity.class, AppComponent2.getInsertPanoramaFromGalleryBuilderProvider(AppComponent2.this))
+          .put(RicohThetaCameraActivity.class, AppComponent2.getRicohThetaCameraBuilderProvider(AppComponent2.this))
+          .put(RicohThetaGalleryActivity.class, AppComponent2.getRicohThetaGalleryBuilderProvider(AppComponent2.this))
+          .put(SamsungGear360CameraActivity.class, AppComponent2.getSamsungGear360CameraBuilderProvider(AppComponent2.this))
+          .put(SamsungGear360GalleryActivity.class, AppComponent2.getSamsungGear360GalleryBuilderProvider(AppComponent2.this))
+          .put(GeolocalizePanoramasActivity.class, AppComponent2.getGeolocalizePanoramasBuilderProvider(AppComponent2.this))
+          .put(EditSelectedPanoramaActivity.class, AppComponent2.getEditSelectedPanoramaBuilderProvider(AppComponent2.this))
+          .put(FetchPanoramaGPSDataActivity.class, AppComponent2.getFetchPanoramaGPSDataBuilderProvider(AppComponent2.this))
+          .put(ModifyFieldActivity.class, AppComponent2.getModifyFieldBuilderProvider(AppComponent2.this)).put(PanoramaPreviewActivity.class, AppComponent2.getPanoramaPreviewBuilderProvider(AppComponent2.this))
+          .put(PanoramaVisualizerActivity.class, AppComponent2.getPanoramaVisualizerBuilderProvider(AppComponent2.this))
+          .put(CreateEditGroupActivity.class, AppComponent2.getCreateEditGroupBuilderProvider(AppComponent2.this)).put(ManageGroupsActivity.class, AppComponent2.getManageGroupsBuilderProvider(AppComponent2.this))
+          .put(EditSelectedTourActivity.class, AppComponent2.getEditSelectedTourBuilderProvider(AppComponent2.this)).put(SignUpActivity.class, AppComponent2.getSignUpBuilderProvider(AppComponent2.this))
+          .put(AccountModifyPasswordActivity.class, AppComponent2.getAccountModifyPasswordBuilderProvider(AppComponent2.this))
+          .put(PurchaseHistoryActivity.class, AppComponent2.getPurchaseHistoryBuilderProvider(AppComponent2.this))
+          .put(AccountModifyBillingInformationActivity.class, AppComponent2.getAccountModifyBillingInformationBuilderProvider(AppComponent2.this))
+          .put(PanoramaThumbnailListActivity.class, AppComponent2.getPanoramaThumbnailListBuilderProvider(AppComponent2.this))
+          .put(OnlinePreviewActivity.class, AppComponent2.getOnlinePreviewBuilderProvider(AppComponent2.this)).put(AccountSettingsActivity.class, AppComponent2.getAccountSettingsBuilderProvider(AppComponent2.this))
+          .put(Insta360ProConnectionActivity.class, AppComponent2.getInsta360ProConnectionBuilderProvider(AppComponent2.this))
+          .put(Insta360ProGalleryActivity.class, AppComponent2.getInsta360ProGalleryBuilderProvider(AppComponent2.this))
+          .put(Insta360ProCameraActivity.class, AppComponent2.getInsta360ProCameraBuilderProvider(AppComponent2.this)).put(ViewPanoramaActivity.class, AppComponent2.getViewPanoramaBuilderProvider(AppComponent2.this))
+          .put(EditPanoramaNadirActivity.class, AppComponent2.getEditPanoramaNadirBuilderProvider(AppComponent2.this))
+          .put(EditPanoramaBlurActivity.class, AppComponent2.getEditPanoramaBlurBuilderProvider(AppComponent2.this))
+          .put(PublishOnStreetViewActivity.class, AppComponent2.getPublishOnStreetViewBuilderProvider(AppComponent2.this))
+          .put(StreetViewCloudActivity.class, AppComponent2.getStreetViewCloudBuilderProvider(AppComponent2.this))
+          .put(ViewProjectDetailsActivity.class, AppComponent2.getViewProjectDetailsBuilderProvider(AppComponent2.this)).put(ManageDorlazaActivity.class, AppComponent2.getManageDorlazaBuilderProvider(AppComponent2.this))
+          .put(FirebaseImportActionActivity.class, AppComponent2.getFirebaseImportActionBuilderProvider(AppComponent2.this))
+          .put(VisualizerBuilderActivity.class, AppComponent2.getVisualizerBuilderBuilderProvider(AppComponent2.this))
+          .put(NewTourStepperActivity.class, AppComponent2.getNewTourStepperBuilderProvider(AppComponent2.this))
+          .put(Insta360OneXCameraActivity.class, AppComponent2.getInsta360OneXCameraBuilderProvider(AppComponent2.this))
+          .put(Insta360OneXGalleryActivity.class, AppComponent2.getInsta360OneXGalleryBuilderProvider(AppComponent2.this))
+          .put(SamsungGear360ConnectionActivity.class, AppComponent2.getSamsungGear360ConnectionBuilderProvider(AppComponent2.this))
+          .put(Insta360OneXConnectionActivity.class, AppComponent2.getInsta360OneXConnectionBuilderProvider(AppComponent2.this)).put(MapForCamerasView.class, (Provider) mapForCamerasViewInjectorFactory).build();
+    }
+
+    @CanIgnoreReturnValue
+    private Insta360OneXCameraActivity injectInsta360OneXCameraActivity(Insta360OneXCameraActivity instance) {
+      // The same four data objects as the gallery, set through the camera-specific injector.
+      Insta360CameraMembersInjector.injectPresenter(instance, (CameraDaoHolder) AppComponent2.getCameraDaoHolderProvider(AppComponent2.this).get());
+      Insta360CameraMembersInjector.injectRepository(instance, (ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());
+      Insta360CameraMembersInjector.injectDriver(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+      Insta360CameraMembersInjector.injectController(instance, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+      // This runs after the four data fields are set, so fragments injected through it find the
+      // activity already populated. It also uses the map that includes MapForCamerasView, which
+      // the top-level injectors cannot resolve.
+      Insta360CameraMembersInjector.injectFragmentInjector(instance, getFragmentInjector());
+      return instance;
+    }
+
+    /**
+     * Construction wires the map view factory first, so later injection can build the fragment
+     * map.
+     */
+    public Insta360OneXCameraSubcomponentImpl(Insta360OneXCameraActivity activity) {
+      this.initialize(activity);
+
+    }
+
+    private DispatchingAndroidInjector<Fragment> getFragmentInjector() {
+      // A new dispatching injector is built on every call, so it is made once per activity
+      // injection rather than shared. Lookup is by class only, because the string-keyed map is
+      // always empty here.
+      return DispatchingAndroidInjector_Factory.newInstance(getServiceInjectors(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    }
+
+    /**
+     * This is called from the constructor, so mapForCamerasViewInjectorFactory is non-null before
+     * getServiceInjectors can read it. If this call is moved later, the map's last put gets a null
+     * provider and Guava's builder rejects it.
+     */
+    private void initialize(final Insta360OneXCameraActivity activity) {
+      // Every get() returns a new builder, and each builder yields a new map subcomponent, so no
+      // MapForCamerasView state carries over between views.
+      this.mapForCamerasViewInjectorFactory = new Provider<CamerasMapModule.MapSubcomponent.Builder>() {
+        @Override
+        public CamerasMapModule.MapSubcomponent.Builder get() {
+          return new MapForCamerasViewSubcomponentBuilder();
+        }
+      };
+    }
+
+    @Override
+    public void inject(Insta360OneXCameraActivity view) {
+      injectInsta360OneXCameraActivity(view);
+    }
+
+    /**
+     * Injects the map view with the component's RepositoryBundle provider. The view object given
+     * to the constructor is not kept.
+     */
+    public final class MapForCamerasViewSubcomponentImpl implements CamerasMapModule.MapSubcomponent {
+      @CanIgnoreReturnValue
+      private MapForCamerasView injectMapForCamerasView(MapForCamerasView instance) {
+        MapForCamerasViewInjector.injectPresenter(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+        return instance;
+      }
+
+      public MapForCamerasViewSubcomponentImpl(MapForCamerasView view) {
+
+      }
+
+      @Override
+      public void inject(MapForCamerasView view) {
+        injectMapForCamerasView(view);
+      }
+    }
+
+    /**
+     * Created anew by the provider above for every lookup, and holds no state.
+     */
+    public final class MapForCamerasViewSubcomponentBuilder implements CamerasMapModule.MapSubcomponent.Builder {
+      public MapForCamerasViewSubcomponentBuilder() {
+
+      }
+
+      @Override
+      public CamerasMapModule.MapSubcomponent create(MapForCamerasView view) {
+        // A null view fails here with a NullPointerException, so no map subcomponent is created
+        // for it.
+        Preconditions.checkNotNull(view);
+        return new MapForCamerasViewSubcomponentImpl(view);
+      }
+    }
+  }
+
+  /**
+   * Top-level entry for the camera activity. Each create call gives a separate subcomponent with
+   * its own map view factory.
+   */
+  public final class Insta360OneXCameraActivitySubcomponentBuilder implements Insta360OneXCameraActivityModule.Insta360OneXCameraActivitySubcomponent.Builder {
+    public Insta360OneXCameraActivitySubcomponentBuilder() {
+
+    }
+
+    @Override
+    public Insta360OneXCameraActivityModule.Insta360OneXCameraActivitySubcomponent create(Insta360OneXCameraActivity activity) {
+      // Rejects null with a NullPointerException before any wiring runs.
+      Preconditions.checkNotNull(activity);
+      return new Insta360OneXCameraSubcomponentImpl(activity);
+    }
+  }}

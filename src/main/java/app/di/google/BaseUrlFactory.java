@@ -1,12 +1,12 @@
 package app.di.google;
 
-import g.m.h_2;
-import g.m.t_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * A {@link h_2} for generating base URL {@link String} instances.
+ * A {@link Factory} for generating base URL {@link String} instances.
  */
-public final class BaseUrlFactory implements h_2<String> {
+public final class BaseUrlFactory implements Factory<String> {
   /**
    * Module that supplies the base URL.
    */
@@ -35,9 +35,9 @@ public final class BaseUrlFactory implements h_2<String> {
 
       NetworkModule instance) {
 
-    return t_2
+    return Preconditions
 
-        .a(instance.provideBaseUrl(), "Cannot return null from a non-@Nullable @Provides method");
+        .checkNotNull(instance.provideBaseUrl(), "Cannot return null from a non-@Nullable @Provides method");
 
   }
 

@@ -4,11 +4,13 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import javax.inject.Qualifier;
+
 /**
  * Marks the base URL string used by this package's Retrofit.
  */
 @Documented
-@n.b.d_2
+@Qualifier
 @Retention(RetentionPolicy.RUNTIME)
 public @interface BaseUrlQualifier {
 }

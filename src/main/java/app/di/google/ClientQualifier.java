@@ -4,11 +4,13 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import javax.inject.Qualifier;
+
 /**
  * Qualifier that tells this package's HTTP client apart from other unqualified ones.
  */
 @Documented
-@n.b.d_2
+@Qualifier
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ClientQualifier {
 }

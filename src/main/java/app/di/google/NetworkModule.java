@@ -3,27 +3,31 @@ package app.di.google;
 import app.di.network.HttpClientQualifier;
 import app.di.network.InterceptorQualifier;
 
-import g.h_2;
-import g.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import u.w_2;
-import u.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-@h_2
+import com.google.gson.GsonBuilder;
+import javax.inject.Singleton;
+import okhttp3.Authenticator;
+
+@Module
 public class NetworkModule {
   /**
    * Retrofit requires the base URL to end with a slash; the value from provideBaseUrl does.
    */
   @RetrofitQualifier
-  @n.b.f_2
-  @i_2
-  public Retrofit provideRetrofit(@ClientQualifier z client, @BaseUrlQualifier String baseUrl) {
+  @Singleton
+  @Provides
+  public Retrofit provideRetrofit(@ClientQualifier OkHttpClient client, @BaseUrlQualifier String baseUrl) {
     return new Retrofit.Builder()
         .baseUrl(baseUrl)
-        .addConverterFactory(GsonConverterFactory.create(new f.m.i.g_2().g().a()))
+        .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().create()))
         .client(client)
         .build();
   }
@@ -32,20 +36,20 @@ public class NetworkModule {
    * The authenticator and the interceptor are both added to the client built here.
    */
   @ClientQualifier
-  @i_2
-  @n.b.f_2
-  public z provideOkHttpClient(@HttpClientQualifier w_2 interceptor, @InterceptorQualifier u.b_2 authenticator) {
-    return new z.b_2()
-        .a(authenticator)
-        .a(interceptor)
-        .a();
+  @Provides
+  @Singleton
+  public OkHttpClient provideOkHttpClient(@HttpClientQualifier Interceptor interceptor, @InterceptorQualifier Authenticator authenticator) {
+    return new OkHttpClient.Builder()
+        .authenticator(authenticator)
+        .addInterceptor(interceptor)
+        .build();
   }
 
   /**
    * Base URL for every Retrofit call made through this module.
    */
   @BaseUrlQualifier
-  @i_2
+  @Provides
   public String provideBaseUrl() {
     return "https://api.backend.example/";
   }

@@ -1,15 +1,18 @@
 package app.di.google;
 
-import g.m.h_2;
-import g.m.t_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import u.w_2;
-import u.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+import javax.inject.Provider;
+import okhttp3.Authenticator;
 
 /**
- * A {@link h_2} for generating {@link z} instances.
+ * A {@link Factory} for generating {@link OkHttpClient} instances.
  */
-public final class OkHttpClientFactory implements h_2<z> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   /**
    * Module whose provider method builds the client.
    */
@@ -18,19 +21,19 @@ public final class OkHttpClientFactory implements h_2<z> {
   /**
    * Interceptor source, resolved only inside get().
    */
-  public final n.b.c_2<w_2> interceptorProvider;
+  public final Provider<Interceptor> interceptorProvider;
 
   /**
    * Authenticator source, resolved only inside get().
    */
-  public final n.b.c_2<u.b_2> authenticatorProvider;
+  public final Provider<Authenticator> authenticatorProvider;
 
   public OkHttpClientFactory(
       NetworkModule module,
 
-      n.b.c_2<w_2> interceptorProvider,
+      Provider<Interceptor> interceptorProvider,
 
-      n.b.c_2<u.b_2> authenticatorProvider
+      Provider<Authenticator> authenticatorProvider
 
   ) {
 
@@ -46,9 +49,9 @@ public final class OkHttpClientFactory implements h_2<z> {
 
       NetworkModule module,
 
-      n.b.c_2<w_2> interceptorProvider,
+      Provider<Interceptor> interceptorProvider,
 
-      n.b.c_2<u.b_2> authenticatorProvider) {
+      Provider<Authenticator> authenticatorProvider) {
 
     return new OkHttpClientFactory(module, interceptorProvider, authenticatorProvider);
   }
@@ -56,13 +59,13 @@ public final class OkHttpClientFactory implements h_2<z> {
   /**
    * Rejects a null client with the message below, so dependants never get null.
    */
-  public static z provideOkHttpClient(
+  public static OkHttpClient provideOkHttpClient(
 
-      NetworkModule module, w_2 interceptor, u.b_2 authenticator) {
+      NetworkModule module, Interceptor interceptor, Authenticator authenticator) {
 
-    return t_2
+    return Preconditions
 
-        .a(module.provideOkHttpClient(interceptor, authenticator), "Cannot return null from a non-@Nullable @Provides method");
+        .checkNotNull(module.provideOkHttpClient(interceptor, authenticator), "Cannot return null from a non-@Nullable @Provides method");
 
   }
 
@@ -70,7 +73,7 @@ public final class OkHttpClientFactory implements h_2<z> {
    * Reads both providers each call, then builds through the module; no caching here.
    */
   @Override
-  public z get() {
+  public OkHttpClient get() {
 
     return provideOkHttpClient(module, interceptorProvider.get(), authenticatorProvider.get());
 

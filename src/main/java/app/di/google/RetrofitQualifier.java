@@ -4,11 +4,13 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import javax.inject.Qualifier;
+
 /**
  * Marks the Retrofit built by this package's module.
  */
 @Documented
-@n.b.d_2
+@Qualifier
 @Retention(RetentionPolicy.RUNTIME)
 public @interface RetrofitQualifier {
 }

@@ -4,11 +4,13 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import javax.inject.Qualifier;
+
 /**
  * Marks this package's base URL string.
  */
 @Documented
-@n.b.d_2
+@Qualifier
 @Retention(RetentionPolicy.RUNTIME)
 public @interface BaseUrlQualifier {
 }

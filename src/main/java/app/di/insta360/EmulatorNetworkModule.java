@@ -1,22 +1,24 @@
 package app.di.insta360;
 
-import g.h_2;
-import g.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import u.z;
+import okhttp3.OkHttpClient;
 
-@h_2
+import javax.inject.Singleton;
+
+@Module
 public class EmulatorNetworkModule {
   /**
    * Uses the default Gson converter, without custom settings.
    */
   @RetrofitQualifier
-  @n.b.f_2
-  @i_2
-  public Retrofit provideRetrofit(@ClientQualifier z client, @BaseUrlQualifier String baseUrl) {
+  @Singleton
+  @Provides
+  public Retrofit provideRetrofit(@ClientQualifier OkHttpClient client, @BaseUrlQualifier String baseUrl) {
     return new Retrofit.Builder()
         .baseUrl(baseUrl)
         .addConverterFactory(GsonConverterFactory.create())
@@ -28,18 +30,18 @@ public class EmulatorNetworkModule {
    * Plain client with no interceptor or authenticator.
    */
   @ClientQualifier
-  @i_2
-  @n.b.f_2
-  public z provideOkHttpClient() {
-    return new z.b_2()
-        .a();
+  @Provides
+  @Singleton
+  public OkHttpClient provideOkHttpClient() {
+    return new OkHttpClient.Builder()
+        .build();
   }
 
   /**
    * Fixed local address and port; it has no trailing slash.
    */
   @BaseUrlQualifier
-  @i_2
+  @Provides
   public String provideBaseUrl() {
     return "http://192.168.42.1:80";
   }

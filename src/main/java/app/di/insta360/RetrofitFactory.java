@@ -1,24 +1,26 @@
 package app.di.insta360;
 
-import g.m.h_2;
-import g.m.t_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-import u.z;
+import okhttp3.OkHttpClient;
+
+import javax.inject.Provider;
 
 /**
- * A {@link h_2} for generating {@link Retrofit} instances.
+ * A {@link Factory} for generating {@link Retrofit} instances.
  */
-public final class RetrofitFactory implements h_2<Retrofit> {
+public final class RetrofitFactory implements Factory<Retrofit> {
   /**
    * Module whose provider method builds the Retrofit instance.
    */
   public final EmulatorNetworkModule module;
 
-  public final n.b.c_2<z> okHttpClientProvider;
+  public final Provider<OkHttpClient> okHttpClientProvider;
 
-  public final n.b.c_2<String> baseUrlProvider;
+  public final Provider<String> baseUrlProvider;
 
   /**
    * Stores providers so the client and URL are only resolved when get() runs.
@@ -26,9 +28,9 @@ public final class RetrofitFactory implements h_2<Retrofit> {
   public RetrofitFactory(
       EmulatorNetworkModule module,
 
-      n.b.c_2<z> okHttpClientProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
 
-      n.b.c_2<String> baseUrlProvider
+      Provider<String> baseUrlProvider
 
   ) {
 
@@ -44,9 +46,9 @@ public final class RetrofitFactory implements h_2<Retrofit> {
 
       EmulatorNetworkModule module,
 
-      n.b.c_2<z> okHttpClientProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
 
-      n.b.c_2<String> baseUrlProvider) {
+      Provider<String> baseUrlProvider) {
 
     return new RetrofitFactory(module, okHttpClientProvider, baseUrlProvider);
   }
@@ -56,11 +58,11 @@ public final class RetrofitFactory implements h_2<Retrofit> {
    */
   public static Retrofit provideRetrofit(
 
-      EmulatorNetworkModule module, z client, String baseUrl) {
+      EmulatorNetworkModule module, OkHttpClient client, String baseUrl) {
 
-    return t_2
+    return Preconditions
 
-        .a(module.provideRetrofit(client, baseUrl), "Cannot return null from a non-@Nullable @Provides method");
+        .checkNotNull(module.provideRetrofit(client, baseUrl), "Cannot return null from a non-@Nullable @Provides method");
 
   }
 

@@ -31,8 +31,8 @@ public class ApiModule {
   ) {
     // authenticator first, then the interceptor
     return new OkHttpClient.Builder()
-        .a(interceptorProvider)
-        .a(clientProvider)
+        .authenticator(interceptorProvider)
+        .addInterceptor(clientProvider)
         .build();
   }
 
@@ -64,6 +64,6 @@ public class ApiModule {
   @Singleton
   public Gson provideGson() {
     return new GsonBuilder()
-        .g().create();
+        .serializeNulls().create();
   }
 }

@@ -3,10 +3,10 @@ package app.display.proto;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.InvalidProtocolBufferException;
 
-import f.m.o.j0;
-import f.m.o.r_2;
-import f.m.o.t0;
-import f.m.o.v1;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.io.InputStream;
  * Four int fields, each written only when non-zero, so a zero and an unset field encode the same.
  */
 public final class DisplayParams
-	extends t0<DisplayParams, DisplayParams.Builder>
+	extends GeneratedMessageLite<DisplayParams, DisplayParams.Builder>
 	implements DisplayParamsOrBuilder
 {
 
@@ -33,7 +33,7 @@ public final class DisplayParams
 	 * Created lazily under the class lock in GET_PARSER; volatile so the double check sees a fully
 	 * built parser.
 	 */
-	public static volatile v1<DisplayParams> PARSER;
+	public static volatile Parser<DisplayParams> PARSER;
 
 	public DisplayParams() {
 	}
@@ -115,33 +115,33 @@ public final class DisplayParams
 	
 	public static DisplayParams parseFrom(
 	    byte[] data,
-	    j0 extensionRegistry)
+	    ExtensionRegistryLite extensionRegistry)
 	    throws InvalidProtocolBufferException {
 	    return a(DEFAULT_INSTANCE, data, extensionRegistry);
 	}
 	
-	public static DisplayParams parseFrom(f.m.o.o_2 data)
+	public static DisplayParams parseFrom(com.google.protobuf.ByteString data)
 	    throws InvalidProtocolBufferException {
 	    return a(DEFAULT_INSTANCE, data);
 	}
 
 	public static DisplayParams parseFrom(
-	    f.m.o.o_2 data,
-	    j0 extensionRegistry)
+	    com.google.protobuf.ByteString data,
+	    ExtensionRegistryLite extensionRegistry)
 	    throws InvalidProtocolBufferException {
 	    return a(DEFAULT_INSTANCE, data, extensionRegistry);
 	}
 
 	public static DisplayParams parseDelimitedFrom(InputStream input)
 	    throws IOException {
-	    return t0.b(DEFAULT_INSTANCE, input);
+	    return GeneratedMessageLite.b(DEFAULT_INSTANCE, input);
 	}
 
 	public static DisplayParams parseDelimitedFrom(
 	    InputStream input,
-	    j0 extensionRegistry)
+	    ExtensionRegistryLite extensionRegistry)
 	    throws IOException {
-	    return t0.b(DEFAULT_INSTANCE, input, extensionRegistry);
+	    return GeneratedMessageLite.b(DEFAULT_INSTANCE, input, extensionRegistry);
 	}
 
 	public static DisplayParams parseFrom(InputStream input)
@@ -151,21 +151,21 @@ public final class DisplayParams
 
 	public static DisplayParams parseFrom(
 	    InputStream input,
-	    j0 extensionRegistry)
+	    ExtensionRegistryLite extensionRegistry)
 	    throws IOException {
-	    return t0.a(DEFAULT_INSTANCE, input, extensionRegistry);
+	    return GeneratedMessageLite.a(DEFAULT_INSTANCE, input, extensionRegistry);
 	}
 
-	public static DisplayParams parseFrom(r_2 input)
+	public static DisplayParams parseFrom(CodedInputStream input)
 	    throws IOException {
-	    return t0.a(DEFAULT_INSTANCE, input);
+	    return GeneratedMessageLite.a(DEFAULT_INSTANCE, input);
 	}
 
 	public static DisplayParams parseFrom(
-	    r_2 input,
-	    j0 extensionRegistry)
+	    CodedInputStream input,
+	    ExtensionRegistryLite extensionRegistry)
 	    throws IOException {
-	    return t0.a(DEFAULT_INSTANCE, input, extensionRegistry);
+	    return GeneratedMessageLite.a(DEFAULT_INSTANCE, input, extensionRegistry);
 	}
 
 	public static Builder newBuilder() {
@@ -178,7 +178,7 @@ public final class DisplayParams
 	}
 
 	public static final class Builder extends
-        t0.b_2<DisplayParams, Builder>
+        GeneratedMessageLite.b_2<DisplayParams, Builder>
         implements DisplayParamsOrBuilder {
 		// Construct using DisplayParams.newBuilder()
 		public Builder() {
@@ -286,7 +286,7 @@ public final class DisplayParams
 
 	// Dispatches the message runtime's per-message operations.
 	@Override
-	public final Object a(
+	public final Object dynamicMethod(
 	    l_2 method,
 	    Object arg0, Object arg1)
 	{
@@ -326,19 +326,19 @@ public final class DisplayParams
 				ydpi = visitor.a(ydpi != 0, ydpi,
 				    other.ydpi != 0,
 				    other.ydpi);
-				t0.k_2 info = t0.k_2.a;
+				GeneratedMessageLite.k_2 info = GeneratedMessageLite.k_2.a;
 				return this;
 			}
 			case MERGE_FROM_STREAM: {
-				r_2 input = (r_2) arg0;
-				j0 extensionRegistry
-				    = (j0) arg1;
+				CodedInputStream input = (CodedInputStream) arg0;
+				ExtensionRegistryLite extensionRegistry
+				    = (ExtensionRegistryLite) arg1;
 				boolean done = false;
 				// Reads tags until end of input (tag 0) or until an unknown field cannot be
 				// skipped.
 				while (!done) {
 					try {
-						int tag = input.B();
+						int tag = input.readTag();
 						switch (tag) {
 							case 0: {
 								done = true;
@@ -347,24 +347,24 @@ public final class DisplayParams
 							// Tags 8, 16, 24 and 32 are fields 1 to 4 as varints; a repeated tag
 							// overwrites, so the last value wins.
 							case 8: {
-								width = input.n();
+								width = input.readInt32();
 								break;
 							}
 							case 16: {
-								height = input.n();
+								height = input.readInt32();
 								break;
 							}
 							case 24: {
-								xdpi = input.n();
+								xdpi = input.readInt32();
 								break;
 							}
 							case 32: {
-								ydpi = input.n();
+								ydpi = input.readInt32();
 								break;
 							}
 							default: {
 								// Unknown fields are skipped; a false result ends the loop early.
-								if (!input.g(tag)) {
+								if (!input.refillBuffer(tag)) {
 									done = true;
 								}
 								break;
@@ -373,10 +373,10 @@ public final class DisplayParams
 					} catch (InvalidProtocolBufferException e) {
 						// Parse failures leave as unchecked exceptions carrying this partly filled
 						// message.
-						throw new RuntimeException(e.a(this));
+						throw new RuntimeException(e.setUnfinishedMessage(this));
 					} catch (IOException e) {
 						throw new RuntimeException(new InvalidProtocolBufferException(
-						    e.getMessage()).a(this));
+						    e.getMessage()).setUnfinishedMessage(this));
 					}
 				}
 			}
@@ -390,7 +390,7 @@ public final class DisplayParams
 				if (PARSER == null) {
 					synchronized (DisplayParams.class) {
 						if (PARSER == null) {
-							PARSER = new t0.c_2<>(
+							PARSER = new GeneratedMessageLite.c_2<>(
 							    DEFAULT_INSTANCE);
 						}
 					}
@@ -415,7 +415,7 @@ public final class DisplayParams
 		return DEFAULT_INSTANCE;
 	}
 
-	public static v1<DisplayParams> parser() {
+	public static Parser<DisplayParams> parser() {
 		return DEFAULT_INSTANCE.hj();
 	}
 
@@ -451,7 +451,7 @@ public final class DisplayParams
 	}
 
 	@Override
-	public void a(CodedOutputStream output)
+	public void writeTo(CodedOutputStream output)
 	    throws IOException {
 		// Writes fields in number order, skipping zeros, as the size calculation assumes.
 		if (width != 0) {

@@ -1,8 +1,8 @@
 package app.display.proto;
 
-import f.m.o.k1;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface DisplayParamsOrBuilder extends k1
+public interface DisplayParamsOrBuilder extends MessageLiteOrBuilder
 {
 	/**
 	 * Plain ints; zero stands both for a value of zero and for an absent field.

@@ -1,8 +1,8 @@
 package app.display.proto;
 
-import f.m.o.k1;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface ParamsOrBuilder extends k1
+public interface ParamsOrBuilder extends MessageLiteOrBuilder
 {
 	
 	/**
@@ -13,19 +13,19 @@ public interface ParamsOrBuilder extends k1
 
 	public abstract java.lang.String getNameAt(int index);
 
-	public abstract f.m.o.o_2
+	public abstract com.google.protobuf.ByteString
         getNameBytesAt(int index);
 
 	public abstract int getPageCount();
 
 	public abstract java.lang.String getModel();
 
-	public abstract f.m.o.o_2
+	public abstract com.google.protobuf.ByteString
         getModelBytes();
 
 	public abstract java.lang.String getManufacturer();
 
-	public abstract f.m.o.o_2
+	public abstract com.google.protobuf.ByteString
         getManufacturerBytes();
 
 	/**
@@ -33,22 +33,22 @@ public interface ParamsOrBuilder extends k1
 	 */
 	public abstract java.util.List<java.lang.String>
 	    getTagList();
-	public abstract f.m.o.o_2
+	public abstract com.google.protobuf.ByteString
 	    getTagBytes();
 	
 	public abstract java.lang.String getTagAt(int index);
 
 	public abstract java.lang.String getVersion();
 
-	public abstract f.m.o.o_2
+	public abstract com.google.protobuf.ByteString
 	    getVersionBytes();
 	
-	public abstract f.m.o.o_2
+	public abstract com.google.protobuf.ByteString
 	    getSerialBytes();
 
 	public abstract java.lang.String getSerial();
 
-	public abstract f.m.o.o_2
+	public abstract com.google.protobuf.ByteString
         getTagBytesAt(int index);
 	
 	/**
@@ -61,15 +61,15 @@ public interface ParamsOrBuilder extends k1
 
 	public abstract java.lang.String getUuid();
 
-	public abstract f.m.o.o_2
+	public abstract com.google.protobuf.ByteString
 	    getUuidBytes();
 
     public abstract java.lang.String getNotes();
 
-	public abstract f.m.o.o_2
+	public abstract com.google.protobuf.ByteString
 	    getNotesBytes();
 
-	public abstract f.m.o.o_2
+	public abstract com.google.protobuf.ByteString
 	    getBrandBytes();
 
 	public abstract java.lang.String getBrand();

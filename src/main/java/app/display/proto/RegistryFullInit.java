@@ -1,6 +1,6 @@
 package app.display.proto;
 
-import f.m.o.j0;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Registry hook for the full runtime; a no-op because no extensions exist.
@@ -10,6 +10,6 @@ public final class RegistryFullInit {
    * This file declares no extensions, so nothing is registered.
    */
   public static void registerAllExtensions(
-      j0 registry) {
+      ExtensionRegistryLite registry) {
   }
 }

@@ -20,9 +20,9 @@ public class NadirViewHolder extends PageItem {
         // A non-default nadir's background is cleared, so a recycled view does not keep the
         // border.
         if (page.isDefault()) {
-            viewHolder.getImageView().setBackground(viewHolder.getContext().getResources().getDrawable(R.drawable.border_selected_nadir_icon));
+            viewHolder.getProgressBar().setBackground(viewHolder.getContext().getResources().getDrawable(R.drawable.border_selected_nadir_icon));
         } else {
-            viewHolder.getImageView().setBackground(null);
+            viewHolder.getProgressBar().setBackground(null);
         }
     }
 
@@ -30,11 +30,11 @@ public class NadirViewHolder extends PageItem {
     public void showImage() {
          // The image comes from the cache service path for the nadir's folder, not from a remote
          // address.
-         getViewHolder().getImageView().setImageFilePath(ServiceLocator.getCacheService().getImageFilePath(page.getFolder()));
+         getViewHolder().getProgressBar().setImageFilePath(ServiceLocator.getCacheService().getNadirThumbnailPath(page.getFolder()));
     }
 
     @Override
-    public void bindClickListener(PageClickListener clickListener) {
-        viewHolder.getImageView().setOnClickListener(v -> clickListener.onItemClick(this));
+    public void setClickListener(PageClickListener clickListener) {
+        viewHolder.getProgressBar().setOnClickListener(v -> clickListener.onPageClick(this));
     }
 }

@@ -12,12 +12,12 @@ import scene.mesh.Mesh;
 import scene.mesh.Vector2;
 import scene.mesh.Vector3;
 import scene.mesh.Vertex;
-import app.support.diagnostics.report.Logger;
-import model.obj.reader.ModelConverter;
-import model.obj.reader.ModelData;
-import model.obj.reader.ModelFace;
-import model.obj.reader.ModelReader;
-import model.obj.reader.ModelTuple;
+import app.camera.common.Logger;
+import de.javagl.obj.FloatTuple;
+import de.javagl.obj.Obj;
+import de.javagl.obj.ObjFace;
+import de.javagl.obj.ObjReader;
+import de.javagl.obj.ObjUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -333,30 +333,30 @@ public class GlUtils {
 
     public Mesh loadModel(Context ctx, int id) {
         InputStream inputStream;
-        ModelData model = null;
+        Obj model = null;
         try {
             inputStream = ctx.getResources()
                     .openRawResource(id);
-            model = ModelReader.read(inputStream);
-            model = ModelConverter.convert(model);
+            model = ObjReader.read(inputStream);
+            model = ObjUtils.convertToRenderable(model);
         } catch (IOException e) {
             e.printStackTrace();
         }
         // A read failure returns null rather than an empty mesh.
         if (model == null) return null;
         Mesh mesh = new Mesh();
-        for (int i = 0, max_i = model.getFaceCount(); i < max_i; ++i) {
-            ModelFace face = model.getFace(i);
-            for (int j = 0, max_j = face.getVertexCount(); j < max_j; ++j) {
+        for (int i = 0, max_i = model.getNumFaces(); i < max_i; ++i) {
+            ObjFace face = model.getFace(i);
+            for (int j = 0, max_j = face.getNumVertices(); j < max_j; ++j) {
                 mesh.addVertex(parseMeshFace(model, face, j));
             }
         }
         return mesh;
     }
 
-    private Vertex parseMeshFace(ModelData model, ModelFace face, int i) {
-        final ModelTuple p = model.getVertex(face.getVertexIndex(i));
-        final ModelTuple u = model.getUv(face.getUvIndex(i));
+    private Vertex parseMeshFace(Obj model, ObjFace face, int i) {
+        final FloatTuple p = model.getVertex(face.getVertexIndex(i));
+        final FloatTuple u = model.getTexCoord(face.getTexCoordIndex(i));
         final Vertex vertex = new Vertex(
                 new Vector3(p.getX(), p.getY(), p.getZ()),
                 new Vector2(u.getX(), u.getY())
@@ -433,6 +433,18 @@ public class GlUtils {
      * Column first, then row, then key; parseTileKey reads the first two fields back and fails if
      * key is put first.
      */
+    /**
+     * Maps a pitch and a yaw to the pixel of the world texture scaled by ratio, counting columns
+     * from the right edge as angleToTile does.
+     */
+    public static int[] latLonToPixel(float pitch, float yaw, float ratio) {
+        float angle = yaw % 360.0F;
+        if (angle < 0.0F) angle += 360.0F;
+        int x = (int) ((1.0F - angle / 360.0F) * EngineState.worldWidth * ratio);
+        int y = (int) ((pitch + 90.0F) / 180.0F * EngineState.worldHeight * ratio);
+        return new int[]{x, y};
+    }
+
     public static String formatTileKey(String key, int x, int y) {
         return x + "_" + y + "_" + key;
     }

@@ -3,7 +3,7 @@ package app.gaze.scene;
 import android.content.Context;
 
 import app.panorama.scene.camera.Camera2;
-import app.viewer.core.engine.render.event.MatrixListener;
+import app.render.event.MatrixListener;
 import app.render.event.ViewportListener;
 import scene.element.ItemsListener;
 import scene.element.render.RenderResult;
@@ -43,7 +43,7 @@ public class GazeInput implements MatrixListener, ResultListener, ItemsListener 
 	}
 
 	public void clear() {
-		sceneGraph.clearObjects();
+		sceneGraph.clear();
 		ready = false;
 	}
 
@@ -63,7 +63,7 @@ public class GazeInput implements MatrixListener, ResultListener, ItemsListener 
 	 */
 	public void processUpdate() {
 		if (sceneGraph.isDirty()) {
-			sceneGraph.applyUpdates();
+			sceneGraph.upload();
 			suspended = false;
 		}
 	}
@@ -82,7 +82,7 @@ public class GazeInput implements MatrixListener, ResultListener, ItemsListener 
 			cameraListener.onViewportChanged(camera);
 		}
 		if (!suspended) {
-			sceneGraph.drawAll(vpm, camera);
+			sceneGraph.draw(vpm, camera);
 		}
 		camera.setFov(fov);
 		camera.update();
@@ -90,7 +90,7 @@ public class GazeInput implements MatrixListener, ResultListener, ItemsListener 
 
 	@Override
 	public void onCollected(List<RenderResult> list) {
-		sceneGraph.setRenderResults(list);
+		sceneGraph.addGroups(list);
 	}
 
 	public BatchRenderer getSceneGraph() {
@@ -101,7 +101,7 @@ public class GazeInput implements MatrixListener, ResultListener, ItemsListener 
 	 * Releases render resources despite the name; called on destroy.
 	 */
 	public void start() {
-		sceneGraph.release();
+		sceneGraph.clear();
 		sceneGraph.releaseBuffer();
 	}
 
@@ -121,8 +121,8 @@ public class GazeInput implements MatrixListener, ResultListener, ItemsListener 
 
 	@Override
 	public void onRenderComplete(List<ScanResult> results) {
-		sceneGraph.addScans(results);
-		sceneGraph.prepare();
+		sceneGraph.addScanResults(results);
+		sceneGraph.markDirty();
 		ready = true;
 		if (updatePending) {
 			sceneGraph.upload();

@@ -6,8 +6,7 @@ import app.api.ServiceLocator;
 import app.state.AppStateHolder;
 import app.engine.EngineState;
 import app.panorama.scene.camera.Camera2;
-import app.viewer.core.engine.render.camera.CameraListener;
-import app.viewer.core.engine.render.event.MatrixListener;
+import app.render.event.MatrixListener;
 import app.render.event.RenderMode;
 import app.render.event.RenderModeListener;
 import app.render.event.RequestQueue;
@@ -22,8 +21,8 @@ import scene.element.model.ModelHolder;
 import scene.element.model.PointerModel;
 import scene.element.render.GLSceneRenderer;
 import app.render.drawable.RenderObject;
-import w.d.a.c_2;
-import w.d.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.brivolin.app.R;
 
@@ -53,13 +52,13 @@ public class GazeScene implements RequestQueue, ViewportListener, TouchModeListe
 
 	public ArrayList<RenderObject> sceneNodes;
 
-	public List<CameraListener> frameListeners;
+	public List<app.panorama.scene.camera.MatrixListener> frameListeners;
 
 	public Camera2 camera;
 
 	public CardboardPointer pointer;
 
-	public c_2 eventBus;
+	public EventBus eventBus;
 
 	public Context context;
 
@@ -93,8 +92,8 @@ public class GazeScene implements RequestQueue, ViewportListener, TouchModeListe
 		factory.forEachArrowModel(frameListeners::add);
 
 		// Slot 4 of the app state is expected to hold the event bus; the cast fails otherwise.
-		eventBus = (c_2) AppStateHolder.getInstance().get(4);
-		eventBus.e(this);
+		eventBus = (EventBus) AppStateHolder.getInstance().get(4);
+		eventBus.register(this);
 
 		ready = false;
 		touching = false;
@@ -108,15 +107,15 @@ public class GazeScene implements RequestQueue, ViewportListener, TouchModeListe
 
 		selector.setPointer(pointer);
 
-		EngineState.getInstance().getViewport().addListener(factory.getModel(ArrowModel.class));
-		EngineState.getInstance().getDisplayInfo().addListener(factory.getModel(ArcModel.class));
+		EngineState.getInstance().getViewport().setMarkerLayer(factory.getModel(ArrowModel.class));
+		EngineState.getInstance().getDisplayInfo().setListener(factory.getModel(ArcModel.class));
 
 	}
 
 	private void notifyFrameListeners(Camera2 camera) {
 		int s = frameListeners.size();
 		for (int i = 0; i < s; i++) {
-			frameListeners.get(i).onOrientationChanged(camera.getPitch(), camera.getYaw());
+			frameListeners.get(i).onRotate(camera.getPitch(), camera.getYaw());
 			frameListeners.get(i).onMatrixChanged(Camera2.getEyePosition(camera.getViewProjection()));
 		}
 	}
@@ -172,8 +171,8 @@ public class GazeScene implements RequestQueue, ViewportListener, TouchModeListe
 		input.clear();
 
 		renderer.getShaderSet().setSources(
-				ServiceLocator.getCacheService().readRawText(context, R.raw.ui_v_shader),
-				ServiceLocator.getCacheService().readRawText(context, R.raw.ui_f_shader));
+				ServiceLocator.getCacheService().readRawResource(context, R.raw.ui_v_shader),
+				ServiceLocator.getCacheService().readRawResource(context, R.raw.ui_f_shader));
 
 		// Results are collected before the async render, which ends in onRenderComplete.
 		renderer.collectResults(input);
@@ -186,7 +185,7 @@ public class GazeScene implements RequestQueue, ViewportListener, TouchModeListe
 
 
 	@Override
-	@l_2
+	@Subscribe
 	public void onRenderModeChanged(RenderMode r) {
 		// Mode 1 hides the pointer and mode 2 shows it with gaze selection; other modes change
 		// nothing.
@@ -203,7 +202,7 @@ public class GazeScene implements RequestQueue, ViewportListener, TouchModeListe
 	}
 
 	@Override
-	@l_2
+	@Subscribe
 	public void onTouchModeChanged(TouchMode t) {
 		switch (t.getMode()) {
 			case 1:
@@ -219,11 +218,11 @@ public class GazeScene implements RequestQueue, ViewportListener, TouchModeListe
 	 * Unregisters from the bus first so no mode events arrive during teardown.
 	 */
 	public void onDestroy() {
-		eventBus.g(this);
+		eventBus.unregister(this);
 		input.start();
 		renderer.renderAll();
 
-		ServiceLocator.getCacheService().release(ServiceLocator.getCacheService().getCacheKey(context));
+		ServiceLocator.getCacheService().deletePath(ServiceLocator.getCacheService().getRawCacheDir(context));
 	}
 
 	public void setViewport(int width, int height) {

@@ -1,7 +1,7 @@
 package app.gaze.scene;
 
 import app.panorama.scene.camera.Camera2;
-import app.viewer.core.engine.render.event.MatrixListener;
+import app.render.event.MatrixListener;
 import scene.element.ItemsListener;
 import app.map.gesture.detect.TouchListener;
 import app.render.drawable.RenderObject;

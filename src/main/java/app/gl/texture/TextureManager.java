@@ -42,7 +42,7 @@ public class TextureManager implements ResourceListener{
     public HashMap<String, LoadStatusListener> crashCallbacks;
 
     public TileLoader requester;
-    public w.d.a.c_2 pool;
+    public org.greenrobot.eventbus.EventBus pool;
 
     public TextureManager(){
         EngineState.getInstance().setRenderer(this);
@@ -56,7 +56,7 @@ public class TextureManager implements ResourceListener{
 
         requester = new TileLoader();
 
-        pool = (w.d.a.c_2) AppStateHolder.getInstance().get(4);
+        pool = (org.greenrobot.eventbus.EventBus) AppStateHolder.getInstance().get(4);
     }
 
     /**
@@ -127,12 +127,12 @@ public class TextureManager implements ResourceListener{
             // LoadListener callbacks are posted through the scheduler calls below instead of
             // running on the calling thread.
             if(listener instanceof LoadListener){
-                m.d.c_2.g(new m.d.x0.a_2() {
+                io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
                     @Override
                     public void run() {
                         listener.onLoadStatus(new LoadStatus(LoadStatus.LoadStatusType.STATUS_UPLOADED, key, texture));
                     }
-                }).b(m.d.e1.b_2.a()).a(m.d.e1.b_2.a()).l();
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe();
             }
             else
                 listener.onLoadStatus(new LoadStatus(LoadStatus.LoadStatusType.STATUS_UPLOADED, key, texture));

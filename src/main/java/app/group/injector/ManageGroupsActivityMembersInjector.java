@@ -5,32 +5,32 @@ import com.brivolin.app.activity.edit_area.manage_groups.ManageGroupsActivity;
 import app.panorama.data.RepositoryBundle;
 import app.panorama.group3.GroupBundle;
 
-import g.g_2;
+import dagger.MembersInjector;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Injects two dependencies into ManageGroupsActivity, the repository bundle first and then the
  * GroupBundle.
  */
-public final class ManageGroupsActivityMembersInjector implements g_2<ManageGroupsActivity> {
-  public final c_2<RepositoryBundle> dataProvider;
+public final class ManageGroupsActivityMembersInjector implements MembersInjector<ManageGroupsActivity> {
+  public final Provider<RepositoryBundle> dataProvider;
 
-  public final c_2<GroupBundle> managerProvider;
+  public final Provider<GroupBundle> managerProvider;
 
-  public ManageGroupsActivityMembersInjector(c_2<RepositoryBundle> dataProvider,
-      c_2<GroupBundle> managerProvider) {
+  public ManageGroupsActivityMembersInjector(Provider<RepositoryBundle> dataProvider,
+      Provider<GroupBundle> managerProvider) {
     this.dataProvider = dataProvider;
     this.managerProvider = managerProvider;
   }
 
-  public static g_2<ManageGroupsActivity> create(c_2<RepositoryBundle> dataProvider,
-      c_2<GroupBundle> managerProvider) {
+  public static MembersInjector<ManageGroupsActivity> create(Provider<RepositoryBundle> dataProvider,
+      Provider<GroupBundle> managerProvider) {
     return new ManageGroupsActivityMembersInjector(dataProvider, managerProvider);
   }
 
   @Override
-  public void a(ManageGroupsActivity instance) {
+  public void injectMembers(ManageGroupsActivity instance) {
     injectData(instance, dataProvider.get());
     injectManager(instance, managerProvider.get());
   }

@@ -3,13 +3,13 @@ package app.image.listener;
 import android.graphics.drawable.Animatable;
 
 import app.callback.ItemList;
-import f.k.t0.e.c_2;
-import f.k.w0.m.e_2;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Passes each load event to every registered listener, after the base class has handled it.
  */
-public class ImageLoadListener extends c_2<e_2>
+public class ImageLoadListener extends BaseControllerListener<ImageInfo>
 {
 	public ItemList<LoadStateListener> listeners;
 	
@@ -19,16 +19,16 @@ public class ImageLoadListener extends c_2<e_2>
 	}
 	
 	@Override
-	public void b(String id, Object callerContext)
+	public void onSubmit(String id, Object callerContext)
 	{
-		super.b(id, callerContext);
+		super.onSubmit(id, callerContext);
 		listeners.forEach(LoadStateListener::onSubmitted);
 	}
 
 	@Override
-	public void a(String id, e_2 image, Animatable animatable)
+	public void onFinalImageSet(String id, ImageInfo image, Animatable animatable)
 	{
-		super.a(id, image, animatable);
+		super.onFinalImageSet(id, image, animatable);
 		listeners.forEach(LoadStateListener::onLoaded);
 	}
 
@@ -38,9 +38,9 @@ public class ImageLoadListener extends c_2<e_2>
 	}
 
 	@Override
-	public void a(String id, Throwable throwable)
+	public void onFailure(String id, Throwable throwable)
 	{
-		super.a(id, throwable);
+		super.onFailure(id, throwable);
 		listeners.forEach(LoadStateListener::onError);
 	}
 }

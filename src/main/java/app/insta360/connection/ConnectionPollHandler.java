@@ -71,9 +71,9 @@ public class ConnectionPollHandler extends Handler {
                                     service.showTitleNotification();
                                     // The second folder ends up as the last volume whose path
                                     // differs from the current one, or null if none.
-                                    String currentFolder = state.getState().getStorage().getCurrentPath();
+                                    String currentFolder = state.getState().getExternalDevice().getSavePath();
                                     String secondFolder = null;
-                                    List<StorageInfo> volumes = state.getState().getStorage().getVolumes();
+                                    List<StorageInfo> volumes = state.getState().getExternalDevice().getEntries();
                                     if(volumes.size() > 0){
                                         for (StorageInfo volume : volumes){
                                             if (!volume.getPath().equals(currentFolder)) {

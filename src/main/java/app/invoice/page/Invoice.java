@@ -1,6 +1,6 @@
 package app.invoice.page;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Invoice {
 
@@ -8,20 +8,20 @@ public class Invoice {
      * Keys in c_2 use snake case while fields use camel case; the annotation, not the field name,
      * ties them together.
      */
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     public long id;
 
-    @c_2(value = "full_number")
+    @SerializedName(value = "full_number")
     public String fullNumber;
 
-    @c_2(value = "invoice_date")
+    @SerializedName(value = "invoice_date")
     public String invoiceDate;
 
     /**
      * Kept as a String, so no arithmetic or rounding happens here; callers must parse it
      * themselves.
      */
-    @c_2(value = "grand_total")
+    @SerializedName(value = "grand_total")
     public String grandTotal;
 
     public Invoice() {

@@ -1,6 +1,6 @@
 package app.invoice.page;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ public class InvoicePage {
      * Either field stays null when its key is absent from the payload, so callers must check
      * before reading data or paging.
      */
-    @c_2(value = "paging")
+    @SerializedName(value = "paging")
     public Paging paging;
 
-    @c_2(value = "data")
+    @SerializedName(value = "data")
     public List<Invoice> data;
 
     public InvoicePage() {

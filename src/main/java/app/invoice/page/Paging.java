@@ -1,6 +1,6 @@
 package app.invoice.page;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Paging {
 
@@ -8,16 +8,16 @@ public class Paging {
      * Page counters as sent by the server; nothing here checks that current stays within 1..pages
      * or that total matches pages times perPage.
      */
-    @c_2(value = "current")
+    @SerializedName(value = "current")
     public int current;
 
-    @c_2(value = "pages")
+    @SerializedName(value = "pages")
     public int pages;
 
-    @c_2(value = "per_page")
+    @SerializedName(value = "per_page")
     public int perPage;
 
-    @c_2(value = "total")
+    @SerializedName(value = "total")
     public int total;
 
     public Paging() {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.brivolin.app.R;
 
-import f.b.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.callback.ErrorCode;
 import app.callback.ResultCallback;
 import app.layer.remote.LayerBundle;
@@ -19,19 +19,19 @@ import app.layers.viewholder.LayerInfoViewHolder;
 import app.panorama.model5.Layer;
 import app.room.tour.LayerSummary;
 import app.ui.list.item.ItemController;
-import w.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds one layer card: fills its text views and posts edit and remove actions on the bus held in
  * this presenter.
  */
 public class LayerInfoPresenter extends ItemController {
-    public c_2 bus;
+    public EventBus bus;
     public LayerBundle layerController;
 
-    public g_2 deleteDialog;
+    public MaterialDialog deleteDialog;
 
-    public LayerInfoPresenter(LayerItem settings, c_2 bus, LayerBundle layerController) {
+    public LayerInfoPresenter(LayerItem settings, EventBus bus, LayerBundle layerController) {
         super(settings);
         this.bus = bus;
         this.layerController = layerController;
@@ -78,7 +78,7 @@ public class LayerInfoPresenter extends ItemController {
             public void onClick(View v) {
                 // The presenter travels with the action so whoever handles the edit can reach this
                 // card.
-                bus.c(new EditLayerAction(LayerAction.LayerActionType.EDIT, layerItem.getSettings().getLayer(), LayerInfoPresenter.this));
+                bus.post(new EditLayerAction(LayerAction.LayerActionType.EDIT, layerItem.getSettings().getLayer(), LayerInfoPresenter.this));
             }
         });
     }
@@ -89,20 +89,20 @@ public class LayerInfoPresenter extends ItemController {
         // The dialog is built once with the first context and reused on later clicks, so its
         // listener always removes the layer stored when it was built.
         if (deleteDialog == null) {
-            deleteDialog = new g_2.e_2(context)
-                    .P(R.string.manage_layers_card_info_dialog_delete_layer_title)
-                    .i(R.string.manage_layers_card_info_dialog_delete_layer_content)
-                    .O(R.string.manage_layers_card_info_dialog_delete_layer_confirm)
-                    .G(R.string.manage_layers_card_info_dialog_delete_layer_abort)
-                    .d(new g_2.n_2() {
+            deleteDialog = new MaterialDialog.e_2(context)
+                    .title(R.string.manage_layers_card_info_dialog_delete_layer_title)
+                    .content(R.string.manage_layers_card_info_dialog_delete_layer_content)
+                    .positiveText(R.string.manage_layers_card_info_dialog_delete_layer_confirm)
+                    .negativeText(R.string.manage_layers_card_info_dialog_delete_layer_abort)
+                    .onPositive(new MaterialDialog.n_2() {
                         @Override
-                        public void a(@NonNull g_2 dialog, @NonNull f.b.a.c_2 which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                             // The remove action is posted only after the repository reports
                             // success; on error nothing is posted and the card stays.
                             layerController.getLayerRepository().removeLayer(type.getSettings().getLayer(), new ResultCallback<Layer>() {
                                 @Override
                                 public void onSuccess(Layer result) {
-                                    bus.c(new RemoveLayerAction(LayerAction.LayerActionType.REMOVE,
+                                    bus.post(new RemoveLayerAction(LayerAction.LayerActionType.REMOVE,
                                             LayerInfoPresenter.this));
                                 }
 
@@ -110,7 +110,7 @@ public class LayerInfoPresenter extends ItemController {
                                 public void onError(ErrorCode code) { }
                             });
                         }
-                    }).d();
+                    }).build();
         }
 
         // Shown on every click, including when the dialog was already built.

@@ -4,27 +4,27 @@ import com.brivolin.app.activity.edit_area.geolocalize_panoramas.layers_visualiz
 
 import app.layer.remote.LayerBundle;
 
-import g.g_2;
+import dagger.MembersInjector;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Sets the layer bundle from the provider into the view's viewModel field.
  */
 public final class LayersViewMembersInjector
-        implements g_2<LayersView> {
-    public final c_2<LayerBundle> layerManagerProvider;
+        implements MembersInjector<LayersView> {
+    public final Provider<LayerBundle> layerManagerProvider;
 
-    public LayersViewMembersInjector(c_2<LayerBundle> layerManagerProvider) {
+    public LayersViewMembersInjector(Provider<LayerBundle> layerManagerProvider) {
         this.layerManagerProvider = layerManagerProvider;
     }
 
-    public static g_2<LayersView> create(c_2<LayerBundle> layerManagerProvider) {
+    public static MembersInjector<LayersView> create(Provider<LayerBundle> layerManagerProvider) {
         return new LayersViewMembersInjector(layerManagerProvider);
     }
 
     @Override
-    public void a(LayersView instance) {
+    public void injectMembers(LayersView instance) {
         // A fresh value is fetched from the provider on each injection call.
         injectLayerManager(instance, layerManagerProvider.get());
     }

@@ -14,7 +14,7 @@ import app.touch.motion.MotionEventManager;
 
 import java.util.HashMap;
 
-import w.d.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Forwards touch, touch mode and screen size events to the registered
@@ -29,7 +29,7 @@ public class GestureDispatcher implements View.OnTouchListener, TouchModeListene
 	 */
 	public HashMap<String, GestureEventListener> managers;
 	public ScaleGestureManager scaleManager;
-	public w.d.a.c_2 eventBus;
+	public org.greenrobot.eventbus.EventBus eventBus;
 	public boolean enabled;
 	
 	public GestureDispatcher(ScaleGestureManager scaleManager) {
@@ -38,10 +38,10 @@ public class GestureDispatcher implements View.OnTouchListener, TouchModeListene
         managers.put("MOTION_EVENT_MANAGER", new MotionEventManager());
         managers.put(TouchEventManager.NAME, new TouchEventManager());
         managers.put(ScaleGestureManager.MANAGER_NAME, scaleManager);
-        eventBus = (w.d.a.c_2) AppStateHolder.getInstance().get(4);
+        eventBus = (org.greenrobot.eventbus.EventBus) AppStateHolder.getInstance().get(4);
         // Registers for screen size and touch mode events; release() unregisters so the bus stops
         // calling a cleared dispatcher.
-        eventBus.e(this);
+        eventBus.register(this);
         enabled = true;
     }
 
@@ -57,7 +57,7 @@ public class GestureDispatcher implements View.OnTouchListener, TouchModeListene
 		return scaleManager.isZoomChanged();
 	}
 	
-	@l_2
+	@Subscribe
 	@Override
 	public void onScreenSizeChanged(ScreenSize size) {
 		for(GestureEventListener listener : managers.values()){
@@ -80,7 +80,7 @@ public class GestureDispatcher implements View.OnTouchListener, TouchModeListene
 		return true;
 	}
 
-	@l_2
+	@Subscribe
 	@Override
 	public void onTouchModeChanged(TouchMode mode) {
 		for(GestureEventListener manager : managers.values()){
@@ -90,7 +90,7 @@ public class GestureDispatcher implements View.OnTouchListener, TouchModeListene
 	
 	public void release(){
 		managers.clear();
-		eventBus.g(this);
+		eventBus.unregister(this);
 	}
 	
 	public void setEnabled(boolean enabled) {

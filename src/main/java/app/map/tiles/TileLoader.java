@@ -29,7 +29,7 @@ public class TileLoader implements LoadListener {
     public boolean started;
     public boolean stopped;
     public ArrayList<Tile> tiles;
-    public w.d.a.c_2 eventBus;
+    public org.greenrobot.eventbus.EventBus eventBus;
     public ArrayList<String> loadedKeys;
     public ArrayList<String> loadedUrls;
     public int loadedCount = 0;
@@ -42,7 +42,7 @@ public class TileLoader implements LoadListener {
 
     public TileLoader(RenderSurface renderer) {
         this.renderer = renderer;
-        eventBus = (w.d.a.c_2) AppStateHolder.getInstance().get(4);
+        eventBus = (org.greenrobot.eventbus.EventBus) AppStateHolder.getInstance().get(4);
         this.position = new int[] { 0, 0 };
         this.started = false;
         this.stopped = false;
@@ -142,7 +142,7 @@ public class TileLoader implements LoadListener {
         // so findNearestTile always has a tile to find.
         int size = tiles.size();
         if (loadedKeys.size() < size) {
-            m.d.c_2.g(new m.d.x0.a_2() {
+            io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
                 @Override
                 public void run() throws Exception {
                     // Locked on the position array so the search and request use a consistent
@@ -153,7 +153,7 @@ public class TileLoader implements LoadListener {
                     }
                 }
 
-            }).l();
+            }).subscribe();
         }
     }
 
@@ -199,7 +199,7 @@ public class TileLoader implements LoadListener {
 
         // The tile's pixel origin is its grid cell times the tile size, e.g. column 3 with a
         // 512-wide tile starts at x = 1536.
-        eventBus.c(new MutableImageRequest(basePath + "/" + key, baseKey + "/" + key, 2, baseKey, col * EngineState.textureBudget, row * EngineState.textureCount, EngineState.textureBudget, EngineState.textureCount, EnumSet.of(ImageRequest.NotifyFlag.NOTIFY_ON_UPLOADED, ImageRequest.NotifyFlag.NOTIFY_ON_DECODE_CRASHED), this));
+        eventBus.post(new MutableImageRequest(basePath + "/" + key, baseKey + "/" + key, 2, baseKey, col * EngineState.textureBudget, row * EngineState.textureCount, EngineState.textureBudget, EngineState.textureCount, EnumSet.of(ImageRequest.NotifyFlag.NOTIFY_ON_UPLOADED, ImageRequest.NotifyFlag.NOTIFY_ON_DECODE_CRASHED), this));
     }
 
     public void setBasePath(String basePath) {

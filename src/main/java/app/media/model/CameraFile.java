@@ -15,7 +15,7 @@ import app.camera.common.Logger;
 import app.camera.core.CameraController;
 import app.gyro.ExtraMetadata;
 import v.ByteBlock;
-import x.j_2;
+import rx.Subscriber;
 
 /**
  * A media item whose files live on the connected camera; tags hold camera-side paths and every
@@ -537,7 +537,7 @@ public class CameraFile extends MediaItem {
      * Applies the metadata fetched from the camera, or reads it from the local
      * file info when the fetch reported an error.
      */
-    public class MetaParser implements x.d_2.a_2<Integer> {
+    public class MetaParser implements rx.Observable.OnSubscribe<Integer> {
 
         public byte[] data;
         public int mode;
@@ -553,7 +553,7 @@ public class CameraFile extends MediaItem {
          * always emitting 0.
          */
         @Override
-        public void a(final j_2<? super Integer> subscriber) {
+        public void call(final Subscriber<? super Integer> subscriber) {
             if (this.mode == 0) {
                 int result = 0;
                 try {
@@ -611,13 +611,13 @@ public class CameraFile extends MediaItem {
         @Override
         public void onFileExtra(int i, byte[] bytes) {
             loadDimensions().info("getFileExtraMetaData finish, errorCode: " + i);
-            x.d_2
+            rx.Observable
                     .a(cameraFile.new MetaParser(bytes, i))
-                    .d(x.t.c_2.c())
+                    .subscribeOn(rx.schedulers.Schedulers.immediate())
                     .a(new MetaSubscriber(this));
         }
 
-        private class MetaSubscriber extends j_2<Integer> {
+        private class MetaSubscriber extends Subscriber<Integer> {
 
             final ExtraMetaCallback callback;
 

@@ -15,8 +15,8 @@ import app.camera.common.CameraRuntime;
 import app.camera.common.Logger;
 import app.camera.core.ItemChangedEvent;
 import app.camera.core.ItemStatusEvent;
-import w.d.a.c_2;
-import w.i.p.a_2;
+import org.greenrobot.eventbus.EventBus;
+import org.rajawali3d.math.Matrix4;
 
 public class CompositeWork implements MediaItem {
     public static final Logger LOG = Logger.getLogger(CompositeWork.class);
@@ -97,7 +97,7 @@ public class CompositeWork implements MediaItem {
         this.autoSave = autoSave;
         final ItemStatusEvent itemStatusEvent = new ItemStatusEvent(-111);
         itemStatusEvent.setItem(this);
-        c_2.f().c(itemStatusEvent);
+        EventBus.getDefault().post(itemStatusEvent);
     }
 
     @Override
@@ -332,7 +332,7 @@ public class CompositeWork implements MediaItem {
     }
 
     @Override
-    public a_2 getOffsetVector() {
+    public Matrix4 getOffsetVector() {
         if (this.activeWork() == null) {
             return null;
         }
@@ -404,7 +404,7 @@ public class CompositeWork implements MediaItem {
     }
 
     @Override
-    public a_2 getRotation() {
+    public Matrix4 getRotation() {
         if (this.activeWork() == null) {
             return null;
         }
@@ -717,7 +717,7 @@ public class CompositeWork implements MediaItem {
     private void postChange() {
         final ItemChangedEvent itemChangedEvent = new ItemChangedEvent(-110);
         itemChangedEvent.setItem(this);
-        c_2.f().c(itemChangedEvent);
+        EventBus.getDefault().post(itemChangedEvent);
     }
 
     @Override

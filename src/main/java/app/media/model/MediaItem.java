@@ -34,9 +34,9 @@ import app.stitch.core.MediaItem.RawDataListener;
 import app.stitch.core.MediaItem.ThumbnailDataListener;
 import v.ByteBlock;
 import w.i.p.Transform;
-import x.Observable;
-import x.Observer;
-import x.t.Schedulers;
+import rx.Observable;
+import rx.Observer;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.Serializable;

@@ -50,7 +50,7 @@ public class NadirLocalSource {
      * Mutates and returns the same instance rather than a copy.
      */
     public Nadir insertAndSetId(Nadir nadir) {
-        Long id = this.dao.insertAndGetId(nadir);
+        Long id = this.dao.insert(nadir);
         nadir.setId(id);
         return nadir;
     }
@@ -60,14 +60,14 @@ public class NadirLocalSource {
     }
 
     public Nadir findById(Long id) {
-        return this.dao.findById(id);
+        return this.dao.findNadir(id);
     }
 
     /**
      * Takes a primitive id, so a null id cannot be passed here, unlike findById.
      */
     public Nadir getById(long id) {
-        return dao.findOneById(id);
+        return dao.findNadir(id);
     }
 
     public List<Nadir> getAll() {
@@ -75,10 +75,10 @@ public class NadirLocalSource {
     }
 
     public List<Nadir> findListByParent(Long parent) {
-        return dao.findListByParent(parent);
+        return dao.getTourDorlaza(parent);
     }
 
     public List<Nadir> findListById(Long scanId) {
-        return dao.findListById(scanId);
+        return dao.getDorlazaWithPanoramas(scanId);
     }
 }

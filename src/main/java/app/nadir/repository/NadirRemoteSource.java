@@ -11,7 +11,7 @@ import app.callback.ThreadUtils;
 import app.tour.logo.LogoInfo;
 import app.tour.logo.TourLogoWrapper;
 
-import f.m.i.f_2;
+import com.google.gson.Gson;
 
 import javax.inject.Inject;
 
@@ -32,12 +32,12 @@ public class NadirRemoteSource {
 
     public NadirRemoteService service;
 
-    public f_2 serializer;
+    public Gson serializer;
 
     @Inject
     public NadirRemoteSource(
             NadirRemoteService service,
-            f_2 serializer
+            Gson serializer
     ) {
 
         this.service = service;
@@ -134,7 +134,7 @@ public class NadirRemoteSource {
         // contents.
         MultipartBody.Part files = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
         // The logo metadata is serialized into a separate JSON part alongside the file.
-        RequestBody json = RequestBody.create(MediaType.parse("application/json"), serializer.a(logo));
+        RequestBody json = RequestBody.create(MediaType.parse("application/json"), serializer.toJson(logo));
         Call<LogoInfo> call = service.uploadNadir(scanId, files, json);
         call.enqueue(new RetrofitCallback<LogoInfo>() {
             @Override
@@ -157,7 +157,7 @@ public class NadirRemoteSource {
     public void downloadNadir(long scanId, long nadirId, File destination, ProgressCallback<File> callback) {
         // The download runs on a background task that writes the response into the destination
         // file and reports progress to the callback.
-        ThreadUtils.runAsync(
+        ThreadUtils.runAsyncVoid(
                 new DownloadTask(callback, service.downloadNadir(scanId, nadirId), destination) {
                     @Override
                     public void onHttpSuccess(int statusCode, File response) {

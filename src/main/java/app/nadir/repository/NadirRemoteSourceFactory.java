@@ -4,7 +4,7 @@ import com.brivolin.app.resource.database.remote_dao.NadirRemoteService;
 
 import dagger.internal.Factory;
 
-import f.m.i.f_2;
+import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class NadirRemoteSourceFactory implements Factory<NadirRemoteSource> {
   public final Provider<NadirRemoteService> serviceProvider;
 
-  public final Provider<f_2> serializerProvider;
+  public final Provider<Gson> serializerProvider;
 
   public NadirRemoteSourceFactory(Provider<NadirRemoteService> serviceProvider,
-      Provider<f_2> serializerProvider) {
+      Provider<Gson> serializerProvider) {
     this.serviceProvider = serviceProvider;
     this.serializerProvider = serializerProvider;
   }
@@ -29,12 +29,12 @@ public final class NadirRemoteSourceFactory implements Factory<NadirRemoteSource
   }
 
   public static NadirRemoteSourceFactory create(Provider<NadirRemoteService> serviceProvider,
-      Provider<f_2> serializerProvider) {
+      Provider<Gson> serializerProvider) {
     return new NadirRemoteSourceFactory(serviceProvider, serializerProvider);
   }
 
   public static NadirRemoteSource newInstance(NadirRemoteService service,
-      f_2 serializer) {
+      Gson serializer) {
     return new NadirRemoteSource(service, serializer);
   }
 }

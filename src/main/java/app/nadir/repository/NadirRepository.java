@@ -8,8 +8,8 @@ import app.callback.ThreadUtils;
 import app.panorama.dao.NadirDao;
 import app.panorama.model5.Nadir;
 
-import m.d.l_2;
-import m.d.s_2;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 import javax.inject.Inject;
 
@@ -36,9 +36,9 @@ public class NadirRepository {
         ThreadUtils.runAsync(new AsyncResultTask<Nadir>(callback) {
             @Override
             public void run() {
-                Long id = getDao(NadirRepository.this).insertAndGetId(nadir);
+                Long id = getDao(NadirRepository.this).insert(nadir);
                 nadir.setId(id);
-                setResult(nadir);
+                onSuccess(nadir);
             }
         });
     }
@@ -51,7 +51,7 @@ public class NadirRepository {
             @Override
             public void run() {
                 getDao(NadirRepository.this).update(nadir);
-                setResult(nadir);
+                onSuccess(nadir);
             }
         });
     }
@@ -61,7 +61,7 @@ public class NadirRepository {
             @Override
             public void run() {
                 // Delivers whatever list the DAO returns for the given id.
-                setResult(getDao(NadirRepository.this).findListByParent(scanid));
+                onSuccess(getDao(NadirRepository.this).getTourDorlaza(scanid));
             }
         });
     }
@@ -70,7 +70,7 @@ public class NadirRepository {
         ThreadUtils.runAsync(new AsyncResultTask<Nadir>(callback) {
             @Override
             public void run() {
-                setResult(getDao(NadirRepository.this).findById(id));
+                onSuccess(getDao(NadirRepository.this).findNadir(id));
             }
         });
     }
@@ -79,7 +79,7 @@ public class NadirRepository {
         ThreadUtils.runAsync(new AsyncResultTask<List<Nadir>>(callback) {
             @Override
             public void run() {
-                setResult(getDao(NadirRepository.this).findListById(scanId));
+                onSuccess(getDao(NadirRepository.this).getDorlazaWithPanoramas(scanId));
             }
         });
     }
@@ -93,7 +93,7 @@ public class NadirRepository {
             @Override
             public void run() {
                 getDao(NadirRepository.this).delete(nadir);
-                setResult(nadir);
+                onSuccess(nadir);
             }
         });
     }
@@ -102,15 +102,15 @@ public class NadirRepository {
         ThreadUtils.runAsync(new AsyncResultTask<Nadir>(callback) {
             @Override
             public void run() {
-                setResult(getDao(NadirRepository.this).findOneById(id));
+                onSuccess(getDao(NadirRepository.this).findNadir(id));
             }
         });
     }
 
-    public s_2<Nadir> streamEntityById(Long nadirId) {
-        return getDao(this).streamEntityById(nadirId)
-                .b(m.d.e1.b_2.b())
-                .a(m.d.s0.d.a_2.a());
+    public Maybe<Nadir> streamEntityById(Long nadirId) {
+        return getDao(this).observeNadir(nadirId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -118,17 +118,17 @@ public class NadirRepository {
      * above.
      */
     public LiveData<List<Nadir>> liveListById(long tourId) {
-        return getDao(this).liveListById(tourId);
+        return getDao(this).liveTourDorlaza(tourId);
     }
 
-    public l_2<List<Nadir>> observeListById(long tourId) {
-        return getDao(this).observeListById(tourId);
+    public Flowable<List<Nadir>> observeListById(long tourId) {
+        return getDao(this).observeTourDorlaza(tourId);
     }
 
-    public s_2<Nadir> streamEntity(Long id) {
-        return getDao(this).streamEntity(id)
-                .b(m.d.e1.b_2.b())
-                .a(m.d.s0.d.a_2.a());
+    public Maybe<Nadir> streamEntity(Long id) {
+        return getDao(this).observeNadir(id)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     // Gives the anonymous tasks access to the DAO.

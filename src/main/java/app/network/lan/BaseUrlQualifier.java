@@ -8,7 +8,7 @@ import java.lang.annotation.RetentionPolicy;
  * Marks this package's base URL string.
  */
 @Documented
-@n.b.d_2
+@javax.inject.Qualifier
 @Retention(RetentionPolicy.RUNTIME)
 public @interface BaseUrlQualifier {
 }

@@ -8,7 +8,7 @@ import java.lang.annotation.RetentionPolicy;
  * Distinct from the same-named qualifiers in other packages.
  */
 @Documented
-@n.b.d_2
+@javax.inject.Qualifier
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ClientQualifier {
 }

@@ -1,19 +1,19 @@
 package app.network.lan;
 
-import g.h_2;
-import g.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import u.z;
+import okhttp3.OkHttpClient;
 
-@h_2
+@Module
 public class LanNetworkModule {
   @RetrofitQualifier
-  @n.b.f_2
-  @i_2
-  public Retrofit provideRetrofit(@ClientQualifier z client, @BaseUrlQualifier String baseUrl) {
+  @javax.inject.Singleton
+  @Provides
+  public Retrofit provideRetrofit(@ClientQualifier OkHttpClient client, @BaseUrlQualifier String baseUrl) {
     // Uses the default Gson converter.
     return new Retrofit.Builder()
         .baseUrl(baseUrl)
@@ -26,18 +26,18 @@ public class LanNetworkModule {
    * Plain client with no interceptor or authenticator.
    */
   @ClientQualifier
-  @i_2
-  @n.b.f_2
-  public z provideOkHttpClient() {
-    return new z.b_2()
-        .a();
+  @Provides
+  @javax.inject.Singleton
+  public OkHttpClient provideOkHttpClient() {
+    return new OkHttpClient.Builder()
+        .build();
   }
 
   /**
    * Fixed local address and port, ending in the slash Retrofit expects.
    */
   @BaseUrlQualifier
-  @i_2
+  @Provides
   public String provideBaseUrl() {
     return "http://192.168.43.1:20000/";
   }

@@ -1,14 +1,14 @@
 package app.network.lan;
 
-import g.m.h_2;
-import g.m.t_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import u.z;
+import okhttp3.OkHttpClient;
 
 /**
  * A {@link h_2} for generating {@link z} instances.
  */
-public final class OkHttpClientFactory implements h_2<z> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   /**
    * Only dependency, since this client takes no extra pieces.
    */
@@ -33,13 +33,13 @@ public final class OkHttpClientFactory implements h_2<z> {
   /**
    * Throws with the message below if the module returns null.
    */
-  public static z provideOkHttpClient(
+  public static OkHttpClient provideOkHttpClient(
 
       LanNetworkModule instance) {
 
-    return t_2
+    return Preconditions
 
-        .a(instance.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
+        .checkNotNull(instance.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
 
   }
 
@@ -47,7 +47,7 @@ public final class OkHttpClientFactory implements h_2<z> {
    * Delegates on every call without caching.
    */
   @Override
-  public z get() {
+  public OkHttpClient get() {
 
     return provideOkHttpClient(module);
 

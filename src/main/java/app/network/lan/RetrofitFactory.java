@@ -1,24 +1,24 @@
 package app.network.lan;
 
-import g.m.h_2;
-import g.m.t_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-import u.z;
+import okhttp3.OkHttpClient;
 
 /**
  * A {@link h_2} for generating {@link Retrofit} instances.
  */
-public final class RetrofitFactory implements h_2<Retrofit> {
+public final class RetrofitFactory implements Factory<Retrofit> {
   /**
    * Module whose provider method builds the Retrofit instance.
    */
   public final LanNetworkModule module;
 
-  public final n.b.c_2<z> okHttpClientProvider;
+  public final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  public final n.b.c_2<String> baseUrlProvider;
+  public final javax.inject.Provider<String> baseUrlProvider;
 
   /**
    * Keeps providers so the client and URL are resolved lazily, inside get().
@@ -26,9 +26,9 @@ public final class RetrofitFactory implements h_2<Retrofit> {
   public RetrofitFactory(
       LanNetworkModule module,
 
-      n.b.c_2<z> okHttpClientProvider,
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider,
 
-      n.b.c_2<String> baseUrlProvider
+      javax.inject.Provider<String> baseUrlProvider
 
   ) {
 
@@ -44,9 +44,9 @@ public final class RetrofitFactory implements h_2<Retrofit> {
 
       LanNetworkModule module,
 
-      n.b.c_2<z> okHttpClientProvider,
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider,
 
-      n.b.c_2<String> baseUrlProvider) {
+      javax.inject.Provider<String> baseUrlProvider) {
 
     return new RetrofitFactory(module, okHttpClientProvider, baseUrlProvider);
   }
@@ -56,11 +56,11 @@ public final class RetrofitFactory implements h_2<Retrofit> {
    */
   public static Retrofit provideRetrofit(
 
-      LanNetworkModule module, z client, String baseUrl) {
+      LanNetworkModule module, OkHttpClient client, String baseUrl) {
 
-    return t_2
+    return Preconditions
 
-        .a(module.provideRetrofit(client, baseUrl), "Cannot return null from a non-@Nullable @Provides method");
+        .checkNotNull(module.provideRetrofit(client, baseUrl), "Cannot return null from a non-@Nullable @Provides method");
 
   }
 

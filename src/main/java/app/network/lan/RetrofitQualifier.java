@@ -8,7 +8,7 @@ import java.lang.annotation.RetentionPolicy;
  * Marks the Retrofit built by this package's module.
  */
 @Documented
-@n.b.d_2
+@javax.inject.Qualifier
 @Retention(RetentionPolicy.RUNTIME)
 public @interface RetrofitQualifier {
 }

@@ -36,7 +36,7 @@ public class MarkerEntry {
      */
     public void setPosition(LatLng nextPosition) {
         position = nextPosition;
-        model.getInfo().setLongitude(nextPosition.b);
-        model.getInfo().setLatitude(nextPosition.a);
+        model.getInfo().setLongitude(nextPosition.longitude);
+        model.getInfo().setLatitude(nextPosition.latitude);
     }
 }

@@ -5,25 +5,23 @@ import com.brivolin.app.activity.edit_area.geolocalize_panoramas.connection_info
 import app.card.CardImageLoader;
 import app.panorama.local.PanoramaDependencies;
 
-import g.MembersInjector;
 
-import n.b.Provider;
 
 /**
  * Members injector that assigns the two provided dependencies straight into the view's public
  * fields.
  */
-public final class ConnectionInfoViewInjector implements MembersInjector<ConnectionInfoView> {
+public final class ConnectionInfoViewInjector implements dagger.MembersInjector<ConnectionInfoView> {
 
-    public final Provider<PanoramaDependencies> repositoryProvider;
-    public final Provider<CardImageLoader> presenterProvider;
+    public final javax.inject.Provider<PanoramaDependencies> repositoryProvider;
+    public final javax.inject.Provider<CardImageLoader> presenterProvider;
 
-    public ConnectionInfoViewInjector(Provider<PanoramaDependencies> repositoryProvider, Provider<CardImageLoader> presenterProvider) {
+    public ConnectionInfoViewInjector(javax.inject.Provider<PanoramaDependencies> repositoryProvider, javax.inject.Provider<CardImageLoader> presenterProvider) {
         this.repositoryProvider = repositoryProvider;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<ConnectionInfoView> create(Provider<PanoramaDependencies> repositoryProvider, Provider<CardImageLoader> presenterProvider) {
+    public static dagger.MembersInjector<ConnectionInfoView> create(javax.inject.Provider<PanoramaDependencies> repositoryProvider, javax.inject.Provider<CardImageLoader> presenterProvider) {
         return new ConnectionInfoViewInjector(repositoryProvider, presenterProvider);
     }
 

@@ -5,29 +5,29 @@ import app.panorama.data.RepositoryBundle;
 import app.panorama.local.PanoramaDependencies;
 import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panorama_connections.PanoramaConnectionsView;
 
-import g.g_2;
-import n.b.c_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns three dependencies from their providers into a PanoramaConnectionsView.
  */
-public final class PanoramaConnectionsViewMembersInjector implements g_2<PanoramaConnectionsView> {
-    public final c_2<RepositoryBundle> trackerProvider;
-    public final c_2<PanoramaDependencies> sourceProvider;
-    public final c_2<CardImageLoader> resourceProvider;
+public final class PanoramaConnectionsViewMembersInjector implements MembersInjector<PanoramaConnectionsView> {
+    public final Provider<RepositoryBundle> trackerProvider;
+    public final Provider<PanoramaDependencies> sourceProvider;
+    public final Provider<CardImageLoader> resourceProvider;
 
-    public PanoramaConnectionsViewMembersInjector(c_2<RepositoryBundle> trackerProvider, c_2<PanoramaDependencies> sourceProvider, c_2<CardImageLoader> resourceProvider) {
+    public PanoramaConnectionsViewMembersInjector(Provider<RepositoryBundle> trackerProvider, Provider<PanoramaDependencies> sourceProvider, Provider<CardImageLoader> resourceProvider) {
         this.trackerProvider = trackerProvider;
         this.sourceProvider = sourceProvider;
         this.resourceProvider = resourceProvider;
     }
 
-    public static g_2<PanoramaConnectionsView> create(c_2<RepositoryBundle> trackerProvider, c_2<PanoramaDependencies> sourceProvider, c_2<CardImageLoader> resourceProvider) {
+    public static MembersInjector<PanoramaConnectionsView> create(Provider<RepositoryBundle> trackerProvider, Provider<PanoramaDependencies> sourceProvider, Provider<CardImageLoader> resourceProvider) {
         return new PanoramaConnectionsViewMembersInjector(trackerProvider, sourceProvider, resourceProvider);
     }
 
     @Override
-    public void a(PanoramaConnectionsView instance) {
+    public void injectMembers(PanoramaConnectionsView instance) {
         injectTracker(instance, trackerProvider.get());
         injectSource(instance, sourceProvider.get());
         injectResource(instance, resourceProvider.get());

@@ -2,15 +2,15 @@ package app.panorama.connection2;
 
 import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panorama_connections.PanoramaConnectionsView;
 
-import f.k.o0.l.a_2;
-import f.k.q0.c_2;
-import f.k.q0.d_2;
-import f.k.w0.m.b_2;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.image.CloseableImage;
 
 /**
  * Puts a loaded panorama image into the view's slider and sizes the bottom sheet to match.
  */
-public class PanoramaImageSubscriber extends c_2<a_2<b_2>> {
+public class PanoramaImageSubscriber extends BaseDataSubscriber<CloseableReference<CloseableImage>> {
     public final PanoramaConnectionsView view;
 
     public PanoramaImageSubscriber(final PanoramaConnectionsView view) {
@@ -18,8 +18,8 @@ public class PanoramaImageSubscriber extends c_2<a_2<b_2>> {
     }
 
     @Override
-    public void f(final d_2<a_2<b_2>> dataSource) {
-        PanoramaConnectionsView.getSlider(view).setCloseableImageCloseableReference(dataSource.a());
+    public void onProgressUpdate(final DataSource<CloseableReference<CloseableImage>> dataSource) {
+        PanoramaConnectionsView.getSlider(view).setCloseableImageCloseableReference(dataSource.close());
 
         // Posted so the reset and heading run after the slider processes the new image.
         PanoramaConnectionsView.getSlider(view).post(() -> {
@@ -38,7 +38,7 @@ public class PanoramaImageSubscriber extends c_2<a_2<b_2>> {
      * Load failures are ignored; the slider keeps its previous image.
      */
     @Override
-    public void e(final d_2<a_2<b_2>> dataSource) {
+    public void onNewResultImpl(final DataSource<CloseableReference<CloseableImage>> dataSource) {
 
     }
 }

@@ -236,7 +236,7 @@ public final class LayerDaoImpl implements LayerDao {
   }
 
   @Override
-  public int countByNumberAndTour(final int number, final long tourId) {
+  public int countByNumber(final int number, final long tourId) {
     // Counts layers in the tour that already use this number. The join means a layer whose tour
     // row is missing is never counted.
     final String _sql = "SELECT COUNT(layers.layer_id) FROM layers JOIN tours ON layers.layer_tour_id = tours.tour_id WHERE layers.layer_number = ? AND tours.tour_id = ? ";
@@ -267,7 +267,7 @@ public final class LayerDaoImpl implements LayerDao {
   }
 
   @Override
-  public int countByNameAndTour(final String layerName, final long tourId) {
+  public int countByName(final String layerName, final long tourId) {
     // Counts layers in the tour that already use this name, compared exactly as SQLite `=`
     // compares text.
     final String _sql = "SELECT COUNT(layers.layer_id) FROM layers JOIN tours ON layers.layer_tour_id = tours.tour_id WHERE layers.layer_name = ? AND tours.tour_id = ? ";
@@ -299,7 +299,7 @@ public final class LayerDaoImpl implements LayerDao {
   }
 
   @Override
-  public int countByNumberAndTourExcluding(final int number, final long tourId,
+  public int countByNumberExcludingId(final int number, final long tourId,
       final long excludedLayerId) {
     // Same as countByNumberAndTour, but skips the row with `excludedLayerId`. This lets a layer
     // being edited keep its own number without counting itself as a clash.
@@ -328,7 +328,7 @@ public final class LayerDaoImpl implements LayerDao {
   }
 
   @Override
-  public int countByNameAndTourExcluding(final String layerName, final long tourId,
+  public int countByNameExcludingId(final String layerName, final long tourId,
       final long excludedLayerId) {
     // Same as countByNameAndTour, but skips the row with `excludedLayerId`. A null name still
     // yields 0.
@@ -472,7 +472,7 @@ public final class LayerDaoImpl implements LayerDao {
   }
 
   @Override
-  public LiveData<LayerSummary> getLayerWithPanoramas(final long layerId) {
+  public LiveData<LayerSummary> observeLayerSummary(final long layerId) {
     // This is an aggregate with no GROUP BY, so SQLite returns exactly one row even when no layer
     // has this id. In that case every layer column is null and the count is 0. The caller then
     // gets a LayerSummary whose layer is null, not a null summary.
@@ -567,7 +567,7 @@ public final class LayerDaoImpl implements LayerDao {
   }
 
   @Override
-  public LiveData<List<Layer>> observeLayersByTour(final long tourId) {
+  public LiveData<List<Layer>> liveTourLayers(final long tourId) {
     // Joining through `tours` drops any layer whose `layer_tour_id` has no matching tour row.
     final String _sql = "SELECT layers.* FROM tours JOIN layers ON tours.tour_id = layers.layer_tour_id WHERE tours.tour_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -643,7 +643,7 @@ public final class LayerDaoImpl implements LayerDao {
   }
 
   @Override
-  public LiveData<Layer> observeLayerById(final long layerId) {
+  public LiveData<Layer> observeLayer(final long layerId) {
     final String _sql = "SELECT layers.* FROM layers WHERE layers.layer_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -720,7 +720,7 @@ public final class LayerDaoImpl implements LayerDao {
   }
 
   @Override
-  public List<Layer> getLayersWithPanoramas(final long tourId) {
+  public List<Layer> getTourLayersWithPanoramas(final long tourId) {
     // The inner join with `panoramas` drops layers that have no panoramas. It also returns a layer
     // once per matching panoramio row: a layer with 3 panoramas appears 3 times in the list.
     final String _sql = "SELECT layers.* FROM tours JOIN layers ON tours.tour_id = layers.layer_tour_id JOIN panoramas ON layers.layer_id = panoramas.panorama_layer_id WHERE tours.tour_id = ?";
@@ -790,7 +790,7 @@ public final class LayerDaoImpl implements LayerDao {
   }
 
   @Override
-  public List<Layer> getLayersByTour(final long tourId) {
+  public List<Layer> getTourLayers(final long tourId) {
     final String _sql = "SELECT layers.* FROM tours JOIN layers ON tours.tour_id = layers.layer_tour_id WHERE tours.tour_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -858,7 +858,7 @@ public final class LayerDaoImpl implements LayerDao {
   }
 
   @Override
-  public Integer countLayersByTour(final long tourId) {
+  public Integer countTourLayers(final long tourId) {
     // COUNT over no matching rows gives 0, not NULL. A tour with no layers, or an unknown tour id,
     // therefore returns 0.
     final String _sql = "SELECT COUNT(layers.layer_id) FROM tours JOIN layers ON tours.tour_id = layers.layer_tour_id WHERE tours.tour_id = ?";
@@ -890,7 +890,7 @@ public final class LayerDaoImpl implements LayerDao {
   }
 
   @Override
-  public LiveData<List<Layer>> observeLayersByTourOrdered(final long tourId) {
+  public LiveData<List<Layer>> observeTourLayersDescending(final long tourId) {
     // Highest `layer_number` comes first. Ties keep whatever order SQLite returns.
     final String _sql = "SELECT layers.* FROM tours JOIN layers ON tours.tour_id = layers.layer_tour_id WHERE tours.tour_id = ? ORDER BY layers.layer_number DESC ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

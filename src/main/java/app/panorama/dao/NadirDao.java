@@ -8,8 +8,8 @@ import androidx.room.Query;
 import androidx.room.Update;
 
 import app.panorama.model5.Nadir;
-import m.d.l_2;
-import m.d.s_2;
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -34,13 +34,13 @@ public interface NadirDao {
      * Observed through the s_2 type instead of LiveData.
      */
     @Query("SELECT dorlaza.* FROM dorlaza WHERE dorlaza.nadir_id = :nadirId")
-    s_2<Nadir> observeNadir(Long nadirId);
+    Maybe<Nadir> observeNadir(Long nadirId);
 
     /**
      * nadir_default is used as a boolean; with several defaults one row is picked.
      */
     @Query("SELECT dorlaza.*FROM dorlaza JOIN tours ON dorlaza.nadir_tour_id = tours.tour_id WHERE dorlaza.nadir_tour_id = :tourId AND nadir_default")
-    s_2<Nadir> observeDefaultNadir(Long tourId);
+    Maybe<Nadir> observeDefaultNadir(Long tourId);
 
     @Query("SELECT dorlaza.*FROM dorlaza JOIN tours ON dorlaza.nadir_tour_id = tours.tour_id WHERE dorlaza.nadir_tour_id = :tourId AND nadir_default")
     Nadir findDefaultNadir(Long tourId);
@@ -52,7 +52,7 @@ public interface NadirDao {
     List<Nadir> getTourDorlaza(Long tourId);
 
     @Query("SELECT dorlaza.* FROM dorlaza JOIN tours ON dorlaza.nadir_tour_id = tours.tour_id WHERE dorlaza.nadir_tour_id = :tourId")
-    l_2<List<Nadir>> observeTourDorlaza(Long tourId);
+    Flowable<List<Nadir>> observeTourDorlaza(Long tourId);
 
     @Query("SELECT dorlaza.* FROM dorlaza JOIN tours ON dorlaza.nadir_tour_id = tours.tour_id WHERE dorlaza.nadir_tour_id = :tourId")
     LiveData<List<Nadir>> liveTourDorlaza(Long tourId);

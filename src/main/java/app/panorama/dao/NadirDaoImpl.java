@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.panorama.model5.Nadir;
 import io.reactivex.Flowable;
-import io.reactivex.Single;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,7 +171,7 @@ public final class NadirDaoImpl implements NadirDao {
   }
 
   @Override
-  public Long insertNadir(Nadir nadir) {
+  public Long insert(Nadir nadir) {
     // Throws if called from inside a suspending Room transaction, so this blocking call cannot be
     // mixed with one.
     database.assertNotSuspendingTransaction();
@@ -190,7 +190,7 @@ public final class NadirDaoImpl implements NadirDao {
   }
 
   @Override
-  public void updateNadir(Nadir nadir) {
+  public void update(Nadir nadir) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -204,7 +204,7 @@ public final class NadirDaoImpl implements NadirDao {
   }
 
   @Override
-  public Flowable<List<Nadir>> observeDorlazaByTourId(Long tourId) {
+  public Flowable<List<Nadir>> observeTourDorlaza(Long tourId) {
     // The inner JOIN drops dorlaza whose tour id has no row in `tours`. A null tourId binds NULL
     // and yields an empty list.
     final String _sql = "SELECT dorlaza.* FROM dorlaza JOIN tours ON dorlaza.nadir_tour_id = tours.tour_id WHERE dorlaza.nadir_tour_id = ?";
@@ -218,7 +218,7 @@ public final class NadirDaoImpl implements NadirDao {
     // Both tables are watched, so any write to `tours` also re-runs the query and emits a fresh
     // list, even if no nadir changed. The same bound statement is reused on every re-run, which is
     // why it is not released after each call.
-    return RxRoom.createFlowable(database, false, new String[]{"dorlaza", "tours"},
+    return RxRoom.createFlowable(database, new String[]{"dorlaza", "tours"},
             new Callable<List<Nadir>>() {
               // The pooled query is released once the callable is garbage collected.
               @Override
@@ -314,7 +314,7 @@ public final class NadirDaoImpl implements NadirDao {
   }
 
   @Override
-  public Nadir findNadirById(Long nadirId) {
+  public Nadir findNadir(Long nadirId) {
     // Lookup by primary key, so at most one row is expected. A null id matches nothing.
     final String _sql = "SELECT dorlaza.* FROM dorlaza WHERE dorlaza.nadir_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -408,7 +408,7 @@ public final class NadirDaoImpl implements NadirDao {
   }
 
   @Override
-  public List<Nadir> findDorlazaByTourId(Long tourId) {
+  public List<Nadir> getTourDorlaza(Long tourId) {
     // Same join as observeDorlazaByTourId, run once on the calling thread. The result does not
     // update later.
     final String _sql = "SELECT dorlaza.* FROM dorlaza JOIN tours ON dorlaza.nadir_tour_id = tours.tour_id WHERE dorlaza.nadir_tour_id = ?";
@@ -498,7 +498,7 @@ public final class NadirDaoImpl implements NadirDao {
   }
 
   @Override
-  public LiveData<List<Nadir>> liveDorlazaByTourId(Long tourId) {
+  public LiveData<List<Nadir>> liveTourDorlaza(Long tourId) {
     final String _sql = "SELECT dorlaza.* FROM dorlaza JOIN tours ON dorlaza.nadir_tour_id = tours.tour_id WHERE dorlaza.nadir_tour_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -596,7 +596,7 @@ public final class NadirDaoImpl implements NadirDao {
   }
 
   @Override
-  public Single<Nadir> observeDefaultNadirByTourId(Long tourId) {
+  public Maybe<Nadir> observeDefaultNadir(Long tourId) {
     // `AND nadir_default` keeps only rows whose flag is nonzero, matching how 1 and 0 are written.
     // If several rows of one tour carry the flag, whichever comes first is returned, because no
     // ORDER BY is given.
@@ -610,7 +610,7 @@ public final class NadirDaoImpl implements NadirDao {
     }
     // The query runs on each subscription, not when this method is called. Every subscriber gets a
     // fresh read.
-    return Single.fromCallable(new Callable<Nadir>() {
+    return Maybe.fromCallable(new Callable<Nadir>() {
       // The pooled query is released once the callable is garbage collected.
       @Override
       public void finalize() {
@@ -697,7 +697,7 @@ public final class NadirDaoImpl implements NadirDao {
   }
 
   @Override
-  public void deleteNadir(Nadir nadir) {
+  public void delete(Nadir nadir) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -710,7 +710,7 @@ public final class NadirDaoImpl implements NadirDao {
   }
 
   @Override
-  public Single<Nadir> observeNadirById(Long nadirId) {
+  public Maybe<Nadir> observeNadir(Long nadirId) {
     // Deferred form of findNadirById. The read happens at subscription time, on whatever scheduler
     // the caller picks.
     final String _sql = "SELECT dorlaza.* FROM dorlaza WHERE dorlaza.nadir_id = ?";
@@ -721,7 +721,7 @@ public final class NadirDaoImpl implements NadirDao {
     } else {
       _statement.bindLong(_argIndex, nadirId);
     }
-    return Single.fromCallable(new Callable<Nadir>() {
+    return Maybe.fromCallable(new Callable<Nadir>() {
       // The pooled query is released once the callable is garbage collected.
       @Override
       public void finalize() {
@@ -807,7 +807,7 @@ public final class NadirDaoImpl implements NadirDao {
   }
 
   @Override
-  public void deleteDorlaza(List<Nadir> dorlaza) {
+  public void deleteAll(List<Nadir> dorlaza) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -821,7 +821,7 @@ public final class NadirDaoImpl implements NadirDao {
   }
 
   @Override
-  public void updateDorlaza(List<Nadir> dorlaza) {
+  public void updateAll(List<Nadir> dorlaza) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -835,7 +835,7 @@ public final class NadirDaoImpl implements NadirDao {
   }
 
   @Override
-  public List<Nadir> findDorlazaWithPanoramasByTourId(Long tourId) {
+  public List<Nadir> getDorlazaWithPanoramas(Long tourId) {
     // The join is one row per matching panorama. A nadir used by three panoramas appears three
     // times in the list, and a nadir with none is left out.
     final String _sql = "SELECT dorlaza.* FROM dorlaza JOIN panoramas ON dorlaza.nadir_id = panoramas.panorama_nadir_id WHERE dorlaza.nadir_tour_id = ?";
@@ -925,7 +925,7 @@ public final class NadirDaoImpl implements NadirDao {
   }
 
   @Override
-  public Nadir findDefaultNadirByTourId(Long tourId) {
+  public Nadir findDefaultNadir(Long tourId) {
     // Blocking variant of observeDefaultNadirByTourId. With several flagged rows, only the first
     // is returned. With none, the result is null.
     final String _sql = "SELECT dorlaza.*FROM dorlaza JOIN tours ON dorlaza.nadir_tour_id = tours.tour_id WHERE dorlaza.nadir_tour_id = ? AND nadir_default";

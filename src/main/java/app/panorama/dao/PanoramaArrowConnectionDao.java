@@ -75,7 +75,7 @@ public interface PanoramaArrowConnectionDao {
       "panorama_arrow_connections.* FROM panorama_arrow_connections " +
       "WHERE panorama_arrow_connections.panorama_arrow_connection_first_panorama_id = :panoramaId " +
       "OR panorama_arrow_connections.panorama_arrow_connection_second_panorama_id = :panoramaId ")
-  m.d.l_2<List<PanoramaArrowConnection>> observeByPanorama(long panoramaId);
+  io.reactivex.Flowable<List<PanoramaArrowConnection>> observeByPanorama(long panoramaId);
 
   @Query("DELETE FROM panorama_arrow_connections " +
       "WHERE panorama_arrow_connections.panorama_arrow_connection_first_panorama_id = :panoramaId " +
@@ -100,7 +100,7 @@ public interface PanoramaArrowConnectionDao {
       "JOIN panorama_arrow_connections " +
       "ON panoramas.panorama_id = panorama_arrow_connections.panorama_arrow_connection_first_panorama_id " +
       "WHERE tours.tour_id = :tourId ")
-  m.d.l_2<List<PanoramaArrowConnection>> observeByTour(long tourId);
+  io.reactivex.Flowable<List<PanoramaArrowConnection>> observeByTour(long tourId);
 
   /**
    * Same query as listByTour; both return an empty list when the tour has no connections.

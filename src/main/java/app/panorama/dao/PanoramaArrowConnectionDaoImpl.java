@@ -671,7 +671,7 @@ public final class PanoramaArrowConnectionDaoImpl implements PanoramaArrowConnec
     int _argIndex = 1;
     _statement.bindLong(_argIndex, tourId);
     // The false argument means the query is not run inside a transaction on each refresh.
-    return RxRoom.createFlowable(__db, false, new String[]{"tours","panoramas_groups","panoramas","panorama_arrow_connections"}, new Callable<List<PanoramaArrowConnection>>() {
+    return RxRoom.createFlowable(__db, new String[]{"tours","panoramas_groups","panoramas","panorama_arrow_connections"}, new Callable<List<PanoramaArrowConnection>>() {
       @Override
       public List<PanoramaArrowConnection> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -986,7 +986,7 @@ public final class PanoramaArrowConnectionDaoImpl implements PanoramaArrowConnec
     _statement.bindLong(_argIndex, panoramaId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, panoramaId);
-    return RxRoom.createFlowable(__db, false, new String[]{"panorama_arrow_connections"}, new Callable<List<PanoramaArrowConnection>>() {
+    return RxRoom.createFlowable(__db, new String[]{"panorama_arrow_connections"}, new Callable<List<PanoramaArrowConnection>>() {
       @Override
       public List<PanoramaArrowConnection> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);

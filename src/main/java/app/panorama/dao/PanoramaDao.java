@@ -11,7 +11,7 @@ import androidx.room.Update;
 
 import java.util.List;
 
-import m.d.k0;
+import io.reactivex.Single;
 import app.panorama.model5.Nadir;
 import app.panorama.model5.Panorama;
 import app.model.tour.changes.PanoramaRecord;
@@ -122,13 +122,13 @@ public interface PanoramaDao {
      * if only shown items are wanted.
      */
     @Query("SELECT panoramas.* from panoramas join panoramas_groups on panoramas.panorama_group_id = panoramas_groups.panoramas_group_id join tours on panoramas_groups.panoramas_group_tour_id = tours.tour_id where tours.tour_id = :tourId order by panoramas.panorama_position_in_carousel")
-    m.d.l_2<List<Panorama>> getCarouselPanoramasStream(long tourId);
+    io.reactivex.Flowable<List<Panorama>> getCarouselPanoramasStream(long tourId);
 
     @Query("SELECT panoramas.* from panoramas join panoramas_groups on panoramas.panorama_group_id = panoramas_groups.panoramas_group_id join tours on panoramas_groups.panoramas_group_tour_id = tours.tour_id where tours.tour_id = :tourId")
-    m.d.l_2<List<Panorama>> getTourPanoramasStream(long tourId);
+    io.reactivex.Flowable<List<Panorama>> getTourPanoramasStream(long tourId);
 
     @Query("SELECT panoramas.* FROM panoramas JOIN panoramas_groups ON panoramas.panorama_group_id = panoramas_groups.panoramas_group_id JOIN tours ON panoramas_groups.panoramas_group_tour_id = tours.tour_id WHERE panoramas.panorama_geolocalized = 0 AND tours.tour_id = :tourId")
-    m.d.l_2<List<Panorama>> getNonGeolocalizedPanoramasStream(long tourId);
+    io.reactivex.Flowable<List<Panorama>> getNonGeolocalizedPanoramasStream(long tourId);
 
     /**
      * This returns null when the panorama has no nadir or its nadir id matches no row, because of
@@ -138,7 +138,7 @@ public interface PanoramaDao {
     Nadir getNadirOfPanorama(Long panoramaId);
 
     @Query("SELECT panoramas.* FROM panoramas JOIN panoramas_groups ON panoramas.panorama_group_id = panoramas_groups.panoramas_group_id JOIN tours ON panoramas_groups.panoramas_group_tour_id = tours.tour_id WHERE panoramas.panorama_geolocalized = 1 AND tours.tour_id = :tourId")
-    m.d.l_2<List<Panorama>> getGeolocalizedPanoramasStream(long tourId);
+    io.reactivex.Flowable<List<Panorama>> getGeolocalizedPanoramasStream(long tourId);
 
     /**
      * The boolean is stored as 0 or 1, matching the literal checks in the elaborated queries.
@@ -147,7 +147,7 @@ public interface PanoramaDao {
     void setElaborated(long panoramaId, boolean status);
 
     @Query("SELECT panoramas.* FROM panoramas WHERE panoramas.panorama_elaborated = 0")
-    m.d.l_2<List<Panorama>> getUnelaboratedPanoramasStream();
+    io.reactivex.Flowable<List<Panorama>> getUnelaboratedPanoramasStream();
 
     /**
      * This uses the default ABORT strategy, so inserting a panorama whose id already exists throws
@@ -175,7 +175,7 @@ public interface PanoramaDao {
     List<Panorama> getPanoramasByIds(Long[] panoIds);
 
     @Query("SELECT panoramas.* FROM panoramas WHERE panoramas.panorama_id IN (:panoIds)")
-    m.d.l_2<List<Panorama>> getPanoramasByIdsStream(Long[] panoIds);
+    io.reactivex.Flowable<List<Panorama>> getPanoramasByIdsStream(Long[] panoIds);
 
     @Query("SELECT panoramas.* FROM panoramas ")
     List<Panorama> getAllPanoramas();
@@ -190,7 +190,7 @@ public interface PanoramaDao {
     Panorama getPanorama(long panoramaId);
 
     @Query("SELECT panoramas.* FROM panoramas WHERE panoramas.panorama_id = :panoramaId")
-    m.d.l_2<Panorama> getPanoramaStream(long panoramaId);
+    io.reactivex.Flowable<Panorama> getPanoramaStream(long panoramaId);
 
     @Query("SELECT panoramas.* FROM panoramas WHERE panoramas.panorama_id = :panoramaId")
     LiveData<Panorama> getPanoramaLive(long panoramaId);
@@ -202,7 +202,7 @@ public interface PanoramaDao {
     void deletePanorama(Panorama panorama);
 
     @Query("SELECT panoramas.* FROM panoramas WHERE panoramas.panorama_id = :panoramaId")
-    k0<Panorama> getPanoramaSingle(long panoramaId);
+    Single<Panorama> getPanoramaSingle(long panoramaId);
 
     /**
      * This has the same connection query as getConnectedPanoramaList, returned through k0; keep
@@ -217,7 +217,7 @@ public interface PanoramaDao {
             "FROM panorama_arrow_connections " +
             "WHERE panorama_arrow_connections.panorama_arrow_connection_first_panorama_id = :panoramaId OR panorama_arrow_connections.panorama_arrow_connection_second_panorama_id = :panoramaId ) " +
             "AND panoramas.panorama_id != :panoramaId")
-    k0<List<Panorama>> getConnectedPanoramasSingle(long panoramaId);
+    Single<List<Panorama>> getConnectedPanoramasSingle(long panoramaId);
 
     /**
      * This has the same connection query again, returned as a stream; when editing one copy of
@@ -232,7 +232,7 @@ public interface PanoramaDao {
             "FROM panorama_arrow_connections " +
             "WHERE panorama_arrow_connections.panorama_arrow_connection_first_panorama_id = :panoramaId OR panorama_arrow_connections.panorama_arrow_connection_second_panorama_id = :panoramaId ) " +
             "AND panoramas.panorama_id != :panoramaId")
-    m.d.l_2<List<Panorama>> getConnectedPanoramasStream(long panoramaId);
+    io.reactivex.Flowable<List<Panorama>> getConnectedPanoramasStream(long panoramaId);
 
     /**
      * This is the complement of the connection set, restricted to one tour. The NOT IN subquery
@@ -247,7 +247,7 @@ public interface PanoramaDao {
      * This has the same complement query as getUnconnectedPanoramas, returned as a stream.
      */
     @Query("SELECT panoramas.* FROM panoramas JOIN panoramas_groups ON panoramas.panorama_group_id = panoramas_groups.panoramas_group_id JOIN tours ON panoramas_groups.panoramas_group_tour_id = tours.tour_id WHERE panoramas.panorama_id NOT IN (SELECT panorama_arrow_connections.panorama_arrow_connection_first_panorama_id FROM panorama_arrow_connections WHERE panorama_arrow_connections.panorama_arrow_connection_first_panorama_id = :panoramaId OR panorama_arrow_connections.panorama_arrow_connection_second_panorama_id = :panoramaId UNION SELECT panorama_arrow_connections.panorama_arrow_connection_second_panorama_id FROM panorama_arrow_connections WHERE panorama_arrow_connections.panorama_arrow_connection_first_panorama_id = :panoramaId OR panorama_arrow_connections.panorama_arrow_connection_second_panorama_id = :panoramaId) AND panoramas.panorama_id != :panoramaId AND tours.tour_id = :tourId")
-    m.d.l_2<List<Panorama>> getUnconnectedPanoramasStream(long panoramaId, long tourId);
+    io.reactivex.Flowable<List<Panorama>> getUnconnectedPanoramasStream(long panoramaId, long tourId);
 
     @Query("SELECT panoramas.* FROM panoramas join panoramas_groups on panoramas.panorama_group_id = panoramas_groups.panoramas_group_id join tours on panoramas_groups.panoramas_group_tour_id = tours.tour_id WHERE panoramas.panorama_geolocalized = 0 AND tours.tour_id = :tourId")
     List<Panorama> getNonGeolocalizedPanoramas(long tourId);
@@ -258,7 +258,7 @@ public interface PanoramaDao {
      * and no row is produced. Equal positions are skipped, since the comparison is strict.
      */
     @Query("SELECT panoramas.* FROM panoramas WHERE panoramas.panorama_position_in_carousel < (SELECT panoramas.panorama_position_in_carousel FROM panoramas WHERE panoramas.panorama_id = :panoramaId) ORDER BY panoramas.panorama_position_in_carousel DESC LIMIT 1")
-    m.d.s_2<Panorama> findPreviousPanorama(long panoramaId);
+    io.reactivex.Maybe<Panorama> findPreviousPanorama(long panoramaId);
 
     @Query("SELECT panoramas.* FROM panoramas WHERE panoramas.panorama_id = :panoramaId")
     Panorama findPanoramaById(long panoramaId);
@@ -309,14 +309,14 @@ public interface PanoramaDao {
      * given one, with no tour filter, and returns no row for an unknown id.
      */
     @Query("SELECT panoramas.* FROM panoramas WHERE panoramas.panorama_position_in_carousel > (SELECT panoramas.panorama_position_in_carousel FROM panoramas WHERE panoramas.panorama_id = :panoramaId) ORDER BY panoramas.panorama_position_in_carousel LIMIT 1")
-    m.d.s_2<Panorama> findNextPanorama(long panoramaId);
+    io.reactivex.Maybe<Panorama> findNextPanorama(long panoramaId);
 
     /**
      * Hidden panoramas are excluded here, unlike getCarouselPanoramasStream, which orders all tour
      * panoramas by position.
      */
     @Query("SELECT panoramas.* FROM panoramas JOIN panoramas_groups ON panoramas.panorama_group_id = panoramas_groups.panoramas_group_id JOIN tours ON panoramas_groups.panoramas_group_tour_id = tours.tour_id WHERE tours.tour_id = :tourId AND panoramas.panorama_visible_in_carousel = 1 ORDER BY panoramas.panorama_position_in_carousel")
-    List<Panorama> getCarouselPanoramas(long tourId);
+    List<Panorama> getCarouselVisiblePanoramas(long tourId);
 
     /**
      * The inner query resolves the tour that owns the panorama. If several panoramas in that tour
@@ -331,7 +331,7 @@ public interface PanoramaDao {
      * one half, a locked link could still surface through the other end column.
      */
     @Query("SELECT panoramas.* FROM panoramas WHERE panoramas.panorama_id IN ( SELECT panorama_arrow_connections.panorama_arrow_connection_first_panorama_id FROM panorama_arrow_connections WHERE (panorama_arrow_connections.panorama_arrow_connection_first_panorama_id = :panoramaId OR panorama_arrow_connections.panorama_arrow_connection_second_panorama_id = :panoramaId) AND panorama_arrow_connections.panorama_arrow_connection_locked = 0 UNION SELECT panorama_arrow_connections.panorama_arrow_connection_second_panorama_id FROM panorama_arrow_connections WHERE (panorama_arrow_connections.panorama_arrow_connection_first_panorama_id = :panoramaId OR panorama_arrow_connections.panorama_arrow_connection_second_panorama_id = :panoramaId) AND panorama_arrow_connections.panorama_arrow_connection_locked = 0 ) AND panoramas.panorama_id != :panoramaId")
-    m.d.l_2<List<Panorama>> getUnlockedConnectedPanoramasStream(long panoramaId);
+    io.reactivex.Flowable<List<Panorama>> getUnlockedConnectedPanoramasStream(long panoramaId);
 
     /**
      * This is the complement query, further limited to geolocalized panoramas. The LEFT JOIN on
@@ -351,13 +351,13 @@ public interface PanoramaDao {
      * This has the same join as getTourPanoramasWithLayersLive, returned as a stream.
      */
     @Query("SELECT panoramas.*, panoramas_groups.*, layers.* FROM tours JOIN panoramas_groups ON tours.tour_id = panoramas_groups.panoramas_group_tour_id JOIN panoramas ON panoramas_groups.panoramas_group_id = panoramas.panorama_group_id LEFT JOIN layers ON panoramas.panorama_layer_id = layers.layer_id WHERE tours.tour_id = :tourId")
-    m.d.l_2<List<PanoramaRecord>> getTourPanoramasWithLayersStream(long tourId);
+    io.reactivex.Flowable<List<PanoramaRecord>> getTourPanoramasWithLayersStream(long tourId);
 
     /**
      * This has the same join again, returned through k0 as a one-shot result.
      */
     @Query("SELECT panoramas.*, panoramas_groups.*, layers.* FROM tours JOIN panoramas_groups ON tours.tour_id = panoramas_groups.panoramas_group_tour_id JOIN panoramas ON panoramas_groups.panoramas_group_id = panoramas.panorama_group_id LEFT JOIN layers ON panoramas.panorama_layer_id = layers.layer_id WHERE tours.tour_id = :tourId")
-    k0<List<PanoramaRecord>> getTourPanoramasWithLayersSingle(long tourId);
+    Single<List<PanoramaRecord>> getTourPanoramasWithLayersSingle(long tourId);
 
     /**
      * This has the same connection query but selects only ids. If nothing is linked, the result is

@@ -56,10 +56,10 @@ public final class PanoramaGroupDao2 implements PanoramaGroupDao {
         } else {
           stmt.bindLong(1, value.getId());
         }
-        if (value.getCustomId() == null) {
+        if (value.getCustomPanoGroupId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getCustomId());
+          stmt.bindLong(2, value.getCustomPanoGroupId());
         }
         if (value.getName() == null) {
           stmt.bindNull(3);
@@ -120,10 +120,10 @@ public final class PanoramaGroupDao2 implements PanoramaGroupDao {
         } else {
           stmt.bindLong(1, value.getId());
         }
-        if (value.getCustomId() == null) {
+        if (value.getCustomPanoGroupId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindLong(2, value.getCustomId());
+          stmt.bindLong(2, value.getCustomPanoGroupId());
         }
         if (value.getName() == null) {
           stmt.bindNull(3);
@@ -231,7 +231,7 @@ public final class PanoramaGroupDao2 implements PanoramaGroupDao {
             } else {
               _tmpCustomId = _cursor.getLong(_cursorIndexOfCustomId);
             }
-            _item.setCustomId(_tmpCustomId);
+            _item.setCustomPanoGroupId(_tmpCustomId);
             final String _tmpName;
             // Text columns are read with getString, so a NULL name or color stays null and does
             // not become an empty string.
@@ -315,7 +315,7 @@ public final class PanoramaGroupDao2 implements PanoramaGroupDao {
         } else {
           _tmpCustomId = _cursor.getLong(_cursorIndexOfCustomId);
         }
-        _result.setCustomId(_tmpCustomId);
+        _result.setCustomPanoGroupId(_tmpCustomId);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         _result.setName(_tmpName);
@@ -402,7 +402,7 @@ public final class PanoramaGroupDao2 implements PanoramaGroupDao {
                 } else {
                   _tmpCustomId = _cursor.getLong(_cursorIndexOfCustomId);
                 }
-                _tmpGroup.setCustomId(_tmpCustomId);
+                _tmpGroup.setCustomPanoGroupId(_tmpCustomId);
                 final String _tmpName;
                 _tmpName = _cursor.getString(_cursorIndexOfName);
                 _tmpGroup.setName(_tmpName);
@@ -502,7 +502,7 @@ public final class PanoramaGroupDao2 implements PanoramaGroupDao {
                 } else {
                   _tmpCustomId = _cursor.getLong(_cursorIndexOfCustomId);
                 }
-                _tmpGroup.setCustomId(_tmpCustomId);
+                _tmpGroup.setCustomPanoGroupId(_tmpCustomId);
                 final String _tmpName;
                 _tmpName = _cursor.getString(_cursorIndexOfName);
                 _tmpGroup.setName(_tmpName);
@@ -596,7 +596,7 @@ public final class PanoramaGroupDao2 implements PanoramaGroupDao {
             } else {
               _tmpCustomId = _cursor.getLong(_cursorIndexOfCustomId);
             }
-            _result.setCustomId(_tmpCustomId);
+            _result.setCustomPanoGroupId(_tmpCustomId);
             final String _tmpName;
             _tmpName = _cursor.getString(_cursorIndexOfName);
             _result.setName(_tmpName);
@@ -709,7 +709,7 @@ public final class PanoramaGroupDao2 implements PanoramaGroupDao {
                 } else {
                   _tmpCustomId = _cursor.getLong(_cursorIndexOfCustomId);
                 }
-                _tmpGroup.setCustomId(_tmpCustomId);
+                _tmpGroup.setCustomPanoGroupId(_tmpCustomId);
                 final String _tmpName;
                 _tmpName = _cursor.getString(_cursorIndexOfName);
                 _tmpGroup.setName(_tmpName);
@@ -910,7 +910,7 @@ public final class PanoramaGroupDao2 implements PanoramaGroupDao {
             if (!(_cursor.isNull(_cursorIndexOfBlurId) && _cursor.isNull(_cursorIndexOfApplicationDate) && _cursor.isNull(_cursorIndexOfStatus))) {
               _item_2 = new BlurRecord();
               _item_2.setBlurId(_cursor.isNull(_cursorIndexOfBlurId) ? null : _cursor.getLong(_cursorIndexOfBlurId));
-              _item_2.setApplicationDate(_cursor.isNull(_cursorIndexOfApplicationDate) ? null : _cursor.getLong(_cursorIndexOfApplicationDate));
+              _item_2.setBlurApplicationDate(_cursor.isNull(_cursorIndexOfApplicationDate) ? null : _cursor.getLong(_cursorIndexOfApplicationDate));
               final Integer _tmp_1;
               if (_cursor.isNull(_cursorIndexOfStatus)) {
                 _tmp_1 = null;
@@ -928,7 +928,7 @@ public final class PanoramaGroupDao2 implements PanoramaGroupDao {
             // check below is always false here.
             if (!_cursor.isNull(_cursorIndexOfCurrentAppliedNadirId)) {
               _item_3 = new AppliedNadir();
-              _item_3.setNadirId(_cursor.isNull(_cursorIndexOfCurrentAppliedNadirId) ? null : _cursor.getLong(_cursorIndexOfCurrentAppliedNadirId));
+              _item_3.setCurrentNadirId(_cursor.isNull(_cursorIndexOfCurrentAppliedNadirId) ? null : _cursor.getLong(_cursorIndexOfCurrentAppliedNadirId));
             }
             final Panorama _item_4;
             _item_4 = new Panorama();
@@ -945,7 +945,7 @@ public final class PanoramaGroupDao2 implements PanoramaGroupDao {
             } else {
               _tmpIdCustomPano = _cursor.getLong(_cursorIndexOfIdCustomPano);
             }
-            _item_4.setCustomPanoId(_tmpIdCustomPano);
+            _item_4.setIdCustomPano(_tmpIdCustomPano);
             final String _tmpIdPano;
             _tmpIdPano = _cursor.getString(_cursorIndexOfIdPano);
             _item_4.setPanoId(_tmpIdPano);
@@ -1038,9 +1038,9 @@ public final class PanoramaGroupDao2 implements PanoramaGroupDao {
               _tmpNadirId = _cursor.getLong(_cursorIndexOfNadirId);
             }
             _item_4.setNadirId(_tmpNadirId);
-            _item_4.setLocation(_item_1);
-            _item_4.setBlurRecord(_item_2);
-            _item_4.setAppliedNadir(_item_3);
+            _item_4.setInfo(_item_1);
+            _item_4.setDimensions(_item_2);
+            _item_4.setViewInfo(_item_3);
             _tmpRelation.add(_item_4);
           }
         }
@@ -1141,7 +1141,7 @@ public final class PanoramaGroupDao2 implements PanoramaGroupDao {
         } else {
           _tmpCustomId = _cursor.getLong(_cursorIndexOfCustomId);
         }
-        _item.setCustomId(_tmpCustomId);
+        _item.setCustomPanoGroupId(_tmpCustomId);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         _item.setName(_tmpName);
@@ -1247,7 +1247,7 @@ public final class PanoramaGroupDao2 implements PanoramaGroupDao {
         } else {
           _tmpCustomId = _cursor.getLong(_cursorIndexOfCustomId);
         }
-        _item.setCustomId(_tmpCustomId);
+        _item.setCustomPanoGroupId(_tmpCustomId);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
         _item.setName(_tmpName);

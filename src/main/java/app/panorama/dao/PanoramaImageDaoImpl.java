@@ -156,7 +156,7 @@ public final class PanoramaImageDaoImpl implements PanoramaImageDao {
   }
 
   @Override
-  public List<PanoramaImage> getImagesByPanorama(final long panoramaId) {
+  public List<PanoramaImage> getPanoramaImages(final long panoramaId) {
     final String _sql = "SELECT panorama_images.* FROM panorama_and_panorama_images join panorama_images on panorama_and_panorama_images.panorama_and_panorama_image_panorama_image_id = panorama_images.panorama_image_id join panoramas on panorama_and_panorama_images.panorama_and_panorama_image_panorama_id = panoramas.panorama_id WHERE panoramas.panorama_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

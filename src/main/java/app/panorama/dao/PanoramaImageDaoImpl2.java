@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 
 import app.db.converters.ViewTypeConverter;
 import app.panorama.model5.PanoramaImage;
-import app.panorama.model5.ViewType;
+import app.panorama.model5.PanoramaImage.ImageType;
 
 /**
  * Room implementation of PanoramaImageDao2; column names and bind positions must match the
@@ -157,7 +157,7 @@ public final class PanoramaImageDaoImpl2 implements PanoramaImageDao2 {
             final int _tmpStatus;
             _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
             _result.setStatus(_tmpStatus);
-            final ViewType _tmpType;
+            final ImageType _tmpType;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfType);
             _tmpType = ViewTypeConverter.toViewType(_tmp);
@@ -219,7 +219,7 @@ public final class PanoramaImageDaoImpl2 implements PanoramaImageDao2 {
         final int _tmpStatus;
         _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
         _result.setStatus(_tmpStatus);
-        final ViewType _tmpType;
+        final ImageType _tmpType;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfType);
         _tmpType = ViewTypeConverter.toViewType(_tmp);

@@ -11,7 +11,7 @@ import androidx.room.Update;
 
 import java.util.List;
 
-import m.d.k0;
+import io.reactivex.Single;
 
 import app.panorama.model5.Panorama;
 import app.panorama.model5.Tour;
@@ -48,7 +48,7 @@ public interface TourDao {
 	@Query("SELECT tours.* FROM tours WHERE tour_id = :tourId")
 	LiveData<Tour> observeTour(long tourId);
 	@Query("SELECT tours.* FROM tours JOIN users ON tours.tour_user_id = users.user_id WHERE tours.tour_id = :tourId")
-	k0<Tour> getTourByUser(long tourId);
+	Single<Tour> getTourByUser(long tourId);
 	@Query("SELECT tours.* FROM tours WHERE tour_id = :tourId")
 	Tour getTour(long tourId);
 	@Query("SELECT tours.* FROM tours JOIN users ON tours.tour_user_id = users.user_id WHERE tours.tour_id = :tourId")
@@ -59,7 +59,7 @@ public interface TourDao {
 	 * the result to a single tour.
 	 */
 	@Query("SELECT tours.* FROM tours JOIN panoramas_groups ON tours.tour_id = panoramas_groups.panoramas_group_tour_id JOIN panoramas ON panoramas_groups.panoramas_group_id = panoramas.panorama_group_id WHERE panoramas.panorama_id = :panoramaId")
-	k0<Tour> observeTourByPanorama(long panoramaId);
+	Single<Tour> observeTourByPanorama(long panoramaId);
 
 	@Query("SELECT tours.* FROM tours JOIN panoramas_groups ON tours.tour_id = panoramas_groups.panoramas_group_tour_id JOIN panoramas ON panoramas_groups.panoramas_group_id = panoramas.panorama_group_id WHERE panoramas.panorama_id = :panoramaId")
 	Tour getTourByPanorama(long panoramaId);

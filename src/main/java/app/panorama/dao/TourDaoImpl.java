@@ -29,7 +29,7 @@ import app.panorama.model5.TourLocation;
 import app.room.tour.GroupWithPanoramas;
 import app.room.tour.LayerWithPanoramas;
 import app.room.tour.TourWithContents;
-import m.d.k0;
+import io.reactivex.Single;
 
 /**
  * Room-style DAO for the tours table and its related groups, layers and panoramas. Every write
@@ -108,10 +108,10 @@ public final class TourDaoImpl implements TourDao {
                 } else {
                     stmt.bindLong(12, value.getStreetViewId());
                 }
-                if (value.getTempCustomTourIdForSw() == null) {
+                if (value.getTempIdCustomTourForSw() == null) {
                     stmt.bindNull(13);
                 } else {
-                    stmt.bindLong(13, value.getTempCustomTourIdForSw());
+                    stmt.bindLong(13, value.getTempIdCustomTourForSw());
                 }
                 // A null location stores NULL in all three location columns. The readers treat
                 // that as "no location" and return a null TourLocation.
@@ -189,10 +189,10 @@ public final class TourDaoImpl implements TourDao {
                 } else {
                     stmt.bindLong(12, value.getStreetViewId());
                 }
-                if (value.getTempCustomTourIdForSw() == null) {
+                if (value.getTempIdCustomTourForSw() == null) {
                     stmt.bindNull(13);
                 } else {
-                    stmt.bindLong(13, value.getTempCustomTourIdForSw());
+                    stmt.bindLong(13, value.getTempIdCustomTourForSw());
                 }
                 final TourLocation _tmpLocation1 = value.getLocation();
                 if (_tmpLocation1 != null) {
@@ -282,10 +282,10 @@ public final class TourDaoImpl implements TourDao {
                 } else {
                     stmt.bindLong(12, value.getStreetViewId());
                 }
-                if (value.getTempCustomTourIdForSw() == null) {
+                if (value.getTempIdCustomTourForSw() == null) {
                     stmt.bindNull(13);
                 } else {
-                    stmt.bindLong(13, value.getTempCustomTourIdForSw());
+                    stmt.bindLong(13, value.getTempIdCustomTourForSw());
                 }
                 final TourLocation _tmpLocation1 = value.getLocation();
                 if (_tmpLocation1 != null) {
@@ -502,7 +502,7 @@ public final class TourDaoImpl implements TourDao {
                         } else {
                             _tmpTemp_id_custom_tour_for_sw = _cursor.getLong(_cursorIndexOfTempIdCustomTourForSw);
                         }
-                        _result.setTempCustomTourIdForSw(_tmpTemp_id_custom_tour_for_sw);
+                        _result.setTempIdCustomTourForSw(_tmpTemp_id_custom_tour_for_sw);
                         _result.setLocation(_tmpLocation);
                     } else {
                         _result = null;
@@ -636,7 +636,7 @@ public final class TourDaoImpl implements TourDao {
                         } else {
                             _tmpTemp_id_custom_tour_for_sw = _cursor.getLong(_cursorIndexOfTempIdCustomTourForSw);
                         }
-                        _item.setTempCustomTourIdForSw(_tmpTemp_id_custom_tour_for_sw);
+                        _item.setTempIdCustomTourForSw(_tmpTemp_id_custom_tour_for_sw);
                         _item.setLocation(_tmpLocation);
                         _result.add(_item);
                     }
@@ -764,7 +764,7 @@ public final class TourDaoImpl implements TourDao {
                         } else {
                             _tmpTemp_id_custom_tour_for_sw = _cursor.getLong(_cursorIndexOfTempIdCustomTourForSw);
                         }
-                        _item.setTempCustomTourIdForSw(_tmpTemp_id_custom_tour_for_sw);
+                        _item.setTempIdCustomTourForSw(_tmpTemp_id_custom_tour_for_sw);
                         _item.setLocation(_tmpLocation);
                         _result.add(_item);
                     }
@@ -892,7 +892,7 @@ public final class TourDaoImpl implements TourDao {
                         } else {
                             _tmpTemp_id_custom_tour_for_sw = _cursor.getLong(_cursorIndexOfTempIdCustomTourForSw);
                         }
-                        _item.setTempCustomTourIdForSw(_tmpTemp_id_custom_tour_for_sw);
+                        _item.setTempIdCustomTourForSw(_tmpTemp_id_custom_tour_for_sw);
                         _item.setLocation(_tmpLocation);
                         _result.add(_item);
                     }
@@ -1019,7 +1019,7 @@ public final class TourDaoImpl implements TourDao {
                         } else {
                             _tmpTemp_id_custom_tour_for_sw = _cursor.getLong(_cursorIndexOfTempIdCustomTourForSw);
                         }
-                        _result.setTempCustomTourIdForSw(_tmpTemp_id_custom_tour_for_sw);
+                        _result.setTempIdCustomTourForSw(_tmpTemp_id_custom_tour_for_sw);
                         _result.setLocation(_tmpLocation);
                     } else {
                         _result = null;
@@ -1042,14 +1042,14 @@ public final class TourDaoImpl implements TourDao {
      * carrying the SQL instead of returning null.
      */
     @Override
-    public k0<Tour> getTourByUser(final long tourId) {
+    public Single<Tour> getTourByUser(final long tourId) {
         final String _sql = "SELECT tours.* FROM tours JOIN users ON tours.tour_user_id = users.user_id WHERE tours.tour_id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, tourId);
         // The statement stays bound until the callable is finalized, so the query can run each
         // time the returned value is used.
-        return k0.c(new Callable<Tour>() {
+        return Single.fromCallable(new Callable<Tour>() {
             @Override
             public Tour call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -1150,7 +1150,7 @@ public final class TourDaoImpl implements TourDao {
                         } else {
                             _tmpTemp_id_custom_tour_for_sw = _cursor.getLong(_cursorIndexOfTempIdCustomTourForSw);
                         }
-                        _result.setTempCustomTourIdForSw(_tmpTemp_id_custom_tour_for_sw);
+                        _result.setTempIdCustomTourForSw(_tmpTemp_id_custom_tour_for_sw);
                         _result.setLocation(_tmpLocation);
                     } else {
                         _result = null;
@@ -1283,7 +1283,7 @@ public final class TourDaoImpl implements TourDao {
                 } else {
                     _tmpTemp_id_custom_tour_for_sw = _cursor.getLong(_cursorIndexOfTempIdCustomTourForSw);
                 }
-                _result.setTempCustomTourIdForSw(_tmpTemp_id_custom_tour_for_sw);
+                _result.setTempIdCustomTourForSw(_tmpTemp_id_custom_tour_for_sw);
                 _result.setLocation(_tmpLocation);
             } else {
                 _result = null;
@@ -1302,12 +1302,12 @@ public final class TourDaoImpl implements TourDao {
      * EmptyResultSetException.
      */
     @Override
-    public k0<Tour> observeTourByPanorama(final long panorama_id) {
+    public Single<Tour> observeTourByPanorama(final long panorama_id) {
         final String _sql = "SELECT tours.* FROM tours JOIN panoramas_groups ON tours.tour_id = panoramas_groups.panoramas_group_tour_id JOIN panoramas ON panoramas_groups.panoramas_group_id = panoramas.panorama_group_id WHERE panoramas.panorama_id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, panorama_id);
-        return k0.c(new Callable<Tour>() {
+        return Single.fromCallable(new Callable<Tour>() {
             @Override
             public Tour call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -1408,7 +1408,7 @@ public final class TourDaoImpl implements TourDao {
                         } else {
                             _tmpTemp_id_custom_tour_for_sw = _cursor.getLong(_cursorIndexOfTempIdCustomTourForSw);
                         }
-                        _result.setTempCustomTourIdForSw(_tmpTemp_id_custom_tour_for_sw);
+                        _result.setTempIdCustomTourForSw(_tmpTemp_id_custom_tour_for_sw);
                         _result.setLocation(_tmpLocation);
                     } else {
                         _result = null;
@@ -1570,7 +1570,7 @@ public final class TourDaoImpl implements TourDao {
                 } else {
                     _tmpTemp_id_custom_tour_for_sw = _cursor.getLong(_cursorIndexOfTempIdCustomTourForSw);
                 }
-                _item.setTempCustomTourIdForSw(_tmpTemp_id_custom_tour_for_sw);
+                _item.setTempIdCustomTourForSw(_tmpTemp_id_custom_tour_for_sw);
                 _item.setLocation(_tmpLocation);
                 _result.add(_item);
             }
@@ -1689,7 +1689,7 @@ public final class TourDaoImpl implements TourDao {
                 } else {
                     _tmpTemp_id_custom_tour_for_sw = _cursor.getLong(_cursorIndexOfTempIdCustomTourForSw);
                 }
-                _item.setTempCustomTourIdForSw(_tmpTemp_id_custom_tour_for_sw);
+                _item.setTempIdCustomTourForSw(_tmpTemp_id_custom_tour_for_sw);
                 _item.setLocation(_tmpLocation);
                 _result.add(_item);
             }
@@ -1808,7 +1808,7 @@ public final class TourDaoImpl implements TourDao {
                 } else {
                     _tmpTemp_id_custom_tour_for_sw = _cursor.getLong(_cursorIndexOfTempIdCustomTourForSw);
                 }
-                _result.setTempCustomTourIdForSw(_tmpTemp_id_custom_tour_for_sw);
+                _result.setTempIdCustomTourForSw(_tmpTemp_id_custom_tour_for_sw);
                 _result.setLocation(_tmpLocation);
             } else {
                 _result = null;
@@ -1881,7 +1881,7 @@ public final class TourDaoImpl implements TourDao {
      * tourId or nadirId returns an empty list.
      */
     @Override
-    public List<Panorama> getPanoramasByTourAndNadir(final Long tourId, final Long nadirId) {
+    public List<Panorama> getPanoramasByNadirAndTour(final Long tourId, final Long nadirId) {
         final String _sql = "SELECT panoramas.* FROM panoramas JOIN panoramas_groups ON panoramas.panorama_group_id = panoramas_groups.panoramas_group_id JOIN tours ON panoramas_groups.panoramas_group_tour_id = tours.tour_id WHERE tours.tour_id = ? AND panoramas.panorama_nadir_id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
@@ -1997,7 +1997,7 @@ public final class TourDaoImpl implements TourDao {
                     } else {
                         _tmpPanorama_blur_app_date = _cursor.getLong(_cursorIndexOfBlurAppDate);
                     }
-                    _tmpCurrentApplyingBlurRecord.setApplicationDate(_tmpPanorama_blur_app_date);
+                    _tmpCurrentApplyingBlurRecord.setBlurApplicationDate(_tmpPanorama_blur_app_date);
                     final Boolean _tmpStatus;
                     final Integer _tmp_1;
                     // Keeps SQL null as a null Boolean instead of turning it into false.
@@ -2029,7 +2029,7 @@ public final class TourDaoImpl implements TourDao {
                     } else {
                         _tmpCurrent_nadir_id = _cursor.getLong(_cursorIndexOfNadirId);
                     }
-                    _tmpAppliedNadir.setNadirId(_tmpCurrent_nadir_id);
+                    _tmpAppliedNadir.setCurrentNadirId(_tmpCurrent_nadir_id);
                 }
                 final Panorama _item = new Panorama();
                 final Long _tmpId;
@@ -2045,7 +2045,7 @@ public final class TourDaoImpl implements TourDao {
                 } else {
                     _tmpId_custom_pano = _cursor.getLong(_cursorIndexOfCustomPanoId);
                 }
-                _item.setCustomPanoId(_tmpId_custom_pano);
+                _item.setIdCustomPano(_tmpId_custom_pano);
                 final String _tmpId_pano;
                 _tmpId_pano = _cursor.getString(_cursorIndexOfIdPano);
                 _item.setPanoId(_tmpId_pano);
@@ -2056,7 +2056,7 @@ public final class TourDaoImpl implements TourDao {
                 final int _tmp_2;
                 _tmp_2 = _cursor.getInt(_cursorIndexOfHasCoordinate);
                 _tmpHasCoordinate = _tmp_2 != 0;
-                _item.setHasCoordinate(_tmpHasCoordinate);
+                _item.setCoordinateSetted(_tmpHasCoordinate);
                 final String _tmpDescription;
                 _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
                 _item.setDescription(_tmpDescription);
@@ -2136,9 +2136,9 @@ public final class TourDaoImpl implements TourDao {
                     _tmpPanorama_nadir_id = _cursor.getLong(_cursorIndexOfPanoramaNadirId);
                 }
                 _item.setNadirId(_tmpPanorama_nadir_id);
-                _item.setLocation(_tmpLocation);
-                _item.setBlurRecord(_tmpCurrentApplyingBlurRecord);
-                _item.setAppliedNadir(_tmpAppliedNadir);
+                _item.setInfo(_tmpLocation);
+                _item.setDimensions(_tmpCurrentApplyingBlurRecord);
+                _item.setViewInfo(_tmpAppliedNadir);
                 _result.add(_item);
             }
             return _result;
@@ -2338,7 +2338,7 @@ public final class TourDaoImpl implements TourDao {
                                 } else {
                                     _tmpTemp_id_custom_tour_for_sw = _cursor.getLong(_cursorIndexOfTempIdCustomTourForSw);
                                 }
-                                _tmpTour.setTempCustomTourIdForSw(_tmpTemp_id_custom_tour_for_sw);
+                                _tmpTour.setTempIdCustomTourForSw(_tmpTemp_id_custom_tour_for_sw);
                                 _tmpTour.setLocation(_tmpLocation);
                             }
                             final long _tmpKey_2;
@@ -2538,7 +2538,7 @@ public final class TourDaoImpl implements TourDao {
                                 } else {
                                     _tmpTemp_id_custom_tour_for_sw = _cursor.getLong(_cursorIndexOfTempIdCustomTourForSw);
                                 }
-                                _tmpTour.setTempCustomTourIdForSw(_tmpTemp_id_custom_tour_for_sw);
+                                _tmpTour.setTempIdCustomTourForSw(_tmpTemp_id_custom_tour_for_sw);
                                 _tmpTour.setLocation(_tmpLocation);
                             }
                             final long _tmpKey_2;
@@ -2721,7 +2721,7 @@ public final class TourDaoImpl implements TourDao {
                 } else {
                     _tmpTemp_id_custom_tour_for_sw = _cursor.getLong(_cursorIndexOfTempIdCustomTourForSw);
                 }
-                _result.setTempCustomTourIdForSw(_tmpTemp_id_custom_tour_for_sw);
+                _result.setTempIdCustomTourForSw(_tmpTemp_id_custom_tour_for_sw);
                 _result.setLocation(_tmpLocation);
             } else {
                 _result = null;
@@ -2853,7 +2853,7 @@ public final class TourDaoImpl implements TourDao {
                             } else {
                                 _tmpId_custom_tour_level = _cursor.getLong(_cursorIndexOfCustomLevelId);
                             }
-                            _tmpLayer.setCustomLevelId(_tmpId_custom_tour_level);
+                            _tmpLayer.setCustomTourLevelId(_tmpId_custom_tour_level);
                             final int _tmpLayer_number;
                             _tmpLayer_number = _cursor.getInt(_cursorIndexOfNumber);
                             _tmpLayer.setNumber(_tmpLayer_number);
@@ -3003,7 +3003,7 @@ public final class TourDaoImpl implements TourDao {
                             } else {
                                 _tmpId_custom_pano_group = _cursor.getLong(_cursorIndexOfCustomGroupId);
                             }
-                            _tmpPanoramasGroup.setCustomGroupId(_tmpId_custom_pano_group);
+                            _tmpPanoramasGroup.setCustomPanoGroupId(_tmpId_custom_pano_group);
                             final String _tmpName;
                             _tmpName = _cursor.getString(_cursorIndexOfName);
                             _tmpPanoramasGroup.setName(_tmpName);
@@ -3210,7 +3210,7 @@ public final class TourDaoImpl implements TourDao {
                             } else {
                                 _tmpPanorama_blur_app_date = _cursor.getLong(_cursorIndexOfBlurAppDate);
                             }
-                            _tmpCurrentApplyingBlurRecord.setApplicationDate(_tmpPanorama_blur_app_date);
+                            _tmpCurrentApplyingBlurRecord.setBlurApplicationDate(_tmpPanorama_blur_app_date);
                             final Boolean _tmpStatus;
                             final Integer _tmp_1;
                             // The status is kept as a three-state Boolean: a null column gives
@@ -3244,7 +3244,7 @@ public final class TourDaoImpl implements TourDao {
                             } else {
                                 _tmpCurrent_nadir_id = _cursor.getLong(_cursorIndexOfNadirId);
                             }
-                            _tmpAppliedNadir.setNadirId(_tmpCurrent_nadir_id);
+                            _tmpAppliedNadir.setCurrentNadirId(_tmpCurrent_nadir_id);
                         }
                         final Panorama _item_1 = new Panorama();
                         final Long _tmpId;
@@ -3260,7 +3260,7 @@ public final class TourDaoImpl implements TourDao {
                         } else {
                             _tmpId_custom_pano = _cursor.getLong(_cursorIndexOfCustomPanoId);
                         }
-                        _item_1.setCustomPanoId(_tmpId_custom_pano);
+                        _item_1.setIdCustomPano(_tmpId_custom_pano);
                         final String _tmpId_pano;
                         _tmpId_pano = _cursor.getString(_cursorIndexOfIdPano);
                         _item_1.setPanoId(_tmpId_pano);
@@ -3271,7 +3271,7 @@ public final class TourDaoImpl implements TourDao {
                         final int _tmp_2;
                         _tmp_2 = _cursor.getInt(_cursorIndexOfHasCoordinate);
                         _tmpHasCoordinate = _tmp_2 != 0;
-                        _item_1.setHasCoordinate(_tmpHasCoordinate);
+                        _item_1.setCoordinateSetted(_tmpHasCoordinate);
                         final String _tmpDescription;
                         _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
                         _item_1.setDescription(_tmpDescription);
@@ -3351,9 +3351,9 @@ public final class TourDaoImpl implements TourDao {
                             _tmpPanorama_nadir_id = _cursor.getLong(_cursorIndexOfPanoramaNadirId);
                         }
                         _item_1.setNadirId(_tmpPanorama_nadir_id);
-                        _item_1.setLocation(_tmpLocation);
-                        _item_1.setBlurRecord(_tmpCurrentApplyingBlurRecord);
-                        _item_1.setAppliedNadir(_tmpAppliedNadir);
+                        _item_1.setInfo(_tmpLocation);
+                        _item_1.setDimensions(_tmpCurrentApplyingBlurRecord);
+                        _item_1.setViewInfo(_tmpAppliedNadir);
                         _tmpRelation.add(_item_1);
                     }
                 }
@@ -3515,7 +3515,7 @@ public final class TourDaoImpl implements TourDao {
                             } else {
                                 _tmpPanorama_blur_app_date = _cursor.getLong(_cursorIndexOfBlurAppDate);
                             }
-                            _tmpCurrentApplyingBlurRecord.setApplicationDate(_tmpPanorama_blur_app_date);
+                            _tmpCurrentApplyingBlurRecord.setBlurApplicationDate(_tmpPanorama_blur_app_date);
                             final Boolean _tmpStatus;
                             final Integer _tmp_1;
                             // The status is read as a nullable Integer so that SQL null stays
@@ -3547,7 +3547,7 @@ public final class TourDaoImpl implements TourDao {
                             } else {
                                 _tmpCurrent_nadir_id = _cursor.getLong(_cursorIndexOfNadirId);
                             }
-                            _tmpAppliedNadir.setNadirId(_tmpCurrent_nadir_id);
+                            _tmpAppliedNadir.setCurrentNadirId(_tmpCurrent_nadir_id);
                         }
                         final Panorama _item_1 = new Panorama();
                         final Long _tmpId;
@@ -3563,7 +3563,7 @@ public final class TourDaoImpl implements TourDao {
                         } else {
                             _tmpId_custom_pano = _cursor.getLong(_cursorIndexOfCustomPanoId);
                         }
-                        _item_1.setCustomPanoId(_tmpId_custom_pano);
+                        _item_1.setIdCustomPano(_tmpId_custom_pano);
                         final String _tmpId_pano;
                         _tmpId_pano = _cursor.getString(_cursorIndexOfIdPano);
                         _item_1.setPanoId(_tmpId_pano);
@@ -3574,7 +3574,7 @@ public final class TourDaoImpl implements TourDao {
                         final int _tmp_2;
                         _tmp_2 = _cursor.getInt(_cursorIndexOfHasCoordinate);
                         _tmpHasCoordinate = _tmp_2 != 0;
-                        _item_1.setHasCoordinate(_tmpHasCoordinate);
+                        _item_1.setCoordinateSetted(_tmpHasCoordinate);
                         final String _tmpDescription;
                         _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
                         _item_1.setDescription(_tmpDescription);
@@ -3654,9 +3654,9 @@ public final class TourDaoImpl implements TourDao {
                             _tmpPanorama_nadir_id = _cursor.getLong(_cursorIndexOfPanoramaNadirId);
                         }
                         _item_1.setNadirId(_tmpPanorama_nadir_id);
-                        _item_1.setLocation(_tmpLocation);
-                        _item_1.setBlurRecord(_tmpCurrentApplyingBlurRecord);
-                        _item_1.setAppliedNadir(_tmpAppliedNadir);
+                        _item_1.setInfo(_tmpLocation);
+                        _item_1.setDimensions(_tmpCurrentApplyingBlurRecord);
+                        _item_1.setViewInfo(_tmpAppliedNadir);
                         _tmpRelation.add(_item_1);
                     }
                 }

@@ -8,7 +8,7 @@ import androidx.room.Query;
 import androidx.room.Update;
 
 import app.panorama.model5.User;
-import m.d.s_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public interface UserDao {
 
     // Return a list of all users
     @Query("SELECT * FROM users")
-    s_2<List<User>> getAllUsers();
+    Maybe<List<User>> getAllUsers();
 
     // Delete the given users
     @Delete

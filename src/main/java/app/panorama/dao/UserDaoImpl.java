@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.panorama.model5.User;
 
-import m.d.s_2;
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -286,7 +286,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void delete(final User obj) {
+  public void deleteUser(final User obj) {
     // Room refuses to run this blocking call while a suspending transaction is open on the current
     // thread.
     __db.assertNotSuspendingTransaction();
@@ -302,7 +302,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public long insertAndReturnId(final User obj) {
+  public long insertUser(final User obj) {
     // The id is captured before the transaction ends, but it only becomes permanent once
     // endTransaction commits.
     __db.assertNotSuspendingTransaction();
@@ -319,7 +319,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public LiveData<User> observeLoggedUser() {
+  public LiveData<User> observeLoggedInUser() {
     // This selects every row with user_logged = 1 but only the first is read, so when several rows
     // carry the flag the result depends on SQLite's row order rather than on any rule in this
     // class.
@@ -455,7 +455,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public int markLogged() {
+  public int setDefaultUserLogged() {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction starts and released in finally after
     // endTransaction, so it is returned even when the update throws.
@@ -475,7 +475,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void deleteMultiple(final User... obj) {
+  public void deleteUsers(final User... obj) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -719,7 +719,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void update(final User obj) {
+  public void updateUser(final User obj) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -733,12 +733,12 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public s_2<List<User>> getAllUsers() {
+  public Maybe<List<User>> getAllUsers() {
     final String _sql = "SELECT * FROM users";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query is deferred into a Callable, so it runs only when the returned s_2 calls it, not
     // when getAllUsers is called.
-    return s_2.c(new Callable<List<User>>() {
+    return Maybe.fromCallable(new Callable<List<User>>() {
       @Override
       public List<User> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false);

@@ -11,22 +11,22 @@ import retrofit2.Retrofit;
  * Supplies the DAO, the Retrofit service and the bundle. Each provider method must return a
  * non-null value, because the factories check it.
  */
-@g.h_2
+@dagger.Module
 public class AppModule {
-    @g.i_2 @n.b.f_2 public PanoramaDao provideDao(ViewmakeDatabase database) {
+    @dagger.Provides @javax.inject.Singleton public PanoramaDao provideDao(ViewmakeDatabase database) {
         // The panorama DAO is taken from the database's getGroupDao accessor.
         return database.getGroupDao();
     }
 
-    @g.i_2
-    @n.b.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     public PanoramaRemoteService provideRemoteService (Retrofit retrofit) {
         // Retrofit generates the service implementation from the PanoramaRemoteService interface.
         return retrofit.create(PanoramaRemoteService.class);
     } // ссылка для получение доступа к  сервису
 
-    @g.i_2
-    @n.b.f_2
+    @dagger.Provides
+    @javax.inject.Singleton
     public RepositoryBundle provideBundle(ItemRepository aPanoramaRepository, PanoramaRemoteDataSource aRemoteDataSource, LocalItemStore aPanoramaLocalDataSource) {
         return new RepositoryBundle(aPanoramaRepository, aRemoteDataSource, aPanoramaLocalDataSource);
     }

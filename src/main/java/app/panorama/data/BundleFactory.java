@@ -1,24 +1,24 @@
 package app.panorama.data;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
-import g.m.t_2;
+import dagger.internal.Preconditions;
 
 /**
  * Gets all three parts from their providers on each get call and builds a new bundle.
  */
-public final class BundleFactory implements g.m.h_2<RepositoryBundle> {
+public final class BundleFactory implements dagger.internal.Factory<RepositoryBundle> {
   public final AppModule module;
 
-  public final c_2<ItemRepository> repositoryProvider;
+  public final Provider<ItemRepository> repositoryProvider;
 
-  public final c_2<PanoramaRemoteDataSource> dataSourceProvider;
+  public final Provider<PanoramaRemoteDataSource> dataSourceProvider;
 
-  public final c_2<LocalItemStore> itemStoreProvider;
+  public final Provider<LocalItemStore> itemStoreProvider;
 
-  public BundleFactory(AppModule module, c_2<ItemRepository> repositoryProvider,
-      c_2<PanoramaRemoteDataSource> dataSourceProvider,
-      c_2<LocalItemStore> itemStoreProvider) {
+  public BundleFactory(AppModule module, Provider<ItemRepository> repositoryProvider,
+      Provider<PanoramaRemoteDataSource> dataSourceProvider,
+      Provider<LocalItemStore> itemStoreProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.dataSourceProvider = dataSourceProvider;
@@ -34,15 +34,15 @@ public final class BundleFactory implements g.m.h_2<RepositoryBundle> {
   }
 
   public static BundleFactory create(AppModule module,
-      c_2<ItemRepository> repositoryProvider,
-      c_2<PanoramaRemoteDataSource> dataSourceProvider,
-      c_2<LocalItemStore> itemStoreProvider) {
+      Provider<ItemRepository> repositoryProvider,
+      Provider<PanoramaRemoteDataSource> dataSourceProvider,
+      Provider<LocalItemStore> itemStoreProvider) {
     return new BundleFactory(module, repositoryProvider, dataSourceProvider, itemStoreProvider);
   }
 
   public static RepositoryBundle provideBundle(AppModule instance, ItemRepository repository,
       PanoramaRemoteDataSource dataSource, LocalItemStore itemStore) {
     // A null bundle from the module is rejected here with the given message.
-    return t_2.a(instance.provideBundle(repository, dataSource, itemStore), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideBundle(repository, dataSource, itemStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -18,11 +18,11 @@ import app.ui.state.LocationFix;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m.d.e1.b_2;
-import m.d.k0;
-import m.d.l_2;
-import m.d.s0.d.a_2;
-import m.d.s_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Maybe;
 
 /**
  * Wraps PanoramaDao. The stream and single methods pass the DAO result through the same two calls
@@ -36,7 +36,7 @@ public class ItemRepository {
     /**
      * The DAO is supplied from outside; ItemRepositoryFactory passes it in through newInstance.
      */
-    @n.b.a_2
+    @javax.inject.Inject
     public ItemRepository(PanoramaDao aPanoramaDao) {
         dao = aPanoramaDao;
     }
@@ -47,24 +47,24 @@ public class ItemRepository {
     }
 
     //метод возвращает список панорам тура
-    public l_2<List<Panorama>> loadItemsById(Tour tour) {
+    public Flowable<List<Panorama>> loadItemsById(Tour tour) {
         // The tour id is cast to long here, unlike loadItemsByKey, which passes tour.getId()
         // unchanged.
         return dao.getTourPanoramasStream((long) tour.getId())
-                .c(b_2.b())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .a(AndroidSchedulers.a());
     }
 
-    public l_2<List<Panorama>> loadItemsByKey(Tour tour) {
+    public Flowable<List<Panorama>> loadItemsByKey(Tour tour) {
         return dao.getCarouselPanoramasStream(tour.getId())
-                .c(b_2.b())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .a(AndroidSchedulers.a());
     }
 
-    public l_2<Panorama> loadItem(long offlineId) {
+    public Flowable<Panorama> loadItem(long offlineId) {
         return dao.getPanoramaStream(offlineId)
-                .c(b_2.b())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .a(AndroidSchedulers.a());
     }
 
     /**
@@ -78,48 +78,48 @@ public class ItemRepository {
         return dao.getPanoramaLive(id);
     }
 
-    public l_2<List<PanoramaRecord>> loadExtendedContent(long tourId) {
+    public Flowable<List<PanoramaRecord>> loadExtendedContent(long tourId) {
         return dao.getTourPanoramasWithLayersStream(tourId)
-                .c(b_2.b())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .a(AndroidSchedulers.a());
     }
 
-    public k0<List<PanoramaRecord>> loadExtendedContentAsSingle(long tourId) {
+    public Single<List<PanoramaRecord>> loadExtendedContentAsSingle(long tourId) {
         return dao.getTourPanoramasWithLayersSingle(tourId)
-                .b(b_2.b())
-                .a(a_2.a());
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.a());
     }
 
     public LiveData<List<PanoramaRecord>> observeExtendedContent(long tourId) {
         return dao.getTourPanoramasWithLayersLive(tourId);
     }
 
-    public k0<Panorama> loadPanoramaSingle(long offlineId) {
+    public Single<Panorama> loadPanoramaSingle(long offlineId) {
         return dao.getPanoramaSingle(offlineId)
-                .b(b_2.b())
-                .a(a_2.a());
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.a());
     }
 
-    public l_2<List<Panorama>> loadPanoramaList(long tourOffline) {
+    public Flowable<List<Panorama>> loadPanoramaList(long tourOffline) {
         return dao.getConnectedPanoramasStream(tourOffline)
-                .c(b_2.b())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .a(AndroidSchedulers.a());
     }
 
     public LiveData<List<Long>> observeConnectedPanoramaIds(long tourOffline) {
         return dao.getConnectedPanoramaIdsLive(tourOffline);
     }
 
-    public l_2<List<Panorama>> loadPanoramasByGroup(long groupId) {
+    public Flowable<List<Panorama>> loadPanoramasByGroup(long groupId) {
         return dao.getUnlockedConnectedPanoramasStream(groupId)
-                .c(b_2.b())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .a(AndroidSchedulers.a());
     }
 
-    public k0<List<Panorama>> loadPanoramasByGroupSingle(long tourOffline) {
+    public Single<List<Panorama>> loadPanoramasByGroupSingle(long tourOffline) {
         return dao.getConnectedPanoramasSingle(tourOffline)
-                .b(b_2.b())
-                .a(a_2.a());
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.a());
     }
 
     public LiveData<Integer> observePanoramaCount(long groupId) {
@@ -174,25 +174,25 @@ public class ItemRepository {
         });
     }
 
-    public s_2<Panorama> findItemById(Panorama panorama) {
+    public Maybe<Panorama> findItemById(Panorama panorama) {
         return dao.findPreviousPanorama(panorama.getId())
-                .b(b_2.b())
-                .a(a_2.a());
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.a());
     }
 
-    public s_2<Panorama> findItemByKey(Panorama panorama) {
+    public Maybe<Panorama> findItemByKey(Panorama panorama) {
         return dao.findNextPanorama(panorama.getId())
-                .b(b_2.b())
-                .a(a_2.a());
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.a());
     }
 
-    public k0<Panorama> saveItem(Panorama panorama) {
+    public Single<Panorama> saveItem(Panorama panorama) {
         // The save runs only when the returned value is subscribed, not when saveItem is called.
-        return k0.c((Callable<Panorama>) () -> {
+        return Single.fromCallable((Callable<Panorama>) () -> {
             dao.savePanorama(panorama);
             return panorama;
-        }).b(b_2.b())
-                .a(a_2.a());
+        }).b(Schedulers.b())
+                .a(AndroidSchedulers.a());
     }
 
     public void fetchItemsByGroup(long groupId, ResultCallback<List<Panorama>> callback) {
@@ -234,10 +234,10 @@ public class ItemRepository {
         });
     }
 
-    public l_2<List<Panorama>> loadUnelaboratedPanoramas(long tourId) {
+    public Flowable<List<Panorama>> loadUnelaboratedPanoramas(long tourId) {
         return dao.getNonGeolocalizedPanoramasStream(tourId)
-                .c(b_2.b())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .a(AndroidSchedulers.a());
     }
 
     // удаляет только папки панорам группы, записи в базе не трогает
@@ -333,10 +333,10 @@ public class ItemRepository {
         });
     }
 
-    public l_2<List<Panorama>> loadInTimeRange(long tourId, long startTime) {
+    public Flowable<List<Panorama>> loadInTimeRange(long tourId, long startTime) {
         return dao.getUnconnectedPanoramasStream(tourId, startTime)
-                .c(b_2.b())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .a(AndroidSchedulers.a());
     }
 
     public void syncItems(List<LocationFix> payloads, ResultCallback<List<Panorama>> callback) {
@@ -357,10 +357,10 @@ public class ItemRepository {
         });
     }
 
-    public l_2<List<Panorama>> loadPanoramasByIds(Long[] ids) {
+    public Flowable<List<Panorama>> loadPanoramasByIds(Long[] ids) {
         return dao.getPanoramasByIdsStream(ids)
-                .c(b_2.b())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .a(AndroidSchedulers.a());
     }
 
     public LiveData<List<Panorama>> observeGeolocalizedPanoramas(long s) {
@@ -371,10 +371,10 @@ public class ItemRepository {
         return dao.getUnconnectedPanoramas(tourId, startTime);
     }
 
-    public l_2<List<Panorama>> loadGeolocalizedPanoramas(long s) {
+    public Flowable<List<Panorama>> loadGeolocalizedPanoramas(long s) {
         return dao.getGeolocalizedPanoramasStream(s)
-                .c(b_2.b())
-                .a(a_2.a());
+                .subscribeOn(Schedulers.io())
+                .a(AndroidSchedulers.a());
     }
 
     public void fetchUnelaboratedPanoramas(ResultCallback<List<Panorama>> callback) {
@@ -387,7 +387,7 @@ public class ItemRepository {
         });
     }
 
-    public l_2<List<Panorama>> loadUnelaboratedPanoramas() {
+    public Flowable<List<Panorama>> loadUnelaboratedPanoramas() {
         // Unlike the other stream methods, this returns the DAO stream with no scheduling calls
         // added.
         return dao.getUnelaboratedPanoramasStream();

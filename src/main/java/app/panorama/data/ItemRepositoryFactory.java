@@ -2,15 +2,15 @@ package app.panorama.data;
 
 import app.panorama.dao.PanoramaDao;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds ItemRepository from a provider, asking it for a fresh DAO on every get call.
  */
-public final class ItemRepositoryFactory implements g.m.h_2<ItemRepository> {
-  public final c_2<PanoramaDao> daoProvider;
+public final class ItemRepositoryFactory implements dagger.internal.Factory<ItemRepository> {
+  public final Provider<PanoramaDao> daoProvider;
 
-  public ItemRepositoryFactory(c_2<PanoramaDao> daoProvider) {
+  public ItemRepositoryFactory(Provider<PanoramaDao> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ItemRepositoryFactory implements g.m.h_2<ItemRepository> {
     return newInstance(daoProvider.get());
   }
 
-  public static ItemRepositoryFactory create(c_2<PanoramaDao> daoProvider) {
+  public static ItemRepositoryFactory create(Provider<PanoramaDao> daoProvider) {
     return new ItemRepositoryFactory(daoProvider);
   }
 

@@ -6,7 +6,7 @@ import app.panorama.model5.Panorama;
 
 import java.util.List;
 
-import n.b.a_2;
+import javax.inject.Inject;
 
 /**
  * Gives direct, synchronous DAO access, with none of the threading used in ItemRepository. Callers
@@ -15,7 +15,7 @@ import n.b.a_2;
 public class LocalItemStore {
     public PanoramaDao dao;
 
-    @a_2
+    @Inject
     public LocalItemStore(PanoramaDao aPanoramaDao) {
         dao = aPanoramaDao;
     }

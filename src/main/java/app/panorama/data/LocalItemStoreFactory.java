@@ -2,15 +2,15 @@ package app.panorama.data;
 
 import app.panorama.dao.PanoramaDao;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds LocalItemStore from a provider, asking it for a fresh DAO on every get call.
  */
-public final class LocalItemStoreFactory implements g.m.h_2<LocalItemStore> {
-  public final c_2<PanoramaDao> daoProvider;
+public final class LocalItemStoreFactory implements dagger.internal.Factory<LocalItemStore> {
+  public final Provider<PanoramaDao> daoProvider;
 
-  public LocalItemStoreFactory(c_2<PanoramaDao> daoProvider) {
+  public LocalItemStoreFactory(Provider<PanoramaDao> daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -19,7 +19,7 @@ public final class LocalItemStoreFactory implements g.m.h_2<LocalItemStore> {
     return newInstance(daoProvider.get());
   }
 
-  public static LocalItemStoreFactory create(c_2<PanoramaDao> daoProvider) {
+  public static LocalItemStoreFactory create(Provider<PanoramaDao> daoProvider) {
     return new LocalItemStoreFactory(daoProvider);
   }
 

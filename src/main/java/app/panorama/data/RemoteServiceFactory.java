@@ -2,21 +2,21 @@ package app.panorama.data;
 
 import com.brivolin.app.resource.database.remote_dao.PanoramaRemoteService;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
-import g.m.t_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
 /**
  * Asks the Retrofit provider on every get call and delegates to AppModule.provideRemoteService.
  */
-public final class RemoteServiceFactory implements g.m.h_2<PanoramaRemoteService> {
+public final class RemoteServiceFactory implements dagger.internal.Factory<PanoramaRemoteService> {
   public final AppModule module;
 
-  public final c_2<Retrofit> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
-  public RemoteServiceFactory(AppModule module, c_2<Retrofit> retrofitProvider) {
+  public RemoteServiceFactory(AppModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -27,7 +27,7 @@ public final class RemoteServiceFactory implements g.m.h_2<PanoramaRemoteService
   }
 
   public static RemoteServiceFactory create(AppModule module,
-      c_2<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new RemoteServiceFactory(module, retrofitProvider);
   }
 
@@ -35,6 +35,6 @@ public final class RemoteServiceFactory implements g.m.h_2<PanoramaRemoteService
       Retrofit retrofit) {
     // A null service from the module is rejected here with the given message instead of being
     // passed on.
-    return t_2.a(instance.provideRemoteService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRemoteService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,6 @@
 package app.panorama.download;
 
+import app.camera.common.CameraHosts;
 import android.content.Context;
 
 import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
@@ -81,7 +82,7 @@ public class CameraDownloadTask {
 
         final PendingDownload photo = items.get(index);
         // The record's panorama path is appended to a fixed camera base address.
-        downloader.getClient().downloadFile("http://192.168.43.1:8000" + (photo.getPanoramaPath()), panoramaFile, new ProgressCallback<File>() {
+        downloader.getClient().downloadFile(CameraHosts.insta360ProFilesUrl() + (photo.getPanoramaPath()), panoramaFile, new ProgressCallback<File>() {
             @Override
             public void onProgress(float percent) {
                 callback.onProgress((progress + (int) percent) / items.size());

@@ -37,9 +37,9 @@ public class ItemLoadCallback implements ProgressCallback<File> {
         Panorama panorama = new Panorama();
         SessionMapper.applyRecord(item, panorama);
 
-        // Create directory
+        // Make its thumbnail
         ServiceLocator.getCacheService()
-                .createFolder(
+                .generateThumbnail(
                         owner.context,
                         owner.cacheDir,
                         new MetadataWriteCallback(this, panorama)
@@ -52,7 +52,7 @@ public class ItemLoadCallback implements ProgressCallback<File> {
         // items end it.
         owner.failures++;
         // Any other failure retries the same index rather than skipping it.
-        if (owner.failures == 3) owner.listener.onFailed(owner.total);
+        if (owner.failures == 3) owner.listener.onError(owner.total);
         else owner.loadItem(index);
     }
 }

@@ -48,7 +48,7 @@ public class LocalPanoramaUploadTask {
         // connected is cleared by the device close listener, but only the constructor checks it,
         // so a close during copying does not stop the chain.
         connected = true;
-        device = ServiceLocator.getCoreService().getDevice();
+        device = ServiceLocator.getAccountService().getDevice();
         if (device != null) {
             fileManager = device.getFileManager();
 
@@ -61,7 +61,7 @@ public class LocalPanoramaUploadTask {
         } else {
             connected = false;
             // With no device the listener is told of failure at once and nothing is copied.
-            listener.onFailed(total);
+            listener.onError(total);
         }
 
         if (!connected) return;
@@ -89,7 +89,7 @@ public class LocalPanoramaUploadTask {
                         panorama.setFolder(dir);
                         SessionMapper.applyRecord(item, panorama);
 
-                        ServiceLocator.getCacheService().createFolder(
+                        ServiceLocator.getCacheService().generateThumbnail(
                                 context, dir,
                                 new ResultCallback<Void>() {
                                     @Override
@@ -136,7 +136,7 @@ public class LocalPanoramaUploadTask {
                     public void onFailed(ResponseListener.ErrorCode err, String msg) {
                         // A single copy failure ends the whole task; unlike the remote task there
                         // is no retry.
-                        listener.onFailed(total);
+                        listener.onError(total);
                     }
 
                     @Override

@@ -82,7 +82,7 @@ public class PanoramaUploadTask {
                     public void onSuccess(Panorama panorama) {
                         panorama.setFolder(cacheDir);
 
-                        ServiceLocator.getCacheService().createFolder(
+                        ServiceLocator.getCacheService().generateThumbnail(
                                 context,
                                 cacheDir,
                                 new ResultCallback<Void>() {

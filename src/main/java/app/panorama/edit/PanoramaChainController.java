@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import f.m.n.a.f_2;
+import com.google.maps.android.SphericalUtil;
 import app.api.ServiceLocator;
 import app.model.tour.changes.PanoramaRecord;
 import panorama.events.ModelEventListener;
@@ -172,10 +172,10 @@ public class PanoramaChainController
 
             LatLng nodePosition = nodeLocation.toLatLng();
 
-            double bearing = f_2.b( anchorPosition, nodePosition );
+            double bearing = SphericalUtil.computeDistanceBetween( anchorPosition, nodePosition );
             double distance = distanceFor( anchor, node.getPanorama(), rotationOffset );
 
-            LatLng rotated = f_2.a( anchorPosition, bearing, distance );
+            LatLng rotated = SphericalUtil.computeOffset( anchorPosition, bearing, distance );
 
             nodeLocation.setLatitude( rotated.latitude );
             nodeLocation.setLongitude( rotated.longitude );
@@ -261,10 +261,10 @@ public class PanoramaChainController
 
             LatLng nodePosition = nodeLocation.toLatLng();
 
-            double bearing = f_2.b( anchorPosition, nodePosition );
+            double bearing = SphericalUtil.computeDistanceBetween( anchorPosition, nodePosition );
             double distance = distanceFor( anchor, node.getPanorama(), rotationOffset );
 
-            LatLng rotated = f_2.a( anchorPosition, bearing, distance );
+            LatLng rotated = SphericalUtil.computeOffset( anchorPosition, bearing, distance );
 
             nodeLocation.setLatitude( rotated.latitude );
             nodeLocation.setLongitude( rotated.longitude );
@@ -286,12 +286,12 @@ public class PanoramaChainController
         final Double distance = distances.get( panorama.getId() );
         if ( distance == null )
         {
-            final double newDistance = f_2.c( rotation.getInfo().toLatLng(),
+            final double newDistance = SphericalUtil.computeHeading( rotation.getInfo().toLatLng(),
                     panorama.getInfo().toLatLng() );
 
             distances.put( panorama.getId(), newDistance );
 
-            final double newBearing = f_2.c( panorama.getInfo().toLatLng(),
+            final double newBearing = SphericalUtil.computeHeading( panorama.getInfo().toLatLng(),
                     rotation.getInfo().toLatLng() );
 
             anglePairs.put( panorama.getId(),
@@ -309,7 +309,7 @@ public class PanoramaChainController
         // guarantee; otherwise data is null.
         Pair<Double, Float> data = anglePairs.get( panorama.getId() );
 
-        double anchorBearing = f_2.c(
+        double anchorBearing = SphericalUtil.computeHeading(
                 panorama.getInfo().toLatLng(),
                 anchor.getInfo().toLatLng()
                                         );

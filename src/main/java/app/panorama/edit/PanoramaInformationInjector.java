@@ -7,24 +7,24 @@ import app.layer.remote.LayerBundle;
 import app.panorama.data.RepositoryBundle;
 import app.panorama.group3.GroupBundle;
 
-import g.g_2;
-import n.b.c_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the four fields of a PanoramaInformationView from providers; each field gets a fresh
  * provider result on every call to a.
  */
-public final class PanoramaInformationInjector implements g_2<PanoramaInformationView>
+public final class PanoramaInformationInjector implements MembersInjector<PanoramaInformationView>
 {
-    public final c_2<RepositoryBundle> presenterProvider;
-    public final c_2<GroupBundle> dataProvider;
-    public final c_2<LayerBundle> adapterProvider;
-    public final c_2<CardImageLoader> editorProvider;
+    public final Provider<RepositoryBundle> presenterProvider;
+    public final Provider<GroupBundle> dataProvider;
+    public final Provider<LayerBundle> adapterProvider;
+    public final Provider<CardImageLoader> editorProvider;
 
-    public PanoramaInformationInjector(c_2<RepositoryBundle> presenterProvider,
-                                        c_2<GroupBundle> dataProvider,
-                                        c_2<LayerBundle> adapterProvider,
-                                        c_2<CardImageLoader> editorProvider)
+    public PanoramaInformationInjector(Provider<RepositoryBundle> presenterProvider,
+                                        Provider<GroupBundle> dataProvider,
+                                        Provider<LayerBundle> adapterProvider,
+                                        Provider<CardImageLoader> editorProvider)
     {
         this.presenterProvider = presenterProvider;
         this.dataProvider = dataProvider;
@@ -32,17 +32,17 @@ public final class PanoramaInformationInjector implements g_2<PanoramaInformatio
         this.editorProvider = editorProvider;
     }
 
-    public static g_2<PanoramaInformationView> create(
-            c_2<RepositoryBundle> presenterProvider,
-            c_2<GroupBundle> dataProvider,
-            c_2<LayerBundle> adapterProvider,
-            c_2<CardImageLoader> editorProvider ) {
+    public static MembersInjector<PanoramaInformationView> create(
+            Provider<RepositoryBundle> presenterProvider,
+            Provider<GroupBundle> dataProvider,
+            Provider<LayerBundle> adapterProvider,
+            Provider<CardImageLoader> editorProvider ) {
         return new PanoramaInformationInjector( presenterProvider,
                 dataProvider, adapterProvider, editorProvider );
     }
 
     @Override
-    public void a( PanoramaInformationView instance )
+    public void injectMembers( PanoramaInformationView instance )
     {
         injectPresenter( instance, presenterProvider.get() );
         injectModel( instance, dataProvider.get() );

@@ -4,28 +4,28 @@ import com.brivolin.app.activity.panoramas.InsertPanoramaFromGalleryActivity;
 
 import app.panorama.group3.GroupBundle;
 import app.panorama.data.RepositoryBundle;
-import g.g_2;
-import n.b.c_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects a RepositoryBundle and a GroupBundle into InsertPanoramaFromGalleryActivity.
  */
-public final class InsertPanoramaFromGalleryActivityMembersInjector implements g_2<InsertPanoramaFromGalleryActivity> {
-  public final c_2<RepositoryBundle> presenterProvider;
+public final class InsertPanoramaFromGalleryActivityMembersInjector implements MembersInjector<InsertPanoramaFromGalleryActivity> {
+  public final Provider<RepositoryBundle> presenterProvider;
 
-  public final c_2<GroupBundle> galleryProvider;
+  public final Provider<GroupBundle> galleryProvider;
 
-  public InsertPanoramaFromGalleryActivityMembersInjector(c_2<RepositoryBundle> presenterProvider, c_2<GroupBundle> galleryProvider) {
+  public InsertPanoramaFromGalleryActivityMembersInjector(Provider<RepositoryBundle> presenterProvider, Provider<GroupBundle> galleryProvider) {
     this.presenterProvider = presenterProvider;
     this.galleryProvider = galleryProvider;
   }
 
-  public static g_2<InsertPanoramaFromGalleryActivity> create(c_2<RepositoryBundle> presenterProvider, c_2<GroupBundle> galleryProvider) {
+  public static MembersInjector<InsertPanoramaFromGalleryActivity> create(Provider<RepositoryBundle> presenterProvider, Provider<GroupBundle> galleryProvider) {
     return new InsertPanoramaFromGalleryActivityMembersInjector(presenterProvider, galleryProvider);
   }
 
   @Override
-  public void a(InsertPanoramaFromGalleryActivity instance) {
+  public void injectMembers(InsertPanoramaFromGalleryActivity instance) {
     injectPresenter(instance, presenterProvider.get());
     injectGallery(instance, galleryProvider.get());
   }

@@ -1,6 +1,6 @@
 package app.panorama.group2;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PanoramaGroup {
 
@@ -8,13 +8,13 @@ public class PanoramaGroup {
      * The string in c_2 is the key this field maps to, so renaming the Java field does not change
      * the wire format; edit the annotation value instead.
      */
-    @c_2(value = "idCustomPanoGroup")
+    @SerializedName(value = "idCustomPanoGroup")
     public long idCustomPanoGroup;
 
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     public String name;
 
-    @c_2(value = "color")
+    @SerializedName(value = "color")
     public String color;
 
     public PanoramaGroup() {

@@ -4,25 +4,25 @@ import com.brivolin.app.activity.panorama_visualizer.layer.LayerFragment;
 
 import app.layer.remote.LayerBundle;
 
-import g.g_2;
-import n.b.c_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects a LayerBundle from the provider into LayerFragment.presenter.
  */
-public final class LayerFragmentMembersInjector implements g_2<LayerFragment> {
-    public final c_2<LayerBundle> presenterProvider;
+public final class LayerFragmentMembersInjector implements MembersInjector<LayerFragment> {
+    public final Provider<LayerBundle> presenterProvider;
 
-    public LayerFragmentMembersInjector(c_2<LayerBundle> presenterProvider) {
+    public LayerFragmentMembersInjector(Provider<LayerBundle> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static g_2<LayerFragment> create(c_2<LayerBundle> presenterProvider) {
+    public static MembersInjector<LayerFragment> create(Provider<LayerBundle> presenterProvider) {
         return new LayerFragmentMembersInjector(presenterProvider);
     }
 
     @Override
-    public void a(LayerFragment instance) {
+    public void injectMembers(LayerFragment instance) {
         injectPresenter(instance, presenterProvider.get());
     }
 

@@ -1,25 +1,25 @@
 package app.panorama.link;
 
-import lib.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Link record identified by idLink; unlike SceneLink it has no departure or description.
  */
 public class LinkInfo {
-    @JsonField("pano")
+    @SerializedName("pano")
     public String panoId;
 
     /**
      * Primitive long, so an absent "idLink" reads as 0.
      */
-    @JsonField("idLink")
+    @SerializedName("idLink")
     public long idLink;
 
 
-    @JsonField("heading")
+    @SerializedName("heading")
     public float heading;
 
-    @JsonField("locked")
+    @SerializedName("locked")
     public boolean locked;
 
     public void setIdLink(long idLink) {

@@ -1,6 +1,6 @@
 package app.panorama.link;
 
-import lib.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pair of pano ids with a shared lock flag.
@@ -9,13 +9,13 @@ public class PanoPair {
     /**
      * Boxed Long, so either side may be null when its key is missing; check before unboxing.
      */
-    @JsonField("firstPano")
+    @SerializedName("firstPano")
     public Long firstPano;
 
-    @JsonField("secondPano")
+    @SerializedName("secondPano")
     public Long secondPano;
 
-    @JsonField("locked")
+    @SerializedName("locked")
     public boolean locked;
 
     public Long getFirstPano() {

@@ -1,32 +1,32 @@
 package app.panorama.link;
 
-import lib.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Link from one scene to another pano, with its heading and lock flag.
  */
 public class SceneLink {
 
-    @JsonField("pano")
+    @SerializedName("pano")
     public String panoId;
 
     /**
      * JSON key "partenza" maps to departure; keep the key unchanged.
      */
-    @JsonField("partenza")
+    @SerializedName("partenza")
     public long departure;
 
-    @JsonField("heading")
+    @SerializedName("heading")
     public float heading;
 
-    @JsonField("locked")
+    @SerializedName("locked")
     public boolean locked;
 
     /**
      * Defaults to an empty string so a link without a description never holds null unless set
      * explicitly.
      */
-    @JsonField("description")
+    @SerializedName("description")
     public String description = "";
 
     public void setDeparture(long departure) {

@@ -18,7 +18,7 @@ import app.panorama.presenter.ItemsView;
 import app.core.AppUtils;
 import app.callback.ItemList;
 import app.camera.control.SelectionStateUtils;
-import app.tour.editor.util.helper.matcher.IdMatcher;
+import app.pano.client.core.control.util.IdMatcher;
 import app.card.CardImageLoader;
 
 import java.util.ArrayList;

@@ -6,9 +6,9 @@ import app.api.ServiceLocator;
 import app.panorama.model5.Panorama;
 import app.service.loader.AbstractLoader;
 
-import m.d.c_2;
-import m.d.e1.b_2;
-import m.d.x0.a_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Action;
 
 /**
  * Loads the display address for one tour and delivers it once, from a background task whose result
@@ -28,7 +28,7 @@ public class AddressLoader extends AbstractLoader<String> {
   public void markLoading() {
     super.markLoading();
     // Uses the cached address unless it still has to be resolved with the context.
-    c_2.g(new a_2() {
+    Completable.fromAction(new Action() {
       @Override public void run() throws Exception {
         String address = ServiceLocator.getCacheService().getCachedAddress(tour.getLocation());
         // A resolved address replaces the cached one whenever the order service reports no cached
@@ -38,7 +38,7 @@ public class AddressLoader extends AbstractLoader<String> {
         }
         deliver(address, null);
       }
-    }).b(b_2.a()).a(m.d.s0.d.a_2.a()).l();
+    }).subscribeOn(Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
   }
 
 }

@@ -11,7 +11,7 @@ import app.panorama.model5.Panorama;
 import app.panorama.model2.LayerListBuilder;
 import app.panorama.model2.PanoramaSettingsBuilder;
 
-import m.d.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Resolves a panorama's image and nadir, then hands the resulting settings to the visualizer view.
@@ -20,7 +20,7 @@ public class PanoramaLoader {
 
     public CardImageLoader repository;
     public NadirSources panoramaService;
-    public c_2 disposable;
+    public Disposable disposable;
     public TourRepositoryBundle viewModel;
 
     public PanoramaLoader(CardImageLoader repository, NadirSources panoramaService, TourRepositoryBundle viewModel) {

@@ -26,7 +26,7 @@ import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import f.k.o0.e.i_2;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -204,6 +204,6 @@ public class PanoramaImageLoader {
         final ImagePipeline pipeline = Fresco.getImagePipeline();
         // This loader is passed as the caller context of the fetch.
         final DataSource<CloseableReference<CloseableImage>> dataSource = pipeline.fetchDecodedImage(imageRequest, this);
-        dataSource.subscribe(subscriber, i_2.a());
+        dataSource.subscribe(subscriber, UiThreadImmediateExecutorService.getInstance());
     }
 }

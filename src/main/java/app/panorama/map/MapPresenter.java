@@ -7,11 +7,11 @@ import app.model.tour.changes.PanoramaRecord;
 import app.panorama.map.contract.view.MapView2;
 import app.panorama.map.contract.view.PresenterBinding;
 
-import f.m.a.e.n.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import java.util.List;
 
-import m.d.k0;
+import io.reactivex.Single;
 
 /**
  * Receives map callbacks. The list callbacks are no-ops here, so only setState and setCallback
@@ -21,7 +21,7 @@ public class MapPresenter implements MapView2 {
 	public PresenterBinding helper;
 	public RepositoryBundle model;
 	public Tour state;
-	public c_2 callback;
+	public GoogleMap callback;
 
 	public MapPresenter(RepositoryBundle model) {
 		this.model = model;
@@ -40,10 +40,10 @@ public class MapPresenter implements MapView2 {
 	}
 
 	@Override
-	public void onDataLoaded(k0<List<PanoramaRecord>> items) {
+	public void onDataLoaded(Single<List<PanoramaRecord>> items) {
 	}
 
-	public void setCallback(c_2 callback) {
+	public void setCallback(GoogleMap callback) {
 		this.callback = callback;
 	}
 }

@@ -4,16 +4,16 @@ import app.panorama.data.RepositoryBundle;
 
 import com.brivolin.app.activity.edit_area.visualizer.map.PanoramasMapFragment;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the fragment's repository field from the provider. Each injectMembers call asks the
  * provider again, so whether instances share one bundle depends on that provider.
  */
 public final class PanoramasMapFragmentInjector implements MembersInjector<PanoramasMapFragment> {
-    public final n.b.Provider<RepositoryBundle> dataProvider;
+    public final javax.inject.Provider<RepositoryBundle> dataProvider;
 
-    public PanoramasMapFragmentInjector(n.b.Provider<RepositoryBundle> data) {
+    public PanoramasMapFragmentInjector(javax.inject.Provider<RepositoryBundle> data) {
         this.dataProvider = data;
     }
 
@@ -22,7 +22,7 @@ public final class PanoramasMapFragmentInjector implements MembersInjector<Panor
         injectData(instance, dataProvider.get());
     }
 
-    public static MembersInjector<PanoramasMapFragment> create(n.b.Provider<RepositoryBundle> data) {
+    public static MembersInjector<PanoramasMapFragment> create(javax.inject.Provider<RepositoryBundle> data) {
         return new PanoramasMapFragmentInjector(data);
     }
 

@@ -19,18 +19,18 @@ import app.sticker.StickerManager;
  * Base for panorama models. The model is the root of a chain of layerCount nested nodes, and the
  * innermost layer holds all content.
  */
-public abstract class BaseModel extends w.i.c_2 {
+public abstract class BaseModel extends org.rajawali3d.Object3D {
     public static final int DEFAULT_SEGMENTS_X = 50;
     public static final int DEFAULT_SEGMENTS_Y = 100;
     public static final int MAX_TEXTURE_SIZE = 800;
-    public w.i.c_2[] planes = null;
+    public org.rajawali3d.Object3D[] planes = null;
     public w.i.j.a_2 geometry;
-    public w.i.p.a_2 preRotation;
-    public w.i.p.a_2 postRotation;
+    public org.rajawali3d.math.Matrix4 preRotation;
+    public org.rajawali3d.math.Matrix4 postRotation;
     public int layerCount = 3;
-    public List<w.i.c_2> children;
-    public w.i.o.a_2[] videoMaterials = null;
-    public w.i.o.a_2[] opaqueMaterials = null;
+    public List<org.rajawali3d.Object3D> children;
+    public org.rajawali3d.materials.Material[] videoMaterials = null;
+    public org.rajawali3d.materials.Material[] opaqueMaterials = null;
     public boolean modelInitialized = false;
     public ATexture texture = null;
     public ATexture secondaryTexture = null;
@@ -41,19 +41,19 @@ public abstract class BaseModel extends w.i.c_2 {
     public final LinkedList<Runnable> pendingTasks = new LinkedList<>();
 
     public BaseModel(String name) {
-        preRotation = new w.i.p.a_2();
-        postRotation = new w.i.p.a_2();
+        preRotation = new org.rajawali3d.math.Matrix4();
+        postRotation = new org.rajawali3d.math.Matrix4();
         children = new ArrayList<>();
         // each layer is nested in the previous one; content goes into the innermost layer
-        w.i.c_2 current = this;
+        org.rajawali3d.Object3D current = this;
         for (int i = 0; i < layerCount; i++) {
-            w.i.c_2 node = new w.i.c_2();
+            org.rajawali3d.Object3D node = new org.rajawali3d.Object3D();
             // The first node goes through super.a because this class overrides a() to route into
             // the innermost layer. With an empty children list, that override would fail.
             if (current.equals(this)) {
-                super.a(node);
+                super.addChild(node);
             } else {
-                current.a(node);
+                current.addChild(node);
             }
             children.add(node);
             current = node;
@@ -69,16 +69,16 @@ public abstract class BaseModel extends w.i.c_2 {
      */
     public BaseModel(String name, int layerCount) {
         this.layerCount = layerCount;
-        preRotation = new w.i.p.a_2();
-        postRotation = new w.i.p.a_2();
+        preRotation = new org.rajawali3d.math.Matrix4();
+        postRotation = new org.rajawali3d.math.Matrix4();
         children = new ArrayList<>();
-        w.i.c_2 current = this;
+        org.rajawali3d.Object3D current = this;
         for (int i = 0; i < this.layerCount; i++) {
-            w.i.c_2 node = new w.i.c_2();
+            org.rajawali3d.Object3D node = new org.rajawali3d.Object3D();
             if (current.equals(this)) {
-                super.a(node);
+                super.addChild(node);
             } else {
-                current.a(node);
+                current.addChild(node);
             }
             children.add(node);
             current = node;
@@ -125,11 +125,11 @@ public abstract class BaseModel extends w.i.c_2 {
 
     public abstract void createMaterials(String vsName, MediaSource source);
 
-    public void rotateNode(RenderTaskQueue renderer, final w.i.c_2 node, final w.i.p.b_2 q) {
+    public void rotateNode(RenderTaskQueue renderer, final org.rajawali3d.Object3D node, final org.rajawali3d.math.Quaternion q) {
         postTask(renderer, new Runnable() {
             @Override
             public void run() {
-                node.c(q);
+                node.setOrientation(q);
             }
         });
     }
@@ -199,43 +199,43 @@ public abstract class BaseModel extends w.i.c_2 {
      * uSecondaryTexture.
      */
     public void updateTexture(ATexture texture, ATexture secondaryTexture) throws ATexture.TextureException {
-        DebugLog.logInfo("xym", "updateTexture:" + texture.r());
-        w.i.o.a_2 mat;
+        DebugLog.logInfo("xym", "updateTexture:" + texture.getTextureType());
+        org.rajawali3d.materials.Material mat;
         for (int i = 0; i < planes.length; i++) {
-            videoMaterials[i].e();
-            opaqueMaterials[i].e();
-            if (texture.s() == ATexture.TextureType.VIDEO_TEXTURE) {
+            videoMaterials[i].createShaders();
+            opaqueMaterials[i].createShaders();
+            if (texture.getWidth() == ATexture.TextureType.VIDEO_TEXTURE) {
                 mat = videoMaterials[i];
             } else {
                 mat = opaqueMaterials[i];
             }
-            mat.a(texture);
+            mat.addTexture(texture);
             if (secondaryTexture != null) {
-                secondaryTexture.a("uSecondaryTexture");
-                mat.a(secondaryTexture);
+                secondaryTexture.setOwnerIdentity("uSecondaryTexture");
+                mat.addTexture(secondaryTexture);
             }
-            planes[i].a(mat);
+            planes[i].setMaterial(mat);
         }
         this.texture = texture;
         this.secondaryTexture = secondaryTexture;
     }
 
-    public w.i.c_2[] getPlanes() {
+    public org.rajawali3d.Object3D[] getPlanes() {
         return planes;
     }
 
-    public w.i.c_2 getChild(int index) {
+    public org.rajawali3d.Object3D getChild(int index) {
         return children.get(index);
     }
 
-    public w.i.c_2 getLastChild() {
+    public org.rajawali3d.Object3D getLastChild() {
         return children.get(children.size() - 1);
     }
 
     /**
      * Lookup goes through the innermost layer, where all named content lives.
      */
-    public w.i.c_2 findChild(String name) {
+    public org.rajawali3d.Object3D findChild(String name) {
         return getLastChild().l(name);
     }
 
@@ -243,20 +243,20 @@ public abstract class BaseModel extends w.i.c_2 {
      * The name is resolved through the overridden l(), which already searches the innermost layer.
      */
     public boolean hasChild(String name) {
-        w.i.c_2 child = l(name);
+        org.rajawali3d.Object3D child = l(name);
         if (child != null) {
-            return getLastChild().c(child);
+            return getLastChild().removeChild(child);
         }
         return false;
     }
 
-    public void addNamedChild(String name, w.i.c_2 child) {
-        getLastChild().a(child);
+    public void addNamedChild(String name, org.rajawali3d.Object3D child) {
+        getLastChild().addChild(child);
         child.m(name);
     }
 
-    public void attachChild(String name, w.i.c_2 child) {
-        getLastChild().a(child);
+    public void attachChild(String name, org.rajawali3d.Object3D child) {
+        getLastChild().addChild(child);
         child.m(name);
     }
 
@@ -264,28 +264,28 @@ public abstract class BaseModel extends w.i.c_2 {
      * Every child added through the standard API lands in the innermost layer with an empty name.
      */
     @Override
-    public void a(w.i.c_2 node) {
-        getLastChild().a(node);
+    public void addChild(org.rajawali3d.Object3D node) {
+        getLastChild().addChild(node);
         node.m("");
     }
 
     @Override
-    public w.i.c_2 l(String name) {
+    public org.rajawali3d.Object3D l(String name) {
         return getLastChild().l(name);
     }
 
     @Override
-    public boolean c(w.i.c_2 child) {
-        return getLastChild().c(child);
+    public boolean removeChild(org.rajawali3d.Object3D child) {
+        return getLastChild().removeChild(child);
     }
 
     // hook up the draw
     @Override
-    public void a(w.i.j.a_2 sceneCamera, w.i.p.a_2 viewMatrix, w.i.p.a_2 projMatrix, w.i.p.a_2 parentMatrix,
-                  w.i.o.a_2 data) {
+    public void render(w.i.j.a_2 sceneCamera, org.rajawali3d.math.Matrix4 viewMatrix, org.rajawali3d.math.Matrix4 projMatrix, org.rajawali3d.math.Matrix4 parentMatrix,
+                  org.rajawali3d.materials.Material data) {
         // Queued tasks run before drawing, so their changes show in this frame.
         drainPendingTasks();
-        super.a(sceneCamera, viewMatrix, projMatrix, parentMatrix, data);
+        super.render(sceneCamera, viewMatrix, projMatrix, parentMatrix, data);
     }
 
     /**
@@ -305,40 +305,40 @@ public abstract class BaseModel extends w.i.c_2 {
     }
 
     @Deprecated
-    public void setPostRotation(RenderTaskQueue renderer, w.i.p.a_2 rotation) {
+    public void setPostRotation(RenderTaskQueue renderer, org.rajawali3d.math.Matrix4 rotation) {
         setPostRotation(rotation);
     }
 
-    public void setPostRotation(w.i.p.a_2 rotation) {
+    public void setPostRotation(org.rajawali3d.math.Matrix4 rotation) {
         postRotation = rotation;
     }
 
-    public w.i.p.a_2 getPostRotation() {
+    public org.rajawali3d.math.Matrix4 getPostRotation() {
         return postRotation;
     }
 
     @Deprecated
-    public void setPreRotation(RenderTaskQueue renderer, w.i.p.a_2 rotation) {
+    public void setPreRotation(RenderTaskQueue renderer, org.rajawali3d.math.Matrix4 rotation) {
         setPreRotation(rotation);
     }
 
-    public void setPreRotation(w.i.p.a_2 rotation) {
+    public void setPreRotation(org.rajawali3d.math.Matrix4 rotation) {
         preRotation = rotation;
     }
 
-    public w.i.p.a_2 getPreRotation() {
+    public org.rajawali3d.math.Matrix4 getPreRotation() {
         return preRotation;
     }
 
-    public double[] projectPoint(w.i.p.g.b_2 point, int[] viewport, w.i.p.a_2 modelMatrix) {
+    public double[] projectPoint(org.rajawali3d.math.vector.Vector3 point, int[] viewport, org.rajawali3d.math.Matrix4 modelMatrix) {
         return null;
     }
 
-    public Stack<w.i.p.g.b_2> pickRay(double x, double y, int[] viewport) {
+    public Stack<org.rajawali3d.math.vector.Vector3> pickRay(double x, double y, int[] viewport) {
         return null;
     }
 
-    public void rotateModel(RenderTaskQueue renderer, w.i.p.b_2 rotation) {
+    public void rotateModel(RenderTaskQueue renderer, org.rajawali3d.math.Quaternion rotation) {
         rotateNode(renderer, this, rotation);
     }
 

@@ -31,18 +31,18 @@ public class CylinderRenderModel extends SphericalStitchModel2 {
     public void createMaterials(final String textureId, MediaSource mediaSource) {
         // One material slot each: the opaque one samples a regular 2D texture, the video one
         // samples the external OES variant of the same fragment source.
-        opaqueMaterials = new w.i.o.a_2[1];
-        videoMaterials = new w.i.o.a_2[1];
+        opaqueMaterials = new org.rajawali3d.materials.Material[1];
+        videoMaterials = new org.rajawali3d.materials.Material[1];
 
-        w.i.o.f.e_2 vertexShader = new w.i.o.f.e_2(RenderResources.ShaderIds.simple_vertex_shader);
+        org.rajawali3d.materials.shaders.VertexShader vertexShader = new org.rajawali3d.materials.shaders.VertexShader(RenderResources.ShaderIds.simple_vertex_shader);
         vertexShader.a(false);
 
-        String fragment = w.i.v.j_2.a(RenderResources.ShaderIds.simple_fragment_shader);
+        String fragment = org.rajawali3d.util.RawShaderLoader.a(RenderResources.ShaderIds.simple_fragment_shader);
 
         UniformShaderProgram fragmentShader = new UniformShaderProgram(fragment) {
             @Override
-            public void i() {
-                super.i();
+            public void getProgramHandle() {
+                super.getProgramHandle();
                 if (texture != null) {
                     e("uTextureMatrix", texture.q().c());
                 }
@@ -56,8 +56,8 @@ public class CylinderRenderModel extends SphericalStitchModel2 {
             String animationFragment = ShaderSourceUtils.toExternalOesShader(fragment);
             UniformShaderProgram animationFragmentShader = new UniformShaderProgram(animationFragment) {
                 @Override
-                public void i() {
-                    super.i();
+                public void getProgramHandle() {
+                    super.getProgramHandle();
                     if (texture != null) {
                         e("uTextureMatrix", texture.q().c());
                     }
@@ -66,9 +66,9 @@ public class CylinderRenderModel extends SphericalStitchModel2 {
             animationFragmentShader.a(false);
 
 
-            opaqueMaterials[0] = new w.i.o.a_2(textureId, vertexShader, fragmentShader);
+            opaqueMaterials[0] = new org.rajawali3d.materials.Material(textureId, vertexShader, fragmentShader);
             opaqueMaterials[0].a(0f);
-            videoMaterials[0] = new w.i.o.a_2(textureId, vertexShader, animationFragmentShader);
+            videoMaterials[0] = new org.rajawali3d.materials.Material(textureId, vertexShader, animationFragmentShader);
             videoMaterials[0].a(0f);
         }
 
@@ -93,7 +93,7 @@ public class CylinderRenderModel extends SphericalStitchModel2 {
             // Fewer covered degrees get more segments per unit arc: arcRatio 0.5 gives 200
             // segments, and arcRatio 0 causes division by zero, giving a huge int.
             int segmentsX = (int) (100f / arcRatio);
-            planes = new w.i.c_2[1];
+            planes = new org.rajawali3d.Object3D[1];
             planes[0] = new RingMesh(radius, segmentsX, height, arcRatio);
             final float up = height / 2;
 
@@ -102,7 +102,7 @@ public class CylinderRenderModel extends SphericalStitchModel2 {
             planes[0].a(true);
             // Turns the open gap so the visible arc is centred: arcRatio 0.75 leaves 90 degrees
             // uncovered and rotates by -45.
-            planes[0].a(w.i.p.g.b_2.b_3.Y, - ((1f - arcRatio) * 360f / 2f));
+            planes[0].a(org.rajawali3d.math.vector.Vector3.Axis.Y, - ((1f - arcRatio) * 360f / 2f));
 
 
             // Shifting by half the height puts the ring's bottom edge at yOffset.

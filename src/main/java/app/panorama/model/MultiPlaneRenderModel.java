@@ -18,30 +18,30 @@ public class MultiPlaneRenderModel extends SizedModel {
 
     @Override
     public void createMaterials(final String textureId, MediaSource mediaSource) {
-        opaqueMaterials = new w.i.o.a_2[3];
-        videoMaterials = new w.i.o.a_2[3];
+        opaqueMaterials = new org.rajawali3d.materials.Material[3];
+        videoMaterials = new org.rajawali3d.materials.Material[3];
 
         // Every iteration builds separate shader objects and its own rotation, so the three
         // materials share no program state.
         for (int i = 0; i < 3; i++) {
-            w.i.p.a_2 rotion = new w.i.p.a_2();
+            org.rajawali3d.math.Matrix4 rotion = new org.rajawali3d.math.Matrix4();
             // Fixed 180 degree rotation passed as uRotMat; it is separate from preRotation and
             // postRotation.
-            rotion.a(w.i.p.g.b_2.g, 180.0);
+            rotion.a(org.rajawali3d.math.vector.Vector3.g, 180.0);
 
-            w.i.o.f.e_2 vertexShader = new w.i.o.f.e_2(RenderResources.ShaderIds.simple_vertex_shader);
+            org.rajawali3d.materials.shaders.VertexShader vertexShader = new org.rajawali3d.materials.shaders.VertexShader(RenderResources.ShaderIds.simple_vertex_shader);
 
-            String fragment = w.i.v.j_2.a(RenderResources.ShaderIds.planar_image_fragment_shader);
+            String fragment = org.rajawali3d.util.RawShaderLoader.a(RenderResources.ShaderIds.planar_image_fragment_shader);
 
-            w.i.o.f.c_2 fragmentShader = new w.i.o.f.c_2(fragment) {
+            org.rajawali3d.materials.shaders.FragmentShader fragmentShader = new org.rajawali3d.materials.shaders.FragmentShader(fragment) {
                 @Override
-                public void i() {
-                    super.i();
+                public void getProgramHandle() {
+                    super.getProgramHandle();
                     // width and height are read at bind time, so size changes on the model reach
                     // the shader without rebuilding materials.
                     c("uWidth", width);
                     c("uHeight", height);
-                    e("uRotMat", rotion.c());
+                    e("uRotMat", rotion.getFloatValues());
                     e("uPreRotation", preRotation.c());
                     e("uPostRotation", postRotation.c());
                     if (texture != null) {
@@ -51,13 +51,13 @@ public class MultiPlaneRenderModel extends SizedModel {
             };
 
             String animationFragment = ShaderSourceUtils.toExternalOesShader(fragment);
-            w.i.o.f.c_2 animationFragmentShader = new w.i.o.f.c_2(animationFragment) {
+            org.rajawali3d.materials.shaders.FragmentShader animationFragmentShader = new org.rajawali3d.materials.shaders.FragmentShader(animationFragment) {
                 @Override
-                public void i() {
-                    super.i();
+                public void getProgramHandle() {
+                    super.getProgramHandle();
                     c("uWidth", width);
                     c("uHeight", height);
-                    e("uRotMat", rotion.c());
+                    e("uRotMat", rotion.getFloatValues());
                     e("uPreRotation", preRotation.c());
                     e("uPostRotation", postRotation.c());
                     if (texture != null) {
@@ -70,10 +70,10 @@ public class MultiPlaneRenderModel extends SizedModel {
             fragmentShader.a(false);
             animationFragmentShader.a(false);
 
-            opaqueMaterials[i] = new w.i.o.a_2(textureId, vertexShader, fragmentShader);
+            opaqueMaterials[i] = new org.rajawali3d.materials.Material(textureId, vertexShader, fragmentShader);
             opaqueMaterials[i].a(0f);
 
-            videoMaterials[i] = new w.i.o.a_2(textureId, vertexShader, animationFragmentShader);
+            videoMaterials[i] = new org.rajawali3d.materials.Material(textureId, vertexShader, animationFragmentShader);
             videoMaterials[i].a(0f);
         }
     }
@@ -81,9 +81,9 @@ public class MultiPlaneRenderModel extends SizedModel {
     @Override
     public void createObjects(BasePanoRenderer videoRenderer, MediaSource mediaSource) {
         // The plane count is fixed at 3 to match the material arrays from createMaterials.
-        planes = new w.i.c_2[3];
+        planes = new org.rajawali3d.Object3D[3];
         for (int i = 0; i < planes.length; i++) {
-            planes[i] = new w.i.r.d_2(width, height, widthSegments, heightSegments);
+            planes[i] = new org.rajawali3d.primitives.Plane(width, height, widthSegments, heightSegments);
             // Offsets are -width, 0 and +width, so the middle plane stays centred and the outer
             // ones touch its edges.
             planes[i].k((i - 1) * width);

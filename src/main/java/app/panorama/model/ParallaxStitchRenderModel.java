@@ -35,18 +35,18 @@ public class ParallaxStitchRenderModel extends SizedModel {
 
         // The material count follows the lens count of the current texture; createObjects must
         // produce the same number of planes.
-        opaqueMaterials = new w.i.o.a_2[fishEyeTexture.getCount()];
-        videoMaterials = new w.i.o.a_2[fishEyeTexture.getCount()];
+        opaqueMaterials = new org.rajawali3d.materials.Material[fishEyeTexture.getCount()];
+        videoMaterials = new org.rajawali3d.materials.Material[fishEyeTexture.getCount()];
 
         for (int i = 0; i < fishEyeTexture.getCount(); i++) {
-            w.i.o.f.e_2 vertexShader = new w.i.o.f.e_2(RenderResources.ShaderIds.simple_vertex_shader);
+            org.rajawali3d.materials.shaders.VertexShader vertexShader = new org.rajawali3d.materials.shaders.VertexShader(RenderResources.ShaderIds.simple_vertex_shader);
 
-            String fragment = w.i.v.j_2.a(RenderResources.ShaderIds.stitch_parallax_plane_image_fragment_shader);
+            String fragment = org.rajawali3d.util.RawShaderLoader.a(RenderResources.ShaderIds.stitch_parallax_plane_image_fragment_shader);
 
             UniformShaderProgram fragmentShader = new UniformShaderProgram(fragment) {
                 @Override
-                public void i() {
-                    super.i();
+                public void getProgramHandle() {
+                    super.getProgramHandle();
                     if (texture != null) {
                         e("uTextureMatrix", texture.q().c());
                     }
@@ -56,8 +56,8 @@ public class ParallaxStitchRenderModel extends SizedModel {
             String animationFragment = ShaderSourceUtils.toExternalOesShader(fragment);
             UniformShaderProgram animationFragmentShader = new UniformShaderProgram(animationFragment) {
                 @Override
-                public void i() {
-                    super.i();
+                public void getProgramHandle() {
+                    super.getProgramHandle();
                     if (texture != null) {
                         e("uTextureMatrix", texture.q().c());
                     }
@@ -76,8 +76,8 @@ public class ParallaxStitchRenderModel extends SizedModel {
             // Uniforms set here are fixed at creation time, unlike those in i(), so later size
             // changes to the plane do not reach these shaders.
             fragmentShader.setUniform("uClipAngle", 200f);
-            w.i.p.a_2 rotation = new w.i.p.a_2();
-            rotation.a(w.i.p.g.b_2.f, -90.0);
+            org.rajawali3d.math.Matrix4 rotation = new org.rajawali3d.math.Matrix4();
+            rotation.a(org.rajawali3d.math.vector.Vector3.f, -90.0);
             fragmentShader.setUniform("uRotMat", rotation);
 
             animationFragmentShader.setUniform("uWidth", ((FishEyeStitchPlane) planes[0]).getWidth());
@@ -85,10 +85,10 @@ public class ParallaxStitchRenderModel extends SizedModel {
             animationFragmentShader.setUniform("uClipAngle", 200f);
             animationFragmentShader.setUniform("uRotMat", rotation);
 
-            opaqueMaterials[i] = new w.i.o.a_2(textureId, vertexShader, fragmentShader);
+            opaqueMaterials[i] = new org.rajawali3d.materials.Material(textureId, vertexShader, fragmentShader);
             opaqueMaterials[i].a(0f);
 
-            videoMaterials[i] = new w.i.o.a_2(textureId, vertexShader, animationFragmentShader);
+            videoMaterials[i] = new org.rajawali3d.materials.Material(textureId, vertexShader, animationFragmentShader);
             videoMaterials[i].a(0f);
         }
 
@@ -97,7 +97,7 @@ public class ParallaxStitchRenderModel extends SizedModel {
     @Override
     public void createObjects(BasePanoRenderer videoRenderer, MediaSource mediaSource) {
         FishEyeTexture fishEyeTexture = mediaSource.getTexture();
-        planes = new w.i.c_2[fishEyeTexture.getCount()];
+        planes = new org.rajawali3d.Object3D[fishEyeTexture.getCount()];
         for (int i = 0; i < fishEyeTexture.getCount(); i++) {
             planes[i] = new FishEyeStitchPlane(fishEyeTexture.getLens(i), height, 100, 50);
             planes[i].a(true);

@@ -28,18 +28,18 @@ public class PerPlanarRenderModel extends SphericalStitchModel2 {
 
     @Override
     public void createMaterials(final String textureId, MediaSource mediaSource) {
-        opaqueMaterials = new w.i.o.a_2[1];
-        videoMaterials = new w.i.o.a_2[1];
+        opaqueMaterials = new org.rajawali3d.materials.Material[1];
+        videoMaterials = new org.rajawali3d.materials.Material[1];
 
-        w.i.o.f.e_2 vertexShader = new w.i.o.f.e_2(RenderResources.ShaderIds.simple_vertex_shader);
+        org.rajawali3d.materials.shaders.VertexShader vertexShader = new org.rajawali3d.materials.shaders.VertexShader(RenderResources.ShaderIds.simple_vertex_shader);
         vertexShader.a(false);
 
-        String fragment = w.i.v.j_2.a(RenderResources.ShaderIds.simple_fragment_shader);
+        String fragment = org.rajawali3d.util.RawShaderLoader.a(RenderResources.ShaderIds.simple_fragment_shader);
 
         UniformShaderProgram fragmentShader = new UniformShaderProgram(fragment) {
             @Override
-            public void i() {
-                super.i();
+            public void getProgramHandle() {
+                super.getProgramHandle();
                 if (texture != null) {
                     e("uTextureMatrix", texture.q().c());
                 }
@@ -53,8 +53,8 @@ public class PerPlanarRenderModel extends SphericalStitchModel2 {
             String animationFragment = ShaderSourceUtils.toExternalOesShader(fragment);
             UniformShaderProgram animationFragmentShader = new UniformShaderProgram(animationFragment) {
                 @Override
-                public void i() {
-                    super.i();
+                public void getProgramHandle() {
+                    super.getProgramHandle();
                     if (texture != null) {
                         e("uTextureMatrix", texture.q().c());
                     }
@@ -63,9 +63,9 @@ public class PerPlanarRenderModel extends SphericalStitchModel2 {
             animationFragmentShader.a(false);
 
 
-            opaqueMaterials[0] = new w.i.o.a_2(textureId, vertexShader, fragmentShader);
+            opaqueMaterials[0] = new org.rajawali3d.materials.Material(textureId, vertexShader, fragmentShader);
             opaqueMaterials[0].a(0f);
-            videoMaterials[0] = new w.i.o.a_2(textureId, vertexShader, animationFragmentShader);
+            videoMaterials[0] = new org.rajawali3d.materials.Material(textureId, vertexShader, animationFragmentShader);
             videoMaterials[0].a(0f);
         }
 
@@ -87,8 +87,8 @@ public class PerPlanarRenderModel extends SphericalStitchModel2 {
             // by 100 plane.
             float height =  realWidth / rate;
 
-            planes = new w.i.c_2[1];
-            planes[0] = new w.i.r.d_2(realWidth, height, 100, 50);
+            planes = new org.rajawali3d.Object3D[1];
+            planes[0] = new org.rajawali3d.primitives.Plane(realWidth, height, 100, 50);
             final float up = 0;
 
             Log.i("eeeeee", "height:" + height);

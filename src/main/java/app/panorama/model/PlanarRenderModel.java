@@ -17,7 +17,7 @@ public class PlanarRenderModel extends SizedModel {
     /**
      * Sent to both shaders as the uVector uniform each time they are bound.
      */
-    public w.i.p.g.b_2 direction = w.i.p.g.b_2.h;
+    public org.rajawali3d.math.vector.Vector3 direction = org.rajawali3d.math.vector.Vector3.h;
 
     public PlanarRenderModel(String name, int segments) {
         super(name, segments);
@@ -28,28 +28,28 @@ public class PlanarRenderModel extends SizedModel {
 
 
 
-        opaqueMaterials = new w.i.o.a_2[1];
-        videoMaterials = new w.i.o.a_2[1];
+        opaqueMaterials = new org.rajawali3d.materials.Material[1];
+        videoMaterials = new org.rajawali3d.materials.Material[1];
 
-        w.i.p.a_2 rotion = new w.i.p.a_2();
+        org.rajawali3d.math.Matrix4 rotion = new org.rajawali3d.math.Matrix4();
         // Fixed 180 degree rotation sent as uRotMat, kept apart from the adjustable pre and post
         // rotations.
-        rotion.a(w.i.p.g.b_2.g, 180.0);
+        rotion.a(org.rajawali3d.math.vector.Vector3.g, 180.0);
 
-        w.i.o.f.e_2 vertexShader = new w.i.o.f.e_2(RenderResources.ShaderIds.simple_vertex_shader);
+        org.rajawali3d.materials.shaders.VertexShader vertexShader = new org.rajawali3d.materials.shaders.VertexShader(RenderResources.ShaderIds.simple_vertex_shader);
 
-        String fragment = w.i.v.j_2.a(RenderResources.ShaderIds.planar_image_fragment_shader);
+        String fragment = org.rajawali3d.util.RawShaderLoader.a(RenderResources.ShaderIds.planar_image_fragment_shader);
 
-        w.i.o.f.c_2 fragmentShader = new w.i.o.f.c_2(fragment) {
+        org.rajawali3d.materials.shaders.FragmentShader fragmentShader = new org.rajawali3d.materials.shaders.FragmentShader(fragment) {
             @Override
-            public void i() {
-                super.i();
+            public void getProgramHandle() {
+                super.getProgramHandle();
                 if (texture != null) {
                     e("uTextureMatrix", texture.q().c());
                 }
                 c("uWidth", width);
                 c("uHeight", height);
-                e("uRotMat", rotion.c());
+                e("uRotMat", rotion.getFloatValues());
                 e("uPreRotation", preRotation.c());
                 e("uPostRotation", postRotation.c());
                 // direction is read at bind time, so setDirection takes effect on the next draw
@@ -64,16 +64,16 @@ public class PlanarRenderModel extends SizedModel {
         };
 
         String animationFragment = ShaderSourceUtils.toExternalOesShader(fragment);
-        w.i.o.f.c_2 animationFragmentShader = new w.i.o.f.c_2(animationFragment) {
+        org.rajawali3d.materials.shaders.FragmentShader animationFragmentShader = new org.rajawali3d.materials.shaders.FragmentShader(animationFragment) {
             @Override
-            public void i() {
-                super.i();
+            public void getProgramHandle() {
+                super.getProgramHandle();
                 if (texture != null) {
                     e("uTextureMatrix", texture.q().c());
                 }
                 c("uWidth", width);
                 c("uHeight", height);
-                e("uRotMat", rotion.c());
+                e("uRotMat", rotion.getFloatValues());
                 e("uPreRotation", preRotation.c());
                 e("uPostRotation", postRotation.c());
                 b("uVector", new float[]{(float) direction.a_5, (float) direction.b, (float) direction.c});
@@ -87,18 +87,18 @@ public class PlanarRenderModel extends SizedModel {
         fragmentShader.a(false);
         animationFragmentShader.a(false);
 
-        opaqueMaterials[0] = new w.i.o.a_2(textureId, vertexShader, fragmentShader);
+        opaqueMaterials[0] = new org.rajawali3d.materials.Material(textureId, vertexShader, fragmentShader);
         opaqueMaterials[0].a(0f);
 
-        videoMaterials[0] = new w.i.o.a_2(textureId, vertexShader, animationFragmentShader);
+        videoMaterials[0] = new org.rajawali3d.materials.Material(textureId, vertexShader, animationFragmentShader);
         videoMaterials[0].a(0f);
 
     }
 
     @Override
     public void createObjects(BasePanoRenderer videoRenderer, MediaSource mediaSource) {
-        planes = new w.i.c_2[1];
-        planes[0] = new w.i.r.d_2(width, height, 100, 50);
+        planes = new org.rajawali3d.Object3D[1];
+        planes[0] = new org.rajawali3d.primitives.Plane(width, height, 100, 50);
         planes[0].a(true);
         addObject("plane", planes[0]);
         planes[0].m(material);
@@ -109,7 +109,7 @@ public class PlanarRenderModel extends SizedModel {
         return autoFit;
     }
 
-    public void setDirection(w.i.p.g.b_2 direction) {
+    public void setDirection(org.rajawali3d.math.vector.Vector3 direction) {
         this.direction = direction;
     }
 
@@ -133,19 +133,19 @@ public class PlanarRenderModel extends SizedModel {
             return;
         }
         // Only geometry that supports resizing is refitted; other types keep their size.
-        if (!(geometry instanceof w.i.j.b_2)) {
+        if (!(geometry instanceof org.rajawali3d.cameras.ArcballCamera)) {
             return;
         }
-        w.i.j.b_2 resizable = (w.i.j.b_2) geometry;
+        org.rajawali3d.cameras.ArcballCamera resizable = (org.rajawali3d.cameras.ArcballCamera) geometry;
         // Keeps the model's shorter dimension and extends the other one. For a 2x1 model on a
         // 1920x1080 surface, 2 is above 1.78, so the result is 2 by about 1.125.
         if (this.width / this.height < (float) width / height) {
-            resizable.a((float) width / height * this.height, this.height);
+            resizable.startRotation((float) width / height * this.height, this.height);
         } else {
-            resizable.a(this.width, this.width / ((float) width / height));
+            resizable.startRotation(this.width, this.width / ((float) width / height));
         }
         // The surface size in pixels is passed on as well as the fitted size.
-        resizable.b(width, height);
+        resizable.updateRotation(width, height);
         Log.i("xxx", "surface changed;width:" + width + ";height:" + height + ";mwidth:" + this.width + ";mheight:" + this.height);
     }
 

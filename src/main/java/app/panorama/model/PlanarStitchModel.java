@@ -43,20 +43,20 @@ public class PlanarStitchModel extends SizedModel {
     }
 
     @Override
-    public void setPostRotation(w.i.p.a_2 rotation) {
+    public void setPostRotation(org.rajawali3d.math.Matrix4 rotation) {
         super.setPostRotation(rotation);
         if (planeNode != null) {
             planeNode.setPostTransform(rotation);
-            planeNode.g(true);
+            planeNode.setDoubleSided(true);
         }
     }
 
     @Override
-    public void setPreRotation(w.i.p.a_2 rotation) {
+    public void setPreRotation(org.rajawali3d.math.Matrix4 rotation) {
         super.setPreRotation(rotation);
         if (planeNode != null) {
             planeNode.setPreTransform(rotation);
-            planeNode.g(true);
+            planeNode.setDoubleSided(true);
         }
     }
 
@@ -95,33 +95,33 @@ public class PlanarStitchModel extends SizedModel {
 
     @Override
     public void createMaterials(String vsName, MediaSource source) {
-        opaqueMaterials = new w.i.o.a_2[1];
-        videoMaterials = new w.i.o.a_2[1];
+        opaqueMaterials = new org.rajawali3d.materials.Material[1];
+        videoMaterials = new org.rajawali3d.materials.Material[1];
         final FishEyeTexture data = source.getTexture();
 
-        w.i.p.a_2 rotMat = new w.i.p.a_2();
+        org.rajawali3d.math.Matrix4 rotMat = new org.rajawali3d.math.Matrix4();
 
         // Lens 1's X, Y and Z angles are applied, negated, after a fixed -90 turn about the same
         // axis used for X.
-        rotMat.a(w.i.p.g.b_2.f, -90.0d);
-        rotMat.a(w.i.p.g.b_2.f, -data.getLens(1).getAngleX());
-        rotMat.a(w.i.p.g.b_2.g, -data.getLens(1).getAngleY());
-        rotMat.a(w.i.p.g.b_2.e, -data.getLens(1).getAngleZ());
+        rotMat.a(org.rajawali3d.math.vector.Vector3.f, -90.0d);
+        rotMat.a(org.rajawali3d.math.vector.Vector3.f, -data.getLens(1).getAngleX());
+        rotMat.a(org.rajawali3d.math.vector.Vector3.g, -data.getLens(1).getAngleY());
+        rotMat.a(org.rajawali3d.math.vector.Vector3.e, -data.getLens(1).getAngleZ());
 
         final BaseGeometry plane = (SphereGeometry) planes[0];
 
         SecondTextureShaderProgram vProgram = new SecondTextureShaderProgram();
         plane.setBinder(vProgram);
 
-        String frag = w.i.v.j_2.a(R.raw.dual_uv_alpha_blend_fragment_shader);
-        w.i.o.f.c_2 fShader = new w.i.o.f.c_2(frag) {
+        String frag = org.rajawali3d.util.RawShaderLoader.a(R.raw.dual_uv_alpha_blend_fragment_shader);
+        org.rajawali3d.materials.shaders.FragmentShader fShader = new org.rajawali3d.materials.shaders.FragmentShader(frag) {
             @Override
-            public void i() {
-                super.i();
+            public void getProgramHandle() {
+                super.getProgramHandle();
                 c("uBlendAngle", data.getLens(1).getBlendAngle());
                 e("uPreRotation", preRotation.c());
                 e("uPostRotation", postRotation.c());
-                e("uRotMat", rotMat.c());
+                e("uRotMat", rotMat.getFloatValues());
                 // Alpha recalculation follows the plane node's seamless-UV state, which is read at
                 // every pass.
                 b("uAlphaRecalculate", getPlaneNode(PlanarStitchModel.this).usesSeamlessUvs() ? 1 : 0);
@@ -137,14 +137,14 @@ public class PlanarStitchModel extends SizedModel {
             }
         };
         String frag_video = app.capture2.ShaderSourceUtils.toExternalOesShader(frag);
-        w.i.o.f.c_2 fShader_video = new w.i.o.f.c_2(frag_video) {
+        org.rajawali3d.materials.shaders.FragmentShader fShader_video = new org.rajawali3d.materials.shaders.FragmentShader(frag_video) {
             @Override
-            public void i() {
-                super.i();
+            public void getProgramHandle() {
+                super.getProgramHandle();
                 c("uBlendAngle", data.getLens(1).getBlendAngle());
                 e("uPreRotation", preRotation.c());
                 e("uPostRotation", postRotation.c());
-                e("uRotMat", rotMat.c());
+                e("uRotMat", rotMat.getFloatValues());
                 b("uAlphaRecalculate", getPlaneNode(PlanarStitchModel.this).usesSeamlessUvs() ? 1 : 0);
                 b("uIsPlanarModel", 1);
                 c("uWidth", width);
@@ -161,12 +161,12 @@ public class PlanarStitchModel extends SizedModel {
         fShader.a(false);
         fShader_video.a(false);
 
-        w.i.o.a_2 renderPass = new w.i.o.a_2(vsName, vProgram, fShader);
-        renderPass.a(0.0f);
+        org.rajawali3d.materials.Material renderPass = new org.rajawali3d.materials.Material(vsName, vProgram, fShader);
+        renderPass.setColorInfluence(0.0f);
         opaqueMaterials[0] = renderPass;
 
-        w.i.o.a_2 m2 = new w.i.o.a_2(vsName, vProgram, fShader_video);
-        m2.a(0.0f);
+        org.rajawali3d.materials.Material m2 = new org.rajawali3d.materials.Material(vsName, vProgram, fShader_video);
+        m2.setColorInfluence(0.0f);
         videoMaterials[0] = m2;
     }
 
@@ -192,7 +192,7 @@ public class PlanarStitchModel extends SizedModel {
             }
         }
         planeNode.setTiles(source.getTexture());
-        planeNode.g(true);
+        planeNode.setDoubleSided(true);
     }
 
     public static SphereGeometry getPlaneNode(PlanarStitchModel spherePanoDualModel) {

@@ -70,7 +70,7 @@ public abstract class SizedModel extends BaseModel {
     }
 
     public void setWire(boolean wire) {
-        ((w.i.j.b_2) geometry).k(wire);
+        ((org.rajawali3d.cameras.ArcballCamera) geometry).k(wire);
     }
 
     /**
@@ -78,13 +78,13 @@ public abstract class SizedModel extends BaseModel {
      * Stickers nested deeper are not reached.
      */
     @Override
-    public void setPreRotation(w.i.p.a_2 rotation) {
+    public void setPreRotation(org.rajawali3d.math.Matrix4 rotation) {
         super.setPreRotation(rotation);
 
-        w.i.c_2 lastChild = children.get(children.size() - 1);
+        org.rajawali3d.Object3D lastChild = children.get(children.size() - 1);
         int childCount = lastChild.d1();
         for (int i = 0; i < childCount; i++) {
-            w.i.c_2 child = lastChild.b(i);
+            org.rajawali3d.Object3D child = lastChild.setAlpha(i);
             if (child instanceof Sticker) {
                 Sticker s = (Sticker) child;
                 s.setPreMatrix(rotation);
@@ -94,13 +94,13 @@ public abstract class SizedModel extends BaseModel {
     }
 
     @Override
-    public void setPostRotation(w.i.p.a_2 rotation) {
+    public void setPostRotation(org.rajawali3d.math.Matrix4 rotation) {
         super.setPostRotation(rotation);
 
-        w.i.c_2 lastChild = children.get(children.size() - 1);
+        org.rajawali3d.Object3D lastChild = children.get(children.size() - 1);
         int childCount = lastChild.d1();
         for (int i = 0; i < childCount; i++) {
-            w.i.c_2 child = lastChild.b(i);
+            org.rajawali3d.Object3D child = lastChild.setAlpha(i);
             if (child instanceof Sticker) {
                 Sticker s = (Sticker) child;
                 s.setPostMatrix(rotation);

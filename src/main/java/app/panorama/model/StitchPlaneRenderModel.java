@@ -15,7 +15,7 @@ public class StitchPlaneRenderModel extends SizedModel {
 
     public StitchPlaneRenderModel(String name) {
         this(name, 2);
-        preRotation.a(w.i.p.g.b_2.b_3.Z, 90.0d);
+        preRotation.a(org.rajawali3d.math.vector.Vector3.Axis.Z, 90.0d);
     }
 
     public StitchPlaneRenderModel(String name, int segments) {
@@ -24,27 +24,27 @@ public class StitchPlaneRenderModel extends SizedModel {
 
     @Override
     public void createMaterials(final String textureId, MediaSource mediaSource) {
-        opaqueMaterials = new w.i.o.a_2[1];
-        videoMaterials = new w.i.o.a_2[1];
+        opaqueMaterials = new org.rajawali3d.materials.Material[1];
+        videoMaterials = new org.rajawali3d.materials.Material[1];
 
         // Requires createObjects to have run first, since planes[0] is read and cast here;
         // otherwise this throws.
         final DualLensStitchPlane stitchPlane = (DualLensStitchPlane) planes[0];
         // Fixed -90 degree rotation passed to the shader as uRotMat, separate from the adjustable
         // pre and post rotations.
-        w.i.p.a_2 rotion = new w.i.p.a_2();
-        rotion.a(w.i.p.g.b_2.f, -90.0);
+        org.rajawali3d.math.Matrix4 rotion = new org.rajawali3d.math.Matrix4();
+        rotion.a(org.rajawali3d.math.vector.Vector3.f, -90.0);
 
-        w.i.o.f.e_2 vertexShader = new w.i.o.f.e_2(RenderResources.ShaderIds.simple_vertex_shader);
+        org.rajawali3d.materials.shaders.VertexShader vertexShader = new org.rajawali3d.materials.shaders.VertexShader(RenderResources.ShaderIds.simple_vertex_shader);
 
-        String fragment = w.i.v.j_2.a(RenderResources.ShaderIds.stitch_plane_image_fragment_shader);
+        String fragment = org.rajawali3d.util.RawShaderLoader.a(RenderResources.ShaderIds.stitch_plane_image_fragment_shader);
 
-        w.i.o.f.c_2 fragmentShader = new w.i.o.f.c_2(fragment) {
+        org.rajawali3d.materials.shaders.FragmentShader fragmentShader = new org.rajawali3d.materials.shaders.FragmentShader(fragment) {
             // Width and height are read from the plane on every bind, so a refreshed lens layout
             // reaches the shader without rebuilding materials.
             @Override
-            public void i() {
-                super.i();
+            public void getProgramHandle() {
+                super.getProgramHandle();
                 if (texture != null) {
                     e("uTextureMatrix", texture.q().c());
                 }
@@ -53,7 +53,7 @@ public class StitchPlaneRenderModel extends SizedModel {
                 c("uWidth", stitchPlane.getWidth());
                 c("uHeight", stitchPlane.getHeight());
                 c("uBlendAngle", 0f);
-                e("uRotMat", rotion.c());
+                e("uRotMat", rotion.getFloatValues());
                 e("uPreRotation", preRotation.c());
                 e("uPostRotation", postRotation.c());
                 b("uLeftCircleMirror", 0);
@@ -62,17 +62,17 @@ public class StitchPlaneRenderModel extends SizedModel {
         };
 
         String animationFragment = ShaderSourceUtils.toExternalOesShader(fragment);
-        w.i.o.f.c_2 animationFragmentShader = new w.i.o.f.c_2(animationFragment) {
+        org.rajawali3d.materials.shaders.FragmentShader animationFragmentShader = new org.rajawali3d.materials.shaders.FragmentShader(animationFragment) {
             @Override
-            public void i() {
-                super.i();
+            public void getProgramHandle() {
+                super.getProgramHandle();
                 if (texture != null) {
                     e("uTextureMatrix", texture.q().c());
                 }
                 c("uWidth", stitchPlane.getWidth());
                 c("uHeight", stitchPlane.getHeight());
                 c("uBlendAngle", 0f);
-                e("uRotMat", rotion.c());
+                e("uRotMat", rotion.getFloatValues());
                 e("uPreRotation", preRotation.c());
                 e("uPostRotation", postRotation.c());
                 b("uLeftCircleMirror", 0);
@@ -84,10 +84,10 @@ public class StitchPlaneRenderModel extends SizedModel {
         fragmentShader.a(false);
         animationFragmentShader.a(false);
 
-        opaqueMaterials[0] = new w.i.o.a_2(textureId, vertexShader, fragmentShader);
+        opaqueMaterials[0] = new org.rajawali3d.materials.Material(textureId, vertexShader, fragmentShader);
         opaqueMaterials[0].a(0f);
 
-        videoMaterials[0] = new w.i.o.a_2(textureId, vertexShader, animationFragmentShader);
+        videoMaterials[0] = new org.rajawali3d.materials.Material(textureId, vertexShader, animationFragmentShader);
         videoMaterials[0].a(0f);
     }
 
@@ -117,7 +117,7 @@ public class StitchPlaneRenderModel extends SizedModel {
     }
 
     @Override
-    public void setRotationBack(w.i.p.a_2 transform) {
+    public void setRotationBack(org.rajawali3d.math.Matrix4 transform) {
         super.setRotationBack(transform);
         // Rotations may be set before createObjects; then only the superclass state is updated and
         // the plane takes it when built.
@@ -128,7 +128,7 @@ public class StitchPlaneRenderModel extends SizedModel {
     }
 
     @Override
-    public void setRotationFront(w.i.p.a_2 transform) {
+    public void setRotationFront(org.rajawali3d.math.Matrix4 transform) {
         super.setRotationFront(transform);
         if (planes != null) {
             ((DualLensStitchPlane) planes[0]).setRotationFront(transform);

@@ -31,31 +31,31 @@ public class TripleStitchModel
      * initGeometry, planes is null and only the base fields change.
      */
     @Override
-    public void setPostRotation(w.i.p.a_2 rotation) {
+    public void setPostRotation(org.rajawali3d.math.Matrix4 rotation) {
         super.setPostRotation(rotation);
         if (planes != null) {
-            for (final w.i.c_2 plane : planes) {
+            for (final org.rajawali3d.Object3D plane : planes) {
                 if (plane != null) {
                     ((DualLensStitchPlane) plane).setRotationBack(rotation);
                 }
                 if (plane != null) {
-                    plane.g(true);
+                    plane.setDoubleSided(true);
                 }
             }
         }
     }
 
     @Override
-    public void setPreRotation(w.i.p.a_2 rotation) {
+    public void setPreRotation(org.rajawali3d.math.Matrix4 rotation) {
         super.setPreRotation(rotation);
 
         if (planes != null) {
-            for (final w.i.c_2 plane : planes) {
+            for (final org.rajawali3d.Object3D plane : planes) {
                 if (plane != null) {
                     ((DualLensStitchPlane) plane).setRotationFront(rotation);
                 }
                 if (plane != null) {
-                    plane.g(true);
+                    plane.setDoubleSided(true);
                 }
             }
         }
@@ -68,7 +68,7 @@ public class TripleStitchModel
         if (data.getLens(0).getType() == 5) {
             leftCircleMirror = true;
         }
-        planes = new w.i.c_2[3];
+        planes = new org.rajawali3d.Object3D[3];
         for (int i = 0; i < planes.length; i++) {
             planes[i] = new DualLensStitchPlane(data, height, circleRadius, circleCount, preRotation, postRotation);
             // For example, with width 100 the planes sit at x = -100, 0 and 100.
@@ -83,30 +83,30 @@ public class TripleStitchModel
     @Override
     public void createMaterials(String vsName, MediaSource source) {
         FishEyeTexture data = source.getTexture();
-        opaqueMaterials = new w.i.o.a_2[3];
-        videoMaterials = new w.i.o.a_2[3];
+        opaqueMaterials = new org.rajawali3d.materials.Material[3];
+        videoMaterials = new org.rajawali3d.materials.Material[3];
         for (int i = 0; i < opaqueMaterials.length; i++) {
             final DualLensStitchPlane plane = (DualLensStitchPlane) planes[i];
             // Blend angle is read once per material from lens 0 and stays fixed for the life of
             // the shader.
             final float blendAngle = data.getLens(0).getBlendAngle();
 
-            w.i.p.a_2 rotMat = new w.i.p.a_2();
-            rotMat.a(w.i.p.g.b_2.f, -90.0d);
+            org.rajawali3d.math.Matrix4 rotMat = new org.rajawali3d.math.Matrix4();
+            rotMat.a(org.rajawali3d.math.vector.Vector3.f, -90.0d);
 
-            w.i.o.f.e_2 vShader = new w.i.o.f.e_2(R.raw.simple_vertex_shader);
+            org.rajawali3d.materials.shaders.VertexShader vShader = new org.rajawali3d.materials.shaders.VertexShader(R.raw.simple_vertex_shader);
 
-            String frag = w.i.v.j_2.a(R.raw.stitch_plane_image_fragment_shader);
+            String frag = org.rajawali3d.util.RawShaderLoader.a(R.raw.stitch_plane_image_fragment_shader);
             // Uniforms are set on every shader pass. The rotation fields and texture are read
             // live, so later setter calls and texture swaps take effect without rebuilding.
-            w.i.o.f.c_2 fShader = new w.i.o.f.c_2(frag) {
+            org.rajawali3d.materials.shaders.FragmentShader fShader = new org.rajawali3d.materials.shaders.FragmentShader(frag) {
                 @Override
-                public void i() {
-                    super.i();
+                public void getProgramHandle() {
+                    super.getProgramHandle();
                     c("uWidth", plane.getPlaneWidth());
                     c("uHeight", plane.getPlaneHeight());
                     c("uBlendAngle", blendAngle);
-                    e("uRotMat", rotMat.c());
+                    e("uRotMat", rotMat.getFloatValues());
 
                     e("uPreRotation", preRotation.c());
                     e("uPostRotation", postRotation.c());
@@ -123,14 +123,14 @@ public class TripleStitchModel
             // The video variant is the same fragment source converted for external OES textures.
             // It is used when updateTexture sees a video texture.
             String videoFrag = app.capture2.ShaderSourceUtils.toExternalOesShader(frag);
-            w.i.o.f.c_2 fVideoShader = new w.i.o.f.c_2(videoFrag) {
+            org.rajawali3d.materials.shaders.FragmentShader fVideoShader = new org.rajawali3d.materials.shaders.FragmentShader(videoFrag) {
                 @Override
-                public void i() {
-                    super.i();
+                public void getProgramHandle() {
+                    super.getProgramHandle();
                     c("uWidth", plane.getPlaneWidth());
                     c("uHeight", plane.getPlaneHeight());
                     c("uBlendAngle", blendAngle);
-                    e("uRotMat", rotMat.c());
+                    e("uRotMat", rotMat.getFloatValues());
 
                     e("uPreRotation", preRotation.c());
                     e("uPostRotation", postRotation.c());
@@ -148,12 +148,12 @@ public class TripleStitchModel
             fShader.a(false);
             fVideoShader.a(false);
 
-            w.i.o.a_2 renderPass = new w.i.o.a_2(vsName, vShader, fShader);
-            renderPass.a(0.0f);
+            org.rajawali3d.materials.Material renderPass = new org.rajawali3d.materials.Material(vsName, vShader, fShader);
+            renderPass.setColorInfluence(0.0f);
             opaqueMaterials[i] = renderPass;
 
-            w.i.o.a_2 m2 = new w.i.o.a_2(vsName, vShader, fVideoShader);
-            m2.a(0.0f);
+            org.rajawali3d.materials.Material m2 = new org.rajawali3d.materials.Material(vsName, vShader, fVideoShader);
+            m2.setColorInfluence(0.0f);
             videoMaterials[i] = m2;
         }
     }
@@ -169,7 +169,7 @@ public class TripleStitchModel
             return;
         }
         if (planes != null) {
-            for (w.i.c_2 plane : planes) {
+            for (org.rajawali3d.Object3D plane : planes) {
                 if (plane != null) {
                     ((DualLensStitchPlane) plane).setDualLens(source.getTexture());
                 }

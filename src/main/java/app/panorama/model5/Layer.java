@@ -92,18 +92,14 @@ public class Layer implements PanoramaState {
         this.tourId = tourId;
     }
 
-    // The parameter is named remote, but the value goes into the remote field, which isRemote
-    // reads.
     @Override
-    public void setSynched(boolean remote) {
-        this.remote = remote;
+    public void setSynched(boolean synched) {
+        this.synched = synched;
     }
 
-    // The parameter is named synched, but the value goes into the synched field, which isSynched
-    // reads.
     @Override
-    public void setRemote(boolean synched) {
-        this.synched = synched;
+    public void setRemote(boolean remote) {
+        this.remote = remote;
     }
 
     @Override

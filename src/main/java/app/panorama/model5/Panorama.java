@@ -56,7 +56,7 @@ public class Panorama implements PanoramaState {
 	public String panoId;
 
 	@ColumnInfo(name = "panorama_layer_id")
-	@m.d.t0.g_2 public Long layerId;
+	@io.reactivex.annotations.Nullable public Long layerId;
 
 	@ColumnInfo(name = "panorama_nadir_id")
 	public Long nadirId;
@@ -163,7 +163,7 @@ public class Panorama implements PanoramaState {
 	 */
 	@Override
 	public void setRemote(final boolean remote) {
-		this.synched = remote;
+		this.remote = remote;
 	}
 
 	/**
@@ -443,10 +443,9 @@ public class Panorama implements PanoramaState {
 		return this.elaborated;
 	}
 
-	// The value is stored in remote, which isRemote() reads back.
 	@Override
 	public void setSynched(final boolean synched) {
-		this.remote = synched;
+		this.synched = synched;
 	}
 
 	/**

@@ -147,4 +147,50 @@ public class PanoramaLocation {
     public void setZoomLevel(float zoomLevel){
         this.zoomLevel = zoomLevel;
     }
+
+    public int width;
+    public int height;
+    public int size;
+    public boolean geolocalized;
+    public float posHeading;
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public void setSize(int size) {
+        this.size = size;
+    }
+
+    public boolean isGeolocalized() {
+        return geolocalized;
+    }
+
+    public void setGeolocalized(boolean geolocalized) {
+        this.geolocalized = geolocalized;
+    }
+
+    public float getPosHeading() {
+        return posHeading;
+    }
+
+    public void setPosHeading(float posHeading) {
+        this.posHeading = posHeading;
+    }
 }

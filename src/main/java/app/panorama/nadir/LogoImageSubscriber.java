@@ -2,15 +2,15 @@ package app.panorama.nadir;
 
 import com.brivolin.app.activity.panoramas.panorama.panorama_nadir_editor.StepEditLogo;
 
-import f.k.o0.l.a_2;
-import f.k.q0.c_2;
-import f.k.q0.d_2;
-import f.k.w0.m.b_2;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.image.CloseableImage;
 
 /**
  * Puts the loaded image reference into the logo step's image view.
  */
-public class LogoImageSubscriber extends c_2<a_2<b_2>> {
+public class LogoImageSubscriber extends BaseDataSubscriber<CloseableReference<CloseableImage>> {
 
     public final StepEditLogo step;
 
@@ -19,12 +19,12 @@ public class LogoImageSubscriber extends c_2<a_2<b_2>> {
     }
 
     @Override
-    public void f(d_2<a_2<b_2>> dataSource) {
-        step.ivEditPano.setCloseableImageCloseableReference(dataSource.a());
+    public void onNewResultImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+        step.ivEditPano.setCloseableImageCloseableReference(dataSource.getResult());
     }
 
     @Override
-    public void e(d_2<a_2<b_2>> dataSource) {
+    public void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
 
     }
 }

@@ -4,26 +4,26 @@ import com.brivolin.app.activity.panoramas.panorama.panorama_nadir_editor.EditPa
 
 import app.nadir.repository.NadirSources;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Puts the NadirSources provider value into the activity's nadirPresenter field.
  */
-public final class NadirEditorInjector implements g.g_2<EditPanoramaNadirActivity> {
+public final class NadirEditorInjector implements dagger.MembersInjector<EditPanoramaNadirActivity> {
 
-    public final c_2<NadirSources> presenterProvider;
+    public final Provider<NadirSources> presenterProvider;
 
-    public NadirEditorInjector(c_2<NadirSources> presenterProvider) {
+    public NadirEditorInjector(Provider<NadirSources> presenterProvider) {
         super();
         this.presenterProvider = presenterProvider;
     }
 
-    public static g.g_2<EditPanoramaNadirActivity> create(c_2<NadirSources> presenterProvider) {
+    public static dagger.MembersInjector<EditPanoramaNadirActivity> create(Provider<NadirSources> presenterProvider) {
         return new NadirEditorInjector(presenterProvider);
     }
 
     @Override
-    public void a(EditPanoramaNadirActivity activity) {
+    public void injectMembers(EditPanoramaNadirActivity activity) {
         // Gets a new value from the provider on each injection.
         injectPresenter(activity, presenterProvider.get());
     }

@@ -18,8 +18,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
 
-import m.d.e1.b_2;
-import m.d.k0;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Core;
@@ -29,10 +29,10 @@ import org.opencv.imgproc.Imgproc;
 
 import w.g.h0;
 import w.g.m0;
-import w.h.d.a0;
-import w.h.d.k_2;
-import w.h.d.u_2;
-import w.h.d.x_2;
+import org.opencv.core.Size;
+import org.opencv.core.MatOfInt;
+import org.opencv.core.Point;
+import org.opencv.core.Rect;
 
 /**
  * Crops the chosen area of the image, applies polar warps, writes the tile images to the cache and
@@ -42,7 +42,7 @@ public class PanoramaTilesTask extends AbstractLoader<Nadir> {
 
     static {
         // OpenCV must load before any Mat is created, so loading fails at class setup.
-        if (!w.h.c.m_2.a()) {
+        if (!org.opencv.android.OpenCVLoader.initDebug()) {
             throw new RuntimeException("Impossibile inizializzare openCV");
         }
     }
@@ -63,7 +63,7 @@ public class PanoramaTilesTask extends AbstractLoader<Nadir> {
     public void markLoading() {
         super.markLoading();
 
-        k0.c((Callable<Nadir>) () -> {
+        Single.fromCallable((Callable<Nadir>) () -> {
             // Fill mat with loaded image
             InputStream stream = context.getContentResolver().openInputStream((Uri) editor.getImageLiveData().getValue());
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -86,67 +86,67 @@ public class PanoramaTilesTask extends AbstractLoader<Nadir> {
             m0 croppedRect = computeCropRect(matrixValues, editor.getImageHeight(),
                     new h0(editor.getOffsetX(), editor.getOffsetY()),
                     new h0(bitmap.getWidth(), bitmap.getHeight()));
-            Mat subImg = buffer.a(new x_2((int) croppedRect.a,
+            Mat subImg = buffer.submat(new Rect((int) croppedRect.a,
                     (int) croppedRect.b,
                     (int) croppedRect.c,
                     (int) croppedRect.d));
-            buffer.p();
+            buffer.release();
 
             // Rotate by 90 degrees
-            Mat ror = Imgproc.getRotationMatrix2D(new u_2(subImg.w() / 2f, subImg.l() / 2f), 90, 1);
-            Imgproc.warpAffine(subImg, subImg, ror, subImg.r());
+            Mat ror = Imgproc.getRotationMatrix2D(new Point(subImg.width() / 2f, subImg.height() / 2f), 90, 1);
+            Imgproc.warpAffine(subImg, subImg, ror, subImg.size());
 
             // Polar warp
             Imgproc.warpPolar(subImg,
                     ror,
-                    new a0(),
-                    new u_2(subImg.w() / 2f, subImg.l() / 2f),
-                    subImg.w() / 2f,
+                    new Size(),
+                    new Point(subImg.width() / 2f, subImg.height() / 2f),
+                    subImg.width() / 2f,
                     0);
 
             // Inverse polar warp
             Imgproc.warpPolar(ror,
                     circle,
-                    subImg.r(),
-                    new u_2(subImg.w() / 2f, subImg.l() / 2f),
-                    subImg.w() / 2f,
+                    subImg.size(),
+                    new Point(subImg.width() / 2f, subImg.height() / 2f),
+                    subImg.width() / 2f,
                     Imgproc.WARP_INVERSE_MAP);
 
             // Opposite rotation
-            Mat backRor = Imgproc.getRotationMatrix2D(new u_2(subImg.w() / 2f, subImg.l() / 2f), -90, 1);
-            Imgproc.warpAffine(circle, circle, backRor, circle.r());
+            Mat backRor = Imgproc.getRotationMatrix2D(new Point(subImg.width() / 2f, subImg.height() / 2f), -90, 1);
+            Imgproc.warpAffine(circle, circle, backRor, circle.size());
 
-            Core.j(ror, backRor, 2);
+            Core.rotate(ror, backRor, 2);
             Imgproc.resize(backRor,
                     ror,
-                    new a0(backRor.w(), editor.getImageWidth()),
+                    new Size(backRor.width(), editor.getImageWidth()),
                     0,
                     0,
                     Imgproc.INTER_CUBIC);
 
-            Imgproc.g(ror, backRor, 5);
-            Imgproc.g(circle, ror, 5);
+            Imgproc.cvtColor(ror, backRor, 5);
+            Imgproc.cvtColor(circle, ror, 5);
 
             // The target height scales with image width, for example width 4096 gives 512 and 8192
             // gives 1024.
-            Imgproc.d(backRor,
+            Imgproc.resize(backRor,
                     circle,
-                    new a0(1024.0, editor.getImageWidth() * 512 / 4096));
+                    new Size(1024.0, editor.getImageWidth() * 512 / 4096));
 
             // Resize
             Mat resized = new Mat();
             // Chooses INTER_AREA for shrinking and INTER_CUBIC for enlarging.
-            if (resized.w() > 512 || resized.l() > 512) {
+            if (resized.width() > 512 || resized.height() > 512) {
                 Imgproc.resize(ror,
                         resized,
-                        new a0(512.0, 512.0),
+                        new Size(512.0, 512.0),
                         0,
                         0,
                         Imgproc.INTER_AREA);
             } else {
                 Imgproc.resize(ror,
                         resized,
-                        new a0(512.0, 512.0),
+                        new Size(512.0, 512.0),
                         0,
                         0,
                         Imgproc.INTER_CUBIC);
@@ -162,9 +162,9 @@ public class PanoramaTilesTask extends AbstractLoader<Nadir> {
 
             return nadir;
         })
-                .b(b_2.a())
-                .a(m.d.s0.d.a_2.a())
-                .b((nadir, throwable) -> {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((nadir, throwable) -> {
                     deliver(nadir, null);
                 })
                 ;
@@ -173,9 +173,9 @@ public class PanoramaTilesTask extends AbstractLoader<Nadir> {
     private String saveTiles(Mat top1, Mat top2, Mat view, Mat resized) {
 
         File cacheDir = ServiceLocator.getCacheService().getCacheDir(context);
-        k_2 params = new k_2();
+        MatOfInt params = new MatOfInt();
         // The pair sets one imwrite option and its value for all four files.
-        params.a(new int[]{16, 3});
+        params.fromArray(new int[]{16, 3});
 
         Imgcodecs.imwrite(ServiceLocator.getCacheService().getTop1Path(cacheDir.getPath()), top1, params);
         Imgcodecs.imwrite(ServiceLocator.getCacheService().getTop2Path(cacheDir.getPath()), top2, params);
@@ -186,7 +186,7 @@ public class PanoramaTilesTask extends AbstractLoader<Nadir> {
     }
 
     private Nadir loadTiles(String path, int diameter) {
-        return repository.getRemoteSource().createNadir(MediaFactory.newMediaEntry(path, diameter));
+        return repository.getLocalSource().insertAndSetId(MediaFactory.newMediaEntry(path, diameter));
     }
 
     /**

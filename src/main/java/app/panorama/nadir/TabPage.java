@@ -1,11 +1,11 @@
 package app.panorama.nadir;
 
-import f.v.a.d_2;
+import com.stepstone.stepper.Step;
 
 /**
  * A page that has a title for the tab adapter.
  */
-public interface TabPage extends d_2 {
+public interface TabPage extends Step {
 
     void setTitle(String title);
 

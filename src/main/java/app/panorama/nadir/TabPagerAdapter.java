@@ -10,8 +10,8 @@ import app.panorama.logo.di.DaggerLogoComponent;
 
 import com.brivolin.app.R;
 
-import f.v.a.d_2;
-import f.v.a.f.a_2;
+import com.stepstone.stepper.Step;
+import com.stepstone.stepper.adapter.AbstractFragmentStepAdapter;
 
 import java.util.Map;
 
@@ -19,9 +19,9 @@ import java.util.Map;
  * Tab pages come from an injected map keyed by position, so every position up to getCount must be
  * a key.
  */
-public class TabPagerAdapter extends a_2 {
+public class TabPagerAdapter extends AbstractFragmentStepAdapter {
 
-    @n.b.a_2
+    @javax.inject.Inject
     public Map<Integer, TabPage> pages;
 
     public TabPagerAdapter(@NonNull FragmentManager fm, @NonNull Context context) {
@@ -29,34 +29,34 @@ public class TabPagerAdapter extends a_2 {
 
         // Injects pages in the constructor, so the map is set before the first adapter call.
         DaggerLogoComponent.builder()
-                .contextModule(new ContextModule(context))
+                .setContextModule(new ContextModule(context))
                 .build()
                 .inject(this);
     }
 
     @Override
     @NonNull
-    public f.v.a.h.a_2 a(int position) {
-        f.v.a.h.a_2.b_2 builder = new f.v.a.h.a_2.b_2(b)
-                .d(pages.get(position).getTitle());
+    public com.stepstone.stepper.viewmodel.StepViewModel getViewModel(int position) {
+        com.stepstone.stepper.viewmodel.StepViewModel.Builder builder = new com.stepstone.stepper.viewmodel.StepViewModel.Builder(context)
+                .setTitle(pages.get(position).getTitle());
         switch (position) {
             case 0:
-                builder.a(R.string.back_button_content_description).c(R.string.next_tip);
+                builder.setBackButtonLabel(R.string.back_button_content_description).setEndButtonLabel(R.string.next_tip);
                 break;
             case 1:
-                builder.a(R.string.back_button_content_description).c(R.string.next_tip);
+                builder.setBackButtonLabel(R.string.back_button_content_description).setEndButtonLabel(R.string.next_tip);
                 break;
             case 2:
                 // Only the third page uses the final label; other positions get no labels.
-                builder.a(R.string.back_button_content_description).c(R.string.end_welcome_page);
+                builder.setBackButtonLabel(R.string.back_button_content_description).setEndButtonLabel(R.string.end_welcome_page);
                 break;
 
         }
-        return builder.a();
+        return builder.create();
     }
 
     @Override
-    public d_2 c(int position) {
+    public Step createStep(int position) {
         return pages.get(position);
     }
 

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.model.tour.changes.PanoramaRecord;
 import app.panorama.model5.Panorama;
-import f.m.a.e.n.r.q_2;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Pairs an OverlayState with an optional secondary marker that follows the primary one for
@@ -12,7 +12,7 @@ import f.m.a.e.n.r.q_2;
  */
 public class OverlayItem {
     public OverlayState state;
-    public q_2 secondaryMarker;
+    public Marker secondaryMarker;
 
     public OverlayItem(OverlayState state) {
         this.state = state;
@@ -25,8 +25,8 @@ public class OverlayItem {
     /**
      * Items whose primary marker is not created yet never match.
      */
-    public boolean matchesMarker(q_2 marker) {
-        q_2 primaryMarker = this.state.getMarker();
+    public boolean matchesMarker(Marker marker) {
+        Marker primaryMarker = this.state.getMarker();
         if( primaryMarker != null ) {
             return primaryMarker.b().equals(marker.b());
         } else {
@@ -35,33 +35,33 @@ public class OverlayItem {
     }
 
     public void setVisible(boolean isVisible) {
-        q_2 marker = this.state.getMarker();
+        Marker marker = this.state.getMarker();
         if( marker != null ) {
-            marker.c(isVisible);
+            marker.setVisible(isVisible);
         }
         if( secondaryMarker != null ) {
-            secondaryMarker.c(isVisible);
+            secondaryMarker.setVisible(isVisible);
         }
 
-        q_2 label = this.state.getLabelMarker();
+        Marker label = this.state.getLabelMarker();
         if( label != null ) {
             // remember the label's previous state so it can be restored when shown again
             if( !isVisible || !this.state.isSelected() ) {
-                boolean isSelected = label.m();
+                boolean isSelected = label.isVisible();
                 this.state.setSelected(isSelected);
                 if( isSelected ) {
-                    label.c(false);
+                    label.setVisible(false);
                 }
             } else {
-                label.c(true);
+                label.setVisible(true);
             }
         }
     }
 
     public void setClickable(boolean clickable) {
-        q_2 marker = this.state.getMarker();
+        Marker marker = this.state.getMarker();
         if( marker != null ) {
-            marker.a(clickable);
+            marker.setDraggable(clickable);
         }
     }
 
@@ -81,27 +81,27 @@ public class OverlayItem {
     }
 
     public void setLabelVisible(boolean visible) {
-        q_2 marker = this.state.getLabelMarker();
+        Marker marker = this.state.getLabelMarker();
         if( marker != null ) {
-            marker.c(visible);
+            marker.setVisible(visible);
         }
     }
 
     public void moveTo(LatLng position) {
-        q_2 marker = this.state.getMarker();
+        Marker marker = this.state.getMarker();
         if( marker != null ) {
-            marker.a(position);
+            marker.setPosition(position);
         }
         if( secondaryMarker != null ) {
-            secondaryMarker.a(position);
+            secondaryMarker.setPosition(position);
         }
-        q_2 labelMarker = this.state.getLabelMarker();
+        Marker labelMarker = this.state.getLabelMarker();
         if( labelMarker != null ) {
-            labelMarker.a(position);
+            labelMarker.setPosition(position);
         }
     }
 
-    public void setSecondaryMarker(q_2 arrowMarker) {
+    public void setSecondaryMarker(Marker arrowMarker) {
         this.secondaryMarker = arrowMarker;
     }
 

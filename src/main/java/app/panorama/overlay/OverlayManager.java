@@ -13,9 +13,9 @@ import app.model.tour.changes.PanoramaRecord;
 import app.panorama.model5.Layer;
 import app.panorama.model5.Panorama;
 import app.panorama.model5.PanoramasGroup;
-import f.m.a.e.n.r.a_2;
-import f.m.a.e.n.r.q_2;
-import f.m.a.e.n.r.r_2;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import layer.select.event.LayerAction;
 
 import java.util.ArrayList;
@@ -29,10 +29,10 @@ public class OverlayManager {
     public ArrayList<OverlayItem> items;
     public IconCache resources;
     public Layer currentGroup;
-    public q_2 selectedMarker;
-    public f.m.n.a.m.c_2 styleBuilder;
+    public Marker selectedMarker;
+    public com.google.maps.android.ui.IconGenerator styleBuilder;
 
-    public OverlayManager(IconCache resources, f.m.n.a.m.c_2 styleBuilder) {
+    public OverlayManager(IconCache resources, com.google.maps.android.ui.IconGenerator styleBuilder) {
         this.resources = resources;
         this.styleBuilder = styleBuilder;
         this.items = new ArrayList<>();
@@ -42,7 +42,7 @@ public class OverlayManager {
         items.add(item);
     }
 
-    public PanoramaRecord findSegmentByMarker( q_2 marker ) {
+    public PanoramaRecord findSegmentByMarker( Marker marker ) {
         return findSegmentInList(items, marker);
     }
 
@@ -50,7 +50,7 @@ public class OverlayManager {
      * Linear scan that stops at the first item whose primary marker matches; returns null when
      * none matches, including for an empty list.
      */
-    public static PanoramaRecord findSegmentInList(List<OverlayItem> items, q_2 marker) {
+    public static PanoramaRecord findSegmentInList(List<OverlayItem> items, Marker marker) {
         int size = items.size();
         boolean isFound = false;
 
@@ -83,7 +83,7 @@ public class OverlayManager {
         return entry;
     }
 
-    public OverlayItem findItemByMarker(q_2 marker) {
+    public OverlayItem findItemByMarker(Marker marker) {
         int size = items.size();
         boolean isFound = false;
 
@@ -146,7 +146,7 @@ public class OverlayManager {
         return entry;
     }
 
-    public void setSelectedMarker(q_2 marker) {
+    public void setSelectedMarker(Marker marker) {
         this.selectedMarker = marker;
     }
 
@@ -154,7 +154,7 @@ public class OverlayManager {
      * Treats a missing selection as a change; comparison uses the marker's b() value, not object
      * identity.
      */
-    public boolean isMarkerChanged(q_2 marker) {
+    public boolean isMarkerChanged(Marker marker) {
         return selectedMarker == null || !selectedMarker.b().equals(marker.b());
     }
 
@@ -171,24 +171,24 @@ public class OverlayManager {
         Panorama panorama = change.getPanorama();
 
         {
-            a_2 icon = resources.getWhiteIcon(group.getColor());
+            BitmapDescriptor icon = resources.getWhiteIcon(group.getColor());
 
-            r_2 options = new r_2();
-            options.a(icon);
+            MarkerOptions options = new MarkerOptions();
+            options.icon(icon);
             options.a(panorama.getInfo().getLatLng());
             options.m(panorama.getDescription());
             // Anchor 0.5, 0.5 centres the icon on the position instead of the default
             // bottom-centre point.
-            options.a(0.5f, 0.5f);
+            options.anchor(0.5f, 0.5f);
             item.getState().setLabelOptions(options);
         }
         {
-            a_2 icon = createCountIcon(styleBuilder, change.getHeading());
+            BitmapDescriptor icon = createCountIcon(styleBuilder, change.getHeading());
 
-            r_2 options = new r_2();
-            options.a(icon);
+            MarkerOptions options = new MarkerOptions();
+            options.icon(icon);
             options.a(panorama.getInfo().getLatLng());
-            options.a(styleBuilder.a(), styleBuilder.b());
+            options.a(styleBuilder.a(), styleBuilder.getAnchorV());
             // The g(false) setting on the heading marker is applied here.
             options.g(false);
             item.getState().setMarkerOptions(options);
@@ -201,20 +201,20 @@ public class OverlayManager {
      */
     public void applyOverlayChange(PanoramaRecord change, LayerAction.LayerActionType action) {
         OverlayItem item = findItemByData(change.getPanorama());
-        q_2 marker = item.getState().getMarker();
+        Marker marker = item.getState().getMarker();
         switch (action) {
             case PANORAMA_GROUP:
-                marker.a( resources.getWhiteIcon(change.getContact().getColor()) );
+                marker.setIcon( resources.getWhiteIcon(change.getContact().getColor()) );
                 break;
             case PANORAMA_LAYER:
                 updateItemVisibility(item);
                 break;
             case HIGHLIGHT:
-                marker.a( resources.getBlueIcon(change.getContact().getColor()) );
+                marker.setIcon( resources.getBlueIcon(change.getContact().getColor()) );
                 break;
             // RESTORE uses the same white icon as a group change, undoing the blue HIGHLIGHT icon.
             case RESTORE:
-                marker.a( resources.getWhiteIcon(change.getContact().getColor()) );
+                marker.setIcon( resources.getWhiteIcon(change.getContact().getColor()) );
                 break;
             default:
                 break;
@@ -224,7 +224,7 @@ public class OverlayManager {
     public void completeSegment(PanoramaRecord change) {
         // Throws when no item matches the record, because the found marker is used without a null
         // check.
-        findMarkerByRecord(change).n();
+        findMarkerByRecord(change).remove();
     }
 
     // Hides the item when a group is selected and the item's session does not belong to it
@@ -251,8 +251,8 @@ public class OverlayManager {
      */
     public void moveItemTo(OverlayItem item, LatLng position) {
         Panorama panorama = item.getState().getSegment().getPanorama();
-        r_2 options = new r_2();
-        options.a(position);
+        MarkerOptions options = new MarkerOptions();
+        options.position(position);
         options.m(panorama.getDescription());
         item.getState().setLabelOptions(options);
     }
@@ -273,9 +273,9 @@ public class OverlayManager {
      * Mutates the shared style builder (black background, 8px horizontal padding), so later icons
      * from the same builder inherit these settings.
      */
-    public static a_2 createCountIcon(f.m.n.a.m.c_2 styleBuilder, int count) {
+    public static BitmapDescriptor createCountIcon(com.google.maps.android.ui.IconGenerator styleBuilder, int count) {
         styleBuilder.a( Color.BLACK );
-        styleBuilder.a(8, 0, 8, 0);
+        styleBuilder.setContentPadding(8, 0, 8, 0);
 
         String text = String.valueOf(count);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -285,13 +285,13 @@ public class OverlayManager {
         spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), 0, text.length(), 0);
 
         spannableStringBuilder.append(spannableString);
-        return BitmapConverter.getInstance().wrapBitmap(styleBuilder.a(spannableStringBuilder));
+        return BitmapConverter.getInstance().wrapBitmap(styleBuilder.makeIcon(spannableStringBuilder));
     }
 
     /**
      * The style builder is not used; this only shows each item's label.
      */
-    public static void selectItems(List<OverlayItem> items, f.m.n.a.m.c_2 styleBuilder) {
+    public static void selectItems(List<OverlayItem> items, com.google.maps.android.ui.IconGenerator styleBuilder) {
         int size = items.size();
 
         for( int i = 0; i < size; i++ ) {
@@ -307,7 +307,7 @@ public class OverlayManager {
         }
     }
 
-    public f.m.n.a.m.c_2 getStyleBuilder() {
+    public com.google.maps.android.ui.IconGenerator getStyleBuilder() {
         return styleBuilder;
     }
 
@@ -334,11 +334,11 @@ public class OverlayManager {
     /**
      * Returns null when no item matches; callers must check before use.
      */
-    public q_2 findMarkerByRecord(PanoramaRecord change) {
+    public Marker findMarkerByRecord(PanoramaRecord change) {
         int size = items.size();
         boolean isFound = false;
 
-        q_2 marker = null;
+        Marker marker = null;
         for( int i = 0; i < size && !isFound; i++ ) {
             OverlayItem item = items.get(i);
             if( item.matches(change) ) {
@@ -352,11 +352,11 @@ public class OverlayManager {
     /**
      * Centred arrow icon at the given point, used for a marker not tied to an item.
      */
-    public r_2 createMarkerOptions(LatLng latLng) {
-        r_2 options = new r_2();
-        options.a(latLng);
-        options.a(0.5f, 0.5f);
-        options.a(resources.getArrowIcon());
+    public MarkerOptions createMarkerOptions(LatLng latLng) {
+        MarkerOptions options = new MarkerOptions();
+        options.position(latLng);
+        options.anchor(0.5f, 0.5f);
+        options.icon(resources.getArrowIcon());
         return options;
     }
 

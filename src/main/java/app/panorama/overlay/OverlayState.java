@@ -1,25 +1,25 @@
 package app.panorama.overlay;
 
 import app.model.tour.changes.PanoramaRecord;
-import f.m.a.e.n.r.q_2;
-import f.m.a.e.n.r.r_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Holds one item's record, its built options and the live markers; markers stay null until
  * something creates them.
  */
 public class OverlayState {
-    public r_2 markerOptions, labelOptions;
+    public MarkerOptions markerOptions, labelOptions;
     public PanoramaRecord change;
     /**
      * For hidden items, records whether the label was visible before hiding, so it can be
      * restored.
      */
     public boolean isSelected;
-    public q_2 marker;
-    public q_2 labelMarker;
+    public Marker marker;
+    public Marker labelMarker;
 
-    public OverlayState(PanoramaRecord change, r_2 labelOptions) {
+    public OverlayState(PanoramaRecord change, MarkerOptions labelOptions) {
         this.change = change;
         this.labelOptions = labelOptions;
     }
@@ -28,15 +28,15 @@ public class OverlayState {
         this.change = change;
     }
 
-    public void setLabelOptions(r_2 labelOptions) {
+    public void setLabelOptions(MarkerOptions labelOptions) {
         this.labelOptions = labelOptions;
     }
 
-    public r_2 getMarkerOptions() {
+    public MarkerOptions getMarkerOptions() {
         return markerOptions;
     }
 
-    public r_2 getLabelOptions() {
+    public MarkerOptions getLabelOptions() {
         return labelOptions;
     }
 
@@ -48,23 +48,23 @@ public class OverlayState {
         return isSelected;
     }
 
-    public q_2 getMarker() {
+    public Marker getMarker() {
         return marker;
     }
 
-    public q_2 getLabelMarker() {
+    public Marker getLabelMarker() {
         return labelMarker;
     }
 
-    public void setMarker(q_2 marker) {
+    public void setMarker(Marker marker) {
         this.marker = marker;
     }
 
-    public void setLabelMarker(q_2 labelMarker) {
+    public void setLabelMarker(Marker labelMarker) {
         this.labelMarker = labelMarker;
     }
 
-    public void setMarkerOptions(r_2 markerOptions) {
+    public void setMarkerOptions(MarkerOptions markerOptions) {
         this.markerOptions = markerOptions;
     }
 

@@ -10,15 +10,15 @@ import app.core.AppUtils;
 import app.callback.LatestValue;
 import app.camera.control.PanoramaLinkUtils;
 import app.camera.control.SelectionStateUtils;
-import app.tour.editor.util.helper.matcher.IdMatcher;
+import app.pano.client.core.control.util.IdMatcher;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.d.k0;
-import m.d.l_2;
-import m.d.u0.b_2;
-import m.d.u0.c_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Builds the list of thumbnail states for a query and keeps one item at a time with the locked
@@ -26,12 +26,12 @@ import m.d.u0.c_2;
  */
 public class PanoramaListPresenter implements ActionListener {
 
-    public l_2<List<Panorama>> chipSource;
-    public l_2<List<ToolbarState>> itemsSource;
+    public Flowable<List<Panorama>> chipSource;
+    public Flowable<List<ToolbarState>> itemsSource;
     public RepositoryBundle data;
     public PanoramaDependencies cache;
-    public c_2 subscriptions;
-    public b_2 disposables;
+    public Disposable subscriptions;
+    public CompositeDisposable disposables;
     public ItemsView view;
     public IdMatcher<ToolbarState, Long> itemCache;
     public List<ToolbarState> currentItems;
@@ -42,7 +42,7 @@ public class PanoramaListPresenter implements ActionListener {
         this.data = data;
         this.cache = cache;
         this.view = view;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.itemCache = SelectionStateUtils.createIdMatcher();
         subscribeToStreams();
     }
@@ -53,14 +53,14 @@ public class PanoramaListPresenter implements ActionListener {
         this.actionSubject = new LatestValue<>();
 
         // Every value set on the items subject is handed to the view.
-        disposables.b(itemsSubject.getObservable()
-                .c(m.d.e1.b_2.a())
-                .a(m.d.s0.d.a_2.a())
-                .j(this::publishItems));
+        disposables.add(itemsSubject.getObservable()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::publishItems));
 
         // Only one item keeps the flag: it is cleared on the others and toggled on the chosen one
-        disposables.b(actionSubject.getObservable()
-                .o(panorama -> k0.c(() -> {
+        disposables.add(actionSubject.getObservable()
+                .flatMap(panorama -> Single.fromCallable(() -> {
 
                             // The current list is changed in place and emitted again, so observers
                             // receive the same list object.
@@ -77,10 +77,10 @@ public class PanoramaListPresenter implements ActionListener {
                                 items.get(indexOfNewLock).setLocked(!items.get(indexOfNewLock).getLocked());
 
                             return items;
-                        }).n())
-                .c(m.d.e1.b_2.a())
-                .a(m.d.s0.d.a_2.a())
-                .j(itemsSubject::setValue));
+                        }).toFlowable())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(itemsSubject::setValue));
     }
 
     @Override
@@ -153,12 +153,12 @@ public class PanoramaListPresenter implements ActionListener {
     // the current panorama is put first
     private void buildList(PanoramaQuery query) {
 
-        subscriptions = l_2.a(
+        subscriptions = Flowable.combineLatest(
 
-                    this.chipSource.o(list -> {
+                    this.chipSource.flatMap(list -> {
                         // The panorama whose id matches the info is dropped here because it is
                         // added separately at the head of the list.
-                        return l_2.f(list).c(item -> !item.getId().equals(query.getInfo().getId())).N().n();
+                        return Flowable.fromIterable(list).filter(item -> !item.getId().equals(query.getInfo().getId())).toList().toFlowable();
                     }),
 
                     this.cache.getRepository().observeArrows(query.getInfo()),
@@ -197,9 +197,9 @@ public class PanoramaListPresenter implements ActionListener {
                         newItems.add(0, createItem(selected));
                         return newItems;
                     })
-                .c(m.d.e1.b_2.a())
-                .a(m.d.s0.d.a_2.a())
-                .j(itemsSubject::setValue);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(itemsSubject::setValue);
 
     }
 

@@ -11,8 +11,8 @@ import app.panorama.model5.PanoramaArrowConnection;
 
 import java.util.List;
 
-import m.d.u0.Disposable;
-import m.d.x0.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Watches one panorama's connections and turns each list change into add, remove and lock events.
@@ -32,7 +32,7 @@ public class PanoramaArrowSubscriber implements PanoramaSubscriber, ItemUpdateLi
 
     @Override
     public void subscribeToPanorama(long id) {
-        subscription = repository.getRepository().observeConnections(id).j((Consumer<List<PanoramaArrowConnection>>) out -> {
+        subscription = repository.getRepository().fetchPhotos(id).subscribe((Consumer<List<PanoramaArrowConnection>>) out -> {
             List<PanoramaArrowConnection> oldItems = cachedItems;
             // The first emission only fills the cache, so connections present at subscription
             // produce no add events.

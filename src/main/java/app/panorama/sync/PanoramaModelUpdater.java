@@ -15,8 +15,8 @@ import app.ui.state.ItemHolder;
 
 import java.util.List;
 
-import m.d.u0.Disposable;
-import m.d.x0.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Applies record changes from a panorama observation to the records held in the panorama

@@ -24,23 +24,23 @@ public class DownloadCopyTask extends SimpleSourceDiffer<Panorama> implements Re
     }
 
     @Override
-    public void apply(Panorama item) {
+    public void onItemAdded(Panorama item) {
 
     }
 
     @Override
     public void prepareRemove() {
-        source = downloads;
+        oldItems = downloads;
     }
 
     @Override
     public void prepareUpdate(){
-        pending = panoramas;
+        newItems = panoramas;
         super.prepareUpdate();
     }
 
     @Override
-    public void copyFields(Panorama source, Panorama destination) {
+    public void onItemUpdated(Panorama source, Panorama destination) {
         destination.setId(source.getId());
         destination.setElaborated(source.isElaborated());
         destination.setFolder(source.getFolder());

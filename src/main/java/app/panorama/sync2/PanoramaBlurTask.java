@@ -26,8 +26,8 @@ public class PanoramaBlurTask extends AbstractLoader<List<Panorama>> implements 
     private void downloadBlur(){
         final Panorama panorama = downloads.get(index);
         if (panorama.getDimensions()!=null) {
-            File file = new File(ServiceLocator.getCacheService().getBlurPath(panorama.getFolder()));
-            storage.getJobs().getRemote().downloadBlur(panorama.getIdCustomPano(), file,  new ProgressCallback<File>() {
+            File file = new File(ServiceLocator.getCacheService().getMaskPath(panorama.getFolder()));
+            storage.getJobs().getDataSource().downloadPanoramaBlur(panorama.getIdCustomPano(), file,  new ProgressCallback<File>() {
                 @Override
                 public void onProgress(float progress) {}
 
@@ -53,7 +53,7 @@ public class PanoramaBlurTask extends AbstractLoader<List<Panorama>> implements 
             });
         } else {
             // With no dimensions, any old blur file on disk is obsolete.
-            ServiceLocator.getCacheService().delete(new File(ServiceLocator.getCacheService().getBlurPath(panorama.getFolder())));
+            ServiceLocator.getCacheService().deleteFile(new File(ServiceLocator.getCacheService().getMaskPath(panorama.getFolder())));
             advance();
         }
     }
@@ -77,8 +77,8 @@ public class PanoramaBlurTask extends AbstractLoader<List<Panorama>> implements 
     }
 
     @Override
-    public void prepareLoad() {
-        super.prepareLoad();
+    public void markLoading() {
+        super.markLoading();
         // Results are kept only when resuming part way through a previous run.
         if (index==0)
             results = new ArrayList<Panorama>();

@@ -32,12 +32,12 @@ public class PanoramaDetailsLoader extends AbstractLoader<Tour> implements Resul
     @Override
     public void markLoading() {
         super.markLoading();
-        dataComponent.getRouting().getAccount().loadCurrentUser(new ResultCallback<User>() {
+        dataComponent.getRouting().getUserCache().loadCurrent(new ResultCallback<User>() {
             @Override
             public void onSuccess(User object) {
                 // The tour request needs the user id, so it runs only after the user loads; either
                 // failure delivers the error.
-                dataComponent.getQuery().getRemote().getTour(timestamp, object.getId(), new ResultCallback<Tour>() {
+                dataComponent.getQuery().getTourRemoteRepository().fetchTourWithDate(timestamp, object.getId(), new ResultCallback<Tour>() {
                     @Override
                     public void onSuccess(Tour object) {
                         // The fetched tour takes the local user id, id and location so it stands

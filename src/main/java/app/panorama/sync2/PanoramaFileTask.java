@@ -41,8 +41,8 @@ public class PanoramaFileTask extends AbstractLoader<List<Nadir>> implements Ite
     }
 
     @Override
-    public void prepareLoad() {
-        super.prepareLoad();
+    public void markLoading() {
+        super.markLoading();
         // Starts the chain; each finished download triggers the next one.
         processNext();
     }
@@ -73,8 +73,8 @@ public class PanoramaFileTask extends AbstractLoader<List<Nadir>> implements Ite
         Nadir nadir = items.get(step);
         // The folder is set before the path below is built, because the target file is derived
         // from it.
-        nadir.setFolder(ServiceLocator.getCacheService().getRootDirectory(context).getPath());
-        storage.getHttp().getRemote().downloadNadir(nadir.getTourId(), nadir.getRemoteId(), new File(ServiceLocator.getCacheService().getNadirPath(nadir.getFolder())), new ProgressCallback<File>() {
+        nadir.setFolder(ServiceLocator.getCacheService().createRandomDir(context).getPath());
+        storage.getHttp().getRemoteSource().downloadNadir(nadir.getTourId(), nadir.getRemoteId(), new File(ServiceLocator.getCacheService().getNadirPath(nadir.getFolder())), new ProgressCallback<File>() {
             @Override
             public void onProgress(float progress) {}
 

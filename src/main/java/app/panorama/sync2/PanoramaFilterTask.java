@@ -30,8 +30,8 @@ public class PanoramaFilterTask extends AbstractLoader<List<Panorama>> implement
     }
 
     @Override
-    public void prepareLoad() {
-        super.prepareLoad();
+    public void markLoading() {
+        super.markLoading();
         panoramas = new ArrayList<Panorama>();
         List<Panorama> download = filterPanoramas();
         // The adapter calls onItem and onBlurResult back into this task while calculateDiff runs,

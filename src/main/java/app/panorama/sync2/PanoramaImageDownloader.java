@@ -93,20 +93,20 @@ public class PanoramaImageDownloader extends AbstractLoader<Pair<List<Panorama>,
         // The old folder is deleted before a new one is made, so a re-download never leaves the
         // previous image behind.
         if (p.getFolder() != null)
-            ServiceLocator.getCacheService().deleteFolder(p.getFolder());
+            ServiceLocator.getCacheService().deleteDirectory(p.getFolder());
 
-        String id = ServiceLocator.getCacheService().createFolder(context).getPath();
+        String id = ServiceLocator.getCacheService().createRandomDir(context).getPath();
         // The folder is set before the request so both the download and the placeholder write to
         // the same image path.
         p.setFolder(id);
 
         File output = new File(
-                ServiceLocator.getCacheService().getImagePath(id)
+                ServiceLocator.getCacheService().getPanoramaPath(id)
         );
 
         // Remote mode downloads by image URL; otherwise by custom pano id.
         if (remote) {
-            dataComponent.getJobs().getRemote().downloadImage(p.getImageUrl(), output, new ProgressCallback<File>() {
+            dataComponent.getJobs().getDataSource().downloadPanoramaFromStreetView(p.getImageUrl(), output, new ProgressCallback<File>() {
                 @Override
                 public void onProgress(float value) {
                 }
@@ -126,7 +126,7 @@ public class PanoramaImageDownloader extends AbstractLoader<Pair<List<Panorama>,
                 }
             });
         } else
-            dataComponent.getJobs().getRemote().downloadPanoramaImage(p.getIdCustomPano(), output, new ProgressCallback<File>() {
+            dataComponent.getJobs().getDataSource().downloadPanoramaImage(p.getIdCustomPano(), output, new ProgressCallback<File>() {
                 @Override
                 public void onProgress(float value) {
                 }
@@ -149,10 +149,10 @@ public class PanoramaImageDownloader extends AbstractLoader<Pair<List<Panorama>,
             // like a downloaded image.
             InputStream is = this.context.getAssets().open("pano_placeholder.jpg");
             FileOutputStream fos = new FileOutputStream(
-                    ServiceLocator.getCacheService().getImagePath(p.getFolder())
+                    ServiceLocator.getCacheService().getPanoramaPath(p.getFolder())
             );
-            ServiceLocator.getCacheService().copy(is, fos, 1, null);
-            ServiceLocator.getCacheService().elaborateImage(context, p.getFolder(), new ResultCallback<Void>() {
+            ServiceLocator.getCacheService().copyStreamWithProgress(is, fos, 1, null);
+            ServiceLocator.getCacheService().generateThumbnail(context, p.getFolder(), new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void object) {
                     p.setElaborated(true);
@@ -173,7 +173,7 @@ public class PanoramaImageDownloader extends AbstractLoader<Pair<List<Panorama>,
     private void onDownloaded(final Panorama p) {
         // An order is assigned only to downloaded images, never to placeholders.
         ServiceLocator.getOrderService().assignOrder(p);
-        ServiceLocator.getCacheService().elaborateImage(context, p.getFolder(), new ResultCallback<Void>() {
+        ServiceLocator.getCacheService().generateThumbnail(context, p.getFolder(), new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void object) {
                 // Marked elaborated only after processing succeeds; then the next image starts.

@@ -61,7 +61,7 @@ public class PanoramaListLoader extends SourceLoader<Pair<List<Panorama>, List<P
     }
 
     private void loadLocalPanoramas() {
-        localPanoramas = dataComponent.getJobs().getLocal().getPanoramas(source2.getId());
+        localPanoramas = dataComponent.getJobs().getRepository().dao.getTourPanoramaList(source2.getId());
     }
 
 
@@ -93,7 +93,7 @@ public class PanoramaListLoader extends SourceLoader<Pair<List<Panorama>, List<P
     private boolean fetchRemoteListOnce() {
         if (remotePanoramas == null) {
             // First load
-            dataComponent.getJobs().getRemote().getPanoramaList(getId(), new ResultCallback<List<PanoInfo>>() {
+            dataComponent.getJobs().getDataSource().fetchAllPanoramas(getId(), new ResultCallback<List<PanoInfo>>() {
                 @Override
                 public void onSuccess(List<PanoInfo> result) {
                     remotePanoramas = result;
@@ -118,7 +118,7 @@ public class PanoramaListLoader extends SourceLoader<Pair<List<Panorama>, List<P
                 new SizedDataItem(DataItem.DataType.DATA_PANORAMAS, index + 1, remotePanoramas.size())
         ));
 
-        dataComponent.getJobs().getRemote().getPanoramaDetails(remotePanoramas.get(index).getIdCustomPano(), new ResultCallback<PanoDetails>() {
+        dataComponent.getJobs().getDataSource().fetchPanorama(remotePanoramas.get(index).getIdCustomPano(), new ResultCallback<PanoDetails>() {
 
             @Override
             public void onSuccess(PanoDetails object) {

@@ -13,9 +13,9 @@ import app.tour.logo.LogoInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.d.c_2;
-import m.d.e1.b_2;
-import m.d.x0.a_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Action;
 
 /**
  * Syncs the tour's nadir records: old items are the local ones, new items are built from the
@@ -36,7 +36,7 @@ public class PanoramaRecordSync extends SimpleSourceDiffer<Nadir> implements Res
     @Override
     public void prepareRemove() {
         // Only dorlaza stored under this tour's local id are taken as old items.
-        this.oldItems = dataComponent.getHttp().getLocal().getDorlaza(source3.getId());
+        this.oldItems = dataComponent.getHttp().getLocalSource().findListByParent(source3.getId());
     }
 
     @Override
@@ -44,20 +44,20 @@ public class PanoramaRecordSync extends SimpleSourceDiffer<Nadir> implements Res
         // When the flag is set no remote call is made and new items are an empty list, so the diff
         // compares against nothing.
         if (!skipRemote)
-            dataComponent.getHttp().getRemote().getLogos(getId(), new ResultCallback<List<LogoInfo>>() {
+            dataComponent.getHttp().getRemoteSource().fetchNadirList(getId(), new ResultCallback<List<LogoInfo>>() {
                 @Override
                 public void onSuccess(List<LogoInfo> object) {
                     // Built records are tagged with the local tour id.
                     newItems = MediaFactory.fromRecords(object, source3.getId());
                     // continue the update off the callback thread
-                    c_2.g(new a_2() {
+                    Completable.fromAction(new Action() {
                         @Override
                         public void run() throws Exception {
                             PanoramaRecordSync.super.prepareUpdate();
                         }
-                    }).a(b_2.a())
-                            .b(b_2.a())
-                            .l();
+                    }).observeOn(Schedulers.computation())
+                            .subscribeOn(Schedulers.computation())
+                            .subscribe();
                 }
 
                 @Override
@@ -73,12 +73,12 @@ public class PanoramaRecordSync extends SimpleSourceDiffer<Nadir> implements Res
     }
 
     @Override
-    public void applyId(Nadir recipient) {
+    public void onItemAdded(Nadir recipient) {
         recipient.setTourId(source3.getId());
     }
 
     @Override
-    public void copyRecord(Nadir origin, Nadir target) {
+    public void onItemUpdated(Nadir origin, Nadir target) {
         // Id and tour id are copied too, so an updated record keeps the origin's identity.
         target.setId(origin.getId());
         target.setTourId(origin.getTourId());

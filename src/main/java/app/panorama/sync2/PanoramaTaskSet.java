@@ -32,7 +32,7 @@ public class PanoramaTaskSet extends LoaderGroup {
         loaders.append(5, new PanoramaListLoader(source));
         loaders.append(6, new PanoramaFilterTask());
         loaders.append(7, new DownloadCopyTask(source));
-        loaders.append(8, new SimpleItemListDiffer());
+        loaders.append(8, new PanoramaUpdateTask());
         loaders.append(9, new PanoramaImageDownloader(context, useRemote));
         loaders.append(10, new PanoramaBlurTask());
         loaders.append(11, new TourDataTask(source));

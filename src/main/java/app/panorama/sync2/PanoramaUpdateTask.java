@@ -49,8 +49,8 @@ public class PanoramaUpdateTask extends AbstractLoader<Pair<List<Panorama>, List
     }
 
     @Override
-    public void prepareLoad() {
-        super.prepareLoad();
+    public void markLoading() {
+        super.markLoading();
         // Flags must be fixed before the results are written out.
         applyFlags();
         deleteOldFiles();

@@ -9,9 +9,9 @@ import app.data.AppComponent;
 import app.panorama.model5.Layer;
 import app.panorama.model5.Tour;
 import app.tour.TourLevel;
-import m.d.c_2;
-import m.d.e1.b_2;
-import m.d.x0.a_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Action;
 
 import java.util.List;
 
@@ -30,22 +30,22 @@ public class PhotoDownloadTask extends SimpleSourceDiffer<Layer> implements Resu
 
     @Override
     public void prepareRemove() {
-        source = storage.getMedia().getLocal().getLayersByTour(tour.getId());
+        oldItems = storage.getMedia().getDataSource().getLayerList(tour.getId());
     }
 
     @Override
     public void prepareUpdate() {
-        storage.getMedia().getRemote().fetchLayers(getId(), new ResultCallback<List<TourLevel>>() {
+        storage.getMedia().getRemoteSource().fetchLayers(getId(), new ResultCallback<List<TourLevel>>() {
             @Override
             public void onSuccess(List<TourLevel> remotes) {
-                pending = MediaMapper.convertList(remotes);
+                newItems = MediaMapper.convertList(remotes);
                 // Moves the base diff off the callback thread onto a scheduler.
-                c_2.g(new a_2() {
+                Completable.fromAction(new Action() {
                     @Override
                     public void run() throws Exception {
                         PhotoDownloadTask.super.prepareUpdate();
                     }
-                }).a(b_2.a()).b(b_2.a()).l();
+                }).observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation()).subscribe();
             }
 
             @Override
@@ -56,13 +56,13 @@ public class PhotoDownloadTask extends SimpleSourceDiffer<Layer> implements Resu
     }
 
     @Override
-    public void apply(Layer item) {
+    public void onItemAdded(Layer item) {
         // Each converted layer is tied to this tour before it is saved.
         item.setTourId(tour.getId());
     }
 
     @Override
-    public void copyFields(Layer source, Layer destination) {
+    public void onItemUpdated(Layer source, Layer destination) {
         destination.setId(source.getId());
         destination.setTourId(source.getTourId());
     }

@@ -9,9 +9,9 @@ import app.data.AppComponent;
 import app.panorama.model5.PanoramasGroup;
 import app.panorama.model5.Tour;
 import app.panorama.group2.PanoramaGroup;
-import m.d.c_2;
-import m.d.e1.b_2;
-import m.d.x0.a_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Action;
 
 import java.util.List;
 
@@ -30,22 +30,22 @@ public class SceneDownloadTask extends SimpleSourceDiffer<PanoramasGroup> implem
 
     @Override
     public void prepareRemove() {
-        source = storage.getLogger().getLocal().getGroupsByTour(tour.getId());
+        oldItems = storage.getLogger().getDataSource().getGroupList(tour.getId());
     }
 
     @Override
     public void prepareUpdate() {
-        storage.getLogger().getRemote().fetchGroups(getId(), new ResultCallback<List<PanoramaGroup>>() {
+        storage.getLogger().getRemoteSource().fetchGroups(getId(), new ResultCallback<List<PanoramaGroup>>() {
             @Override
             public void onSuccess(List<PanoramaGroup> remotes) {
-                pending = AlbumDtoMapper.toModels(remotes);
+                newItems = AlbumDtoMapper.toModels(remotes);
                 // Runs the base diff on a scheduler instead of the network callback thread.
-                c_2.g(new a_2() {
+                Completable.fromAction(new Action() {
                     @Override
                     public void run() throws Exception {
                         SceneDownloadTask.super.prepareUpdate();
                     }
-                }).a(b_2.a()).b(b_2.a()).l();
+                }).observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation()).subscribe();
             }
 
             @Override
@@ -56,13 +56,13 @@ public class SceneDownloadTask extends SimpleSourceDiffer<PanoramasGroup> implem
     }
 
     @Override
-    public void apply(PanoramasGroup item) {
+    public void onItemAdded(PanoramasGroup item) {
         // Remote groups carry no tour id of their own, so each one is stamped with this tour.
         item.setTourId(tour.getId());
     }
 
     @Override
-    public void copyFields(PanoramasGroup source, PanoramasGroup destination) {
+    public void onItemUpdated(PanoramasGroup source, PanoramasGroup destination) {
         destination.setId(source.getId());
         destination.setTourId(source.getTourId());
     }

@@ -37,17 +37,17 @@ public class TourDataTask extends SimpleItemListDiffer<PanoramaArrowConnection> 
     @Override
     public void prepareRemove() {
         // Local links of this tour form the side that is compared for removals.
-        source = storage
+        oldItems = storage
                 .getKeyStore()
-                .getLocal()
-                .getLinksByTour(tour.getId());
+                .getLocalStore()
+                .getPhotos(tour.getId());
     }
 
     private void dispatchDiff(){
         storage
                 .getKeyStore()
-                .getRemote()
-                .fetchLinks(items.get(currentIndex).getIdCustomPano(), new ResultCallback<List<LinkInfo>>() {
+                .getRemoteArrow()
+                .fetchArrowConnections(items.get(currentIndex).getIdCustomPano(), new ResultCallback<List<LinkInfo>>() {
 
                     @Override
                     public void onSuccess(List<LinkInfo> remotes) {
@@ -58,8 +58,8 @@ public class TourDataTask extends SimpleItemListDiffer<PanoramaArrowConnection> 
                         for (int i = 0; i < remotesLength; i++) {
                             // Skips edges already collected, so a link reported from both of its
                             // ends is added only once.
-                            if (!PanoramaLookups.containsEdge(arrowConnections.get(i), pending))
-                                pending.add(arrowConnections.get(i));
+                            if (!PanoramaLookups.containsEdge(arrowConnections.get(i), newItems))
+                                newItems.add(arrowConnections.get(i));
                         }
                         finishStep();
                     }
@@ -76,7 +76,7 @@ public class TourDataTask extends SimpleItemListDiffer<PanoramaArrowConnection> 
     @Override
     public void prepareUpdate() {
         // Pending is reset on each run so edges from an earlier run do not pile up.
-        pending = new ArrayList<>();
+        newItems = new ArrayList<>();
         processNext();
     }
 
@@ -105,12 +105,12 @@ public class TourDataTask extends SimpleItemListDiffer<PanoramaArrowConnection> 
     }
 
     @Override
-    public void apply(PanoramaArrowConnection item) {
+    public void onItemAdded(PanoramaArrowConnection item) {
 
     }
 
     @Override
-    public void copyFields(PanoramaArrowConnection source, PanoramaArrowConnection destination) {
+    public void onItemUpdated(PanoramaArrowConnection source, PanoramaArrowConnection destination) {
         destination.setId(source.getId());
     }
 

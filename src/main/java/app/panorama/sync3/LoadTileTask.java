@@ -3,13 +3,13 @@ package app.panorama.sync3;
 import app.camera.control.MediaFactory;
 import app.tour.logo.LogoInfo;
 
-import m.d.x0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Runs on the scheduler set up by TileLoadCallback; applies the received logo to the owner's nadir
  * for the uploader's current tour.
  */
-public class LoadTileTask implements a_2 {
+public class LoadTileTask implements Action {
 
     public final TileLoadCallback owner;
     public final LogoInfo logo;

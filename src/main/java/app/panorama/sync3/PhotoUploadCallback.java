@@ -5,8 +5,8 @@ import app.callback.ErrorCode;
 import app.callback.ProgressCallback;
 import app.panorama.model5.Panorama;
 
-import m.d.Completable;
-import m.d.e1.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Once the file upload succeeds, stores the upload id and saves the photo locally, which moves the
@@ -25,7 +25,7 @@ public class PhotoUploadCallback implements ProgressCallback<UploadIdentifier> {
     @Override
     public void onSuccess(final UploadIdentifier result) {
         // The follow-up runs through a Completable on a scheduler, off the upload callback.
-        Completable.fromAction(new PhotoUploadRunnable(this, result)).a(Schedulers.a()).b(Schedulers.a()).l();
+        Completable.fromAction(new PhotoUploadRunnable(this, result)).observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation()).subscribe();
     }
 
     @Override

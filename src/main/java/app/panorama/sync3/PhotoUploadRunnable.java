@@ -2,7 +2,7 @@ package app.panorama.sync3;
 
 import app.api.upload.UploadIdentifier;
 
-import m.d.x0.Action;
+import io.reactivex.functions.Action;
 
 public class PhotoUploadRunnable implements Action {
 

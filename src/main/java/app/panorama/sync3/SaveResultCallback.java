@@ -4,8 +4,8 @@ import app.callback.ErrorCode;
 import app.callback.ResultCallback;
 import app.panorama2.PanoInfo;
 
-import m.d.c_2;
-import m.d.e1.b_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Gets the saved photo info; the result is handled on a scheduled task, not on the callback
@@ -24,8 +24,8 @@ public class SaveResultCallback implements ResultCallback<PanoInfo> {
     public void onSuccess(final PanoInfo panoInfo) {
 
         // Wrap the task, schedule it and subscribe
-        c_2.g(new SaveResultTask(this, panoInfo))
-                .a(b_2.a()).b(b_2.a()).l();
+        Completable.unsafeCreate(new SaveResultTask(this, panoInfo))
+                .observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation()).subscribe();
     }
 
     /**

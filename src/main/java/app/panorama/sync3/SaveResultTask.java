@@ -4,13 +4,13 @@ import app.camera.control.PanoramaUtils;
 import app.panorama.model5.Panorama;
 import app.panorama2.PanoInfo;
 
-import m.d.x0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Final step of an upload: stores the server id on the local panorama, then saves it together with
  * the server copy.
  */
-public class SaveResultTask implements a_2 {
+public class SaveResultTask implements Action {
 
     public final SaveResultCallback owner;
     public final PanoInfo info;

@@ -5,8 +5,8 @@ import app.callback.ProgressCallback;
 import app.panorama.model5.Nadir;
 import app.tour.logo.LogoInfo;
 
-import m.d.c_2;
-import m.d.e1.b_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Receives the logo result; errors go to the uploader, progress is ignored.
@@ -30,8 +30,8 @@ public class TileLoadCallback implements ProgressCallback<LogoInfo> {
     public void onSuccess(final LogoInfo info) {
 
         // Wrap the task, schedule it and subscribe
-        c_2.g(new LoadTileTask(this, info))
-                .a(b_2.a()).b(b_2.a()).l();
+        Completable.unsafeCreate(new LoadTileTask(this, info))
+                .observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation()).subscribe();
     }
 
     @Override

@@ -9,9 +9,9 @@ import app.panorama.model5.Tour;
 import app.service.loader.ResultListener;
 import app.service.loader.SourceLoader;
 
-import m.d.Completable;
-import m.d.e1.Schedulers;
-import m.d.x0.Action;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Action;
 
 /**
  * First step: pushes the tour summary and copies back the URLs the server assigns.
@@ -30,7 +30,7 @@ public class TourInfoSyncStep extends SourceLoader<Void> implements ResultListen
      * apiClient must have been supplied through onResult before loading starts.
      */
     private void syncTourInfo() {
-        apiClient.getQuery().getRemote().updateTour(getId(), EntityMapper.toSummary(tour),
+        apiClient.getQuery().getTourRemoteRepository().updateTour(getId(), EntityMapper.toSummary(tour),
                 new ResultCallback<CustomTour>() {
                     @Override
                     public void onSuccess(CustomTour result) {
@@ -44,7 +44,7 @@ public class TourInfoSyncStep extends SourceLoader<Void> implements ResultListen
                             public void run() throws Exception {
                                 deliver(null, null);
                             }
-                        }).a(Schedulers.a()).b(Schedulers.a()).l();
+                        }).observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation()).subscribe();
                     }
 
                     @Override

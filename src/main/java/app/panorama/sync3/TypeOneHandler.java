@@ -81,7 +81,7 @@ public class TypeOneHandler extends SourceLoader<List<Long>> implements
     }
 
     private void syncPhoto(Panorama photo) {
-        apiClient.getJobs().getLocal().save(photo, new ResultCallback<Panorama>() {
+        apiClient.getJobs().getRepository().persistItem(photo, new ResultCallback<Panorama>() {
             @Override
             public void onSuccess(Panorama result) {
                 advancePhoto();
@@ -104,8 +104,8 @@ public class TypeOneHandler extends SourceLoader<List<Long>> implements
     }
 
     private void loadPhotoInfo(final Panorama photo) {
-        apiClient.getJobs().getRemote()
-                .getPanoramaDetails(photo.getIdCustomPano(), new ResultCallback<PanoDetails>() {
+        apiClient.getJobs().getDataSource()
+                .fetchPanorama(photo.getIdCustomPano(), new ResultCallback<PanoDetails>() {
                     @Override
                     public void onSuccess(PanoDetails result) {
                         compareAndUpload(photo, result);
@@ -128,7 +128,7 @@ public class TypeOneHandler extends SourceLoader<List<Long>> implements
                 addUploadedId(photo.getIdCustomPano());
                 checkRemoteStatus(photo, details);
             } else { // remote logo id exists on both sides
-                apiClient.getHttp().getLocal().getNadir(photo.getNadirId(),
+                apiClient.getHttp().getLocalSource().getNadir(photo.getNadirId(),
                         new ResultCallback<Nadir>() {
                     @Override
                     public void onSuccess(Nadir result) {
@@ -191,7 +191,7 @@ public class TypeOneHandler extends SourceLoader<List<Long>> implements
     private void uploadPhotoFile(Panorama photo) {
         // The id may already be present from compareAndUpload; addUploadedId ignores duplicates.
         addUploadedId(photo.getIdCustomPano()); // safe to run twice
-        apiClient.getJobs().getRemote().uploadFile(getId(), new File(ServiceLocator.getCacheService()
+        apiClient.getJobs().getDataSource().uploadPanoramaBlur(getId(), new File(ServiceLocator.getCacheService()
                 .getFolderPath(photo.getFolder())), new PhotoUploadCallback(this, photo));
     }
 

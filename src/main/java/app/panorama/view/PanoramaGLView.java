@@ -3,13 +3,13 @@ package app.panorama.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import w.i.m.d_2;
+import org.rajawali3d.view.SurfaceView;
 
 /**
  * GLSurfaceView implementation
  *
  */
-public class PanoramaGLView extends d_2 implements PanoramaSurfaceApi {
+public class PanoramaGLView extends SurfaceView implements PanoramaSurfaceApi {
 
     /**
      * Preserving the EGL context on pause avoids rebuilding GL resources when the view resumes.

@@ -2,7 +2,7 @@ package app.panorama.view;
 
 import android.graphics.Bitmap;
 
-import w.i.m.b_2;
+import org.rajawali3d.renderer.ISurfaceRenderer;
 
 /**
  * Abstract rendering container
@@ -13,7 +13,7 @@ public interface PanoramaSurfaceApi {
     /**
      * May throw IllegalStateException, which PanoramaView.setRenderer lets propagate.
      */
-    void setSurfaceRenderer(b_2 renderer) throws IllegalStateException;
+    void setSurfaceRenderer(ISurfaceRenderer renderer) throws IllegalStateException;
 
     void setDrawingCacheEnabled(boolean enabled);
 

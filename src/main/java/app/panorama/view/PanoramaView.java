@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import app.render.pano.PanoRenderer;
 import app.render.resources.RenderResources;
 
-import b.a.b_2;
+import androidx.annotation.RequiresApi;
 
 /**
  * Panorama display view
@@ -49,7 +49,7 @@ public class PanoramaView extends FrameLayout {
         initSurfaceView(context);
     }
 
-    @b_2(21)
+    @RequiresApi(21)
     public PanoramaView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         readAttributes(context, attrs);

@@ -30,8 +30,8 @@ public class MapItemViewModel extends ViewModel {
 	public final MutableLiveData<ControlMode> mode;
 	public final MutableLiveData<Boolean> ready;
 
-	public m.d.u0.c_2 loadSubscription;
-	public m.d.u0.c_2 refreshSubscription;
+	public io.reactivex.disposables.Disposable loadSubscription;
+	public io.reactivex.disposables.Disposable refreshSubscription;
 	public RepositoryBundle repository;
 	public TourRepositoryBundle config;
 

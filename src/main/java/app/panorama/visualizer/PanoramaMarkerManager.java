@@ -55,21 +55,21 @@ public class PanoramaMarkerManager implements GazeCallback {
     public void onGazeEnter(RenderObject ray) {
         if(eventListener != null) {
             // The cast assumes every gazed object is an ArrowObject.
-            eventListener.onTimedTouch(new TimedTouch(((ArrowObject)ray).getModel().getId(), TimedTouch.TimedTouchType.CLICKED));
+            eventListener.onTimedTouch(new TimedTouch(((ArrowObject)ray).getModel().getTimestamp(), TimedTouch.TimedTouchType.CLICKED));
         }
     }
 
     @Override
     public void onGazeExit(RenderObject ray) {
         if(eventListener != null) {
-            eventListener.onTimedTouch(new TimedTouch(((ArrowObject)ray).getModel().getId(), TimedTouch.TimedTouchType.RELEASE));
+            eventListener.onTimedTouch(new TimedTouch(((ArrowObject)ray).getModel().getTimestamp(), TimedTouch.TimedTouchType.RELEASE));
         }
     }
 
     @Override
     public void onGazeUpdate(RenderObject ray) {
         if(eventListener != null) {
-            eventListener.onTimedTouch(new TimedTouch(((ArrowObject)ray).getModel().getId(), TimedTouch.TimedTouchType.CLICK));
+            eventListener.onTimedTouch(new TimedTouch(((ArrowObject)ray).getModel().getTimestamp(), TimedTouch.TimedTouchType.CLICK));
         }
     }
 

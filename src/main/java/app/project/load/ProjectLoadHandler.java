@@ -195,8 +195,8 @@ public class ProjectLoadHandler extends Handler {
 
         // The TimedFlag timestamp is used as the tour id. A missing tour makes project null, and
         // the next line then throws.
-        project = appGraph.getQuery().getDao().findById(timedFlag.getTimestamp());
-        projectSession = appGraph.getRouting().getDao().findById(project.getUserId());
+        project = appGraph.getQuery().getTourRepository().tourDao.findById(timedFlag.getTimestamp());
+        projectSession = appGraph.getRouting().getRecordCache().dao.findById(project.getUserId());
         loader = new PanoramaTaskSet(context, projectSession, project, timedFlag.isActive());
         loader.start();
 
@@ -249,25 +249,25 @@ public class ProjectLoadHandler extends Handler {
         TourLocation location = new TourLocation(0.0, 0.0);
         projectDraft.setLocation(location);
 
-        appGraph.getQuery().getDao().update(projectDraft);
+        appGraph.getQuery().getTourRepository().tourDao.update(projectDraft);
 
         if (tourSet.getFirst().size() > 0) {
             // Inserts return the new ids, which are copied back into the inserted objects. Later
             // linking and the merged lists rely on those ids.
-            AlbumDtoMapper.assignIds(appGraph.getLogger().getDao().insert(tourSet.getFirst()), tourSet.getFirst());
+            AlbumDtoMapper.assignIds(appGraph.getLogger().getRepository().dao.insert(tourSet.getFirst()), tourSet.getFirst());
         }
-        appGraph.getLogger().getDao().update(tourSet.getSecond());
-        appGraph.getLogger().getDao().delete(tourSet.getThird());
+        appGraph.getLogger().getRepository().dao.update(tourSet.getSecond());
+        appGraph.getLogger().getRepository().dao.delete(tourSet.getThird());
 
         tourList = new ArrayList<>();
         tourList.addAll(tourSet.getFirst());
         tourList.addAll(tourSet.getSecond());
 
         if (photoSet.getFirst().size() > 0) {
-            MediaMapper.assignIds(appGraph.getMedia().getDao().insert(photoSet.getFirst()), photoSet.getFirst());
+            MediaMapper.assignIds(appGraph.getMedia().getLayerRepository().dao.insert(photoSet.getFirst()), photoSet.getFirst());
         }
-        appGraph.getMedia().getDao().update(photoSet.getSecond());
-        appGraph.getMedia().getDao().delete(photoSet.getThird());
+        appGraph.getMedia().getLayerRepository().dao.update(photoSet.getSecond());
+        appGraph.getMedia().getLayerRepository().dao.delete(photoSet.getThird());
 
         photoList = new ArrayList<>();
         photoList.addAll(photoSet.getFirst());
@@ -296,7 +296,7 @@ public class ProjectLoadHandler extends Handler {
 
         // Cache folders of deleted panoramas are removed before their rows are deleted.
         clearMarkerTiles();
-        appGraph.getJobs().getDao().delete(markerSet.getThird());
+        appGraph.getJobs().getRepository().dao.delete(markerSet.getThird());
 
         markerList = new ArrayList<>();
         markerList.addAll(markerSet.getFirst());
@@ -309,10 +309,10 @@ public class ProjectLoadHandler extends Handler {
             // whose rows already have ids from the inserts above.
             PanoramaLookups.linkEntities(project, markerList, tourList, photoList, routeList, appGraph.getLogger());
 
-            PanoramaUtils.assignIds(appGraph.getJobs().getDao().insert(markerSet.getFirst()), markerSet.getFirst());
-            appGraph.getJobs().getDao().update(markerSet.getSecond());
+            PanoramaUtils.assignIds(appGraph.getJobs().getRepository().dao.insert(markerSet.getFirst()), markerSet.getFirst());
+            appGraph.getJobs().getRepository().dao.update(markerSet.getSecond());
 
-            appGraph.getKeyStore().getDao().delete(layerSet.getThird());
+            appGraph.getKeyStore().getRepository().dao.delete(layerSet.getThird());
 
             layerList = new ArrayList<>();
             layerList.addAll(layerSet.getFirst());
@@ -323,9 +323,9 @@ public class ProjectLoadHandler extends Handler {
             PanoramaLookups.resolveEdgeNodes(layerList, markerList);
 
             if (layerSet.getFirst().size() > 0) {
-                PanoramaLinkUtils.assignIds(appGraph.getKeyStore().getDao().insert(layerSet.getFirst()), layerSet.getFirst());
+                PanoramaLinkUtils.assignIds(appGraph.getKeyStore().getRepository().dao.insert(layerSet.getFirst()), layerSet.getFirst());
             }
-            appGraph.getKeyStore().getDao().update(layerSet.getSecond());
+            appGraph.getKeyStore().getRepository().dao.update(layerSet.getSecond());
         }
 
         // extraMarkers is set only by a successful step 10 with a result. A null here throws.
@@ -351,7 +351,7 @@ public class ProjectLoadHandler extends Handler {
             for (int i = 0, len = items.size(); i < len; i++) {
                 Panorama scanset = items.get(i);
                 if (scanset.getFolder() != null) {
-                    ServiceLocator.getCacheService().deleteFolder(scanset.getFolder());
+                    ServiceLocator.getCacheService().deleteDirectory(scanset.getFolder());
                 }
             }
         }
@@ -823,7 +823,7 @@ public class ProjectLoadHandler extends Handler {
         for (int i = 0, len = items.size(); i < len; i++) {
             Panorama scanset = items.get(i);
             if (scanset.getFolder() != null) {
-                ServiceLocator.getCacheService().deleteFolder(scanset.getFolder());
+                ServiceLocator.getCacheService().deleteDirectory(scanset.getFolder());
             }
         }
     }

@@ -4,28 +4,28 @@ import com.brivolin.app.activity.purchase_history.PurchaseHistoryActivity;
 
 import app.user.repo.UserRepository;
 
-import g.g_2;
+import dagger.MembersInjector;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Fills PurchaseHistoryActivity's userRepository from its provider.
  */
 public final class PurchaseHistoryActivityInjector
-    implements g_2<PurchaseHistoryActivity> {
-  public final c_2<UserRepository> presenterProvider;
+    implements MembersInjector<PurchaseHistoryActivity> {
+  public final Provider<UserRepository> presenterProvider;
 
-  public PurchaseHistoryActivityInjector(c_2<UserRepository> presenterProvider) {
+  public PurchaseHistoryActivityInjector(Provider<UserRepository> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g_2<PurchaseHistoryActivity> create(
-      c_2<UserRepository> presenterProvider) {
+  public static MembersInjector<PurchaseHistoryActivity> create(
+      Provider<UserRepository> presenterProvider) {
     return new PurchaseHistoryActivityInjector(presenterProvider);
   }
 
   @Override
-  public void a(PurchaseHistoryActivity instance) {
+  public void injectMembers(PurchaseHistoryActivity instance) {
     injectPresenter(instance, presenterProvider.get());
   }
 

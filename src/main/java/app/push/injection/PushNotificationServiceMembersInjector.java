@@ -4,29 +4,29 @@ import app.data.AppComponent;
 
 import com.brivolin.app.services.push_notifications.PushNotificationService;
 
-import g.g_2;
+import dagger.MembersInjector;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Fills in the core dependency of a push notification service; each injection reads a fresh value
  * from the provider.
  */
 public final class PushNotificationServiceMembersInjector
-    implements g_2<PushNotificationService> {
-  public final c_2<AppComponent> coreProvider;
+    implements MembersInjector<PushNotificationService> {
+  public final Provider<AppComponent> coreProvider;
 
-  public PushNotificationServiceMembersInjector(c_2<AppComponent> coreProvider) {
+  public PushNotificationServiceMembersInjector(Provider<AppComponent> coreProvider) {
     this.coreProvider = coreProvider;
   }
 
-  public static g_2<PushNotificationService> create(
-      c_2<AppComponent> coreProvider) {
+  public static MembersInjector<PushNotificationService> create(
+      Provider<AppComponent> coreProvider) {
     return new PushNotificationServiceMembersInjector(coreProvider);
   }
 
   @Override
-  public void a(PushNotificationService instance) {
+  public void injectMembers(PushNotificationService instance) {
     injectCore(instance, coreProvider.get());
   }
 

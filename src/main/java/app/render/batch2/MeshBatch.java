@@ -6,9 +6,9 @@ import scene.mesh.Mesh;
 import scene.mesh.Vertex;
 import app.render.uvsphere.Quad;
 import app.render.uvsphere.TexturedQuad;
-import m.d.c_2;
-import m.d.e1.b_2;
-import m.d.x0.a_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Action;
 
 import java.util.ArrayList;
 
@@ -168,14 +168,14 @@ public class MeshBatch{
 
     // clears the drawn entries and the geometry off the render thread
     private void resetAsync() {
-        c_2.g(new a_2() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
                 entries.clear();
                 getGeometry().reset();
                 uploaded = true;
             }
-        }).b(b_2.a()).a(b_2.a()).l();
+        }).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation()).subscribe();
     }
 
     public int getScissorHeight() {

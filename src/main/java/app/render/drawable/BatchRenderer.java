@@ -57,7 +57,7 @@ public class BatchRenderer {
             // each group draws its own contiguous range of the shared vertex buffer
             start += end;
             end = scan.getCloud().getVertices().size();
-            mesh.append(scan.getCloud());
+            mesh.addAllVertices(scan.getCloud());
             RenderGroup group = findGroup(scan.getSource());
             group.setStart(start);
             group.setCount(end);
@@ -136,15 +136,15 @@ public class BatchRenderer {
 
     public void clear() {
         objects.clear();
-        mesh.reset();
+        mesh.clear();
     }
 
     /**
      * Rebuilds the CPU buffers only; upload must run on the GL thread before draw sees the change.
      */
     public void markDirty() {
-        mesh.buildPositionBuffer();
-        mesh.buildTexCoordBuffer();
+        mesh.buildPositions();
+        mesh.buildUvs();
         dirty = true;
     }
 
@@ -155,11 +155,11 @@ public class BatchRenderer {
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, bufferId);
         // Allocates storage for both blocks, then fills positions from byte zero and texture
         // coordinates after them.
-        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, mesh.getPositionBytes() + mesh.getTexCoordBytes(), null, GLES20.GL_DYNAMIC_DRAW);
-        GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, 0, mesh.getPositionBytes(), mesh.getPositionBuffer());
-        GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, mesh.getPositionBytes(), mesh.getTexCoordBytes(), mesh.getTexCoordBuffer());
+        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, mesh.getPositionBufferSize() + mesh.getUvBufferSize(), null, GLES20.GL_DYNAMIC_DRAW);
+        GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, 0, mesh.getPositionBufferSize(), mesh.getPositions());
+        GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, mesh.getPositionBufferSize(), mesh.getUvBufferSize(), mesh.getUvs());
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
-        vertexOffset = mesh.getPositionBytes();
+        vertexOffset = mesh.getPositionBufferSize();
         ready = true;
 
         dirty = false;

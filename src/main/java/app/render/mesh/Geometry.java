@@ -10,17 +10,17 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
 import w.i.b_2;
-import w.i.c_2;
-import w.i.e_2;
+import org.rajawali3d.Object3D;
+import org.rajawali3d.BufferInfo;
 
 /**
  * Owns two extra GL array buffers: normalBuffer holds one lens's coordinates and texCoordBuffer
  * holds the blend weights.
  */
-public class Geometry extends c_2 {
+public class Geometry extends Object3D {
 
-    public e_2 normalBuffer;
-    public e_2 texCoordBuffer;
+    public BufferInfo normalBuffer;
+    public BufferInfo texCoordBuffer;
     public float[] vertices;
     public float[] texCoords;
     public float[] normals;
@@ -38,8 +38,8 @@ public class Geometry extends c_2 {
         this.normals = new float[num];
         this.texCoords = new float[num];
 
-        this.normalBuffer = new e_2();
-        this.texCoordBuffer = new e_2();
+        this.normalBuffer = new BufferInfo();
+        this.texCoordBuffer = new BufferInfo();
 
         this.normalBuffer.d = GLES20.GL_ARRAY_BUFFER;
         this.normalBuffer.b = b_2.a_2.FLOAT_BUFFER;

@@ -2,9 +2,9 @@ package app.render.mesh;
 
 import android.util.Log;
 
-import w.i.c_2;
+import org.rajawali3d.Object3D;
 
-public class RingMesh extends c_2 {
+public class RingMesh extends Object3D {
 	
 	public boolean useTexCoords, useColors;
 	
@@ -28,13 +28,13 @@ public class RingMesh extends c_2 {
 		this.useTexCoords = texCoords;
 		this.useColors = colors;
 		
-		if (c_2.X3) {
+		if (Object3D.X3) {
 			this.E3 = 3;
 			this.useTexCoords = false;
 			this.useColors = true;
 			
-			this.a(false);
-			this.d(0xffffff);
+			this.clone(false);
+			this.setDrawingMode(0xffffff);
 		}
 		
 		buildGeometry(normals);

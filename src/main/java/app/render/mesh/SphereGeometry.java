@@ -10,8 +10,8 @@ import app.fisheye.lens.FishEyeTexture;
 import java.nio.Buffer;
 import java.nio.FloatBuffer;
 
-import w.i.p.a_2;
-import w.i.p.g.b_2;
+import org.rajawali3d.math.Matrix4;
+import org.rajawali3d.math.vector.Vector3;
 
 /**
  * Flat grid of (segments+1)*(rings+1) vertices whose per-vertex arrays hold lens-image
@@ -22,14 +22,14 @@ public class SphereGeometry extends Geometry {
 
     public static String className = SphereGeometry.class.getName();
     public FishEyeTexture tiles;
-    public b_2.b_3 axis;
+    public Vector3.b_3 axis;
     public float verticalRange;
     public float horizontalRange;
     public boolean createUvs;
     public boolean withColors;
     public int drawMode;
-    public a_2 preTransform;
-    public a_2 postTransform;
+    public Matrix4 preTransform;
+    public Matrix4 postTransform;
     public final float PI = (float)java.lang.Math.PI;
     public boolean useCachedBuffers;
     public SeamlessWorker mapper;
@@ -38,8 +38,8 @@ public class SphereGeometry extends Geometry {
                           float radius,
                           int segments,
                           int rings,
-                          a_2 preTransform,
-                          a_2 postTransform,SeamlessWorker mapper)
+                          Matrix4 preTransform,
+                          Matrix4 postTransform,SeamlessWorker mapper)
     {
         super(segments, rings);
         this.mapper = mapper;
@@ -53,7 +53,7 @@ public class SphereGeometry extends Geometry {
         this.horizontalRange = radius * 2.0f;
         this.verticalRange = radius;
 
-        this.axis = b_2.b_3.Z;
+        this.axis = Vector3.b_3.Z;
         this.createUvs = true;
         this.withColors = false;
         // Set before buildVertices runs, because the constructor builds the mesh immediately.
@@ -84,9 +84,9 @@ public class SphereGeometry extends Geometry {
                 double azimuth = (1.0D - (double) m / this.segments) * (2.0F * PI);
                 double x = sinPolar * Math.cos(azimuth);
                 double y = sinPolar * Math.sin(azimuth);
-                b_2 vector3 = new b_2(x, y, z);
-                this.preTransform.f(vector3);
-                this.postTransform.f(vector3);
+                Vector3 vector3 = new Vector3(x, y, z);
+                this.preTransform.projectAndCreateVector(vector3);
+                this.postTransform.projectAndCreateVector(vector3);
 
                 double pitch = Math.atan2(Math.sqrt(vector3.a_5 * vector3.a_5 + vector3.b * vector3.b), vector3.c);
 
@@ -127,22 +127,22 @@ public class SphereGeometry extends Geometry {
                 float x = horizontalRange * ((float) m / segments - 0.5f);
                 float y = verticalRange * ((float) n / rings - 0.5f);
 
-                if (axis == b_2.b_3.X) {
+                if (axis == Vector3.b_3.X) {
                     tmpVertices[i] = 0.0f;
                     tmpVertices[i + 1] = x;
                     tmpVertices[i + 2] = y;
-                } else if (axis == b_2.b_3.Y) {
+                } else if (axis == Vector3.b_3.Y) {
                     tmpVertices[i] = x;
                     tmpVertices[i + 1] = 0.0f;
                     tmpVertices[i + 2] = y;
-                } else if (axis == b_2.b_3.Z) {
+                } else if (axis == Vector3.b_3.Z) {
                     tmpVertices[i] = x;
                     tmpVertices[i + 1] = y;
                     tmpVertices[i + 2] = 0.0f;
                 }
-                tmpNormals[i] = axis == b_2.b_3.X ? 1.0f : 0.0f;
-                tmpNormals[i + 1] = axis == b_2.b_3.Y ? 1.0f : 0.0f;
-                tmpNormals[i + 2] = axis == b_2.b_3.Z ? 1.0f : 0.0f;
+                tmpNormals[i] = axis == Vector3.b_3.X ? 1.0f : 0.0f;
+                tmpNormals[i + 1] = axis == Vector3.b_3.Y ? 1.0f : 0.0f;
+                tmpNormals[i + 2] = axis == Vector3.b_3.Z ? 1.0f : 0.0f;
                 i += 3;
             }
         }
@@ -166,7 +166,7 @@ public class SphereGeometry extends Geometry {
                 int sid3 = sid1 + cStride;
                 // X and Z use one winding and Y the opposite, so the front face stays consistent
                 // for each plane orientation.
-                if ((axis == b_2.b_3.X || axis == b_2.b_3.Z) && (axis == b_2.b_3.X || axis == b_2.b_3.Z)) {
+                if ((axis == Vector3.b_3.X || axis == Vector3.b_3.Z) && (axis == Vector3.b_3.X || axis == Vector3.b_3.Z)) {
                     indices[i++] = sid2;
                     indices[i++] = sid3;
                     indices[i++] = sid0;
@@ -196,7 +196,7 @@ public class SphereGeometry extends Geometry {
         }
         // this.vertices (lens-image coordinates) is passed in the texture-coordinate slot, not
         // positions.
-        this.a(tmpVertices, tmpNormals, this.vertices, tmpUvs, indices, true);
+        this.setData(tmpVertices, tmpNormals, this.vertices, tmpUvs, indices, true);
         this.uploadBuffers();
     }
 
@@ -225,11 +225,11 @@ public class SphereGeometry extends Geometry {
         return this.tiles.getLens(0).getOffsetVersion() == 5;
     }
 
-    public void setPreTransform(a_2 transform) {
+    public void setPreTransform(Matrix4 transform) {
         this.preTransform = transform;
     }
 
-    public void setPostTransform(a_2 transform) { this.postTransform = transform; }
+    public void setPostTransform(Matrix4 transform) { this.postTransform = transform; }
 
     /**
      * Switches computeUvs to per-vertex matrices read from r3 instead of postTransform.
@@ -241,17 +241,17 @@ public class SphereGeometry extends Geometry {
 
     private void createUVs() {
         Log.i("jdoe", "createUVs begin");
-        a_2 tmpMatrix;
+        Matrix4 tmpMatrix;
         // Without a ready mapper, UVs come from the lens model; the left lens gets a 180 degree
         // turn about Z to face the opposite direction.
         if (!this.mapper.isReady()) {
             Log.i("jdoe", "use normal method createUVs");
             FishEyeLens rightLens = this.tiles.getLens(1);
-            tmpMatrix = new a_2();
+            tmpMatrix = new Matrix4();
             computeUvs(tmpMatrix, rightLens, this.vertices, true);
             FishEyeLens leftLens = this.tiles.getLens(0);
-            tmpMatrix = new a_2();
-            tmpMatrix.a(b_2.b_3.Z, 180.0D);
+            tmpMatrix = new Matrix4();
+            tmpMatrix.a(Vector3.b_3.Z, 180.0D);
             computeUvs(tmpMatrix, leftLens, this.normals, false);
         } else {
             Log.i("jdoe", "use seamless method createUVs");
@@ -271,13 +271,13 @@ public class SphereGeometry extends Geometry {
     }
 
     // Projects every sphere vertex into the lens image; for the right lens the blend weights are filled too.
-    private void computeUvs(a_2 correction, FishEyeLens lens, float[] uvs, boolean isRightLens) {
+    private void computeUvs(Matrix4 correction, FishEyeLens lens, float[] uvs, boolean isRightLens) {
         // Turns the lens optical axis onto +Z before undoing the lens's own pitch, yaw and roll.
-        a_2 lensRotation = new a_2();
-        lensRotation.a(b_2.f, -90.0D);
-        lensRotation.a(b_2.f, -lens.getPitchAngle());
-        lensRotation.a(b_2.g, -lens.getYawAngle());
-        lensRotation.a(b_2.e, -lens.getRollAngle());
+        Matrix4 lensRotation = new Matrix4();
+        lensRotation.a(Vector3.f, -90.0D);
+        lensRotation.a(Vector3.f, -lens.getPitchAngle());
+        lensRotation.a(Vector3.g, -lens.getYawAngle());
+        lensRotation.a(Vector3.e, -lens.getRollAngle());
         int i = 0;
         int m = 0;
         int n = 0;
@@ -291,30 +291,30 @@ public class SphereGeometry extends Geometry {
                 double x = sinPolar * Math.cos(azimuth);
                 double y = sinPolar * Math.sin(azimuth);
 
-                b_2 vector3 = new b_2(x, y, z);
-                this.preTransform.f(vector3);
+                Vector3 vector3 = new Vector3(x, y, z);
+                this.preTransform.projectAndCreateVector(vector3);
                 if (isRightLens) {
                     if (!this.useCachedBuffers || !this.r3.C()) {
-                        this.postTransform.f(vector3);
+                        this.postTransform.projectAndCreateVector(vector3);
                     } else {
                         float[] tmpMatrixData = new float[16];
                         ((FloatBuffer) ((Buffer) this.r3.r()).position(i * 2 * 4)).get(tmpMatrixData, 0, 16);
                         ((Buffer) this.r3.r()).rewind();
-                        new a_2(tmpMatrixData).f(vector3);
+                        new Matrix4(tmpMatrixData).projectAndCreateVector(vector3);
                     }
                 } else if (!this.useCachedBuffers || !this.r3.D()) {
-                    this.postTransform.f(vector3);
+                    this.postTransform.projectAndCreateVector(vector3);
                 } else {
                     float[] matrixData = new float[16];
                     ((FloatBuffer) ((Buffer) this.r3.s()).position(i * 2 * 4)).get(matrixData, 0, 16);
                     ((Buffer) this.r3.s()).rewind();
-                    new a_2(matrixData).f(vector3);
+                    new Matrix4(matrixData).projectAndCreateVector(vector3);
                 }
 
                 // correction must run after the post-transform and before lensRotation; reordering
                 // changes the result because rotations don't commute.
-                correction.f(vector3);
-                lensRotation.f(vector3);
+                correction.projectAndCreateVector(vector3);
+                lensRotation.projectAndCreateVector(vector3);
 
                 double pitch = Math.atan2(Math.sqrt(vector3.a_5 * vector3.a_5 + vector3.b * vector3.b), vector3.c);
                 if (isRightLens) {
@@ -357,27 +357,27 @@ public class SphereGeometry extends Geometry {
 
     // Maps a point on the flat mesh to texture coordinates in the image of the given lens.
     @Override
-    public w.i.p.g.a_2 a(b_2 point, int lensIndex) {
+    public org.rajawali3d.math.vector.Vector2 rotate(Vector3 point, int lensIndex) {
         FishEyeLens fishEyeLens = this.tiles.getLens(lensIndex);
-        a_2 correction_0 = new a_2();
+        Matrix4 correction_0 = new Matrix4();
         if(lensIndex == 0) {
-            correction_0.a(b_2.b_3.Z, Math.abs(180.0D));
+            correction_0.a(Vector3.b_3.Z, Math.abs(180.0D));
         }
-        a_2 environment = new a_2();
-        environment.a(b_2.f, -90.0D);
-        environment.a(b_2.f, -fishEyeLens.getPitchAngle());
-        environment.a(b_2.g, -fishEyeLens.getYawAngle());
-        environment.a(b_2.e, -fishEyeLens.getRollAngle());
+        Matrix4 environment = new Matrix4();
+        environment.a(Vector3.f, -90.0D);
+        environment.a(Vector3.f, -fishEyeLens.getPitchAngle());
+        environment.a(Vector3.g, -fishEyeLens.getYawAngle());
+        environment.a(Vector3.e, -fishEyeLens.getRollAngle());
 
         double horizontal;
         double vertical;
-        if (this.axis == b_2.b_3.X) {
+        if (this.axis == Vector3.b_3.X) {
             horizontal = point.b;
             vertical = point.c;
-        } else if (this.axis == b_2.b_3.Y) {
+        } else if (this.axis == Vector3.b_3.Y) {
             horizontal = point.a_5;
             vertical = point.c;
-        } else if (this.axis == b_2.b_3.Z) {
+        } else if (this.axis == Vector3.b_3.Z) {
             horizontal = point.a_5;
             vertical = point.b;
         } else {
@@ -394,12 +394,12 @@ public class SphereGeometry extends Geometry {
         double y = Math.sin(polar) * Math.sin(azimuth);
         double z = -Math.cos(polar);
 
-        b_2 earthNormal = new b_2(x, y, z);
-        this.preTransform.f(earthNormal);
-        this.postTransform.f(earthNormal);
+        Vector3 earthNormal = new Vector3(x, y, z);
+        this.preTransform.projectAndCreateVector(earthNormal);
+        this.postTransform.projectAndCreateVector(earthNormal);
 
-        correction_0.f(earthNormal);
-        environment.f(earthNormal);
+        correction_0.projectAndCreateVector(earthNormal);
+        environment.projectAndCreateVector(earthNormal);
 
         double tNormalPitch = Math.atan2(Math.sqrt(earthNormal.a_5 * earthNormal.a_5 + earthNormal.b * earthNormal.b), earthNormal.c);
         // Same clamp as in computeUvs so both paths agree.
@@ -421,6 +421,6 @@ public class SphereGeometry extends Geometry {
 
         double texV = (float)cy / fishEyeLens.getOriginHeight();
 
-        return new w.i.p.g.a_2(texU, texV);
+        return new org.rajawali3d.math.vector.Vector2(texU, texV);
     }
 }

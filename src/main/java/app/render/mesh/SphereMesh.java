@@ -6,13 +6,13 @@ import java.nio.FloatBuffer;
 
 import app.fisheye.lens.FishEyeLens;
 import app.fisheye.lens.FishEyeTexture;
-import w.i.c_2;
-import w.i.p.a_2;
-import w.i.p.g.b_2;
+import org.rajawali3d.Object3D;
+import org.rajawali3d.math.Matrix4;
+import org.rajawali3d.math.vector.Vector3;
 
-public class SphereMesh extends c_2 {
+public class SphereMesh extends Object3D {
 	
-	public a_2 transform, secondTransform;
+	public Matrix4 transform, secondTransform;
 	
 	public FishEyeTexture mapping;
 	
@@ -29,11 +29,11 @@ public class SphereMesh extends c_2 {
 	
 	public final float pi = (float)Math.PI;
 	
-	public SphereMesh(float radius, int slices, int stacks, FishEyeTexture texture, a_2 transform,	a_2 transform2) {
+	public SphereMesh(float radius, int slices, int stacks, FishEyeTexture texture, Matrix4 transform,	Matrix4 transform2) {
 		this(radius, slices, stacks, true, false, texture, transform, transform2);
 	}
 	
-	public SphereMesh(float radius, int slices, int stacks, boolean texCoords, boolean colors, FishEyeTexture mapping, a_2 transform, a_2 secondTransform) {
+	public SphereMesh(float radius, int slices, int stacks, boolean texCoords, boolean colors, FishEyeTexture mapping, Matrix4 transform, Matrix4 secondTransform) {
 		this.mapping = mapping;
 		this.transform = transform;
 		this.secondTransform = secondTransform;
@@ -46,13 +46,13 @@ public class SphereMesh extends c_2 {
 		
 		// With the flag on, the mesh is built white and untextured, ignoring the texCoords and
 		// colors arguments.
-		if (c_2.X3) {
+		if (Object3D.X3) {
 			this.E3 = 3;
 			this.generateTexCoords = false;
 			this.generateColors = true;
 			
-			this.a(false);
-			this.d(0xffffff);
+			this.clone(false);
+			this.setDrawingMode(0xffffff);
 		}
 		
 		buildMesh();
@@ -73,11 +73,11 @@ public class SphereMesh extends c_2 {
 		uploadBuffers(t1Coords, t2Coords);	
 	}
 	
-	public void setTransform(a_2 transform) {
+	public void setTransform(Matrix4 transform) {
 		this.transform = transform;
 	}
 	
-	public void setSecondTransform(a_2 transform) {
+	public void setSecondTransform(Matrix4 transform) {
 		this.secondTransform = transform;
 	}
 
@@ -165,13 +165,13 @@ public class SphereMesh extends c_2 {
 		// Z, so the two lenses cover opposite halves.
 		FishEyeLens lens1 = mapping.getLens(1);
 		
-		a_2 t0 = new a_2();
+		Matrix4 t0 = new Matrix4();
 		
 		fillTexCoordsFor(t0, lens1, t1Coords);
 				
 		FishEyeLens lens2 = mapping.getLens(0);
 		
-		t0.a(b_2.b_3.Z, 180);
+		t0.a(Vector3.b_3.Z, 180);
 				
 		fillTexCoordsFor(t0, lens2, t2Coords);
 	}
@@ -197,14 +197,14 @@ public class SphereMesh extends c_2 {
 		r3.a(r3.u(), p2, 0);
 	}
 
-	private void fillTexCoordsFor(a_2 t0, FishEyeLens lens, float[] texCoords) {
-		a_2 initial = new a_2();
+	private void fillTexCoordsFor(Matrix4 t0, FishEyeLens lens, float[] texCoords) {
+		Matrix4 initial = new Matrix4();
 		
-		initial.a(b_2.f, -90);
+		initial.a(Vector3.f, -90);
 		
-    	initial.a(b_2.f, -lens.getTiltAngle());
-    	initial.a(b_2.g, -lens.getPanAngle());
-    	initial.a(b_2.e, -lens.getRollAngle());
+    	initial.a(Vector3.f, -lens.getTiltAngle());
+    	initial.a(Vector3.g, -lens.getPanAngle());
+    	initial.a(Vector3.e, -lens.getRollAngle());
     	    		    	
 		int idx = 0;
 		
@@ -222,16 +222,16 @@ public class SphereMesh extends c_2 {
             	double y = sin_i * sin_j;
             	double z = cos_i;
             	            	            	
-            	b_2 src = new b_2(x, y, z);
+            	Vector3 src = new Vector3(x, y, z);
             	            	
             	// The same transforms apply to every vertex, in this order, followed by the
             	// per-lens turn and lens orientation.
-            	this.transform.f(src);
+            	this.transform.projectAndCreateVector(src);
             	
-            	this.secondTransform.f(src);
+            	this.secondTransform.projectAndCreateVector(src);
             	
-            	t0.f(src);
-            	initial.f(src);
+            	t0.projectAndCreateVector(src);
+            	initial.projectAndCreateVector(src);
             	            	
             	// Angle from the lens axis (+z) in radians, then turned into degrees for the lens
             	// model.

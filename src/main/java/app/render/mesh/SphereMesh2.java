@@ -6,11 +6,11 @@ import app.capture2.EaseCurve;
 import app.capture2.SeamlessWorker;
 import app.fisheye.lens.FishEyeLens;
 import app.fisheye.lens.FishEyeTexture;
-import w.i.c_2;
-import w.i.p.Matrix4;
+import org.rajawali3d.Object3D;
+import org.rajawali3d.math.Matrix4;
 import w.i.p.f_2;
-import w.i.p.g.Vector3;
-import w.i.v.GLU;
+import org.rajawali3d.math.vector.Vector3;
+import org.rajawali3d.util.GLU;
 
 import java.util.Stack;
 
@@ -82,7 +82,7 @@ public class SphereMesh2 extends Geometry {
 
 
         //3D 模式
-        if (c_2.X3) {
+        if (Object3D.X3) {
 
             // In 3D mode these settings override the constructor flags, so generateUVs and
             // enableColor are ignored.
@@ -208,8 +208,8 @@ public class SphereMesh2 extends Geometry {
         transform.a(Vector3.f, -lens.getYaw());
         transform.a(Vector3.g, -lens.getRoll());
         transform.a(Vector3.e, -lens.getPitch());
-        transform.g();
-        transform.f(point);
+        transform.inverse();
+        transform.projectAndCreateVector(point);
 
         //镜头0需要绕Z轴旋转180度
         Matrix4 mirror = new Matrix4();
@@ -217,8 +217,8 @@ public class SphereMesh2 extends Geometry {
         if (i == 0) {
             mirror.a(Vector3.Axis.Z, 180);
         }
-        mirror.g();
-        mirror.f(point);
+        mirror.inverse();
+        mirror.projectAndCreateVector(point);
 
         return point;
 
@@ -245,8 +245,8 @@ public class SphereMesh2 extends Geometry {
                 double y = rr * sin(a);
                 double z = x;
                 Vector3 point = new Vector3(u, y, z);
-                rotation.f(point);
-                orientation.f(point);
+                rotation.projectAndCreateVector(point);
+                orientation.projectAndCreateVector(point);
                 double theta = Math.atan2(sqrt(point.a_5 * point.a_5 + point.b * point.b), point.c);
                 double alpha = Math.atan2(point.b, point.a_5);
 
@@ -334,11 +334,11 @@ public class SphereMesh2 extends Geometry {
                 double y = rr * sin(a);
                 double z = x;
                 Vector3 point = new Vector3(u, y, z);
-                rotation.f(point);
-                orientation.f(point);
-                axis.f(point);
+                rotation.projectAndCreateVector(point);
+                orientation.projectAndCreateVector(point);
+                axis.projectAndCreateVector(point);
 
-                correction.f(point);
+                correction.projectAndCreateVector(point);
                 double theta = Math.atan2(sqrt(point.a_5 * point.a_5 + point.b * point.b), point.c);
                 if (enableAlpha) {
                     float value = computeV(lens.getOverlap(), (float) theta);

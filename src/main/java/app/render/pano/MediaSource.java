@@ -266,10 +266,10 @@ public class MediaSource {
                     throw new SourceException(103, data);
             }
             if (primaryTexture != null) {
-                primaryTexture.b(false);
+                primaryTexture.setMipmap(false);
             }
             if (secondaryTexture != null) {
-                secondaryTexture.b(false);
+                secondaryTexture.setMipmap(false);
             }
         }
     }
@@ -296,10 +296,10 @@ public class MediaSource {
             throw e;
         } finally {
             // Runs in finally, so the old textures are queued on success and on failure.
-            primary.c(true);
+            primary.shouldRecycle(true);
             ContextProvider.get(renderer.getId()).queueTexture(primary);
             if (secondary != null) {
-                secondary.c(true);
+                secondary.shouldRecycle(true);
                 ContextProvider.get(renderer.getId()).queueTexture(secondary);
             }
         }
@@ -338,7 +338,7 @@ public class MediaSource {
         }
         // The timestamp keeps the name unique across repeated calls.
         ATexture primary = new BitmapTexture(sourceId, "image_" + System.currentTimeMillis() + sourceId, bitmap);
-        primary.b(false);
+        primary.setMipmap(false);
         return primary;
     }
 

@@ -80,9 +80,9 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
     public VideoTexture.a_2 mVideoTextureListener = new VideoTexture.a_2() {
         @Override
         public void a(VideoTexture texture) {
-            offerTask(new w.i.s.d_2() {
+            offerTask(new org.rajawali3d.renderer.AFrameTask() {
                 @Override
-                public void a() {
+                public void doTask() {
                 }
             });
             checkFirstFrame();
@@ -107,14 +107,14 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                 mWaitingFirstFrame = false;
                 if (mSourceManager.getCurrentSource() instanceof MultiTextureSource) {
                     // Drop the old model texture and bind the player texture instead
-                    offerTask(new w.i.s.d_2() {
+                    offerTask(new org.rajawali3d.renderer.AFrameTask() {
                         @Override
-                        public void a() {
+                        public void doTask() {
                             ATexture texture = PanoRenderer.this.mRenderModel.getTexture();
                             if (texture != null) {
-                                w.i.o.g.d_2.a(PanoRenderer.this.getContext()).h(texture);
-                                texture.c(true);
-                                w.i.o.g.d_2.a(PanoRenderer.this.getContext()).b(texture);
+                                org.rajawali3d.materials.textures.TextureManager.a(PanoRenderer.this.getContext()).h(texture);
+                                texture.shouldRecycle(true);
+                                org.rajawali3d.materials.textures.TextureManager.a(PanoRenderer.this.getContext()).b(texture);
                             }
                             BasePanoRenderer renderer = PanoRenderer.this;
                             renderer.mRenderModel.setTexture(renderer.mTextureHolder.getTexture(),
@@ -135,8 +135,8 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
      * callers skip orientation. Whenever a gesture controller is present, every branch resets it
      * and returns its first target, or null when it has no targets.
      */
-    private w.i.a_2 getControlTarget() {
-        w.i.a_2 target = mRenderModel;
+    private org.rajawali3d.ATransformable3D getControlTarget() {
+        org.rajawali3d.ATransformable3D target = mRenderModel;
         Controller gestureController = mControllerManager.getController(GestureController.class);
         Controller gyroController = mControllerManager.getController(GyroController.class);
         if (gestureController != null && gyroController == null) {
@@ -287,13 +287,13 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
             Logger.error("dev", "replace Texture failed , the source url :" + source.getUrl().toString());
             // On failure a black drawable becomes the texture, so the model below always has
             // something to bind. The error is still reported at the end.
-            mTextureHolder.setTexture(new w.i.o.g.c_2(getContext(), "image_" + getContext(), R.drawable.black));
+            mTextureHolder.setTexture(new org.rajawali3d.materials.textures.Texture(getContext(), "image_" + getContext(), R.drawable.black));
             Log.i("cccc", "reloadTextureAndModel failed");
         } catch (Exception e) {
             // Unexpected exceptions are wrapped with the same code 104 that startVideoSource uses.
             error = new SourceException(104, source);
             Logger.error("dev", "replace Texture failed , the source url :" + source.getUrl().toString());
-            mTextureHolder.setTexture(new w.i.o.g.c_2(getContext(), "image_" + getContext(), R.drawable.black));
+            mTextureHolder.setTexture(new org.rajawali3d.materials.textures.Texture(getContext(), "image_" + getContext(), R.drawable.black));
             Log.i("cccc", "reloadTextureAndModel Exception");
         }
         Log.i("cccc", "reloadTextureAndModel updateTexture");
@@ -360,11 +360,11 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         } catch (SourceException e) {
             error = e;
             Logger.error("dev", "load Texture failed , the source url :" + source.getUrl().toString());
-            mTextureHolder.setTexture(new w.i.o.g.c_2(getContext(), "image_" + getContext(), R.drawable.black));
+            mTextureHolder.setTexture(new org.rajawali3d.materials.textures.Texture(getContext(), "image_" + getContext(), R.drawable.black));
         } catch (Exception e) {
             error = new SourceException(104, source);
             Logger.error("dev", "load Texture failed , the source url :" + source.getUrl().toString());
-            mTextureHolder.setTexture(new w.i.o.g.c_2(getContext(), "image_" + getContext(), R.drawable.black));
+            mTextureHolder.setTexture(new org.rajawali3d.materials.textures.Texture(getContext(), "image_" + getContext(), R.drawable.black));
             Log.i("cccc", "initModelBySource Exception");
         }
         // Here initModel runs before the texture is bound, the reverse of the reload path, since
@@ -405,7 +405,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         // again whenever the ratio changes.
         mRenderModel.getCamera().r(mRenderEffectStrategy.getFov(mScreenRatioStrategy.getRatio()));
         mRenderModel.getCamera().m(mRenderEffectStrategy.getDistance(mScreenRatioStrategy.getRatio()));
-        w.i.a_2 target = getControlTarget();
+        org.rajawali3d.ATransformable3D target = getControlTarget();
         if (target != null) {
             // The strategy adjusts the target's present orientation rather than setting it
             // outright. With a null target, only the camera is changed.
@@ -438,7 +438,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
             RenderModel model, ScreenRatioStrategy ratioStrategy) {
         // This resets the model state, so the next loadSource takes the first-load path.
         mModelInitialized = false;
-        setAntiAliasingConfig(w.i.m.a_2.a_3.MULTISAMPLING);
+        setAntiAliasingConfig(org.rajawali3d.view.ISurface.ANTI_ALIASING_CONFIG.MULTISAMPLING);
         mScreenRatioStrategy = ratioStrategy;
         mScreenRatioStrategy.setListener(this);
         mRenderModel = model;
@@ -534,9 +534,9 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
     public void a(GlTarget target, final ShadowTexture shadowTexture) {
         // The pts and gyro matrix from the shadow texture are copied into the player output
         // texture's extras, where onRender reads "glGyroMatrix" back.
-        offerTask(new w.i.s.d_2() {
+        offerTask(new org.rajawali3d.renderer.AFrameTask() {
             @Override
-            public void a() {
+            public void doTask() {
                 PanoRenderer.this.mTextureHolder.update(new Object[]{shadowTexture});
                 Bundle bundle = shadowTexture.f();
                 long originalPts = shadowTexture.g();
@@ -583,9 +583,9 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
             final boolean destroyLast) {
         // The source is read on the calling thread when the call is made, not when the task runs.
         final Source source = mSourceManager.getCurrentSource();
-        offerTask(new w.i.s.d_2() {
+        offerTask(new org.rajawali3d.renderer.AFrameTask() {
             @Override
-            public void a() {
+            public void doTask() {
                 Logger.info("dev_test", "replaceRenderModel begin:" + Thread.currentThread().getName());
                 // The new model is built and textured before the old one leaves the scene, so the
                 // scene is without a model only inside this task.
@@ -621,9 +621,9 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         // Returns whether the task was queued, not whether loading succeeded; results come through
         // the source manager. The mModelInitialized check runs inside the task, so it sees the
         // state at run time.
-        return offerTask(new w.i.s.d_2() {
+        return offerTask(new org.rajawali3d.renderer.AFrameTask() {
             @Override
-            public void a() {
+            public void doTask() {
                 Source current = source;
                 if (current != null) {
                     PanoRenderer renderer = PanoRenderer.this;
@@ -640,16 +640,16 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
     @Override
     public boolean refreshModel() {
         final Source source = mSourceManager.getCurrentSource();
-        return offerTask(new w.i.s.d_2() {
+        return offerTask(new org.rajawali3d.renderer.AFrameTask() {
             @Override
-            public void a() {
+            public void doTask() {
                 BasePanoRenderer renderer = PanoRenderer.this;
                 renderer.mRenderModel.updateModel(renderer, source);
             }
         });
     }
 
-    private void destroyLastRenderModel(w.i.c_2 lastRenderModel) {
+    private void destroyLastRenderModel(org.rajawali3d.Object3D lastRenderModel) {
         if (lastRenderModel != null) {
             Log.i("ggggg", "lastRenderModel.destroy() begin!");
             // X0 is reached only when a model is given.
@@ -672,7 +672,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
     public void setRenderEffectStrategyWithAnimation(RenderEffectStrategy strategy) {
         Logger.info("dev_test", "setRenderEffectStrategyWithAnimation:" + Thread.currentThread().getName());
         RenderEffectStrategy current = mRenderEffectStrategy;
-        w.i.a_2 target = getControlTarget();
+        org.rajawali3d.ATransformable3D target = getControlTarget();
         // Without a current strategy or a control target, no animation runs. The current strategy
         // is applied again, and the strategy passed in is not stored.
         if (current != null && target != null) {
@@ -758,7 +758,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         if (mControllerManager != null) {
             // This dispatch reads getTextureHolder().getPlayer() without a null check, so it
             // assumes the player exists whenever controllers do.
-            w.i.o.g.a_2 outputTexture = getTextureHolder().getPlayer().getOutputTexture();
+            org.rajawali3d.materials.textures.StreamingTexture outputTexture = getTextureHolder().getPlayer().getOutputTexture();
             Bundle bundle;
             if (outputTexture != null) {
                 bundle = getTextureHolder().getPlayer().getOutputTexture().c();
@@ -793,9 +793,9 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
      * reverse order after the read.
      */
     public boolean capture(final int width, final int height, final RenderModel model, final CaptureCallback callback) {
-        return offerTask(new w.i.s.d_2() {
+        return offerTask(new org.rajawali3d.renderer.AFrameTask() {
             @Override
-            public void a() {
+            public void doTask() {
                 ByteBuffer buffer;
                 try {
                     // A model that has not been initialized is built from the current source and
@@ -813,7 +813,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                     int frameBuffer = PanoRenderer.this.mFrameBufferHelper.getFrameBuffer();
                     ScreenRatioStrategy ratioStrategy = PanoRenderer.this.mScreenRatioStrategy;
                     BasePanoRenderer.PanoScene scene = PanoRenderer.this.mScene;
-                    w.i.j.a_2 camera = PanoRenderer.this.mScene.getCamera();
+                    org.rajawali3d.cameras.Camera camera = PanoRenderer.this.mScene.getCamera();
                     PanoRenderer.this.mScene = (BasePanoRenderer.PanoScene) PanoRenderer.this.getCurrentScene();
                     PanoRenderer.this.mSceneManager.setScene(PanoRenderer.this.mScene);
                     PanoRenderer.this.mScene.addChild(model);
@@ -821,16 +821,16 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                     // A fresh default ratio strategy sizes the camera to the capture size, leaving
                     // the on-screen strategy's ratio untouched.
                     PanoRenderer.this.mScreenRatioStrategy = new DefaultScreenRatioStrategy();
-                    w.i.s.b_2 renderTarget = new w.i.s.b_2(PanoRenderer.this.getContext(),
+                    org.rajawali3d.renderer.RenderTarget renderTarget = new org.rajawali3d.renderer.RenderTarget(PanoRenderer.this.getContext(),
                             "rt_capture_" + System.currentTimeMillis(), width, height, 0, 0, false, false, 3553,
                             Bitmap.Config.ARGB_8888, ATexture.FilterType.LINEAR, ATexture.WrapType.CLAMP);
-                    renderTarget.c();
+                    renderTarget.getFrameBufferHandle();
                     GLES20.glViewport(0, 0, width, height);
                     PanoRenderer.this.mScreenRatioStrategy.onSizeChanged(width, height);
                     if (PanoRenderer.this.mFrameBufferHelper != null) {
                         PanoRenderer.this.mFrameBufferHelper.setSize(width, height);
                     }
-                    PanoRenderer.this.mFrameBufferHelper.setFrameBuffer(renderTarget.e());
+                    PanoRenderer.this.mFrameBufferHelper.setFrameBuffer(renderTarget.getHeight());
                     EGLContext context = ((EGL10) EGLContext.getEGL()).eglGetCurrentContext();
                     if (callback != null) {
                         callback.onCaptureStart();
@@ -839,24 +839,24 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                     // before the second frame, which is the one read back.
                     PanoRenderer.this.onRenderFrame((GL10) context.getGL());
                     for (int i = 0; i < model.getModelObject().d1(); i++) {
-                        w.i.c_2 child = model.getModelObject().b(i);
-                        child.i(-1.0);
-                        child.m(true);
+                        org.rajawali3d.Object3D child = model.getModelObject().b(i);
+                        child.setScaleY(-1.0);
+                        child.setTransparent(true);
                     }
                     PanoRenderer.this.onRenderFrame((GL10) context.getGL());
-                    GLES20.glBindFramebuffer(36160, renderTarget.e());
-                    buffer = w.i.v.b_2.a(0, 0, width, height);
+                    GLES20.glBindFramebuffer(36160, renderTarget.getHeight());
+                    buffer = org.rajawali3d.util.Capabilities.a(0, 0, width, height);
                     GLES20.glBindFramebuffer(36160, 0);
                     // The render target's texture is released through the texture manager before
                     // the target itself, so no texture outlives its target.
-                    w.i.o.g.d_2.a(PanoRenderer.this.getContext()).h(renderTarget.l());
-                    renderTarget.l().c(true);
-                    w.i.o.g.d_2.a(PanoRenderer.this.getContext()).f(renderTarget.l());
-                    renderTarget.d();
+                    org.rajawali3d.materials.textures.TextureManager.a(PanoRenderer.this.getContext()).h(renderTarget.reload());
+                    renderTarget.reload().c(true);
+                    org.rajawali3d.materials.textures.TextureManager.a(PanoRenderer.this.getContext()).f(renderTarget.reload());
+                    renderTarget.getFullscreen();
                     PanoRenderer.this.mScreenRatioStrategy = ratioStrategy;
                     PanoRenderer.this.mScene.removeChild(model);
                     PanoRenderer.this.mScene.switchCamera(camera);
-                    w.i.t.a_2 captureScene = PanoRenderer.this.mScene;
+                    org.rajawali3d.renderer.Renderer captureScene = PanoRenderer.this.mScene;
                     // The capture scene is put back only after the model and camera leave it, then
                     // j() runs on it once the main scene is active again.
                     PanoRenderer.this.mScene = scene;
@@ -868,7 +868,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                     }
                     model.setDepthTestEnabled(depthTest);
                     model.setDepthMaskEnabled(depthMask);
-                    captureScene.j();
+                    captureScene.getGLMinorVersion();
                 } catch (Throwable e) {
                     // Errors reach the callback even if logging throws, for example when a message
                     // is null. onCaptureSuccess is not called in that case.
@@ -897,9 +897,9 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
     @Deprecated
     public boolean captureToFile(final int width, final int height, final RenderModel model, final String path,
             final CaptureCallback callback) {
-        return offerTask(new w.i.s.d_2() {
+        return offerTask(new org.rajawali3d.renderer.AFrameTask() {
             @Override
-            public void a() {
+            public void doTask() {
                 try {
                     if (!model.isInitialized()) {
                         model.initModel(PanoRenderer.this, PanoRenderer.this.getSourceManager().getCurrentSource());
@@ -916,36 +916,36 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                     PanoRenderer.this.mScene = (BasePanoRenderer.PanoScene) PanoRenderer.this.getCurrentScene();
                     PanoRenderer.this.mSceneManager.setScene(PanoRenderer.this.mScene);
                     PanoRenderer.this.mScene.addChild(model);
-                    w.i.j.a_2 camera = PanoRenderer.this.mScene.getCamera();
+                    org.rajawali3d.cameras.Camera camera = PanoRenderer.this.mScene.getCamera();
                     PanoRenderer.this.mScene.switchCamera(model.getCamera());
                     PanoRenderer.this.mScreenRatioStrategy = new DefaultScreenRatioStrategy();
-                    w.i.s.b_2 renderTarget = new w.i.s.b_2(PanoRenderer.this.getContext(),
+                    org.rajawali3d.renderer.RenderTarget renderTarget = new org.rajawali3d.renderer.RenderTarget(PanoRenderer.this.getContext(),
                             "rt_capture_" + System.currentTimeMillis(), width, height, 0, 0, false, false, 3553,
                             Bitmap.Config.ARGB_8888, ATexture.FilterType.LINEAR, ATexture.WrapType.CLAMP);
-                    renderTarget.c();
+                    renderTarget.getFrameBufferHandle();
                     GLES20.glViewport(0, 0, width, height);
                     PanoRenderer.this.mScreenRatioStrategy.onSizeChanged(width, height);
                     if (PanoRenderer.this.mFrameBufferHelper != null) {
                         PanoRenderer.this.mFrameBufferHelper.setSize(width, height);
                     }
-                    PanoRenderer.this.mFrameBufferHelper.setFrameBuffer(renderTarget.e());
+                    PanoRenderer.this.mFrameBufferHelper.setFrameBuffer(renderTarget.getHeight());
                     EGLContext context = ((EGL10) EGLContext.getEGL()).eglGetCurrentContext();
                     if (callback != null) {
                         callback.onCaptureStart();
                     }
                     PanoRenderer.this.onRenderFrame((GL10) context.getGL());
                     PanoRenderer.this.onRenderFrame((GL10) context.getGL());
-                    GLES20.glBindFramebuffer(36160, renderTarget.e());
-                    w.i.v.b_2.a(width, height, path);
+                    GLES20.glBindFramebuffer(36160, renderTarget.getHeight());
+                    org.rajawali3d.util.Capabilities.a(width, height, path);
                     GLES20.glBindFramebuffer(36160, 0);
-                    w.i.o.g.d_2.a(PanoRenderer.this.getContext()).h(renderTarget.l());
-                    renderTarget.l().c(true);
-                    w.i.o.g.d_2.a(PanoRenderer.this.getContext()).f(renderTarget.l());
-                    renderTarget.d();
+                    org.rajawali3d.materials.textures.TextureManager.a(PanoRenderer.this.getContext()).h(renderTarget.reload());
+                    renderTarget.reload().c(true);
+                    org.rajawali3d.materials.textures.TextureManager.a(PanoRenderer.this.getContext()).f(renderTarget.reload());
+                    renderTarget.getFullscreen();
                     PanoRenderer.this.mScreenRatioStrategy = ratioStrategy;
                     PanoRenderer.this.mScene.removeChild(model);
                     PanoRenderer.this.mScene.switchCamera(camera);
-                    w.i.t.a_2 captureScene = PanoRenderer.this.mScene;
+                    org.rajawali3d.renderer.Renderer captureScene = PanoRenderer.this.mScene;
                     PanoRenderer.this.mScene = scene;
                     PanoRenderer.this.mSceneManager.setScene(PanoRenderer.this.mScene);
                     PanoRenderer.this.mFrameBufferHelper.setFrameBuffer(frameBuffer);
@@ -955,7 +955,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                     }
                     model.setDepthTestEnabled(depthTest);
                     model.setDepthMaskEnabled(depthMask);
-                    captureScene.j();
+                    captureScene.getGLMinorVersion();
                 } catch (Throwable e) {
                     CaptureCallback captureCallback = callback;
                     if (captureCallback != null) {
@@ -972,9 +972,9 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
     }
 
     public boolean screenshot(final ScreenshotRequest request) {
-        return offerTask(new w.i.s.d_2() {
+        return offerTask(new org.rajawali3d.renderer.AFrameTask() {
             @Override
-            public void a() {
+            public void doTask() {
                 try {
                     // The render target is the viewport divided by the request scale, using
                     // integer division. For example, a 1920x1080 viewport at scale 2 gives
@@ -983,17 +983,17 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                     int rtWidth = PanoRenderer.this.mViewportWidth / request.getScale();
                     int rtHeight = PanoRenderer.this.mViewportHeight / request.getScale();
                     Log.i("dev", "rtWidth:" + rtWidth + " rtHeight:" + rtHeight);
-                    w.i.s.b_2 renderTarget = new w.i.s.b_2(PanoRenderer.this.getContext(),
+                    org.rajawali3d.renderer.RenderTarget renderTarget = new org.rajawali3d.renderer.RenderTarget(PanoRenderer.this.getContext(),
                             "rt_capture_" + System.currentTimeMillis(), rtWidth, rtHeight, 0, 0, false, false, 3553,
                             request.getConfig(), ATexture.FilterType.LINEAR, ATexture.WrapType.CLAMP);
-                    renderTarget.b();
+                    renderTarget.create();
                     GLES20.glViewport(0, 0, rtWidth, rtHeight);
                     PanoRenderer.this.mScreenRatioStrategy.onSizeChanged(rtWidth, rtHeight);
                     if (PanoRenderer.this.mFrameBufferHelper != null) {
                         PanoRenderer.this.mFrameBufferHelper.setSize(rtWidth, rtHeight);
                     }
                     int frameBuffer = PanoRenderer.this.mFrameBufferHelper.getFrameBuffer();
-                    PanoRenderer.this.mFrameBufferHelper.setFrameBuffer(renderTarget.e());
+                    PanoRenderer.this.mFrameBufferHelper.setFrameBuffer(renderTarget.getHeight());
                     EGLContext context = ((EGL10) EGLContext.getEGL()).eglGetCurrentContext();
                     // Two frames are rendered before the read, as in capture.
                     PanoRenderer.this.onRenderFrame((GL10) context.getGL());
@@ -1009,8 +1009,8 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                     int flippedY = rtHeight - height - y;
                     // A rectangle reaching past the top is clamped to row 0.
                     int readY = flippedY < 0 ? 0 : flippedY;
-                    GLES20.glBindFramebuffer(36160, renderTarget.e());
-                    Bitmap bitmap = w.i.v.b_2.b(x, readY, width, height);
+                    GLES20.glBindFramebuffer(36160, renderTarget.getHeight());
+                    Bitmap bitmap = org.rajawali3d.util.Capabilities.b(x, readY, width, height);
                     GLES20.glBindFramebuffer(36160, 0);
                     // The framebuffer and sizes are restored before processing and the callback,
                     // so the next frame draws on screen even if the callback is slow.
@@ -1034,10 +1034,10 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                     if (request.getCallback() != null) {
                         request.getCallback().onScreenshot(bitmap);
                     }
-                    w.i.o.g.d_2.a(PanoRenderer.this.getContext()).h(renderTarget.l());
-                    renderTarget.l().c(true);
-                    w.i.o.g.d_2.a(PanoRenderer.this.getContext()).f(renderTarget.l());
-                    renderTarget.d();
+                    org.rajawali3d.materials.textures.TextureManager.a(PanoRenderer.this.getContext()).h(renderTarget.reload());
+                    renderTarget.reload().c(true);
+                    org.rajawali3d.materials.textures.TextureManager.a(PanoRenderer.this.getContext()).f(renderTarget.reload());
+                    renderTarget.getFullscreen();
                 } catch (Throwable e) {
                     Log.e("Insta360PanoRenderer", e.getMessage());
                 }
@@ -1102,7 +1102,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         replaceRenderModel(model, finishCallback, false);
     }
 
-    private w.i.a_2 resetAndGetTarget(Controller controller) {
+    private org.rajawali3d.ATransformable3D resetAndGetTarget(Controller controller) {
         // Returns null when the controller is null or has no targets. The controller is reset only
         // when a target will be returned.
         if (controller != null && controller.getTargets() != null && controller.getTargets().length > 0) {
@@ -1130,16 +1130,16 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         // reads the field when it runs. If a later call changes the field before the task runs,
         // both tasks apply the later strategy.
         mRenderEffectStrategy = strategy;
-        offerTask(new w.i.s.d_2() {
+        offerTask(new org.rajawali3d.renderer.AFrameTask() {
             @Override
-            public void a() {
-                w.i.j.a_2 camera = PanoRenderer.this.mRenderModel.getCamera();
+            public void doTask() {
+                org.rajawali3d.cameras.Camera camera = PanoRenderer.this.mRenderModel.getCamera();
                 PanoRenderer renderer = PanoRenderer.this;
                 camera.r(renderer.mRenderEffectStrategy.getFov(renderer.mScreenRatioStrategy.getRatio()));
-                w.i.a_2 cameraTarget = PanoRenderer.this.mRenderModel.getCamera();
+                org.rajawali3d.ATransformable3D cameraTarget = PanoRenderer.this.mRenderModel.getCamera();
                 PanoRenderer panoRenderer = PanoRenderer.this;
-                cameraTarget.m(panoRenderer.mRenderEffectStrategy.getDistance(panoRenderer.mScreenRatioStrategy.getRatio()));
-                w.i.a_2 target = PanoRenderer.this.getControlTarget();
+                cameraTarget.setZ(panoRenderer.mRenderEffectStrategy.getDistance(panoRenderer.mScreenRatioStrategy.getRatio()));
+                org.rajawali3d.ATransformable3D target = PanoRenderer.this.getControlTarget();
                 if (target != null) {
                     target.c(PanoRenderer.this.mRenderEffectStrategy.applyOrientation(target.G0()));
                 }
@@ -1152,11 +1152,11 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
     }
 
     @Override
-    public void onTextureReady(w.i.o.g.a_2 texture) {
+    public void onTextureReady(org.rajawali3d.materials.textures.StreamingTexture texture) {
     }
 
     @Override
-    public void onTextureReleased(w.i.o.g.a_2 texture) {
+    public void onTextureReleased(org.rajawali3d.materials.textures.StreamingTexture texture) {
     }
 
     public interface RenderListener {

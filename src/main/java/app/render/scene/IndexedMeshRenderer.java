@@ -21,8 +21,8 @@ public class IndexedMeshRenderer {
     public int ibo;
 
     public IndexedMeshRenderer(Context context) {
-        this.shader = new ShaderProgram(ServiceLocator.getInstance().loadRawResource(context, R.raw.ibo_v_shader),
-                ServiceLocator.getInstance().loadRawResource(context, R.raw.ibo_f_shader));
+        this.shader = new ShaderProgram(ServiceLocator.getCacheService().readRawResource(context, R.raw.ibo_v_shader),
+                ServiceLocator.getCacheService().readRawResource(context, R.raw.ibo_f_shader));
 
         shader.compile();
 
@@ -42,15 +42,15 @@ public class IndexedMeshRenderer {
 
         addVertices(vertices);
 
-        mesh.packPositions();
+        mesh.buildPositions();
 
-        mesh.build();
+        mesh.buildIntIndices();
 
         // Building vbo
         int[] buffers = new int[1];
         glGenBuffers(1, buffers, 0);
         glBindBuffer(GL_ARRAY_BUFFER, buffers[0]);
-        glBufferData(GL_ARRAY_BUFFER, mesh.getPositionSize(), mesh.getPositionData(), GL_STATIC_DRAW);
+        glBufferData(GL_ARRAY_BUFFER, mesh.getPositionBufferSize(), mesh.getPositions(), GL_STATIC_DRAW);
         glBindBuffer(GL_ARRAY_BUFFER, 0);
 
         vbo = buffers[0];
@@ -58,7 +58,7 @@ public class IndexedMeshRenderer {
         buffers = new int[1];
         glGenBuffers(1, buffers, 0);
         glBindBuffer(GL_ELEMENT_ARRAY_BUFFER, buffers[0]);
-        glBufferData(GL_ELEMENT_ARRAY_BUFFER, mesh.getIndexSize(), mesh.getIndexData(), GL_STATIC_DRAW);
+        glBufferData(GL_ELEMENT_ARRAY_BUFFER, mesh.getIntIndicesSize(), mesh.getIntIndices(), GL_STATIC_DRAW);
         glBindBuffer(GL_ELEMENT_ARRAY_BUFFER, 0);
 
         ibo = buffers[0];

@@ -51,8 +51,8 @@ public class OffscreenRenderer {
     }
 
     private void buildQuad() {
-        quadShader = new ShaderProgram(ServiceLocator.getInstance().loadRawResource(context, R.raw.quad_test_fbo_v_shader),
-                ServiceLocator.getInstance().loadRawResource(context, R.raw.quad_test_fbo_f_shader));
+        quadShader = new ShaderProgram(ServiceLocator.getCacheService().readRawResource(context, R.raw.quad_test_fbo_v_shader),
+                ServiceLocator.getCacheService().readRawResource(context, R.raw.quad_test_fbo_f_shader));
 
         quadShader.compile();
 
@@ -78,17 +78,17 @@ public class OffscreenRenderer {
                     new Vector2(vertData[i * 5 + 3], vertData[i * 5 + 4])));
         }
 
-        quadMesh.packPositions();
-        quadMesh.packUvs();
+        quadMesh.buildPositions();
+        quadMesh.buildUvs();
 
-        int size = quadMesh.getPositionSize() + quadMesh.getUvSize();
+        int size = quadMesh.getPositionBufferSize() + quadMesh.getUvBufferSize();
 
         int[] buffers = new int[1];
         glGenBuffers(1, buffers, 0);
         glBindBuffer(GL_ARRAY_BUFFER, buffers[0]);
         glBufferData(GL_ARRAY_BUFFER, size, null, GL_STATIC_DRAW);
-        glBufferSubData(GL_ARRAY_BUFFER, 0, quadMesh.getPositionSize(), quadMesh.getPositionData());
-        glBufferSubData(GL_ARRAY_BUFFER, quadMesh.getPositionSize(), quadMesh.getUvSize(), quadMesh.getUvData());
+        glBufferSubData(GL_ARRAY_BUFFER, 0, quadMesh.getPositionBufferSize(), quadMesh.getPositions());
+        glBufferSubData(GL_ARRAY_BUFFER, quadMesh.getPositionBufferSize(), quadMesh.getUvBufferSize(), quadMesh.getUvs());
         glBindBuffer(GL_ARRAY_BUFFER, 0);
 
         quadVbo = buffers[0];
@@ -186,7 +186,7 @@ public class OffscreenRenderer {
 
         glBindBuffer(GL_ARRAY_BUFFER, quadVbo);
         glVertexAttribPointer(0, 3, GL_FLOAT, false, 12, 0);
-        glVertexAttribPointer(1, 2, GL_FLOAT, false, 12, quadMesh.getPositionSize());
+        glVertexAttribPointer(1, 2, GL_FLOAT, false, 12, quadMesh.getPositionBufferSize());
         glUniformMatrix4fv(quadShader.getUniformLocation("camera"), 1, false, camera.getModelMatrix(), 0);
 
         glBindTexture(GL_TEXTURE_2D, panoramaTexture.getTextureId());
@@ -202,8 +202,8 @@ public class OffscreenRenderer {
     }
 
     public void initTriangle() {
-        triangleShader = new ShaderProgram(ServiceLocator.getInstance().loadRawResource(context, R.raw.triangle_test_v_shader),
-                ServiceLocator.getInstance().loadRawResource(context, R.raw.triangle_test_f_shader));
+        triangleShader = new ShaderProgram(ServiceLocator.getCacheService().readRawResource(context, R.raw.triangle_test_v_shader),
+                ServiceLocator.getCacheService().readRawResource(context, R.raw.triangle_test_f_shader));
 
         triangleShader.compile();
 
@@ -226,17 +226,17 @@ public class OffscreenRenderer {
 
         addMesh(vertices, 5, indices);
 
-        triangleMesh.packPositions();
-        triangleMesh.packUvs();
+        triangleMesh.buildPositions();
+        triangleMesh.buildUvs();
 
-        triangleMesh.build();
+        triangleMesh.buildShortIndices();
 
         int[] buffers = new int[1];
         glGenBuffers(1, buffers, 0);
         glBindBuffer(GL_ARRAY_BUFFER, buffers[0]);
-        glBufferData(GL_ARRAY_BUFFER, triangleMesh.getPositionSize() + triangleMesh.getUvSize(), null, GL_STATIC_DRAW);
-        glBufferSubData(GL_ARRAY_BUFFER, 0, triangleMesh.getPositionSize(), triangleMesh.getPositionData());
-        glBufferSubData(GL_ARRAY_BUFFER, triangleMesh.getPositionSize(), triangleMesh.getUvSize(), triangleMesh.getUvData());
+        glBufferData(GL_ARRAY_BUFFER, triangleMesh.getPositionBufferSize() + triangleMesh.getUvBufferSize(), null, GL_STATIC_DRAW);
+        glBufferSubData(GL_ARRAY_BUFFER, 0, triangleMesh.getPositionBufferSize(), triangleMesh.getPositions());
+        glBufferSubData(GL_ARRAY_BUFFER, triangleMesh.getPositionBufferSize(), triangleMesh.getUvBufferSize(), triangleMesh.getUvs());
         glBindBuffer(GL_ARRAY_BUFFER, 0);
 
         triangleVbo = buffers[0];
@@ -244,7 +244,7 @@ public class OffscreenRenderer {
         buffers = new int[1];
         glGenBuffers(1, buffers, 0);
         glBindBuffer(GL_ELEMENT_ARRAY_BUFFER, buffers[0]);
-        glBufferData(GL_ELEMENT_ARRAY_BUFFER, triangleMesh.getIndexSize(), triangleMesh.getIndexData(), GL_STATIC_DRAW);
+        glBufferData(GL_ELEMENT_ARRAY_BUFFER, triangleMesh.getShortIndicesSize(), triangleMesh.getShortIndices(), GL_STATIC_DRAW);
         glBindBuffer(GL_ELEMENT_ARRAY_BUFFER, 0);
 
         triangleIbo = buffers[0];
@@ -281,7 +281,7 @@ public class OffscreenRenderer {
         glBindBuffer(GL_ARRAY_BUFFER, triangleVbo);
         glBindBuffer(GL_ELEMENT_ARRAY_BUFFER, triangleIbo);
         glVertexAttribPointer(0, 3, GL_FLOAT, false, 12, 0);
-        glVertexAttribPointer(1, 2, GL_FLOAT, false, 8, triangleMesh.getPositionSize());
+        glVertexAttribPointer(1, 2, GL_FLOAT, false, 8, triangleMesh.getPositionBufferSize());
         glDrawElements(GL_TRIANGLES, 6, GL_UNSIGNED_SHORT, 0);
         glBindBuffer(GL_ELEMENT_ARRAY_BUFFER, 0);
         glBindBuffer(GL_ARRAY_BUFFER, 0);

@@ -59,8 +59,8 @@ public class TexturedQuad {
 
         mesh = new Mesh();
 
-        shader = new ShaderProgram(ServiceLocator.getInstance().loadRawResource(context, R.raw.triangle_test_v_shader),
-                ServiceLocator.getInstance().loadRawResource(context, R.raw.triangle_test_f_shader));
+        shader = new ShaderProgram(ServiceLocator.getCacheService().readRawResource(context, R.raw.triangle_test_v_shader),
+                ServiceLocator.getCacheService().readRawResource(context, R.raw.triangle_test_f_shader));
 
         shader.compile();
 
@@ -82,17 +82,17 @@ public class TexturedQuad {
 
         addMesh(vertices, 5, indices);
 
-        mesh.packPositions();
-        mesh.packUvs();
+        mesh.buildPositions();
+        mesh.buildUvs();
 
-        mesh.build();
+        mesh.buildShortIndices();
 
         int[] buffers = new int[1];
         glGenBuffers(1, buffers, 0);
         glBindBuffer(GL_ARRAY_BUFFER, buffers[0]);
-        glBufferData(GL_ARRAY_BUFFER, mesh.getPositionSize() + mesh.getUvSize(), null, GL_STATIC_DRAW);
-        glBufferSubData(GL_ARRAY_BUFFER, 0, mesh.getPositionSize(), mesh.getPositionData());
-        glBufferSubData(GL_ARRAY_BUFFER, mesh.getPositionSize(), mesh.getUvSize(), mesh.getUvData());
+        glBufferData(GL_ARRAY_BUFFER, mesh.getPositionBufferSize() + mesh.getUvBufferSize(), null, GL_STATIC_DRAW);
+        glBufferSubData(GL_ARRAY_BUFFER, 0, mesh.getPositionBufferSize(), mesh.getPositions());
+        glBufferSubData(GL_ARRAY_BUFFER, mesh.getPositionBufferSize(), mesh.getUvBufferSize(), mesh.getUvs());
         glBindBuffer(GL_ARRAY_BUFFER, 0);
 
         vbo = buffers[0];
@@ -100,7 +100,7 @@ public class TexturedQuad {
         buffers = new int[1];
         glGenBuffers(1, buffers, 0);
         glBindBuffer(GL_ELEMENT_ARRAY_BUFFER, buffers[0]);
-        glBufferData(GL_ELEMENT_ARRAY_BUFFER, mesh.getIndexSize(), mesh.getIndexData(), GL_STATIC_DRAW);
+        glBufferData(GL_ELEMENT_ARRAY_BUFFER, mesh.getShortIndicesSize(), mesh.getShortIndices(), GL_STATIC_DRAW);
         glBindBuffer(GL_ELEMENT_ARRAY_BUFFER, 0);
 
         ibo = buffers[0];
@@ -120,7 +120,7 @@ public class TexturedQuad {
         glBindBuffer(GL_ARRAY_BUFFER, vbo);
         glBindBuffer(GL_ELEMENT_ARRAY_BUFFER, ibo);
         glVertexAttribPointer(0, 3, GL_FLOAT, false, 12, 0);
-        glVertexAttribPointer(1, 2, GL_FLOAT, false, 8, mesh.getPositionSize());
+        glVertexAttribPointer(1, 2, GL_FLOAT, false, 8, mesh.getPositionBufferSize());
         glDrawElements(GL_TRIANGLES, 6, GL_UNSIGNED_SHORT, 0);
         glBindBuffer(GL_ELEMENT_ARRAY_BUFFER, 0);
         glBindBuffer(GL_ARRAY_BUFFER, 0);

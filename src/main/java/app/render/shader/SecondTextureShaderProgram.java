@@ -2,15 +2,15 @@ package app.render.shader;
 
 import android.opengl.GLES20;
 
-import w.i.o.f.e_2;
-import w.i.o.f.b_2.b_3;
-import w.i.o.f.b_2.r_2;
+import org.rajawali3d.materials.shaders.VertexShader;
+import org.rajawali3d.materials.shaders.AShaderBase.DataType;
+import org.rajawali3d.materials.shaders.AShaderBase.RVec2;
 
 /**
  * Vertex shader that is capable of passing an additional set of texCoords to the fragment shader
  * 
  */
-public class SecondTextureShaderProgram extends e_2 {
+public class SecondTextureShaderProgram extends VertexShader {
 	
 	public int secondTexCoordBufferHandle;
 	public int secondTexCoordLocation;
@@ -18,11 +18,11 @@ public class SecondTextureShaderProgram extends e_2 {
 	public int alphaBufferHandle;
 	public int alphaLocation;
 	
-	public r_2 secondTexCoordAttribute;
-	public r_2 secondTexCoordVarying;
+	public RVec2 secondTexCoordAttribute;
+	public RVec2 secondTexCoordVarying;
 	
-	public r_2 alphaAttribute;
-	public r_2 alphaVarying;
+	public RVec2 alphaAttribute;
+	public RVec2 alphaVarying;
 
 	@Override
 	public void a(int programHandle) {
@@ -37,12 +37,12 @@ public class SecondTextureShaderProgram extends e_2 {
 	}
 	
 	@Override
-	public void e() {
-		super.e();
+	public void getAttributes() {
+		super.getAttributes();
 		
 		// Copies each extra attribute into its varying so the fragment shader receives it.
-		secondTexCoordVarying.e(secondTexCoordAttribute);
-		alphaVarying.e(alphaAttribute);
+		secondTexCoordVarying.assignSubtract(secondTexCoordAttribute);
+		alphaVarying.assignSubtract(alphaAttribute);
 	}
 	
 	public void setAlphaBufferHandle(int handle) {
@@ -50,8 +50,8 @@ public class SecondTextureShaderProgram extends e_2 {
 	}
 	
 	@Override
-	public void i() {
-		super.i();
+	public void getProgramHandle() {
+		super.getProgramHandle();
 		// Both attributes read from bound buffer objects at offset 0, two floats per vertex; the
 		// handles must be set before drawing.
 		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, secondTexCoordBufferHandle);
@@ -65,16 +65,16 @@ public class SecondTextureShaderProgram extends e_2 {
 	}
 	
 	@Override
-	public void q() {
-		super.q();
+	public void needsBuild() {
+		super.needsBuild();
 		
 		// The extra inputs are declared here so they exist in the generated shader before e()
 		// wires them to varyings.
-		secondTexCoordAttribute = (r_2) b("aSecondTextureCoord", b_3.VEC2);
-		alphaAttribute = (r_2) b("aAlpha", b_3.VEC2);
+		secondTexCoordAttribute = (RVec2) b("aSecondTextureCoord", DataType.VEC2);
+		alphaAttribute = (RVec2) b("aAlpha", DataType.VEC2);
 		
-		alphaVarying = (r_2) e("vAlpha", b_3.VEC2);
-		secondTexCoordVarying = (r_2) e("vSecondTextureCoord", b_3.VEC2);
+		alphaVarying = (RVec2) e("vAlpha", DataType.VEC2);
+		secondTexCoordVarying = (RVec2) e("vSecondTextureCoord", DataType.VEC2);
 	}
 	
 	public void setSecondTexCoordBufferHandle(int handle) {

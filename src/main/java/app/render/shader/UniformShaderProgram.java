@@ -5,12 +5,12 @@ import android.opengl.GLES20;
 import java.nio.FloatBuffer;
 import java.util.HashMap;
 
-import w.i.o.f.c_2;
+import org.rajawali3d.materials.shaders.FragmentShader;
 
 /**
  * Shader program that keeps named uniform values and attribute buffers and binds them to their locations
  */
-public class UniformShaderProgram extends c_2 {
+public class UniformShaderProgram extends FragmentShader {
 	
 	public HashMap<String, Integer> uniformLocations = new HashMap<String, Integer>();
 	public HashMap<String, Object> uniformValues = new HashMap<String, Object>();
@@ -27,8 +27,8 @@ public class UniformShaderProgram extends c_2 {
 	}
 
 	@Override
-	public void i() {
-		super.i();
+	public void getProgramHandle() {
+		super.getProgramHandle();
 		
 		// Only uniforms that were given a value and whose location was looked up are sent; a name
 		// with no cached location or a negative one is skipped.
@@ -49,19 +49,19 @@ public class UniformShaderProgram extends c_2 {
 			if (value instanceof Float) {
 				GLES20.glUniform1f(loc, ((Float) value).floatValue());
 			}
-			else if (value instanceof w.i.p.g.a_2) {
+			else if (value instanceof org.rajawali3d.math.vector.Vector2) {
 				// The vector is sent as a two-element float array, narrowing both components to
 				// float.
-				GLES20.glUniform2fv(loc, 1, FloatBuffer.wrap(new float[] {(float) ((w.i.p.g.a_2) value).a(), (float) ((w.i.p.g.a_2) value).b()}));
+				GLES20.glUniform2fv(loc, 1, FloatBuffer.wrap(new float[] {(float) ((org.rajawali3d.math.vector.Vector2) value).getX(), (float) ((org.rajawali3d.math.vector.Vector2) value).getY()}));
 			}
-			else if (value instanceof w.i.p.a_2) {
-				GLES20.glUniformMatrix4fv(loc, 1, false, ((w.i.p.a_2) value).c(), 0);
+			else if (value instanceof org.rajawali3d.math.Matrix4) {
+				GLES20.glUniformMatrix4fv(loc, 1, false, ((org.rajawali3d.math.Matrix4) value).getFloatValues(), 0);
 			}
 			else if (value instanceof float[]) {
 				GLES20.glUniformMatrix3fv(loc, 1, false, (float[]) value, 0);
 			}
-			else if (value instanceof w.i.p.g.b_2) {
-				GLES20.glUniform3fv(loc, 1, FloatBuffer.wrap(new float[] {(float) ((w.i.p.g.b_2) value).a_5, ((float) ((w.i.p.g.b_2) value).b),  (float) ((w.i.p.g.b_2) value).c}));
+			else if (value instanceof org.rajawali3d.math.vector.Vector3) {
+				GLES20.glUniform3fv(loc, 1, FloatBuffer.wrap(new float[] {(float) ((org.rajawali3d.math.vector.Vector3) value).a_5, ((float) ((org.rajawali3d.math.vector.Vector3) value).b),  (float) ((org.rajawali3d.math.vector.Vector3) value).c}));
 			}
 			else if (value instanceof Integer) {
 				GLES20.glUniform1i(loc, ((Integer) value).intValue());
@@ -87,8 +87,8 @@ public class UniformShaderProgram extends c_2 {
 	}
 
 	@Override
-	public void a(int programId) {
-		super.a(programId);
+	public void setLocations(int programId) {
+		super.setLocations(programId);
 		
 		// Locations are cached only for uniforms set before linking; a name added later is never
 		// looked up and so never sent.
@@ -108,7 +108,7 @@ public class UniformShaderProgram extends c_2 {
 		}
 	}
 
-	public void setUniform(String variable, w.i.p.a_2 value) {
+	public void setUniform(String variable, org.rajawali3d.math.Matrix4 value) {
 		uniformValues.put(variable, value);	
 	}
 }

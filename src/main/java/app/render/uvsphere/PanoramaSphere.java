@@ -134,8 +134,8 @@ public class PanoramaSphere {
         for(Triangle t : tris) {
             mesh.addTriangle(t);
         }
-        mesh.computeSizes();
-        mesh.fillBuffers();
+        mesh.buildVertexBuffer();
+        mesh.buildUvBuffer();
 
         int[] buffers = new int[1];
         int vertexBufferSize = mesh.getVertexBufferSize();

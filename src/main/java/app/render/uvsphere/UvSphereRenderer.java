@@ -23,9 +23,9 @@ import app.render.event.LoadListener;
 import app.render.event.StateHolder;
 import app.state.AppStateHolder;
 import app.tile.source.TileSource;
-import core.events.bus.EventBus;
-import core.geometry.Bounds;
-import core.geometry.Transform;
+import org.greenrobot.eventbus.EventBus;
+import geometry.culling.Bounds;
+import engine.core.math.Transform;
 import scene.mesh.Mesh;
 import scene.mesh.Vector2;
 import scene.mesh.Vector3;
@@ -95,8 +95,8 @@ public class UvSphereRenderer {
 		modelView = new Transform();
 		// initialize shader manager
 		shaderProgram = new ShaderProgram(
-				ServiceLocator.getCacheService().readRawText(mContext, R.raw.uv_sphere_v_shader),
-				ServiceLocator.getCacheService().readRawText(mContext, R.raw.uv_sphere_f_shader));
+				ServiceLocator.getCacheService().readRawResource(mContext, R.raw.uv_sphere_v_shader),
+				ServiceLocator.getCacheService().readRawResource(mContext, R.raw.uv_sphere_f_shader));
 		shaderProgram.compile();
 		// Bind the attribute locations, then link the program.
 		shaderProgram.bindAttribute("position");
@@ -247,9 +247,9 @@ public class UvSphereRenderer {
 			indexCount = quads.get(0).getIndices().size();
 			stripCount = quads.size();
 			sphereMesh.clearAll();
-			sphereMesh.buildPositionBuffer();
-			sphereMesh.buildUvBuffer();
-			seamMesh.buildUvBuffer();
+			sphereMesh.buildPositions();
+			sphereMesh.buildUvs();
+			seamMesh.buildUvs();
 
 		} catch (Exception e) {
 			Log.e("UV_SPHERE", e.getMessage() );
@@ -302,22 +302,22 @@ public class UvSphereRenderer {
 		// seam UVs.
 		glBufferData(GL_ARRAY_BUFFER, size, null, GL_STATIC_DRAW);
 		// Positions first...
-		glBufferSubData(GL_ARRAY_BUFFER, 0, sphereMesh.getPositionBufferSize(), sphereMesh.getPositionBuffer());
+		glBufferSubData(GL_ARRAY_BUFFER, 0, sphereMesh.getPositionBufferSize(), sphereMesh.getPositions());
 		// After positions...
-		glBufferSubData(GL_ARRAY_BUFFER, sphereMesh.getPositionBufferSize(), sphereMesh.getUvBufferSize(), sphereMesh.getUvBuffer());
+		glBufferSubData(GL_ARRAY_BUFFER, sphereMesh.getPositionBufferSize(), sphereMesh.getUvBufferSize(), sphereMesh.getUvs());
 		// After textures....
-		glBufferSubData(GL_ARRAY_BUFFER, sphereMesh.getPositionBufferSize() + sphereMesh.getUvBufferSize(), seamMesh.getUvBufferSize(), seamMesh.getUvBuffer());
+		glBufferSubData(GL_ARRAY_BUFFER, sphereMesh.getPositionBufferSize() + sphereMesh.getUvBufferSize(), seamMesh.getUvBufferSize(), seamMesh.getUvs());
 		glBindBuffer(GL_ARRAY_BUFFER, 0);
 		vertexBufferId = buffer[0];
 		// -- Index buffer
 		int[] indices = new int[1];
 		glGenBuffers(1, indices, 0);
 		glBindBuffer(GL_ELEMENT_ARRAY_BUFFER, indices[0]);
-		glBufferData(GL_ELEMENT_ARRAY_BUFFER, sphereMesh.getIndexBufferSize(), sphereMesh.getIndexBuffer(), GL_STATIC_DRAW);
+		glBufferData(GL_ELEMENT_ARRAY_BUFFER, sphereMesh.getShortIndicesSize(), sphereMesh.getShortIndices(), GL_STATIC_DRAW);
 		glBindBuffer(GL_ELEMENT_ARRAY_BUFFER, 0);
 		indexBufferId = indices[0];
 		// Release the mesh buffers of the sphere mesh
-		sphereMesh.releaseBuffers();
+		sphereMesh.clearAll();
 	}
 
 	public Bounds getDrawState(){
@@ -445,8 +445,8 @@ public class UvSphereRenderer {
 
 	/** Releases the mesh buffers, the GL buffers and the shader program */
 	public synchronized void release() {
-		sphereMesh.releaseBuffers();
-		seamMesh.releaseBuffers();
+		sphereMesh.clearAll();
+		seamMesh.clearAll();
 		// Both ids are deleted even if they were never generated. Ids of zero are ignored by
 		// glDeleteBuffers.
 		glDeleteBuffers(2, new int[]{vertexBufferId, indexBufferId}, 0);

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import app.rfcomm.model.DeviceInformation;
 import app.rfcomm.model.RemoteInformation;
-import app.util.Logger;
+import app.camera.common.Logger;
 
 /**
  * Runs the two-step RFCOMM handshake (connect request, then activate UPnP request), tracking

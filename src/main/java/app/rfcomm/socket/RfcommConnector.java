@@ -12,7 +12,7 @@ import com.samsung.android.sdk.gear360.core.connection.rfcomm.RFCOMMConnectionRe
 import java.io.IOException;
 import java.util.UUID;
 
-import app.util.Logger;
+import app.camera.common.Logger;
 
 /**
  * Opens a bonded device's RFCOMM socket and wraps it with its own request and response handler

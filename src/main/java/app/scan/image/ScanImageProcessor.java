@@ -3,7 +3,7 @@ package app.scan.image;
 import app.api.ServiceLocator;
 import app.core.AppUtils;
 import app.panorama.model5.Nadir;
-import f.m.h.s.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ import org.opencv.core.Mat;
 import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
 
-import w.h.c.m_2;
-import w.h.d.a0;
-import w.h.d.k_2;
-import w.h.d.u_2;
+import org.opencv.android.OpenCVLoader;
+import org.opencv.core.Size;
+import org.opencv.core.MatOfInt;
+import org.opencv.core.Point;
 
 public class ScanImageProcessor implements Runnable {
 
@@ -24,9 +24,9 @@ public class ScanImageProcessor implements Runnable {
 
    public ScanImageProcessor(List<Nadir> pages) {
         this.pages = pages;
-        openCvFailed = !m_2.a();
+        openCvFailed = !OpenCVLoader.initDebug();
         if (openCvFailed)
-            d_2.e().a(new RuntimeException("Impossibile inizializzare openCV"));
+            FirebaseCrashlytics.e().recordException(new RuntimeException("Impossibile inizializzare openCV"));
     }
 
     @Override
@@ -48,54 +48,54 @@ public class ScanImageProcessor implements Runnable {
         Mat cUnwrapped = new Mat();
 
         // Rotate by 90 degrees around the image centre
-        Mat rotMat = Imgproc.a(new w.h.d.u_2(img.w() / 2f, img.l() / 2f), 90, 1);
-        Imgproc.a(img, img, rotMat, img.r());
+        Mat rotMat = Imgproc.getRotationMatrix2D(new org.opencv.core.Point(img.width() / 2f, img.height() / 2f), 90, 1);
+        Imgproc.warpAffine(img, img, rotMat, img.size());
 
         Imgproc.a(
                 img,
                 polarLarge,
-                new a0(),
-                new u_2(img.w() / 2f, img.l() / 2f),
-                img.w() / 2f,
+                new Size(),
+                new Point(img.width() / 2f, img.height() / 2f),
+                img.width() / 2f,
                 0);
 
         // Rotate back by -90 degrees
-        rotMat = Imgproc.a(new w.h.d.u_2(img.w() / 2f, img.l() / 2f), -90, 1);
-        Imgproc.a(img, img, rotMat, img.r());
+        rotMat = Imgproc.getRotationMatrix2D(new org.opencv.core.Point(img.width() / 2f, img.height() / 2f), -90, 1);
+        Imgproc.warpAffine(img, img, rotMat, img.size());
 
-        Core.j(polarLarge, polarLarge, 2);
+        Core.norm(polarLarge, polarLarge, 2);
 
         // Output height scales with page height as a percentage, e.g. height 50 gives 8192 x 2048;
         // the small copy below gives 1024 x 256.
         Imgproc.b(polarLarge, cUnwrapped,
-                new a0(
+                new Size(
                         8192,
                         4096 * page.getHeight() / 100),
                 0, 0, 2);
 
         Imgproc.b(polarLarge, polarSmall,
-                new a0(
+                new Size(
                         1024,
                         512 * page.getHeight() / 100),
                 0, 0, 2);
 
         // The interpolation flag differs depending on whether either side exceeds 512, so
         // downscaling and upscaling use different modes.
-        if (img.w() > 512 || img.l() > 512)
-            Imgproc.b(img, finalImg, new a0(512, 512), 0, 0, 3);
+        if (img.width() > 512 || img.height() > 512)
+            Imgproc.resize(img, finalImg, new Size(512, 512), 0, 0, 3);
         else
-            Imgproc.b(img, finalImg, new a0(512, 512), 0, 0, 2);
+            Imgproc.resize(img, finalImg, new Size(512, 512), 0, 0, 2);
 
         saveImages(cUnwrapped, finalImg, polarSmall, page.getFolder());
 
         // Mats hold native memory, so every one is released explicitly after saving; rotMat here
         // is the second rotation matrix.
-        img.p();
-        polarLarge.p();
-        polarSmall.p();
-        finalImg.p();
-        cUnwrapped.p();
-        rotMat.p();
+        img.release();
+        polarLarge.release();
+        polarSmall.release();
+        finalImg.release();
+        cUnwrapped.release();
+        rotMat.release();
 
     }
 
@@ -104,11 +104,11 @@ public class ScanImageProcessor implements Runnable {
      * The same encoder parameters are used for all three files.
      */
     private void saveImages(Mat hires, Mat lowres, Mat thumb, String folder) {
-        k_2 params = new k_2();
+        MatOfInt params = new MatOfInt();
         params.a(new int[]{16, 3});
-        Imgcodecs.a(ServiceLocator.getCacheService().getHighResImagePath(folder), hires, params);
-        Imgcodecs.a(ServiceLocator.getCacheService().getThumbnailPath(folder), thumb, params);
-        Imgcodecs.a(ServiceLocator.getCacheService().getLowResImagePath(folder), lowres, params);
+        Imgcodecs.imwrite(ServiceLocator.getCacheService().getHighResImagePath(folder), hires, params);
+        Imgcodecs.imwrite(ServiceLocator.getCacheService().getThumbnailPath(folder), thumb, params);
+        Imgcodecs.imwrite(ServiceLocator.getCacheService().getLowResImagePath(folder), lowres, params);
     }
 
 }

@@ -25,7 +25,7 @@ public abstract class AbstractLoader<T> {
         // group sees this loader as finished.
         if (cancelable != null) cancelable.onComplete();
         if (code == null) {
-            callback.onResult(value);
+            callback.onSuccess(value);
             if (!dismissed) callback.onDone();
         }
         else if (!dismissed) callback.onError(code);

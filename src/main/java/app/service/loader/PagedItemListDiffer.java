@@ -3,6 +3,10 @@ package app.service.loader;
 import app.core.Triple;
 import app.panorama.state2.PanoramaState;
 
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Applies a diff step by step and reports progress after each item.
  */
@@ -123,12 +127,12 @@ public abstract class PagedItemListDiffer<T extends PanoramaState> extends
         updatedIndex = 0;
         addedIndex = 0;
         totalCount = 0;
-        m.d.c_2.g(new m.d.x0.a_2() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
                 deliver(new Triple<>(addedItems, updatedItems, removedItems), null);
             }
-        }).b(m.d.e1.b_2.a()).a(m.d.e1.b_2.a()).l();
+        }).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation()).subscribe();
     }
 
     public int getAddedIndex() {

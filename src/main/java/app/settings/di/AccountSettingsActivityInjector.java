@@ -6,9 +6,9 @@ import com.brivolin.app.activity.settings.AccountSettingsActivity;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
-import n.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Member injector that hands an AccountSettingsActivity its fragment dispatching injector.

@@ -2,11 +2,11 @@ package app.settings.di;
 
 import com.brivolin.app.activity.settings.AccountSettingsActivity;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 import app.user.repo.UserRepository;
 
-import n.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Member injector for the account preference fragment; sets its repository field named presenter.

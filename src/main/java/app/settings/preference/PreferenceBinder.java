@@ -32,14 +32,14 @@ public class PreferenceBinder {
      */
     public void bindValues(CaptureProfile captureProfile, DeviceInfo2 deviceInfo) {
         Preference preference;
-        preference = findEntry(deviceInfo.getImageResolutionKey()).getPreference();
-        setValueIndex2(preference, ResolutionPresets.indexOfImageResolution(captureProfile.getImageResolution()));
-        preference = findEntry(deviceInfo.getElaborationQualityKey()).getPreference();
-        setValueIndex2(preference, ResolutionPresets.indexOfElaborationQuality(captureProfile.getElaborationQuality()));
-        preference = findEntry(deviceInfo.getMaxResolutionKey()).getPreference();
-        setValueIndex2(preference, ResolutionPresets.indexOfMaxResolutionSetting(captureProfile.getMaxResolution()));
-        preference = findEntry(deviceInfo.getTileQualityKey()).getPreference();
-        setValueIndex2(preference, ResolutionPresets.indexOfTileQualitySetting(captureProfile.getTileQuality()));
+        preference = findEntry(deviceInfo.getName()).getPreference();
+        setValueIndex2(preference, ResolutionPresets.indexOfImageResolution(captureProfile.getBitrates()));
+        preference = findEntry(deviceInfo.getSerial()).getPreference();
+        setValueIndex2(preference, ResolutionPresets.indexOfElaborationQuality(captureProfile.getQualities()));
+        preference = findEntry(deviceInfo.getVersion()).getPreference();
+        setValueIndex2(preference, ResolutionPresets.indexOfMaxResolutionSetting(captureProfile.getSizes()));
+        preference = findEntry(deviceInfo.getRegion()).getPreference();
+        setValueIndex2(preference, ResolutionPresets.indexOfTileQualitySetting(captureProfile.getTiles()));
     }
 
     /**

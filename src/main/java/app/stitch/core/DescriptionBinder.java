@@ -4,7 +4,7 @@ package app.stitch.core;
  * Mapping function that stores a description string on its fixed ProcessResult, returning the same
  * instance.
  */
-public final class DescriptionBinder implements x.o.o_2
+public final class DescriptionBinder implements rx.functions.Func1
 {
     private final PhotoProcessor.ProcessResult target;
 
@@ -13,7 +13,7 @@ public final class DescriptionBinder implements x.o.o_2
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object call(Object value) {
         PhotoProcessor.ProcessResult result = this.target;
         PhotoProcessor.setDescription(result, (String)value);
         return result;

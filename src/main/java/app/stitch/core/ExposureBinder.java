@@ -6,7 +6,7 @@ import app.render.buffer.ImageFrame;
  * Mapping function that stores an ImageFrame on its fixed ProcessResult and returns that result
  * for chaining.
  */
-public final class ExposureBinder implements x.o.o_2
+public final class ExposureBinder implements rx.functions.Func1
 {
     private final PhotoProcessor.ProcessResult target;
 
@@ -15,7 +15,7 @@ public final class ExposureBinder implements x.o.o_2
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object call(Object value) {
         PhotoProcessor.ProcessResult result = this.target;
         PhotoProcessor.setExposure(result, (ImageFrame) value);
         return result;

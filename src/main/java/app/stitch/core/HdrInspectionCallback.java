@@ -1,6 +1,6 @@
 package app.stitch.core;
 
-import x.j_2;
+import rx.Subscriber;
 
 /**
  * Listens to a shared exporter and reacts only to events whose id equals targetCode; events for
@@ -9,9 +9,9 @@ import x.j_2;
 public class HdrInspectionCallback implements MediaExporter.ExportTask.Callback {
     public final PhotoProcessor owner;
     public final int targetCode;
-    public final j_2 emitter;
+    public final Subscriber emitter;
 
-    public HdrInspectionCallback(PhotoProcessor owner, int targetCode, j_2 emitter) {
+    public HdrInspectionCallback(PhotoProcessor owner, int targetCode, Subscriber emitter) {
         this.owner = owner;
         this.targetCode = targetCode;
         this.emitter = emitter;

@@ -1,6 +1,6 @@
 package app.stitch.core;
 
-import x.j_2;
+import rx.Subscriber;
 
 /**
  * Bridges one export task to an emitter: on completion it emits the captured path, not the
@@ -9,9 +9,9 @@ import x.j_2;
 public class IFrameExportCallback implements MediaExporter.ExportTask.Callback {
     public final String path;
     public final PhotoProcessor owner;
-    public final j_2 emitter;
+    public final Subscriber emitter;
 
-    public IFrameExportCallback(PhotoProcessor owner, j_2 emitter, String path) {
+    public IFrameExportCallback(PhotoProcessor owner, Subscriber emitter, String path) {
         this.owner = owner;
         this.emitter = emitter;
         this.path = path;

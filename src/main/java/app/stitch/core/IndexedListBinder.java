@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Mapping function that writes a path list at a fixed position of its ProcessResult, with the
  * position captured at construction.
  */
-public final class IndexedListBinder implements x.o.o_2
+public final class IndexedListBinder implements rx.functions.Func1
 {
     private final int index;
     private final PhotoProcessor.ProcessResult target;
@@ -17,7 +17,7 @@ public final class IndexedListBinder implements x.o.o_2
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object call(Object value) {
         int position = this.index;
         PhotoProcessor.ProcessResult result = this.target;
         // A non-ArrayList value fails here with ClassCastException before anything is written.

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Mapping function that stores an ArrayList of image paths on a fixed ProcessResult and passes
  * that same result on.
  */
-public final class ListBinder implements x.o.o_2
+public final class ListBinder implements rx.functions.Func1
 {
     private final PhotoProcessor.ProcessResult target;
     public ListBinder(PhotoProcessor.ProcessResult target)
@@ -15,7 +15,7 @@ public final class ListBinder implements x.o.o_2
     }
 
     @Override
-    public final Object a(Object value)
+    public final Object call(Object value)
     {
         PhotoProcessor.ProcessResult result = this.target;
         // The cast throws ClassCastException if the incoming value is not an ArrayList.

@@ -109,7 +109,7 @@ public interface MediaItem extends Serializable, Comparable {
 
     MediaItem withTracks(List<ExtraMetadata.ExtraUserOptions.OffsetConvertState> tracks);
 
-    w.i.p.a_2 getRotation();
+    org.rajawali3d.math.Matrix4 getRotation();
 
     int getHeight();
 
@@ -130,7 +130,7 @@ public interface MediaItem extends Serializable, Comparable {
 
     void setFrameListener(FrameDataListener listener);
 
-    w.i.p.a_2 getOffsetVector();
+    org.rajawali3d.math.Matrix4 getOffsetVector();
 
     boolean isAvailable();
 

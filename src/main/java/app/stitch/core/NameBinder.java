@@ -3,7 +3,7 @@ package app.stitch.core;
 /**
  * Mapping function that stores a name string on its fixed ProcessResult and returns that result.
  */
-public final class NameBinder implements x.o.o_2
+public final class NameBinder implements rx.functions.Func1
 {
     private final PhotoProcessor.ProcessResult target;
 
@@ -12,7 +12,7 @@ public final class NameBinder implements x.o.o_2
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object call(Object value) {
         PhotoProcessor.ProcessResult result = this.target;
         PhotoProcessor.setName(result, (String)value);
         return result;

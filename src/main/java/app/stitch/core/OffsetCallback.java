@@ -1,7 +1,7 @@
 package app.stitch.core;
 
 import media.stitch.AutoStitcher;
-import x.j_2;
+import rx.Subscriber;
 
 /**
  * Bridges an offset calculation to an emitter, but only while the owner still holds a result that
@@ -9,9 +9,9 @@ import x.j_2;
  */
 public class OffsetCallback implements AutoStitcher.Callback2 {
     public final PhotoProcessor owner;
-    public final j_2 emitter;
+    public final Subscriber emitter;
 
-    public OffsetCallback(PhotoProcessor owner, j_2 emitter) {
+    public OffsetCallback(PhotoProcessor owner, Subscriber emitter) {
         this.owner = owner;
         this.emitter = emitter;
     }

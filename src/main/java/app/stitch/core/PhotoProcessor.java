@@ -58,8 +58,8 @@ public class PhotoProcessor {
         return LOG;
     }
 
-    private x.d_2<String> buildFrameSource() {
-        return x.d_2.a((x.d_2.a_2<String>) subscriber -> {
+    private rx.Observable<String> buildFrameSource() {
+        return rx.Observable.create((rx.Observable.a_2<String>) subscriber -> {
             LOG.info("start get video iFrame");
             Random random = new Random();
             String targetPath = PathUtils.framePath(source.getName());
@@ -80,7 +80,7 @@ public class PhotoProcessor {
 
             final ThumbnailEngine engine = ThumbnailEngine.getInstance(context);
             engine.start(CameraRuntime.nextId(), param, new FrameExtractCallback(this, subscriber, targetPath));
-        }).d(x.l.e.a_2.b()).a(x.t.c_2.c());
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.schedulers.Schedulers.immediate());
     }
 
     public void deleteFile(String targetPath) {
@@ -158,8 +158,8 @@ public class PhotoProcessor {
                 ProcessResult.setStitchedPath(result, currentWork.getPath());
             }
             parseWorkInfo(currentWork)
-                    .a(x.t.c_2.c())
-                    .r(t -> {
+                    .observeOn(rx.schedulers.Schedulers.immediate())
+                    .last(t -> {
                         ProcessResult.setStitchPath(result, t.getLabel());
                         return result;
                     })
@@ -167,14 +167,14 @@ public class PhotoProcessor {
                         // Without stitch steps, the current offset from getOffsetPath() is used as
                         // is.
                         if ((options & FLAG_STITCH) != 0) {
-                            return applySteps(ProcessResult.getStitchPath(t), offsetOptimizeConvertState, nextOffsetConvertStates, offset).r(offsetVersionPath -> {
+                            return applySteps(ProcessResult.getStitchPath(t), offsetOptimizeConvertState, nextOffsetConvertStates, offset).last(offsetVersionPath -> {
                                 ProcessResult.setOffsetVersionPath(t, offsetVersionPath);
                                 return t;
                             });
                         } else {
                             ProcessResult.setOffsetVersionPath(t, getOffsetPath());
                         }
-                        return x.d_2.g(t);
+                        return rx.Observable.mergeDelayError(t);
                     })
                     .c(t -> {
                         // A non-loaded source or HDR off uses only the label image; otherwise
@@ -185,12 +185,12 @@ public class PhotoProcessor {
                             ProcessResult.setImagePaths(t, source.getKeywords());
                         }
                     })
-                    .b(t -> {
+                    .defaultIfEmpty(t -> {
                         if ((options & FLAG_SEAMLESS) != 0) {
                             ProcessResult.setSeamlessHelper(result, new SeamlessWorker());
                             ProcessResult.getSeamlessHelper(result).setEnabled(true);
                             ProcessResult.getSeamlessHelper(result).init(source.getWidth(), source.getHeight(), ProcessResult.getOffsetVersionPath(t));
-                            return x.d_2.a(ProcessResult.getImagePaths(t))
+                            return rx.Observable.from(ProcessResult.getImagePaths(t))
                                     .b(path -> {
                                         StringBuilder identifier = new StringBuilder();
                                         for (int i = 0; i < offsetOptimizeConvertState.size(); i++) {
@@ -216,12 +216,12 @@ public class PhotoProcessor {
                                             if (path.equals(source.getLabel())) {
                                                 ProcessResult.setSeamlessPath(t, stitchCachePath);
                                             }
-                                            return x.d_2.g(stitchCachePath);
+                                            return rx.Observable.just(stitchCachePath);
                                         } else if (seamlessTmpFile.exists()) {
                                             if (path.equals(source.getLabel())) {
                                                 ProcessResult.setSeamlessPath(t, seamlessCachePath);
                                             }
-                                            return x.d_2.g(seamlessCachePath);
+                                            return rx.Observable.just(seamlessCachePath);
                                         } else {
                                             // Only the source label is blended from the original
                                             // image; any other input goes through the pair blend.
@@ -233,7 +233,7 @@ public class PhotoProcessor {
                                             return buildSeamless(path, stitchCachePath, false, ProcessResult.getSeamlessHelper(result));
                                         }
                                     })
-                                    .a((x.o.n_2<ArrayList<String>>) ArrayList::new, ArrayList::add)
+                                    .a((rx.functions.Func0<ArrayList<String>>) ArrayList::new, ArrayList::add)
                                     .c(paths -> {
                                         // The seamless helper lives only for this stage and is
                                         // released once all inputs are done, so later stages must
@@ -241,7 +241,7 @@ public class PhotoProcessor {
                                         ProcessResult.getSeamlessHelper(result).release();
                                         ProcessResult.setSeamlessHelper(result, null);
                                     })
-                                    .r(paths -> {
+                                    .last(paths -> {
                                         // Seamless outputs replace the HDR inputs only when HDR is
                                         // on. This makes hdrPaths non-null, so the next stage
                                         // skips its own pano conversion.
@@ -251,13 +251,13 @@ public class PhotoProcessor {
                                         return t;
                                     });
                         }
-                        return x.d_2.g(t);
+                        return rx.Observable.mergeDelayError(t);
                     })
-                    .b(t -> {
+                    .defaultIfEmpty(t -> {
                         // Runs only when the seamless stage did not already supply HDR inputs.
                         // Each bracket image is rendered to a JPEG using the current offset.
                         if (ProcessResult.getHdrPaths(t) == null && (options & FLAG_HDR) != 0) {
-                            return x.d_2.a(source.getKeywords())
+                            return rx.Observable.from(source.getKeywords())
                                     .b(path -> {
                                         StringBuilder identifier = new StringBuilder();
                                         // Unlike the seamless key, this identifier starts with the
@@ -276,18 +276,18 @@ public class PhotoProcessor {
                                         String offsetPath = PathUtils.offsetCachePath(deterministicId);
                                         return panoToJpg(path, offsetPath, ProcessResult.getOffsetVersionPath(result), source.getWidth(), source.getHeight());
                                     })
-                                    .a((x.o.n_2<ArrayList<String>>) ArrayList::new, ArrayList::add)
-                                    .r(paths -> {
+                                    .a((rx.functions.Func0<ArrayList<String>>) ArrayList::new, ArrayList::add)
+                                    .last(paths -> {
                                         ProcessResult.setHdrPaths(t, paths.toArray(new String[0]));
                                         return t;
                                     });
                         }
-                        return x.d_2.g(t);
+                        return rx.Observable.mergeDelayError(t);
                     })
                     .b(t -> {
                         if ((options & FLAG_HDR) != 0) {
                             if ((options & FLAG_HDR_RGB) != 0) {
-                                return runHdrFrame(ProcessResult.getHdrPaths(t)).r(exposureInfo -> {
+                                return runHdrFrame(ProcessResult.getHdrPaths(t)).last(exposureInfo -> {
                                     ProcessResult.setExposureInfo(t, exposureInfo);
                                     return t;
                                 });
@@ -296,7 +296,7 @@ public class PhotoProcessor {
                                 // indexes 0 to 2. A non-loaded source with any other count fails
                                 // with -30009 before that read.
                                 if (!source.isLoaded() && ProcessResult.getHdrPaths(t).length != 3) {
-                                    return x.d_2.a((x.d_2.a_2<ProcessResult>) subscriber -> {
+                                    return rx.Observable.create((rx.Observable.a_2<ProcessResult>) subscriber -> {
                                         subscriber.onError(new ProcessException(-30009, "file is not hdr file or count of image isn't 3"));
                                     });
                                 }
@@ -318,22 +318,22 @@ public class PhotoProcessor {
                                 // merge is skipped.
                                 if (targetFile.exists()) {
                                     ProcessResult.setHdrOutputPath(t, target);
-                                    return x.d_2.g(t);
+                                    return rx.Observable.mergeDelayError(t);
                                 } else if (targetFile2.exists()) {
                                     ProcessResult.setHdrOutputPath(t, targetVideo);
-                                    return x.d_2.g(t);
+                                    return rx.Observable.mergeDelayError(t);
                                 } else {
-                                    return runHdrProcess(ProcessResult.getHdrPaths(t), target, ProcessResult.getOffsetVersionPath(t), offsetOptimizeConvertState, true).r(hdrOutputPath -> {
+                                    return runHdrProcess(ProcessResult.getHdrPaths(t), target, ProcessResult.getOffsetVersionPath(t), offsetOptimizeConvertState, true).last(hdrOutputPath -> {
                                         ProcessResult.setHdrOutputPath(t, hdrOutputPath);
                                         return t;
                                     });
                                 }
                             }
                         }
-                        return x.d_2.g(t);
+                        return rx.Observable.mergeDelayError(t);
                     })
-                    .a(x.l.e.a_2.b())
-                    .a(new x.j_2<ProcessResult>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new rx.Subscriber<ProcessResult>() {
                         @Override
                         public void onNext(ProcessResult value) {
                             getLog().info("finish optimized");
@@ -417,24 +417,24 @@ public class PhotoProcessor {
             parseWorkInfo(currentWork)
                     .b(t -> buildFrameSource())
                     .c(outputPath -> ProcessResult.setOutputPath(result, outputPath))
-                    .r(p -> {
+                    .last(p -> {
                         ProcessResult.setStitchPath(result, p);
                         return result;
                     })
-                    .d(x.t.c_2.c())
+                    .subscribeOn(rx.schedulers.Schedulers.immediate())
                     .b(t -> {
                         if ((options & FLAG_STITCH) != 0) {
-                            return applySteps(ProcessResult.getStitchPath(t), offsetOptimizeConvertState, nextOffsetConvertStates, offset).r(offsetVersionPath -> {
+                            return applySteps(ProcessResult.getStitchPath(t), offsetOptimizeConvertState, nextOffsetConvertStates, offset).last(offsetVersionPath -> {
                                 ProcessResult.setOffsetVersionPath(t, offsetVersionPath);
                                 return t;
                             });
                         } else {
                             ProcessResult.setOffsetVersionPath(t, getOffsetPath());
                         }
-                        return x.d_2.g(t);
+                        return rx.Observable.mergeDelayError(t);
                     })
-                    .a(x.l.e.a_2.b())
-                    .a(new x.j_2<ProcessResult>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new rx.Subscriber<ProcessResult>() {
 
                         @Override
                         public void onNext(ProcessResult value) {
@@ -534,7 +534,7 @@ public class PhotoProcessor {
 
     // Lens data comes from the first lens of the current offset. Any step not listed passes the
     // offset through unchanged.
-    private x.d_2<String> applyStep(ExtraMetadata.ExtraUserOptions.OffsetConvertState step, String imagePath, String currentOffset) {
+    private rx.Observable<String> applyStep(ExtraMetadata.ExtraUserOptions.OffsetConvertState step, String imagePath, String currentOffset) {
         FishEyeLens fileLens = FishEyeTexture.parse(currentOffset).getLens(0);
         FishEyeTexture.parse(getOffsetPath()).getLens(0);
         switch (step) {
@@ -547,7 +547,7 @@ public class PhotoProcessor {
             case DivingWater:
                 return convertOffset(currentOffset, modelFromCode(fileLens.getLenVersion()), FishEyeModel.ONEXDIVING_WATER);
         }
-        return x.d_2.a((x.d_2.a_2<String>) s -> {
+        return rx.Observable.create((rx.Observable.a_2<String>) s -> {
             s.onNext(currentOffset);
             s.b();
         });
@@ -555,8 +555,8 @@ public class PhotoProcessor {
 
     // Completes only when the item's export listener reports; resultCode 0 means success and any
     // other code becomes the error code.
-    private x.d_2<MediaItem> parseWorkInfo(MediaItem work) {
-        return x.d_2.a((x.d_2.a_2<MediaItem>) subscriber -> {
+    private rx.Observable<MediaItem> parseWorkInfo(MediaItem work) {
+        return rx.Observable.create((rx.Observable.a_2<MediaItem>) subscriber -> {
             getLog().info("start parse work info");
             work.setExportListener((resultCode, path) -> {
                 if (resultCode == 0) {
@@ -567,7 +567,7 @@ public class PhotoProcessor {
                     subscriber.onError(new ProcessException(resultCode, "work load extra data fail"));
                 }
             });
-        }).d(x.l.e.a_2.b()).a(x.t.c_2.c());
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.schedulers.Schedulers.immediate());
     }
 
     // Reports a change only when both values are present, the source URL is non-empty, and the two
@@ -581,7 +581,7 @@ public class PhotoProcessor {
     // Builds the chain that turns an offset into the one described by extraList. deltaList is the
     // list already applied to originOffset. An empty extraList yields the starting offset
     // unchanged.
-    private x.d_2<String> applySteps(String imagePath,
+    private rx.Observable<String> applySteps(String imagePath,
                                      ArrayList<ExtraMetadata.ExtraUserOptions.OffsetConvertState> extraList,
                                      ArrayList<ExtraMetadata.ExtraUserOptions.OffsetConvertState> deltaList,
                                      String originOffset) {
@@ -601,27 +601,27 @@ public class PhotoProcessor {
                 }
             }
         }
-        x.d_2<String> queue;
+        rx.Observable<String> queue;
         if (prefixPassed) {
             // Drops the already applied prefix, so only the new tail is run on top of
             // originOffset. For example, applied [A, B] and requested [A, B, C] leave [C] to run.
             for (int i = 0; i < deltaList.size(); i++) {
                 filterList.remove(0);
             }
-            queue = x.d_2.g(originOffset);
+            queue = rx.Observable.just(originOffset);
         } else {
-            queue = x.d_2.g(getOffsetPath());
+            queue = rx.Observable.just(getOffsetPath());
         }
         // Steps are chained in list order, and each step receives the offset string that the
         // previous step produced. Reordering the list changes the final offset.
         for (ExtraMetadata.ExtraUserOptions.OffsetConvertState oc : filterList) {
-            queue = queue.n(it -> applyStep(oc, imagePath, it));
+            queue = queue.flatMapCompletable(it -> applyStep(oc, imagePath, it));
         }
         return queue;
     }
 
-    private x.d_2<String> buildSeamless(String ref, String target, boolean fromOriginal, SeamlessWorker helper) {
-        return x.d_2.a((x.d_2.a_2<String>) subscriber -> {
+    private rx.Observable<String> buildSeamless(String ref, String target, boolean fromOriginal, SeamlessWorker helper) {
+        return rx.Observable.create((rx.Observable.a_2<String>) subscriber -> {
             File targetFile = new File(target);
             ZentaBex meta = ZentaBex.fromPath(source.getLabel());
             LOG.info("start build seamless, imagePath: " + ref + ", outputPath: " + target);
@@ -668,12 +668,12 @@ public class PhotoProcessor {
             LOG.info("seamless success, imagePath: " + ref + ", outputPath: " + target);
             subscriber.onNext(target);
             subscriber.b();
-        }).d(x.t.c_2.c());
+        }).subscribeOn(rx.schedulers.Schedulers.immediate());
     }
 
     // Only conversions from ONEX to the three listed models produce a new offset. Every other pair
     // returns the old offset unchanged.
-    private x.d_2<String> convertOffset(String oldOffset, FishEyeModel source, FishEyeModel dest) {
+    private rx.Observable<String> convertOffset(String oldOffset, FishEyeModel source, FishEyeModel dest) {
         int convertType = -1;
         if (source == FishEyeModel.ONEX && dest == FishEyeModel.ONEXWATERPROOF) {
             convertType = 5;
@@ -684,7 +684,7 @@ public class PhotoProcessor {
         }
         int id = convertType;
         if (id > -1) {
-            return x.d_2.a((x.d_2.a_2<String>) subscriber -> {
+            return rx.Observable.create((rx.Observable.a_2<String>) subscriber -> {
                 LOG.info("start convert, convertType: " + id + ", oldOffset: " + oldOffset);
                 String newOffset = Offset.a(id, oldOffset);
                 LOG.info("convert success, newOffset: " + newOffset);
@@ -692,11 +692,11 @@ public class PhotoProcessor {
                 subscriber.b();
             });
         }
-        return x.d_2.g(oldOffset);
+        return rx.Observable.just(oldOffset);
     }
 
-    private x.d_2<String> offsetOptimize(String imagePath, String oldOffsetPath, FishEyeModel model, int version) {
-        return x.d_2.a((x.d_2.a_2<String>) subscriber -> {
+    private rx.Observable<String> offsetOptimize(String imagePath, String oldOffsetPath, FishEyeModel model, int version) {
+        return rx.Observable.create((rx.Observable.a_2<String>) subscriber -> {
             if (result == null || ProcessResult.isSeamlessEnabled(result)) {
                 release();
                 return;
@@ -710,11 +710,11 @@ public class PhotoProcessor {
             LOG.info("start offset optimized, imagePath: " + imagePath + ", curOffset: " + oldOffsetPath + ", lensType: " + model + ", offsetVersion: " + version);
             ProcessResult.getOffsetOptimizer(result).stitchAsync(context, new OffsetCallback(this, subscriber));
             ProcessResult.setOffsetOptimizer(result, null);
-        }).d(x.t.c_2.c());
+        }).subscribeOn(rx.schedulers.Schedulers.immediate());
     }
 
-    private x.d_2<String> runHdrProcess(String[] imagePaths, String filePath, String offset, ArrayList<ExtraMetadata.ExtraUserOptions.OffsetConvertState> offsetOptimizeConvertState, boolean isPano) {
-        return x.d_2.a((x.d_2.a_2<String>) subscriber -> {
+    private rx.Observable<String> runHdrProcess(String[] imagePaths, String filePath, String offset, ArrayList<ExtraMetadata.ExtraUserOptions.OffsetConvertState> offsetOptimizeConvertState, boolean isPano) {
+        return rx.Observable.create((rx.Observable.a_2<String>) subscriber -> {
             LOG.info("start hdr, imagePaths: " + Arrays.toString(imagePaths) + ", isPano: " + isPano);
             // Any old target is deleted first, so an existing file can only come from this merge.
             File targetFile = new File(filePath);
@@ -757,11 +757,11 @@ public class PhotoProcessor {
                 subscriber.b();
             }
         }).c(s -> ProcessResult.setHdrEngine(result, null))
-                .d(x.t.c_2.c());
+                .subscribeOn(rx.schedulers.Schedulers.immediate());
     }
 
-    private x.d_2<ImageFrame> runHdrFrame(String[] imagePaths) {
-        return x.d_2.a((x.d_2.a_2<ImageFrame>) subscriber -> {
+    private rx.Observable<ImageFrame> runHdrFrame(String[] imagePaths) {
+        return rx.Observable.create((rx.Observable.a_2<ImageFrame>) subscriber -> {
             LOG.info("start hdr, imagePaths: " + Arrays.toString(imagePaths));
             ProcessResult.setHdrEngine(result, new Hdr());
             Hdr engine = ProcessResult.getHdrEngine(result);
@@ -770,11 +770,11 @@ public class PhotoProcessor {
             subscriber.onNext(frame);
             subscriber.b();
         }).c(s -> ProcessResult.setHdrEngine(result, null))
-                .d(x.t.c_2.c());
+                .subscribeOn(rx.schedulers.Schedulers.immediate());
     }
 
-    private x.d_2<String> panoToJpg(String inspPath, String tempFilePath, String offset, int width, int height) {
-        return x.d_2.a((x.d_2.a_2<String>) subscriber -> {
+    private rx.Observable<String> panoToJpg(String inspPath, String tempFilePath, String offset, int width, int height) {
+        return rx.Observable.create((rx.Observable.a_2<String>) subscriber -> {
             ThumbnailRequest param = new ThumbnailRequest();
             param.inputPaths = new String[]{inspPath};
             param.outputPath = tempFilePath;
@@ -793,7 +793,7 @@ public class PhotoProcessor {
             // Runs at full quality with metadata kept and no watermark, and emits through the
             // callback.
             ThumbnailEngine.getInstance(context).start(renderId, param, new HdrInspectionCallback(this, renderId, subscriber));
-        }).d(x.l.e.a_2.b()).a(x.t.c_2.c());
+        }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.schedulers.Schedulers.immediate());
     }
 
     // Unknown lens codes fall back to ONEX.

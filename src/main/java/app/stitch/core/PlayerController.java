@@ -89,7 +89,7 @@ public interface PlayerController {
      * Mutable touch data handed to playItem; the fields are public and have no validation.
      */
     public static class TouchState {
-        public w.i.p.a_2 rotation;
+        public org.rajawali3d.math.Matrix4 rotation;
         public double touchX;
         public double touchY;
         public int pointerId;

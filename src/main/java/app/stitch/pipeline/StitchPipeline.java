@@ -9,7 +9,7 @@ import android.view.Surface;
 import com.samsung.android.meta360.XmpUtil;
 import com.samsung.android.sdk.gear360.core.stitching.filecopy.StitchState;
 
-import app.logging.Logger;
+import app.camera.common.Logger;
 import app.stitch.egl.EglCore;
 import app.stitch.egl.StitchWrapper;
 import mp4.atoms.OpaxParamLoader;

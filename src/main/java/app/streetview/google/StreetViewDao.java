@@ -10,7 +10,7 @@ import app.api.model.PanoramaPurchase;
 import app.api.model.PlaceUpdate;
 import app.api.model.ProjectRequest;
 import app.api.model.UserAccount;
-import app.core.main.data.api.remote.model.streetview.PublicationResult;
+import com.brivolin.app.resource.database.model.remote.streetview.PublicationResult;
 import app.callback.ErrorCode;
 import app.callback.ResultCallback;
 import app.callback.RetrofitCallback;

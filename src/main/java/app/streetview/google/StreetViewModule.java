@@ -3,7 +3,7 @@ package app.streetview.google;
 import com.brivolin.app.resource.database.remote_dao.GoogleStreetViewRemoteService;
 
 import app.di.google.NetworkModule;
-import app.core.main.di.google.RetrofitQualifier;
+import app.di.google.RetrofitQualifier;
 
 import dagger.Module;
 import dagger.Provides;

@@ -121,18 +121,18 @@ public class DemoAssetsLoadTask extends AbstractLoader<List<Panorama>> implement
     private void ensurePanoramaCached(Panorama panorama) {
 
         // ensure path
-        String localPath = ServiceLocator.getCacheService().getLocalPath(panorama.getFolder());
+        String localPath = ServiceLocator.getCacheService().getTilesPath(panorama.getFolder());
         boolean exists = (new File(localPath)).exists();
 
         // path missing
         if(!exists) {
-            ServiceLocator.getCacheService().download(panorama.getFolder());
+            ServiceLocator.getCacheService().createTilesDir(panorama.getFolder());
         }
 
     }
 
     private void extractThumbnail(Panorama panorama, ZipInputStream is, ZipEntry e) throws IOException {
-        String writePath = ServiceLocator.getCacheService().getWritePath(panorama.getFolder());
+        String writePath = ServiceLocator.getCacheService().getThumbnailPath(panorama.getFolder());
         OutputStream os = new FileOutputStream(writePath);
         ServiceLocator.getCacheService().copyStream(is, os, e.getSize(), null, false);
         os.close();
@@ -143,7 +143,7 @@ public class DemoAssetsLoadTask extends AbstractLoader<List<Panorama>> implement
      */
     private void assignStoragePath(Panorama panorama) {
         if(panorama.getFolder() == null) {
-            panorama.setFolder(ServiceLocator.getCacheService().getRootDirectory(context).getPath());
+            panorama.setFolder(ServiceLocator.getCacheService().createRandomDir(context).getPath());
         }
     }
 
@@ -155,7 +155,7 @@ public class DemoAssetsLoadTask extends AbstractLoader<List<Panorama>> implement
     }
 
     private void extractTile(Panorama panorama, String name, ZipInputStream is, ZipEntry e) throws IOException {
-        String writePath = ServiceLocator.getCacheService().getTilePath(panorama.getFolder(), name);
+        String writePath = ServiceLocator.getCacheService().getTileFilePath(panorama.getFolder(), name);
         OutputStream os = new FileOutputStream(writePath);
         ServiceLocator.getCacheService().copyStream(is, os, e.getSize(), null, false);
         os.close();

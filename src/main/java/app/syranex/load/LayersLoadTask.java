@@ -1,7 +1,7 @@
 package app.syranex.load;
 
 import app.callback.ErrorCode;
-import app.camera.control.LayerMapper;
+import app.camera.control.MediaMapper;
 import app.panorama.model5.Layer;
 import app.service.loader.AbstractLoader;
 
@@ -61,7 +61,7 @@ public class LayersLoadTask extends AbstractLoader<List<Layer>> implements Layer
      * Marked local and unsynced because demo layers have no server copy.
      */
     private Layer parseLayer(JSONObject json) throws JSONException {
-        Layer layer = LayerMapper.copyMediaInfo(LayerMapper.parseJson(json.toString()), new Layer());
+        Layer layer = MediaMapper.copyMediaInfo(MediaMapper.parseJson(json.toString()), new Layer());
         layer.setSynched(false);
         layer.setRemote(false);
         return layer;

@@ -55,7 +55,7 @@ public class TourDataLoadTask extends AbstractLoader<HashMap<TourSection, Payloa
                 // found.
                 if(entry.getName().equals("tour.json")) {
                     found = true;
-                    data = new JSONObject(ServiceLocator.getCacheService().readText(new InputStreamReader(is)));
+                    data = new JSONObject(ServiceLocator.getCacheService().readAll(new InputStreamReader(is)));
                 }
             }
 

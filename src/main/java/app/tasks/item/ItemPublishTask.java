@@ -32,19 +32,18 @@ public class ItemPublishTask {
                 // A newly published tour starts as local and not yet synched.
                 tour.setSynched(false);
                 tour.setRemote(false);
-                tour.setId(tourRepository.getTourLocalDataSource().insert(tour));
+                tour.setId(tourRepository.getTourLocalDataSource().insertTour(tour));
 
 
                 album.setTourId(tour.getId());
-                groupBundle.getDataSource().insert(album);
+                groupBundle.getDataSource().insertGroup(album);
 
                 nadir.setTourId(tour.getId());
-                // The nadir goes to the remote source, while tour and album are stored locally.
-                nadirSources.getRemoteSource().save(nadir);
+                nadirSources.getLocalSource().insertAndSetId(nadir);
 
                 stepCallback.onStepChanged(nadir);
 
-                postResult(tour);
+                onSuccess(tour);
             }
         });
     }

@@ -30,13 +30,13 @@ public class ItemTasks {
         ThreadUtils.runAsync(new AsyncResultTask<Panorama>(callback) {
             @Override
             public void run() {
-                PanoramasGroup group = groupBundle.getDataSource()
-                        .getByTourId(tourId);
+                PanoramasGroup group = groupBundle.getRepository().dao
+                        .getDefaultGroup(tourId);
 
                 // The tour must already have a group, otherwise group is null and this throws.
                 panorama.setGroupId(group.getId());
-                panorama.setId(bundle.getItemStore().insert(panorama));
-                postResult(panorama);
+                panorama.setId(bundle.getItemStore().insertItem(panorama));
+                onSuccess(panorama);
             }
 
         });
@@ -59,18 +59,18 @@ public class ItemTasks {
         ThreadUtils.runAsync(new AsyncResultTask<List<Panorama>>(callback) {
             @Override
             public void run() {
-                PanoramasGroup group = groupBundle.getDataSource()
-                        .getByTourId(tourId);
+                PanoramasGroup group = groupBundle.getRepository().dao
+                        .getDefaultGroup(tourId);
                 int size = items.size();
                 for (int i = 0; i < size; i++)
                     items.get(i).setGroupId(group.getId());
 
-                List<Long> ids = bundle.getItemStore().insertAll(items);
+                List<Long> ids = bundle.getItemStore().insertItems(items);
 
                 // Ids come back in insertion order, so they are matched to items by position.
                 PanoramaUtils.assignIds(ids,items);
 
-                postResult(items);
+                onSuccess(items);
             }
 
         });
@@ -83,8 +83,8 @@ public class ItemTasks {
      */
     public static void deleteItem(Panorama panorama, RepositoryBundle bundle) {
         if (panorama.getFolder() != null)
-            ServiceLocator.getCacheService().deleteFolder(panorama.getFolder());
-        bundle.getItemStore().delete(panorama);
+            ServiceLocator.getCacheService().deleteDirectory(panorama.getFolder());
+        bundle.getItemStore().deleteItem(panorama);
     }
 
 
@@ -96,7 +96,7 @@ public class ItemTasks {
             @Override
             public void run() {
                 deleteItem(panorama,bundle);
-                postResult(panorama);
+                onSuccess(panorama);
             }
         });
 
@@ -112,7 +112,7 @@ public class ItemTasks {
             PanoramasGroup newGroup,
             ResultCallback<Panorama> callback) {
         panorama.setGroupId(newGroup.getId());
-        bundle.getRepository().update(panorama, callback);
+        bundle.getRepository().persistItem(panorama, callback);
     }
 
 
@@ -127,7 +127,7 @@ public class ItemTasks {
         else
             panorama.setLayerId(null);
 
-        bundle.getRepository().update(panorama, callback);
+        bundle.getRepository().persistItem(panorama, callback);
 
     }
 
@@ -142,7 +142,7 @@ public class ItemTasks {
         panorama.getInfo().setPositioned(false);
         panorama.getInfo().setPositionX(0);
         panorama.getInfo().setPositionY(0);
-        bundle.getRepository().update(panorama, callback);
+        bundle.getRepository().persistItem(panorama, callback);
 
     }
 

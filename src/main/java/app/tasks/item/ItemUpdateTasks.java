@@ -19,13 +19,13 @@ public class ItemUpdateTasks {
             @Override
             public void run() {
                 // Move the group's items to the tour's group, then delete this group
-                PanoramasGroup tourGroup = groupBundle.getDataSource()
-                        .getByTourId(group.getTourId());
+                PanoramasGroup tourGroup = groupBundle.getRepository().dao
+                        .getDefaultGroup(group.getTourId());
                 // Items must be moved before the group is deleted so they keep a group;
                 // getByTourId must return a group or this throws.
-                bundle.getItemStore().moveItems(tourGroup.getId(), group.getId());
-                groupBundle.getDataSource().delete(group);
-                postResult(null);
+                bundle.getItemStore().moveItem(tourGroup.getId(), group.getId());
+                groupBundle.getDataSource().deleteGroup(group);
+                onSuccess(null);
             }
         });
     }

@@ -1,16 +1,16 @@
 package app.theta.capture;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CaptureOptions {
     /**
      * Boxed so an unset version stays null; setClientVersion takes an int and cannot reset it to
      * null.
      */
-    @c_2(value = "clientVersion")
+    @SerializedName(value = "clientVersion")
     public Integer clientVersion;
 
-    @c_2(value = "captureMode")
+    @SerializedName(value = "captureMode")
     public String captureMode;
 
     public CaptureOptions() {

@@ -1,6 +1,6 @@
 package app.theta.capture;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,25 +10,25 @@ public class CaptureParameters {
      * Integer fields stay null when left out, so they are not sent as 0; once a setter runs, that
      * value is always written.
      */
-    @c_2(value = "sessionId")
+    @SerializedName(value = "sessionId")
     public String sessionId;
 
-    @c_2(value = "entryCount")
+    @SerializedName(value = "entryCount")
     public Integer entryCount;
 
-    @c_2(value = "startPosition")
+    @SerializedName(value = "startPosition")
     public Integer startPosition;
 
-    @c_2(value = "maxThumbSize")
+    @SerializedName(value = "maxThumbSize")
     public Integer maxThumbSize;
 
-    @c_2(value = "fileType")
+    @SerializedName(value = "fileType")
     public String fileType;
 
-    @c_2(value = "options")
+    @SerializedName(value = "options")
     public CaptureOptions options;
 
-    @c_2(value = "fileUrls")
+    @SerializedName(value = "fileUrls")
     public List<String> fileUrls;
 
     public CaptureParameters() {

@@ -1,6 +1,6 @@
 package app.theta.capture;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,19 +9,19 @@ public class CaptureResults {
      * Which fields are filled depends on the reply: a listing fills entries and totalEntries, a
      * single file fills fileUrl or fileUri, and the rest stay null.
      */
-    @c_2(value = "sessionId")
+    @SerializedName(value = "sessionId")
     public String sessionId;
 
-    @c_2(value = "entries")
+    @SerializedName(value = "entries")
     public List<MediaFile> entries;
 
-    @c_2(value = "totalEntries")
+    @SerializedName(value = "totalEntries")
     public Integer totalEntries;
 
-    @c_2(value = "fileUrl")
+    @SerializedName(value = "fileUrl")
     public String fileUrl;
 
-    @c_2(value = "fileUri")
+    @SerializedName(value = "fileUri")
     public String fileUri;
 
     public CaptureResults() {

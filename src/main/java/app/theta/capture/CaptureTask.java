@@ -1,25 +1,25 @@
 package app.theta.capture;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * state is a raw String and results stays null until the payload carries it, so check both before
  * reading results.
  */
 public class CaptureTask {
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     public String id;
 
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     public String name;
 
-    @c_2(value = "state")
+    @SerializedName(value = "state")
     public String state;
 
-    @c_2(value = "parameters")
+    @SerializedName(value = "parameters")
     public CaptureParameters parameters;
 
-    @c_2(value = "results")
+    @SerializedName(value = "results")
     public CaptureResults results;
 
     public CaptureTask() {

@@ -1,38 +1,38 @@
 package app.theta.capture;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MediaFile {
 
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     public String name;
 
     /**
      * An int caps the size at 2^31-1 bytes, about 2 GB.
      */
-    @c_2(value = "size")
+    @SerializedName(value = "size")
     public int size;
 
-    @c_2(value = "width")
+    @SerializedName(value = "width")
     public int width;
 
-    @c_2(value = "height")
+    @SerializedName(value = "height")
     public int height;
 
-    @c_2(value = "thumbnail")
+    @SerializedName(value = "thumbnail")
     public String thumbnail;
 
-    @c_2(value = "fileUrl")
+    @SerializedName(value = "fileUrl")
     public String fileUrl;
 
     /**
      * Boxed Double so a missing coordinate stays null rather than 0.0, which is a real position;
      * unboxing without a check throws.
      */
-    @c_2(value = "lat")
+    @SerializedName(value = "lat")
     public Double lat;
 
-    @c_2(value = "lng")
+    @SerializedName(value = "lng")
     public Double lng;
 
     public MediaFile() {

@@ -1,13 +1,13 @@
 package app.theta.capture;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResourceRef {
 
     /**
      * Only the id string is kept; any other key in the object is dropped.
      */
-    @c_2(value = "id")
+    @SerializedName(value = "id")
     public String id;
 
     public ResourceRef() {

@@ -1,5 +1,6 @@
 package app.theta.remote;
 
+import app.camera.common.CameraHosts;
 import app.callback.DownloadTask;
 import app.callback.ErrorCode;
 import app.callback.ProgressCallback;
@@ -26,7 +27,7 @@ public class ThetaRemoteClient {
      * Unused by the methods here; requests go through whatever base the injected service was built
      * with.
      */
-    public static final String BASE_URL = "http://192.168.1.1/";
+    public static final String BASE_URL = CameraHosts.thetaUrl();
     public static final String EXECUTE_PATH = "osc/commands/execute";
     public static final String STATUS_PATH = "osc/commands/status";
 

@@ -73,7 +73,7 @@ public class TileRenderer
 
     public void release()
     {
-        tileMat.p();
+        tileMat.release();
     }
 
     private void initFromSource()
@@ -192,11 +192,11 @@ public class TileRenderer
 
             Mat dbgMat =  tileMat;
             if(dy != 0)
-                dbgMat = tileMat.b(dy, dy + visibleRect.height(), 0, visibleRect.width());
+                dbgMat = tileMat.submat(dy, dy + visibleRect.height(), 0, visibleRect.width());
 
             Mat section = tileSource.getSourceMat().b(visibleRect.top, visibleRect.bottom,
                     visibleRect.left, visibleRect.right);
-            section.b(dbgMat);
+            section.copySize(dbgMat);
         }
     }
 

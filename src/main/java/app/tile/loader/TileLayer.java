@@ -19,8 +19,8 @@ import app.render.event.ThreeIntFilter;
 import app.render.event.VoidCallback;
 import app.render.uvsphere.IndexedMesh;
 import app.tile.source.list.TileSourceList;
-import w.d.a.c_2;
-import w.g.d_2;
+import org.greenrobot.eventbus.EventBus;
+import geometry.culling.Bounds;
 
 import java.io.File;
 import java.util.EnumSet;
@@ -33,7 +33,7 @@ import java.util.List;
 public class TileLayer implements LoadStatusListener, ThreeIntFilter, ItemsListener, IntValueListener
 {
 	public static final String TILE_DECODER = "TEXTURE_TILE_DECODER";
-	public c_2 requestQueue;
+	public EventBus requestQueue;
 	public VoidCallback host;
 	public Camera2 source;
 	public TileLoader tileLoader;
@@ -47,10 +47,10 @@ public class TileLayer implements LoadStatusListener, ThreeIntFilter, ItemsListe
 	public boolean ready;
 	public SuccessCallback<Void> callback;
 	public String tileKey;
-	public d_2 tileListener;
+	public Bounds tileListener;
 	public List<IndexedMesh> tileList;
 
-	public TileLayer(c_2 requestQueue, Camera2 source, VoidCallback host)
+	public TileLayer(EventBus requestQueue, Camera2 source, VoidCallback host)
 	{
 		this.requestQueue = requestQueue;
 		this.source = source;
@@ -112,11 +112,11 @@ public class TileLayer implements LoadStatusListener, ThreeIntFilter, ItemsListe
                 && new File(tileBaseKey).exists();
         
         if (canLoad) 
-			requestQueue.c(new ImageRequest(
+			requestQueue.post(new ImageRequest(
 	        		tileBaseKey,
 	        		tileBaseKey,
 	        		1, 
-	        		EnumSet.of(ImageRequest.Flag.NOTIFY_ON_UPLOADED), 
+	        		EnumSet.of(ImageRequest.NotifyFlag.NOTIFY_ON_UPLOADED), 
 	        		this));
         else 
             finishLoad();
@@ -127,11 +127,11 @@ public class TileLayer implements LoadStatusListener, ThreeIntFilter, ItemsListe
         boolean canLoad = textureGroup.getMainTexture() == null;   
         
         if (canLoad) 
-        	requestQueue.c(new ImageRequest(
+        	requestQueue.post(new ImageRequest(
 	        		tileKey,
 	        		tileKey,
 	        		1,
-	        		EnumSet.of(ImageRequest.Flag.NOTIFY_ON_UPLOADED), 
+	        		EnumSet.of(ImageRequest.NotifyFlag.NOTIFY_ON_UPLOADED), 
 	        		this));
         else 
             complete();
@@ -263,7 +263,7 @@ public class TileLayer implements LoadStatusListener, ThreeIntFilter, ItemsListe
 			.onRequestBitmapBatch(new DeleteBatchRequest(TILE_DECODER));
 	}
 
-	public void setListener(d_2 frustum) 
+	public void setListener(Bounds frustum) 
 	{
 		tileListener = frustum;
 		downloader.setFrustum(frustum);

@@ -208,10 +208,10 @@ public class TileLoader implements TileSourceListener, TileTickListener
 	
     private void loadAsync(final ResultCallback<File> callback) 
     {
-        Completable.g(() -> callback.onSuccess(findNearestTile()))
-            .b(Schedulers.a())
-            .a(Schedulers.a())
-            .a(new CompletableObserver()
+        Completable.fromAction(() -> callback.onSuccess(findNearestTile()))
+            .subscribeOn(Schedulers.computation())
+            .observeOn(Schedulers.computation())
+            .subscribe(new CompletableObserver()
             {
                 @Override
                 public void onError(Throwable error) 
@@ -276,7 +276,7 @@ public class TileLoader implements TileSourceListener, TileTickListener
 	{
 		// Off the caller's thread; loading resumes only when all known tiles are ready and new
 		// files appeared.
-		Completable.g(() -> 
+		Completable.fromAction(() -> 
         	{
             	boolean allFiles = source.isAllReady();
         		boolean refreshed = source.refresh();
@@ -284,8 +284,8 @@ public class TileLoader implements TileSourceListener, TileTickListener
                 if (refreshed && allFiles)
                     loadNextTile();
         	})
-	        .b(Schedulers.a())
-	        .a(Schedulers.a())
-	        .l();
+	        .subscribeOn(Schedulers.computation())
+	        .observeOn(Schedulers.computation())
+	        .subscribe();
     }
 }

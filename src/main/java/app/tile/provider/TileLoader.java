@@ -13,12 +13,12 @@ import app.state.AppStateHolder;
 
 import java.util.ArrayList;
 
-import m.d.Completable;
-import m.d.e1.Schedulers;
-import m.d.x0.Action;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Action;
 
-import w.d.a.EventBus;
-import w.d.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Decodes tiles off the calling thread, drawing decode targets from per-batch pools and queueing
@@ -32,11 +32,11 @@ public class TileLoader implements BatchListener {
     public boolean stopped = false;
 
     public TileLoader() {
-        EngineState.getInstance().setOverlayLayer(this);
+        EngineState.getInstance().setProgram(this);
         this.bitmapPools = new BitmapPoolMap();
         this.pendingRequests = new ArrayList<>();
         this.eventBus = (EventBus) AppStateHolder.getInstance().get(4);
-        this.eventBus.e(this);
+        this.eventBus.register(this);
     }
 
     @Override
@@ -85,18 +85,18 @@ public class TileLoader implements BatchListener {
     }
 
     public void returnBuffer(String batchKey, ReusableBitmap bitmapBuffer) {
-        Completable.g(new Action() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
                 bitmapPools.release(batchKey, bitmapBuffer);
                 // Releasing first means the retried requests can pick up the bitmap just returned.
                 flushPending();
             }
-        }).b(Schedulers.a()).a(Schedulers.a()).l();
+        }).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation()).subscribe();
     }
 
     public void decodeWithBuffer(String batchKey, TileRequest request, ReusableBitmap bitmapBuffer, ResourceListener callback) {
-        Completable.g(new Action() {
+        Completable.fromAction(new Action() {
             @Override
             public void run() throws Exception {
                 Bitmap bitmap;
@@ -126,7 +126,7 @@ public class TileLoader implements BatchListener {
                     callback.onResourceReady(batchKey, request);
                 }
             }
-        }).b(Schedulers.a()).a(Schedulers.a()).l();
+        }).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation()).subscribe();
     }
 
     public BitmapPool getPool(String batchKey) {
@@ -134,7 +134,7 @@ public class TileLoader implements BatchListener {
     }
 
     public void shutdown() {
-        eventBus.g(this);
+        eventBus.unregister(this);
         pendingRequests.clear();
         bitmapPools.recycleAll();
     }

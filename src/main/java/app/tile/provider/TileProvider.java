@@ -27,7 +27,7 @@ public class TileProvider implements BitmapListener, TileListener
 	public String providerDir;	
 	public boolean requested;
 	public int zoom;
-	public BitmapService bitmapService;
+	public TileLoader bitmapService;
 	public String sourcePath;
 	public String cacheDir;
 
@@ -90,7 +90,7 @@ public class TileProvider implements BitmapListener, TileListener
         
         bitmapService.requestTile(
         		GlUtils.lastPathSegment(key), 
-        		ItemFactory.createRequest(path, "TEXTURE_TILE_DECODER"), 
+        		ItemFactory.createLabeledItem(path, "TEXTURE_TILE_DECODER"), 
         		tileStore);
         
         return true;
@@ -106,7 +106,7 @@ public class TileProvider implements BitmapListener, TileListener
 	public void onBitmapReady(String path, Bitmap bitmap) 
 	{
         // The request carries an empty path and baseDir; only the bitmap set next is filled in.
-        TileRequest request = ItemFactory.createRequest("", baseDir);
+        TileRequest request = ItemFactory.createLabeledItem("", baseDir);
         request.setBitmap(bitmap);
         tileStore.onResourceReady(path, request);
 	}

@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.d.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Loads cached tiles one at a time, starting nearest the current cell, and tears down the batch
@@ -235,7 +235,7 @@ public class TileSession implements ResourceListener {
         // The batch is deleted only when no tiles are still in flight, so their pooled bitmaps are
         // not recycled underneath them.
         if ((complete || finishing) && activeTiles.size() == 0) {
-            eventBus.c(new DeleteBatchRequest(format));
+            eventBus.post(new DeleteBatchRequest(format));
             cleaner.refresh();
             if (finishing && callback != null) {
                 callback.onSuccess(null);

@@ -23,10 +23,10 @@ import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
 
 import w.g.h0;
-import w.h.c.m_2;
-import w.h.d.a0;
-import w.h.d.k_2;
-import w.h.d.x_2;
+import org.opencv.android.OpenCVLoader;
+import org.opencv.core.Size;
+import org.opencv.core.MatOfInt;
+import org.opencv.core.Rect;
 
 /**
  * Splits a source image into region tiles, shrinks each one into its cell of a shared canvas, and
@@ -35,7 +35,7 @@ import w.h.d.x_2;
 public class TileStitcher implements ResourceListener {
 
     static {
-        if (m_2.a()) {
+        if (OpenCVLoader.initDebug()) {
             Log.i("OPENCV", "OpenCV initialize success");
         } else {
             Log.i("OPENCV", "OpenCV initialize failed");
@@ -121,7 +121,7 @@ public class TileStitcher implements ResourceListener {
             // is true.
             setLevel(this.level);
         }
-        final int[] size = GlUtils.parseSize(this.regionKey);
+        final int[] size = GlUtils.parseTileKey(this.regionKey);
         this.points.clear();
         this.doneCount = 0;
         this.origin = null;
@@ -136,7 +136,7 @@ public class TileStitcher implements ResourceListener {
                     // Only replaces the origin when both coordinates are smaller, so a point
                     // smaller on one axis only leaves it unchanged.
                     if (position.a < origin.a && position.b < origin.b) {
-                        origin.f(position);
+                        origin.e(position.a, position.b);
                     }
                 }
                 return false;
@@ -174,18 +174,18 @@ public class TileStitcher implements ResourceListener {
     @Override
     public synchronized void onResourceReady(String batchKey, TileRequest request) {
 
-        int[] size = GlUtils.parseSize(GlUtils.lastPathSegment(batchKey));
+        int[] size = GlUtils.parseTileKey(GlUtils.lastPathSegment(batchKey));
         Utils.bitmapToMat(request.getBitmap(), tileMat);
 
-        Imgproc.resize(tileMat, processedMat, new a0(scaledWidth, scaledHeight), 0, 0, Imgproc.INTER_AREA);
+        Imgproc.resize(tileMat, processedMat, new Size(scaledWidth, scaledHeight), 0, 0, Imgproc.INTER_AREA);
 
         // The cell's top-left is the index times the texture size over the sample factor, for
         // example 2*1024/4 = 512.
-        x_2 roi = new x_2((EngineState.textureBudget * size[0]) / sampleX,
+        Rect roi = new Rect((EngineState.textureBudget * size[0]) / sampleX,
                 (EngineState.textureCount * size[1]) / sampleY,
                 scaledWidth, scaledHeight);
 
-        processedMat.b(canvasMat.submat(roi));
+        processedMat.copySize(canvasMat.submat(roi));
 
         File cacheDir = new File(ServiceLocator.getCacheService().w(sourceName));
         if (!cacheDir.exists()) {
@@ -198,11 +198,11 @@ public class TileStitcher implements ResourceListener {
         // Completion is counted, not matched, so a duplicate callback would finish the stitch
         // early.
         if ((++doneCount >= points.size())) {
-            Imgproc.GaussianBlur(canvasMat, processedMat, new a0(1.0, 1.0), 0, 0);
-            Imgproc.g(processedMat, outputMat, 3);
+            Imgproc.GaussianBlur(canvasMat, processedMat, new Size(1.0, 1.0), 0, 0);
+            Imgproc.cvtColor(processedMat, outputMat, 3);
 
-            k_2 outputParam = new k_2();
-            outputParam.a(new int[]{1, 75});
+            MatOfInt outputParam = new MatOfInt();
+            outputParam.fromArray(new int[]{1, 75});
 
             Imgcodecs.imwrite(cacheDir.getPath() + "/" + regionKey, outputMat, outputParam);
             Utils.matToBitmap(processedMat, canvasBuffer.getBitmap());

@@ -1,7 +1,7 @@
 package app.tile.schedule;
 
 import f.w.a.stitch.Tile;
-import app.pano.viewer.core.match.TileMatcher;
+import app.camera.control.BoundsChecker;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,7 +82,7 @@ public class SortedItems
         // A single tile is never returned as consistent; at least one other tile must confirm it.
         boolean consistent = n > 1;
         for(int i = 1; i < n; i++)
-            consistent &= TileMatcher.isWithin(best, items.get(i));
+            consistent &= BoundsChecker.isWithin(best, items.get(i));
 
         return consistent ? best : null;
     }

@@ -17,7 +17,7 @@ import f.w.a.stitch.StitchController;
 
 import com.brivolin.app.R;
 
-import f.m.h.s.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Generates tiles for the queued panorama, blur and nadir tasks
@@ -76,7 +76,7 @@ public class TileGeneratorHandler extends Handler implements ProgressListener {
       }
 
       // Only a failure on the normal strategy is reported, and it makes the method return false.
-      d_2.e().a(ex);
+      FirebaseCrashlytics.e().recordException(ex);
 
       isSuccess = false;
     }

@@ -5,35 +5,35 @@ import app.panorama.data.RepositoryBundle;
 
 import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
 
-import g.g_2;
+import dagger.MembersInjector;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Fills in both repositories of the tiles generator service from their providers.
  */
 public final class TilesGeneratorServiceMembersInjector
-    implements g_2<TilesGeneratorService> {
-  public final c_2<RepositoryBundle> projectRepositoryProvider;
+    implements MembersInjector<TilesGeneratorService> {
+  public final Provider<RepositoryBundle> projectRepositoryProvider;
 
-  public final c_2<NadirSources> dataStoreProvider;
+  public final Provider<NadirSources> dataStoreProvider;
 
   public TilesGeneratorServiceMembersInjector(
-      c_2<RepositoryBundle> projectRepositoryProvider,
-      c_2<NadirSources> dataStoreProvider) {
+      Provider<RepositoryBundle> projectRepositoryProvider,
+      Provider<NadirSources> dataStoreProvider) {
     this.projectRepositoryProvider = projectRepositoryProvider;
     this.dataStoreProvider = dataStoreProvider;
   }
 
-  public static g_2<TilesGeneratorService> create(
-      c_2<RepositoryBundle> projectRepositoryProvider,
-      c_2<NadirSources> dataStoreProvider) {
+  public static MembersInjector<TilesGeneratorService> create(
+      Provider<RepositoryBundle> projectRepositoryProvider,
+      Provider<NadirSources> dataStoreProvider) {
     return new TilesGeneratorServiceMembersInjector(
         projectRepositoryProvider, dataStoreProvider);
   }
 
   @Override
-  public void a(TilesGeneratorService instance) {
+  public void injectMembers(TilesGeneratorService instance) {
     // Each injection gets a new value from each provider.
     injectPanoramaRepository(instance, projectRepositoryProvider.get());
     injectTilesRepository(instance, dataStoreProvider.get());

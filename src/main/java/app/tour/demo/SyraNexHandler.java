@@ -141,7 +141,7 @@ public class SyraNexHandler extends Handler {
   }
 
   private void loadScene() {
-    ((TourDataLoadTask) tourLoader.getLoader(0)).load(new CompletableCallback<HashMap<TourSection, Payload>>() {
+    ((TourDataLoadTask) tourLoader.getLoader(0)).setCallback(new CompletableCallback<HashMap<TourSection, Payload>>() {
       @Override
       public void onSuccess(HashMap<TourSection, Payload> object) {
         sceneMap = object;
@@ -159,14 +159,14 @@ public class SyraNexHandler extends Handler {
         tourLoader.forEachLoaderOfType(new AttachCallback() {
           @Override
           public void onAttach(AbstractLoader loader) {
-            ((SettingsListener) loader).onTourData((ObjectPayload) sceneMap.get(TourSection.TOUR));
+            ((SettingsListener) loader).onData((ObjectPayload) sceneMap.get(TourSection.TOUR));
           }
         }, SettingsListener.class);
 
         tourLoader.forEachLoaderOfType(new AttachCallback() {
           @Override
           public void onAttach(AbstractLoader loader) {
-            ((GroupsListener) loader).onGroupsData((ArrayPayload) sceneMap.get(TourSection.GROUPS));
+            ((GroupsListener) loader).onData((ArrayPayload) sceneMap.get(TourSection.GROUPS));
           }
         }, GroupsListener.class);
 
@@ -201,7 +201,7 @@ public class SyraNexHandler extends Handler {
 
   private void loadTour() {
     ViewerSettingsLoadTask task = ((ViewerSettingsLoadTask) tourLoader.getLoader(1));
-    task.load(new CompletableCallback<Tour>() {
+    task.setCallback(new CompletableCallback<Tour>() {
       @Override
       public void onSuccess(Tour object) {
         tour = object;
@@ -225,7 +225,7 @@ public class SyraNexHandler extends Handler {
   }
 
   private void loadGroups() {
-    ((GroupsLoadTask) tourLoader.getLoader(2)).load(new CompletableCallback<List<PanoramasGroup>>() {
+    ((GroupsLoadTask) tourLoader.getLoader(2)).setCallback(new CompletableCallback<List<PanoramasGroup>>() {
       @Override
       public void onSuccess(List<PanoramasGroup> object) {
         groups = object;
@@ -246,7 +246,7 @@ public class SyraNexHandler extends Handler {
   }
 
   private void loadLayers() {
-    ((LayersLoadTask) tourLoader.getLoader(3)).load(new CompletableCallback<List<Layer>>() {
+    ((LayersLoadTask) tourLoader.getLoader(3)).setCallback(new CompletableCallback<List<Layer>>() {
       @Override
       public void onSuccess(List<Layer> object) {
         layers = object;
@@ -268,7 +268,7 @@ public class SyraNexHandler extends Handler {
   }
 
   private void loadPanoramas() {
-    ((PanoramasLoadTask) tourLoader.getLoader(4)).load(new CompletableCallback<List<Panorama>>() {
+    ((PanoramasLoadTask) tourLoader.getLoader(4)).setCallback(new CompletableCallback<List<Panorama>>() {
       @Override
       public void onSuccess(List<Panorama> object) {
         panoramas = object;
@@ -298,7 +298,7 @@ public class SyraNexHandler extends Handler {
   }
 
   private void loadArrows() {
-    ((ArrowConnectionsLoadTask) tourLoader.getLoader(5)).load(new CompletableCallback<List<PanoramaArrowConnection>>() {
+    ((ArrowConnectionsLoadTask) tourLoader.getLoader(5)).setCallback(new CompletableCallback<List<PanoramaArrowConnection>>() {
       @Override
       public void onSuccess(List<PanoramaArrowConnection> object) {
         arrows = object;
@@ -324,7 +324,7 @@ public class SyraNexHandler extends Handler {
    * Waits for the assets to finish before saving.
    */
   private void loadAssets() {
-    ((DemoAssetsLoadTask) tourLoader.getLoader(6)).load(new CompletableCallback<List<Panorama>>() {
+    ((DemoAssetsLoadTask) tourLoader.getLoader(6)).setCallback(new CompletableCallback<List<Panorama>>() {
       @Override
       public void onSuccess(List<Panorama> object) {
         // The result is not needed, only the completion matters
@@ -347,20 +347,20 @@ public class SyraNexHandler extends Handler {
 
   private void saveTour() {
     // Publishes the tour entry before the upload, which gives the nadir for tile generation.
-    EntityMapper.publishEntry(context, appComponent.getRouting().getItemStore().getCurrent(), tour, appComponent.getLogger(), appComponent.getQuery(), appComponent.getHttp());
+    EntityMapper.publishEntry(context, appComponent.getRouting().getRecordCache().getCurrent(), tour, appComponent.getLogger(), appComponent.getQuery(), appComponent.getHttp());
     Nadir nadir = EntityMapper.uploadEntry(context, tour, appComponent.getHttp());
 
     TilesGeneratorService.startNadir(context, nadir);
     // Timestamps go on before the inserts so the saved rows carry them.
-    PanoramaLookups.applyTimestamp(tour, groups, layers);
+    PanoramaLookups.applyTourId(tour, groups, layers);
 
     // Empty lists skip the insert and the id assignment.
     if (groups.size() > 0) {
-      AlbumDtoMapper.assignIds(appComponent.getLogger().getItemStore().insertAll(groups), groups);
+      AlbumDtoMapper.assignIds(appComponent.getLogger().getDataSource().insertGroups(groups), groups);
     }
 
     if (layers.size() > 0) {
-      MediaMapper.assignIds(appComponent.getMedia().getItemStore().insertAll(layers), layers);
+      MediaMapper.assignIds(appComponent.getMedia().getDataSource().insertLayers(layers), layers);
     }
 
     // Panoramas are linked to the tour, groups and layers after those ids are assigned, and arrows
@@ -368,11 +368,11 @@ public class SyraNexHandler extends Handler {
     if (panoramas.size() > 0) {
       PanoramaLookups.linkEntities(tour, panoramas, groups, layers, null, appComponent.getLogger());
 
-      PanoramaUtils.assignIds(appComponent.getJobs().getItemStore().insertAll(panoramas), panoramas);
+      PanoramaUtils.assignIds(appComponent.getJobs().getItemStore().insertItems(panoramas), panoramas);
 
       PanoramaLookups.resolveEdgeNodes(arrows, panoramas);
 
-      PanoramaLinkUtils.assignIds(appComponent.getKeyStore().getItemStore().insertAll(arrows), arrows);
+      PanoramaLinkUtils.assignIds(appComponent.getKeyStore().getLocalStore().insertPhotos(arrows), arrows);
     }
 
     Message msg = obtainMessage();

@@ -177,17 +177,17 @@ public class TourCleanupTask extends AbstractLoader<Void> {
             // Reached once index passes the last tour; an empty list comes straight here, shows no
             // toast and delivers at once.
             if (skippedCount > 0) {
-                Toast ignoredToast = j.a.a.c_2
+                Toast ignoredToast = es.dmoral.toasty.Toasty
                         .e(context, context.getString(R.string.cant_delete_Viewmake_sync), Toast.LENGTH_LONG);
                 ignoredToast.show();
             }
             if (cutCount > 0) {
-                Toast cutToast = j.a.a.c_2.e(context, context.getString(R.string.cant_delete_viewmake_cut),
+                Toast cutToast = es.dmoral.toasty.Toasty.e(context, context.getString(R.string.cant_delete_viewmake_cut),
                         Toast.LENGTH_LONG);
                 cutToast.show();
             }
             if (removedCount > 0) {
-                Toast removedToast = j.a.a.c_2.d(context, context.getString(R.string.snackbar_viewmake_removed),
+                Toast removedToast = es.dmoral.toasty.Toasty.d(context, context.getString(R.string.snackbar_viewmake_removed),
                         Toast.LENGTH_SHORT);
                 removedToast.show();
             }

@@ -17,7 +17,7 @@ import com.brivolin.app.R;
 import com.brivolin.app.activity.tours.list.ViewTourListActivity;
 import com.brivolin.app.utils.view.ImageLoaderProgressBar;
 
-import f.k.t0.g.s_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * Represents a ViewHolder for any tour card.
@@ -53,10 +53,10 @@ public class TourViewHolder extends RecyclerView.ViewHolder{
             previewImage = (ImageLoaderProgressBar) view.findViewById(R.id.fake_pano);
             // The preview gets a drawable hierarchy that uses the default card image while the
             // real image is missing.
-            previewImage.getSimpleDraweeView().setHierarchy(f.k.t0.h.b_2.a(view.getResources())
-                    .c(s_2.c_2.f_4)
-                    .c(R.drawable.default_card_image)
-                    .a());
+            previewImage.getSimpleDraweeView().setHierarchy(com.facebook.drawee.generic.GenericDraweeHierarchyBuilder.newInstance(view.getResources())
+                    .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE)
+                    .setPlaceholderImage(R.drawable.default_card_image)
+                    .build());
             remoteIcon = (ImageView) view.findViewById(R.id.iv_tour_is_remote_icon);
             streetViewIcon = (ImageView) view.findViewById(R.id.iv_is_street_view_icon);
         } else {

@@ -10,7 +10,7 @@ import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
 
 import app.api.ServiceLocator;
 import app.callback.ErrorCode;
-import app.common.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.data.AppComponent;
 import app.event2.DataItem;
 import app.event2.PanoramaLookups;
@@ -30,7 +30,7 @@ import app.service.loader.ResultListener;
 import app.tour.upload.state.AbortEvent;
 import app.tour.upload.state.CompletedEvent;
 import app.tour.upload.state.CrashedRetryEvent;
-import app.tour.upload.state.EventListener2;
+import app.tour.upload.state.ImportEventListener;
 import app.tour.upload.state.PercentageEvent;
 import app.tour.upload.state.UpdateNotificationEvent;
 import app.tour.upload.tasks.AttachCallback;
@@ -46,7 +46,7 @@ import app.tour.upload.tasks.SceneListLoadTask;
 import app.tour.upload.tasks.SyncTaskQueue;
 import app.tour.upload.tasks.TourDataLoadTask;
 import app.tour.upload.tasks.TourPageTask;
-import app.tour.loader.tasks.TourResultCallback;
+import app.tour.upload.tasks.TourCallback;
 import app.camera.control.AlbumDtoMapper;
 import app.camera.control.EntityMapper;
 import app.camera.control.MediaFactory;
@@ -105,7 +105,7 @@ public class TourLoadHandler extends Handler {
     public static final int PROGRESS_MARKERS = 25;
     public static final int PROGRESS_TILE_BUFFER = 25;
     public Context context;
-    public EventListener2 eventSink;
+    public ImportEventListener eventSink;
     public User tourStore;
     public AppComponent appContext;
     public PendingTourDownload tourData;
@@ -132,7 +132,7 @@ public class TourLoadHandler extends Handler {
     public TourLoadHandler(
             Looper looper,
             Context context,
-            EventListener2 eventSink,
+            ImportEventListener eventSink,
             AppComponent appContext) {
         super(looper);
         this.context = context;
@@ -285,10 +285,10 @@ public class TourLoadHandler extends Handler {
      */
     private void loadTileSets() {
         ((PanoramaDetailLoadTask) session.getLoader(
-                STEP_ROUTES_ALT)).load(
+                STEP_ROUTES_ALT)).setCallback(
                 new CompletableCallback<List<Panorama>>() {
                     @Override
-                    public void onItem(List<Panorama> result) {
+                    public void onSuccess(List<Panorama> result) {
                         tiles = result;
                     }
 
@@ -320,10 +320,10 @@ public class TourLoadHandler extends Handler {
      */
     private void loadTour() {
         ((TourPageTask) session.getLoader(
-                STEP_TOUR_HEADER)).load(
+                STEP_TOUR_HEADER)).setCallback(
                 new CompletableCallback<Tour>() {
                     @Override
-                    public void onItem(Tour result) {
+                    public void onSuccess(Tour result) {
                         tourView = result;
                     }
 
@@ -333,10 +333,10 @@ public class TourLoadHandler extends Handler {
                                 new AttachCallback() {
                                     @Override
                                     public void onAttach(AbstractLoader loader) {
-                                        ((TourResultCallback) loader).onResult(tourView);
+                                        ((TourCallback) loader).onResult(tourView);
                                     }
                                 },
-                                TourResultCallback.class);
+                                TourCallback.class);
 
                         Message util = obtainMessage();
                         util.arg1 = STEP_ROUTES_LOADED;
@@ -412,10 +412,10 @@ public class TourLoadHandler extends Handler {
 
     private void loadRoutes() {
         ((TourDataLoadTask) session.getLoader(
-                STEP_ROUTES_LOADED)).load(
+                STEP_ROUTES_LOADED)).setCallback(
                 new CompletableCallback<Pair<List<PanoramasGroup>, List<Layer>>>() {
                     @Override
-                    public void onItem(Pair<List<PanoramasGroup>, List<Layer>> result) {
+                    public void onSuccess(Pair<List<PanoramasGroup>, List<Layer>> result) {
                         // A null pair keeps routes and waypoints unchanged. They stay null if
                         // never set, and buildTour would then throw on size().
                         if (result != null) {
@@ -444,10 +444,10 @@ public class TourLoadHandler extends Handler {
      */
     private void loadMarkers() {
         ((PanoramaLoadTask) session.getLoader(
-                STEP_MARKERS_ALT)).load(
+                STEP_MARKERS_ALT)).setCallback(
                 new CompletableCallback<List<PanoramaArrowConnection>>() {
                     @Override
-                    public void onItem(List<PanoramaArrowConnection> result) {
+                    public void onSuccess(List<PanoramaArrowConnection> result) {
                         markers = result;
                     }
 
@@ -477,10 +477,10 @@ public class TourLoadHandler extends Handler {
      */
     private void loadLayers() {
         ((ResourceDownloadTask) session.getLoader(
-                STEP_LAYERS)).load(
+                STEP_LAYERS)).setCallback(
                 new CompletableCallback<List<Nadir>>() {
                     @Override
-                    public void onItem(List<Nadir> result) {
+                    public void onSuccess(List<Nadir> result) {
                         layers = result;
                     }
 
@@ -509,10 +509,10 @@ public class TourLoadHandler extends Handler {
      */
     private void loadPendingTiles() {
         ((PanoramaImageDownloadTask) session.getLoader(
-                STEP_TILE_BUFFER)).load(
+                STEP_TILE_BUFFER)).setCallback(
                 new CompletableCallback<List<Panorama>>() {
                     @Override
-                    public void onItem(List<Panorama> result) {
+                    public void onSuccess(List<Panorama> result) {
                         pendingTiles = result;
                     }
 
@@ -539,10 +539,10 @@ public class TourLoadHandler extends Handler {
      */
     private void loadTiles() {
         ((SceneListLoadTask) session.getLoader(
-                STEP_TILE_SETS_LOADED)).load(
+                STEP_TILE_SETS_LOADED)).setCallback(
                 new CompletableCallback<List<Panorama>>() {
                     @Override
-                    public void onItem(List<Panorama> result) {
+                    public void onSuccess(List<Panorama> result) {
                         tiles = result;
                     }
 
@@ -575,8 +575,8 @@ public class TourLoadHandler extends Handler {
         tourId = (long) msg.obj;
         // Reads from storage synchronously on this handler's thread, unlike the async DAO used in
         // later steps.
-        tourData = appContext.getStorage().getDao().getById(tourId);
-        tourStore = appContext.getRouting().getDao().getById(tourData.getUserId());
+        tourData = appContext.getStorage().getRepository().dao.getById(tourId);
+        tourStore = appContext.getRouting().getRecordCache().dao.getById(tourData.getUserId());
         session = new SyncTaskQueue(context, tourStore, tourData);
         // The session is started before loaders are configured. The three passes hand them the app
         // component, the event sink and the tour's source mode.
@@ -592,7 +592,7 @@ public class TourLoadHandler extends Handler {
         session.forEachLoaderOfType(new AttachCallback() {
             @Override
             public void onAttach(AbstractLoader loader) {
-                ((ItemCallback) loader).setEventListener(eventSink);
+                ((ItemCallback) loader).setListener(eventSink);
             }
         }, ItemCallback.class);
 
@@ -612,7 +612,7 @@ public class TourLoadHandler extends Handler {
      * Despite its name, this deletes the cache folder at the given path.
      */
     private void logMessage(String message) {
-        ServiceLocator.getCacheService().deleteFolder(message);
+        ServiceLocator.getCacheService().deleteDirectory(message);
     }
 
     /**
@@ -626,14 +626,14 @@ public class TourLoadHandler extends Handler {
         tourView.setLocation(location);
         EntityMapper.publishEntry(context, tourStore, tourView, appContext.getLogger(), appContext.getQuery(), appContext.getHttp());
 
-        PanoramaLookups.applyTimestamp(tourView, routes, waypoints);
+        PanoramaLookups.applyTourId(tourView, routes, waypoints);
 
         if (routes.size() > 0) {
-            AlbumDtoMapper.assignIds(appContext.getLogger().getDao().insertAll(routes), routes);
+            AlbumDtoMapper.assignIds(appContext.getLogger().getRepository().dao.insertAll(routes), routes);
         }
 
         if (waypoints.size() > 0) {
-            MediaMapper.assignIds(appContext.getMedia().getDao().insertAll(waypoints), waypoints);
+            MediaMapper.assignIds(appContext.getMedia().getLayerRepository().dao.insertAll(waypoints), waypoints);
         }
 
         if (layers.size() > 0) {
@@ -641,7 +641,7 @@ public class TourLoadHandler extends Handler {
                 layer.setTourId(tourView.getId());
             }
 
-            MediaFactory.assignMediaIds(appContext.getHttp().getDao().upsertAll(layers), layers);
+            MediaFactory.assignMediaIds(appContext.getHttp().getRepository().dao.upsertAll(layers), layers);
             ScanImageProcessor processor = new ScanImageProcessor(layers);
             processor.run();
         }
@@ -650,9 +650,9 @@ public class TourLoadHandler extends Handler {
         // pendingTiles must then be non-null.
         if (tiles.size() > 0) {
             PanoramaLookups.linkEntities(tourView, tiles, routes, waypoints, layers, appContext.getLogger());
-            PanoramaUtils.assignIds(appContext.getJobs().getDao().insertAll(tiles), tiles);
+            PanoramaUtils.assignIds(appContext.getJobs().getRepository().dao.insertAll(tiles), tiles);
             PanoramaLookups.resolveEdgeNodes(markers, tiles);
-            PanoramaLinkUtils.assignIds(appContext.getKeyStore().getDao().insertAll(markers), markers);
+            PanoramaLinkUtils.assignIds(appContext.getKeyStore().getRepository().dao.insertAll(markers), markers);
 
             if (pendingTiles.size() > 0) {
                 MaskBlurTask task = new MaskBlurTask(pendingTiles);

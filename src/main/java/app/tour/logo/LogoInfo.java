@@ -1,32 +1,32 @@
 package app.tour.logo;
 
-import lib.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Logo metadata; the boxed fields can stay null when their key is missing.
  */
 public class LogoInfo {
 
-    @JsonField("id")
+    @SerializedName("id")
     public Long id;
 
     /**
      * Key is "isDefault"; the accessors are isDefault/setDefault although the field is
      * defaultLogo.
      */
-    @JsonField("isDefault")
+    @SerializedName("isDefault")
     public boolean defaultLogo;
 
-    @JsonField("isZenith")
+    @SerializedName("isZenith")
     public boolean zenith;
 
     /**
      * Stored as a Long number; no time unit or conversion is applied here.
      */
-    @JsonField("creationDate")
+    @SerializedName("creationDate")
     public Long creationDate;
 
-    @JsonField("height")
+    @SerializedName("height")
     public Integer height;
 
     public void setHeight(Integer height) {

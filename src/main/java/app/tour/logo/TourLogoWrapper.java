@@ -1,13 +1,13 @@
 package app.tour.logo;
 
-import lib.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper matching a payload whose single top-level key is "logo".
  */
 public class TourLogoWrapper {
 
-    @JsonField("logo")
+    @SerializedName("logo")
     public LogoInfo logo;
 
     public LogoInfo getLogo() {

@@ -13,7 +13,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import m.d.k0;
+import io.reactivex.Single;
 
 /**
  * Holds no state but the DAO; every write and one-shot read is handed to ThreadUtils.runAsync so
@@ -66,19 +66,19 @@ public class TourRepository {
     }
 
     /** find a tour by its id**/
-    public k0<Tour> findTour(long tourId) {
+    public Single<Tour> findTour(long tourId) {
         // Scheduler calls are chained on the k0 returned by the DAO; the same chain is repeated in
         // findTourDetails, so change both together.
         return tourDao.getTourByUser(tourId)
-                .b(m.d.e1.b_2.b())
-                .a(m.d.s0.d.a_2.a());
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a());
     }
 
     /** find a tour by its id asynchronously **/
-    public k0<Tour> findTourDetails(long tourId) {
+    public Single<Tour> findTourDetails(long tourId) {
         return tourDao.observeTourByPanorama(tourId)
-                .b(m.d.e1.b_2.b())
-                .a(m.d.s0.d.a_2.a());
+                .b(io.reactivex.schedulers.Schedulers.b())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.a());
     }
 
     public LiveData<List<Tour>> observeTours(long nestId) {

@@ -246,7 +246,7 @@ public class EvlaRixHandler extends Handler {
 
   private void startSession(final TimedFlag timedEvent) {
     // Load order matters: the user is found through the tour's user id.
-    thisTour = thisQueue.getQuery().getLocal().find(timedEvent.getTourId());
+    thisTour = thisQueue.getQuery().getTourLocalDataSource().find(timedEvent.getTourId());
     thisUser = thisQueue.getRouting().getLocal().find(thisTour.getUserId().longValue());
     thisPendingIds = null;
     thisMissingMedia = new ArrayList<>();
@@ -280,7 +280,7 @@ public class EvlaRixHandler extends Handler {
         Tour tourDataModel = thisTour;
         tourDataModel.setSynched(true);
         tourDataModel.setRemote(true);
-        thisQueue.getQuery().getLocal().update(thisTour);
+        thisQueue.getQuery().getTourLocalDataSource().update(thisTour);
       }
 
       @Override
@@ -308,7 +308,7 @@ public class EvlaRixHandler extends Handler {
       public void onSuccess(Triple<List<PanoramasGroup>, List<PanoramasGroup>, List<PanoramasGroup>>
           collectionTripleMap) {
         if (collectionTripleMap != null) {
-          thisQueue.getLogger().getLocal().saveAll(collectionTripleMap.getFirst());
+          thisQueue.getLogger().getDataSource().saveAll(collectionTripleMap.getFirst());
 
           thisTourData = collectionTripleMap;
         }
@@ -354,7 +354,7 @@ public class EvlaRixHandler extends Handler {
       @Override
       public void onSuccess(Triple<List<Nadir>, List<Nadir>, List<Nadir>> listListTripleMap) {
         if (listListTripleMap != null) {
-          thisQueue.getHttp().getLocal().saveAll(listListTripleMap.getFirst());
+          thisQueue.getHttp().getLocalSource().saveAll(listListTripleMap.getFirst());
 
           thisMediaData = listListTripleMap;
         }
@@ -414,7 +414,7 @@ public class EvlaRixHandler extends Handler {
       @Override
       public void onSuccess(Triple<List<Layer>, List<Layer>, List<Layer>> listListTripleMap) {
         if (listListTripleMap != null) {
-          thisQueue.getMedia().getLocal().saveAll(listListTripleMap.getFirst());
+          thisQueue.getMedia().getDataSource().saveAll(listListTripleMap.getFirst());
 
           thisStopData = listListTripleMap;
         }
@@ -459,7 +459,7 @@ public class EvlaRixHandler extends Handler {
       @Override
       public void onSuccess(Triple<List<Panorama>, List<Panorama>, List<Panorama>> listListTripleMap) {
         if (listListTripleMap != null) {
-          thisQueue.getJobs().getLocal().saveAll(listListTripleMap.getFirst());
+          thisQueue.getJobs().getItemStore().saveAll(listListTripleMap.getFirst());
 
           thisPointData = listListTripleMap;
         }
@@ -714,7 +714,7 @@ public class EvlaRixHandler extends Handler {
    * The result of the remote submit is ignored either way.
    */
   private void reportSessionStatus() {
-    this.thisQueue.getEvents().getRemote().submit(this.thisTour.getStreetViewId(),
+    this.thisQueue.getEvents().getDao().submit(this.thisTour.getStreetViewId(),
         new ResultCallback<Void>() {
           @Override
           public void onSuccess(Void aNull) {

@@ -5,29 +5,29 @@ import com.brivolin.app.services.tour_uploader.TourUploaderService;
 import app.api2.FlowRunner;
 import app.data.AppComponent;
 
-import g.g_2;
+import dagger.MembersInjector;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Injects the data component and the flow runner into the uploader service.
  */
-public final class TourUploaderInjector implements g_2<TourUploaderService> {
+public final class TourUploaderInjector implements MembersInjector<TourUploaderService> {
 
-  public final c_2<AppComponent> storeProvider;
-  public final c_2<FlowRunner> apiProvider;
+  public final Provider<AppComponent> storeProvider;
+  public final Provider<FlowRunner> apiProvider;
 
-  public TourUploaderInjector(c_2<AppComponent> storeProvider, c_2<FlowRunner> apiProvider) {
+  public TourUploaderInjector(Provider<AppComponent> storeProvider, Provider<FlowRunner> apiProvider) {
     this.storeProvider = storeProvider;
     this.apiProvider = apiProvider;
   }
 
-  public static g_2<TourUploaderService> create(c_2<AppComponent> storeProvider, c_2<FlowRunner> apiProvider) {
+  public static MembersInjector<TourUploaderService> create(Provider<AppComponent> storeProvider, Provider<FlowRunner> apiProvider) {
     return new TourUploaderInjector(storeProvider, apiProvider);
   }
 
   @Override
-  public void a(TourUploaderService instance) {
+  public void injectMembers(TourUploaderService instance) {
     injectApi(instance, this.storeProvider.get());
     injectFlowRunner(instance, this.apiProvider.get());
   }

@@ -19,7 +19,7 @@ import org.cybergarage.xml.ParserException;
 import app.camera.settings.FileItemData;
 import app.camera.settings.FileListInformation2;
 import app.device.upnp.command.AbstractCommand;
-import util.Logger;
+import app.camera.common.Logger;
 
 /**
  * Command to request browse

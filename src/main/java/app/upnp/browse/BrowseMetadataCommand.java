@@ -5,7 +5,7 @@ import com.samsung.android.sdk.gear360.core.command.CommandListener;
 
 import app.camera.settings.FileDetailData;
 import app.device.upnp.command.AbstractCommand;
-import app.device.log.Logger;
+import app.camera.common.Logger;
 
 import java.util.HashMap;
 import java.util.Locale;

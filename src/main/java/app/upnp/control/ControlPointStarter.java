@@ -1,6 +1,6 @@
 package app.upnp.control;
 
-import app.util.Logger;
+import app.camera.common.Logger;
 
 /**
  * Runs the control point start off the caller's thread, searching for all devices with "ssdp:all".

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import app.util.Logger;
+import app.camera.common.Logger;
 
 import org.cybergarage.upnp.Action;
 import org.cybergarage.upnp.ActionList;

@@ -12,7 +12,7 @@ import com.samsung.android.sdk.gear360.core.connection.upnp.UpnpConnectionListen
 
 import java.util.HashMap;
 
-import app.util.Logger;
+import app.camera.common.Logger;
 
 import org.cybergarage.upnp.Action;
 import org.cybergarage.upnp.ControlPoint;

@@ -11,8 +11,8 @@ import app.ui.state.EditState;
 
 import java.util.Arrays;
 
-import m.d.Completable;
-import m.d.e1.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Gives panoramas without a heading flag a position from a nearby anchor, then saves both.
@@ -29,7 +29,7 @@ public class PositionUpdater {
 
     public void updatePositions(EditState pending) {
         // Runs off the main thread; the result is not observed.
-        Completable.g(() -> {
+        Completable.fromAction(() -> {
             Panorama first = pending.getPrimaryMode();
             Panorama second = pending.getSecondaryMode();
             // The tour is looked up by the first panorama's id.
@@ -56,6 +56,6 @@ public class PositionUpdater {
             routeRepository.getItemStore().saveAll(Arrays.asList(
                     first, second
             ));
-        }).b(Schedulers.a()).l();
+        }).subscribeOn(Schedulers.computation()).subscribe();
     }
 }

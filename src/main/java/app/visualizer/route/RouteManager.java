@@ -19,12 +19,12 @@ import app.panorama.model5.Tour;
 import app.ui.state.LocationFix;
 import app.ui.state.SessionState;
 
-import f.m.n.a.SphericalUtil;
-import m.d.BackpressureStrategy;
-import m.d.Flowable;
-import m.d.e1.Schedulers;
-import m.d.s0.d.AndroidSchedulers;
-import m.d.u0.Disposable;
+import com.google.maps.android.SphericalUtil;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -227,13 +227,13 @@ public class RouteManager {
      */
     private Flowable<SessionState> buildRouteFlow(Panorama start, Panorama end,
                                                   Flowable<List<PanoramaArrowConnection>> connectionsSource) {
-        Flowable<List<PanoramaArrowConnection>> connections = connectionsSource.o(
+        Flowable<List<PanoramaArrowConnection>> connections = connectionsSource.distinctUntilChanged(
                 list -> Flowable.a(emitter ->
                         emitter.onNext(collectConnected(start, list)), BackpressureStrategy.LATEST));
-        Flowable<List<Panorama>> panoramas = connections.o(list ->
+        Flowable<List<Panorama>> panoramas = connections.distinctUntilChanged(list ->
                 Flowable.a(emitter ->
                         emitter.onNext(collectIds(list)), BackpressureStrategy.LATEST))
-                .o(list -> {
+                .distinctUntilChanged(list -> {
                     // Start is added so a panorama with no locked links still loads itself.
                     addIfAbsent(list, start.getId());
                     Long[] ids = new Long[list.size()];
@@ -251,8 +251,8 @@ public class RouteManager {
                     return SnapshotBuilder.buildSession(connection, item,
                             removed == 0, start, end);
                 })
-                .c(Schedulers.a())
-                .a(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.zentabex.cache;
 
 import java.io.Serializable;
-import buffer.ByteBlock;
+import okio.ByteString;
 
 public class EulerAngles implements Serializable{
     public double yaw;
@@ -70,7 +70,7 @@ public class EulerAngles implements Serializable{
      * Reads three little-endian doubles in the order pitch, yaw, roll, not the field order yaw,
      * pitch, roll. Null input yields null; fewer than 24 bytes throws.
      */
-    public static EulerAngles fromBuffer(ByteBlock data){
+    public static EulerAngles fromBuffer(ByteString data){
         if (data != null){
             EulerAngles eulerAngles = new EulerAngles();
             byte[] segments = data.toByteArray();
@@ -85,7 +85,7 @@ public class EulerAngles implements Serializable{
     /**
      * Writes pitch, yaw, roll at offsets 0, 8 and 16 of a 24-byte block, mirroring fromBuffer.
      */
-    public ByteBlock toBuffer(){
+    public ByteString toBuffer(){
         byte[] seg1 = ByteUtils.doubleToBytes(pitch);
         byte[] seg2 = ByteUtils.doubleToBytes(yaw);
         byte[] seg3 = ByteUtils.doubleToBytes(roll);
@@ -93,6 +93,6 @@ public class EulerAngles implements Serializable{
         System.arraycopy(seg1, 0, dst, 0 * 8, 8);
         System.arraycopy(seg2, 0, dst, 1 * 8, 8);
         System.arraycopy(seg3, 0, dst, 2 * 8, 8);
-        return ByteBlock.of(dst);
+        return ByteString.of(dst);
     }
 }

@@ -1,7 +1,7 @@
 package app.zentabex.cache;
 
 import java.io.Serializable;
-import buffer.ByteBlock;
+import okio.ByteString;
 
 /**
  * One inertial sample: timestamp, angular rate, acceleration and user acceleration.
@@ -169,7 +169,7 @@ public class GyroSample implements Serializable{
      * Layout is 56 bytes: a long timestamp at 0, gyro x, y, z at 8 to 24, then accel x, y, z at 32
      * to 48. User acceleration is not stored and stays 0. Null input yields null.
      */
-    public static GyroSample fromBuffer(ByteBlock data, GyroMode mode){
+    public static GyroSample fromBuffer(ByteString data, GyroMode mode){
         if (data != null){
             GyroSample gyro = new GyroSample();
             byte[] segments = data.toByteArray();
@@ -202,7 +202,7 @@ public class GyroSample implements Serializable{
      * Doubles are written little-endian but the timestamp big-endian, as noted in fromBuffer; user
      * acceleration and mode are dropped.
      */
-    public ByteBlock toBuffer(){
+    public ByteString toBuffer(){
         byte[] seg0 = ByteUtils.longToBytes(timestamp);
         byte[] seg1 = ByteUtils.doubleToBytes(gyroX);
         byte[] seg2 = ByteUtils.doubleToBytes(gyroY);
@@ -223,6 +223,6 @@ public class GyroSample implements Serializable{
         System.arraycopy(seg4, 0, dst, 4 * 8, 8);
         System.arraycopy(seg5, 0, dst, 5 * 8, 8);
         System.arraycopy(seg6, 0, dst, 6 * 8, 8);
-        return ByteBlock.of(dst);
+        return ByteString.of(dst);
     }
 }

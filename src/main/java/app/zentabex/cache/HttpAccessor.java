@@ -7,10 +7,10 @@ import java.io.InputStream;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 
-import u.c0;
-import u.e0;
-import u.f0;
-import u.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
 /**
  * Read-only HTTP accessor that keeps a buffer holding the file's tail, since reads here move
@@ -23,8 +23,8 @@ public class HttpAccessor  implements  DataAccessor {
     public long position = 0;
     public int bufferedCount = 0; //数据缓存区数据大小
     public ByteBuffer buffer;
-    public u.e_2 call;
-    public f0 responseBody;
+    public okhttp3.Call call;
+    public ResponseBody responseBody;
 
     public HttpAccessor(String url) {
         this.url = url;
@@ -96,15 +96,15 @@ public class HttpAccessor  implements  DataAccessor {
 
     @Override
     public void open2(String mode) throws IOException {
-        c0 request = new c0.a_2().b(url).a();
-        u.e_2 call =  new z().a(request);
-        e0 res = call.execute();
-        if(res != null && res.i()) {
-            f0 body = res.a();
+        Request request = new Request.Builder().url(url).build();
+        okhttp3.Call call =  new OkHttpClient().newCall(request);
+        Response res = call.execute();
+        if(res != null && res.isSuccessful()) {
+            ResponseBody body = res.body();
             fileSize = body.contentLength();
             body.close();
         }else {
-            Log.e("wwww","http open error:"+res.e());
+            Log.e("wwww","http open error:"+res.code());
         }
         if (call != null) {
             call.cancel();
@@ -114,19 +114,19 @@ public class HttpAccessor  implements  DataAccessor {
     private void openRange(long position,long size) throws IOException {
         Log.i("HttpAccessor","open;pos:"+position+";size:"+size);
         // Inclusive range end: size bytes from position means position to position + size - 1.
-        c0 request = new c0.a_2().
-                a("RANGE", "bytes=" + position + "-" + (size+position-1))
-                .b(url)
-                .a();
+        Request request = new Request.Builder().
+                addHeader("RANGE", "bytes=" + position + "-" + (size+position-1))
+                .url(url)
+                .build();
 
         Log.i("wwww","position:"+position+" mFileSize:"+fileSize);
-        this.call =  new z().a(request);
-        e0 res = call.execute();
-        if(res != null &&  res.i()) {
-            responseBody = res.a();
+        this.call =  new OkHttpClient().newCall(request);
+        Response res = call.execute();
+        if(res != null &&  res.isSuccessful()) {
+            responseBody = res.body();
             this.stream = responseBody.byteStream();
         }else{
-            Log.e("wwww","http open error:"+res.e());
+            Log.e("wwww","http open error:"+res.code());
         }
     }
 

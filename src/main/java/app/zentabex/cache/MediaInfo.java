@@ -2,7 +2,7 @@ package app.zentabex.cache;
 
 import app.gyro.ExtraMetadata.ExtraUserOptions.OffsetConvertState;
 import app.gyro.ExtraMetadata.WindowCropInfo;
-import v.f_2;
+import okio.ByteString;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Typed view over a keyed store: each property lives under a fixed string key, and object-valued
  * setters use putOrRemove.
  */
-public class MediaInfo extends ItemPreferences implements MetadataKeys {
+public class MediaInfo extends TypedMap implements MetadataKeys {
     public Vector3 getGps() {
         // Returns null when the key is absent instead of attempting a cast on a missing entry.
         return containsKey("gps") ? (Vector3) getSerializable("gps") : null;
@@ -101,7 +101,7 @@ public class MediaInfo extends ItemPreferences implements MetadataKeys {
         putDouble("rolling_shutter_time", setRollingShutterTime);
     }
 
-    public void setExtThumbnailData(f_2 extThumbnailData) {
+    public void setExtThumbnailData(ByteString extThumbnailData) {
         putOrRemove("ext_thumbnail_data", extThumbnailData);
     }
 
@@ -132,8 +132,8 @@ public class MediaInfo extends ItemPreferences implements MetadataKeys {
         putLong("file_last_modified_time", fileLastModifiedTime);
     }
 
-    public f_2 getExposureTimeData() {
-        return containsKey("exposure_time_data") ? (f_2) getSerializable("exposure_time_data") : null;
+    public ByteString getExposureTimeData() {
+        return containsKey("exposure_time_data") ? (ByteString) getSerializable("exposure_time_data") : null;
     }
 
     public void setWindowCropInfo(WindowCropInfo windowCropInfo) {
@@ -169,7 +169,7 @@ public class MediaInfo extends ItemPreferences implements MetadataKeys {
         putBoolean("gyro_enabled", gyroEnabled);
     }
 
-    public void setVideoThumbnailData(f_2 videoThumbnailData) {
+    public void setVideoThumbnailData(ByteString videoThumbnailData) {
         putOrRemove("video_thumbnail_data", videoThumbnailData);
     }
 
@@ -258,7 +258,7 @@ public class MediaInfo extends ItemPreferences implements MetadataKeys {
         return getInt("trigger_source");
     }
 
-    public void setVideoGyroData(f_2 videoGyroData) {
+    public void setVideoGyroData(ByteString videoGyroData) {
         putOrRemove("video_gyro_data", videoGyroData);
     }
 
@@ -366,16 +366,16 @@ public class MediaInfo extends ItemPreferences implements MetadataKeys {
         putLong("create_time", createTime);
     }
 
-    public f_2 getVideoGyroData() {
-        return containsKey("video_gyro_data") ? (f_2) getSerializable("video_gyro_data") : null;
+    public ByteString getVideoGyroData() {
+        return containsKey("video_gyro_data") ? (ByteString) getSerializable("video_gyro_data") : null;
     }
 
     public String getGammaMode() {
         return getString("gamma_mode");
     }
 
-    public f_2 getVideoThumbnailData() {
-        return containsKey("video_thumbnail_data") ? (f_2) getSerializable("video_thumbnail_data") : null;
+    public ByteString getVideoThumbnailData() {
+        return containsKey("video_thumbnail_data") ? (ByteString) getSerializable("video_thumbnail_data") : null;
     }
 
     public void setGps(Vector3 gps) {
@@ -427,7 +427,7 @@ public class MediaInfo extends ItemPreferences implements MetadataKeys {
         putInt("trigger_source", triggerSource);
     }
 
-    public void setExposureTimeData(f_2 exposureTimeData) {
+    public void setExposureTimeData(ByteString exposureTimeData) {
         putOrRemove("exposure_time_data", exposureTimeData);
     }
 
@@ -457,8 +457,8 @@ public class MediaInfo extends ItemPreferences implements MetadataKeys {
         return getInt("extra_data_version", -1);
     }
 
-    public f_2 getExtThumbnailData() {
-        return containsKey("ext_thumbnail_data") ? (f_2) getSerializable("ext_thumbnail_data") : null;
+    public ByteString getExtThumbnailData() {
+        return containsKey("ext_thumbnail_data") ? (ByteString) getSerializable("ext_thumbnail_data") : null;
     }
 
     public long getThumbnailGyroTimestamp() {

@@ -1,7 +1,7 @@
 package app.zentabex.cache;
 
 import java.io.Serializable;
-import buffer.ByteBlock;
+import okio.ByteString;
 
 /**
  * Defaults x = y = z = 0 and w = 1 give the identity rotation.
@@ -51,7 +51,7 @@ public class Quaternion implements Serializable{
      * Byte order is x, y, z, w, with w last, unlike EulerAngles.setQuaternion, which takes w
      * first. Null input yields null.
      */
-    public static Quaternion fromBuffer(ByteBlock data){
+    public static Quaternion fromBuffer(ByteString data){
         if (data != null){
             Quaternion quaternion = new Quaternion();
             byte[] segments = data.toByteArray();
@@ -67,7 +67,7 @@ public class Quaternion implements Serializable{
     /**
      * Writes a 32-byte block: x, y, z, w at offsets 0, 8, 16, 24.
      */
-    public ByteBlock toBuffer(){
+    public ByteString toBuffer(){
         byte[] seg1 = ByteUtils.doubleToBytes(x);
         byte[] seg2 = ByteUtils.doubleToBytes(y);
         byte[] seg3 = ByteUtils.doubleToBytes(z);
@@ -77,6 +77,6 @@ public class Quaternion implements Serializable{
         System.arraycopy(seg2, 0, dst, 1 * 8, 8);
         System.arraycopy(seg3, 0, dst, 2 * 8, 8);
         System.arraycopy(seg4, 0, dst, 3 * 8, 8);
-        return ByteBlock.of(dst);
+        return ByteString.of(dst);
     }
 }

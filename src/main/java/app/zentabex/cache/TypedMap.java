@@ -139,7 +139,7 @@ public class TypedMap implements Cloneable {
     /**
      * A null value deletes any existing entry rather than storing null.
      */
-    private void putOrRemove(String key, Object value) {
+    protected void putOrRemove(String key, Object value) {
         if (value == null) {
             map.remove(key);
         } else {

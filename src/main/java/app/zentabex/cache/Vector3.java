@@ -1,7 +1,7 @@
 package app.zentabex.cache;
 
 import java.io.Serializable;
-import buffer.ByteBlock;
+import okio.ByteString;
 
 /**
  * Three-component double vector with a 24-byte little-endian form.
@@ -39,7 +39,7 @@ public class Vector3 implements Serializable{
      * Reads x, y, z at offsets 0, 8 and 16. Null input yields null; fewer than 24 bytes throws
      * ArrayIndexOutOfBoundsException.
      */
-    public static Vector3 fromBuffer(ByteBlock data){
+    public static Vector3 fromBuffer(ByteString data){
         if (data != null){
             Vector3 v = new Vector3();
             byte[] segments = data.toByteArray();
@@ -55,7 +55,7 @@ public class Vector3 implements Serializable{
      * Same layout as fromBuffer, so toBuffer then fromBuffer restores all three components
      * exactly.
      */
-    public ByteBlock toBuffer(){
+    public ByteString toBuffer(){
         byte[] seg1 = ByteUtils.doubleToBytes(x);
         byte[] seg2 = ByteUtils.doubleToBytes(y);
         byte[] seg3 = ByteUtils.doubleToBytes(z);
@@ -63,7 +63,7 @@ public class Vector3 implements Serializable{
         System.arraycopy(seg1, 0, dst, 0 * 8, 8);
         System.arraycopy(seg2, 0, dst, 1 * 8, 8);
         System.arraycopy(seg3, 0, dst, 2 * 8, 8);
-        return ByteBlock.of(dst);
+        return ByteString.of(dst);
     }
 
 }

@@ -4,7 +4,7 @@ import com.samsung.android.sdk.gear360.core.command.CommandId;
 import com.samsung.android.sdk.gear360.core.command.CommandListener;
 
 import app.device.upnp.command.AbstractCommand;
-import app.device.log.Logger;
+import app.camera.common.Logger;
 
 import java.util.HashMap;
 

@@ -2,7 +2,7 @@ package camera.upnp.command;
 
 import app.device.upnp.command.AbstractCommand;
 import app.device.upnp.command.InfoParser;
-import app.gear.sdk.core.device.util.Logger;
+import app.camera.common.Logger;
 import com.samsung.android.sdk.gear360.core.command.CommandId;
 import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import com.samsung.android.sdk.gear360.core.data.SupportedSetting;

@@ -1,6 +1,6 @@
 package camera.upnp.command;
 
-import app.gear.sdk.core.device.util.Logger;
+import app.camera.common.Logger;
 import com.samsung.android.sdk.gear360.core.command.CommandId;
 
 import java.text.SimpleDateFormat;

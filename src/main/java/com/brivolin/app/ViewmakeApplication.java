@@ -22,7 +22,7 @@ import dagger.android.HasServiceInjector;
 import app.di.component.AppComponent2;
 import app.di.component.ContextModule;
 
-import com.brivolin.app.data.source.AppComponent;
+import app.data.AppComponent;
 
 import javax.inject.Inject;
 
@@ -79,6 +79,6 @@ public class ViewmakeApplication extends MultiDexApplication implements HasServi
         // Fresco has to be initialized before any Drawee view is inflated.
         Fresco.initialize(this);
         FLog.setMinimumLoggingLevel(Log.VERBOSE);
-        Places.initialize(this, "YOUR_PLACES_API_KEY");
+        Places.initialize(this, getString(R.string.google_places_api_key));
     }
 }

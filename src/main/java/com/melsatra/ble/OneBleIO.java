@@ -1,7 +1,7 @@
 package com.melsatra.ble;
 
 import app.media.callback.BleCallbacks.Writer;
-import app.device.common.log.Logger;
+import app.camera.common.Logger;
 
 public class OneBleIO {
     public long nativePtr;

@@ -35,7 +35,7 @@ import com.samsung.android.sdk.gear360.device.data.StorageInformation;
 import app.camera.settings.SettingInformation;
 import app.camera.settings.TimeValues;
 import app.rfcomm.model.DeviceInformation;
-import gear360.client.app.core.impl.util.Logger;
+import app.camera.common.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -3,12 +3,12 @@ package panorama.orientation.inject;
 import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panorama_information.panorama_modify_orientation.PanoramaModifyStartingOrientation;
 
 import app.model.tour.changes.PanoramaRecord;
-import f.k.o0.l.a_2;
-import f.k.q0.c_2;
-import f.k.q0.d_2;
-import f.k.w0.m.b_2;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.image.CloseableImage;
 
-public class PanoramaImageSubscriber extends c_2<a_2<b_2>> {
+public class PanoramaImageSubscriber extends BaseDataSubscriber<CloseableReference<CloseableImage>> {
 
     public final PanoramaModifyStartingOrientation orientation;
     public final PanoramaRecord panoramaInfo;
@@ -23,10 +23,10 @@ public class PanoramaImageSubscriber extends c_2<a_2<b_2>> {
      * Hands the loaded image reference to the panorama canvas.
      */
     @Override
-    public void f(d_2<a_2<b_2>> dataSource) {
+    public void onProgressUpdate(DataSource<CloseableReference<CloseableImage>> dataSource) {
         // The image reference is handed over before layout work, so the canvas has it when the
         // posted task runs.
-        PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).setCloseableImageCloseableReference(dataSource.a());
+        PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).setCloseableImageCloseableReference(dataSource.close());
 
         // launch position refresher and reset the slider
         PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).post(() -> {
@@ -43,7 +43,7 @@ public class PanoramaImageSubscriber extends c_2<a_2<b_2>> {
      * Errors are dropped, so the canvas keeps whatever image it had.
      */
     @Override
-    public void e(d_2<a_2<b_2>> dataSource) {
+    public void onNewResultImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
         // failures are ignored
     }
 }

@@ -4,25 +4,25 @@ import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panorama_inform
 
 import app.card.CardImageLoader;
 import app.panorama.data.RepositoryBundle;
-import g.g_2;
-import n.b.c_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Member injector filling the repository and resource releaser fields of the orientation screen.
  */
-public final class PanoramaOrientationInjector implements g_2<PanoramaModifyStartingOrientation> {
+public final class PanoramaOrientationInjector implements MembersInjector<PanoramaModifyStartingOrientation> {
 
-    public final c_2<RepositoryBundle> panoramaLoaderProvider;
-    public final c_2<CardImageLoader> settingsProvider;
+    public final Provider<RepositoryBundle> panoramaLoaderProvider;
+    public final Provider<CardImageLoader> settingsProvider;
 
-    public PanoramaOrientationInjector(c_2<RepositoryBundle> panoramaLoaderProvider,
-                                       c_2<CardImageLoader> settingsProvider) {
+    public PanoramaOrientationInjector(Provider<RepositoryBundle> panoramaLoaderProvider,
+                                       Provider<CardImageLoader> settingsProvider) {
         this.panoramaLoaderProvider = panoramaLoaderProvider;
         this.settingsProvider = settingsProvider;
     }
 
-    public static g_2<PanoramaModifyStartingOrientation> create(c_2<RepositoryBundle> panoramaLoaderProvider,
-                                                                c_2<CardImageLoader> settingsProvider) {
+    public static MembersInjector<PanoramaModifyStartingOrientation> create(Provider<RepositoryBundle> panoramaLoaderProvider,
+                                                                Provider<CardImageLoader> settingsProvider) {
         return new PanoramaOrientationInjector(panoramaLoaderProvider, settingsProvider);
     }
 
@@ -31,7 +31,7 @@ public final class PanoramaOrientationInjector implements g_2<PanoramaModifyStar
      * given.
      */
     @Override
-    public void a(PanoramaModifyStartingOrientation instance) {
+    public void injectMembers(PanoramaModifyStartingOrientation instance) {
         injectLoader(instance, panoramaLoaderProvider.get());
         injectSettings(instance, settingsProvider.get());
     }

@@ -47,8 +47,8 @@ public class ArrowArcRenderer extends Renderer<ArcObject, FloatProperty> impleme
     }
 
     private void loadTexture() {
-        textureFile = ServiceLocator.getCacheService().load(context, R.raw.rosso);
-        EngineState.getInstance().getRenderer().request(ARROW_ARC_TEXTURE_KEY, textureFile.getPath(),
+        textureFile = ServiceLocator.getCacheService().extractRawResource(context, R.raw.rosso);
+        EngineState.getInstance().getRenderer().requestFile(ARROW_ARC_TEXTURE_KEY, textureFile.getPath(),
                 EnumSet.of(ImageRequest.NotifyFlag.NOTIFY_ON_UPLOADED), this);
     }
 
@@ -56,7 +56,7 @@ public class ArrowArcRenderer extends Renderer<ArcObject, FloatProperty> impleme
         int i = 0, size = pendingArrows.size();
         while (i < size) {
             ArcObject arrow = pendingArrows.get(i);
-            arrow.setTexture(texture);
+            arrow.setMaterial(texture);
             i++;
         }
         // Clearing keeps a repeated load notification from going back to arcs already textured.
@@ -87,7 +87,7 @@ public class ArrowArcRenderer extends Renderer<ArcObject, FloatProperty> impleme
             case ARROW_ARC_TEXTURE_KEY: {
                 // The cached file is released once the upload is reported, before the texture is
                 // stored.
-                ServiceLocator.getCacheService().release(textureFile);
+                ServiceLocator.getCacheService().deleteFile(textureFile);
                 texture = status.getResource();
                 // The texture must be assigned before applyTexture, which reads the field.
                 applyTexture();
@@ -106,7 +106,7 @@ public class ArrowArcRenderer extends Renderer<ArcObject, FloatProperty> impleme
             // Arcs waiting in this list are given the texture when the load report arrives.
             pendingArrows.add(arc);
         } else {
-            arc.setTexture(texture);
+            arc.setMaterial(texture);
         }
 
         //apply program, or defer it if not ready yet
@@ -126,7 +126,7 @@ public class ArrowArcRenderer extends Renderer<ArcObject, FloatProperty> impleme
         }
         if (texture != null) {
             // The mesh and texture are released only if they were ever created or loaded.
-            EngineState.getInstance().getRenderer().release(texture);
+            EngineState.getInstance().getRenderer().enqueue(texture);
         }
     }
 }

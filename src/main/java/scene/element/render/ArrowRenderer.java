@@ -18,7 +18,7 @@ import scene.renderer.gl.ArrowColorProgram;
 import scene.renderer.gl.ProgramProvider;
 import scene.arrow.ArrowObject;
 import app.gl.texture.TextureHolder;
-import messaging.bus.core.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,16 +54,16 @@ public class ArrowRenderer extends Renderer<ArrowObject, Void> implements LoadSt
     }
 
     private void loadTexture() {
-        textureFile = ServiceLocator.getCacheService().load(context, R.raw.arrow_uvs);
+        textureFile = ServiceLocator.getCacheService().extractRawResource(context, R.raw.arrow_uvs);
         // The bus is fetched from the app state holder under index 4 and cast directly.
-        MessageBus bus = (MessageBus) AppStateHolder.getInstance().get(4);
+        EventBus bus = (EventBus) AppStateHolder.getInstance().get(4);
         bus.post(new ImageRequest(textureFile.getPath(), TEXTURE_KEY, 1, EnumSet.of(ImageRequest.NotifyFlag.NOTIFY_ON_UPLOADED), this));
     }
 
     private void applyPendingShapes() {
         int i = 0, size = pendingShapes.size();
         while (i < size) {
-            pendingShapes.get(i).setSurface(transform);
+            pendingShapes.get(i).onGazeEnter(transform);
             i++;
         }
         pendingShapes.clear();
@@ -73,7 +73,7 @@ public class ArrowRenderer extends Renderer<ArrowObject, Void> implements LoadSt
         int i = 0, size = pendingArrows.size();
         while (i < size) {
             ArrowObject arrow = pendingArrows.get(i);
-            arrow.setTexture(texture);
+            arrow.setMaterial(texture);
             i++;
         }
         pendingArrows.clear();
@@ -96,8 +96,8 @@ public class ArrowRenderer extends Renderer<ArrowObject, Void> implements LoadSt
 
     @Override
     public void loadProgram() {
-        String vShader = ServiceLocator.getCacheService().readText(context, R.raw.ui_v_shader);
-        String fShader = ServiceLocator.getCacheService().readText(context, R.raw.ui_arrow_f_shader);
+        String vShader = ServiceLocator.getCacheService().readRawResource(context, R.raw.ui_v_shader);
+        String fShader = ServiceLocator.getCacheService().readRawResource(context, R.raw.ui_arrow_f_shader);
         // Registers this renderer's own shader pair instead of the factory default used by the
         // base class.
         program = factory.addShader(vShader, fShader);
@@ -116,7 +116,7 @@ public class ArrowRenderer extends Renderer<ArrowObject, Void> implements LoadSt
 
         switch (tag) {
             case TEXTURE_KEY: {
-                ServiceLocator.getCacheService().release(textureFile);
+                ServiceLocator.getCacheService().deleteFile(textureFile);
                 // Stored before applyPendingArrows, which reads this field.
                 texture = status.getResource();
                 applyPendingArrows();
@@ -135,14 +135,14 @@ public class ArrowRenderer extends Renderer<ArrowObject, Void> implements LoadSt
         if (transform == null) {
             pendingShapes.add(arrow);
         } else {
-            arrow.setSurface(transform);
+            arrow.onGazeEnter(transform);
         }
 
         //apply texture, or defer it if not ready yet
         if (texture == null) {
             pendingArrows.add(arrow);
         } else {
-            arrow.setTexture(texture);
+            arrow.setMaterial(texture);
         }
 
         //apply program, or defer it if not ready yet
@@ -160,7 +160,7 @@ public class ArrowRenderer extends Renderer<ArrowObject, Void> implements LoadSt
             mesh.clearAll();
         }
         if (texture != null) {
-            EngineState.getInstance().getRenderer().release(texture);
+            EngineState.getInstance().getRenderer().enqueue(texture);
         }
     }
 

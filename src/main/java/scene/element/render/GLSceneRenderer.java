@@ -5,8 +5,8 @@ import android.content.Context;
 import app.vr.pointer.PointerStyle;
 import app.gaze.scene.ScanResult;
 import scene.renderer.gl.ShaderProgramSet;
-import m.d.c_2;
-import m.d.e1.b_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,11 +62,11 @@ public class GLSceneRenderer {
     }
 
     /**
-     * Builds one ScanResult per entry from its key and mesh inside the task handed to c_2.g. The
+     * Builds one ScanResult per entry from its key and mesh inside the task handed to Completable.g. The
      * callback is skipped when it is null.
      */
     public void renderAsync(ResultListener callback) {
-        c_2.g(() -> {
+        Completable.fromAction(() -> {
                     List<ScanResult> results = new ArrayList<>(entries.size());
                     for(int i = 0, len = entries.size(); i < len; i++) {
                         RenderPair pair = entries.get(i);
@@ -76,9 +76,9 @@ public class GLSceneRenderer {
                         callback.onRenderComplete(results);
                     }
                 })
-                .b(b_2.a())
-                .a(b_2.a())
-                .l();
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.computation())
+                .subscribe();
     }
 
 

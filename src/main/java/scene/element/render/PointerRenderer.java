@@ -16,7 +16,7 @@ import app.gaze.scene.CardboardPointer;
 import scene.renderer.gl.ProgramProvider;
 import app.render.uvsphere.TexturedQuad;
 import app.gl.texture.TextureHolder;
-import messaging.bus.core.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,17 +73,17 @@ public class PointerRenderer extends Renderer<CardboardPointer, Void> implements
         int i = 0, size = indices.length;
         mesh = new Mesh();
         while (i < size) {
-            mesh.addFace(quad.getFaces()[indices[i]]);
+            mesh.addVertex(quad.getFaces()[indices[i]]);
             i++;
         }
     }
 
     private void loadTextures() {
-        textureFile = ServiceLocator.getCacheService().load(context, R.raw.cross4);
-        MessageBus bus = (MessageBus) AppStateHolder.getInstance().get(4);
+        textureFile = ServiceLocator.getCacheService().extractRawResource(context, R.raw.cross4);
+        EventBus bus = (EventBus) AppStateHolder.getInstance().get(4);
         bus.post(new ImageRequest(textureFile.getPath(), POINTER_TEXTURE_KEY, 1, EnumSet.of(ImageRequest.NotifyFlag.NOTIFY_ON_UPLOADED), this));
 
-        animFile = ServiceLocator.getCacheService().load(context, R.raw.cross_animation4);
+        animFile = ServiceLocator.getCacheService().extractRawResource(context, R.raw.cross_animation4);
         animTextures = new TextureHolder[ANIM_NAMES.length];
         // rows = cols = 4 / 2 = 2, which covers all four frames only while ANIM_COUNT is GRID_SIZE
         // squared.

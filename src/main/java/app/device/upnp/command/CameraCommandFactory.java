@@ -9,7 +9,7 @@ import app.device.upnp.command.request.GetInfoCommand;
 import app.device.upnp.command.request.IntervalShotCommand;
 import app.device.upnp.command.request.RecordingOperationCommand;
 import app.device.upnp.command.request.ResolutionCommand;
-import app.gear.core.device.camera.command.upnp.request.SettingCommand;
+import app.device.upnp.command.request.SettingCommand;
 import app.device.upnp.command.request.ShotCommand;
 import app.device.upnp.command.request.ShotOnlyCommand;
 import app.device.upnp.command.request.StartRecordCommand;
@@ -24,7 +24,6 @@ import app.upnp.browse.BrowseMetadataCommand;
 import app.upnp.browse.DeleteFileByIdCommand;
 import app.upnp.browse.DeleteFileCommand;
 import app.upnp.browse.SyncListCommand;
-import app.gear.core.device.camera.command.upnp.settings.DeviceSettingCommand;
 import camera.command.settings.FormatCommand;
 import camera.command.settings.GetStorageCommand;
 import camera.upnp.command.GetDeviceStatusCommand;
@@ -77,7 +76,7 @@ public class CameraCommandFactory extends BaseCommandFactory {
             case LED_STATUS_CHANGE_REQUEST_PHONE_CAMERA:
             case BEEP_STATUS_CHANGE_REQUEST_PHONE_CAMERA:
             case AUTO_POWER_OFF_CHANGE_REQUEST_PHONE_CAMERA: {
-                return new DeviceSettingCommand(id, commandListener, objs);
+                return new camera.command.settings.SettingCommand(id, commandListener, objs);
             }
             case LENS_MODE_REQUEST_PHONE_CAMERA: {
                 return new SwitchLensCommand(id, commandListener, objs);
@@ -136,7 +135,7 @@ public class CameraCommandFactory extends BaseCommandFactory {
             case RESET_DEVICE_SETTINGS_REQUEST_PHONE_CAMERA:
             case RESET_CONNECTION_REQUEST_PHONE_CAMERA:
             case RESET_ALL_REQUEST_PHONE_CAMERA: {
-                return new DeviceSettingCommand(id, commandListener, objs);
+                return new camera.command.settings.SettingCommand(id, commandListener, objs);
             }
             case FORMAT_DEVICE_REQUEST_PHONE_CAMERA: {
                 return new FormatCommand(id, commandListener, objs);

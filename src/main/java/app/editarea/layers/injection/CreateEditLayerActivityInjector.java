@@ -2,25 +2,25 @@ package app.editarea.layers.injection;
 
 import com.brivolin.app.activity.edit_area.manage_layers.CreateEditLayerActivity;
 
-import g.g_2;
-import n.b.c_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import app.layer.remote.LayerBundle;
 
 /**
  * Puts the LayerBundle into CreateEditLayerActivity by setting its field directly.
  */
-public final class CreateEditLayerActivityInjector implements g_2<CreateEditLayerActivity>
+public final class CreateEditLayerActivityInjector implements MembersInjector<CreateEditLayerActivity>
 {
-    public final c_2<LayerBundle> layerManagerProvider;
+    public final Provider<LayerBundle> layerManagerProvider;
 
-    public CreateEditLayerActivityInjector(c_2<LayerBundle> layerManagerProvider)
+    public CreateEditLayerActivityInjector(Provider<LayerBundle> layerManagerProvider)
     {
         this.layerManagerProvider = layerManagerProvider;
     }
 
-    public static g_2<CreateEditLayerActivity> create(
-            c_2<LayerBundle> layerManagerProvider
+    public static MembersInjector<CreateEditLayerActivity> create(
+            Provider<LayerBundle> layerManagerProvider
     )
     {
         return new CreateEditLayerActivityInjector(
@@ -29,7 +29,7 @@ public final class CreateEditLayerActivityInjector implements g_2<CreateEditLaye
     }
 
     @Override
-    public void a(CreateEditLayerActivity instance)
+    public void injectMembers(CreateEditLayerActivity instance)
     {
         // A fresh provider get on each injection; whether it returns a shared instance depends on
         // the provider.

@@ -26,7 +26,7 @@ import app.rfcomm.model.RemoteInformation;
 import app.rfcomm.socket.RfcommConnector;
 import app.upnp.control.UpnpControlPoint;
 import wifidirect.WifiDirectConnector;
-import app.gear.sdk.core.internal.util.Logger;
+import app.camera.common.Logger;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -389,7 +389,7 @@ public final class BluetoothConnectionManager implements ConnectionManager {
 
                         if (factory != null) {
                             NotifyCommand notifyCommand = (NotifyCommand) factory.createCommand(notificationName, notificationMessage);
-                            notifyEvent(notifyCommand.getCommandId(), new Object[]{notifyCommand.a()});
+                            notifyEvent(notifyCommand.getCommandId(), new Object[]{notifyCommand.getPayload()});
                         }
                     }
                 });

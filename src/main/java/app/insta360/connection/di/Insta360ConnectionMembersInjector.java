@@ -4,29 +4,29 @@ import com.brivolin.app.activity.insta360_one_x.connection.Insta360OneXConnectio
 
 import app.api2.FlowRunner;
 
-import g.g_2;
+import dagger.MembersInjector;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Injects the flow runner into the connection activity.
  */
-public final class Insta360ConnectionMembersInjector implements g_2<Insta360OneXConnectionActivity>
+public final class Insta360ConnectionMembersInjector implements MembersInjector<Insta360OneXConnectionActivity>
 {
-    public final c_2<FlowRunner> presenterProvider;
+    public final Provider<FlowRunner> presenterProvider;
 
-    public Insta360ConnectionMembersInjector(c_2<FlowRunner> presenterProvider)
+    public Insta360ConnectionMembersInjector(Provider<FlowRunner> presenterProvider)
     {
         this.presenterProvider = presenterProvider;
     }
 
-    public static g_2<Insta360OneXConnectionActivity> create(c_2<FlowRunner> presenterProvider)
+    public static MembersInjector<Insta360OneXConnectionActivity> create(Provider<FlowRunner> presenterProvider)
     {
         return new Insta360ConnectionMembersInjector(presenterProvider);
     }
 
     @Override
-    public void a(Insta360OneXConnectionActivity instance)
+    public void injectMembers(Insta360OneXConnectionActivity instance)
     {
         injectPresenter(instance, presenterProvider.get());
     }

@@ -7,24 +7,24 @@ import app.item.ItemController;
 import app.panorama.data.RepositoryBundle;
 import app.panorama.group3.GroupBundle;
 
-import g.g_2;
+import dagger.MembersInjector;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Copies injected dependencies into the gallery activity fields.
  */
-public final class GalleryActivityMembersInjector implements g_2<Insta360OneXGalleryActivity>
+public final class GalleryActivityMembersInjector implements MembersInjector<Insta360OneXGalleryActivity>
 {
-    public final c_2<CameraDaoHolder> presenterProvider;
+    public final Provider<CameraDaoHolder> presenterProvider;
 
-    public final c_2<RepositoryBundle> driverProvider;
+    public final Provider<RepositoryBundle> driverProvider;
 
-    public final c_2<ItemController> repositoryProvider;
+    public final Provider<ItemController> repositoryProvider;
 
-    public final c_2<GroupBundle> controllerProvider;
+    public final Provider<GroupBundle> controllerProvider;
 
-    public GalleryActivityMembersInjector(c_2<CameraDaoHolder> presenterProvider, c_2<RepositoryBundle> driverProvider, c_2<ItemController> repositoryProvider, c_2<GroupBundle> controllerProvider)
+    public GalleryActivityMembersInjector(Provider<CameraDaoHolder> presenterProvider, Provider<RepositoryBundle> driverProvider, Provider<ItemController> repositoryProvider, Provider<GroupBundle> controllerProvider)
     {
         this.presenterProvider = presenterProvider;
         this.driverProvider = driverProvider;
@@ -32,7 +32,7 @@ public final class GalleryActivityMembersInjector implements g_2<Insta360OneXGal
         this.controllerProvider = controllerProvider;
     }
 
-    public static g_2<Insta360OneXGalleryActivity> create(c_2<CameraDaoHolder> presenterProvider, c_2<RepositoryBundle> driverProvider, c_2<ItemController> repositoryProvider, c_2<GroupBundle> controllerProvider)
+    public static MembersInjector<Insta360OneXGalleryActivity> create(Provider<CameraDaoHolder> presenterProvider, Provider<RepositoryBundle> driverProvider, Provider<ItemController> repositoryProvider, Provider<GroupBundle> controllerProvider)
     {
         return new GalleryActivityMembersInjector(presenterProvider, driverProvider, repositoryProvider, controllerProvider);
     }
@@ -41,7 +41,7 @@ public final class GalleryActivityMembersInjector implements g_2<Insta360OneXGal
      * Providers are read once each, in field order.
      */
     @Override
-    public void a(Insta360OneXGalleryActivity instance)
+    public void injectMembers(Insta360OneXGalleryActivity instance)
     {
         injectPresenter(instance, presenterProvider.get());
         injectDriver(instance, driverProvider.get());

@@ -1,5 +1,6 @@
 package app.insta360.gallery.adapter;
 
+import app.camera.common.CameraHosts;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -94,7 +95,7 @@ public class GalleryItem
         if (viewHolder != null)
         {
             viewHolder.getThumbnail().setImageUri(
-                    Uri.parse("http://192.168.42.1:80" + file.getPath()));
+                    Uri.parse(CameraHosts.oneXUrl() + file.getPath()));
         }
     }
 

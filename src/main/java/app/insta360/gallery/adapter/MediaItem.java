@@ -1,6 +1,6 @@
 package app.insta360.gallery.adapter;
 
-import app.camera.core.h_2;
+import app.camera.core.CameraController;
 
 public class MediaItem
 {
@@ -16,7 +16,7 @@ public class MediaItem
         this.id = id;
         this.path = path;
         // The URL is the camera host prefix, then "80", then the path.
-        this.url = h_2.L().g() + "80" + path;
+        this.url = CameraController.getInstance().getBaseUrl() + "80" + path;
         // The path must contain "Camera01/"; otherwise parts has one element and indexing [1]
         // throws.
         String[] parts = path.split("Camera01/");

@@ -1,6 +1,6 @@
 package app.model.tour.changes;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Contact fields map to Italian JSON keys, for example "nome" to name, "cognome" to surname,
@@ -8,43 +8,43 @@ import f.m.i.w.c_2;
  */
 public class AgencyContact {
 
-    @c_2("agenzia")
+    @SerializedName("agenzia")
     public String agency;
 
-    @c_2("nome")
+    @SerializedName("nome")
     public String name;
 
-    @c_2("cognome")
+    @SerializedName("cognome")
     public String surname;
 
-    @c_2("indirizzo")
+    @SerializedName("indirizzo")
     public String address;
 
     /**
      * House number is kept as a String so values with letters or suffixes survive unchanged.
      */
-    @c_2("nc")
+    @SerializedName("nc")
     public String houseNumber;
 
     /**
      * Postal code is a String so leading zeros are preserved.
      */
-    @c_2("cap")
+    @SerializedName("cap")
     public String postalCode;
 
-    @c_2("citta")
+    @SerializedName("citta")
     public String city;
 
-    @c_2("provincia")
+    @SerializedName("provincia")
     public String province;
 
-    @c_2("nazione")
+    @SerializedName("nazione")
     public String country;
 
-    @c_2("telefono")
+    @SerializedName("telefono")
     public String phone;
 
-    @c_2("sitoweb")
+    @SerializedName("sitoweb")
     public String website;
 
 

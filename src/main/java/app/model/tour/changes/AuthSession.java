@@ -1,16 +1,16 @@
 package app.model.tour.changes;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serialized session pair; the annotation names give the JSON keys "token" and "locale".
  */
 public class AuthSession {
 
-    @c_2("token")
+    @SerializedName("token")
     public String token;
 
-    @c_2("locale")
+    @SerializedName("locale")
     public String locale;
 
     public AuthSession(String token, String locale) {

@@ -1,16 +1,16 @@
 package app.model.tour.changes;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON keys are snake_case ("access_token", "refresh_token") while the fields are camelCase.
  */
 public class OAuthTokens {
 
-    @c_2("access_token")
+    @SerializedName("access_token")
     public String accessToken;
 
-    @c_2("refresh_token")
+    @SerializedName("refresh_token")
     public String refreshToken;
 
 

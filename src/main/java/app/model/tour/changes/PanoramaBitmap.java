@@ -11,7 +11,7 @@ public class PanoramaBitmap {
 
     public Rect bounds;
     public Bitmap bitmap;
-    public f.k.o0.l.a_2<f.k.w0.m.b_2> bitmapRef;
+    public com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage> bitmapRef;
 
     public Rect getBounds() {
         return bounds;
@@ -23,10 +23,10 @@ public class PanoramaBitmap {
     public Bitmap getBitmap() {
         if (bitmap != null)
             return bitmap;
-        return bitmapRef != null ? ((f.k.w0.m.a_2) bitmapRef.e()).d() : null;
+        return bitmapRef != null ? ((com.facebook.imagepipeline.image.CloseableBitmap) bitmapRef.getValueHash()).isClosed() : null;
     }
 
-    public f.k.o0.l.a_2<f.k.w0.m.b_2> getBitmapRef() {
+    public com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage> getBitmapRef() {
         return bitmapRef;
     }
 
@@ -38,7 +38,7 @@ public class PanoramaBitmap {
         this.bitmap = bitmap;
     }
 
-    public void setBitmapRef(f.k.o0.l.a_2<f.k.w0.m.b_2> bitmapRef) {
+    public void setBitmapRef(com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage> bitmapRef) {
         this.bitmapRef = bitmapRef;
     }
 }

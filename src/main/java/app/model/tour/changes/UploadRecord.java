@@ -1,13 +1,13 @@
 package app.model.tour.changes;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the single "uploadId" value of a response.
  */
 public class UploadRecord {
 
-    @c_2("uploadId")
+    @SerializedName("uploadId")
     public long uploadId;
 
     public long getUploadId() {

@@ -8,8 +8,8 @@ import com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.EditPan
 
 import dagger.android.DispatchingAndroidInjector;
 
-import g.MembersInjector;
-import n.b.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the fields of EditPanoramaBlurActivity that get injected. Each injection takes fresh
@@ -37,11 +37,11 @@ public final class BlurActivityInjector implements MembersInjector<EditPanoramaB
     }
 
     public static void injectFragmentInjector(EditPanoramaBlurActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
-        instance.fragmentInjector = fragmentInjector;
+        instance.dispatchingAndroidInjector = fragmentInjector;
     }
 
     public static void injectDataStore(final EditPanoramaBlurActivity instance, final RepositoryBundle dataStore) {
         // The store goes into the activity's panorama field.
-        instance.panorama = dataStore;
+        instance.panoramaRepository = dataStore;
     }
 }

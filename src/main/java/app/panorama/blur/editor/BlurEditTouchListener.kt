@@ -5,11 +5,15 @@ import android.graphics.Matrix
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
+import app.panorama.nadir.DragHandler
+import app.panorama.nadir.GestureListener
+import app.panorama.nadir.PanListener
+import app.panorama.nadir.ScaleListener
 import w.g.h0
 import w.g.n0
 
 class BlurEditTouchListener(private val editBlurHandlerListener: EditBlurHandlerListener, context: Context)
-    : View.OnTouchListener, DragListener, ZoomListener {
+    : View.OnTouchListener, PanListener, GestureListener {
 
     private var isScaling = false
     private val imageSize = h0()
@@ -20,8 +24,8 @@ class BlurEditTouchListener(private val editBlurHandlerListener: EditBlurHandler
     private var zoomScale : Float = 0.5F // set the initial zoom level to the lower bound
     private val matrix = Matrix()
     private val matrixValues = FloatArray(16)
-    private val dragHandler = TypeFourHandler(this)
-    private val scaleHandler = ItemPreferences(this)
+    private val dragHandler = DragHandler(this)
+    private val scaleHandler = ScaleListener(this)
     private val scaleDetector = ScaleGestureDetector(context, scaleHandler)
 
     /**
@@ -82,18 +86,18 @@ class BlurEditTouchListener(private val editBlurHandlerListener: EditBlurHandler
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         scaleDetector.onTouchEvent(event)
         // Once a scale gesture starts, drags are ignored until the finger lifts.
-        if (scaleHandler.a())
+        if (scaleHandler.isScaling())
             isScaling = true
         if (!isScaling) {
             when (event.action){
                 MotionEvent.ACTION_DOWN -> {
-                    dragHandler.b(event.x, event.y)
+                    dragHandler.onDown(event.x, event.y)
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    dragHandler.a(event.x, event.y)
+                    dragHandler.onMove(event.x, event.y)
                 }
                 MotionEvent.ACTION_UP -> {
-                    dragHandler.a()
+                    dragHandler.onUp()
                 }
             }
         }
@@ -111,12 +115,18 @@ class BlurEditTouchListener(private val editBlurHandlerListener: EditBlurHandler
         applyMatrix()
     }
 
-    override fun translate(deltaX: Float, deltaY: Float) {
+    override fun onPan(deltaX: Float, deltaY: Float) {
         matrix.postTranslate(deltaX, deltaY)
         applyMatrix()
     }
 
-    override fun zoom(scale_: Float, x: Float, y: Float) {
+    override fun onScaleBegin(focusX: Float, focusY: Float) {
+    }
+
+    override fun onScaleEnd() {
+    }
+
+    override fun onScale(scale_: Float, x: Float, y: Float) {
         if (canZoom(scale_)) {
             matrix.postScale(scale_, scale_, x, y)
             applyMatrix()

@@ -2,7 +2,7 @@ package app.panorama.blur.editor;
 
 import org.opencv.core.Mat;
 
-import w.h.d.Rect;
+import org.opencv.core.Rect;
 
 /**
  * A panorama blur editor.

@@ -2,8 +2,8 @@ package app.panorama.blur.editor;
 
 import com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.editor.BlurEditorFragment;
 
-import g.Module;
-import g.l.ContributesAndroidInjector;
+import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 /**
  * Asks Dagger to generate an injector for BlurEditorFragment.

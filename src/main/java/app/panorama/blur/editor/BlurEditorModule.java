@@ -2,12 +2,12 @@ package app.panorama.blur.editor;
 
 import com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.editor.BlurEditorFragment;
 
-import g.Binds;
-import g.Module;
-import g.Subcomponent;
-import g.l.AndroidInjector;
-import g.n.ClassKey;
-import g.n.IntoMap;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Maps BlurEditorFragment to its subcomponent factory, so Android injection can find it by class.

@@ -17,24 +17,24 @@ class BlurHandler(private var originalImage: Mat, private var blurredImage: Mat,
 
     private var currentSizeValue : Int = blurSize
     private val imageScales = Size(
-            blurredImage.w().toDouble() / originalImage.w().toDouble(),
-            blurredImage.l().toDouble() / originalImage.l().toDouble())
+            blurredImage.width().toDouble() / originalImage.width().toDouble(),
+            blurredImage.height().toDouble() / originalImage.height().toDouble())
 
-    var blurHandlerListener: BlurHandlerListener? = null
+    var blurHandlerListener: BlurEditor? = null
 
     fun resetBlur() {
         blurHandlerListener?.reset()
-        originalImage.b(blurredImage)
+        originalImage.copyTo(blurredImage)
     }
 
     private fun createMask(size: Int) : Mat {
-        val mask = Mat(size,size, CvType.i, Scalar(0.0,0.0,0.0,255.0))
+        val mask = Mat(size,size, CvType.CV_8UC1, Scalar(0.0,0.0,0.0,255.0))
         Imgproc.circle(mask, Point(size/2.0,size/2.0),size/2,Scalar(255.0),-1, 8, 0)
         return mask
     }
 
     private fun applyBlur(image: Mat) {
-        Imgproc.a(image, image, Size(blurIntensity.toDouble(), blurIntensity.toDouble()))
+        Imgproc.blur(image, image, Size(blurIntensity.toDouble(), blurIntensity.toDouble()))
     }
 
     /**
@@ -45,7 +45,7 @@ class BlurHandler(private var originalImage: Mat, private var blurredImage: Mat,
      */
     private fun extractLargerRectangle(x: Float, y: Float, maskExtractorRoi : Rect) : Mat {
         val mask = createMask(currentSizeValue + EXTRA_PADDING)
-        val blurMat = Mat(currentSizeValue + EXTRA_PADDING, currentSizeValue + EXTRA_PADDING, CvType.l)
+        val blurMat = Mat(currentSizeValue + EXTRA_PADDING, currentSizeValue + EXTRA_PADDING, CvType.CV_8UC4)
         val blurMatRoi = Rect()
         createLargerImageExtractor(x, y, blurMatRoi)
         maskExtractorRoi.x = 0
@@ -55,7 +55,7 @@ class BlurHandler(private var originalImage: Mat, private var blurredImage: Mat,
         extractorNormalizer(blurMatRoi, maskExtractorRoi)
         // copy the area around the point through the circular mask
         val bImgExtract = originalImage.submat(blurMatRoi)
-        bImgExtract.a(blurMat.submat(maskExtractorRoi), mask.submat(maskExtractorRoi))
+        bImgExtract.copyTo(blurMat.submat(maskExtractorRoi), mask.submat(maskExtractorRoi))
         mask.release()
         // return
         return blurMat
@@ -104,7 +104,7 @@ class BlurHandler(private var originalImage: Mat, private var blurredImage: Mat,
     private fun extractSmallerRectangle(largerRectangle: Mat, mask: Mat, maskExtractorRoi: Rect, smallerMaskExtractorRoi: Rect) : Mat{
 
         // create smaller image extract
-        val smallerImageExtractor = Mat(currentSizeValue, currentSizeValue, CvType.l)
+        val smallerImageExtractor = Mat(currentSizeValue, currentSizeValue, CvType.CV_8UC4)
         // create smaller image extract roi
         val smallerImageExtractRoi = Rect()
         createSmallerImageExtractor(smallerImageExtractRoi)
@@ -116,7 +116,7 @@ class BlurHandler(private var originalImage: Mat, private var blurredImage: Mat,
         // normalize smaller image extractor
         normalizeSmallerImageExtract(smallerImageExtractRoi, maskExtractorRoi, smallerMaskExtractorRoi)
         largerRectangle.submat(smallerImageExtractRoi)
-                .a(smallerImageExtractor.submat(smallerMaskExtractorRoi), mask.submat(smallerMaskExtractorRoi) )
+                .copyTo(smallerImageExtractor.submat(smallerMaskExtractorRoi), mask.submat(smallerMaskExtractorRoi) )
         return smallerImageExtractor
     }
 
@@ -133,7 +133,7 @@ class BlurHandler(private var originalImage: Mat, private var blurredImage: Mat,
         val sImgExtract = smallerRectangle.submat(smallerMaskExtractorRoi)
         blurHandlerListener?.applyBlur(
                 smallerRectangle, smallerMaskExtractorRoi, maskRoi, mask, smallerMaskExtractorRoi, drawBlur)
-        sImgExtract.a(blurredImage.submat(maskRoi), mask.submat(smallerMaskExtractorRoi) )
+        sImgExtract.copyTo(blurredImage.submat(maskRoi), mask.submat(smallerMaskExtractorRoi) )
     }
 
     private fun createLargerImageExtractor(x: Float, y: Float, roiDest : Rect){
@@ -159,16 +159,16 @@ class BlurHandler(private var originalImage: Mat, private var blurredImage: Mat,
      */
     fun setPreFetchedMask(mask: Mat) {
         blurHandlerListener?.renderTo(mask)
-        val fullWhite = Mat(mask.q(), mask.b(), CvType.k)
+        val fullWhite = Mat(mask.rows(), mask.cols(), CvType.CV_8UC3)
         fullWhite.setTo(Scalar(255.0,255.0,255.0))
         val reducedMask = Mat()
         val l = ArrayList<Mat>()
         Core.split(mask, l)
-        Core.b(listOf(l[0],l[1], l[2]), reducedMask)
-        Core.p(reducedMask, fullWhite, reducedMask)
+        Core.merge(listOf(l[0],l[1], l[2]), reducedMask)
+        Core.multiply(reducedMask, fullWhite, reducedMask)
         val g = Mat()
-        Imgproc.g(reducedMask, g, 10)
-        mask.a(blurredImage, g)
+        Imgproc.cvtColor(reducedMask, g, 10)
+        mask.copyTo(blurredImage, g)
     }
 
     /**
@@ -184,10 +184,10 @@ class BlurHandler(private var originalImage: Mat, private var blurredImage: Mat,
             maskExtractorRoi.x = extractor.x
             maskExtractorRoi.width -= extractor.x
             extractor.x = 0
-        } else if (extractor.x + extractor.width > originalImage.w()) {
+        } else if (extractor.x + extractor.width > originalImage.width()) {
             //clipped BB is subset in x
-            maskExtractorRoi.width -= extractor.x + extractor.width - originalImage.w()
-            extractor.width -= extractor.x + extractor.width - originalImage.w()
+            maskExtractorRoi.width -= extractor.x + extractor.width - originalImage.width()
+            extractor.width -= extractor.x + extractor.width - originalImage.width()
         }
         // determine y ROI
         if (extractor.y < 0) {
@@ -196,10 +196,10 @@ class BlurHandler(private var originalImage: Mat, private var blurredImage: Mat,
             maskExtractorRoi.y = extractor.y
             maskExtractorRoi.height -= extractor.y
             extractor.y = 0
-        } else if (extractor.y + extractor.height > originalImage.l()) {
+        } else if (extractor.y + extractor.height > originalImage.height()) {
             //clipped BB is subset in y
-            maskExtractorRoi.height -= extractor.y + extractor.height - originalImage.l()
-            extractor.height -= extractor.y + extractor.height - originalImage.l()
+            maskExtractorRoi.height -= extractor.y + extractor.height - originalImage.height()
+            extractor.height -= extractor.y + extractor.height - originalImage.height()
         }
     }
 

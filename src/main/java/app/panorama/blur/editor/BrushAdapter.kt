@@ -29,13 +29,13 @@ class BrushAdapter(context: Activity, resource: Int, objects: Array<EditorState>
         }
     }
 
-    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View? {
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         var newView = convertView
         if (newView == null)
             newView = layoutInflater.inflate(R.layout.list_item_brush_property, parent, false)
         newView?.let{
             // seek bar
-            val seekBar = it.findViewById<SeekBar>(R.id.sb_brush_property_value)
+            val seekBar = it.findViewById<SeekBar>(R.id.sb_brush_property_value)!!
             // The listener is detached while the range is set up, so rebinding a recycled row
             // fires no change callback.
             seekBar.setOnSeekBarChangeListener(null)
@@ -46,7 +46,7 @@ class BrushAdapter(context: Activity, resource: Int, objects: Array<EditorState>
             seekBar.setOnSeekBarChangeListener(this)
             brushPropertyViews[position].seekBar = seekBar
             // text view
-            val textView = it.findViewById<TextView>(R.id.tv_brush_property_name)
+            val textView = it.findViewById<TextView>(R.id.tv_brush_property_name)!!
             textView.text = getItem(position)!!.filterName
         }
         return newView

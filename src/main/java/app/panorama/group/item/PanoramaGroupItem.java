@@ -3,7 +3,7 @@ package app.panorama.group.item;
 import android.graphics.Color;
 import android.view.View;
 
-import w.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.panorama.group.data.PanoramaGroupData;
 import app.panorama.group.event.EditPanoramaGroupEvent;
@@ -16,9 +16,9 @@ import app.ui.list.item.ItemController;
  */
 public class PanoramaGroupItem extends ItemController
 {
-    public c_2 listener;
+    public EventBus listener;
 
-    public PanoramaGroupItem(PanoramaGroupData type, c_2 listener)
+    public PanoramaGroupItem(PanoramaGroupData type, EventBus listener)
     {
         super(type);
         this.listener = listener;
@@ -27,7 +27,7 @@ public class PanoramaGroupItem extends ItemController
     private void dispatchEdit()
     {
         PanoramaGroupData data = (PanoramaGroupData) getType();
-        listener.c(new EditPanoramaGroupEvent(this, data.getPanoramaGroup()));
+        listener.post(new EditPanoramaGroupEvent(this, data.getPanoramaGroup()));
     }
 
     @Override

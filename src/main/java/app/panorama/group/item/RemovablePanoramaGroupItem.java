@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.brivolin.app.R;
 
-import f.b.a.g_2;
-import w.d.a.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import org.greenrobot.eventbus.EventBus;
 
 import app.callback.ErrorCode;
 import app.callback.ResultCallback;
@@ -25,11 +25,11 @@ import app.tasks.item.ItemUpdateTasks;
  */
 public class RemovablePanoramaGroupItem extends PanoramaGroupItem
 {
-    public g_2 removeDialog;
+    public MaterialDialog removeDialog;
     public GroupBundle groupStore;
     public RepositoryBundle panoramaLoader;
 
-    public RemovablePanoramaGroupItem(PanoramaGroupData type, c_2 listener, GroupBundle groupStore, RepositoryBundle panoramaLoader)
+    public RemovablePanoramaGroupItem(PanoramaGroupData type, EventBus listener, GroupBundle groupStore, RepositoryBundle panoramaLoader)
     {
         super(type, listener);
         this.groupStore = groupStore;
@@ -59,15 +59,15 @@ public class RemovablePanoramaGroupItem extends PanoramaGroupItem
         // The dialog is built once with the context of the first click and reused; its confirm
         // callback reads the data captured at that time.
         if (removeDialog == null)
-            removeDialog = new g_2.e_2(context)
-                    .P(R.string.manage_groups_dialog_remove_group_title)
-                    .i(R.string.manage_groups_dialog_remove_group_content)
-                    .O(R.string.manage_groups_dialog_remove_group_confirm)
-                    .G(R.string.material_dialog_abort)
-                    .d(new g_2.n_2()
+            removeDialog = new MaterialDialog.Builder(context)
+                    .title(R.string.manage_groups_dialog_remove_group_title)
+                    .content(R.string.manage_groups_dialog_remove_group_content)
+                    .positiveText(R.string.manage_groups_dialog_remove_group_confirm)
+                    .negativeText(R.string.material_dialog_abort)
+                    .onPositive(new MaterialDialog.SingleButtonCallback()
                     {
                         @Override
-                        public void a(@NonNull g_2 dialog, @NonNull f.b.a.c_2 which)
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which)
                         {
                             // Success sends a RemovePanoramaGroupEvent so the listener can drop
                             // the item; an error does nothing, leaving the item in the list.
@@ -76,7 +76,7 @@ public class RemovablePanoramaGroupItem extends PanoramaGroupItem
                                 @Override
                                 public void onSuccess(Void result)
                                 {
-                                    listener.c(new RemovePanoramaGroupEvent(RemovablePanoramaGroupItem.this));
+                                    listener.post(new RemovePanoramaGroupEvent(RemovablePanoramaGroupItem.this));
                                 }
 
                                 @Override
@@ -89,7 +89,7 @@ public class RemovablePanoramaGroupItem extends PanoramaGroupItem
                             // constructor.
                             ItemUpdateTasks.runTask(data.getPanoramaGroup(), getPanoramaLoader(RemovablePanoramaGroupItem.this), getGroupStore(RemovablePanoramaGroupItem.this), operationCallback);
                         }
-                    }).d();
+                    }).build();
         removeDialog.show();
 
     }

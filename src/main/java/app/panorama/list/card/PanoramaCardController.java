@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.brivolin.app.R;
 
-import f.b.a.c_2;
-import f.b.a.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.callback.ErrorCode;
 import app.callback.ResultCallback;
@@ -28,15 +28,15 @@ public class PanoramaCardController {
 
   private PanoramaCardActions tourManager;
 
-  private g_2 loginHelpDialog;
+  private MaterialDialog loginHelpDialog;
 
-  private g_2 messageDialog;
+  private MaterialDialog messageDialog;
 
-  private g_2 noPanoramasDialog;
+  private MaterialDialog noPanoramasDialog;
 
-  private g_2 noGeolocDialog;
+  private MaterialDialog noGeolocDialog;
 
-  private g_2 syncWarningDialog;
+  private MaterialDialog syncWarningDialog;
 
   private UserRepository userSession;
 
@@ -49,22 +49,22 @@ public class PanoramaCardController {
   private void showNoPanoramasDialog(){
     // Each dialog is built on first use from the card's context and reused afterwards.
     if (noPanoramasDialog == null) {
-      noPanoramasDialog = new g_2.e_2(viewHolder.getRoot().getContext())
-          .P(R.string.material_dialog_warning_title)
-          .i(R.string.viewmake_info_no_panoramas_added_dialog_content)
-          .O(R.string.material_dialog_close)
-          .d();
+      noPanoramasDialog = new MaterialDialog.Builder(viewHolder.getRoot().getContext())
+          .title(R.string.material_dialog_warning_title)
+          .content(R.string.viewmake_info_no_panoramas_added_dialog_content)
+          .positiveText(R.string.material_dialog_close)
+          .build();
     }
     noPanoramasDialog.show();
   }
 
   private void showNoGeolocDialog(){
     if (noGeolocDialog == null) {
-      noGeolocDialog = new g_2.e_2(viewHolder.getRoot().getContext())
-          .P(R.string.material_dialog_warning_title)
-          .i(R.string.viewmake_info_no_panoramas_geolocalized_dialog_content)
-          .O(R.string.material_dialog_close)
-          .d();
+      noGeolocDialog = new MaterialDialog.Builder(viewHolder.getRoot().getContext())
+          .title(R.string.material_dialog_warning_title)
+          .content(R.string.viewmake_info_no_panoramas_geolocalized_dialog_content)
+          .positiveText(R.string.material_dialog_close)
+          .build();
     }
     noGeolocDialog.show();
   }
@@ -73,38 +73,38 @@ public class PanoramaCardController {
     // Only the first message passed in is kept; later calls reuse the dialog with its original
     // text, so the sync and publish prompts share whichever was shown first.
     if (messageDialog == null) {
-      messageDialog = new g_2.e_2(viewHolder.getRoot().getContext())
-          .P(R.string.material_dialog_warning_title)
-          .i(message)
-          .O(R.string.material_dialog_positive_text_1)
-          .K(R.string.material_dialog_help)
-          .d(new g_2.n_2() {
+      messageDialog = new MaterialDialog.Builder(viewHolder.getRoot().getContext())
+          .title(R.string.material_dialog_warning_title)
+          .content(message)
+          .positiveText(R.string.material_dialog_positive_text_1)
+          .neutralText(R.string.material_dialog_help)
+          .onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(@NonNull g_2 dialog, @NonNull c_2 which) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
               messageDialog.dismiss();
             }
           })
-          .c(new g_2.n_2() {
+          .onNeutral(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(@NonNull g_2 dialog, @NonNull c_2 which) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
               // The help button closes this dialog before opening the login help, so the two never
               // stack.
               messageDialog.dismiss();
               showLoginHelpDialog();
             }
           })
-          .d();
+          .build();
     }
     messageDialog.show();
   }
 
   private void showLoginHelpDialog() {
     if (loginHelpDialog == null) {
-      loginHelpDialog = new g_2.e_2(viewHolder.getRoot().getContext())
-          .P(R.string.viewmake_info_login_help_dialog_title)
-          .i(R.string.viewmake_info_login_help_dialog_content)
-          .O(R.string.material_dialog_positive_text_1)
-          .d();
+      loginHelpDialog = new MaterialDialog.Builder(viewHolder.getRoot().getContext())
+          .title(R.string.viewmake_info_login_help_dialog_title)
+          .content(R.string.viewmake_info_login_help_dialog_content)
+          .positiveText(R.string.material_dialog_positive_text_1)
+          .build();
     }
     loginHelpDialog.show();
   }

@@ -15,7 +15,7 @@ import com.brivolin.app.activity.edit_area.visualizer.list.filter.PanoramasFilte
 import app.panorama.model.filter.PanoramaFilter;
 import app.panorama.model.filter.ToggleableFilter;
 import app.core.AppUtils;
-import app.tour.editor.util.callback.ResultCallback;
+import app.ui.list.Callback2;
 import app.camera.control.TagLabelUtils;
 
 import java.util.ArrayList;
@@ -24,10 +24,10 @@ import java.util.List;
 /**
  * Holds the five filter chips in a fixed order, with at most one enabled at a time.
  */
-public class PanoramasFilterAdapter extends RecyclerView.Adapter<PanoramasFilterChipViewHolder> implements ResultCallback<ToggleableFilter> {
+public class PanoramasFilterAdapter extends RecyclerView.Adapter<PanoramasFilterChipViewHolder> implements Callback2<ToggleableFilter> {
 
     public List<ToggleableFilter> chips;
-    public ResultCallback<ToggleableFilter> listener;
+    public Callback2<ToggleableFilter> listener;
 
     public PanoramasFilterAdapter(Resources resources) {
         // Order here is the order shown: all, connected, non connected, geolocalized, non
@@ -98,7 +98,7 @@ public class PanoramasFilterAdapter extends RecyclerView.Adapter<PanoramasFilter
         this.chips = newChips;
     }
 
-    public void setListener(ResultCallback<ToggleableFilter> listener) {
+    public void setListener(Callback2<ToggleableFilter> listener) {
         this.listener = listener;
     }
 }

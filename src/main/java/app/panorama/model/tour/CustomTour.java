@@ -1,6 +1,6 @@
 package app.panorama.model.tour;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tour as returned by the server; JSON keys differ from field names, for example "idCustomTour"
@@ -8,22 +8,22 @@ import f.m.i.w.c_2;
  */
 public class CustomTour {
 
-    @c_2("idCustomTour")
+    @SerializedName("idCustomTour")
     public long id;
 
-    @c_2("nome")
+    @SerializedName("nome")
     public String name;
 
-    @c_2("isHd")
+    @SerializedName("isHd")
     public boolean hd;
 
-    @c_2("thumbnailUrl")
+    @SerializedName("thumbnailUrl")
     public String thumbnailUrl;
 
     /**
      * The JSON key is "viewmakeUrl", so renaming this field needs the annotation kept as is.
      */
-    @c_2("viewmakeUrl")
+    @SerializedName("viewmakeUrl")
     public String viewmakeUrl;
 
     public long getId() {

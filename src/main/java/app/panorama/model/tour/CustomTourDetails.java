@@ -1,6 +1,6 @@
 package app.panorama.model.tour;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends a tour with count, size and license data under Italian JSON keys.
@@ -10,40 +10,40 @@ public class CustomTourDetails extends CustomTour {
      * "numeroPanoCorrenti" maps to the current panorama count, and "numeroPanoMassime" below maps
      * to the maximum.
      */
-    @c_2("numeroPanoCorrenti")
+    @SerializedName("numeroPanoCorrenti")
     public int currentPanoramas;
 
-    @c_2("dataCreazione")
+    @SerializedName("dataCreazione")
     public long creationDate;
 
-    @c_2("numeroPanoMassime")
+    @SerializedName("numeroPanoMassime")
     public int maxPanoramas;
 
     /**
      * "pesoTotale" is stored as a long total weight.
      */
-    @c_2("pesoTotale")
+    @SerializedName("pesoTotale")
     public long totalWeight;
 
-    @c_2("yearsOfLicense")
+    @SerializedName("yearsOfLicense")
     public int licenseYears;
 
-    @c_2("isLicenseExpired")
+    @SerializedName("isLicenseExpired")
     public boolean licenseExpired;
 
-    @c_2("isInUpgradePeriod")
+    @SerializedName("isInUpgradePeriod")
     public boolean inUpgradePeriod;
 
     /**
      * Boxed Float, so the value is null when the key is absent instead of 0.
      */
-    @c_2("lastLicenseEuroPrice")
+    @SerializedName("lastLicenseEuroPrice")
     public Float lastLicensePrice;
 
     /**
      * A primitive int, so a missing value reads as 0.
      */
-    @c_2("lastLicenseNCredits")
+    @SerializedName("lastLicenseNCredits")
     public int lastLicenseCredits;
 
     public void setCurrentPanoramas(int currentPanoramas) {

@@ -1,6 +1,6 @@
 package app.panorama.model.tour;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * License data; the price here is a String, unlike the Float in CustomTourDetails, so the two
@@ -8,26 +8,26 @@ import f.m.i.w.c_2;
  */
 public class LicenseInfo {
 
-    @c_2("yearsOfLicense")
+    @SerializedName("yearsOfLicense")
     public int licenseYears;
 
     /**
      * The same JSON key as in CustomTourDetails, but typed as String.
      */
-    @c_2("lastLicenseEuroPrice")
+    @SerializedName("lastLicenseEuroPrice")
     public String lastLicensePrice;
 
 
-    @c_2("numeroPanoMassime")
+    @SerializedName("numeroPanoMassime")
     public int maxPanoramas;
 
-    @c_2("isHd")
+    @SerializedName("isHd")
     public boolean hd;
 
-    @c_2("isInUpgradePeriod")
+    @SerializedName("isInUpgradePeriod")
     public boolean inUpgradePeriod;
 
-    @c_2("isLicenseExpired")
+    @SerializedName("isLicenseExpired")
     public boolean licenseExpired;
 
     public int getMaxPanoramas() {

@@ -1,13 +1,13 @@
 package app.panorama.model.tour;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base holding only the name, read from the JSON key "nome".
  */
 public class TourBase {
 
-    @c_2("nome")
+    @SerializedName("nome")
     public String name;
     public String getName() {
         return name;

@@ -1,6 +1,6 @@
 package app.panorama.model.tour;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds coordinates and a place id, read from the keys "tour_latitude", "tour_longitude" and
@@ -11,13 +11,13 @@ public class TourLocation extends TourBase {
     /**
      * Primitive double, so a missing coordinate reads as 0.0.
      */
-    @c_2("tour_latitude")
+    @SerializedName("tour_latitude")
     public double latitude;
 
-    @c_2("tour_longitude")
+    @SerializedName("tour_longitude")
     public double longitude;
 
-    @c_2("tour_place_id")
+    @SerializedName("tour_place_id")
     public String placeId;
 
 

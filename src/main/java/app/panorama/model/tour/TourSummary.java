@@ -1,6 +1,6 @@
 package app.panorama.model.tour;
 
-import f.m.i.w.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tour summary using the same Italian keys as CustomTourDetails, for example "nome" and
@@ -8,25 +8,25 @@ import f.m.i.w.c_2;
  */
 public class TourSummary {
 
-    @c_2("nome")
+    @SerializedName("nome")
     public String name;
 
-    @c_2("isHd")
+    @SerializedName("isHd")
     public boolean hd;
 
-    @c_2("numeroPanoCorrenti")
+    @SerializedName("numeroPanoCorrenti")
     public int currentPanoramas;
 
-    @c_2("numeroPanoMassime")
+    @SerializedName("numeroPanoMassime")
     public int maxPanoramas;
 
     /**
      * A long, matching the totalWeight type in CustomTourDetails.
      */
-    @c_2("pesoTotale")
+    @SerializedName("pesoTotale")
     public long totalWeight;
 
-    @c_2("isLicenseExpired")
+    @SerializedName("isLicenseExpired")
     public boolean licenseExpired;
 
     public void setName(String name) {

@@ -8,7 +8,7 @@ import app.model.tour.changes.PanoramaRecord;
 import app.panorama.event.AddAllEvent;
 import app.panorama.event.AddEvent;
 import app.panorama.event.Event;
-import app.tour.core.ui.editor.panorama.orientation.event.PanoramaEventListener;
+import app.panorama.event.EventListener2;
 import app.panorama.event.RemoveEvent;
 import app.panorama.event.UpdateEvent;
 
@@ -23,7 +23,7 @@ public class PanoramaOrientationController {
 
     public Context context;
     public ArrayList<PanoramaOrientationHolder> items;
-    public ArrayList<PanoramaEventListener> listeners;
+    public ArrayList<EventListener2> listeners;
     public Panorama currentPanorama;
 
 
@@ -39,7 +39,7 @@ public class PanoramaOrientationController {
         }
     }
 
-    public void addListener(PanoramaEventListener listener) {
+    public void addListener(EventListener2 listener) {
         listeners.add(listener);
     }
 
@@ -51,7 +51,7 @@ public class PanoramaOrientationController {
 
     public void dispatchClear() {
         for (int i = 0, len = listeners.size(); i < len; i++) {
-            listeners.get(i).onEvent(new Event(Event.Type.CLEAR));
+            listeners.get(i).onEvent(new Event(Event.Type2.CLEAR));
         }
     }
 

@@ -1,7 +1,7 @@
 package app.panorama.pages.load;
 
 import app.core.AppUtils;
-import app.core.nadir.NadirUtils;
+import app.camera.control.MediaFactory;
 import app.nadir.repository.NadirSources;
 import app.panorama.data.RepositoryBundle;
 import app.panorama.model5.Nadir;
@@ -11,10 +11,10 @@ import app.tour.repository.TourRepositoryBundle;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.d.l_2;
-import m.d.e1.Schedulers;
-import m.d.s0.d.AndroidSchedulers;
-import m.d.u0.Disposable;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Builds the page list for one tour page: every stored entry plus a leading empty entry, with the
@@ -42,22 +42,22 @@ public class PageLoader {
      * Each emitted value is resolved on its own scheduler; a null result becomes the empty entry,
      * so the combiner never gets null.
      */
-    private l_2<Nadir> loadPages() {
+    private Flowable<Nadir> loadPages() {
         return provider.getRepository().d(pageIndex)
-                .o(dataMedia -> l_2.f(() -> {
-                    Nadir nadir = NadirUtils.resolveMediaForTask(pageStore, source, dataMedia);
-                    return nadir == null ? NadirUtils.emptyEntry() : nadir;
-                }).c(Schedulers.b()));
+                .flatMap(dataMedia -> Flowable.fromCallable(() -> {
+                    Nadir nadir = MediaFactory.resolveMediaForTask(pageStore, source, dataMedia);
+                    return nadir == null ? MediaFactory.emptyEntry() : nadir;
+                }).subscribeOn(Schedulers.io()));
     }
 
     public void load() {
         // Runs only after both sources emit, pairing the full entry list with the current entry.
-        disposable = l_2.a(source.getRepository().a(pageId), loadPages(), (media, currentMedia) -> {
+        disposable = Flowable.combineLatest(source.getRepository().a(pageId), loadPages(), (media, currentMedia) -> {
             // Works on a copy so the prepended entry never changes the list held by the source.
             ArrayList<Nadir> mediaCopy = new ArrayList<>(media);
             List<PageItem> pageItems = new ArrayList<>();
             // Index 0 is always the empty entry, so a list with no entries still yields one item.
-            mediaCopy.add(0, NadirUtils.emptyEntry());
+            mediaCopy.add(0, MediaFactory.emptyEntry());
 
             AppUtils.forEach(mediaCopy, item -> {
                 PageItem pageItem = new PageItem(item);
@@ -68,9 +68,9 @@ public class PageLoader {
             });
 
             return pageItems;
-        }).c(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .j(listener::onLoaded);
+        }).subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(listener::onLoaded);
     }
 
     /**

@@ -2,13 +2,13 @@ package app.settings.di.account;
 
 import com.brivolin.app.activity.settings.account.AccountModifyBillingInformationActivity;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 import app.di.provider.ProviderPair;
 
 import app.user.repo.UserRepository;
 
-import n.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Member injector for the billing information activity: sets its user repository and its

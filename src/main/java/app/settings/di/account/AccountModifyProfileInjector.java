@@ -2,11 +2,11 @@ package app.settings.di.account;
 
 import com.brivolin.app.activity.settings.account.AccountModifyProfileActivity;
 
-import g.MembersInjector;
+import dagger.MembersInjector;
 
 import app.user.repo.UserRepository;
 
-import n.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Member injector that gives the profile activity its UserRepository through the profileService

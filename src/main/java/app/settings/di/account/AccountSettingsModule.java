@@ -2,9 +2,9 @@ package app.settings.di.account;
 
 import com.brivolin.app.activity.settings.AccountSettingsActivity;
 
-import g.Module;
+import dagger.Module;
 
-import g.l.ContributesAndroidInjector;
+import dagger.android.ContributesAndroidInjector;
 
 /**
  * Declares that the account preference fragment gets its own generated injector.

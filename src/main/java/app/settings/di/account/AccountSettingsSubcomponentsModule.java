@@ -2,17 +2,17 @@ package app.settings.di.account;
 
 import com.brivolin.app.activity.settings.AccountSettingsActivity;
 
-import g.Module;
+import dagger.Module;
 
-import g.Binds;
+import dagger.Binds;
 
-import g.Subcomponent;
+import dagger.Subcomponent;
 
-import g.l.AndroidInjector;
+import dagger.android.AndroidInjector;
 
-import g.n.ClassKey;
+import dagger.multibindings.ClassKey;
 
-import g.n.IntoMap;
+import dagger.multibindings.IntoMap;
 
 /**
  * Registers the fragment subcomponent and maps the fragment class to its factory for dispatch

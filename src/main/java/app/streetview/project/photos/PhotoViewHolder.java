@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivolin.app.R;
 import com.brivolin.app.utils.view.ImageLoaderProgressBar;
 
-import f.k.t0.g.s_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import java.io.IOException;
 
@@ -23,10 +23,10 @@ public class PhotoViewHolder extends RecyclerView.ViewHolder {
     this.photoView = itemView.findViewById(R.id.sv_photo);
     try {
       this.photoView.getSimpleDraweeView().setHierarchy(
-          f.k.t0.h.b_2.a(itemView.getResources())
-              .c(s_2.c_2.g)
-              .d(Drawable.createFromStream(itemView.getContext().getAssets().open("pano_placeholder.jpg"), null))
-              .a());
+          com.facebook.drawee.generic.GenericDraweeHierarchyBuilder.newInstance(itemView.getResources())
+              .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+              .setPlaceholderImage(Drawable.createFromStream(itemView.getContext().getAssets().open("pano_placeholder.jpg"), null))
+              .build());
     } catch (IOException e) {
       // If the asset cannot be opened the holder is kept, only without a placeholder.
       e.printStackTrace();

@@ -14,7 +14,7 @@ import app.render.event.ImageRequest;
 import app.render.event.LoadStatus;
 import app.render.event.LoadStatusListener;
 import app.render.event.ResourceListener;
-import app.panorama.viewer.engine.render.texture.provider.BitmapService;
+import app.tile.provider.TileLoader;
 import app.tile.provider.TileRequest;
 import app.tile.source.TileSource;
 
@@ -31,7 +31,7 @@ public class TileSourceItem implements ResourceListener, LoadStatusListener
 	public CacheLevels index;
 	public PageState cache;
 	public int zoom;
-	public BitmapService bitmapService;
+	public TileLoader bitmapService;
 	
 	public TileSourceItem(TileSourceListener listener)
 	{
@@ -53,7 +53,7 @@ public class TileSourceItem implements ResourceListener, LoadStatusListener
 	private int indexOf(final String key) 
 	{
         return AppUtils.indexOfMatch(source.getFiles(), new Predicate<File>() {
-            public boolean accept(File item) 
+            public boolean test(File item) 
             {
                 return PanoramaFileStore.getFileNameWithoutExtension(item).equals(key);
             }
@@ -89,7 +89,7 @@ public class TileSourceItem implements ResourceListener, LoadStatusListener
 		cache.markLoaded(key);
 		bitmapService.requestTile(
 				key, 
-				ItemFactory.createRequest(findFilePath(key), "TEXTURE_TILE_DECODER"), 
+				ItemFactory.createLabeledItem(findFilePath(key), "TEXTURE_TILE_DECODER"), 
 				this);
 	}
 	
@@ -106,17 +106,17 @@ public class TileSourceItem implements ResourceListener, LoadStatusListener
 	@Override
 	public void onLoadStatus(LoadStatus status) 
 	{
-		TileRequest request = status.getResource().getTileRequest();
+		TileRequest request = status.getResource().getBitmap();
 		EngineState.getInstance().getProgram().returnBuffer(request.getKey(), request.getBuffer());
 		PlaceholderTexture tile = (PlaceholderTexture) status.getResource();
 		// The tile's own file name encodes two integers, used as fill colour and fill alpha and
 		// then as the column and row for insertTile.
-		int[] pos = GlUtils.parseSize(GlUtils.lastPathSegment(tile.getPath()));
+		int[] pos = GlUtils.parseTileKey(GlUtils.lastPathSegment(tile.getKey()));
 		tile.setFillColor(pos[0]);
 		tile.setFillAlpha(pos[1]);
 		insertTile(tile);
 		// Uses the same last path segment as the key used when the tile was marked loaded.
-		cache.markPending(GlUtils.lastPathSegment(tile.getPath()));
+		cache.markPending(GlUtils.lastPathSegment(tile.getKey()));
 		listener.onTileAdded(tile);
 	}
 	
@@ -137,7 +137,7 @@ public class TileSourceItem implements ResourceListener, LoadStatusListener
 				GlUtils.joinPath3(source.getLabel(), source.getKey(), key), 
 				request, 
 				zoom, 
-				EnumSet.of(ImageRequest.Flag.NOTIFY_ON_UPLOADED), 
+				EnumSet.of(ImageRequest.NotifyFlag.NOTIFY_ON_UPLOADED), 
 				this);
 	}
 	

@@ -47,7 +47,7 @@ public class TileSourceList implements TileSet, SourcesCallback
     {
         int index = AppUtils.indexOfMatch(items, new Predicate<TileSourceItem>() 
         	{
-	            public boolean accept(TileSourceItem item) 
+	            public boolean test(TileSourceItem item) 
 	            {
 	                return !item.hasTile(key) && item.containsTile(key);
 	            }
@@ -61,7 +61,7 @@ public class TileSourceList implements TileSet, SourcesCallback
     {
         int index = AppUtils.indexOfMatch(items, new Predicate<TileSourceItem>() 
         	{
-	            public boolean accept(TileSourceItem item) 
+	            public boolean test(TileSourceItem item) 
 	            {
 	                File file = new File(item.getSourcePath(), path);
 	                return file.exists();
@@ -77,7 +77,7 @@ public class TileSourceList implements TileSet, SourcesCallback
 		// True when no item reports not ready; an empty list counts as all ready.
 		return AppUtils.indexOfMatch(items, new Predicate<TileSourceItem>() 
 			{
-	            public boolean accept(TileSourceItem item) 
+	            public boolean test(TileSourceItem item) 
 	            {
 	                return !item.isReady();
 	            }
@@ -100,7 +100,7 @@ public class TileSourceList implements TileSet, SourcesCallback
 		// missing.
 		return AppUtils.indexOfMatch(items, new Predicate<TileSourceItem>() 
 			{
-	            public boolean accept(TileSourceItem item) 
+	            public boolean test(TileSourceItem item) 
 	            {
 	                boolean exists = item.hasTile(key);
 	                return !exists && item.containsTile(key);
@@ -115,7 +115,7 @@ public class TileSourceList implements TileSet, SourcesCallback
 		// refreshed in this call.
 		return AppUtils.indexOfMatch(items, new Predicate<TileSourceItem>() 
 			{
-	            public boolean accept(TileSourceItem item) 
+	            public boolean test(TileSourceItem item) 
 	            {
 	                return item.refresh();
 	            }

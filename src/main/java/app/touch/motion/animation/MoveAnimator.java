@@ -7,7 +7,7 @@ import app.panorama.scene.camera.Camera2;
 import app.state.AppStateHolder;
 import app.task.queue.Job;
 
-import w.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Eases the camera from startPoint to endPoint over duration ms. Index 0 is pitch and index 1 is
@@ -22,7 +22,7 @@ public class MoveAnimator extends Job{
     public float[] direction;
     public Camera2 camera;
     public long duration;
-    public c_2 eventBus;
+    public EventBus eventBus;
     public long startTime;
 
     public MoveAnimator(float[] startPoint, float[] endPoint, long duration, Camera2 camera) {
@@ -34,13 +34,13 @@ public class MoveAnimator extends Job{
         // A copy, so that writing currentPoint never changes startPoint.
         this.currentPoint = startPoint.clone();
         this.key = NAME;
-        this.eventBus = (c_2) AppStateHolder.getInstance().get(4);
+        this.eventBus = (EventBus) AppStateHolder.getInstance().get(4);
     }
 
     @Override
     public void finish() {
         super.finish();
-        this.eventBus.c(new LoopModeEvent(LoopModeEvent.LoopMode.PAUSE_LOOP_MODE, LoopModeEvent.LoopTarget.ANIMATION));
+        this.eventBus.post(new LoopModeEvent(LoopModeEvent.LoopMode.PAUSE_LOOP_MODE, LoopModeEvent.LoopTarget.ANIMATION));
         // Snaps to the start first so the drift check in execute() matches on the first frame.
         camera.rotate(startPoint[0], startPoint[1]);
         delta = new float[] {endPoint[0] - startPoint[0], endPoint[1] - startPoint[1]};
@@ -72,7 +72,7 @@ public class MoveAnimator extends Job{
             currentPoint[1] = startPoint[1] - direction[1] * y;
             camera.rotate(currentPoint[0], currentPoint[1]);
         } else {
-            this.eventBus.c(new LoopModeEvent(LoopModeEvent.LoopMode.PLAY_LOOP_MODE, LoopModeEvent.LoopTarget.ANIMATION));
+            this.eventBus.post(new LoopModeEvent(LoopModeEvent.LoopMode.PLAY_LOOP_MODE, LoopModeEvent.LoopTarget.ANIMATION));
             Lifecycle.release(this);
         }
     }

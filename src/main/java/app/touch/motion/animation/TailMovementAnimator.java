@@ -12,8 +12,8 @@ import app.lifecycle.Lifecycle;
 import app.state.AppStateHolder;
 import app.task.queue.Job;
 
-import w.d.a.c_2;
-import w.d.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Applies an easing-out tail rotation after a fling, lasting DURATION_MS, and stops early on
@@ -30,7 +30,7 @@ public class TailMovementAnimator extends Job implements RenderModeListener, Tou
         DIRECTION_BOTTOM,
     }
 
-    public c_2 eventBus;
+    public EventBus eventBus;
     public long startTime;
     public float deltaX;
     public float deltaY;
@@ -46,26 +46,26 @@ public class TailMovementAnimator extends Job implements RenderModeListener, Tou
         this.key = NAME;
         // The camera is taken from the engine overlay, not passed in.
         this.camera = EngineState.getInstance().getOverlay();
-        this.eventBus = (c_2)AppStateHolder.getInstance().get(4);
+        this.eventBus = (EventBus)AppStateHolder.getInstance().get(4);
         if (this.eventBus != null) {
             // Registers for the mode callbacks below; finishAnimation unregisters it.
-            this.eventBus.e(this);
+            this.eventBus.register(this);
         }
     }
 
     private void finishAnimation(){
-        this.eventBus.c(new LoopModeEvent(LoopModeEvent.LoopMode.PLAY_LOOP_MODE, LoopModeEvent.LoopTarget.ANIMATION));
+        this.eventBus.post(new LoopModeEvent(LoopModeEvent.LoopMode.PLAY_LOOP_MODE, LoopModeEvent.LoopTarget.ANIMATION));
         Lifecycle.release(this);
         // finishAnimation uses eventBus without a null check, although the constructor tolerates a
         // null bus.
-        this.eventBus.g(this);
+        this.eventBus.unregister(this);
     }
 
     @Override
     public void finish() {
         super.finish();
         if (this.eventBus != null) {
-            this.eventBus.c(new LoopModeEvent(LoopModeEvent.LoopMode.PAUSE_LOOP_MODE, LoopModeEvent.LoopTarget.ANIMATION));
+            this.eventBus.post(new LoopModeEvent(LoopModeEvent.LoopMode.PAUSE_LOOP_MODE, LoopModeEvent.LoopTarget.ANIMATION));
         }
         // startX holds yaw and startY holds pitch, which is the reverse of MoveAnimator's
         // ordering.
@@ -112,7 +112,7 @@ public class TailMovementAnimator extends Job implements RenderModeListener, Tou
         }
     }
 
-    @l_2
+    @Subscribe
     @Override
     public void onRenderModeChanged(RenderMode renderMode) {
         // Render mode 2 ends the tail early.
@@ -121,7 +121,7 @@ public class TailMovementAnimator extends Job implements RenderModeListener, Tou
         }
     }
 
-    @l_2
+    @Subscribe
     @Override
     public void onTouchModeChanged(TouchMode touchMode) {
         // Touch mode 2 ends the tail early.

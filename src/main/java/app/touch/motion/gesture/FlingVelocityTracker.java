@@ -14,7 +14,7 @@ import app.touch.motion.animation.TailMovementAnimator.Direction;
 
 import java.util.ArrayList;
 
-import w.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Tracks velocity on touch events so that some 'tail' velocity and rotation
@@ -43,7 +43,7 @@ public class FlingVelocityTracker implements TouchGestureListener, ScreenSizeLis
     public boolean tracking;
     public boolean paused;
     public Camera2 camera;
-    public c_2 eventBus;
+    public EventBus eventBus;
     public Job animator;
 
 
@@ -57,7 +57,7 @@ public class FlingVelocityTracker implements TouchGestureListener, ScreenSizeLis
         this.paused = false;
         this.samples = new ArrayList<TimedTouchPoint>();
         this.camera = (Camera2) AppStateHolder.getInstance().get(1);
-        this.eventBus = (c_2)AppStateHolder.getInstance().get(4);
+        this.eventBus = (EventBus)AppStateHolder.getInstance().get(4);
     }
 
     @Override
@@ -68,8 +68,8 @@ public class FlingVelocityTracker implements TouchGestureListener, ScreenSizeLis
         // A new touch sends event 3 for the previous tail animator and resumes the loop, so an
         // active tail does not fight the drag.
         if(animator != null) {
-            this.eventBus.c(new AnimationEvent(3, animator));
-            this.eventBus.c(new LoopModeEvent(LoopModeEvent.LoopMode.PLAY_LOOP_MODE, LoopModeEvent.LoopTarget.ANIMATION));
+            this.eventBus.post(new AnimationEvent(3, animator));
+            this.eventBus.post(new LoopModeEvent(LoopModeEvent.LoopMode.PLAY_LOOP_MODE, LoopModeEvent.LoopTarget.ANIMATION));
         }
         this.startTime = System.currentTimeMillis();
         this.tracking = true;
@@ -138,7 +138,7 @@ public class FlingVelocityTracker implements TouchGestureListener, ScreenSizeLis
                                 .sqrt(Math.abs(rollingTotalY / (count - 1))));
 
                 // The threshold scales with the scale manager. Example: a scale of 140 gives 10.
-                float mimMaxSpeed = (settings.getScaleManager().getScale() / 140f)
+                float mimMaxSpeed = (settings.getScaleManager().getZoom() / 140f)
                         * SENSITIVITY;
                 if (correctedYSpeed > mimMaxSpeed || correctedXSpeed > mimMaxSpeed) {
                     // The direction is taken from the second-oldest sample used to the newest one,
@@ -148,7 +148,7 @@ public class FlingVelocityTracker implements TouchGestureListener, ScreenSizeLis
                             this.samples.get(endIndex));
                     animator = new TailMovementAnimator(correctedYSpeed * PITCH_BOOST,
                                     correctedXSpeed, directions);
-                    this.eventBus.c(new AnimationEvent(2, animator));
+                    this.eventBus.post(new AnimationEvent(2, animator));
                 }
 
             }

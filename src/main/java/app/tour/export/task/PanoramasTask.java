@@ -55,9 +55,9 @@ public class PanoramasTask extends AbstractLoader<Pair<String, JSONArray>> imple
   @Override
   public void markLoading() {
     super.markLoading();
-    List<Panorama> panoramasArray = dataSource.getJobs().getDao().getByTourId(tourId);
+    List<Panorama> panoramasArray = dataSource.getJobs().getRepository().dao.getTourPanoramaList(tourId);
     // groupModel is used below only when a panorama has a group id; getId is then called on it.
-    PanoramasGroup groupModel = dataSource.getLogger().getDao().getDefaultByTourId(tourId);
+    PanoramasGroup groupModel = dataSource.getLogger().getRepository().dao.getDefaultGroup(tourId);
     int length = panoramasArray.size();
     JSONArray result = new JSONArray();
     try {

@@ -1,10 +1,10 @@
 package app.tour.upload.tasks;
 
-import app.tour.upload.state.EventListener2;
+import app.tour.upload.state.ImportEventListener;
 
 /**
  * Receives one listener item.
  */
 public interface ItemCallback {
-  void onItem(EventListener2 eventListener2);
+  void setListener(ImportEventListener listener);
 }

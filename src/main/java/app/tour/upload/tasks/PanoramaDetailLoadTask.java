@@ -1,7 +1,7 @@
 package app.tour.upload.tasks;
 
 import app.callback.ErrorCode;
-import app.tour.core.common.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.camera.control.PanoramaUtils;
 import app.service.loader.AbstractLoader;
 import app.service.loader.ResultListener;
@@ -48,7 +48,7 @@ public class PanoramaDetailLoadTask extends AbstractLoader<List<Panorama>>
     }
 
     @Override
-    public void setAppComponent(AppComponent appComponent) {
+    public void onResult(AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
@@ -71,7 +71,7 @@ public class PanoramaDetailLoadTask extends AbstractLoader<List<Panorama>>
         Panorama scene = scenes.get(index);
         // The notification shows a one-based position, e.g. index 0 of 8 appears as 1 of 8.
         listener.onEvent(new UpdateNotificationEvent(new SizedDataItem(DataItem.DataType.DATA_PANORAMAS, index + 1, scenes.size())));
-        appComponent.getPanoramaRepository().getRemote().loadPanoramaDetails(scene.getIdCustomPano(), new ResultCallback<PanoDetails>() {
+        appComponent.getJobs().getDataSource().fetchPanorama(scene.getIdCustomPano(), new ResultCallback<PanoDetails>() {
             @Override
             public void onSuccess(PanoDetails detail) {
                 // The entry is replaced by a new Panorama built only from the details, so fields

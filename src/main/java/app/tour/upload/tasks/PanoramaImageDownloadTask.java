@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.callback.ErrorCode;
 import app.callback.ProgressCallback;
-import app.tour.core.common.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.service.loader.AbstractLoader;
 import app.service.loader.ResultListener;
 import app.event2.DataItem;
@@ -71,7 +71,7 @@ public class PanoramaImageDownloadTask extends AbstractLoader<List<Panorama>>
     }
 
     @Override
-    public void setAppComponent(AppComponent appComponent) {
+    public void onResult(AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
@@ -94,11 +94,11 @@ public class PanoramaImageDownloadTask extends AbstractLoader<List<Panorama>>
         if (pano.getFolder() != null) {
             this.deleteFile(pano.getFolder());
         }
-        String imagePath = ServiceLocator.getCacheService().createFolder(this.context).getPath();
+        String imagePath = ServiceLocator.getCacheService().createRandomDir(this.context).getPath();
         pano.setFolder(imagePath);
-        File image = new File(ServiceLocator.getCacheService().getImagePath(imagePath));
+        File image = new File(ServiceLocator.getCacheService().getPanoramaPath(imagePath));
         if (this.useMaps) {
-            appComponent.getPanoramaRepository().getRemote().downloadMapsImage(pano.getImageUrl(), image, new ProgressCallback<File>() {
+            appComponent.getJobs().getDataSource().downloadPanoramaFromStreetView(pano.getImageUrl(), image, new ProgressCallback<File>() {
                 @Override
                 public void onSuccess(File file) {
                     onItem(pano);
@@ -120,7 +120,7 @@ public class PanoramaImageDownloadTask extends AbstractLoader<List<Panorama>>
                 }
             });
         } else {
-            appComponent.getPanoramaRepository().getRemote().downloadImage(pano.getIdCustomPano(), image, new ProgressCallback<File>() {
+            appComponent.getJobs().getDataSource().downloadPanoramaImage(pano.getIdCustomPano(), image, new ProgressCallback<File>() {
                 @Override
                 public void onSuccess(File file) {
                     onItem(pano);
@@ -157,8 +157,8 @@ public class PanoramaImageDownloadTask extends AbstractLoader<List<Panorama>>
     }
 
     private void downloadBlur(final Panorama panorama) {
-        File target = new File(ServiceLocator.getCacheService().getBlurPath(panorama.getFolder()));
-        appComponent.getPanoramaRepository().getRemote().downloadBlur(panorama.getIdCustomPano(), target, new ProgressCallback<File>() {
+        File target = new File(ServiceLocator.getCacheService().getMaskPath(panorama.getFolder()));
+        appComponent.getJobs().getDataSource().downloadPanoramaBlur(panorama.getIdCustomPano(), target, new ProgressCallback<File>() {
             @Override
             public void onSuccess(File file) {
                 downloaded.add(panorama);
@@ -190,11 +190,11 @@ public class PanoramaImageDownloadTask extends AbstractLoader<List<Panorama>>
         try {
             InputStream asset = context.getAssets().open("pano_placeholder.jpg");
             FileOutputStream destination =
-                    new FileOutputStream(ServiceLocator.getCacheService().getImagePath(panorama.getFolder()));
+                    new FileOutputStream(ServiceLocator.getCacheService().getPanoramaPath(panorama.getFolder()));
             // After copying, the placeholder is processed like a real image and then counts as
             // done, with no blur download.
-            ServiceLocator.getCacheService().copyStream(asset, destination, 1L, null);
-            ServiceLocator.getCacheService().elaborateImage(context, panorama.getFolder(), new ResultCallback<Void>() {
+            ServiceLocator.getCacheService().copyStreamWithProgress(asset, destination, 1L, null);
+            ServiceLocator.getCacheService().generateThumbnail(context, panorama.getFolder(), new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void avoid) {
                     panorama.setElaborated(true);
@@ -213,14 +213,14 @@ public class PanoramaImageDownloadTask extends AbstractLoader<List<Panorama>>
     }
 
     private void deleteFile(String filePath) {
-        ServiceLocator.getCacheService().deleteFolder(filePath);
+        ServiceLocator.getCacheService().deleteDirectory(filePath);
     }
 
     private void onItem(final Panorama panorama) {
         // The order service is updated before the image is processed, so it holds the new folder
         // even if processing fails.
         ServiceLocator.getOrderService().update(panorama);
-        ServiceLocator.getCacheService().elaborateImage(context, panorama.getFolder(), new ResultCallback<Void>() {
+        ServiceLocator.getCacheService().generateThumbnail(context, panorama.getFolder(), new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 panorama.setElaborated(true);

@@ -1,7 +1,7 @@
 package app.tour.upload.tasks;
 
 import app.callback.ErrorCode;
-import app.tour.core.common.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.camera.control.PanoramaLinkUtils;
 import app.service.loader.AbstractLoader;
 import app.service.loader.ResultListener;
@@ -47,13 +47,13 @@ public class PanoramaLoadTask extends AbstractLoader<List<PanoramaArrowConnectio
     }
 
     @Override
-    public void setAppComponent(AppComponent appComponent) {
+    public void onResult(AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
     public void loadPanorama() {
         final Panorama panorama = scenes.get(index);
-        appComponent.getConnectionRepository().getRemote().loadConnections(panorama.getIdCustomPano(), new ResultCallback<List<LinkInfo>>() {
+        appComponent.getKeyStore().getRemoteArrow().fetchArrowConnections(panorama.getIdCustomPano(), new ResultCallback<List<LinkInfo>>() {
             @Override
             public void onSuccess(List<LinkInfo> LinkInfos) {
                 // Index still points at the panorama being handled, because it only advances after

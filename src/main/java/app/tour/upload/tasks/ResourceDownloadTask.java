@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.callback.ErrorCode;
 import app.callback.ProgressCallback;
-import app.tour.core.common.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.camera.control.MediaFactory;
 import app.service.loader.ModeAwareLoader;
 import app.service.loader.ResultListener;
@@ -58,7 +58,7 @@ public class ResourceDownloadTask extends ModeAwareLoader<List<Nadir>>
     }
 
     @Override
-    public void setAppComponent(AppComponent appComponent) {
+    public void onResult(AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
@@ -79,7 +79,7 @@ public class ResourceDownloadTask extends ModeAwareLoader<List<Nadir>>
     }
 
     private void loadResources() {
-        appComponent.getNadirRepository().getRemote().loadDorlaza(tourId, new ResultCallback<List<LogoInfo>>() {
+        appComponent.getHttp().getRemoteSource().fetchNadirList(tourId, new ResultCallback<List<LogoInfo>>() {
             @Override
             public void onSuccess(List<LogoInfo> logos) {
                 // Resources are appended to the list created in markLoading, then processed in
@@ -120,8 +120,8 @@ public class ResourceDownloadTask extends ModeAwareLoader<List<Nadir>>
     private void downloadResource(final Nadir resource) {
         // Each resource gets a new cache folder, and the file is written to the nadir path inside
         // it.
-        resource.setFolder(ServiceLocator.getCacheService().createFolder(context).getPath());
-        appComponent.getNadirRepository().getRemote().downloadNadir(tourId, resource.getRemoteId(), new File(ServiceLocator.getCacheService().getNadirPath(resource.getFolder())), new ProgressCallback<File>() {
+        resource.setFolder(ServiceLocator.getCacheService().createRandomDir(context).getPath());
+        appComponent.getHttp().getRemoteSource().downloadNadir(tourId, resource.getRemoteId(), new File(ServiceLocator.getCacheService().getNadirPath(resource.getFolder())), new ProgressCallback<File>() {
             @Override
             public void onSuccess(File data) {
                 advanceIndex();

@@ -1,7 +1,7 @@
 package app.tour.upload.tasks;
 
 import app.callback.ErrorCode;
-import app.tour.core.common.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.camera.control.PanoramaUtils;
 import app.service.loader.ModeAwareLoader;
 import app.service.loader.ResultListener;
@@ -18,7 +18,7 @@ import java.util.List;
  * Loads the panoramas of a tour page by page until an empty page comes back.
  */
 public class SceneListLoadTask extends ModeAwareLoader<List<Panorama>>
-    implements TourAware,
+    implements TourCallback,
                 ResultListener {
 
     /**
@@ -40,17 +40,17 @@ public class SceneListLoadTask extends ModeAwareLoader<List<Panorama>>
     }
 
     @Override
-    public void setTour(Tour tour) {
+    public void onResult(Tour tour) {
         this.tour = tour;
     }
 
     @Override
-    public void setAppComponent(AppComponent appComponent) {
+    public void onResult(AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
     private void loadScenes() {
-        appComponent.getPanoramaRepository().getRemote().loadPanoramas(getId(), page, new ResultCallback<List<PanoInfo>>() {
+        appComponent.getJobs().getDataSource().fetchPanoramas(getId(), page, new ResultCallback<List<PanoInfo>>() {
             @Override
             public void onSuccess(List<PanoInfo> items) {
                 // An empty page ends paging; any non-empty page asks for the next one, so a server

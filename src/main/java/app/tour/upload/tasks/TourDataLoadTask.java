@@ -3,7 +3,7 @@ package app.tour.upload.tasks;
 import android.util.Pair;
 
 import app.callback.ErrorCode;
-import app.tour.core.common.callback.ResultCallback;
+import app.callback.ResultCallback;
 import app.camera.control.AlbumDtoMapper;
 import app.camera.control.MediaMapper;
 import app.service.loader.ModeAwareLoader;
@@ -11,9 +11,9 @@ import app.service.loader.ResultListener;
 import app.data.AppComponent;
 import app.panorama.model5.Layer;
 import app.panorama.group2.PanoramaGroup;
+import app.panorama.model5.PanoramasGroup;
 import app.panorama.model5.PendingTourDownload;
 import app.panorama.model5.Tour;
-import app.tour.core.data.model.entity.dto.group.PanoramaGroupDto;
 import app.tour.TourLevel;
 
 import java.util.List;
@@ -21,13 +21,13 @@ import java.util.List;
 /**
  * Loads the panorama groups and the layers of a tour and delivers both once the two requests are done.
  */
-public class TourDataLoadTask extends ModeAwareLoader<Pair<List<PanoramaGroup>, List<Layer>>>
-    implements TourAware,
+public class TourDataLoadTask extends ModeAwareLoader<Pair<List<PanoramasGroup>, List<Layer>>>
+    implements TourCallback,
                 ResultListener {
 
     public int stepsDone;
 
-    public List<PanoramaGroup> tours;
+    public List<PanoramasGroup> tours;
 
     public List<Layer> panoramas;
 
@@ -43,12 +43,12 @@ public class TourDataLoadTask extends ModeAwareLoader<Pair<List<PanoramaGroup>, 
     }
 
     @Override
-    public void setTour(Tour tour) {
+    public void onResult(Tour tour) {
         this.tour = tour;
     }
 
     @Override
-    public void setAppComponent(AppComponent appComponent) {
+    public void onResult(AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
@@ -71,9 +71,9 @@ public class TourDataLoadTask extends ModeAwareLoader<Pair<List<PanoramaGroup>, 
         stepsDone = 0;
         // Both requests start at once and may answer in any order, so each stores its own list and
         // then reports a step.
-        appComponent.getGroupRepository().getRemote().loadGroups(getId(), new ResultCallback<List<PanoramaGroupDto>>() {
+        appComponent.getLogger().getRemoteSource().fetchGroups(getId(), new ResultCallback<List<PanoramaGroup>>() {
             @Override
-            public void onSuccess(List<PanoramaGroupDto> items) {
+            public void onSuccess(List<PanoramaGroup> items) {
                 tours = AlbumDtoMapper.toModels(items);
                 // A dismissed task stops here instead of delivering stale data.
                 if(isDismissed()) {
@@ -90,7 +90,7 @@ public class TourDataLoadTask extends ModeAwareLoader<Pair<List<PanoramaGroup>, 
                 deliver(null, code);
             }
         });
-        appComponent.getLayerRepository().getRemote().loadLayers(getId(), new ResultCallback<List<TourLevel>>() {
+        appComponent.getMedia().getRemoteSource().fetchLayers(getId(), new ResultCallback<List<TourLevel>>() {
             @Override
             public void onSuccess(List<TourLevel> levels) {
                 panoramas = MediaMapper.convertList(levels);

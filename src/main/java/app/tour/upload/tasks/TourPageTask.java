@@ -31,7 +31,7 @@ public class TourPageTask extends AbstractLoader<Tour> implements ResultListener
     // thisQueue must already be set through onResult, or this dereference fails.
     super.markLoading();
 
-    this.thisQueue.getRouting().getRemote().loadUser(new ResultCallback<User>() {
+    this.thisQueue.getRouting().getUserCache().loadCurrent(new ResultCallback<User>() {
       @Override
       public void onSuccess(User accountDataModel) {
         // Source 0 uses the custom tour id, any other source the temporary one
@@ -41,22 +41,22 @@ public class TourPageTask extends AbstractLoader<Tour> implements ResultListener
 
         // The user's id from the remote load scopes the fetch, so the tour is looked up for that
         // account.
-        thisQueue.getQuery().getFetcher().fetch(tourId, accountDataModel.getId(), new ResultCallback<Tour>() {
+        thisQueue.getQuery().getTourRemoteRepository().fetchTourWithDate(tourId, accountDataModel.getId(), new ResultCallback<Tour>() {
           @Override
           public void onSuccess(Tour tourDataModel) {
-            deliverResult(tourDataModel, null);
+            deliver(tourDataModel, null);
           }
 
           @Override
           public void onError(ErrorCode appFlowError) {
-            deliverResult(null, appFlowError);
+            deliver(null, appFlowError);
           }
         });
       }
 
       @Override
       public void onError(ErrorCode appFlowError) {
-        deliverResult(null, appFlowError);
+        deliver(null, appFlowError);
       }
     });
   }

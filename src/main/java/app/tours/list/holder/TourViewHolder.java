@@ -11,8 +11,8 @@ import com.brivolin.app.R;
 import com.brivolin.app.activity.tours.list.ViewTourListActivity;
 import com.brivolin.app.utils.view.ImageLoaderProgressBar;
 
-import f.k.t0.g.s_2;
-import f.k.t0.h.b_2;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
 /** View holder for a tour item, laid out either as a card or as a list row */
 public class TourViewHolder extends RecyclerView.ViewHolder
@@ -42,10 +42,10 @@ public class TourViewHolder extends RecyclerView.ViewHolder
             thumbnail = (ImageLoaderProgressBar)itemView.findViewById(R.id.iv_fetched_image);
             // Sets the drawee hierarchy with a default card image so cards show something before
             // loading finishes.
-            thumbnail.getSimpleDraweeView().setHierarchy(b_2.a(itemView.getResources())
-                    .c(s_2.c_2.f_4)
-                    .c(R.drawable.default_card_image)
-                    .a());
+            thumbnail.getSimpleDraweeView().setHierarchy(GenericDraweeHierarchyBuilder.newInstance(itemView.getResources())
+                    .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE)
+                    .setPlaceholderImage(R.drawable.default_card_image)
+                    .build());
         }else
         {
             // List rows keep the whole row as the click target; thumbnail is left null in this

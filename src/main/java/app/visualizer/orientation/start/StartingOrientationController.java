@@ -21,11 +21,11 @@ import app.visualizer.list.VisualizerListView;
 import app.visualizer.orientation.OrientationCallback;
 import scene.animation.FloatProperty;
 
-import m.d.q0;
-import m.d.e1.Schedulers;
-import m.d.s0.d.AndroidSchedulers;
-import m.d.u0.Disposable;
-import m.d.x0.Function;
+import io.reactivex.SingleSource;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 /**
  * Lets the user turn the camera to pick a panorama's starting yaw; addFooter saves it, clear
@@ -135,13 +135,13 @@ public class StartingOrientationController implements VisualizerListView, Rotati
         // Held so the completion lambda detaches this instance.
         StartingOrientationController controller = this;
         updateSubscription = repositories.getRepository().findById(request.getMode().getId())
-                .a((Function<Panorama, q0>) item -> {
+                .a((Function<Panorama, SingleSource>) item -> {
                     item.setStartingYaw(offset);
                     return repositories.getRepository().update(item);
                 })
                 .m()
                 .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .f(() -> controller.detach());
         // Shown right away, before the save has finished.
         snackbarHost.showById(COMPLETE_KEY);

@@ -3,17 +3,17 @@ package app.visualizer.panorama.state;
 import app.panorama.data.RepositoryBundle;
 import app.ui.state.EditState;
 
-import m.d.l_2;
-import m.d.e1.b_2;
-import m.d.s0.d.a_2;
-import m.d.u0.c_2;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Rebuilds the state whenever the primary or secondary mode changes in the repository.
  */
 public class ArcLoader {
   public ArcUpdateListener listener;
-  public c_2 subscription;
+  public Disposable subscription;
   public RepositoryBundle pose;
   public EditState panorama;
 
@@ -33,7 +33,7 @@ public class ArcLoader {
     dispose();
 
     subscription =
-        l_2.b(
+        Flowable.b(
                 pose.getRepository().observePanorama(panorama.getPrimaryMode().getId()),
                 pose.getRepository().observePanorama(panorama.getSecondaryMode().getId()),
                 (primary, secondary) -> {
@@ -47,8 +47,8 @@ public class ArcLoader {
 
                   return EditState;
                 })
-            .c(b_2.b())
-            .a(a_2.a())
+            .subscribeOn(Schedulers.b())
+            .observeOn(AndroidSchedulers.mainThread())
             .j(
                 panorama -> {
                   // The newest state replaces the stored one before the listener sees it.

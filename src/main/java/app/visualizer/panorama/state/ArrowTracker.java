@@ -10,8 +10,8 @@ import app.visualizer.list.RowsChangedListener;
 import app.visualizer.list.VisualizerRow;
 import scene.animation.AnimatedTransform;
 
-import m.d.l_2;
-import m.d.u0.c_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Turns the list rows of poses near the target by the camera angle, once the list's closest pose
@@ -25,7 +25,7 @@ public class ArrowTracker implements RowsChangedListener {
 
   public Panorama targetPose;
   public List<Panorama> nearbyPoses;
-  public c_2 subscription;
+  public Disposable subscription;
   public Panorama origin;
 
   public ArrowTracker(RepositoryBundle panorama) {
@@ -93,7 +93,7 @@ public class ArrowTracker implements RowsChangedListener {
             .observeNeighbors(targetPose.getId())
             .o(
                 poses -> {
-                  return l_2.f(poses)
+                  return Flowable.f(poses)
                       .c(
                           input -> {
                             return !input.getId().equals(origin.getId());

@@ -16,7 +16,7 @@ import app.snackbar.SnackbarQueue;
 import app.ui.state.EditState;
 import app.visualizer.angle.AngleShift;
 
-import f.m.n.a.f_2;
+import com.google.maps.android.SphericalUtil;
 
 /**
  * Second stage: the camera is turned so the secondary pose faces back toward the primary one.
@@ -86,7 +86,7 @@ public class LandingPresenter extends BasePanoramaPresenter {
   private void readStartPose() {
     startBearing =
         (float)
-            f_2.c(
+            SphericalUtil.c(
                 panorama.getPrimaryMode().getInfo().toLatLng(),
                 panorama.getSecondaryMode().getInfo().toLatLng());
     startPitch = panorama.getSecondaryMode().getHeading();

@@ -17,7 +17,7 @@ import app.snackbar.SnackbarItem;
 import app.snackbar.SnackbarQueue;
 import app.visualizer.angle.AngleShift;
 
-import f.m.n.a.f_2;
+import com.google.maps.android.SphericalUtil;
 
 /**
  * First stage: the camera is turned to face the secondary pose from the primary one.
@@ -62,13 +62,13 @@ public class StartingPresenter extends BasePanoramaPresenter {
     float offset = AngleShift.subtractHalfTurn(currentYaw);
     float heading = -AngleCalculator.getInstance().normalize(offset);
 
-    double distance = f_2.b(start.toLatLng(), end.toLatLng());
+    double distance = SphericalUtil.b(start.toLatLng(), end.toLatLng());
 
     // point at the same distance as the next pose, but in the camera's direction
-    LatLng newEnd = f_2.a(start.toLatLng(), distance, heading);
+    LatLng newEnd = SphericalUtil.a(start.toLatLng(), distance, heading);
 
-    double bearing = f_2.c(start.toLatLng(), newEnd);
-    double realBearing = f_2.c(start.toLatLng(), end.toLatLng());
+    double bearing = SphericalUtil.c(start.toLatLng(), newEnd);
+    double realBearing = SphericalUtil.c(start.toLatLng(), end.toLatLng());
 
     // Positive when the camera bearing is greater than the real one; the difference is not
     // normalized.

@@ -17,10 +17,10 @@ import com.brivolin.app.R;
 
 import app.icon.IconCache;
 
-import app.resources.e_2;
-import app.resources.h_2;
-import m.b.a.m.d.a_2;
-import m.b.a.m.d.b_2;
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
+import io.nlopez.smartlocation.SmartLocation;
+import io.nlopez.smartlocation.location.config.LocationAccuracy;
+import io.nlopez.smartlocation.location.config.LocationParams;
 
 /**
  * Test screen that plots live location fixes on a map and, on demand, a marker at the average of
@@ -68,7 +68,7 @@ public class MyGPSTestActivity extends AppCompatActivity
         mapView = findViewById(R.id.testingMap);
         // Forwards the saved state to the MapView, which needs its lifecycle calls forwarded; the
         // overrides below relay destroy, low memory, pause and resume.
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
 
         colorIconFactory = new IconCache(getResources());
         currentLocation = new Location("location");
@@ -93,8 +93,8 @@ public class MyGPSTestActivity extends AppCompatActivity
                         if (recentPoints[i] != null)
                         {
                             n++;
-                            l.setLatitude(l.getLatitude() + recentPoints[i].a);
-                            l.setLongitude(l.getLongitude() + recentPoints[i].b);
+                            l.setLatitude(l.getLatitude() + recentPoints[i].latitude);
+                            l.setLongitude(l.getLongitude() + recentPoints[i].longitude);
                         }
                     }
 
@@ -105,9 +105,9 @@ public class MyGPSTestActivity extends AppCompatActivity
                     LatLng c = new LatLng(l.getLatitude(), l.getLongitude());
 
                     googleMap.addMarker(new MarkerOptions()
-                            .a(0.5f, 0.5f)
+                            .anchor(0.5f, 0.5f)
                             .position(c)
-                            .a(colorIconFactory.getIcon("#FF0000")));
+                            .icon(colorIconFactory.getColoredIcon("", "#FF0000")));
 
                 }
             }
@@ -121,7 +121,7 @@ public class MyGPSTestActivity extends AppCompatActivity
     {
         super.onDestroy();
         if (mapView != null)
-            mapView.a();
+            mapView.onDestroy();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class MyGPSTestActivity extends AppCompatActivity
     {
         super.onLowMemory();
         if (mapView != null)
-            mapView.c();
+            mapView.onLowMemory();
     }
 
     @Override
@@ -139,11 +139,11 @@ public class MyGPSTestActivity extends AppCompatActivity
 
         // Updates are started in onResume and stopped here, so fixes are only received while the
         // screen is in front.
-        h_2.a(getApplicationContext())
-        .e()
-        .f();
+        SmartLocation.with(getApplicationContext())
+        .location()
+        .stop();
         if (mapView != null)
-            mapView.d();
+            mapView.onPause();
     }
 
     @Override
@@ -152,19 +152,19 @@ public class MyGPSTestActivity extends AppCompatActivity
         super.onResume();
 
         // Request settings built here are passed to the update request below.
-        b_2.a_2 builder = new b_2.a_2()
-        .a(a_2.HIGH)
-        .a(0.0f)
-        .a(250L);
+        LocationParams.Builder builder = new LocationParams.Builder()
+        .setAccuracy(LocationAccuracy.HIGH)
+        .setDistance(0.0f)
+        .setInterval(250L);
 
-        h_2.a(this)
-        .e()
-        .a()
-        .a(builder.a())
-        .a(new e_2()
+        SmartLocation.with(this)
+        .location()
+        .continuous()
+        .config(builder.build())
+        .start(new OnLocationUpdatedListener()
         {
             @Override
-            public void a(Location location)
+            public void onLocationUpdated(Location location)
             {
                 recentPoints[pointIndex] = new LatLng(location.getLatitude(), location.getLongitude());
                 pointIndex++;
@@ -179,19 +179,19 @@ public class MyGPSTestActivity extends AppCompatActivity
                     // Removes the previous blue marker so only the most recent fix is shown; the
                     // red average markers are never removed.
                     if (currentMarker != null)
-                        currentMarker.n();
+                        currentMarker.remove();
 
                     LatLng c = new LatLng(location.getLatitude(), location.getLongitude());
 
                     currentMarker = googleMap.addMarker(new MarkerOptions()
-                    .a(0.5f, 0.5f)
+                    .anchor(0.5f, 0.5f)
                     .position(c)
-                    .a(colorIconFactory.getIcon("#0000FF")));
+                    .icon(colorIconFactory.getColoredIcon("", "#0000FF")));
                 }
             }
         });
 
         if (mapView != null)
-            mapView.e();
+            mapView.onResume();
     }
 }

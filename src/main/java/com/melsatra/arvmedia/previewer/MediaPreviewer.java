@@ -2,7 +2,7 @@ package com.melsatra.arvmedia.previewer;
 
 import android.view.Surface;
 
-import com.melsatra.insbase.arlog.Log;
+import com.melsatra.nativeutils.Log;
 
 import app.media.project.MediaInfo;
 import app.media.project.timing.PlaybackPosition;

@@ -1,6 +1,6 @@
 package com.melsatra.arvmedia.previewer;
 
-import com.melsatra.insbase.arlog.Log;
+import com.melsatra.nativeutils.Log;
 
 import app.media.project.timing.FrameTiming;
 

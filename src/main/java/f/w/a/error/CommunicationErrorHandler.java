@@ -7,10 +7,10 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import m.d.k0;
-import m.d.n0;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import w.d.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Retries timed-out communications. It registers itself for events on its first message.
@@ -35,7 +35,7 @@ public class CommunicationErrorHandler extends Handler {
         this.context = context;
     }
 
-    @l_2
+    @Subscribe
     public void getMessage(final CommunicationError error) {
         switch(error.getState()) {
             case ERROR_CONNECTION_TIMED_OUT:
@@ -45,9 +45,9 @@ public class CommunicationErrorHandler extends Handler {
                 if(error.getReason().getAttempts() < maxAttempt) {
                     // Waits 5 seconds before rerunning the task; errors from the timer are
                     // ignored.
-                    k0.c(true).a(delaySeconds, TimeUnit.SECONDS).b(m.d.e1.b_2.a()).a(new n0<Boolean>() {
+                    Single.just(true).delay(delaySeconds, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).subscribe(new SingleObserver<Boolean>() {
                         @Override
-                        public void onSubscribe(m.d.u0.c_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         }
 
                         @Override
@@ -70,7 +70,7 @@ public class CommunicationErrorHandler extends Handler {
     public void handleMessage(Message msg) {
         // Registering lazily keeps it on the looper thread, and only once per handler.
         if (!handlerRegistered) {
-            w.d.a.c_2.f().e(this);
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
             handlerRegistered = true;
 
         }

@@ -16,8 +16,8 @@ import org.opencv.core.Mat;
 import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
 
-import w.h.d.a0;
-import w.h.d.z;
+import org.opencv.core.Size;
+import org.opencv.core.Scalar;
 
 /**
  * Supplies the source image, either fully decoded into a matrix or through a region decoder, plus
@@ -77,11 +77,11 @@ public class ImageSource  implements TileSizeListener {
 
     private void loadFull(String resource) {
         // size must already be set by onTileSize, or the resize throws.
-        mat = Imgcodecs.a(resource);
-        a0 s = mat.r();
+        mat = Imgcodecs.imread(resource);
+        Size s = mat.size();
         int interp;
         // cubic interpolation when enlarging, area when shrinking
-        if((s.a < size[0]) || (s.b < size[1])) {
+        if((s.width < size[0]) || (s.height < size[1])) {
             // Cubic interpolation is used when either side is smaller than the target, even if the
             // other side is larger.
             interp = 2;
@@ -91,23 +91,23 @@ public class ImageSource  implements TileSizeListener {
         }
         // Resizes in place to the tile size; for example, size {4096, 2048} sets width 4096 and
         // height 2048.
-        Imgproc.b(mat, mat, new a0(size[0], size[1]), 0, 0, interp);
+        Imgproc.resize(mat, mat, new Size(size[0], size[1]), 0, 0, interp);
 
-        int c = mat.a();
+        int c = mat.channels();
         // Guarantees four channels, so later alpha checks read channel 3.
         if (c < 4) {
             // add an opaque alpha channel
             List<Mat> rgbaChannels = new ArrayList<>();
-            Core.a(mat, rgbaChannels);
+            Core.split(mat, rgbaChannels);
             // The new channel is width x height and filled with 255.
-            rgbaChannels.add(new Mat(size[1], size[0], w.h.d.a_2.i, z.a(255.0)));
-            Core.b(rgbaChannels, mat);
-            AppUtils.forEach(rgbaChannels, Mat::p);
+            rgbaChannels.add(new Mat(size[1], size[0], org.opencv.core.CvType.CV_8UC1, Scalar.all(255.0)));
+            Core.merge(rgbaChannels, mat);
+            AppUtils.forEach(rgbaChannels, Mat::release);
             rgbaChannels.clear();
         }
 
         // Converts the channel order with the same code that TileProcessor uses for its output.
-        Imgproc.g(mat, mat, 5);
+        Imgproc.cvtColor(mat, mat, 5);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ImageSource  implements TileSizeListener {
 
     public void releaseMat() {
         if(mat != null) {
-            mat.p();
+            mat.release();
             mat = null;
         }
     }

@@ -40,9 +40,9 @@ public class StitchController implements TileCallback{
     }
 
     private void checkOpenCv() {
-        openCvFailed = !w.h.c.m_2.a();
+        openCvFailed = !org.opencv.android.OpenCVLoader.initDebug();
         if(openCvFailed) {
-            f.m.h.s.d_2.e().a(new RuntimeException("Impossibile inizializzare openCV"));
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Impossibile inizializzare openCV"));
         }
     }
 

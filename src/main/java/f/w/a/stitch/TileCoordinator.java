@@ -82,7 +82,7 @@ public class TileCoordinator {
     }
 
     public void release() {
-        mat.p();
+        mat.release();
         int s = processors.size();
         for (int i = 0; i < s; i++) {
             processors.get(i).release();

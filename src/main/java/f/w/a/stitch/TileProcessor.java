@@ -15,10 +15,10 @@ import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
 
 import w.g.h0;
-import w.h.d.a0;
-import w.h.d.k_2;
-import w.h.d.x_2;
-import w.h.d.z;
+import org.opencv.core.Size;
+import org.opencv.core.MatOfInt;
+import org.opencv.core.Rect;
+import org.opencv.core.Scalar;
 
 /**
  * Renders source tiles into one zoom level's 512x512 buffer and saves it once a batch of tiles has
@@ -57,14 +57,14 @@ public class TileProcessor {
         decoder = new h0();
 
         // Gray wraps the level's buffer, so later writes into gray build the output tile.
-        Utils.a(level.getCache().getBitmap(), gray);
+        Utils.bitmapToMat(level.getCache().getBitmap(), gray);
     }
 
     private void scaleTile() {
-        a0 size = new a0(1.0, 1.0);
-        Imgproc.a(gray, dst, size, 0, 0);
+        Size size = new Size(1.0, 1.0);
+        Imgproc.GaussianBlur(gray, dst, size, 0, 0);
 
-        Imgproc.g(dst, scaled, 5);
+        Imgproc.cvtColor(dst, scaled, 5);
     }
 
     /*
@@ -76,20 +76,20 @@ public class TileProcessor {
 
         List<Mat> rgbaChannels = new ArrayList<>(4);
 
-        Core.a(gray, rgbaChannels);
+        Core.split(gray, rgbaChannels);
 
         Mat alpha = rgbaChannels.get(3);
         // Sums each channel; the first element holds the alpha sum that is compared with baseTime.
-        z m = Core.k(alpha);
+        Scalar m = Core.sumElems(alpha);
         // Split channels are released straight away to free their native memory.
-        AppUtils.forEach(rgbaChannels, Mat::p);
+        AppUtils.forEach(rgbaChannels, Mat::release);
         rgbaChannels.clear();
 
         // Equal to baseTime only when every alpha value is 255 over the full 512x512 tile.
-        if(m.a[0] == baseTime) {
+        if(m.val[0] == baseTime) {
             return 0;
         }
-        else if((m.a[0] > 0) && (m.a[0] < baseTime)) {
+        else if((m.val[0] > 0) && (m.val[0] < baseTime)) {
             return 1;
         }
         // Also reached for a sum above baseTime, which is treated as fully transparent and never
@@ -98,14 +98,14 @@ public class TileProcessor {
     }
 
     private void renderTile() {
-        a0 s = src.r();
+        Size s = src.size();
         int interp;
         // area interpolation when shrinking, cubic when enlarging
-        if((tileW < s.a) || (tileH < s.b))
+        if((tileW < s.width) || (tileH < s.height))
             interp = 3;
         else
             interp = 2;
-        Imgproc.b(src, dst, new a0(tileW, tileH), 0, 0, interp);
+        Imgproc.resize(src, dst, new Size(tileW, tileH), 0, 0, interp);
     }
 
     public void setPath(String path) {
@@ -179,21 +179,21 @@ public class TileProcessor {
     private void copyRegion(h0 p) {
         // Grid offset times 512/scale gives the pixel position; for example, scaleX 2 and offset 1
         // puts it at x 256 with width 256.
-        dst.b(gray.a(new x_2((p.a * 512) / scaleX, (p.b * 512) / scaleY, tileW, tileH)));
+        dst.copyTo(gray.submat(new Rect((p.a * 512) / scaleX, (p.b * 512) / scaleY, tileW, tileH)));
     }
 
     private void saveLossless(int[] coords, int zoomIndex) {
-        k_2 opt = new k_2();
+        MatOfInt opt = new MatOfInt();
         // PNG compression level 3
-        opt.a(new int[]{16, 3});
-        String fileName = ServiceLocator.getCacheService().getPngTileName(coords[0], coords[1], zoomIndex);
+        opt.fromArray(new int[]{16, 3});
+        String fileName = ServiceLocator.getCacheService().getTilePngName(coords[0], coords[1], zoomIndex);
 
         // written to a lock file first, then renamed
         String lockFile =  path + "/lock_" + fileName;
         String finalFile = path + "/" + fileName;
         File lock = new File(lockFile);
         File output = new File(finalFile);
-        Imgcodecs.a(lock.getPath(),scaled, opt);
+        Imgcodecs.imwrite(lock.getPath(),scaled, opt);
         // If renaming fails, the lock file is deleted, so no half-written tile is left under the
         // final name.
         if(!lock.renameTo(output)) {
@@ -203,17 +203,17 @@ public class TileProcessor {
         }
     }
 private void saveJpeg(int[] coords, int zoomIndex) {
-    k_2 opt = new k_2();
+    MatOfInt opt = new MatOfInt();
     // JPEG quality 90
-    opt.a(new int[]{1, 90});
-    String fileName = ServiceLocator.getCacheService().getJpegTileName(coords[0], coords[1], zoomIndex);
+    opt.fromArray(new int[]{1, 90});
+    String fileName = ServiceLocator.getCacheService().formatJpegName(coords[0], coords[1], zoomIndex);
 
     // written to a lock file first, then renamed
     String lockFile =  path + "/lock_" + fileName;
     String finalFile = path + "/" + fileName;
     File lock = new File(lockFile);
     File output = new File(finalFile);
-    Imgcodecs.a(lock.getPath(),scaled, opt);
+    Imgcodecs.imwrite(lock.getPath(),scaled, opt);
     if(!lock.renameTo(output)) {
         if(!lock.delete()) {
             throw new RuntimeException("Cannot delete tile");
@@ -235,9 +235,9 @@ private void saveJpeg(int[] coords, int zoomIndex) {
     }
 
     public void release() {
-        src.p();
-        dst.p();
-        gray.p();
-        scaled.p();
+        src.release();
+        dst.release();
+        gray.release();
+        scaled.release();
     }
 }

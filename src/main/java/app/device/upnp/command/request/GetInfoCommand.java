@@ -6,7 +6,7 @@ import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import app.camera.settings.SettingInformation;
 import app.device.upnp.command.AbstractCommand;
 import app.device.upnp.command.InfoParser;
-import app.util.Logger;
+import app.camera.common.Logger;
 
 import java.util.HashMap;
 

@@ -5,7 +5,7 @@ import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import com.samsung.android.sdk.gear360.core.data.RecordingOperation;
 
 import app.device.upnp.command.AbstractCommand;
-import app.util.Logger;
+import app.camera.common.Logger;
 
 import java.util.HashMap;
 

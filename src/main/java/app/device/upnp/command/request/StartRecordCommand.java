@@ -1,6 +1,6 @@
 package app.device.upnp.command.request;
 
-import app.camera.remote.core.device.log.Logger;
+import app.camera.common.Logger;
 import app.device.upnp.command.AbstractCommand;
 import app.camera.settings.GpsCoordinate;
 import com.samsung.android.sdk.gear360.core.command.CommandId;

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.opencv.core.Mat;
 
-import w.h.d.Rect;
+import org.opencv.core.Rect;
 
 /**
  * Sends every call first to MaskBlurEditor, then to BoxBlurEditor. The list order sets the order

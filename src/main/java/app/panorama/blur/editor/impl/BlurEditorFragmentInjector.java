@@ -4,8 +4,8 @@ import com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.editor.
 
 import app.panorama.data.RepositoryBundle;
 
-import g.MembersInjector;
-import n.b.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the repository on BlurEditorFragment. Each injection takes a fresh value from the provider.

@@ -6,9 +6,9 @@ import org.opencv.core.Mat;
 import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
 
-import w.h.d.CvType;
-import w.h.d.Rect;
-import w.h.d.Scalar;
+import org.opencv.core.CvType;
+import org.opencv.core.Rect;
+import org.opencv.core.Scalar;
 
 /**
  * Keeps a source Mat sized by resize. Areas outside the intersection go into a lazily built
@@ -20,8 +20,8 @@ public class BoxBlurEditor implements FileBlurEditor {
     public Mat blurred;
 
     private void reallocate(int width, int height) {
-        if (source != null) source.p();
-        source = new Mat(height, width, CvType.l);
+        if (source != null) source.release();
+        source = new Mat(height, width, CvType.CV_8UC4);
     }
 
     @Override
@@ -37,24 +37,24 @@ public class BoxBlurEditor implements FileBlurEditor {
             ensureBlurred(srcImage);
             dst = blurred;
         }
-        dst.a(dstImageRect).a(source.a(dstEditorRect), srcImage.a(srcImageRect));
+        dst.submat(dstImageRect).copyTo(source.submat(dstEditorRect), srcImage.submat(srcImageRect));
     }
 
     private void ensureBlurred(Mat srcImage) {
         // Rebuilt only when the size no longer matches srcImage.
-        boolean reallocate = (blurred == null || blurred.w() != srcImage.w() || blurred.l() != srcImage.l());
-        if (reallocate) blurred = new Mat(srcImage.r(), CvType.l, new Scalar(0, 0, 0, 0));
+        boolean reallocate = (blurred == null || blurred.width() != srcImage.width() || blurred.height() != srcImage.height());
+        if (reallocate) blurred = new Mat(srcImage.size(), CvType.CV_8UC4, new Scalar(0, 0, 0, 0));
     }
 
     @Override
     public void reset() {
         // Needs resize to have run first, as source is null until then.
-        source.a(new Scalar(0, 0, 0, 0));
+        source.setTo(new Scalar(0, 0, 0, 0));
     }
 
     @Override
     public void renderTo(Mat imageMat) {
-        source.b(imageMat);
+        source.copyTo(imageMat);
     }
 
     @Override
@@ -64,12 +64,12 @@ public class BoxBlurEditor implements FileBlurEditor {
         try {
             // output is freed in finally, whether or not the write succeeds. Any exception gives
             // false.
-            Imgproc.g(this.source, output, 5);
-            Imgcodecs.a(ServiceLocator.getCacheService().t(imageUri), output);
+            Imgproc.cvtColor(this.source, output, 5);
+            Imgcodecs.imwrite(ServiceLocator.getCacheService().getBlurredMaskPath(imageUri), output);
         } catch (Exception e) {
             success = false;
         } finally {
-            output.p();
+            output.release();
         }
         return success;
     }

@@ -9,9 +9,9 @@ import org.opencv.core.Core;
 import org.opencv.core.Mat;
 import org.opencv.imgcodecs.Imgcodecs;
 
-import w.h.d.CvType;
-import w.h.d.Rect;
-import w.h.d.Scalar;
+import org.opencv.core.CvType;
+import org.opencv.core.Rect;
+import org.opencv.core.Scalar;
 
 public class MaskBlurEditor implements FileBlurEditor {
 
@@ -24,8 +24,8 @@ public class MaskBlurEditor implements FileBlurEditor {
      * both.
      */
     private void reallocate(int width, int height) {
-        if (image != null) image.p();
-        image = new Mat(height, width, CvType.l, Scalar.a(0));
+        if (image != null) image.release();
+        image = new Mat(height, width, CvType.CV_8UC4, Scalar.all(0));
     }
 
     @Override
@@ -38,26 +38,26 @@ public class MaskBlurEditor implements FileBlurEditor {
         ensureMasks(srcImage);
         // Intersecting copies into the all-255 foreground, otherwise into the all-zero background.
         Mat map = intersectation ? foreground : background;
-        map.a(dstImageRect).a(image.a(dstEditorRect), srcImage.a(srcImageRect));
+        map.submat(dstImageRect).copyTo(image.submat(dstEditorRect), srcImage.submat(srcImageRect));
     }
 
     private void ensureMasks(Mat srcImage) {
         // Masks are rebuilt only when both differ from srcImage in size. If only one is stale,
         // neither is rebuilt.
-        boolean reallocate = foreground == null || foreground.w() != srcImage.w() || foreground.l() != srcImage.l();
-        reallocate = (background == null || background.w() != srcImage.w() || background.l() != srcImage.l()) && reallocate;
+        boolean reallocate = foreground == null || foreground.width() != srcImage.width() || foreground.height() != srcImage.height();
+        reallocate = (background == null || background.width() != srcImage.width() || background.height() != srcImage.height()) && reallocate;
         if (reallocate) {
-            if (foreground != null) foreground.p();
-            if (background != null) background.p();
-            foreground = new Mat(srcImage.r(), CvType.l, new Scalar(255, 255, 255, 255));
-            background = new Mat(srcImage.r(), CvType.l, new Scalar(0, 0, 0, 0));
+            if (foreground != null) foreground.release();
+            if (background != null) background.release();
+            foreground = new Mat(srcImage.size(), CvType.CV_8UC4, new Scalar(255, 255, 255, 255));
+            background = new Mat(srcImage.size(), CvType.CV_8UC4, new Scalar(0, 0, 0, 0));
         }
     }
 
     @Override
     public void reset() {
         // Needs resize to have run first, as image is null until then.
-        image.a(new Scalar(0, 0, 0, 0));
+        image.setTo(new Scalar(0, 0, 0, 0));
     }
 
     @Override
@@ -65,24 +65,24 @@ public class MaskBlurEditor implements FileBlurEditor {
         List<Mat> cmp = new ArrayList<>();
         Mat bgr = new Mat();
         // Full-value single-channel matrix with the same shape as imageMat.
-        Mat alphaBg = new Mat(imageMat.q(), imageMat.b(), CvType.k, Scalar.a(255));
+        Mat alphaBg = new Mat(imageMat.rows(), imageMat.cols(), CvType.CV_8UC3, Scalar.all(255));
         Mat bgra = new Mat();
-        Core.a(imageMat, cmp);
+        Core.split(imageMat, cmp);
         // The input must have at least four channels. The fourth is set aside and added back after
         // the colour channels are combined.
         Mat alpha = cmp.remove(3);
-        Core.b(cmp, bgr);
-        Core.p(bgr, alphaBg, bgr);
+        Core.merge(cmp, bgr);
+        Core.multiply(bgr, alphaBg, bgr);
         cmp.clear();
-        Core.a(bgr, cmp);
+        Core.split(bgr, cmp);
         cmp.add(alpha);
-        Core.b(cmp, bgra);
-        bgra.b(image);
+        Core.merge(cmp, bgra);
+        bgra.copyTo(image);
         // The temporaries are freed here, so none of them outlive the call.
-        alpha.p();
-        bgr.p();
-        alphaBg.p();
-        bgra.p();
+        alpha.release();
+        bgr.release();
+        alphaBg.release();
+        bgra.release();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class MaskBlurEditor implements FileBlurEditor {
         boolean success = false;
         try {
             // Any exception, a bad URI included, gives false instead of being thrown.
-            Imgcodecs.a(ServiceLocator.getCacheService().s(imageUri), image);
+            Imgcodecs.imwrite(ServiceLocator.getCacheService().getMaskPath(imageUri), image);
             success = true;
         }catch (Exception e){
             success = false;

@@ -6,13 +6,13 @@ import app.model.tour.changes.PanoramaRecord;
 
 import java.util.List;
 
-import m.d.k0;
+import io.reactivex.Single;
 
 /**
  * Callback surface for map data. MapPresenter implements it and ignores the two list callbacks.
  */
 public interface MapView2 {
-	void onDataLoaded(k0<List<PanoramaRecord>> item);
+	void onDataLoaded(Single<List<PanoramaRecord>> item);
 	void onItemsLoaded(List<PanoramaArrowConnection> item);
 	void setState(Tour data);
 }

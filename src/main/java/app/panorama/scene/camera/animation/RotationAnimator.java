@@ -9,8 +9,8 @@ import app.map.gesture.detect.TouchListener;
 import app.state.AppStateHolder;
 import app.task.queue.Job;
 
-import w.d.a.c_2;
-import w.d.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class RotationAnimator extends Job implements TouchListener, LoopModeListener {
 public static final String ANIMATOR_TAG = "INFINITE_ROTATION_ANIMATOR"; 
@@ -22,7 +22,7 @@ public boolean controllerLoop = PanoramaVisualizerView.defaultLoopPlaying;
 public boolean animationLoop = true; 
 public boolean pendingResume = false; 
 public long lastFrameTime; 
-public c_2 controller; 
+public EventBus controller; 
 
 /**
  * speed arrives in turns per second and is stored in degrees per millisecond. For example, 0.5
@@ -32,9 +32,9 @@ public RotationAnimator(float speed) {
 key = ANIMATOR_TAG; 
 camera = (Camera2) AppStateHolder.getInstance().get(1); 
 this.speed = (speed * 360.0f / 1000.0f); 
-controller = (c_2) AppStateHolder.getInstance().get(4); 
+controller = (EventBus) AppStateHolder.getInstance().get(4); 
 // Registers with the controller fetched from state slot 4. release undoes this.
-controller.e(this); }
+controller.register(this); }
 
 
 private void resetFrameTime() { lastFrameTime = System.currentTimeMillis(); } 
@@ -61,9 +61,9 @@ long dt = current - lastFrameTime;
 camera.rotate(camera.getPitch(), camera.getYaw() - speed * dt); 
 lastFrameTime = current; } else { pendingResume = true; } } 
 
-public void release() { controller.g(this); } 
+public void release() { controller.unregister(this); } 
 
 @Override
-@l_2
+@Subscribe
 public void onLoopModeChanged(LoopModeEvent event) { boolean loop = false; switch (event.getMode()) { case PLAY_LOOP_MODE: loop = true; break; } switch (event.getTarget()) { case CONTROLLER: controllerLoop = loop;  break; case ANIMATION: animationLoop = loop; break; } }
 }

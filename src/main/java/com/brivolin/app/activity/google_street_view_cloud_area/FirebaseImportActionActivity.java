@@ -21,11 +21,11 @@ import app.data.AppComponent;
 import app.callback.ErrorCode;
 import app.callback.ResultCallback;
 
-import toasty.info.Toaster;
+import es.dmoral.toasty.Toasty;
 
-import platform.android.LocaleHelper;
+import app.locale.LocaleHelper;
 
-import inject.annotation.Injected;
+import javax.inject.Inject;
 
 /**
  * Opened from a push notification; looks up the tour in "projectId" and starts a download or
@@ -33,7 +33,7 @@ import inject.annotation.Injected;
  */
 public class FirebaseImportActionActivity extends AppCompatActivity {
 
-    @Injected
+    @Inject
     public AppComponent tourRepository;
 
     public Long projectId;
@@ -94,7 +94,7 @@ public class FirebaseImportActionActivity extends AppCompatActivity {
 
                                     // Neither a tour nor a pending import exists under this id, so
                                     // the user is told and the app still opens.
-                                    Toaster.make(getApplicationContext(), getString(R.string.push_notification_cannot_fetch_local_tour), 1).show();
+                                    Toasty.normal(getApplicationContext(), getString(R.string.push_notification_cannot_fetch_local_tour), 1).show();
                                 }
 
                                 // Every path, success or error, ends in startApp so the user never
@@ -104,7 +104,7 @@ public class FirebaseImportActionActivity extends AppCompatActivity {
 
                             @Override
                             public void onError(ErrorCode code) {
-                                Toaster.make(getApplicationContext(), getString(R.string.push_notification_cannot_fetch_local_tour), 1).show();
+                                Toasty.normal(getApplicationContext(), getString(R.string.push_notification_cannot_fetch_local_tour), 1).show();
 
                                 startApp();
                             }
@@ -121,7 +121,7 @@ public class FirebaseImportActionActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(ErrorCode code) {
-                    Toaster.make(getApplicationContext(), getString(R.string.push_notification_cannot_fetch_local_tour), 1).show();
+                    Toasty.normal(getApplicationContext(), getString(R.string.push_notification_cannot_fetch_local_tour), 1).show();
 
                     startApp();
                 }

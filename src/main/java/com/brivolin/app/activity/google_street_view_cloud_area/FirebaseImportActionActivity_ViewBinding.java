@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.brivolin.app.R;
 
-import binding.helper.SingleClickListener;
-import binding.helper.ViewLookup;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two buttons of FirebaseImportActionActivity; their listeners run until unbind is
@@ -35,22 +35,22 @@ public class FirebaseImportActionActivity_ViewBinding implements Unbinder {
         View view;
         // The message names both the field and the method, so a missing view reports what depends
         // on it.
-        view = ViewLookup.findRequiredView(source, R.id.btn_abort_sv_download, "field 'abortDownload' and method 'startApp'");
-        target.abortDownload = ViewLookup.castView(view, R.id.btn_abort_sv_download, "field 'abortDownload'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_abort_sv_download, "field 'abortDownload' and method 'startApp'");
+        target.abortDownload = Utils.castView(view, R.id.btn_abort_sv_download, "field 'abortDownload'", Button.class);
         abortView = view;
         // Abort and accept both end in startApp, so either click closes this activity.
-        view.setOnClickListener(new SingleClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.startApp();
             }
         });
-        view = ViewLookup.findRequiredView(source, R.id.btn_accept_sv_download, "field 'acceptDownload' and method 'startDownload'");
-        target.acceptDownload = ViewLookup.castView(view, R.id.btn_accept_sv_download, "field 'acceptDownload'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_accept_sv_download, "field 'acceptDownload' and method 'startDownload'");
+        target.acceptDownload = Utils.castView(view, R.id.btn_accept_sv_download, "field 'acceptDownload'", Button.class);
         acceptView = view;
-        view.setOnClickListener(new SingleClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.startDownload();
             }
         });

@@ -27,7 +27,7 @@ import app.streetview.project.photos.ProjectPhotoAdapter;
 import app.api.model.PlaceUpdate;
 import app.api.model.PhotoUpload;
 
-import platform.android.fragment.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class ProjectListView extends Fragment {
     public void onAttach(Context context) {
         // On API 23 and above this overload runs, so injection is done here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            FragmentInjector.inject(this);
+            AndroidSupportInjection.inject(this);
         }
         super.onAttach(context);
     }
@@ -98,7 +98,7 @@ public class ProjectListView extends Fragment {
     public void onAttach(Activity activity) {
         // Below API 23 only this overload runs; the version checks make injection happen once.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            FragmentInjector.inject(this);
+            AndroidSupportInjection.inject(this);
         }
         super.onAttach(activity);
     }

@@ -67,7 +67,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
-import toasty.info.c_2;
+import es.dmoral.toasty.Toasty;
 
 import javax.inject.Inject;
 
@@ -160,7 +160,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
 
         // Inizializzo la mappa
         mapView = findViewById(R.id.street_view_map);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
 
         showLoadingDialog();
 
@@ -176,7 +176,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
             @Override
             public void onError(ErrorCode error) {
                 loadingDialog.dismiss();
-                c_2.a(getApplicationContext(),
+                Toasty.error(getApplicationContext(),
                         getString(R.string.street_view_projects_fetch_error), Toast.LENGTH_SHORT)
                         .show();
                 // Leaving through onBackPressed while projectList is still null falls straight
@@ -235,9 +235,9 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mapView.a();
+        mapView.onDestroy();
         if (signInClient != null) {
-            signInClient.m();
+            signInClient.signOut();
         }
         if (importDoneDialog != null) {
             importDoneDialog.dismiss();
@@ -247,19 +247,19 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.c();
+        mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.d();
+        mapView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapView.e();
+        mapView.onResume();
     }
 
     @Override
@@ -267,13 +267,13 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
                                     @NonNull PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         outState.putBoolean("isMapStyleHybrid", hybridMapStyle);
-        mapView.c(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        mapView.f();
+        mapView.onStart();
 
         // Se il collegamento al servizio non è ancora stato creato lo costruisco
         if (quaviVioConnection == null) {
@@ -289,7 +289,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
     @Override
     public void onStop() {
         super.onStop();
-        mapView.g();
+        mapView.onStop();
 
         // Se il collegamento al servizio è attivo, lo rimuovo
         if (quaviVioConnection != null && quaviVioConnection.isBound()) {
@@ -342,7 +342,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
                 } else {
                     smartPosition = new LatLng(0, 0);
                 }
-                googleMap.a(CameraUpdateFactory.newLatLngZoom(smartPosition, 1));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(smartPosition, 1));
 
                 if (hybridMapStyle) {
                     googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
@@ -351,7 +351,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
                 for (final PlaceUpdate current : projects) {
                     MarkerOptions marker = new MarkerOptions()
                             .position(new LatLng(current.getPlaceLat(), current.getPlaceLng()))
-                            .m(current.getName())
+                            .title(current.getName())
                             .icon(markerIcon);
                     // Markers are keyed by project so that deletion can remove the marker of the
                     // selected project and marker clicks can be mapped back to it.
@@ -366,7 +366,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
                         // Returning true below consumes the click, so the map's default marker
                         // handling does not run after this call and selection happens here
                         // instead.
-                        marker.o();
+                        marker.showInfoWindow();
                         onProjectSelected(findPlaceForMarker(marker));
                         return true;
                     }
@@ -408,7 +408,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
     private void handleSignInResult(@NonNull Task<GoogleSignInAccount> completedTask) {
         try {
             GoogleSignInAccount signInAccount = completedTask.getResult(ApiException.class);
-            String googleId = signInAccount.T1();
+            String googleId = signInAccount.getServerAuthCode();
             projectRepository.getDao().registerGoogleAccount(PlaceFactory.createQuery(googleId),
                     new ResultCallback<UserAccount>() {
                         @Override
@@ -421,7 +421,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
                             if (pendingPlacePick) {
                                 startPlacePicker();
                             } else {
-                                c_2.d(StreetViewCloudActivity.this,
+                                Toasty.success(StreetViewCloudActivity.this,
                                         getString(R.string.google_login_restablished),
                                         Toast.LENGTH_SHORT).show();
                             }
@@ -429,13 +429,13 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
 
                         @Override
                         public void onError(ErrorCode error) {
-                            c_2.a(getApplicationContext(),
+                            Toasty.error(getApplicationContext(),
                                     getString(R.string.material_dialog_connection_error),
                                     Toast.LENGTH_SHORT).show();
                         }
                     });
         } catch (ApiException e) {
-            c_2.a(this, getString(R.string.google_error), Toast.LENGTH_SHORT).show();
+            Toasty.error(this, getString(R.string.google_error), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -448,7 +448,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
                         // deletion was needed and success is reported at once.
                         if (remoteProject == null) {
                             // Non esiste un corrispettivo remoto
-                            c_2.d(getApplicationContext(),
+                            Toasty.success(getApplicationContext(),
                                     getString(R.string.elimination_request_done),
                                     Toast.LENGTH_LONG).show();
                         } else {
@@ -460,7 +460,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
                                     .update(remoteProject, new ResultCallback<Tour>() {
                                         @Override
                                         public void onSuccess(Tour result) {
-                                            c_2.d(getApplicationContext(),
+                                            Toasty.success(getApplicationContext(),
                                                     getString(R.string.elimination_request_done),
                                                     Toast.LENGTH_LONG).show();
                                         }
@@ -487,7 +487,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
                     public void onSuccess(Void result) {
                         Marker marker = markerMap.get(selectedProject);
                         if (marker != null) {
-                            marker.n();
+                            marker.remove();
                         }
                         projectList.setDetailsVisible(false);
                         projectList.removeProject(selectedProject);
@@ -498,7 +498,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
 
                     @Override
                     public void onError(ErrorCode error) {
-                        c_2.a(getApplicationContext(),
+                        Toasty.error(getApplicationContext(),
                                 getString(R.string.elimination_request_failed),
                                 Toast.LENGTH_LONG).show();
 
@@ -517,17 +517,17 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
         // after the activity has been torn down.
         if (importConfirmDialog == null) {
             importConfirmDialog = new MaterialDialog.Builder(this)
-                    .e(getString(R.string.material_dialog_warning_title))
-                    .a(getString(R.string.dialog_import_sv_project_content))
-                    .d(getString(R.string.material_dialog_positive_text_2))
-                    .b(getString(R.string.material_dialog_negative_text))
-                    .d(new MaterialDialog.SingleButtonCallback() {
+                    .title(getString(R.string.material_dialog_warning_title))
+                    .content(getString(R.string.dialog_import_sv_project_content))
+                    .positiveText(getString(R.string.material_dialog_positive_text_2))
+                    .negativeText(getString(R.string.material_dialog_negative_text))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             requestTourImport();
                         }
                     })
-                    .d();
+                    .build();
         }
 
         if (!isDestroyed() && !importConfirmDialog.isShowing()) {
@@ -544,17 +544,17 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
     private void showEliminationDialog() {
         if (eliminationDialog == null) {
             eliminationDialog = new MaterialDialog.Builder(this)
-                    .e(getString(R.string.material_dialog_warning_title))
-                    .a(getString(R.string.dialog_request_elimination_content))
-                    .d(getString(R.string.material_dialog_positive_text_2))
-                    .b(getString(R.string.material_dialog_negative_text))
-                    .d(new MaterialDialog.SingleButtonCallback() {
+                    .title(getString(R.string.material_dialog_warning_title))
+                    .content(getString(R.string.dialog_request_elimination_content))
+                    .positiveText(getString(R.string.material_dialog_positive_text_2))
+                    .negativeText(getString(R.string.material_dialog_negative_text))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             requestElimination();
                         }
                     })
-                    .d();
+                    .build();
         }
 
         if (!isDestroyed() && !eliminationDialog.isShowing()) {
@@ -565,10 +565,10 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
     private void showImportDoneDialog() {
         if (importDoneDialog == null) {
             importDoneDialog = new MaterialDialog.Builder(this)
-                    .e(getString(R.string.general_strings_info))
-                    .a(getString(R.string.importing_request_done))
-                    .d(getString(R.string.material_dialog_positive_text_1))
-                    .d();
+                    .title(getString(R.string.general_strings_info))
+                    .content(getString(R.string.importing_request_done))
+                    .positiveText(getString(R.string.material_dialog_positive_text_1))
+                    .build();
         }
 
         if (!isDestroyed() && !importDoneDialog.isShowing()) {
@@ -582,11 +582,11 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
         // including the error paths.
         if (loadingDialog == null) {
             loadingDialog = new MaterialDialog.Builder(this)
-                    .e(getString(R.string.material_dialog_loading_title))
-                    .a(true, 100)
-                    .g(true)
-                    .b(false)
-                    .d();
+                    .title(getString(R.string.material_dialog_loading_title))
+                    .progress(true, 100)
+                    .progressIndeterminateStyle(true)
+                    .cancelable(false)
+                    .build();
         }
 
         if (!isDestroyed() && !loadingDialog.isShowing()) {
@@ -655,7 +655,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
                             // Stati in cui il progetto non può essere eliminato
                             case 1:
                             case 2:
-                                c_2.a(getApplicationContext(),
+                                Toasty.error(getApplicationContext(),
                                         getString(R.string.cannot_delete_project),
                                         Toast.LENGTH_LONG).show();
                                 break;
@@ -664,7 +664,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
 
                     @Override
                     public void onError(ErrorCode error) {
-                        c_2.a(getApplicationContext(),
+                        Toasty.error(getApplicationContext(),
                                 getString(R.string.fetch_publication_status_error),
                                 Toast.LENGTH_LONG).show();
                         // A failed status fetch closes the project details if they are open, and
@@ -717,7 +717,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
                                     @Override
                                     public void onError(ErrorCode error) {
                                         loadingDialog.dismiss();
-                                        c_2.a(StreetViewCloudActivity.this,
+                                        Toasty.error(StreetViewCloudActivity.this,
                                                 getString(R.string.importing_request_fail),
                                                 Toast.LENGTH_SHORT).show();
                                     }
@@ -727,7 +727,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
                     @Override
                     public void onError(ErrorCode error) {
                         loadingDialog.dismiss();
-                        c_2.a(StreetViewCloudActivity.this,
+                        Toasty.error(StreetViewCloudActivity.this,
                                 getString(R.string.importing_request_fail),
                                 Toast.LENGTH_SHORT).show();
 
@@ -769,13 +769,13 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
                         // message; other error codes end silently.
                         switch (errorCode) {
                             case ERROR_TOUR_REMOTE_ALREADY_EXIST:
-                                c_2.e(StreetViewCloudActivity.this,
+                                Toasty.warning(StreetViewCloudActivity.this,
                                         getString(R.string.import_viewmakes_tour_already_imported),
                                         Toast.LENGTH_SHORT).show();
                                 break;
 
                             case ERROR_TOUR_IMPORTER_BUSY:
-                                c_2.e(StreetViewCloudActivity.this,
+                                Toasty.warning(StreetViewCloudActivity.this,
                                         getString(R.string.import_viewmakes_only_one_tour_for_download),
                                         Toast.LENGTH_SHORT).show();
                                 break;
@@ -795,15 +795,15 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
         // Creo le opzioni per la richiesta d'accesso
         GoogleSignInOptions googleSignInOptions =
                 new GoogleSignInOptions.Builder()
-                        .b("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
-                        .b()
-                        .d()
-                        .a(new Scope("https://www.googleapis.com/auth/streetviewpublish"))
-                        .a();
+                        .requestServerAuthCode("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
+                        .requestEmail()
+                        .requestProfile()
+                        .requestScopes(new Scope("https://www.googleapis.com/auth/streetviewpublish"))
+                        .build();
 
         signInClient = GoogleSignIn.getClient(this, googleSignInOptions);
         // The client is kept in a field so that onDestroy can act on it.
-        startActivityForResult(signInClient.k(), REQUEST_SIGN_IN);
+        startActivityForResult(signInClient.getSignInIntent(), REQUEST_SIGN_IN);
     }
 
     private void startPlacePicker() {
@@ -830,7 +830,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
             // Zoom 20 is a close street-level view, unlike zoom 1 used for the initial overview;
             // before the map is ready the call is skipped.
             CameraUpdate update = CameraUpdateFactory.newLatLngZoom(position, 20);
-            googleMap.a(update);
+            googleMap.animateCamera(update);
         }
     }
 

@@ -21,14 +21,14 @@ import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.brivolin.app.R;
 import com.brivolin.app.services.tour_uploader.TourUploaderService;
 
-import f.b.a.DialogAction;
-import f.b.a.MaterialDialog;
-import f.f.a.u.DropInRequest;
-import f.f.a.u.DropInResult;
-import f.m.a.e.d.h.i.GoogleSignIn;
-import f.m.a.e.d.h.i.GoogleSignInClient;
-import f.m.a.e.v.Task;
-import f.m.h.s.d_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.braintreepayments.api.dropin.DropInRequest;
+import com.braintreepayments.api.dropin.DropInResult;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import publication.resolver.PublicationTypeResolver;
 import app.panorama.model5.Tour;
 import app.panorama.model5.TourLocation;
@@ -48,9 +48,9 @@ import app.core.DateUtil;
 import app.streetview.google.StreetViewDaoHolder;
 import app.tour.repository.TourRepositoryBundle;
 import app.user.repo.UserRepository;
-import g.l.AndroidInjection;
-import n.b.Inject;
-import toasty.info.Toasty;
+import dagger.android.AndroidInjection;
+import javax.inject.Inject;
+import es.dmoral.toasty.Toasty;
 
 import java.util.Arrays;
 import java.util.List;
@@ -101,23 +101,23 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
     private void showPremiumDialog() {
         if (premiumDialog == null) {
             premiumDialog = new MaterialDialog.Builder(this)
-                    .P(R.string.publish)
-                    .i(R.string.premium_user)
-                    .O(R.string.material_dialog_positive_text_3)
-                    .K(R.string.material_dialog_abort)
-                    .d(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.publish)
+                    .content(R.string.premium_user)
+                    .positiveText(R.string.material_dialog_positive_text_3)
+                    .neutralText(R.string.material_dialog_abort)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             publishTour();
                         }
                     })
-                    .c(new MaterialDialog.SingleButtonCallback() {
+                    .onNeutral(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             onBackPressed();
                         }
                     })
-                    .d();
+                    .build();
         }
 
         if (!isDestroyed() && !premiumDialog.isShowing()) {
@@ -126,7 +126,7 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
     }
 
     private void startSignIn() {
-        Intent signInIntent = signInClient.k();
+        Intent signInIntent = signInClient.getSignInIntent();
         startActivityForResult(signInIntent, REQUEST_GOOGLE_SIGN_IN);
     }
 
@@ -173,14 +173,14 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
                    }
 
                } else {
-                   Toasty.a(getApplicationContext(), getString(R.string.street_view_access_denied), Toast.LENGTH_LONG).show();
+                   Toasty.error(getApplicationContext(), getString(R.string.street_view_access_denied), Toast.LENGTH_LONG).show();
                    onBackPressed();
                }
             }
 
             @Override
             public void onError(ErrorCode errorCode) {
-                Toasty.a(getApplicationContext(), getString(R.string.cannot_check_subscription), Toast.LENGTH_SHORT).show();
+                Toasty.error(getApplicationContext(), getString(R.string.cannot_check_subscription), Toast.LENGTH_SHORT).show();
                 onBackPressed();
             }
         });
@@ -213,11 +213,11 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
             public void onError(ErrorCode errorCode) {
                 switch (errorCode) {
                     case ERROR_CONNECTION_TIMED_OUT:
-                        Toasty.a(getApplicationContext(), getString(R.string.general_strings_network_error), Toast.LENGTH_SHORT).show();
+                        Toasty.error(getApplicationContext(), getString(R.string.general_strings_network_error), Toast.LENGTH_SHORT).show();
                         checkSubscription();
                         break;
                     default:
-                        Toasty.a(getApplicationContext(), getString(R.string.already_on_publication), Toast.LENGTH_SHORT).show();
+                        Toasty.error(getApplicationContext(), getString(R.string.already_on_publication), Toast.LENGTH_SHORT).show();
                         onBackPressed();
                         break;
                 }
@@ -234,8 +234,8 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
     }
 
     private void startBraintreeDropIn() {
-        DropInRequest request = new DropInRequest().b(clientToken);
-        startActivityForResult(request.a(this), REQUEST_BRAINTREE);
+        DropInRequest request = new DropInRequest().clientToken(clientToken);
+        startActivityForResult(request.getIntent(this), REQUEST_BRAINTREE);
     }
 
     private void fetchPublicationPeriod() {
@@ -249,10 +249,10 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
             public void onError(ErrorCode errorCode) {
                 switch (errorCode) {
                     case ERROR_CONNECTION_TIMED_OUT:
-                        Toasty.a(getApplicationContext(), getString(R.string.material_dialog_connection_error), Toast.LENGTH_SHORT).show();
+                        Toasty.error(getApplicationContext(), getString(R.string.material_dialog_connection_error), Toast.LENGTH_SHORT).show();
                         break;
                     default:
-                        Toasty.a(getApplicationContext(), getString(R.string.material_dialog_unknown_error), Toast.LENGTH_SHORT).show();
+                        Toasty.error(getApplicationContext(), getString(R.string.material_dialog_unknown_error), Toast.LENGTH_SHORT).show();
                         break;
                 }
                 onBackPressed();
@@ -263,13 +263,13 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
     private void showFreeGenericDialog() {
         if (freeGenericDialog == null) {
             freeGenericDialog = new MaterialDialog.Builder(this)
-                    .P(R.string.publish)
-                    .i(R.string.street_view_publish_free_generic_dialog_content)
-                    .O(R.string.material_dialog_positive_text_3)
-                    .K(R.string.material_dialog_abort)
-                    .d((dialog, which) -> publishTour())
-                    .c((dialog, which) -> onBackPressed())
-                    .d();
+                    .title(R.string.publish)
+                    .content(R.string.street_view_publish_free_generic_dialog_content)
+                    .positiveText(R.string.material_dialog_positive_text_3)
+                    .neutralText(R.string.material_dialog_abort)
+                    .onPositive((dialog, which) -> publishTour())
+                    .onNeutral((dialog, which) -> onBackPressed())
+                    .build();
         }
 
         if (!isDestroyed() && !freeGenericDialog.isShowing()) {
@@ -280,11 +280,11 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
     private void showLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = new MaterialDialog.Builder(this)
-              .P(R.string.material_dialog_loading_title)
-              .a(true,0)
-              .g(true)
-              .b(false)
-              .d();
+              .title(R.string.material_dialog_loading_title)
+              .progress(true,0)
+              .progressIndeterminateStyle(true)
+              .cancelable(false)
+              .build();
         }
 
         if (!isDestroyed() && !loadingDialog.isShowing()) {
@@ -319,7 +319,7 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
                         @Override
                         public void onError(ErrorCode errorCode) {
                             loadingDialog.dismiss();
-                            Toasty.a(getApplicationContext(), getString(R.string.toast_error_fetch_braintree_token), Toast.LENGTH_SHORT).show();
+                            Toasty.error(getApplicationContext(), getString(R.string.toast_error_fetch_braintree_token), Toast.LENGTH_SHORT).show();
                             showPaymentDialog();
                         }
                     });
@@ -352,7 +352,7 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
                             loadingDialog.dismiss();
                             project.setStreetViewId(viewmake.getId());
                             project.setTempIdCustomTourForSw(viewmake.getViewmakeId());
-                            Toasty.d(getApplicationContext(), getString(R.string.toast_success_new_tour), Toast.LENGTH_SHORT).show();
+                            Toasty.success(getApplicationContext(), getString(R.string.toast_success_new_tour), Toast.LENGTH_SHORT).show();
                             uploadTour();
                         }
 
@@ -361,11 +361,11 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
                             switch (errorCode) {
                                 case ERROR_UNDEFINED:
                                     loadingDialog.dismiss();
-                                    Toasty.a(getApplicationContext(), getString(R.string.toast_error_new_tour), Toast.LENGTH_LONG).show();
+                                    Toasty.error(getApplicationContext(), getString(R.string.toast_error_new_tour), Toast.LENGTH_LONG).show();
                                     break;
                                 case ERROR_CONNECTION_TIMED_OUT:
                                     loadingDialog.dismiss();
-                                    Toasty.a(getApplicationContext(), getString(R.string.general_strings_network_error), Toast.LENGTH_SHORT).show();
+                                    Toasty.error(getApplicationContext(), getString(R.string.general_strings_network_error), Toast.LENGTH_SHORT).show();
                                     checkSubscription();
                                     break;
                             }
@@ -375,18 +375,18 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
             });
 
             paymentDialog = new MaterialDialog.Builder(this)
-                    .P(R.string.publish)
-                    .a(view, true)
-                    .K(R.string.material_dialog_abort)
-                    .c(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.publish)
+                    .customView(view, true)
+                    .neutralText(R.string.material_dialog_abort)
+                    .onNeutral(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             paymentDialog.dismiss();
                             onBackPressed();
                         }
                     })
-                    .b(false)
-                    .d();
+                    .cancelable(false)
+                    .build();
         }
 
         if (!isDestroyed() && !paymentDialog.isShowing()) {
@@ -420,18 +420,18 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
                     handleBraintreeResult(result);
                 }
                 else if (resultCode == RESULT_CANCELED) {
-                    Toasty.e(getApplicationContext(), getString(R.string.toast_warning_payment_aborted), Toast.LENGTH_SHORT).show();
+                    Toasty.warning(getApplicationContext(), getString(R.string.toast_warning_payment_aborted), Toast.LENGTH_SHORT).show();
                     showPaymentDialog();
                 }
                 else {
-                    Toasty.a(getApplicationContext(), getString(R.string.toast_error_fetch_braintree_token), Toast.LENGTH_LONG).show();
+                    Toasty.error(getApplicationContext(), getString(R.string.toast_error_fetch_braintree_token), Toast.LENGTH_LONG).show();
                     Exception error = (Exception) data.getSerializableExtra("com.braintreepayments.api.dropin.EXTRA_ERROR");
                     onBackPressed();
                 }
                 break;
 
             case REQUEST_GOOGLE_SIGN_IN:
-                Task<GoogleSignInAccount> task = GoogleSignIn.a(data);
+                Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
                 handleSignInResult(task);
                 break;
         }
@@ -441,7 +441,7 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AndroidInjection.a(this);
+        AndroidInjection.inject(this);
         setContentView(R.layout.activity_publish_on_street_view);
         setTitle(R.string.google_street_view);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -451,13 +451,13 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
         panoCount = getIntent().getIntExtra("panoCount", panoCount);
 
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder()
-                .b("")
-                .b()
-                .d()
-                .a(new Scope("https://www.googleapis.com/auth/streetviewpublish"))
-                .a();
+                .requestServerAuthCode("")
+                .requestEmail()
+                .requestProfile()
+                .requestScopes(new Scope("https://www.googleapis.com/auth/streetviewpublish"))
+                .build();
 
-        signInClient = GoogleSignIn.a(this, gso);
+        signInClient = GoogleSignIn.getClient(this, gso);
 
         // fetch the project data
         publicationApi.getTourRepository().getTour(tourId, new ResultCallback<Tour>() {
@@ -483,7 +483,7 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (signInClient != null) {
-            signInClient.m();
+            signInClient.signOut();
         }
     }
 
@@ -503,7 +503,7 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
                             break;
                         case 1:
                         case 2:
-                            Toasty.a(getApplicationContext(), getString(R.string.already_on_publication), Toast.LENGTH_LONG).show();
+                            Toasty.error(getApplicationContext(), getString(R.string.already_on_publication), Toast.LENGTH_LONG).show();
                             onBackPressed();
                             break;
                         case 3:
@@ -523,7 +523,7 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
                         publicationApi.getTourRepository().updateTour(project, new ResultCallback<Tour>() {
                             @Override
                             public void onSuccess(Tour tour) {
-                                Toasty.a(getApplicationContext(), getString(R.string.fetch_publication_status_error), Toast.LENGTH_LONG).show();
+                                Toasty.error(getApplicationContext(), getString(R.string.fetch_publication_status_error), Toast.LENGTH_LONG).show();
                                 startSignIn();
                             }
 
@@ -532,7 +532,7 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
                         });
                     }
                     else {
-                        Toasty.a(getApplicationContext(), getString(R.string.general_strings_network_error), Toast.LENGTH_LONG).show();
+                        Toasty.error(getApplicationContext(), getString(R.string.general_strings_network_error), Toast.LENGTH_LONG).show();
                         onBackPressed();
                     }
                 }
@@ -548,18 +548,18 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
             @Override
             public void onSuccess(UserAccount userAccount) {
                 googleUserId = userAccount.getGoogleUserId();
-                Toasty.b(getApplicationContext(), getString(R.string.select_position), Toast.LENGTH_LONG).show();
+                Toasty.info(getApplicationContext(), getString(R.string.select_position), Toast.LENGTH_LONG).show();
                 startPlaceAutocomplete();
             }
 
             @Override
             public void onError(ErrorCode errorCode) {
                 if (errorCode == ErrorCode.ERROR_GOOGLE_USER_NOT_FOUND) {
-                    Toasty.a(getApplicationContext(), getString(R.string.material_dialog_connection_error), Toast.LENGTH_SHORT).show();
+                    Toasty.error(getApplicationContext(), getString(R.string.material_dialog_connection_error), Toast.LENGTH_SHORT).show();
                     startSignIn();
                 }
                 else {
-                    Toasty.a(getApplicationContext(), getString(R.string.material_dialog_connection_error), Toast.LENGTH_SHORT).show();
+                    Toasty.error(getApplicationContext(), getString(R.string.material_dialog_connection_error), Toast.LENGTH_SHORT).show();
                     onBackPressed();
                 }
             }
@@ -582,14 +582,14 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
             final String end = DateUtil.formatDate(dr.getEndDate());
 
             periodDialog = new MaterialDialog.Builder(this)
-                    .P(R.string.street_view_publish_free_street_view_publication_period_dialog_title)
-                    .a((CharSequence) getString(R.string.street_view_publish_free_street_view_publication_period_dialog_content, start, end))
-                    .b(false)
-                    .O(R.string.material_dialog_positive_text_3)
-                    .d((dialog, which) -> publishTour())
-                    .K(R.string.material_dialog_abort)
-                    .c((dialog, which) -> onBackPressed())
-                    .d();
+                    .title(R.string.street_view_publish_free_street_view_publication_period_dialog_title)
+                    .content((CharSequence) getString(R.string.street_view_publish_free_street_view_publication_period_dialog_content, start, end))
+                    .cancelable(false)
+                    .positiveText(R.string.material_dialog_positive_text_3)
+                    .onPositive((dialog, which) -> publishTour())
+                    .neutralText(R.string.material_dialog_abort)
+                    .onNeutral((dialog, which) -> onBackPressed())
+                    .build();
         }
 
         if (!isDestroyed() && !periodDialog.isShowing()) {
@@ -600,18 +600,18 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
     private void handleSignInResult(Task<GoogleSignInAccount> task) {
         try {
 
-            GoogleSignInAccount account = task.a(ApiException.class);
-            fetchGoogleUserInfo(account.T1());
+            GoogleSignInAccount account = task.getResult(ApiException.class);
+            fetchGoogleUserInfo(account.getServerAuthCode());
 
         } catch (ApiException e) {
-            d_2.e().a(e);
-            Toasty.a(this, getString(R.string.google_error), Toast.LENGTH_SHORT).show();
+            FirebaseCrashlytics.getInstance().recordException(e);
+            Toasty.error(this, getString(R.string.google_error), Toast.LENGTH_SHORT).show();
             onBackPressed();
         }
     }
 
     private void handleBraintreeResult(DropInResult result) {
-        final String nonceFromTheClient = result.b().b();
+        final String nonceFromTheClient = result.getPaymentMethodNonce().getNonce();
         LatLng position = project.getLatitude() != null ? new LatLng(project.getLatitude(), project.getLongitude()) : null;
 
         paymentApi.getDao().publishWithPayment(PlaceFactory.createLocation(nonceFromTheClient, project.getName(),
@@ -625,7 +625,7 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
                 sendPurchaseRequest(true);
                 project.setStreetViewId(viewmake.getId());
                 project.setTempIdCustomTourForSw(viewmake.getViewmakeId());
-                Toasty.d(getApplicationContext(), getString(R.string.toast_success_new_tour), Toast.LENGTH_SHORT).show();
+                Toasty.success(getApplicationContext(), getString(R.string.toast_success_new_tour), Toast.LENGTH_SHORT).show();
                 uploadTour();
             }
 
@@ -633,17 +633,17 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
             public void onError(ErrorCode errorCode) {
                 switch (errorCode) {
                     case ERROR_UNDEFINED:
-                        Toasty.a(getApplicationContext(), getString(R.string.toast_error_new_tour) + "" + getString(R.string.toast_error_fetch_braintree_token), Toast.LENGTH_LONG).show();
+                        Toasty.error(getApplicationContext(), getString(R.string.toast_error_new_tour) + "" + getString(R.string.toast_error_fetch_braintree_token), Toast.LENGTH_LONG).show();
                         break;
                     case ERROR_BRAINTREE_INVALID_PAYMENT:
-                        Toasty.a(getApplicationContext(), getString(R.string.toast_error_new_tour) + "" + getString(R.string.toast_error_braintree_502), Toast.LENGTH_LONG).show();
+                        Toasty.error(getApplicationContext(), getString(R.string.toast_error_new_tour) + "" + getString(R.string.toast_error_braintree_502), Toast.LENGTH_LONG).show();
                         break;
                     case ERROR_CONNECTION_TIMED_OUT:
-                        Toasty.a(getApplicationContext(), getString(R.string.general_strings_network_error), Toast.LENGTH_SHORT).show();
+                        Toasty.error(getApplicationContext(), getString(R.string.general_strings_network_error), Toast.LENGTH_SHORT).show();
                         checkSubscription();
                         break;
                     default:
-                        Toasty.a(getApplicationContext(), getString(R.string.already_on_publication), Toast.LENGTH_SHORT).show();
+                        Toasty.error(getApplicationContext(), getString(R.string.already_on_publication), Toast.LENGTH_SHORT).show();
                         onBackPressed();
                         break;
                 }
@@ -654,11 +654,11 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
     private void showUpdateWarningDialog(AgencyProfile agency) {
         final PublishOnStreetViewActivity activity = this;
         updateWarningDialog = new MaterialDialog.Builder(this)
-              .e(getString(R.string.material_dialog_warning_title))
-                .a((CharSequence) getString(R.string.street_view_update_warning))
-                .d(getString(R.string.material_dialog_positive_text_2))
-                .b(getString(R.string.material_dialog_negative_text))
-                .d(new MaterialDialog.SingleButtonCallback() {
+              .title(getString(R.string.material_dialog_warning_title))
+                .content((CharSequence) getString(R.string.street_view_update_warning))
+                .positiveText(getString(R.string.material_dialog_positive_text_2))
+                .negativeText(getString(R.string.material_dialog_negative_text))
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         switch (subscriptionManager.getType(agency)) {
@@ -677,14 +677,14 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
                         }
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         finish();
                     }
                 })
-              .b(false)
-              .d();
+              .cancelable(false)
+              .build();
 
         if (!isDestroyed() && !updateWarningDialog.isShowing()) {
             updateWarningDialog.show();

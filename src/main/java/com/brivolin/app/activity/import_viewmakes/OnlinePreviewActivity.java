@@ -19,12 +19,12 @@ import app.callback.ResultCallback;
 import app.panorama.model5.User;
 import app.user.repo.UserRepository;
 
-import setup.locale.LocaleHelper;
+import app.locale.LocaleHelper;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import di.annotation.Inject;
+import javax.inject.Inject;
 
 public class OnlinePreviewActivity extends AppCompatActivity {
 

@@ -28,12 +28,12 @@ import app.callback.ErrorCode;
 import app.camera.control.PanoramaUtils;
 import app.user.repo.UserRepository;
 
-import setup.locale.LocaleHelper;
+import app.locale.LocaleHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import di.annotation.Inject;
+import javax.inject.Inject;
 
 public class PanoramaThumbnailListActivity extends AppCompatActivity {
 

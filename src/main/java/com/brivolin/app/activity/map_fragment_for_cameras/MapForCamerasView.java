@@ -32,7 +32,7 @@ import app.map.LocationCallback;
 import app.panorama.data.RepositoryBundle;
 import app.resources.e_2;
 import app.resources.h_2;
-import m.b.a.m.d.b_2;
+import io.nlopez.smartlocation.location.config.LocationParams;
 import javax.inject.Inject;
 import toasty.info.c_2;
 
@@ -187,13 +187,13 @@ public class MapForCamerasView extends Fragment {
 
         // Requests fixes at HIGH priority with 0.0f and 250L as the builder's values; the listener
         // is stopped again in onPause.
-        b_2.a_2 paramsBuilder = new b_2.a_2()
-                .a(m.b.a.m.d.a_2.HIGH)
-                .a(0.0f)
-                .a(250L);
+        LocationParams.Builder paramsBuilder = new LocationParams.Builder()
+                .setAccuracy(io.nlopez.smartlocation.location.config.LocationAccuracy.HIGH)
+                .setDistance(0.0f)
+                .setInterval(250L);
 
         h_2.a(getActivity().getApplicationContext())
-                .e().a().a(paramsBuilder.a()).a(new e_2() {
+                .e().build().a(paramsBuilder.a()).a(new e_2() {
             @Override
             public void a(Location location) {
                 // Fixes are dropped while a position is picked or before the map exists, so the
@@ -216,7 +216,7 @@ public class MapForCamerasView extends Fragment {
                         }
 
                         positionMarker =  googleMap.addMarker(new MarkerOptions()
-                                .a(0.5f,0.5f)
+                                .anchor(0.5f,0.5f)
                                 .position(center)
                                 .m(getString(R.string.your_position))
                                 .icon(iconFactory.getMarkerIcon("#4285f4")));
@@ -277,7 +277,7 @@ public class MapForCamerasView extends Fragment {
                     for(final Panorama tm:villages)
                     {
                         googleMap.addMarker(new MarkerOptions()
-                                .a(0.5f,0.5f)
+                                .anchor(0.5f,0.5f)
                                 .position(new LatLng(tm.getInfo().getLatitude(),tm.getInfo().getLongitude()))
                                 .icon(iconFactory.getMarkerIcon("#00FF00")));
                     }
@@ -298,12 +298,12 @@ public class MapForCamerasView extends Fragment {
                 // switching to normal.
                 googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                 // Disables several of the map's built-in UI settings.
-                googleMap.getUiSettings().c(false);
-                googleMap.getUiSettings().j(false);
-                googleMap.getUiSettings().d(false);
-                googleMap.getUiSettings().b(false);
-                googleMap.getUiSettings().f(false);
-                googleMap.getUiSettings().i(false);
+                googleMap.getUiSettings().setIndoorLevelPickerEnabled(false);
+                googleMap.getUiSettings().setZoomControlsEnabled(false);
+                googleMap.getUiSettings().setMapToolbarEnabled(false);
+                googleMap.getUiSettings().setCompassEnabled(false);
+                googleMap.getUiSettings().setRotateGesturesEnabled(false);
+                googleMap.getUiSettings().setTiltGesturesEnabled(false);
 
                 googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
                     @Override
@@ -314,7 +314,7 @@ public class MapForCamerasView extends Fragment {
                         if(positionMarker != null && marker.getId().equals(positionMarker.getId())) {
                             locationPicked = true;
                             controlsCard.setVisibility(View.VISIBLE);
-                            marker.a(true);
+                            marker.setDraggable(true);
                         }
                         return false;
                     }
@@ -331,7 +331,7 @@ public class MapForCamerasView extends Fragment {
                     }
 
                     @Override
-                    public void c(Marker marker) {
+                    public void onMarkerDragStart(Marker marker) {
                     }
 
                     @Override
@@ -357,7 +357,7 @@ public class MapForCamerasView extends Fragment {
         // From API 23 the Context overload is the one called, so injection runs here; the Activity
         // overload covers older versions, keeping injection to exactly one call.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            g.l.b0.a_2.b(this);
+            dagger.android.support.AndroidSupportInjection.inject(this);
         }
         super.onAttach(context);
     }
@@ -368,7 +368,7 @@ public class MapForCamerasView extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            g.l.b0.a_2.b(this);
+            dagger.android.support.AndroidSupportInjection.inject(this);
         }
         super.onAttach(activity);
     }

@@ -118,7 +118,7 @@ public class PanoramaPreviewActivity extends GvrActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g.l.a_2.a(this);
+        dagger.android.AndroidInjection.inject(this);
         setContentView(R.layout.activity_panorama_preview);
         hideSystemUi();
 
@@ -132,7 +132,7 @@ public class PanoramaPreviewActivity extends GvrActivity implements View.OnClick
         visualizerView = findViewById(R.id.pvv_preview);
         visualizerView.setPanoramaRepository(panoramaRepository);
         visualizerView.getIbPanoramaViewBack().setOnClickListener(this);
-        visualizerView.getPanoramaArrowManager().setTimedTouchListener(new TimedTouchListener() {
+        visualizerView.getPanoramaArrowManager().setEventListener(new TimedTouchListener() {
             @Override
             public void onTimedTouch(TimedTouch timedTouchEvent) {
                 switch (timedTouchEvent.getAction())
@@ -181,7 +181,7 @@ public class PanoramaPreviewActivity extends GvrActivity implements View.OnClick
 
         panoramaRepository
                 .getRepository()
-                .getPanoramasByTour(this.tourId, new ResultCallback<List<Panorama>>() {
+                .fetchItemsForPage(this.tourId, new ResultCallback<List<Panorama>>() {
             @Override
             public void onSuccess(List<Panorama> result) {
                 // Each tour panorama becomes a carousel item; the one matching the opened id
@@ -194,7 +194,7 @@ public class PanoramaPreviewActivity extends GvrActivity implements View.OnClick
                     data.setData(result.get(i));
 
                     CarouselItem item = new CarouselItem(data, PanoramaPreviewActivity.this, locationSource);
-                    item.setViewHolder(PanoramaPreviewActivity.this);
+                    item.setClickListener(PanoramaPreviewActivity.this);
 
                     if(result.get(i).getId().equals(panoramaId))
                         item.toggleSelected();
@@ -326,7 +326,7 @@ public class PanoramaPreviewActivity extends GvrActivity implements View.OnClick
     private void loadPanorama(long panoramaId){
         panoramaRepository
                 .getRepository()
-                .getPanoramaById(panoramaId, new ResultCallback<Panorama>() {
+                .fetchItem(panoramaId, new ResultCallback<Panorama>() {
             @Override
             public void onSuccess(Panorama result) {
                 if (result != null) {

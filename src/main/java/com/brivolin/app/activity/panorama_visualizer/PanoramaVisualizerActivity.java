@@ -140,7 +140,7 @@ public class PanoramaVisualizerActivity extends GvrActivity implements View.OnCl
     }
 
     private void loadPanorama() {
-        panoramaRepository.getRepository().getPanorama(panoramaId, new ResultCallback<Panorama>() {
+        panoramaRepository.getRepository().fetchItem(panoramaId, new ResultCallback<Panorama>() {
             @Override
             public void onSuccess(Panorama panorama) {
                 if (panorama != null) {

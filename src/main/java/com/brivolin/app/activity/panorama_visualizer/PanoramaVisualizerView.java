@@ -125,10 +125,10 @@ public class PanoramaVisualizerView extends FrameLayout implements View.OnClickL
 
         panoramaArrowManager = new PanoramaMarkerManager();
         panoramaArrowPresenter = new NearbyMarkerLoader(panoramaArrowManager);
-        EngineState.getInstance().setOverlayLayer(panoramaArrowManager);
+        EngineState.getInstance().setViewport(panoramaArrowManager);
         panoramaArrowArcManager = new PanoramaPathManager();
 
-        EngineState.getInstance().setPathManager(panoramaArrowArcManager);
+        EngineState.getInstance().setDisplayInfo(panoramaArrowArcManager);
 
         // This must run last, because the close-button handler and the readiness flag depend on
         // the fields set above.
@@ -180,7 +180,7 @@ public class PanoramaVisualizerView extends FrameLayout implements View.OnClickL
         // constructor. setGvrViewStatusListener replays the LOADED state when it is set later.
         isGvrReady = true;
         if (gvrViewStatusListener != null) {
-            gvrViewStatusListener.onStateChanged(new PanoramaViewState(PanoramaViewState.Status.LOADED, gvrView));
+            gvrViewStatusListener.onStateChanged(new PanoramaViewState(PanoramaViewState.ViewState.LOADED, gvrView));
         }
     }
 
@@ -369,7 +369,7 @@ public class PanoramaVisualizerView extends FrameLayout implements View.OnClickL
     public void setGvrViewStatusListener(PanoramaStateListener gvrViewStatusListener) {
         this.gvrViewStatusListener = gvrViewStatusListener;
         if (isGvrReady) {
-            gvrViewStatusListener.onStateChanged(new PanoramaViewState(PanoramaViewState.Status.LOADED, gvrView));
+            gvrViewStatusListener.onStateChanged(new PanoramaViewState(PanoramaViewState.ViewState.LOADED, gvrView));
         }
     }
 
@@ -424,7 +424,7 @@ public class PanoramaVisualizerView extends FrameLayout implements View.OnClickL
 
     private void showPanoramaInfo(Panorama panorama, String image, boolean nearbyEnabled, float fov, boolean startingLoopEnabled) {
         currentPanorama = panorama;
-        EngineState.getInstance().setPanorama(panorama);
+        EngineState.getInstance().setTileSource(panorama);
         if (nearbyEnabled) {
             loadArrowsFor(panorama);
         }
@@ -436,7 +436,7 @@ public class PanoramaVisualizerView extends FrameLayout implements View.OnClickL
 
     private void showPanoramaWithArcs(Panorama panorama, String image, Nadir nadir, boolean nearbyEnabled, float fov, boolean startingLoopEnabled) {
         currentPanorama = panorama;
-        EngineState.getInstance().setPanorama(panorama);
+        EngineState.getInstance().setTileSource(panorama);
         if (nearbyEnabled) {
             loadArrowsFor(panorama);
         }

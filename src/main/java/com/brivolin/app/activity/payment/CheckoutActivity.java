@@ -18,11 +18,11 @@ import com.google.android.material.snackbar.Snackbar;
 import com.brivolin.app.R;
 import com.brivolin.app.services.tour_uploader.TourUploaderService;
 
-import f.b.a.c_2;
-import f.b.a.g_2;
-import f.f.a.u.d_2;
-import f.f.a.z.p_2;
-import wallet.model.z;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.braintreepayments.api.dropin.DropInResult;
+import com.braintreepayments.api.models.GooglePaymentRequest;
+import com.google.android.gms.wallet.TransactionInfo;
 import app.api.request.action.payment.PaymentMethod;
 import app.api.request.action.payment.PaymentTourBuilderImpl;
 import app.api2.FlowRunner;
@@ -41,7 +41,7 @@ import app.callback.ErrorCode;
 import app.callback.ResultCallback;
 import app.callback.SuccessCallback;
 import app.main.core.util.request.FrameEvent;
-import n.b.a_2;
+import javax.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,11 +50,11 @@ import java.util.List;
 public class CheckoutActivity extends AppCompatActivity {
 
 
-    @a_2
+    @Inject
     public TourRepositoryBundle projectApi;
-    @a_2
+    @Inject
     public UserRepository userApi;
-    @a_2
+    @Inject
     public FlowRunner orderApi;
     public int requestCode = 1;
 
@@ -118,14 +118,14 @@ public class CheckoutActivity extends AppCompatActivity {
 
     // <DIALOGS>
 
-    public g_2 loadingDialog;
-    public g_2 lowCreditsDialog;
-    public g_2 noBillingDialog;
-    public g_2 expiredLicenseDialog;
-    public g_2 confirmCreditsDialog;
-    public g_2 cloudDialog;
-    public g_2 supplementCostDialog;
-    public g_2 noInternetDialog;
+    public MaterialDialog loadingDialog;
+    public MaterialDialog lowCreditsDialog;
+    public MaterialDialog noBillingDialog;
+    public MaterialDialog expiredLicenseDialog;
+    public MaterialDialog confirmCreditsDialog;
+    public MaterialDialog cloudDialog;
+    public MaterialDialog supplementCostDialog;
+    public MaterialDialog noInternetDialog;
     // </DIALOGS>
 
     // <LAYOUTS>
@@ -141,7 +141,7 @@ public class CheckoutActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g.l.a_2.a(this);
+        dagger.android.AndroidInjection.inject(this);
         setContentView(R.layout.activity_checkout);
         setTitle(R.string.checkout_activity_title);
 
@@ -203,7 +203,7 @@ public class CheckoutActivity extends AppCompatActivity {
                                         showNoBillingDialog();
                                         break;
                                     default:
-                                        j.a.a.c_2.a(getApplicationContext(), getString(R.string.toast_error_fetch_user), Toast.LENGTH_SHORT).show();
+                                        es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.toast_error_fetch_user), Toast.LENGTH_SHORT).show();
                                         onBackPressed();
                                 }
                             }
@@ -213,7 +213,7 @@ public class CheckoutActivity extends AppCompatActivity {
                     @Override
                     public void onError(ErrorCode error) {
                         getLoadingDialog().dismiss();
-                        j.a.a.c_2.a(getApplicationContext(), getString(R.string.toast_error_fetch_user), Toast.LENGTH_SHORT).show();
+                        es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.toast_error_fetch_user), Toast.LENGTH_SHORT).show();
                         onBackPressed();
                     }
                 });
@@ -256,7 +256,7 @@ public class CheckoutActivity extends AppCompatActivity {
                     public void onError(ErrorCode error) {
 
                         getLoadingDialog().dismiss();
-                        j.a.a.c_2.a(getApplicationContext(), getString(R.string.toast_error_fetch_packs), Toast.LENGTH_SHORT).show();
+                        es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.toast_error_fetch_packs), Toast.LENGTH_SHORT).show();
                         onBackPressed();
                     }
                 });
@@ -293,7 +293,7 @@ public class CheckoutActivity extends AppCompatActivity {
 
             @Override
             public void onError(ErrorCode error) {
-                j.a.a.c_2.a(getApplicationContext(), getString(R.string.toast_error_get_project_from_db), Toast.LENGTH_SHORT).show();
+                es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.toast_error_get_project_from_db), Toast.LENGTH_SHORT).show();
                 onBackPressed();
 
             }
@@ -358,7 +358,7 @@ public class CheckoutActivity extends AppCompatActivity {
                 @Override
                 public void onError(ErrorCode error) {
                     getLoadingDialog().dismiss();
-                    j.a.a.c_2.a(getApplicationContext(), getString(R.string.toast_error_fetch_remote_project), Toast.LENGTH_SHORT).show();
+                    es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.toast_error_fetch_remote_project), Toast.LENGTH_SHORT).show();
 
                     getLoadingDialog().dismiss();
                     qualityOptions.add(getString(R.string.filter_sd));
@@ -620,7 +620,7 @@ public class CheckoutActivity extends AppCompatActivity {
 
                 if (selectedPack == null) {
 
-                    j.a.a.c_2.a(getApplicationContext(), getString(R.string.toast_checkout_error_no_pack_selected), Toast.LENGTH_SHORT).show();
+                    es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.toast_checkout_error_no_pack_selected), Toast.LENGTH_SHORT).show();
                     packId = -1;
 
                 } else {
@@ -649,7 +649,7 @@ public class CheckoutActivity extends AppCompatActivity {
                         @Override
                         public void onError(ErrorCode error) {
                             getLoadingDialog().dismiss();
-                            j.a.a.c_2.a(getApplicationContext(), getString(R.string.toast_error_fetch_braintree_token), Toast.LENGTH_SHORT).show();
+                            es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.toast_error_fetch_braintree_token), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -679,7 +679,7 @@ public class CheckoutActivity extends AppCompatActivity {
 
                 } else if (packError) {
 
-                    j.a.a.c_2.a(getApplicationContext(), getString(R.string.toast_error_fetch_credits), Toast.LENGTH_SHORT).show();
+                    es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.toast_error_fetch_credits), Toast.LENGTH_SHORT).show();
 
                 } else {
 
@@ -746,7 +746,7 @@ public class CheckoutActivity extends AppCompatActivity {
                     @Override
                     public void onError(ErrorCode error) {
                         getLoadingDialog().dismiss();
-                        j.a.a.c_2.e(getApplicationContext(), getString(R.string.toast_error_fetch_30_gg_discount), Toast.LENGTH_LONG).show();
+                        es.dmoral.toasty.Toasty.warning(getApplicationContext(), getString(R.string.toast_error_fetch_30_gg_discount), Toast.LENGTH_LONG).show();
                     }
                 });
 
@@ -821,12 +821,12 @@ public class CheckoutActivity extends AppCompatActivity {
      *
      * @param result the drop-in result received following Braintree sheet input
      */
-    private void handlePaymentResult(d_2 result) {
+    private void handlePaymentResult(DropInResult result) {
 
         showLoadingDialog();
 
         // <RETRIEVE BRAINTREE PAYMENT NONCE>
-        final String payment_method_nonce = result.b().b();
+        final String payment_method_nonce = result.getPaymentMethodNonce().getNonce();
 
         // <RETRIEVE PACKTYPE INDEX BASING ON MODEL>
 
@@ -852,7 +852,7 @@ public class CheckoutActivity extends AppCompatActivity {
                     // <COMPLETE PAYMENT PROCESS>
                     submitOrder(true, false, false);
                     getLoadingDialog().dismiss();
-                    j.a.a.c_2.d(getApplicationContext(), getString(R.string.toast_success_new_tour), Toast.LENGTH_LONG).show();
+                    es.dmoral.toasty.Toasty.success(getApplicationContext(), getString(R.string.toast_success_new_tour), Toast.LENGTH_LONG).show();
 
                     // <STORE RETRIEVED TOUR ID WITHIN PROJECT>
                     project.setCustomTourId(result.getTourId());
@@ -867,11 +867,11 @@ public class CheckoutActivity extends AppCompatActivity {
                     switch (error) {
 
                         case ERROR_BRAINTREE_INVALID_PAYMENT:
-                            j.a.a.c_2.a(getApplicationContext(), getString(R.string.toast_error_new_tour) + "" + getString(R.string.toast_error_braintree_502), Toast.LENGTH_LONG).show();
+                            es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.toast_error_new_tour) + "" + getString(R.string.toast_error_braintree_502), Toast.LENGTH_LONG).show();
                             break;
 
                         case ERROR_UNDEFINED:
-                            j.a.a.c_2.a(getApplicationContext(), getString(R.string.toast_error_new_tour) + "" + getString(R.string.toast_error_fetch_braintree_token), Toast.LENGTH_LONG).show();
+                            es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.toast_error_new_tour) + "" + getString(R.string.toast_error_fetch_braintree_token), Toast.LENGTH_LONG).show();
                             break;
 
                         default:
@@ -895,7 +895,7 @@ public class CheckoutActivity extends AppCompatActivity {
                         // <COMPLETE PAYMENT PROCESS>
                         submitOrder(true, false, true);
                         getLoadingDialog().dismiss();
-                        j.a.a.c_2.d(getApplicationContext(), getString(R.string.toast_success_renew_tour), Toast.LENGTH_LONG).show();
+                        es.dmoral.toasty.Toasty.success(getApplicationContext(), getString(R.string.toast_success_renew_tour), Toast.LENGTH_LONG).show();
 
                         saveProject();
 
@@ -908,11 +908,11 @@ public class CheckoutActivity extends AppCompatActivity {
                         switch (error) {
 
                             case ERROR_BRAINTREE_INVALID_PAYMENT:
-                                j.a.a.c_2.a(getApplicationContext(), getString(R.string.toast_error_renew_tour) + "" + getString(R.string.toast_error_braintree_502), Toast.LENGTH_LONG).show();
+                                es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.toast_error_renew_tour) + "" + getString(R.string.toast_error_braintree_502), Toast.LENGTH_LONG).show();
                                 break;
 
                             case ERROR_UNDEFINED:
-                                j.a.a.c_2.a(getApplicationContext(), getString(R.string.toast_error_renew_tour) + "" + getString(R.string.toast_error_fetch_braintree_token), Toast.LENGTH_LONG).show();
+                                es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.toast_error_renew_tour) + "" + getString(R.string.toast_error_fetch_braintree_token), Toast.LENGTH_LONG).show();
                                 break;
 
                             default:
@@ -930,7 +930,7 @@ public class CheckoutActivity extends AppCompatActivity {
                         // <COMPLETE PAYMENT PROCESS>
                         submitOrder(true, true, false);
                         getLoadingDialog().dismiss();
-                        j.a.a.c_2.d(getApplicationContext(), getString(R.string.toast_success_upgrade_tour), Toast.LENGTH_LONG).show();
+                        es.dmoral.toasty.Toasty.success(getApplicationContext(), getString(R.string.toast_success_upgrade_tour), Toast.LENGTH_LONG).show();
                         saveProject();
                     }
 
@@ -941,11 +941,11 @@ public class CheckoutActivity extends AppCompatActivity {
                         switch (error) {
 
                             case ERROR_BRAINTREE_INVALID_PAYMENT:
-                                j.a.a.c_2.a(getApplicationContext(), getString(R.string.toast_error_upgrade_tour) + "" + getString(R.string.toast_error_braintree_502), Toast.LENGTH_LONG).show();
+                                es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.toast_error_upgrade_tour) + "" + getString(R.string.toast_error_braintree_502), Toast.LENGTH_LONG).show();
                                 break;
 
                             case ERROR_UNDEFINED:
-                                j.a.a.c_2.a(getApplicationContext(), getString(R.string.toast_error_upgrade_tour) + "" + getString(R.string.toast_error_fetch_braintree_token), Toast.LENGTH_LONG).show();
+                                es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.toast_error_upgrade_tour) + "" + getString(R.string.toast_error_fetch_braintree_token), Toast.LENGTH_LONG).show();
                                 break;
 
                             default:
@@ -965,10 +965,10 @@ public class CheckoutActivity extends AppCompatActivity {
      * Create payment sheet for Braintree user input
      */
     private void launchPaymentUi() {
-        f.f.a.u.c_2 dropInRequest = new f.f.a.u.c_2()
-                .b(clientToken);
+        com.braintreepayments.api.dropin.DropInRequest dropInRequest = new com.braintreepayments.api.dropin.DropInRequest()
+                .clientToken(clientToken);
         configureBraintree(dropInRequest);
-        startActivityForResult(dropInRequest.a(CheckoutActivity.this), requestCode);
+        startActivityForResult(dropInRequest.getIntent(CheckoutActivity.this), requestCode);
     }
 
     @Override
@@ -976,19 +976,19 @@ public class CheckoutActivity extends AppCompatActivity {
         if (requestCode == this.requestCode) {
             if (resultCode == RESULT_OK) {
 
-                d_2 result = data.getParcelableExtra("com.braintreepayments.api.dropin.EXTRA_DROP_IN_RESULT");
+                DropInResult result = data.getParcelableExtra("com.braintreepayments.api.dropin.EXTRA_DROP_IN_RESULT");
                 // <PROCESS PAYMENT RESULT>
                 handlePaymentResult(result);
 
 
             } else if (resultCode == RESULT_CANCELED) {
 
-                j.a.a.c_2.e(getApplicationContext(), getString(R.string.toast_warning_payment_aborted), Toast.LENGTH_LONG).show();
+                es.dmoral.toasty.Toasty.warning(getApplicationContext(), getString(R.string.toast_warning_payment_aborted), Toast.LENGTH_LONG).show();
                 clientToken = null;
 
             } else {
 
-                j.a.a.c_2.a(getApplicationContext(), getString(R.string.toast_error_fetch_braintree_token), Toast.LENGTH_LONG).show();
+                es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.toast_error_fetch_braintree_token), Toast.LENGTH_LONG).show();
                 clientToken = null;
                 Exception error = (Exception) data.getSerializableExtra("com.braintreepayments.api.dropin.EXTRA_ERROR");
             }
@@ -1000,21 +1000,21 @@ public class CheckoutActivity extends AppCompatActivity {
      *
      * @param request Braintree request to which the transaction info is added
      */
-    private void configureBraintree(f.f.a.u.c_2 request) {
+    private void configureBraintree(com.braintreepayments.api.dropin.DropInRequest request) {
 
 
         // <CREATE PRICE STRING>
         String priceString = String.valueOf(totalPrice);
         // <SET CHECKOUT ITEM PROPS>
-        p_2 masketRequest = new p_2().a(z.O1()
+        GooglePaymentRequest masketRequest = new GooglePaymentRequest().transactionInfo(TransactionInfo.newBuilder()
                 // <SET TOTAL PRICE>
-                .b(priceString)
-                .a(3)
-                .a("")
-                .a());
+                .setTotalPrice(priceString)
+                .setTotalPriceStatus(3)
+                .setCurrencyCode("")
+                .build());
 
         // <ADD INFO TO DROPIN REQUEST>
-        request.a(masketRequest);
+        request.googlePaymentRequest(masketRequest);
 
     }
 
@@ -1034,16 +1034,16 @@ public class CheckoutActivity extends AppCompatActivity {
      *
      * @return the progress dialog
      */
-    private g_2 getLoadingDialog() {
+    private MaterialDialog getLoadingDialog() {
 
         if (loadingDialog == null) {
 
-            loadingDialog = new g_2.e_2(this)
-                    .P(R.string.material_dialog_loading_title)
-                    .a(true, 0)
-                    .g(true)
-                    .b(false)
-                    .d();
+            loadingDialog = new MaterialDialog.Builder(this)
+                    .title(R.string.material_dialog_loading_title)
+                    .progress(true, 0)
+                    .progressIndeterminateStyle(true)
+                    .cancelable(false)
+                    .build();
 
         }
         return loadingDialog;
@@ -1075,17 +1075,17 @@ public class CheckoutActivity extends AppCompatActivity {
         if (noBillingDialog == null) {
 
             noBillingDialog =
-                    new g_2.e_2(this)
-                            .P(R.string.material_dialog_error_title)
-                            .i(R.string.checkout_no_billing_info_dialog_description)
-                            .O(R.string.material_dialog_close)
-                            .d(new g_2.n_2() {
+                    new MaterialDialog.Builder(this)
+                            .title(R.string.material_dialog_error_title)
+                            .content(R.string.checkout_no_billing_info_dialog_description)
+                            .positiveText(R.string.material_dialog_close)
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void a(@NonNull g_2 dialog, @NonNull c_2 which) {
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     onBackPressed();
                                 }
                             })
-                            .d();
+                            .build();
         }
         noBillingDialog.show();
     }
@@ -1095,18 +1095,18 @@ public class CheckoutActivity extends AppCompatActivity {
      *
      * @return the alert dialog notifying the user that low credits have been detected
      */
-    private g_2 getLowCreditsDialog() {
+    private MaterialDialog getLowCreditsDialog() {
 
         if (lowCreditsDialog == null) {
 
-            lowCreditsDialog = new g_2.e_2(this)
-                    .P(R.string.material_dialog_warning_title)
-                    .i(R.string.low_credits_dialog_content)
-                    .O(R.string.material_dialog_positive_text_1)
-                    .K(R.string.checkout_buy_credits)
-                    .c(new g_2.n_2() {
+            lowCreditsDialog = new MaterialDialog.Builder(this)
+                    .title(R.string.material_dialog_warning_title)
+                    .content(R.string.low_credits_dialog_content)
+                    .positiveText(R.string.material_dialog_positive_text_1)
+                    .neutralText(R.string.checkout_buy_credits)
+                    .onNeutral(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull g_2 dialog, @NonNull c_2 which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
                             // Open the page for buying credits
                             Uri webpage = Uri.parse(getString(R.string.checkout_credits_link));
@@ -1114,7 +1114,7 @@ public class CheckoutActivity extends AppCompatActivity {
                             startActivity(intent);
 
                         }
-                    }).b(false).d();
+                    }).cancelable(false).build();
 
         }
 
@@ -1142,12 +1142,12 @@ public class CheckoutActivity extends AppCompatActivity {
 
         if (expiredLicenseDialog == null) {
 
-            expiredLicenseDialog = new g_2.e_2(this)
-                    .P(R.string.material_dialog_warning_title)
-                    .i(R.string.expired_license_dialog_content)
-                    .O(R.string.material_dialog_positive_text_1)
-                    .b(false)
-                    .d();
+            expiredLicenseDialog = new MaterialDialog.Builder(this)
+                    .title(R.string.material_dialog_warning_title)
+                    .content(R.string.expired_license_dialog_content)
+                    .positiveText(R.string.material_dialog_positive_text_1)
+                    .cancelable(false)
+                    .build();
 
         }
         if (!isDestroyed()) {
@@ -1164,18 +1164,18 @@ public class CheckoutActivity extends AppCompatActivity {
 
         if (confirmCreditsDialog == null) {
 
-            confirmCreditsDialog = new g_2.e_2(this)
-                    .P(R.string.material_dialog_warning_title)
-                    .a((CharSequence) getString(R.string.checkout_confirm_credits_payment, currentUser.getCredits()))
-                    .O(R.string.material_dialog_positive_text_2)
-                    .G(R.string.material_dialog_negative_text)
-                    .d(new g_2.n_2() {
+            confirmCreditsDialog = new MaterialDialog.Builder(this)
+                    .title(R.string.material_dialog_warning_title)
+                    .content((CharSequence) getString(R.string.checkout_confirm_credits_payment, currentUser.getCredits()))
+                    .positiveText(R.string.material_dialog_positive_text_2)
+                    .negativeText(R.string.material_dialog_negative_text)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull g_2 dialog, @NonNull c_2 which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             performTourSubmit();
                         }
                     })
-                    .d();
+                    .build();
 
         }
         if (!isDestroyed()) {
@@ -1192,11 +1192,11 @@ public class CheckoutActivity extends AppCompatActivity {
 
         if (cloudDialog == null) {
 
-            cloudDialog = new g_2.e_2(this)
-                    .e(getString(R.string.general_strings_cloud))
-                    .a((CharSequence) getString(R.string.faq_cloud_extra_1))
-                    .d(getString(R.string.general_strings_ok))
-                    .d();
+            cloudDialog = new MaterialDialog.Builder(this)
+                    .title(getString(R.string.general_strings_cloud))
+                    .content((CharSequence) getString(R.string.faq_cloud_extra_1))
+                    .positiveText(getString(R.string.general_strings_ok))
+                    .build();
         }
 
         if (!isDestroyed()) {
@@ -1213,12 +1213,12 @@ public class CheckoutActivity extends AppCompatActivity {
 
         if (supplementCostDialog == null) {
 
-            supplementCostDialog = new g_2.e_2(this)
-                    .P(R.string.material_dialog_warning_title)
-                    .i(R.string.supplement_cost_dialog_content)
-                    .O(R.string.material_dialog_positive_text_1)
-                    .b(false)
-                    .d();
+            supplementCostDialog = new MaterialDialog.Builder(this)
+                    .title(R.string.material_dialog_warning_title)
+                    .content(R.string.supplement_cost_dialog_content)
+                    .positiveText(R.string.material_dialog_positive_text_1)
+                    .cancelable(false)
+                    .build();
 
         }
         if (!isDestroyed()) {
@@ -1233,18 +1233,18 @@ public class CheckoutActivity extends AppCompatActivity {
 
         if (noInternetDialog == null) {
 
-            noInternetDialog = new g_2.e_2(this)
-                    .P(R.string.material_dialog_error_title)
-                    .i(R.string.no_internet_connection_dialog_content)
-                    .O(R.string.material_dialog_positive_text_1)
-                    .d(new g_2.n_2() {
+            noInternetDialog = new MaterialDialog.Builder(this)
+                    .title(R.string.material_dialog_error_title)
+                    .content(R.string.no_internet_connection_dialog_content)
+                    .positiveText(R.string.material_dialog_positive_text_1)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull g_2 dialog, @NonNull c_2 which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             onBackPressed();
                         }
                     })
-                    .b(false)
-                    .d();
+                    .cancelable(false)
+                    .build();
         }
 
         if (!isDestroyed()) {
@@ -1277,7 +1277,7 @@ public class CheckoutActivity extends AppCompatActivity {
                             // <COMPLETE PAYMENT PROCESS>
                             submitOrder(false, false, false);
                             getLoadingDialog().dismiss();
-                            j.a.a.c_2.d(getApplicationContext(), getString(R.string.toast_success_new_tour), Toast.LENGTH_LONG).show();
+                            es.dmoral.toasty.Toasty.success(getApplicationContext(), getString(R.string.toast_success_new_tour), Toast.LENGTH_LONG).show();
 
                             // <STORE RETRIEVED TOUR ID WITHIN PROJECT>
                             project.setCustomTourId(result.getTourId());
@@ -1288,7 +1288,7 @@ public class CheckoutActivity extends AppCompatActivity {
                         @Override
                         public void onError(ErrorCode error) {
                             getLoadingDialog().dismiss();
-                            j.a.a.c_2.a(getApplicationContext(), getString(R.string.toast_error_new_tour), Toast.LENGTH_LONG).show();
+                            es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.toast_error_new_tour), Toast.LENGTH_LONG).show();
 
                         }
                     });
@@ -1306,7 +1306,7 @@ public class CheckoutActivity extends AppCompatActivity {
                                 // <COMPLETE PAYMENT PROCESS>
                                 submitOrder(false, false, true);
                                 getLoadingDialog().dismiss();
-                                j.a.a.c_2.d(getApplicationContext(), getString(R.string.toast_success_renew_tour), Toast.LENGTH_LONG).show();
+                                es.dmoral.toasty.Toasty.success(getApplicationContext(), getString(R.string.toast_success_renew_tour), Toast.LENGTH_LONG).show();
 
                                 saveProject();
 
@@ -1315,7 +1315,7 @@ public class CheckoutActivity extends AppCompatActivity {
                             @Override
                             public void onError(ErrorCode error) {
                                 getLoadingDialog().dismiss();
-                                j.a.a.c_2.a(getApplicationContext(), getString(R.string.toast_error_renew_tour), Toast.LENGTH_LONG).show();
+                                es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.toast_error_renew_tour), Toast.LENGTH_LONG).show();
 
                             }
                         });
@@ -1332,7 +1332,7 @@ public class CheckoutActivity extends AppCompatActivity {
                                 // <COMPLETE PAYMENT PROCESS>
                                 submitOrder(false, true, false);
                                 getLoadingDialog().dismiss();
-                                j.a.a.c_2.d(getApplicationContext(), getString(R.string.toast_success_upgrade_tour), Toast.LENGTH_LONG).show();
+                                es.dmoral.toasty.Toasty.success(getApplicationContext(), getString(R.string.toast_success_upgrade_tour), Toast.LENGTH_LONG).show();
 
                                 saveProject();
                             }
@@ -1341,7 +1341,7 @@ public class CheckoutActivity extends AppCompatActivity {
                             public void onError(ErrorCode error) {
 
                                 getLoadingDialog().dismiss();
-                                j.a.a.c_2.a(getApplicationContext(), getString(R.string.toast_error_upgrade_tour), Toast.LENGTH_LONG).show();
+                                es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.toast_error_upgrade_tour), Toast.LENGTH_LONG).show();
                             }
                         });
             }
@@ -1386,9 +1386,9 @@ public class CheckoutActivity extends AppCompatActivity {
             public void onSuccess(TourUploaderService boundService) {
                 if (boundService.isIdle()) {
                     TourUploaderService.start(tourId, false, getApplicationContext());
-                    j.a.a.c_2.d(CheckoutActivity.this, getString(R.string.checkout_toast_info_upload_started), Toast.LENGTH_SHORT).show();
+                    es.dmoral.toasty.Toasty.success(CheckoutActivity.this, getString(R.string.checkout_toast_info_upload_started), Toast.LENGTH_SHORT).show();
                 } else {
-                    j.a.a.c_2.e(CheckoutActivity.this, getString(R.string.checkout_toast_info_upload_queue_full), Toast.LENGTH_LONG).show();
+                    es.dmoral.toasty.Toasty.warning(CheckoutActivity.this, getString(R.string.checkout_toast_info_upload_queue_full), Toast.LENGTH_LONG).show();
                 }
             }
         });

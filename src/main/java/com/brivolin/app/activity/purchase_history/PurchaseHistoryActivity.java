@@ -28,9 +28,9 @@ import app.purchase.history.PurchaseHistoryAdapter;
 import app.purchase.history.PurchaseItem;
 import app.purchase.history.PurchaseViewModel;
 
-import di.annotation.Inject;
-import util.locale.LocaleHelper;
-import toasty.info.Toaster;
+import javax.inject.Inject;
+import app.locale.LocaleHelper;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity implements Purcha
             progressBar.setVisibility(View.GONE);
 
             // Show error to the user
-            Toaster.makeText(getApplicationContext(),
+            Toasty.normal(getApplicationContext(),
                 getString(R.string.material_dialog_connection_error), Toast.LENGTH_SHORT).show();
 
             // A failed invoice load closes the screen once the toast is shown.

@@ -20,9 +20,9 @@ import com.brivolin.app.activity.tours.list.ViewTourListActivity;
 import com.brivolin.app.services.app_integrity.AppIntegrityService;
 import com.brivolin.app.services.tour_demo_creator.SyraNexCreatorService;
 
-import f.b.a.c_2;
-import f.b.a.g_2;
-import f.m.h.s.d_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.panorama.model5.User;
 import app.model.tour.changes.OAuthTokens;
@@ -38,10 +38,10 @@ import app.prefs.PreferenceStore;
 
 import java.util.concurrent.TimeUnit;
 
-import m.d.k0;
-import m.d.n0;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import n.b.a_2;
+import javax.inject.Inject;
 
 /**
  * Shows the animated pin while the stored login is checked, then opens the next screen.
@@ -53,15 +53,15 @@ public class SplashScreenActivity extends AppCompatActivity {
      * Set just before the next screen starts. It ends the repeating logo fade.
      */
     public boolean navigated = false;
-    public g_2 dialog;
+    public MaterialDialog dialog;
     public boolean showWelcome = false;
     public boolean openedFromLink = false;
 
-    @a_2
+    @Inject
     public TourRepositoryBundle tokenService;
-    @a_2
+    @Inject
     public UserRepository loginService;
-    @a_2
+    @Inject
     public ProviderPair deepLinkHandler;
 
     @Override
@@ -70,7 +70,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         // With readAgain false, the defaults are applied only if they have never been applied
         // before.
         PreferenceManager.setDefaultValues(this, R.xml.pref_graphic_settings, false);
-        g.l.a_2.a(this);
+        dagger.android.AndroidInjection.inject(this);
 
         // Runs before the layout is set. The openedFromLink flag it sets later sends navigateNext
         // to LoginActivity.
@@ -235,7 +235,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         try {
             AppIntegrityService.start(this);
         } catch (Exception exp) {
-            d_2.e().a(exp);
+            FirebaseCrashlytics.getInstance().recordException(exp);
         }
     }
 
@@ -251,44 +251,44 @@ public class SplashScreenActivity extends AppCompatActivity {
         // The dialog is built only once. The flag from the first call fixes whether it offers
         // Login or Retry, and later calls reuse that dialog.
         if (dialog == null) {
-            dialog = new g_2.e_2(this)
-                    .P(R.string.material_dialog_connection_error)
-                    .b(false)
-                    .O(R.string.material_dialog_open_offline)
-                    .L(getResources().getColor(R.color.colorAccent))
-                    .d(new g_2.n_2() {
+            dialog = new MaterialDialog.Builder(this)
+                    .title(R.string.material_dialog_connection_error)
+                    .cancelable(false)
+                    .positiveText(R.string.material_dialog_open_offline)
+                    .positiveColor(getResources().getColor(R.color.colorAccent))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                @Override
-                               public void a(@NonNull g_2 dialog, @NonNull c_2 which) {
+                               public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                    // The offline option continues without the profile update.
                                    navigateNext(false);
                                }
                            }
-                    ).d();
+                    ).build();
 
             if (isUserLoginExpired) {
-                dialog = dialog.d()
-                        .i(R.string.splash_screen_connection_error_with_login)
-                        .b(getString(R.string.general_strings_login).toUpperCase())
-                        .D(getResources().getColor(R.color.colorAccent))
-                        .b(new g_2.n_2() {
+                dialog = dialog.getBuilder()
+                        .content(R.string.splash_screen_connection_error_with_login)
+                        .negativeText(getString(R.string.general_strings_login).toUpperCase())
+                        .negativeColor(getResources().getColor(R.color.colorAccent))
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                                @Override
-                               public void a(@NonNull g_2 dialog, @NonNull c_2 which) {
+                               public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                    launchDelayed(LoginActivity.class);
                                }
                            }
-                        ).d();
+                        ).build();
             } else {
-                dialog = dialog.d()
-                        .i(R.string.splash_screen_connection_error_with_retry)
-                        .G(R.string.general_strings_retry)
-                        .D(getResources().getColor(R.color.colorAccent))
-                        .b(new g_2.n_2() {
+                dialog = dialog.getBuilder()
+                        .content(R.string.splash_screen_connection_error_with_retry)
+                        .negativeText(R.string.general_strings_retry)
+                        .negativeColor(getResources().getColor(R.color.colorAccent))
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                                @Override
-                               public void a(@NonNull g_2 dialog, @NonNull c_2 which) {
+                               public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                    checkLoginStatus();
                                }
                            }
-                        ).d();
+                        ).build();
             }
         }
         // Login callbacks can arrive after the activity is destroyed, and a dialog cannot be shown
@@ -318,14 +318,14 @@ public class SplashScreenActivity extends AppCompatActivity {
     private void launchDelayed(@NonNull final Class nextActivity) {
 
 
-        k0.c(new Intent(SplashScreenActivity.this, nextActivity))
-                .a(1500, TimeUnit.MILLISECONDS)
-                .b(m.d.e1.b_2.c())
-                .a(m.d.s0.d.a_2.a())
-                .a(
-                        new n0<Intent>() {
+        Single.just(new Intent(SplashScreenActivity.this, nextActivity))
+                .delay(1500, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                        new SingleObserver<Intent>() {
                             @Override
-                            public void onSubscribe(m.d.u0.c_2 disposable) {
+                            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                             }
 

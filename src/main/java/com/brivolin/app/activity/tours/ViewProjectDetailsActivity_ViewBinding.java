@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.brivolin.app.R;
 
-import binding.internal.BindingClickListener;
-import binding.internal.BindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the project-details views and click handlers onto the activity; unbind() undoes every
@@ -48,37 +48,37 @@ public class ViewProjectDetailsActivity_ViewBinding implements Unbinder {
     this.activity = activity;
     // Each required lookup fails at bind time if the id is absent or the view has a different
     // type; the quoted text names the field in that failure.
-    activity.projectName = BindingUtils.findRequiredViewAsType(source, R.id.tv_project_name, "field 'projectName'", TextView.class);
-    activity.creationDate = BindingUtils.findRequiredViewAsType(source, R.id.tv_project_creation_date, "field 'creationDate'", TextView.class);
-    activity.numberOfPanos = BindingUtils.findRequiredViewAsType(source, R.id.tv_project_panos_number, "field 'numberOfPanos'", TextView.class);
-    activity.numberOfGroups = BindingUtils.findRequiredViewAsType(source, R.id.tv_project_groups_number, "field 'numberOfGroups'", TextView.class);
-    activity.numberOfLayers = BindingUtils.findRequiredViewAsType(source, R.id.tv_project_layers_number, "field 'numberOfLayers'", TextView.class);
-    activity.pbSizeCalculator = BindingUtils.findRequiredViewAsType(source, R.id.pb_size_calculator, "field 'pbSizeCalculator'", ProgressBar.class);
-    activity.size = BindingUtils.findRequiredViewAsType(source, R.id.tv_project_size, "field 'size'", TextView.class);
+    activity.projectName = Utils.findRequiredViewAsType(source, R.id.tv_project_name, "field 'projectName'", TextView.class);
+    activity.creationDate = Utils.findRequiredViewAsType(source, R.id.tv_project_creation_date, "field 'creationDate'", TextView.class);
+    activity.numberOfPanos = Utils.findRequiredViewAsType(source, R.id.tv_project_panos_number, "field 'numberOfPanos'", TextView.class);
+    activity.numberOfGroups = Utils.findRequiredViewAsType(source, R.id.tv_project_groups_number, "field 'numberOfGroups'", TextView.class);
+    activity.numberOfLayers = Utils.findRequiredViewAsType(source, R.id.tv_project_layers_number, "field 'numberOfLayers'", TextView.class);
+    activity.pbSizeCalculator = Utils.findRequiredViewAsType(source, R.id.pb_size_calculator, "field 'pbSizeCalculator'", ProgressBar.class);
+    activity.size = Utils.findRequiredViewAsType(source, R.id.tv_project_size, "field 'size'", TextView.class);
     View view;
     // Looked up once as a plain View, then cast, because the same view serves both the field and
     // the click handler.
-    view = BindingUtils.findRequiredView(source, R.id.btn_online_infos, "field 'btnOnlineInfos' and method 'getOnlineContentListener'");
-    activity.btnOnlineInfos = BindingUtils.castView(view, R.id.btn_online_infos, "field 'btnOnlineInfos'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_online_infos, "field 'btnOnlineInfos' and method 'getOnlineContentListener'");
+    activity.btnOnlineInfos = Utils.castView(view, R.id.btn_online_infos, "field 'btnOnlineInfos'", Button.class);
     btnOnlineInfosView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.getOnlineContentListener();
       }
     });
-    activity.clOnlineInfos = BindingUtils.findRequiredViewAsType(source, R.id.cl_online_infos, "field 'clOnlineInfos'", ConstraintLayout.class);
-    activity.panosPack = BindingUtils.findRequiredViewAsType(source, R.id.tv_project_panos_pack, "field 'panosPack'", TextView.class);
-    activity.quality = BindingUtils.findRequiredViewAsType(source, R.id.tv_project_quality, "field 'quality'", TextView.class);
-    activity.yearsOfLicense = BindingUtils.findRequiredViewAsType(source, R.id.tv_project_license, "field 'yearsOfLicense'", TextView.class);
-    activity.htmlCode = BindingUtils.findRequiredViewAsType(source, R.id.tv_project_html_code, "field 'htmlCode'", TextView.class);
-    activity.link = BindingUtils.findRequiredViewAsType(source, R.id.tv_project_link, "field 'link'", TextView.class);
-    activity.qrCode = BindingUtils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'qrCode'", ImageView.class);
+    activity.clOnlineInfos = Utils.findRequiredViewAsType(source, R.id.cl_online_infos, "field 'clOnlineInfos'", ConstraintLayout.class);
+    activity.panosPack = Utils.findRequiredViewAsType(source, R.id.tv_project_panos_pack, "field 'panosPack'", TextView.class);
+    activity.quality = Utils.findRequiredViewAsType(source, R.id.tv_project_quality, "field 'quality'", TextView.class);
+    activity.yearsOfLicense = Utils.findRequiredViewAsType(source, R.id.tv_project_license, "field 'yearsOfLicense'", TextView.class);
+    activity.htmlCode = Utils.findRequiredViewAsType(source, R.id.tv_project_html_code, "field 'htmlCode'", TextView.class);
+    activity.link = Utils.findRequiredViewAsType(source, R.id.tv_project_link, "field 'link'", TextView.class);
+    activity.qrCode = Utils.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'qrCode'", ImageView.class);
     // This view gets both a click and a long-click handler and has no field of its own on the
     // activity.
-    view = BindingUtils.findRequiredView(source, R.id.cl_project_link, "method 'onLinkClick' and method 'onLinkLongClick'");
+    view = Utils.findRequiredView(source, R.id.cl_project_link, "method 'onLinkClick' and method 'onLinkLongClick'");
     projectLinkView = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.onLinkClick();
@@ -92,7 +92,7 @@ public class ViewProjectDetailsActivity_ViewBinding implements Unbinder {
         return activity.onLinkLongClick();
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.cl_project_html_code, "method 'onHtmlCodeLongClick'");
+    view = Utils.findRequiredView(source, R.id.cl_project_html_code, "method 'onHtmlCodeLongClick'");
     htmlCodeView = view;
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class ViewProjectDetailsActivity_ViewBinding implements Unbinder {
         return activity.onHtmlCodeLongClick();
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.cl_project_qr, "method 'onQrCodeLongClick'");
+    view = Utils.findRequiredView(source, R.id.cl_project_qr, "method 'onQrCodeLongClick'");
     qrCodeView = view;
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override

@@ -27,13 +27,13 @@ import app.panorama.dao.PanoramaArrowConnectionDaoImpl;
 import app.panorama.dao.PanoramaDao;
 import app.panorama.dao.PanoramaDaoImpl;
 import app.panorama.dao.PanoramaGroupDao;
-import data.viewmake.app.local.room.dao.PanoramaGroupDaoImpl;
-import data.viewmake.app.local.room.dao.PanoramaAndPanoramaImageDao;
-import data.viewmake.app.local.room.dao.PanoramaAndPanoramaImageDaoImpl;
+import app.panorama.dao.PanoramaGroupDao2;
+import app.panorama.dao.PanoramaImageDao2;
+import app.panorama.dao.PanoramaImageDaoImpl2;
 import app.panorama.dao.PendingDownloadDao;
 import app.panorama.dao.PendingDownloadDaoImpl;
 import app.panorama.dao.PendingTourDownloadDao;
-import data.viewmake.app.local.room.dao.PendingTourDownloadDaoImpl;
+import app.panorama.dao.PendingTourDownloadDao2;
 import app.panorama.dao.RicohThetaDao;
 import app.panorama.dao.RicohThetaDaoImpl;
 import app.panorama.dao.TourDao;
@@ -59,7 +59,7 @@ public final class ViewmakeDatabase_Impl extends ViewmakeDatabase {
 
   public volatile PanoramaDao panoramaDao;
 
-  public volatile PanoramaAndPanoramaImageDao panoramaAndPanoramaImageDao;
+  public volatile PanoramaImageDao2 panoramaAndPanoramaImageDao;
 
   public volatile PanoramaImageDao panoramaImageDao;
 
@@ -610,7 +610,7 @@ public final class ViewmakeDatabase_Impl extends ViewmakeDatabase {
   }
 
   @Override
-  public PanoramaDao getPanoramaDao() {
+  public PanoramaDao getGroupDao() {
     // Each DAO is created lazily with double-checked locking. The field is volatile, so a thread
     // that sees it non-null also sees a fully built instance. The lock on this object makes sure
     // only one instance is ever assigned.
@@ -631,13 +631,13 @@ public final class ViewmakeDatabase_Impl extends ViewmakeDatabase {
   }
 
   @Override
-  public PanoramaGroupDao getPanoramaGroupDao() {
+  public PanoramaGroupDao getPhotoDao() {
     if (panoramaGroupDao != null) {
       return panoramaGroupDao;
     } else {
       synchronized(this) {
         if(panoramaGroupDao == null) {
-          panoramaGroupDao = new PanoramaGroupDaoImpl(this);
+          panoramaGroupDao = new PanoramaGroupDao2(this);
         }
         return panoramaGroupDao;
       }
@@ -645,13 +645,13 @@ public final class ViewmakeDatabase_Impl extends ViewmakeDatabase {
   }
 
   @Override
-  public PanoramaAndPanoramaImageDao getPanoramaAndPanoramaImageDao() {
+  public PanoramaImageDao2 getOrderDao() {
     if (panoramaAndPanoramaImageDao != null) {
       return panoramaAndPanoramaImageDao;
     } else {
       synchronized(this) {
         if(panoramaAndPanoramaImageDao == null) {
-          panoramaAndPanoramaImageDao = new PanoramaAndPanoramaImageDaoImpl(this);
+          panoramaAndPanoramaImageDao = new PanoramaImageDaoImpl2(this);
         }
         return panoramaAndPanoramaImageDao;
       }
@@ -659,7 +659,7 @@ public final class ViewmakeDatabase_Impl extends ViewmakeDatabase {
   }
 
   @Override
-  public PendingDownloadDao getPendingDownloadDao() {
+  public PendingDownloadDao getAccountDao() {
     if (pendingDownloadDao != null) {
       return pendingDownloadDao;
     } else {
@@ -673,13 +673,13 @@ public final class ViewmakeDatabase_Impl extends ViewmakeDatabase {
   }
 
   @Override
-  public PendingTourDownloadDao getPendingTourDownloadDao() {
+  public PendingTourDownloadDao getSettingsDao() {
     if (pendingTourDownloadDao != null) {
       return pendingTourDownloadDao;
     } else {
       synchronized(this) {
         if(pendingTourDownloadDao == null) {
-          pendingTourDownloadDao = new PendingTourDownloadDaoImpl(this);
+          pendingTourDownloadDao = new PendingTourDownloadDao2(this);
         }
         return pendingTourDownloadDao;
       }
@@ -687,7 +687,7 @@ public final class ViewmakeDatabase_Impl extends ViewmakeDatabase {
   }
 
   @Override
-  public RicohThetaDao getRicohThetaDao() {
+  public RicohThetaDao getCacheDao() {
     if (ricohThetaDao != null) {
       return ricohThetaDao;
     } else {
@@ -701,7 +701,7 @@ public final class ViewmakeDatabase_Impl extends ViewmakeDatabase {
   }
 
   @Override
-  public TourDao getTourDao() {
+  public TourDao getUserDao() {
     if (tourDao != null) {
       return tourDao;
     } else {
@@ -715,7 +715,7 @@ public final class ViewmakeDatabase_Impl extends ViewmakeDatabase {
   }
 
   @Override
-  public UserDao getUserDao() {
+  public UserDao getSyncDao() {
     if (userDao != null) {
       return userDao;
     } else {
@@ -729,7 +729,7 @@ public final class ViewmakeDatabase_Impl extends ViewmakeDatabase {
   }
 
   @Override
-  public PanoramaFolderDao getPanoramaFolderDao() {
+  public PanoramaFolderDao getTourDao() {
     if (panoramaFolderDao != null) {
       return panoramaFolderDao;
     } else {
@@ -743,7 +743,7 @@ public final class ViewmakeDatabase_Impl extends ViewmakeDatabase {
   }
 
   @Override
-  public NadirDao getNadirDao() {
+  public NadirDao getLayerDao() {
     if (nadirDao != null) {
       return nadirDao;
     } else {
@@ -757,7 +757,7 @@ public final class ViewmakeDatabase_Impl extends ViewmakeDatabase {
   }
 
   @Override
-  public PanoramaImageDao getPanoramaImageDao() {
+  public PanoramaImageDao getLogoDao() {
     if (panoramaImageDao != null) {
       return panoramaImageDao;
     } else {
@@ -771,7 +771,7 @@ public final class ViewmakeDatabase_Impl extends ViewmakeDatabase {
   }
 
   @Override
-  public PanoramaArrowConnectionDao getPanoramaArrowConnectionDao() {
+  public PanoramaArrowConnectionDao getLinkDao() {
     if (panoramaArrowConnectionDao != null) {
       return panoramaArrowConnectionDao;
     } else {
@@ -785,7 +785,7 @@ public final class ViewmakeDatabase_Impl extends ViewmakeDatabase {
   }
 
   @Override
-  public BaseDao getBaseDao() {
+  public BaseDao getProjectDao() {
     if (baseDao != null) {
       return baseDao;
     } else {
@@ -799,7 +799,7 @@ public final class ViewmakeDatabase_Impl extends ViewmakeDatabase {
   }
 
   @Override
-  public LayerDao getLayerDao() {
+  public LayerDao getPanoramaDao() {
     if (layerDao != null) {
       return layerDao;
     } else {

@@ -9,7 +9,7 @@ import android.os.Message;
 
 import app.data.AppComponent;
 import f.w.a.error.tasks.SequentialTaskHandler;
-import lib.core.app.service.integrity.TaskResultCallback;
+import f.w.a.error.tasks.ResultCallback;
 import app.di2.AppModule;
 import app.di2.ContextModule;
 import app.di2.DaggerTaskComponent;
@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * Started service that runs the injected integrity tasks one after another on a background thread
  * and stops itself when they report back.
  */
-public class AppIntegrityService extends Service implements TaskResultCallback {
+public class AppIntegrityService extends Service implements ResultCallback {
     public static final String THREAD_NAME = "app_integrity_checker";
     public SequentialTaskHandler checker;
     @Inject
@@ -54,10 +54,10 @@ public class AppIntegrityService extends Service implements TaskResultCallback {
         HandlerThread handlerThread = new HandlerThread(THREAD_NAME, 10);
         handlerThread.start();
         Set<Task> tasks = DaggerTaskComponent.builder()
-                .appModule(new AppModule(this.integrityConfig))
-                .contextModule(new ContextModule(this))
+                .setAppModule(new AppModule(this.integrityConfig))
+                .setContextModule(new ContextModule(this))
                 .build()
-                .tasks();
+                .getTasks();
         // The service acts as both context and result callback, so onResult gets the start id that
         // was sent in arg1.
         this.checker = new SequentialTaskHandler(handlerThread.getLooper(), tasks, this,

@@ -20,7 +20,7 @@ import com.brivolin.app.R;
 import app.tour.demo.SyraNexHandler;
 import app.syranex.event.Event;
 import app.syranex.event.EventListener2;
-import app.shared.core.services.syranex.binder.ServiceBinder;
+import app.syranex.service.ServiceBinder;
 import app.data.AppComponent;
 
 import dagger.android.AndroidInjection;

@@ -18,7 +18,6 @@ import android.util.LongSparseArray;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
-import androidx.core.content.ContextCompat;
 
 import com.brivolin.app.R;
 import com.brivolin.app.activity.splash_screen.SplashScreenActivity;
@@ -183,12 +182,12 @@ public class DrabeRoService extends Service implements TourDownloadListener {
         // RetryDrabeRoReceiver.createRetryIntent or retry taps are never delivered.
         IntentFilter retryIntent = new IntentFilter("com.brivolin.app.services.tour_downloader.broadcast_receiver.RetryDrabeRoBroadcastReceiver.RETRY_TOUR_DOWNLOAD");
         // Not exported, so only broadcasts from this app reach the receiver.
-        ContextCompat.registerReceiver(this, retryReceiver, retryIntent, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(retryReceiver, retryIntent, Context.RECEIVER_NOT_EXPORTED);
 
         abortReceiver = new AbortDrabeRoReceiver();
         abortReceiver.setService(this);
         IntentFilter abortIntent = new IntentFilter("com.brivolin.app.services.tour_downloader.broadcast_receiver.AbortDrabeRoBroadcastReceiver.ABORT_TOUR_DOWNLOAD");
-        ContextCompat.registerReceiver(this, abortReceiver, abortIntent, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(abortReceiver, abortIntent, Context.RECEIVER_NOT_EXPORTED);
 
         notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_NAME);
     }

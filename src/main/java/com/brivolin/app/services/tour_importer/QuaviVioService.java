@@ -18,7 +18,6 @@ import android.util.LongSparseArray;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
-import androidx.core.content.ContextCompat;
 
 import com.brivolin.app.R;
 import com.brivolin.app.activity.splash_screen.SplashScreenActivity;
@@ -41,14 +40,14 @@ import app.quavivio.binder.QuaviVioServiceConnection;
 import app.tour.upload.state.AbortEvent;
 import app.tour.upload.state.CompletedEvent;
 import app.tour.upload.state.CrashedRetryEvent;
-import app.tour.upload.state.EventListener2;
+import app.tour.upload.state.ImportEventListener;
 import app.tour.upload.state.ImportEvent;
 import app.tour.upload.state.PercentageEvent;
 import app.tour.upload.state.UpdateNotificationEvent;
 import app.quavivio.receiver.AbortDownloadReceiver;
 import app.quavivio.receiver.RetryDownloadReceiver;
 
-public class QuaviVioService extends Service implements EventListener2 {
+public class QuaviVioService extends Service implements ImportEventListener {
     public static final String HANDLER_THREAD_NAME = "TOUR_IMPORTER";
     public static final String NOTIFICATION_CHANNEL_ID = "TOUR_IMPORTER_NOTIFICATION";
     public static final int NOTIFICATION_ID = 4;
@@ -93,12 +92,12 @@ public class QuaviVioService extends Service implements EventListener2 {
         this.retryReceiver = new RetryDownloadReceiver();
         this.retryReceiver.setService(this);
         IntentFilter filter = new IntentFilter("com.brivolin.app.services.tour_downloader.broadcast_receiver.RetryDownloadPanoramaImageBroadcastReceiver.RETRY_DOWNLOAD_PANORAMA_IMAGE_ACTION");
-        ContextCompat.registerReceiver(this, retryReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(retryReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
         this.abortReceiver = new AbortDownloadReceiver();
         this.abortReceiver.setService(this);
         IntentFilter abortFilter = new IntentFilter("com.brivolin.app.services.tour_downloader.broadcast_receiver.AbortDownloadPanoramaImageBroadcastReceiver.ABORT_DOWNLOAD_PANORAMA_IMAGE_ACTION");
-        ContextCompat.registerReceiver(this, abortReceiver, abortFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(abortReceiver, abortFilter, Context.RECEIVER_NOT_EXPORTED);
 
         notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
     }

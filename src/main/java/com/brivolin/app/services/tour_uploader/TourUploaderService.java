@@ -18,7 +18,6 @@ import androidx.annotation.RequiresApi;
 import androidx.collection.LongSparseArray;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
-import androidx.core.content.ContextCompat;
 
 import com.brivolin.app.R;
 import com.brivolin.app.activity.splash_screen.SplashScreenActivity;
@@ -96,12 +95,12 @@ public class TourUploaderService extends Service implements EvlaRixListener {
         this.abortReceiver = new AbortEvlaRixReceiver();
         this.abortReceiver.setService(this);
         IntentFilter filter = new IntentFilter("com.brivolin.app.services.tour_uploader.broadcast_receiver.AbortEvlaRixBroadcastReceiver.ABORT_TOUR_UPLOAD");
-        ContextCompat.registerReceiver(this, abortReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(abortReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
         this.retryReceiver = new RetryEvlaRixReceiver();
         this.retryReceiver.setService(this);
         IntentFilter retryFilter = new IntentFilter("com.brivolin.app.services.tour_uploader.broadcast_receiver.RetryEvlaRixBroadcastReceiver.RETRY_TOUR_UPLOAD");
-        ContextCompat.registerReceiver(this, retryReceiver, retryFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(retryReceiver, retryFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.samsung.android.sdk.gear360.device.Discovery;
 
 import f.t.a.a.logging.DebugLog;
 
-import internal.sdk.core.service.command.log.Logger;
+import app.camera.common.Logger;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;

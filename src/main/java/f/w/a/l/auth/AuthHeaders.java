@@ -2,7 +2,7 @@ package f.w.a.l.auth;
 
 import app.panorama.model5.User;
 
-import u.c0;
+import okhttp3.Request;
 
 public class AuthHeaders {
 
@@ -13,9 +13,9 @@ public class AuthHeaders {
      * The header value is "Bearer " plus the token plus a trailing space, replacing any existing
      * Authorization header.
      */
-    public static c0.a_2 withBearerToken(User user, c0.a_2 req) {
+    public static Request.Builder withBearerToken(User user, Request.Builder req) {
         return req
-            .b(AUTHORIZATION_HEADER,
+            .header(AUTHORIZATION_HEADER,
                 String.format("Bearer %s ", user.getAccessToken())
             );
     }

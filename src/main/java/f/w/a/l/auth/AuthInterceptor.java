@@ -5,37 +5,37 @@ import app.user.repo.UserRepository;
 
 import java.io.IOException;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
-import u.c0;
-import u.e0;
-import u.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Adds a bearer token only to requests that already carry an Authorization header; requests
  * without one pass through unchanged.
  */
-public class AuthInterceptor implements w_2 {
+public class AuthInterceptor implements Interceptor {
 
-    public c_2<UserRepository> session;
+    public Provider<UserRepository> session;
 
-    public AuthInterceptor(c_2<UserRepository> session) {
+    public AuthInterceptor(Provider<UserRepository> session) {
         this.session = session;
     }
 
     @Override
-    public e0 a(w_2.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        c0 req = chain.request();
+        Request req = chain.request();
 
         //no auth request
-        if (req.a("Authorization") == null) {
-            return chain.a(req);
+        if (req.header("Authorization") == null) {
+            return chain.proceed(req);
         }
         // The header's existing value is replaced with the stored user's current access token.
         User user = session.get().getUserStore().getUser();
 
-        c0.a_2 authPaint = AuthHeaders.withBearerToken(user, req.f());
+        Request.Builder authPaint = AuthHeaders.withBearerToken(user, req.newBuilder());
 
         return chain.a(authPaint.a());
 

@@ -7,14 +7,14 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import u.d0;
-import u.x_2;
-import v.d_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okio.BufferedSink;
 
 /**
  * Streams a file as an upload body and reports percent progress after each chunk written.
  */
-public class FileProgressBody extends d0 {
+public class FileProgressBody extends RequestBody {
 
     public File file;
 
@@ -31,12 +31,12 @@ public class FileProgressBody extends d0 {
     }
 
     @Override
-    public x_2 contentType() {
-        return x_2.b("image/jpg"); //IMAGE
+    public MediaType contentType() {
+        return MediaType.parse("image/jpg"); //IMAGE
     }
 
     @Override
-    public void writeTo(d_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // An empty file makes total zero, so the progress division below throws
         // ArithmeticException.
         long total = file.length();

@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import com.brivolin.app.activity.authentication.login.LoginActivity;
 
-import m.d.c_2;
+import io.reactivex.Completable;
 
-import n.b.a_2;
+import javax.inject.Inject;
 
 /**
  * Opens the login screen from any thread by posting the work onto a scheduler.
@@ -16,13 +16,13 @@ public class LoginRedirector {
 
     public Context context;
 
-    @a_2
+    @Inject
     public LoginRedirector(Context context) {
         this.context = context;
     }
 
     public void redirectToLogin() {
-        c_2.g(() -> {
+        Completable.g(() -> {
 
             Intent intent = new Intent(context, LoginActivity.class);
             // NEW_TASK is needed because the context may not be an Activity.
@@ -30,9 +30,9 @@ public class LoginRedirector {
             context.startActivity(intent);
 
         })
-        .b(m.d.s0.d.a_2.a())
-        .a(m.d.s0.d.a_2.a())
-        .l();
+        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        .subscribe();
     }
 
 }

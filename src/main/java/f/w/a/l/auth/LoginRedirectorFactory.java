@@ -2,17 +2,17 @@ package f.w.a.l.auth;
 
 import android.content.Context;
 
-import g.m.h_2;
+import dagger.internal.Factory;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Provider-backed factory; every get() builds a new LoginRedirector from the current context.
  */
-public final class LoginRedirectorFactory implements h_2<LoginRedirector> {
-  public final c_2<Context> contextProvider;
+public final class LoginRedirectorFactory implements Factory<LoginRedirector> {
+  public final Provider<Context> contextProvider;
 
-  public LoginRedirectorFactory(c_2<Context> contextProvider) {
+  public LoginRedirectorFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class LoginRedirectorFactory implements h_2<LoginRedirector> {
     return newInstance(contextProvider.get());
   }
 
-  public static LoginRedirectorFactory create(c_2<Context> contextProvider) {
+  public static LoginRedirectorFactory create(Provider<Context> contextProvider) {
     return new LoginRedirectorFactory(contextProvider);
   }
 

@@ -7,34 +7,33 @@ import app.account.mapping.AccountUtils;
 
 import java.io.IOException;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
 import retrofit2.Response;
 
-import u.b_2;
-import u.c0;
-import u.e0;
-import u.g0;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Route;
 
 /**
  * On a 401, tries one token refresh and retries the request; otherwise gives up.
  */
-public class TokenAuthenticator implements b_2 {
+public class TokenAuthenticator implements Authenticator {
 
-    public c_2<UserRepository> session;
+    public Provider<UserRepository> session;
 
     public LoginRedirector loginRedirector;
 
-    public TokenAuthenticator(c_2<UserRepository> session, LoginRedirector loginRedirector) {
+    public TokenAuthenticator(Provider<UserRepository> session, LoginRedirector loginRedirector) {
         this.session = session;
         this.loginRedirector = loginRedirector;
     }
 
     @Override
-    public c0 a(g0 route, e0 response) throws IOException {
+    public Request authenticate(Route route, okhttp3.Response response) throws IOException {
         // Returning null from an authenticator means no retry, so non-401 responses are passed
         // back to the caller.
-        if (response.e() == AuthHeaders.UNAUTHORIZED_CODE) {
+        if (response.close() == AuthHeaders.UNAUTHORIZED_CODE) {
 
             // Reads the whole error body to inspect it; the body can be consumed only once.
             final String msg = response.a(Long.MAX_VALUE).string();
@@ -46,7 +45,7 @@ public class TokenAuthenticator implements b_2 {
                 User user = refreshToken();
                 if (user != null) {
                     // Retries the original request with the refreshed token.
-                    return AuthHeaders.withBearerToken(user, response.p().f()).a();
+                    return AuthHeaders.withBearerToken(user, response.receivedResponseAtMillis().f()).build();
                 } else {
                     // Refresh failed, so the user is sent to login and the 401 response is
                     // returned.

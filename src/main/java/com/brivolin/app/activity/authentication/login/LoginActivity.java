@@ -30,7 +30,7 @@ import app.core.InstanceIdRegistrar;
 import app.user.repo.UserRepository;
 import com.brivolin.app.dialog.auth.password.ForgotPasswordDialog;
 
-import es.dmoble.toasty.Toasty;
+import es.dmoral.toasty.Toasty;
 
 import javax.inject.Inject;
 

@@ -39,8 +39,8 @@ import app.api.request2.AgencyProfile;
 import app.api.request2.UserRegistration;
 import app.di.provider.ProviderPair;
 import app.user.repo.UserRepository;
-import g.l.a_2;
-import toasty.info.c_2;
+import dagger.android.AndroidInjection;
+import es.dmoral.toasty.Toasty;
 import javax.inject.Inject;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class SignUpActivity extends AppCompatActivity implements  AdapterView.On
         // This runs before setContentView and before any injected field is read. The injected
         // repositories are first used further down in this method.
         super.onCreate(savedInstanceState);
-        a_2.a(this);
+        AndroidInjection.inject(this);
         setContentView(R.layout.activity_sign_up);
 
         // The loading dialog goes up before the country request starts, so the form can't be used
@@ -117,7 +117,7 @@ public class SignUpActivity extends AppCompatActivity implements  AdapterView.On
                 // Without country data the form can't be completed, so the screen is left after
                 // showing the error.
                 progressDialog.dismiss();
-                c_2.a(SignUpActivity.this, getString(R.string.general_strings_network_error), Toast.LENGTH_LONG).show();
+                Toasty.error(SignUpActivity.this, getString(R.string.general_strings_network_error), Toast.LENGTH_LONG).show();
                 onBackPressed();
             }
         });
@@ -250,12 +250,12 @@ public class SignUpActivity extends AppCompatActivity implements  AdapterView.On
         // One dialog instance is reused across calls.
         if (progressDialog == null)
             progressDialog = new MaterialDialog.Builder(this)
-                    .e(getString(R.string.material_dialog_loading_title))
-                    .b(false)
-                    .a(false)
-                    .a(true, 0)
-                    .g(true)
-                    .d();
+                    .title(getString(R.string.material_dialog_loading_title))
+                    .cancelable(false)
+                    .autoDismiss(false)
+                    .progress(true, 0)
+                    .progressIndeterminateStyle(true)
+                    .build();
         progressDialog.show();
     }
 
@@ -308,12 +308,12 @@ public class SignUpActivity extends AppCompatActivity implements  AdapterView.On
 
             // Send the request to the server.
             final MaterialDialog dialog = new MaterialDialog.Builder(this)
-                    .e(getResources().getString(R.string.material_dialog_wait))
+                    .title(getResources().getString(R.string.material_dialog_wait))
                     .a(getResources().getString(R.string.sign_up_registration_in_progress))
-                    .b(false)
-                    .a(true, 0)
-                    .g(true)
-                    .d();
+                    .cancelable(false)
+                    .progress(true, 0)
+                    .progressIndeterminateStyle(true)
+                    .build();
 
             dialog.show();
 
@@ -338,12 +338,12 @@ public class SignUpActivity extends AppCompatActivity implements  AdapterView.On
                     sendSignUpEvent();
 
                     new MaterialDialog.Builder(SignUpActivity.this)
-                            .P(R.string.sign_up_registration_completed_title)
-                            .i(R.string.sign_up_registration_completed_message)
-                            .a(false)
-                            .b(false)
-                            .O(R.string.material_dialog_close)
-                            .d(new MaterialDialog.SingleButtonCallback() {
+                            .title(R.string.sign_up_registration_completed_title)
+                            .content(R.string.sign_up_registration_completed_message)
+                            .autoDismiss(false)
+                            .cancelable(false)
+                            .positiveText(R.string.material_dialog_close)
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     // The success dialog has one close action. It moves to login
@@ -354,7 +354,7 @@ public class SignUpActivity extends AppCompatActivity implements  AdapterView.On
                                     finish();
                                 }
                             })
-                            .d()
+                            .build()
                             .show();
                 }
 
@@ -373,12 +373,12 @@ public class SignUpActivity extends AppCompatActivity implements  AdapterView.On
                     else
                         errorMsg = getResources().getString(R.string.sign_up_undefined_error);
 
-                    c_2.a(SignUpActivity.this, errorMsg, Toast.LENGTH_LONG).show();
+                    Toasty.error(SignUpActivity.this, errorMsg, Toast.LENGTH_LONG).show();
                 }
             });
         } else if (!termsCheckBox.isChecked() || !privacyCheckBox.isChecked()) {
             // Need to approve TnC and privacy.
-            c_2.a(SignUpActivity.this, getString(R.string.sign_up_check_terms), Toast.LENGTH_LONG).show();
+            Toasty.error(SignUpActivity.this, getString(R.string.sign_up_check_terms), Toast.LENGTH_LONG).show();
         }
     }
 

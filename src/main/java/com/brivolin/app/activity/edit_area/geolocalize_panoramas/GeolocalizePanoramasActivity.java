@@ -320,7 +320,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
         // This must run before the layers view setup, which is handed constraintStateManager.
         initOperationLayout();
         mapView = findViewById(R.id.mv_map);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         geolocalizationView = (GeolocalizationView) getSupportFragmentManager().findFragmentById(R.id.cv_geolocalize_panoramas_complete_list);
         geolocalizationView.setPanoramaListener(this);
         geolocalizationView.setPanoramaDispatcher(this);
@@ -352,7 +352,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
         connectionInfoView.setListener(this);
         connectionInfoView.setCallback(this);
         IconCache iconCache = new IconCache(getResources());
-        f.m.n.a.m.c_2 mapContextWrapper = new f.m.n.a.m.c_2(this);
+        com.google.maps.android.ui.IconGenerator mapContextWrapper = new com.google.maps.android.ui.IconGenerator(this);
         overlayManager = new OverlayManager(iconCache, mapContextWrapper);
         lockOverlayManager = new LockOverlayManager(iconCache);
         panoramaCache = new PanoramaCollection();
@@ -419,7 +419,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
     {
         super.onDestroy();
         panoramaSyncManager.clearSubscribers();
-        mapView.a();
+        mapView.onDestroy();
         snackbarQueue.dismissAll();
     }
 
@@ -427,42 +427,42 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
     public void onLowMemory()
     {
         super.onLowMemory();
-        mapView.c();
+        mapView.onLowMemory();
     }
 
     @Override
     public void onPause()
     {
         super.onPause();
-        mapView.d();
+        mapView.onPause();
     }
 
     @Override
     public void onResume()
     {
         super.onResume();
-        mapView.e();
+        mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState)
     {
         super.onSaveInstanceState(outState, outPersistentState);
-        mapView.c(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart()
     {
         super.onStart();
-        mapView.f();
+        mapView.onStart();
     }
 
     @Override
     public void onStop()
     {
         super.onStop();
-        mapView.g();
+        mapView.onStop();
     }
 
     @Override
@@ -536,15 +536,15 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
             public void onMapReady(GoogleMap map)
             {
                 googleMap = map;
-                map.a(50.0F);
+                map.setMaxZoomPreference(50.0F);
                 mapStyle = MapStyleOptions.loadRawResourceStyle(GeolocalizePanoramasActivity.this, R.raw.map_style);
                 toggleMapStyle();
-                map.i().c(false);
-                map.i().j(false);
-                map.i().d(false);
-                map.i().b(false);
-                map.i().f(false);
-                map.i().i(false);
+                map.getUiSettings().setIndoorLevelPickerEnabled(false);
+                map.getUiSettings().setZoomControlsEnabled(false);
+                map.getUiSettings().setMapToolbarEnabled(false);
+                map.getUiSettings().setCompassEnabled(false);
+                map.getUiSettings().setRotateGesturesEnabled(false);
+                map.getUiSettings().setTiltGesturesEnabled(false);
                 // Centre the camera on the cache's active location, falling back to the tour
                 // location. If neither exists the camera is left where it is.
                 panoramaCache.addPendingCallback(new PanoramaEventListener()
@@ -558,7 +558,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                         }
                         if (target != null)
                         {
-                            googleMap.a(CameraUpdateFactory.newLatLngZoom(target,
+                            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(target,
                                     DEFAULT_ZOOM));
                         }
                     }
@@ -575,7 +575,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                             if(panel.getFragment() instanceof PositionListener)
                             {
                                 ((PositionListener) panel.getFragment())
-                                        .onPosition(new PositionEvent(googleMap.b().a));
+                                        .onPosition(new PositionEvent(googleMap.getCameraPosition().a));
                             }
                         }
                     }
@@ -607,7 +607,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                     @Override
                     public boolean onMarkerClick(Marker marker) {
 
-                        OverlayOption option = (OverlayOption) marker.f();
+                        OverlayOption option = (OverlayOption) marker.getTag();
                         // A marker with no tag is treated as a panorama marker. Name labels (tag
                         // NAME) match neither branch, so tapping them does nothing.
                         boolean isMarker = option == null || option == OverlayOption.MARKER;
@@ -643,7 +643,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                             }
 
                             if(!active.isFlinging()) {
-                                googleMap.a(CameraUpdateFactory.newLatLng(marker.c()));
+                                googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
                             }
                         }
                         else if(option == OverlayOption.LOCK)
@@ -675,7 +675,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                 map.setOnMarkerDragListener(new GoogleMap.OnMarkerDragListener()
                 {
                     @Override
-                    public void c(Marker marker)
+                    public void onMarkerDragStart(Marker marker)
                     {
                         // Only the start of a drag vibrates; the drag and drag-end events just
                         // forward to the panel.
@@ -897,13 +897,13 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
     {
         Marker marker = overlayManager.findMarkerByRecord(media.getPanorama());
         selectMarkerPanorama(marker, media.getPanorama());
-        float zoom = googleMap.b().b;
+        float zoom = googleMap.getCameraPosition().b;
         // A zoom at or below ZOOM_THRESHOLD (18) is raised to 20 when jumping to a panorama. A
         // closer zoom, for example 19.5, is kept.
         if(zoom <= ZOOM_THRESHOLD) {
             zoom = 20.0f;
         }
-        googleMap.a(CameraUpdateFactory.newLatLngZoom(marker.c(), zoom));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), zoom));
     }
 
     @Override
@@ -928,7 +928,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
             case PANORAMA_INFO_MODIFY_ORIENTATION:
                 // This needs a selected marker; a new marker is created at its position for the
                 // reorientation panel.
-                modifyOrientationView.loadPanorama(googleMap.a(overlayManager.createMarkerOptions(selectedMarker.c())));
+                modifyOrientationView.loadPanorama(googleMap.addMarker(overlayManager.createMarkerOptions(selectedMarker.getPosition())));
                 panelSheetManager.switchPanel(PanelId.PANORAMA_MODIFY_STARTING_ORIENTATION);
                 break;
             case PANORAMA_CONNECTION_INFO:
@@ -982,17 +982,17 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                 if(panorama.getGeolocalization().isCoordinateSetted())
                 {
                     LatLng position = panorama.getGeolocalization().getLatLng();
-                    googleMap.a(CameraUpdateFactory.newLatLng(position));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLng(position));
                 }
                 mapPin.setVisibility(View.VISIBLE);
                 break;
             case GEOLOCALIZATION_ENDED:
                 GeolocationEndedEvent geolocationEndedEvent = (GeolocationEndedEvent) event;
                 // The new position is the camera target, the point under the centred map pin.
-                LatLng targetPoint = googleMap.b().a;
+                LatLng targetPoint = googleMap.getCameraPosition().a;
                 panorama.getGeolocalization().setCoordinateSetted(true);
-                panorama.getGeolocalization().setLatitude(targetPoint.b);
-                panorama.getGeolocalization().setLongitude(targetPoint.a);
+                panorama.getGeolocalization().setLatitude(targetPoint.longitude);
+                panorama.getGeolocalization().setLongitude(targetPoint.latitude);
                 if(geolocationEndedEvent.getCallback() != null)
                 {
                     // The caller's callback runs before the cache hides the panorama and its
@@ -1009,11 +1009,11 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
             case RE_GEOLOCALIZATION_ENDED:
                 ReGeolocationEndedEvent reGeolocationEndedEvent = (ReGeolocationEndedEvent) event;
                 Panorama reGeoPanorama = reGeolocationEndedEvent.getModel().getState().getRecord().getPanorama();
-                LatLng reGeoTarget = googleMap.b().a;
+                LatLng reGeoTarget = googleMap.getCameraPosition().a;
 
                 reGeoPanorama.getGeolocalization().setCoordinateSetted(true);
-                reGeoPanorama.getGeolocalization().setLatitude(reGeoTarget.b);
-                reGeoPanorama.getGeolocalization().setLongitude(reGeoTarget.a);
+                reGeoPanorama.getGeolocalization().setLatitude(reGeoTarget.longitude);
+                reGeoPanorama.getGeolocalization().setLongitude(reGeoTarget.latitude);
                 if(reGeolocationEndedEvent.getCallback() != null)
                 {
                     reGeolocationEndedEvent.getCallback().onSuccess(reGeoPanorama);
@@ -1077,12 +1077,12 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
     public void onOverlayItemAdded(OverlayItem item)
     {
         overlayManager.updateItemStyle(item);
-        Marker marker = googleMap.a(item.getState().getMarkerOptions());
+        Marker marker = googleMap.addMarker(item.getState().getMarkerOptions());
         // These tags are what the marker click listener uses to tell panorama markers, name labels
         // and lock markers apart.
         marker.setTag(OverlayOption.MARKER);
         item.getState().setMarker(marker);
-        marker = googleMap.a(item.getState().getLabelOptions());
+        marker = googleMap.addMarker(item.getState().getLabelOptions());
         marker.setTag(OverlayOption.NAME);
         item.getState().setLabelMarker(marker);
     }
@@ -1187,7 +1187,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
             {
                 OverlayItem item = overlayManager.findItemByMarker(selectedMarker);
                 PanoramaRecord panorama = item.getState().getRecord();
-                Marker newMarker = googleMap.a(overlayManager.createMarkerOptions(selectedMarker.c()));
+                Marker newMarker = googleMap.addMarker(overlayManager.createMarkerOptions(selectedMarker.getPosition()));
                 overlayManager.registerMarker(newMarker);
                 item.replaceMarker(newMarker);
                 connectionsView.setPanorama(panorama, newMarker);

@@ -35,21 +35,21 @@ import app.stitch.core.PhotoProcessor;
 import app.camera.core.CameraController;
 import app.camera.core.CameraStatusEvent;
 
-import f.b.a.MaterialDialog;
-import f.b.a.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
-import g.l.AndroidInjection;
+import dagger.android.AndroidInjection;
 
-import m.d.Completable;
-import m.d.e1.Schedulers;
-import m.d.s0.d.AndroidSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import n.b.Inject;
+import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import w.d.a.EventBus;
-import w.d.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class Insta360OneXConnectionActivity extends AppCompatActivity {
 
@@ -234,9 +234,9 @@ public class Insta360OneXConnectionActivity extends AppCompatActivity {
         // The connect call runs on the Schedulers.b() scheduler so it does not block the main
         // thread; completion is observed on the Android main thread.
         Completable.g(() -> cameraConnector.connect(this, PhotoProcessor.ConnectionType.AP))
-                .a(AndroidSchedulers.a())
-                .b(Schedulers.b())
-                .l();
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     private void setupClickListeners() {
@@ -289,17 +289,17 @@ public class Insta360OneXConnectionActivity extends AppCompatActivity {
         // screen through onBackPressed.
         if (warningDialog == null) {
             warningDialog = new MaterialDialog.Builder(this)
-                    .P(R.string.material_dialog_warning_title)
+                    .title(R.string.material_dialog_warning_title)
                     .a(getString(R.string.samsung_gear_360_permissions_error_message))
-                    .b(false)
-                    .d(getString(R.string.material_dialog_positive_text_1))
+                    .cancelable(false)
+                    .positiveText(getString(R.string.material_dialog_positive_text_1))
                     .d(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             onBackPressed();
                         }
                     })
-                    .d();
+                    .build();
         }
 
         // The permission result can arrive after the activity is destroyed, and showing a dialog
@@ -363,11 +363,11 @@ public class Insta360OneXConnectionActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AndroidInjection.a(this);
+        AndroidInjection.inject(this);
         // Registration happens before the views are bound, so a status event posted during
         // onCreate would reach handlers that use progressBar or the choice views while they are
         // still null.
-        EventBus.f().e(this);
+        EventBus.f().register(this);
 
         setTitle(R.string.insta360_one_x_title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -398,7 +398,7 @@ public class Insta360OneXConnectionActivity extends AppCompatActivity {
 
         // Unregistering here stops status events from reaching views of a destroyed activity; the
         // AP connection is also closed because the singleton connector outlives this screen.
-        EventBus.f().g(this);
+        EventBus.f().unregister(this);
 
         if (cameraConnector != null) {
             cameraConnector.disconnect(PhotoProcessor.ConnectionType.AP);

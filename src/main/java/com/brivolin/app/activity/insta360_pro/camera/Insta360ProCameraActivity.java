@@ -1,5 +1,6 @@
 package com.brivolin.app.activity.insta360_pro.camera;
 
+import app.camera.common.CameraHosts;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -78,7 +79,7 @@ import dagger.android.support.HasSupportFragmentInjector;
 
 import es.dmoral.toasty.Toasty;
 
-import f.k.o0.e.i_2;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 
 import java.util.List;
 
@@ -377,7 +378,7 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
         // The URL carries " live=1" after the path as a librtmp option, so the stream is opened as
         // live and not seekable.
         mediaSource = new ExtractorMediaSource.Factory(data_source_factory)
-                .createMediaSource(Uri.parse("rtmp://192.168.43.1/live/preview live=1"));
+                .createMediaSource(Uri.parse(CameraHosts.insta360ProPreviewUrl()));
         player.prepare(mediaSource);
         player.setPlayWhenReady(true);
         player.addListener(new Player.EventListener() {
@@ -751,7 +752,7 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
                             dataSource =
                             Fresco.getImagePipeline()
                                     .fetchDecodedImage(ImageRequestBuilder
-                                            .newBuilderWithSource(Uri.parse("http://192.168.43.1:8000" + picture.getPath() + "/thumbnail.jpg")).setResizeOptions(ResizeOptions
+                                            .newBuilderWithSource(Uri.parse(CameraHosts.insta360ProFilesUrl() + picture.getPath() + "/thumbnail.jpg")).setResizeOptions(ResizeOptions
                                                     .forDimensions(previewImage.getWidth(), previewImage.getHeight()))
                                             .build(), this);
                     dataSource.subscribe(new BaseBitmapDataSubscriber() {
@@ -769,7 +770,7 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
                             previewDialog.dismiss();
                             Toasty.error(getApplicationContext(), getString(R.string.insta360_pro_preview_download_error)).show();
                         }
-                    }, i_2.a());
+                    }, UiThreadImmediateExecutorService.getInstance());
                 }
             }
 

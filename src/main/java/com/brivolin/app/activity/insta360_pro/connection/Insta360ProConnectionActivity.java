@@ -279,11 +279,11 @@ public class Insta360ProConnectionActivity extends AppCompatActivity implements 
                         intent.putExtra("tourId", tourId);
                         startActivity(intent);
                     } else {
-                        j.a.a.c_2.a(getApplicationContext(), getString(R.string.insta360_pro_no_sd_memory)).show();
+                        es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.insta360_pro_no_sd_memory)).show();
                     }
 
                 } else {
-                    j.a.a.c_2.a(getApplicationContext(), getString(R.string.insta360_pro_busy_device), Toast.LENGTH_SHORT).show();
+                    es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.insta360_pro_busy_device), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -294,7 +294,7 @@ public class Insta360ProConnectionActivity extends AppCompatActivity implements 
                 if (deviceId != null) {
                     showGpsModuleDialog();
                 } else {
-                    j.a.a.c_2.a(getApplicationContext(), getString(R.string.insta360_pro_busy_device), Toast.LENGTH_SHORT).show();
+                    es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.insta360_pro_busy_device), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -25,7 +25,7 @@ import com.brivolin.app.R;
 import com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.EditPanoramaBlurActivity;
 import com.brivolin.app.activity.panoramas.panorama.panorama_nadir_editor.EditPanoramaNadirActivity;
 
-import f.b.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.panorama.loader2.PanoramaImageLoader;
 import app.panorama.pages.load.PageLoader;
 import app.panorama.pages.adapter.PageAdapter;
@@ -44,10 +44,10 @@ import app.callback.ErrorCode;
 import app.callback.ResultCallback;
 import app.camera.control.MediaFactory;
 
-import m.d.q0;
-import m.d.x0.o_2;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
-import n.b.a_2;
+import javax.inject.Inject;
 
 /**
  * Full-screen viewer for one panorama of a tour, with a nadir picker dialog, a blur editor entry
@@ -59,18 +59,18 @@ public class ViewPanoramaActivity extends AppCompatActivity implements View.OnCl
     public static final String                    EXTRA_TOUR_ID  = "tourId";
     public static final int            REQUEST_CREATE_NADIR  = 1;
     public static final int            REQUEST_EDIT  = 2;
-    public g_2                         nadirDialog;
+    public MaterialDialog                         nadirDialog;
     public PageAdapter nadirAdapter;
     public PageLoader nadirPresenter;
     public long                                   panoramaLocation;
     public Panorama                               panorama;
-    @a_2
+    @Inject
     public RepositoryBundle panoramaRepository;
-    @a_2
+    @Inject
     public NadirSources nadirRepository;
-    @a_2
+    @Inject
     public CardImageLoader                      sessionManager;
-    @a_2
+    @Inject
     public TourRepositoryBundle                        nadirStore;
     public long                                   tourId;
     @BindView(R.id.cl_view_selected_panorama)
@@ -79,7 +79,7 @@ public class ViewPanoramaActivity extends AppCompatActivity implements View.OnCl
     public SceneTransitions transitionManager;
     public PanoramaImageLoader          imageLoader;
     public boolean                                isEditing;
-    public m.d.u0.c_2                             subscription;
+    public io.reactivex.disposables.Disposable                             subscription;
 
     /**
      * The panorama travels as its id only; the viewer reloads it from the repository, so a
@@ -95,7 +95,7 @@ public class ViewPanoramaActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g.l.a_2.a(this);
+        dagger.android.AndroidInjection.inject(this);
         setContentView(R.layout.activity_view_selected_panorama);
         ButterKnife.bind(this);
         // getExtras() is dereferenced directly, so starting this activity without both extras
@@ -143,12 +143,12 @@ public class ViewPanoramaActivity extends AppCompatActivity implements View.OnCl
         disposeSubscription();
         // Stores the chosen nadir (or none) on the panorama, then reloads it on the main thread
         subscription = panoramaRepository.getRepository().findByLocation(panoramaLocation)
-                .a((o_2) ((o_2<Panorama, q0>) panorama -> {
+                .flatMap((Function) ((Function<Panorama, SingleSource>) panorama -> {
                     // An empty page item means "no nadir" and clears the id rather than storing
                     // one.
                     panorama.setNadirId(!MediaFactory.isEmpty(page.getPage()) ? page.getPage().getId() : null);
                     return panoramaRepository.getRepository().update(panorama);
-                })).b(m.d.e1.b_2.b()).a(m.d.s0.d.a_2.a()).e((m.d.x0.g_2<Panorama>) saved -> {
+                })).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Panorama>) saved -> {
                     loadPanorama(saved.getId());
                 });
 
@@ -223,13 +223,13 @@ public class ViewPanoramaActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onSuccess(Panorama panorama) {
                 if (id != null) {
-                    j.a.a.c_2
-                            .d(ViewPanoramaActivity.this.getApplicationContext(),
+                    es.dmoral.toasty.Toasty
+                            .success(ViewPanoramaActivity.this.getApplicationContext(),
                                     ViewPanoramaActivity.this.getString(R.string.panorama_editor_nadir_created), 0)
                             .show();
                 } else {
-                    j.a.a.c_2
-                            .d(ViewPanoramaActivity.this.getApplicationContext(),
+                    es.dmoral.toasty.Toasty
+                            .success(ViewPanoramaActivity.this.getApplicationContext(),
                                     ViewPanoramaActivity.this.getString(R.string.panorama_editor_nadir_removed), 0)
                             .show();
                 }
@@ -249,12 +249,12 @@ public class ViewPanoramaActivity extends AppCompatActivity implements View.OnCl
         // The dialog is built once and reused; the adapter it holds keeps being updated by the
         // loader.
         if (nadirDialog == null) {
-            nadirDialog = new g_2.e_2(this).e(getString(R.string.dialog_choose_nadir))
-                    .a(nadirAdapter, new GridLayoutManager(this, 3))
-                    .d(getString(R.string.general_strings_close)).c(getString(R.string.create_new_nadir))
-                    .c((dialog, which) -> this.startActivityForResult(new Intent(ViewPanoramaActivity.this,
+            nadirDialog = new MaterialDialog.Builder(this).title(getString(R.string.dialog_choose_nadir))
+                    .adapter(nadirAdapter, new GridLayoutManager(this, 3))
+                    .positiveText(getString(R.string.general_strings_close)).neutralText(getString(R.string.create_new_nadir))
+                    .onNeutral((dialog, which) -> this.startActivityForResult(new Intent(ViewPanoramaActivity.this,
                             EditPanoramaNadirActivity.class), ViewPanoramaActivity.REQUEST_CREATE_NADIR))
-                    .d();
+                    .build();
         }
         // Guards against showing on a destroyed activity, which would fail to attach a window.
         if (!isDestroyed() && !nadirDialog.isShowing()) {
@@ -290,7 +290,7 @@ public class ViewPanoramaActivity extends AppCompatActivity implements View.OnCl
 
                         @Override
                         public void onError(ErrorCode task) {
-                            j.a.a.c_2.a(ViewPanoramaActivity.this.getApplicationContext(),
+                            es.dmoral.toasty.Toasty.error(ViewPanoramaActivity.this.getApplicationContext(),
                                     ViewPanoramaActivity.this.getString(R.string.panorama_editor_nadir_creation_fail),
                                     0).show();
                         }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.brivolin.app.R;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds mainLayout and routes clicks on the three edit buttons to ViewPanoramaActivity.onClick.
@@ -33,30 +33,30 @@ public class ViewPanoramaActivity_ViewBinding implements Unbinder {
         this.target = target;
         // The description strings name the field or method that needs the view, for error messages
         // when an id is missing.
-        target.mainLayout = g_2.c(source, R.id.cl_view_selected_panorama, "field 'mainLayout'", ConstraintLayout.class);
+        target.mainLayout = Utils.findRequiredViewAsType(source, R.id.cl_view_selected_panorama, "field 'mainLayout'", ConstraintLayout.class);
         View view;
-        view = g_2.a(source, R.id.ib_edit_pano, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ib_edit_pano, "method 'onClick'");
         this.editPanoButton = view;
         // All three buttons share one handler, which branches on the view id.
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = g_2.a(source, R.id.ib_add_nadir, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ib_add_nadir, "method 'onClick'");
         this.addNadirButton = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = g_2.a(source, R.id.ib_add_blur, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ib_add_blur, "method 'onClick'");
         this.addBlurButton = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });

@@ -28,8 +28,8 @@ import app.form.DropdownAdapter;
 import app.form.FormField;
 import app.form.FormValidator;
 import app.account.mapping.AccountUtils;
-import f.b.a.g_2;
-import toasty.info.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,9 +37,9 @@ import java.util.List;
 
 public class AccountModifyBillingInformationActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
-    @n.b.a_2
+    @javax.inject.Inject
     public ProviderPair countryService;
-    @n.b.a_2
+    @javax.inject.Inject
     public UserRepository apiClient;
 
     public SpinnerSignUp nationSpinner;
@@ -58,7 +58,7 @@ public class AccountModifyBillingInformationActivity extends AppCompatActivity i
     public RadioButton agencyRadio;
     public Button modifyButton;
 
-    public g_2 progressDialog;
+    public MaterialDialog progressDialog;
 
     public User profile;
     public InvoiceCustomer billingInfo;
@@ -79,7 +79,7 @@ public class AccountModifyBillingInformationActivity extends AppCompatActivity i
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g.l.a_2.a(this);
+        dagger.android.AndroidInjection.inject(this);
         setContentView(R.layout.activity_account_modify_billing_information);
 
         nationSpinner = findViewById(R.id.sp_billing_infos_nation);
@@ -128,7 +128,7 @@ public class AccountModifyBillingInformationActivity extends AppCompatActivity i
                             isNewBillingInfo = true;
                             advanceLoading();
                         } else if (errorCode == ErrorCode.ERROR_CONNECTION_TIMED_OUT) {
-                            c_2.a(AccountModifyBillingInformationActivity.this, getString(R.string.general_strings_network_error), Toast.LENGTH_LONG).show();
+                            Toasty.error(AccountModifyBillingInformationActivity.this, getString(R.string.general_strings_network_error), Toast.LENGTH_LONG).show();
                             progressDialog.dismiss();
                             onBackPressed();
                         }
@@ -280,13 +280,13 @@ public class AccountModifyBillingInformationActivity extends AppCompatActivity i
 
     private void showLoading() {
         if (progressDialog == null) {
-            progressDialog = new g_2.e_2(this)
-                    .e(getString(R.string.material_dialog_loading_title))
-                    .b(false)
-                    .a(false)
-                    .a(true, 0)
-                    .g(true)
-                    .d();
+            progressDialog = new MaterialDialog.Builder(this)
+                    .title(getString(R.string.material_dialog_loading_title))
+                    .cancelable(false)
+                    .autoDismiss(false)
+                    .progress(true, 0)
+                    .progressIndeterminateStyle(true)
+                    .build();
         }
 
         progressDialog.show();
@@ -391,7 +391,7 @@ public class AccountModifyBillingInformationActivity extends AppCompatActivity i
                     isNewBillingInfo = false;
                     progressDialog.dismiss();
                     onBackPressed();
-                    c_2.d(AccountModifyBillingInformationActivity.this, getString(R.string.modify_billing_information_values_setted), Toast.LENGTH_LONG).show();
+                    Toasty.success(AccountModifyBillingInformationActivity.this, getString(R.string.modify_billing_information_values_setted), Toast.LENGTH_LONG).show();
                 }
 
                 @Override
@@ -402,11 +402,11 @@ public class AccountModifyBillingInformationActivity extends AppCompatActivity i
                         message = getString(R.string.general_strings_network_error);
                     }
 
-                    c_2.a(AccountModifyBillingInformationActivity.this, message, Toast.LENGTH_LONG).show();
+                    Toasty.error(AccountModifyBillingInformationActivity.this, message, Toast.LENGTH_LONG).show();
                 }
             });
         } else {
-            c_2.a(this, getString(R.string.modify_billing_information_form_error), Toast.LENGTH_LONG).show();
+            Toasty.error(this, getString(R.string.modify_billing_information_form_error), Toast.LENGTH_LONG).show();
         }
 
     }

@@ -19,8 +19,8 @@ import app.callback.ResultCallback;
 import app.form.FormField;
 import app.form.FormValidator;
 import app.account.mapping.AccountUtils;
-import f.b.a.g_2;
-import toasty.info.c_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import es.dmoral.toasty.Toasty;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ public class AccountModifyPasswordActivity extends AppCompatActivity {
 
     public HashMap<String, FormField> passwordFields;
 
-    @n.b.a_2
+    @javax.inject.Inject
     public UserRepository apiClient;
 
     public User profile;
@@ -42,7 +42,7 @@ public class AccountModifyPasswordActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        g.l.a_2.a(this);
+        dagger.android.AndroidInjection.inject(this);
         setContentView(R.layout.activity_account_modify_password);
         modifyButton = findViewById(R.id.btn_modify_password);
 
@@ -124,13 +124,13 @@ public class AccountModifyPasswordActivity extends AppCompatActivity {
 
             fields.put(newPasswordKey, (String) fields.remove("password"));
 
-            final g_2 dialog = new g_2.e_2(this)
-                    .e(getResources().getString(R.string.material_dialog_wait))
-                    .a((CharSequence) getResources().getString(R.string.activity_user_account_modify_password_in_progress))
-                    .a(true, 0)
-                    .g(true)
-                    .b(false)
-                    .d();
+            final MaterialDialog dialog = new MaterialDialog.Builder(this)
+                    .title(getResources().getString(R.string.material_dialog_wait))
+                    .content((CharSequence) getResources().getString(R.string.activity_user_account_modify_password_in_progress))
+                    .progress(true, 0)
+                    .progressIndeterminateStyle(true)
+                    .cancelable(false)
+                    .build();
             dialog.show();
 
             apiClient.account().change(AccountUtils.toRegisterResponse(fields), new ResultCallback<Void>() {
@@ -138,7 +138,7 @@ public class AccountModifyPasswordActivity extends AppCompatActivity {
                 public void onSuccess(Void data) {
                     dialog.dismiss();
                     onBackPressed();
-                    c_2.d(AccountModifyPasswordActivity.this,
+                    Toasty.success(AccountModifyPasswordActivity.this,
                             getString(R.string.activity_user_account_modify_password_completed_message),
                             Toast.LENGTH_SHORT
                     ).show();
@@ -155,7 +155,7 @@ public class AccountModifyPasswordActivity extends AppCompatActivity {
                         message = getString(R.string.general_strings_network_error);
                     }
 
-                    c_2.a(AccountModifyPasswordActivity.this, message, Toast.LENGTH_LONG).show();
+                    Toasty.error(AccountModifyPasswordActivity.this, message, Toast.LENGTH_LONG).show();
                 }
             });
         }

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.brivolin.app.R;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager, dots layout and both buttons, and forwards button clicks to onBack and onNext.
@@ -35,26 +35,26 @@ public class TourmakeSlidesActivity_ViewBinding implements Unbinder {
   public TourmakeSlidesActivity_ViewBinding(TourmakeSlidesActivity target, View source) {
     this.target = target;
 
-    target.viewPager = g_2.c(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.dotsLayout = g_2.c(source, R.id.layoutDots, "field 'dotsLayout'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.dotsLayout = Utils.findRequiredViewAsType(source, R.id.layoutDots, "field 'dotsLayout'", LinearLayout.class);
     View view;
-    view = g_2.a(source, R.id.btn_back, "field 'btnBack' and method 'onBack'");
-    target.btnBack = g_2.a(view, R.id.btn_back, "field 'btnBack'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onBack'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", Button.class);
     // The view is kept so unbind can detach its click listener.
     backButtonView = view;
     // Click handling is wrapped in c_2 with the method a as the entry point.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onBack();
       }
     });
-    view = g_2.a(source, R.id.btn_next, "field 'btnNext' and method 'onNext'");
-    target.btnNext = g_2.a(view, R.id.btn_next, "field 'btnNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onNext'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
     nextButtonView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onNext();
       }
     });

@@ -33,13 +33,13 @@ import app.callback.ErrorCode;
 import app.callback.ResultCallback;
 import app.tasks.item.ItemPublishTask;
 
-import common.stepper.validation.StepValidationError;
+import com.stepstone.stepper.VerificationError;
 
-import support.locale.LocaleHelper;
+import app.locale.LocaleHelper;
 
-import inject.annotation.Injected;
+import javax.inject.Inject;
 
-import toasty.info.Toaster;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Hosts the tour-creation stepper; on completion it builds a Tour from the view-model state and
@@ -50,19 +50,19 @@ public class NewTourStepperActivity extends AppCompatActivity implements Stepper
     @BindView(R.id.new_tour_stepper)
     public StepperLayout stepperLayout;
 
-    @Injected
+    @Inject
     public TourRepositoryBundle tourRepository;
 
-    @Injected
+    @Inject
     public GroupBundle userRepository;
 
-    @Injected
+    @Inject
     public UserRepository tourListProvider;
 
-    @Injected
+    @Inject
     public NadirSources tourLocalSource;
 
-    @Injected
+    @Inject
     public FlowRunner activeTourUpdater;
 
 
@@ -103,7 +103,7 @@ public class NewTourStepperActivity extends AppCompatActivity implements Stepper
                 });
 
                 // The toast and navigation do not wait for the user fetch started above.
-                Toaster.info(getApplicationContext(), getString(R.string.snackbar_new_tour_created), Toast.LENGTH_SHORT).show();
+                Toasty.info(getApplicationContext(), getString(R.string.snackbar_new_tour_created), Toast.LENGTH_SHORT).show();
 
                 Intent tourIntent = new Intent(NewTourStepperActivity.this, ViewSelectedTourActivity.class);
                 tourIntent.putExtra("tourId", tour.getId());
@@ -115,13 +115,13 @@ public class NewTourStepperActivity extends AppCompatActivity implements Stepper
 
             @Override
             public void onError(ErrorCode code) {
-                Toaster.error(getApplicationContext(), getString(R.string.snackbar_new_tour_creation_error), Toast.LENGTH_SHORT).show();
+                Toasty.error(getApplicationContext(), getString(R.string.snackbar_new_tour_creation_error), Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     @Override
-    public void onError(StepValidationError verificationError) {
+    public void onError(VerificationError verificationError) {
 
     }
 

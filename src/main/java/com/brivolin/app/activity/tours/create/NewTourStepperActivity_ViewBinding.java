@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.stepstone.stepper.StepperLayout;
 import com.brivolin.app.R;
 
-import binding.internal.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the stepper layout onto NewTourStepperActivity; unbind() clears it and may run only once.
@@ -26,7 +26,7 @@ public class NewTourStepperActivity_ViewBinding implements Unbinder {
   @UiThread
   public NewTourStepperActivity_ViewBinding(NewTourStepperActivity activity, View source) {
     this.activity = activity;
-    activity.stepperLayout = BindingUtils.findRequiredViewAsType(source, R.id.new_tour_stepper, "field 'stepperLayout'", StepperLayout.class);
+    activity.stepperLayout = Utils.findRequiredViewAsType(source, R.id.new_tour_stepper, "field 'stepperLayout'", StepperLayout.class);
   }
 
   @Override

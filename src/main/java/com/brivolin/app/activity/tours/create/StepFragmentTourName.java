@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.brivolin.app.R;
 
-import common.stepper.validation.StepValidationError;
+import com.stepstone.stepper.VerificationError;
 
 import app.panorama.nadir.TabPage;
 import app.tours.stepper.TourStepperViewModel;
@@ -36,7 +36,7 @@ public class StepFragmentTourName extends Fragment implements TabPage {
     public String title;
 
     @Override
-    public void showError(@NonNull StepValidationError e) {
+    public void showError(@NonNull VerificationError e) {
         tourNameTextInputLayout.setErrorEnabled(true);
         tourNameTextInputLayout.setError(e.getErrorMessage());
     }
@@ -54,14 +54,14 @@ public class StepFragmentTourName extends Fragment implements TabPage {
 
     @Nullable
     @Override
-    public StepValidationError validate() {
+    public VerificationError validate() {
         // Leading and trailing spaces are removed before the length check and before storing.
         String tourName = tourNameTextInputLayout.getEditText().getText().toString().trim();
 
         // Names shorter than 3 characters after trimming are rejected, e.g. "  ab " trims to "ab"
         // (length 2) and fails.
         if (tourName.length() < 3) {
-            return new StepValidationError(getString(R.string.snackbar_tour_name_too_short));
+            return new VerificationError(getString(R.string.snackbar_tour_name_too_short));
         }
         stepperViewModel.setTourName(tourName);
         return null;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.brivolin.app.R;
 
-import binding.internal.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the name input layout onto StepFragmentTourName; unbind() may run only once.
@@ -21,7 +21,7 @@ public class StepFragmentTourName_ViewBinding implements Unbinder {
   @UiThread
   public StepFragmentTourName_ViewBinding(StepFragmentTourName fragment, View source) {
     this.fragment = fragment;
-    fragment.tourNameTextInputLayout = BindingUtils.findRequiredViewAsType(source, R.id.til_tour_name, "field 'tourNameTextInputLayout'", TextInputLayout.class);
+    fragment.tourNameTextInputLayout = Utils.findRequiredViewAsType(source, R.id.til_tour_name, "field 'tourNameTextInputLayout'", TextInputLayout.class);
   }
 
   @Override

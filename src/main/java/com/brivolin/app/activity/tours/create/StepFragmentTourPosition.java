@@ -21,14 +21,14 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.brivolin.app.R;
 
-import common.stepper.validation.StepValidationError;
+import com.stepstone.stepper.VerificationError;
 
 import app.panorama.model5.TourLocation;
 import app.panorama.nadir.TabPage;
 import app.tours.stepper.TourStepNavigator;
 import app.tours.stepper.TourStepperViewModel;
 import common.app.main.util.network.ConnectivityReceiver;
-import common.maps.api.engine.view.MapController;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Stepper page choosing the tour position from the map; also toggles an offline overlay through
@@ -49,14 +49,14 @@ public class StepFragmentTourPosition extends Fragment implements TabPage, TourS
    * Set only once the async map callback fires; until then validate() cannot read a camera
    * position.
    */
-  public MapController googleMap;
+  public GoogleMap googleMap;
   public TourStepperViewModel stepperViewModel;
   public Unbinder unbinder;
   public String title;
   public ConnectivityReceiver connectivityReceiver;
 
   @Override
-  public void showError(@NonNull StepValidationError e) {
+  public void showError(@NonNull VerificationError e) {
   }
 
   @Override
@@ -72,7 +72,7 @@ public class StepFragmentTourPosition extends Fragment implements TabPage, TourS
 
   @Nullable
   @Override
-  public StepValidationError validate() {
+  public VerificationError validate() {
     // Never rejects: the place id is always null, and coordinates fall back to 0,0 if the map is
     // not ready yet.
     TourLocation location = new TourLocation();

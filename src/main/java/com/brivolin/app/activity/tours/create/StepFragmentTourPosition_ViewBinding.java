@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.gms.maps.MapView;
 import com.brivolin.app.R;
 
-import binding.internal.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the map, picker view and offline text onto StepFragmentTourPosition; unbind() may run only
@@ -23,10 +23,10 @@ public class StepFragmentTourPosition_ViewBinding implements Unbinder {
   @UiThread
   public StepFragmentTourPosition_ViewBinding(StepFragmentTourPosition fragment, View source) {
     this.fragment = fragment;
-    fragment.map = BindingUtils.findRequiredViewAsType(source, R.id.map_tour_position, "field 'map'", MapView.class);
+    fragment.map = Utils.findRequiredViewAsType(source, R.id.map_tour_position, "field 'map'", MapView.class);
     // Bound as a plain View, so no type check beyond presence is made.
-    fragment.openPlacePicker = BindingUtils.findRequiredView(source, R.id.v_open_picker, "field 'openPlacePicker'");
-    fragment.offlineMessage = BindingUtils.findRequiredViewAsType(source, R.id.tv_offline, "field 'offlineMessage'", TextView.class);
+    fragment.openPlacePicker = Utils.findRequiredView(source, R.id.v_open_picker, "field 'openPlacePicker'");
+    fragment.offlineMessage = Utils.findRequiredViewAsType(source, R.id.tv_offline, "field 'offlineMessage'", TextView.class);
   }
 
   @Override

@@ -63,8 +63,8 @@ import app.callback.ResultCallback;
 import app.card.CardImageLoader;
 import app.prefs.PreferenceStore;
 import app.ui.list.item.ItemController;
-import f.b.a.c_2;
-import f.b.a.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
     public List<TourListItem> tours;
 
     public List<Tour> selectedTours;
-    public g_2 infoDialog;
+    public MaterialDialog infoDialog;
 
     public boolean selectionMode;
 
@@ -98,14 +98,14 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
 
     public Tour selectedTour;
     public Snackbar noSelectionSnackbar;
-    public g_2 deleteDialog;
-    public g_2 waitDialog;
+    public MaterialDialog deleteDialog;
+    public MaterialDialog waitDialog;
     public FrameLayout demoOverlayContainer = null;
     public boolean deleteInProgress = false;
     public boolean deletePending = false;
     public ConstraintLayout filterContainer;
     public ChipView filterChip;
-    public g_2 filterDialog;
+    public MaterialDialog filterDialog;
 
     public TourFilter filterMode = TourFilter.ALL;
     public View filterView;
@@ -116,32 +116,32 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
 
     public TilesGeneratorServiceConnection tilesServiceConnection;
 
-    @n.b.a_2
+    @javax.inject.Inject
     public TourRepositoryBundle tourRepositoryBundle;
-    @n.b.a_2
+    @javax.inject.Inject
     public RepositoryBundle repositoryBundle;
-    @n.b.a_2
+    @javax.inject.Inject
     public CardImageLoader cardImageLoader;
-    @n.b.a_2
+    @javax.inject.Inject
     public FlowRunner flowRunner;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // populate the injected fields
-        g.l.a_2.a(this);
+        dagger.android.AndroidInjection.inject(this);
 
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.content_frame);
         getLayoutInflater().inflate(R.layout.content_tour_list, frameLayout);
 
         if (savedInstanceState != null) {
             // Selection mode and the card/list choice survive recreation; without saved state the
-            // inherited showHeaderMenu value decides the style.
+            // inherited featureEnabled value (true: cards) decides the style.
             selectionMode = savedInstanceState.getBoolean("isSelectionModeOn", false);
-            showHeaderMenu = savedInstanceState.getBoolean("isCardView", true);
+            featureEnabled = savedInstanceState.getBoolean("isCardView", true);
         }
 
-        if (showHeaderMenu) {
+        if (featureEnabled) {
             layoutStyle = LayoutStyle.CARD;
         } else {
             layoutStyle = LayoutStyle.SIMPLE_LIST;
@@ -163,7 +163,7 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
             public void onClick(View v) {
                 // Clearing the chip resets both the applied filter and the dialog's radio button
                 // so they agree on the next open.
-                viewFilter = TourFilter.ALL;
+                tourFilter = TourFilter.ALL;
                 filterRadioGroup.check(R.id.radiobtn_filter_all);
                 loadTours();
             }
@@ -207,26 +207,26 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
 
         // The dialog can't be dismissed by tapping outside or back; the positive button starts the
         // delete and the negative button discards the pending selection.
-        deleteDialog = new g_2.e_2(this)
-                .e(getString(R.string.material_dialog_warning_title))
-                .a((CharSequence) getString(R.string.delete_viewmakes_dialog_content))
-                .d(getString(R.string.material_dialog_positive_text_2))
-                .b(getString(R.string.material_dialog_negative_text))
-                .b(false)
-                .a(false)
-                .d(new g_2.n_2() {
+        deleteDialog = new MaterialDialog.Builder(this)
+                .title(getString(R.string.material_dialog_warning_title))
+                .content((CharSequence) getString(R.string.delete_viewmakes_dialog_content))
+                .positiveText(getString(R.string.material_dialog_positive_text_2))
+                .negativeText(getString(R.string.material_dialog_negative_text))
+                .cancelable(false)
+                .autoDismiss(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull g_2 dialog, @NonNull c_2 which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         refreshAccountMenu();
                     }
                 })
-                .b(new g_2.n_2() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull g_2 dialog, @NonNull c_2 which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         deleteDialog.dismiss();
                         selectedTours.clear();
                     }
-                }).d();
+                }).build();
 
         noSelectionSnackbar = Snackbar.make(frameLayout, getString(R.string.snackbar_no_viewmakes_selected_text),
                 Snackbar.LENGTH_SHORT).setAction(getString(R.string.snackbar_no_viewmakes_selected_action),
@@ -281,18 +281,18 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
         }
         switch (item.getItemId()) {
             case R.id.app_bar_view_style:
-                if (showHeaderMenu) {
-                    showHeaderMenu = false;
+                if (featureEnabled) {
+                    featureEnabled = false;
                     layoutStyle = LayoutStyle.SIMPLE_LIST;
                     tourAdapter.setLayoutStyle(layoutStyle);
                     recyclerView.setAdapter(tourAdapter);
-                    viewStyleItem.setIcon(R.drawable.ic_view_stream_white_24px);
+                    viewStyleMenuItem.setIcon(R.drawable.ic_view_stream_white_24px);
                 } else {
-                    showHeaderMenu = true;
+                    featureEnabled = true;
                     layoutStyle = LayoutStyle.CARD;
                     tourAdapter.setLayoutStyle(layoutStyle);
                     recyclerView.setAdapter(tourAdapter);
-                    viewStyleItem.setIcon(R.drawable.ic_list_white_24dp);
+                    viewStyleMenuItem.setIcon(R.drawable.ic_list_white_24dp);
                 }
                 break;
 
@@ -378,7 +378,7 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putBoolean("isSelectionModeOn", selectionMode);
-        outState.putBoolean("isCardView", showHeaderMenu);
+        outState.putBoolean("isCardView", featureEnabled);
 
     }
 
@@ -442,9 +442,9 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
         drawerToggle.setDrawerIndicatorEnabled(true);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         selectionMode = false;
-        deleteItem.setVisible(false);
-        selectAllItem.setVisible(false);
-        leaveSelectModeItem.setVisible(false);
+        deleteMenuItem.setVisible(false);
+        selectAllMenuItem.setVisible(false);
+        leaveSelectModeMenuItem.setVisible(false);
         createTourFab.setVisibility(View.VISIBLE);
         updateMenuItems();
     }
@@ -512,30 +512,30 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
                     }
                 }
             });
-            filterDialog = new g_2.e_2(this)
-                    .e(getString(R.string.filter_projects_title))
-                    .a(filterView, true)
-                    .d(getString(R.string.material_dialog_positive_text_1))
-                    .b(getString(R.string.material_dialog_close))
-                    .d(new g_2.n_2() {
+            filterDialog = new MaterialDialog.Builder(this)
+                    .title(getString(R.string.filter_projects_title))
+                    .customView(filterView, true)
+                    .positiveText(getString(R.string.material_dialog_positive_text_1))
+                    .negativeText(getString(R.string.material_dialog_close))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull g_2 dialog, @NonNull c_2 which) {
-                            viewFilter = filterMode;
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                            tourFilter = filterMode;
                             loadTours();
                         }
-                    }).d();
+                    }).build();
         }
         // Each time the dialog opens, the radio buttons are reset to the filter currently applied,
         // so a choice not confirmed earlier is shown as undone.
-        switch (viewFilter) {
+        switch (tourFilter) {
             case ALL:
-                ((RadioButton) filterDialog.s().findViewById(R.id.radiobtn_filter_all)).setChecked(true);
+                ((RadioButton) filterDialog.getView().findViewById(R.id.radiobtn_filter_all)).setChecked(true);
                 break;
             case PUBLISHED:
-                ((RadioButton) filterDialog.s().findViewById(R.id.radiobtn_filter_remote)).setChecked(true);
+                ((RadioButton) filterDialog.getView().findViewById(R.id.radiobtn_filter_remote)).setChecked(true);
                 break;
             case UNPUBLISHED:
-                ((RadioButton) filterDialog.s().findViewById(R.id.radiobtn_filter_local)).setChecked(true);
+                ((RadioButton) filterDialog.getView().findViewById(R.id.radiobtn_filter_local)).setChecked(true);
                 break;
             default:
                 break;
@@ -547,7 +547,7 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
         // The wait dialog is built once, cannot be cancelled and shows an indeterminate progress
         // indicator.
         if (waitDialog == null) {
-            waitDialog = new g_2.e_2(this).P(R.string.material_dialog_wait).a(true, 0).g(true).a(false).b(false).d();
+            waitDialog = new MaterialDialog.Builder(this).title(R.string.material_dialog_wait).progress(true, 0).progressIndeterminateStyle(true).autoDismiss(false).cancelable(false).build();
         }
         waitDialog.show();
     }
@@ -558,13 +558,13 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
         if (toursLiveData != null) {
             toursLiveData.removeObservers(this);
         }
-        sessionManager.getUserManager().loadCurrentUser(new ResultCallback<User>() {
+        userRepository.getSource().fetchCurrentUser(new ResultCallback<User>() {
             @Override
             public void onSuccess(User value) {
                 user2 = value;
                 // The filter picks which repository query feeds the list; only ALL null-checks
                 // filterContainer.
-                switch (viewFilter) {
+                switch (tourFilter) {
                     case ALL:
                         if (filterContainer != null) {
                             filterContainer.setVisibility(View.GONE);
@@ -735,9 +735,9 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         drawerToggle.setDrawerIndicatorEnabled(false);
         selectionMode = true;
-        deleteItem.setVisible(true);
-        selectAllItem.setVisible(true);
-        leaveSelectModeItem.setVisible(true);
+        deleteMenuItem.setVisible(true);
+        selectAllMenuItem.setVisible(true);
+        leaveSelectModeMenuItem.setVisible(true);
         createTourFab.setVisibility(View.INVISIBLE);
     }
 
@@ -851,7 +851,7 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
                             }
 
                             if (selectedTour.getViewmakeUrl() == null) {
-                                j.a.a.c_2.a(getApplicationContext(), getString(R.string.no_tour_link)).show();
+                                es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.no_tour_link)).show();
                                 break;
                             }
 
@@ -924,17 +924,17 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
     }
 
     private void showActionDeniedToast() {
-        j.a.a.c_2.a(this, getString(R.string.action_denied_dialog_content), Toast.LENGTH_LONG).show();
+        es.dmoral.toasty.Toasty.error(this, getString(R.string.action_denied_dialog_content), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onNoSearchResults() {
+    public void onStop2() {
         noToursContainer.setVisibility(View.INVISIBLE);
         searchFailContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onSearchResultsFound() {
+    public void onStart2() {
         searchFailContainer.setVisibility(View.INVISIBLE);
         if (tours.size() == 0) {
             noToursContainer.setVisibility(View.VISIBLE);
@@ -949,7 +949,7 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
         }
         // After logout the filter returns to ALL and the list is reloaded for whichever user is
         // loaded next.
-        viewFilter = TourFilter.ALL;
+        tourFilter = TourFilter.ALL;
         loadTours();
     }
 

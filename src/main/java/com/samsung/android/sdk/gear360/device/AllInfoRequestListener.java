@@ -3,7 +3,7 @@ package com.samsung.android.sdk.gear360.device;
 import com.samsung.android.sdk.gear360.ResponseListener;
 import com.samsung.android.sdk.gear360.core.command.CommandId;
 
-import gear.transport.android.base.command.log.Logger;
+import app.camera.common.Logger;
 
 /**
  * A implement for AllInfoRequestListener

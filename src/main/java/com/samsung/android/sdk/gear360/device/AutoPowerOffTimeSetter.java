@@ -5,7 +5,7 @@ import com.samsung.android.sdk.gear360.core.command.CommandId;
 import com.samsung.android.sdk.gear360.core.state.SettingsState;
 import com.samsung.android.sdk.gear360.device.data.AutoPowerOffTime;
 
-import lib.camera.core.sdk.command.log.Logger;
+import app.camera.common.Logger;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.samsung.android.sdk.gear360.ResponseListener;
 import com.samsung.android.sdk.gear360.core.command.CommandListener;
 
 import app.camera.settings.FileDetailData;
-import gear.transport.android.base.command.log.Logger;
+import app.camera.common.Logger;
 
 import java.io.File;
 import java.util.Locale;

@@ -3,7 +3,7 @@ package com.samsung.android.sdk.gear360.device;
 import com.samsung.android.sdk.gear360.ResponseListener;
 import com.samsung.android.sdk.gear360.core.command.CommandId;
 
-import sdk.gear.internal.impl.command.log.Logger;
+import app.camera.common.Logger;
 
 /**
  * First step of deleting every file: once its precondition succeeds, it sends the delete-all

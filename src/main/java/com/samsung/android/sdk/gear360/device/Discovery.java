@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import gear360.internal.core.connection.command.log.Logger;
+import app.camera.common.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.samsung.android.sdk.gear360.device.data.StitchInformation;
 
 import app.camera.settings.FileDetailData;
 
-import foundation.tools.android.base.command.logging.Logger;
+import app.camera.common.Logger;
 
 import java.net.MalformedURLException;
 import java.net.URL;

@@ -25,7 +25,7 @@ import com.samsung.android.sdk.gear360.device.data.FileType;
 import mp4.atoms.OpaxParamLoader;
 import app.camera.settings.FileItemData;
 import app.camera.settings.FileListInformation2;
-import lib.tools.media.camera.command.util.Logger;
+import app.camera.common.Logger;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;

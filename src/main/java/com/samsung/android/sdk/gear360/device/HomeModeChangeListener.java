@@ -2,7 +2,7 @@ package com.samsung.android.sdk.gear360.device;
 
 import com.samsung.android.sdk.gear360.ResponseListener;
 
-import sdk.gear.internal.impl.command.log.Logger;
+import app.camera.common.Logger;
 
 /**
  * Goes on with the latest-thumbnail fetch after the attempt to switch to HOME.

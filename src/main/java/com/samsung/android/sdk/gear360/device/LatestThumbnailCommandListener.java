@@ -7,7 +7,7 @@ import com.samsung.android.sdk.gear360.core.state.PreviewState;
 import com.samsung.android.sdk.gear360.core.state.RecordingState;
 
 import sdk.gear.internal.impl.command.response.data.AllInfoData;
-import sdk.gear.internal.impl.command.log.Logger;
+import app.camera.common.Logger;
 
 /**
  * Takes the latest file name from the camera's full info and fetches its thumbnail, first leaving

@@ -4,7 +4,7 @@ import com.samsung.android.sdk.gear360.ResponseListener;
 import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import com.samsung.android.sdk.gear360.core.state.SettingsState;
 
-import lib.camera.core.sdk.command.log.Logger;
+import app.camera.common.Logger;
 
 /**
  * Completes setLedEnabled. Both outcomes restore IDLE before the caller's listener runs.

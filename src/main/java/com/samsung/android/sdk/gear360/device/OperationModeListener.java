@@ -7,7 +7,7 @@ import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import com.samsung.android.sdk.gear360.core.state.OperationState;
 import com.samsung.android.sdk.gear360.core.state.StateController;
 
-import foundation.tools.android.base.command.logging.Logger;
+import app.camera.common.Logger;
 
 /**
  * Answers the changeable-status check. Only on success does it switch the local state to ML and

@@ -4,7 +4,7 @@ import com.samsung.android.sdk.gear360.ResponseListener.ErrorCode;
 import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import com.samsung.android.sdk.gear360.core.state.StateController;
 
-import foundation.tools.android.base.command.logging.Logger;
+import app.camera.common.Logger;
 
 /**
  * After the device accepts ML, this runs a database sync before playback may go on.

@@ -6,7 +6,7 @@ import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import com.samsung.android.sdk.gear360.core.state.OperationState;
 import com.samsung.android.sdk.gear360.core.state.StateController;
 
-import sdk.gear.internal.impl.command.log.Logger;
+import app.camera.common.Logger;
 
 /**
  * Runs once the first command succeeds: it claims the local state change, then sends the
@@ -35,7 +35,7 @@ final class OperationStateRequestListener implements CommandListener {
             try {
                 // The local change is claimed before the command is sent; if it is refused,
                 // nothing is sent and the caller gets STATE_IMPROPER.
-                con = manager.mStateManager.requestStateChange(state);
+                con = manager.mStateManager.changeOperationState(state);
             } catch (IllegalStateException e) {
                 if (listener != null) {
                     listener.onFailed(ResponseListener.ErrorCode.STATE_IMPROPER, e.toString());

@@ -5,7 +5,7 @@ import android.view.Surface;
 import com.samsung.android.sdk.gear360.ResponseListener;
 import com.samsung.android.sdk.gear360.core.command.CommandId;
 
-import foundation.tools.android.base.command.logging.Logger;
+import app.camera.common.Logger;
 
 /**
  * Runs once the preconditions pass and requests the file details for the id; on failure it sets

@@ -6,7 +6,7 @@ import com.samsung.android.sdk.gear360.core.connection.ConnectionManager;
 import com.samsung.android.sdk.gear360.core.connection.ConnectionManager.TimeUpdateListener;
 import com.samsung.android.sdk.gear360.core.connection.event.DeviceEventListener;
 
-import gear.transport.android.base.command.log.Logger;
+import app.camera.common.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;

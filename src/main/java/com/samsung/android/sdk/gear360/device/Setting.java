@@ -13,7 +13,7 @@ import com.samsung.android.sdk.gear360.device.data.AutoPowerOffTime;
 import com.samsung.android.sdk.gear360.device.data.BeepVolume;
 
 import app.camera.settings.SettingInformation;
-import lib.camera.core.sdk.command.log.Logger;
+import app.camera.common.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -5,7 +5,7 @@ import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import com.samsung.android.sdk.gear360.core.state.OperationState;
 import com.samsung.android.sdk.gear360.core.state.StateController;
 
-import sdk.gear.internal.impl.command.log.Logger;
+import app.camera.common.Logger;
 
 /**
  * Settles the claimed state change once the camera answers, then finishes the request by its

@@ -4,7 +4,7 @@ import com.samsung.android.sdk.gear360.ResponseListener;
 import com.samsung.android.sdk.gear360.core.data.RemainingStorageInformation;
 import com.samsung.android.sdk.gear360.core.state.OperationState;
 
-import sdk.gear.internal.impl.command.log.Logger;
+import app.camera.common.Logger;
 
 /**
  * Receives the storage check for a request and, when an external card is present, either brings

@@ -7,7 +7,7 @@ import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import com.samsung.android.sdk.gear360.core.connection.ConnectionManager;
 import com.samsung.android.sdk.gear360.core.data.SupportedSetting;
 
-import gear.transport.android.base.command.log.Logger;
+import app.camera.common.Logger;
 
 import java.util.Collections;
 import java.util.HashMap;

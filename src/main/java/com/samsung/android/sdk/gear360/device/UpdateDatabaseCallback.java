@@ -3,7 +3,7 @@ package com.samsung.android.sdk.gear360.device;
 import com.samsung.android.sdk.gear360.ResponseListener;
 import com.samsung.android.sdk.gear360.core.command.CommandListener;
 
-import sdk.gear.internal.impl.command.log.Logger;
+import app.camera.common.Logger;
 
 /**
  * Ends a database update started after the storage check by reporting the outcome to the original

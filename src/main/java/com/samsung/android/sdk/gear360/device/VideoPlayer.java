@@ -14,7 +14,7 @@ import com.samsung.android.sdk.gear360.core.state.StateController;
 import com.samsung.android.sdk.gear360.core.state.StateManager;
 import com.samsung.android.sdk.gear360.core.stitching.common.FrameStitch;
 
-import foundation.tools.android.base.command.logging.Logger;
+import app.camera.common.Logger;
 
 import java.util.regex.Pattern;
 

@@ -8,27 +8,27 @@ import app.panorama.group3.GroupBundle;
 import app.item.ItemController;
 import app.theta.remote.ThetaBundle;
 
-import g.g_2;
+import dagger.MembersInjector;
 
-import n.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Member injector for the gallery activity: each provider is asked for a fresh value on every
  * injection.
  */
-public final class GalleryActivityInjector implements g_2<RicohThetaGalleryActivity> {
-    public final c_2<ItemController> presenterProvider;
-    public final c_2<RepositoryBundle> interactorProvider;
-    public final c_2<GroupBundle> imageLoaderProvider;
-    public final c_2<ThetaBundle> stateProvider;
-    public final c_2<FlowRunner> connectionProvider;
+public final class GalleryActivityInjector implements MembersInjector<RicohThetaGalleryActivity> {
+    public final Provider<ItemController> presenterProvider;
+    public final Provider<RepositoryBundle> interactorProvider;
+    public final Provider<GroupBundle> imageLoaderProvider;
+    public final Provider<ThetaBundle> stateProvider;
+    public final Provider<FlowRunner> connectionProvider;
 
     public GalleryActivityInjector(
-            c_2<ItemController> presenterProvider,
-            c_2<RepositoryBundle> interactorProvider,
-            c_2<GroupBundle> imageLoaderProvider,
-            c_2<ThetaBundle> stateProvider,
-            c_2<FlowRunner> connectionProvider)
+            Provider<ItemController> presenterProvider,
+            Provider<RepositoryBundle> interactorProvider,
+            Provider<GroupBundle> imageLoaderProvider,
+            Provider<ThetaBundle> stateProvider,
+            Provider<FlowRunner> connectionProvider)
     {
         this.presenterProvider = presenterProvider;
         this.interactorProvider = interactorProvider;
@@ -40,12 +40,12 @@ public final class GalleryActivityInjector implements g_2<RicohThetaGalleryActiv
     /**
      * Static factory that builds an injector from the five providers without further logic.
      */
-    public static g_2<RicohThetaGalleryActivity> create(
-            c_2<ItemController> presenterProvider,
-            c_2<RepositoryBundle> interactorProvider,
-            c_2<GroupBundle> imageLoaderProvider,
-            c_2<ThetaBundle> stateProvider,
-            c_2<FlowRunner> connectionProvider)
+    public static MembersInjector<RicohThetaGalleryActivity> create(
+            Provider<ItemController> presenterProvider,
+            Provider<RepositoryBundle> interactorProvider,
+            Provider<GroupBundle> imageLoaderProvider,
+            Provider<ThetaBundle> stateProvider,
+            Provider<FlowRunner> connectionProvider)
     {
 
         return new GalleryActivityInjector(
@@ -61,7 +61,7 @@ public final class GalleryActivityInjector implements g_2<RicohThetaGalleryActiv
      * order has no other effect.
      */
     @Override
-    public void a(RicohThetaGalleryActivity instance) {
+    public void injectMembers(RicohThetaGalleryActivity instance) {
         injectPresenter(instance, presenterProvider.get());
         injectInteractor(instance, interactorProvider.get());
         injectImageLoader(instance, imageLoaderProvider.get());

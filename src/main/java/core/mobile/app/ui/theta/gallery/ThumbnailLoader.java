@@ -64,7 +64,7 @@ public class ThumbnailLoader {
         repository.getClient().listFiles(CameraCommands.buildListFiles(this.size, 1, 640), new ResultCallback<CaptureTask>() {
             @Override
             public void onSuccess(CaptureTask result) {
-                List<MediaFile> listFiles = result.getResults().getFiles();
+                List<MediaFile> listFiles = result.getResults().getEntries();
                 if (listFiles != null && listFiles.size() > 0) {
                     // The thumbnail text is wrapped into a base64 data URI that the thumbnail view
                     // can load.

@@ -4,7 +4,7 @@ import app.api.ServiceLocator;
 import app.panorama.model5.Panorama;
 import app.core.AppUtils;
 
-import f.m.h.s.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -15,10 +15,10 @@ import org.opencv.core.Mat;
 import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
 
-import w.h.c.m_2;
-import w.h.d.a0;
-import w.h.d.a_2;
-import w.h.d.z;
+import org.opencv.android.OpenCVLoader;
+import org.opencv.core.Size;
+import org.opencv.core.CvType;
+import org.opencv.core.Scalar;
 
 /**
  * For each panorama with both masks cached, merges the local mask with the resized remote mask and
@@ -32,52 +32,52 @@ public class MaskBlurTask implements Runnable {
     public MaskBlurTask(List<Panorama> panoramas) {
         this.panoramas = panoramas;
         //init opencv libraries
-        this.openCvFailed = !m_2.a();
+        this.openCvFailed = !OpenCVLoader.initDebug();
         if(openCvFailed) {
-            d_2.e().a(new RuntimeException("Impossibile inizializzare openCV"));
+            FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Impossibile inizializzare openCV"));
         }
     }
 
     private void blurMaskFor(Panorama pano) {
-        Mat mask = Imgcodecs.a(ServiceLocator.getCacheService().getMaskPath(pano.getFolder()));
+        Mat mask = Imgcodecs.imread(ServiceLocator.getCacheService().getMaskPath(pano.getFolder()));
 
-        Mat blurred = Imgcodecs.a(ServiceLocator.getCacheService().getRemoteMaskPath(pano.getFolder()), -1);
+        Mat blurred = Imgcodecs.imread(ServiceLocator.getCacheService().getViewmakeMaskPath(pano.getFolder()), -1);
         // Gives masks with fewer than four channels an opaque alpha channel so they match the
         // remote mask.
-        if(mask.a() < 4) {
+        if(mask.channels() < 4) {
             List<Mat> rgba = new ArrayList<>();
-            Core.a(mask, rgba);
+            Core.split(mask, rgba);
             // adding alpha channel to keep opacity
-            Mat alpha = new Mat(mask.q(), mask.b(), a_2.i, z.a(255.0));
+            Mat alpha = new Mat(mask.rows(), mask.cols(), CvType.CV_8UC1, Scalar.all(255.0));
             rgba.add(alpha);
             // merge alpha to photo
-            Core.b(rgba, mask);
+            Core.merge(rgba, mask);
             //clear channels;
-            alpha.p();
+            alpha.release();
         }
         //resize the remote mask to 1024x512 if needed
-        if(blurred.w() > 1024 || blurred.l() > 512) {
-            Imgproc.b(blurred, blurred, new a0(1024, 512), 0, 0, 3);
-        } else if(blurred.w() < 1024 || blurred.l() < 512) {
-            Imgproc.b(blurred, blurred, new a0(1024, 512), 0, 0, 2);
+        if(blurred.width() > 1024 || blurred.height() > 512) {
+            Imgproc.resize(blurred, blurred, new Size(1024, 512), 0, 0, 3);
+        } else if(blurred.width() < 1024 || blurred.height() < 512) {
+            Imgproc.resize(blurred, blurred, new Size(1024, 512), 0, 0, 2);
         }
 
         // Without an alpha channel on the remote mask nothing is written and the failure is only
         // logged.
-        if(blurred.a() < 4) {
-            d_2.e().a("BLUR CONVERSION FROM REMOTE MASK OF PANORAMA: " + pano.getName() + " FAILED BECAUSE NO ALPHA CHANNEL WAS FOUND IN TOURLY MASK");
+        if(blurred.channels() < 4) {
+            FirebaseCrashlytics.getInstance().log("BLUR CONVERSION FROM REMOTE MASK OF PANORAMA: " + pano.getCarouselTitle() + " FAILED BECAUSE NO ALPHA CHANNEL WAS FOUND IN TOURLY MASK");
         } else {
             // Box blur with an 8x8 kernel, done in place.
-            Imgproc.a(mask, mask, new a0(8, 8));
+            Imgproc.blur(mask, mask, new Size(8, 8));
             Mat all = new Mat();
             // Copies mask into all using the remote mask as the copy mask.
-            mask.a(all, blurred); //insert blur image
+            mask.copyTo(all, blurred); //insert blur image
 
-            Imgcodecs.a(ServiceLocator.getCacheService().getBlurredMaskPath(pano.getFolder()), all);
+            Imgcodecs.imwrite(ServiceLocator.getCacheService().getBlurredMaskPath(pano.getFolder()), all);
             // Native buffers are freed only on the success path.
-            mask.p();
-            blurred.p();
-            all.p();
+            mask.release();
+            blurred.release();
+            all.release();
         }
     }
 
@@ -86,7 +86,7 @@ public class MaskBlurTask implements Runnable {
         if(!openCvFailed) {
             AppUtils.forEach(this.panoramas, (pano) -> {
                 String maskUrl = ServiceLocator.getCacheService().getMaskPath(pano.getFolder());
-                String remoteMaskUrl = ServiceLocator.getCacheService().getRemoteMaskPath(pano.getFolder());
+                String remoteMaskUrl = ServiceLocator.getCacheService().getViewmakeMaskPath(pano.getFolder());
                 // Panoramas missing either mask file are skipped silently.
                 if(this.fileExists(maskUrl) && this.fileExists(remoteMaskUrl)) {
                     this.blurMaskFor(pano);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brivolin.app.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the two button fields from the source view and clears them again on unbind.
@@ -23,8 +23,8 @@ public class CostsAndFunctionalitiesFragment_ViewBinding implements Unbinder {
                                                        View source) {
         this.target = target;
 
-        target.purchaseCreditsBtn = g_2.c(source, R.id.btn_purchase_credits, "field 'purchaseCreditsBtn'", Button.class);
-        target.purchaseSubscriptionsBtn = g_2.c(source, R.id.btn_purchase_subscriptions, "field 'purchaseSubscriptionsBtn'", Button.class);
+        target.purchaseCreditsBtn = Utils.findRequiredViewAsType(source, R.id.btn_purchase_credits, "field 'purchaseCreditsBtn'", Button.class);
+        target.purchaseSubscriptionsBtn = Utils.findRequiredViewAsType(source, R.id.btn_purchase_subscriptions, "field 'purchaseSubscriptionsBtn'", Button.class);
     }
 
     @Override

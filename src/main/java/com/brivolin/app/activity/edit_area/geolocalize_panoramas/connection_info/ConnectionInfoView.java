@@ -19,9 +19,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.brivolin.app.R;
 import com.brivolin.app.utils.view.ImageLoaderProgressBar;
 
-import f.b.a.c_2;
-import f.b.a.g_2;
-import f.m.a.e.n.r.w_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.maps.model.Polyline;
 import panorama.events.ActionCallback;
 import panorama.events.PanoramaAction;
 import panorama.events.PanoramaEventPayload;
@@ -53,21 +53,21 @@ public class ConnectionInfoView extends Fragment implements View.OnClickListener
 
     public static final String OPTIONS_TAG = "connection_options";
 
-    @n.b.a_2
+    @javax.inject.Inject
     public CardImageLoader imageLoader;
     public ImageLoaderProgressBar imageViewFirst, imageViewSecond;
     public TextView titleFirst, titleSecond;
 
     // Options sheet and remove-connection dialog
     public ListDialogFragment bottomSheetFragment;
-    public g_2 removeDialog;
+    public MaterialDialog removeDialog;
 
     public Button editButton;
 
-    @n.b.a_2
+    @javax.inject.Inject
     public PanoramaDependencies removeConnectionUseCase;
 
-    public w_2 polyline;
+    public Polyline polyline;
     public Panorama firstPanorama;
     public Panorama secondPanorama;
 
@@ -80,7 +80,7 @@ public class ConnectionInfoView extends Fragment implements View.OnClickListener
         // Injection runs in whichever onAttach overload applies to the SDK level, so it happens
         // once before super.onAttach on both old and new platforms.
         if (Build.VERSION.SDK_INT < 23) {
-            g.l.b0.a_2.b(this);
+            dagger.android.support.AndroidSupportInjection.inject(this);
         }
 
         super.onAttach(activity);
@@ -89,7 +89,7 @@ public class ConnectionInfoView extends Fragment implements View.OnClickListener
     @Override
     public void onAttach(Context context) {
         if (Build.VERSION.SDK_INT >= 23) {
-            g.l.b0.a_2.b(this);
+            dagger.android.support.AndroidSupportInjection.inject(this);
         }
 
         super.onAttach(context);
@@ -132,15 +132,15 @@ public class ConnectionInfoView extends Fragment implements View.OnClickListener
     public void onResult(PanoramaEventPayload event) {
         // Only a polyline still marked blue as selected is reset to red before the newly selected
         // one takes the highlight.
-        if (polyline != null && polyline.a() == Color.BLUE) {
-            polyline.a(Color.RED);
+        if (polyline != null && polyline.getColor() == Color.BLUE) {
+            polyline.setColor(Color.RED);
         }
 
         // Set current polyline's color
         polyline = event.getStart();
         // The selected connection is drawn blue; it turns red again when the sheet becomes
         // invisible or another connection is chosen.
-        polyline.a(Color.BLUE);
+        polyline.setColor(Color.BLUE);
 
         // Bind connected panoramas
         bindPanoramas(event.getMarker(), event.getEnd());
@@ -152,7 +152,7 @@ public class ConnectionInfoView extends Fragment implements View.OnClickListener
             case INVISIBLE:
                 // Assumes a connection was selected before; polyline is null until the first
                 // onResult.
-                polyline.a(Color.RED);
+                polyline.setColor(Color.RED);
                 break;
         }
     }
@@ -189,17 +189,17 @@ public class ConnectionInfoView extends Fragment implements View.OnClickListener
         // The dialog is built once; its callbacks read the panorama fields at click time, so they
         // act on the latest bound pair.
         if (removeDialog == null) {
-            removeDialog = new g_2.e_2(getContext())
+            removeDialog = new MaterialDialog.Builder(getContext())
 
-                    .P(R.string.material_dialog_warning_title)
-                    .i(R.string.connection_info_dialog_remove_connection_content)
-                    .b(false)
-                    .a(false)
+                    .title(R.string.material_dialog_warning_title)
+                    .content(R.string.connection_info_dialog_remove_connection_content)
+                    .cancelable(false)
+                    .autoDismiss(false)
 
-                    .O(R.string.connection_info_dialog_remove_connection_remove)
-                    .d(new g_2.n_2() {
+                    .positiveText(R.string.connection_info_dialog_remove_connection_remove)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull g_2 dialog, @NonNull c_2 which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // On success the listener is notified with both panorama ids, the
                             // dialog closes, the sheet collapses and the callback switches to the
                             // panorama list; errors leave the dialog open.
@@ -228,15 +228,15 @@ public class ConnectionInfoView extends Fragment implements View.OnClickListener
                         }
                     })
 
-                    .G(R.string.material_dialog_abort)
-                    .b(new g_2.n_2() {
+                    .negativeText(R.string.material_dialog_abort)
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull g_2 dialog, @NonNull c_2 which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             removeDialog.dismiss();
                         }
                     })
 
-                    .d();
+                    .build();
         }
 
         removeDialog.show();

@@ -73,7 +73,7 @@ public class LayersView extends Fragment implements SizeListener, View.OnClickLi
     public boolean pendingShow = false;
 
 
-    @n.b.a_2
+    @javax.inject.Inject
     public LayerBundle viewModel;
 
     /**
@@ -123,7 +123,7 @@ public class LayersView extends Fragment implements SizeListener, View.OnClickLi
         // Injection runs in whichever onAttach overload the platform calls, so it happens once:
         // the Context version from API 23 and the Activity version below it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            g.l.b0.a_2.b(this);
+            dagger.android.support.AndroidSupportInjection.inject(this);
         }
         super.onAttach(context);
     }
@@ -131,7 +131,7 @@ public class LayersView extends Fragment implements SizeListener, View.OnClickLi
     @Override
     public void onAttach(Activity activity) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            g.l.b0.a_2.b(this);
+            dagger.android.support.AndroidSupportInjection.inject(this);
         }
         super.onAttach(activity);
     }

@@ -27,8 +27,8 @@ import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panorama_connec
 import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panorama_connections.panorama_orientation_view.PanoramaOrientationView;
 import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panorama_connections.panorama_slider_view.PanoramaSliderView;
 
-import f.b.a.g_2;
-import f.m.a.e.n.r.q_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.maps.model.Marker;
 import app.api.ServiceLocator;
 import app.panorama.model5.Panorama;
 import app.panorama.model5.PanoramaLocation;
@@ -98,9 +98,9 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
 
     public static final String MARKER_OPTIONS_TAG = "BSF_MARKER_CLICK_OPTIONS";
 
-    @n.b.a_2 RepositoryBundle panoramaUseCase;
+    @javax.inject.Inject RepositoryBundle panoramaUseCase;
 
-    @n.b.a_2 PanoramaDependencies connectionUseCase;
+    @javax.inject.Inject PanoramaDependencies connectionUseCase;
 
     public PanoramaConnectionsView() {
 
@@ -111,7 +111,7 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
         // Below API 23 the framework calls only the Activity overload, so injection runs here
         // there and in the Context overload otherwise, never twice.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            g.l.b0.a_2.b(this);
+            dagger.android.support.AndroidSupportInjection.inject(this);
         }
         // Injection runs before super so the injected fields are set before any attach-time
         // callbacks use them.
@@ -123,7 +123,7 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
         // From API 23 the Context overload is the one invoked, so injection happens here for those
         // devices.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            g.l.b0.a_2.b(this);
+            dagger.android.support.AndroidSupportInjection.inject(this);
         }
         super.onAttach(context);
     }
@@ -234,7 +234,7 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
             @Override
             public void onResult(ProgressResult result) {
                 if (pendingState != null && !isModifyingOrientation) {
-                    pendingState.b(result.getValue());
+                    pendingState.setRotation(result.getValue());
                 } else {
                     sliderController.moveTo(-result.getValue());
                     orientationBinder.updateScales();
@@ -368,7 +368,7 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
      * Starts a connect session for source. Does nothing unless isReady, which is cleared here and
      * set again only by onResetRequested, so calls during a session are ignored.
      */
-    public void startConnecting(PanoramaRecord source, q_2 pendingState) {
+    public void startConnecting(PanoramaRecord source, Marker pendingState) {
         // Both chain controllers are created once and reused; they need the renderer and resolver
         // setters called before the first start.
         if (sliderController == null) {
@@ -450,9 +450,9 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
 
             // The source panorama image is fetched through the image pipeline and delivered to a
             // subscriber bound to this fragment.
-            panoramaImageLoader.load(sourcePanorama, uri -> f.k.t0.c.a.d_2.b()
+            panoramaImageLoader.load(sourcePanorama, uri -> com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
                     .a(ImageRequestBuilder.newBuilderWithSource(uri).build(), PanoramaConnectionsView.this)
-                    .a(new PanoramaImageSubscriber(PanoramaConnectionsView.this), f.k.o0.e.i_2.a()));
+                    .subscribe(new PanoramaImageSubscriber(PanoramaConnectionsView.this), com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance()));
 
             bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
 
@@ -527,7 +527,7 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
 
         landingOrientationFragment.hideLanding();
         selectionState.setSecondaryMarker(null);
-        pendingState.n();
+        pendingState.remove();
 
         connectionsModel.releaseAll();
 
@@ -664,8 +664,8 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
      */
     private void restoreListView() {
         isLinkingInProgress = false;
-        pendingState.a(sourcePanorama.getInfo().toLatLng());
-        pendingState.b(slider.getPanoramaSlider().getRotation());
+        pendingState.setPosition(sourcePanorama.getInfo().toLatLng());
+        pendingState.setRotation(slider.getPanoramaSlider().getRotation());
         listContainer.setVisibility(View.VISIBLE);
     }
 
@@ -710,25 +710,25 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
 
     private void showRemoveConnectionDialog(Panorama source, Panorama destination) {
         if (removeDialogBuilder == null) {
-            removeDialogBuilder = new g_2.e_2(getContext())
-                    .P(R.string.material_dialog_warning_title)
-                    .i(R.string.connect_panoramas_dialog_remove_connection_content)
-                    .O(R.string.connect_panoramas_dialog_remove_connection_remove)
-                    .a(false)
-                    .b(false)
-                    .G(R.string.material_dialog_abort)
-                    .b(new g_2.n_2() {
+            removeDialogBuilder = new MaterialDialog.Builder(getContext())
+                    .title(R.string.material_dialog_warning_title)
+                    .content(R.string.connect_panoramas_dialog_remove_connection_content)
+                    .positiveText(R.string.connect_panoramas_dialog_remove_connection_remove)
+                    .autoDismiss(false)
+                    .cancelable(false)
+                    .negativeText(R.string.material_dialog_abort)
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(@NonNull g_2 dialog, @NonNull f.b.a.c_2 which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                             removeDialog.dismiss();
                         }
                     });
         }
         // The confirm action is replaced on every call so it captures the current source and
         // destination.
-        removeDialogBuilder.d(new g_2.n_2() {
+        removeDialogBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(@NonNull g_2 dialog, @NonNull f.b.a.c_2 which) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                 connectionsModel.removeSegment(destination);
                 orientationBinder.removeItem(destination);
                 connectionRepository.onItemAction(new RangeRemoveEvent(source.getId(), destination.getId()));
@@ -736,7 +736,7 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
                 actionProcessor.queueOp(new PageRange(PageRange.Kind.REMOVE, source.getId(), destination.getId()));
             }
         });
-        removeDialog = removeDialogBuilder.d();
+        removeDialog = removeDialogBuilder.build();
         removeDialog.show();
         // Clearing the pending flag on dismiss lets the next marker click be handled.
         removeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -748,8 +748,8 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
 
     }
 
-    private g_2.e_2 removeDialogBuilder;
-    private g_2 removeDialog;
+    private MaterialDialog.Builder removeDialogBuilder;
+    private MaterialDialog removeDialog;
 
     /**
      * Removal updates the model, orientation items and repository at once, and queues the op so it
@@ -791,8 +791,8 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
 
                         // Landing heading mode points the pending state at the destination, facing
                         // back toward the source.
-                        pendingState.a(destination.getInfo().toLatLng());
-                        pendingState.b((float) ServiceLocator.getStorageService().headingBetween(destination, source));
+                        pendingState.setPosition(destination.getInfo().toLatLng());
+                        pendingState.setRotation((float) ServiceLocator.getStorageService().headingBetween(destination, source));
 
                         landingOrientationFragment.bind(destination, selectedPanorama, (float) ServiceLocator.getStorageService().headingBetween(source, destination));
 
@@ -939,7 +939,7 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
 
     private OverlayItem selectionState;
 
-    private q_2 pendingState;
+    private Marker pendingState;
 
     private OverlayManager panoramaRenderer;
 
@@ -990,5 +990,5 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
 
     }
 
-    @n.b.a_2 CardImageLoader panoramaImageLoader;
+    @javax.inject.Inject CardImageLoader panoramaImageLoader;
 }

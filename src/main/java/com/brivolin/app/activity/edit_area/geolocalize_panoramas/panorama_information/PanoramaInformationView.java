@@ -345,10 +345,10 @@ public class PanoramaInformationView extends Fragment implements
 
         // The warning dialog is built once, on first use, and reused.
         if(noLayerDialog ==null) noLayerDialog = new MaterialDialog.Builder(getContext())
-                .P(R.string.material_dialog_warning_title)
-                .i(R.string.geolocalize_panoramas_panorama_info_dialog_no_layers_content)
-                .O(R.string.material_dialog_close)
-                .d();
+                .title(R.string.material_dialog_warning_title)
+                .content(R.string.geolocalize_panoramas_panorama_info_dialog_no_layers_content)
+                .positiveText(R.string.material_dialog_close)
+                .build();
 
         noLayerDialog.show();
     }
@@ -541,12 +541,12 @@ public class PanoramaInformationView extends Fragment implements
         if (removeGeolocalizationDialog == null) {
 
             removeGeolocalizationDialog = new MaterialDialog.Builder(getContext())
-                    .P(R.string.material_dialog_warning_title)
-                    .i(R.string.geolocalize_panoramas_panorama_info_dialog_remove_geolocalization_content)
-                    .O(R.string.geolocalize_panoramas_panorama_info_dialog_remove_geolocalization_remove)
-                    .a(false)
-                    .b(false)
-                    .d(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.material_dialog_warning_title)
+                    .content(R.string.geolocalize_panoramas_panorama_info_dialog_remove_geolocalization_content)
+                    .positiveText(R.string.geolocalize_panoramas_panorama_info_dialog_remove_geolocalization_remove)
+                    .autoDismiss(false)
+                    .cancelable(false)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // The tour-starter flag is cleared on the model before the async
                             // delete runs.
@@ -570,11 +570,11 @@ public class PanoramaInformationView extends Fragment implements
                             );
                         }
                     })
-                    .G(R.string.material_dialog_abort)
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .negativeText(R.string.material_dialog_abort)
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) { removeGeolocalizationDialog.dismiss(); }
                     })
-                    .d();
+                    .build();
         }
 
         removeGeolocalizationDialog.show();
@@ -603,7 +603,7 @@ public class PanoramaInformationView extends Fragment implements
                     adapter = new PanoramaAdapter(items);
 
             groupDialog = new MaterialDialog.Builder(getContext())
-                    .P(R.string.geolocalize_panoramas_panorama_info_dialog_select_group_title)
+                    .title(R.string.geolocalize_panoramas_panorama_info_dialog_select_group_title)
                     .adapter(adapter, new LinearLayoutManager(getContext()))
                     .O(R.string.geolocalize_panoramas_panorama_info_dialog_select_group_choose)
                     .a(false)
@@ -638,7 +638,7 @@ public class PanoramaInformationView extends Fragment implements
                     .d();
         }
 
-        RecyclerView recyclerView = groupDialog.n();
+        RecyclerView recyclerView = groupDialog.getRecyclerView();
         // The adapter marks the current group and returns its position, so the list opens scrolled
         // to that group.
         recyclerView.scrollToPosition(((PanoramaAdapter) recyclerView.getAdapter()).selectItem(selectedPanorama.getContact()));
@@ -684,7 +684,7 @@ public class PanoramaInformationView extends Fragment implements
                         adapter = new LayerSelectAdapter(items, emptyLayer);
 
                 layerDialog = new MaterialDialog.Builder(getContext())
-                        .P(R.string.geolocalize_panoramas_panorama_info_dialog_select_layer_title)
+                        .title(R.string.geolocalize_panoramas_panorama_info_dialog_select_layer_title)
                         .adapter(adapter, new LinearLayoutManager(getContext()))
                         .a(false)
                         .b(false)
@@ -742,23 +742,23 @@ public class PanoramaInformationView extends Fragment implements
         if (noteDialog == null) {
 
             noteDialog = new MaterialDialog.Builder(getContext())
-                    .P(R.string.geolocalize_panoramas_panorama_info_dialog_edit_note_title)
-                    .r(1)
+                    .title(R.string.geolocalize_panoramas_panorama_info_dialog_edit_note_title)
+                    .inputType(1)
                     .inputRange(0,30)
-                    .a(false)
-                    .b(false)
+                    .autoDismiss(false)
+                    .cancelable(false)
                     .input(getString(R.string.content_panorama_info_modify_note_hint),
                             ""
                             , new MaterialDialog.InputCallback() {
                                 @Override public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {}
                             })
-                    .O(R.string.material_dialog_positive_text_3)
-                    .d(new MaterialDialog.SingleButtonCallback() {
+                    .positiveText(R.string.material_dialog_positive_text_3)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
 
                         @Override public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // The saved note is the current text of the input field. The dialog is
                             // dismissed and rebound only after the repository update succeeds.
-                            selectedPanorama.getPanorama().setCarouselTitle(dialog.i().getText().toString());
+                            selectedPanorama.getPanorama().setCarouselTitle(dialog.getInputEditText().getText().toString());
                             panoramaDataSource.getRepository()
                                     .updatePanorama(selectedPanorama.getPanorama(), new ResultCallback<Panorama>() {
                                         @Override public void onSuccess(Panorama data) {
@@ -771,14 +771,14 @@ public class PanoramaInformationView extends Fragment implements
                                     });
                         }
                     })
-                    .G(R.string.material_dialog_abort)
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .negativeText(R.string.material_dialog_abort)
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
 
                         @Override public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             noteDialog.dismiss();
                         }
                     })
-                    .d();
+                    .build();
         }
 
         // put the current note into the input field

@@ -41,7 +41,7 @@ import app.panorama.item.type.GeoItem;
 import f.w.a.d.c.a.geolocalization.selection.SelectionAction;
 import f.w.a.d.c.a.geolocalization.selection.SelectionListener;
 import app.panorama.state.StepListener;
-import base.tour.app.ui.edit.geolocalize.step.StepState;
+import app.panorama.state.ItemState;
 import app.card.CardImageLoader;
 import app.ui.list.item.ItemController;
 
@@ -147,13 +147,13 @@ public class GeolocalizationView extends Fragment implements SelectionListener, 
     /**
      * Controller for panoramas resources
      */
-    @n.b.a_2
+    @javax.inject.Inject
     public CardImageLoader resourceReleaser;
 
     /**
      * Repository for panorama management
      */
-    @n.b.a_2
+    @javax.inject.Inject
     public RepositoryBundle panoramaRepository;
     
     /**
@@ -260,7 +260,7 @@ public class GeolocalizationView extends Fragment implements SelectionListener, 
             // Select mode must be restored
             if( bottomSheetState == BottomSheetBehavior.STATE_EXPANDED ) {
 
-                modeController.onStepChanged(StepState.StepType.SELECT);
+                modeController.onStepChanged(ItemState.StepType.SELECT);
             }
         }
     }
@@ -272,7 +272,7 @@ public class GeolocalizationView extends Fragment implements SelectionListener, 
         // onAttach(Activity), so it happens once.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            g.l.b0.a_2.b(this);
+            dagger.android.support.AndroidSupportInjection.inject(this);
         }
 
         super.onAttach(context);
@@ -285,7 +285,7 @@ public class GeolocalizationView extends Fragment implements SelectionListener, 
         // Covers platforms below API 23 only, mirroring onAttach(Context).
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
-            g.l.b0.a_2.b(this);
+            dagger.android.support.AndroidSupportInjection.inject(this);
         }
 
         super.onAttach(activity);
@@ -411,21 +411,21 @@ public class GeolocalizationView extends Fragment implements SelectionListener, 
         if( action.getMode() == SelectionAction.SelectionMode.NON_GEOLOCALIZED ) {
 
             pendingItem = action.getItem();
-            selectedPanorama = ((GeoItem) pendingItem.getItem()).getLocation();
+            selectedPanorama = ((GeoItem) pendingItem.getType()).getLocation();
 
-            this.backPressHandler.localizePanorama(selectedPanorama);
+            this.backPressHandler.startGeolocalization(selectedPanorama);
 
-            this.modeController.onStepChanged(StepState.StepType.CONFIRM);
+            this.modeController.onStepChanged(ItemState.StepType.CONFIRM);
 
         } else if( action.getMode() == SelectionAction.SelectionMode.GEOLOCALIZED ) {
 
             // Selecting a geolocalized panorama opens its info, forwards it for linking, and
             // switches to the link step.
-            PanoramaRecord panorama = ((GeoItem) action.getItem().getItem()).getLocation();
+            PanoramaRecord panorama = ((GeoItem) action.getItem().getType()).getLocation();
 
             this.editEventDispatcher.onPanoramaAction(new PanoramaInfoAction(panorama));
             this.linkDelegate.onPanoramaHolder(new PanoramaHolder(panorama));
-            this.modeController.onStepChanged(StepState.StepType.LINK);
+            this.modeController.onStepChanged(ItemState.StepType.LINK);
         }
     }
 
@@ -514,7 +514,7 @@ public class GeolocalizationView extends Fragment implements SelectionListener, 
                 if( GeolocalizationView.this.bottomSheetState == BottomSheetBehavior.STATE_EXPANDED &&
                         emptyText.getVisibility() == View.INVISIBLE ) {
 
-                    modeController.onStepChanged(StepState.StepType.SELECT);
+                    modeController.onStepChanged(ItemState.StepType.SELECT);
                 }
             }
 

@@ -62,9 +62,9 @@ import f.w.a.d.c.e.carousel.PanoramaOrderManager;
 import f.w.a.d.c.e.carousel.TitleChangedCallback;
 import f.w.a.d.c.e.carousel.VisibilityChangedCallback;
 
-import m.d.l_2;
-import m.d.u0.b_2;
-import m.d.u0.c_2;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,9 +83,9 @@ public class CarouselBuilderFragment extends Fragment implements
     public MapItemViewModel selectionViewModel;
     public SelectionViewModel modeViewModel;
 
-    public c_2 loadDisposable;
-    public c_2 moveDisposable;
-    public b_2 compositeDisposable;
+    public Disposable loadDisposable;
+    public Disposable moveDisposable;
+    public CompositeDisposable compositeDisposable;
 
     public PanoramaCarouselAdapter carouselAdapter;
     public ItemTouchHelper touchHelper;
@@ -94,12 +94,12 @@ public class CarouselBuilderFragment extends Fragment implements
     public boolean carouselActive = false;
 
     public Unbinder unbinder;
-    public f.b.a.g_2.e_2 editDialog;
+    public com.afollestad.materialdialogs.MaterialDialog.Builder editDialog;
     public SnackbarQueue snackbarManager;
 
-    @n.b.a_2
+    @javax.inject.Inject
     public RepositoryBundle repository;
-    @n.b.a_2
+    @javax.inject.Inject
     public CardImageLoader presenter;
 
     @BindView(R.id.cl_carousel_builder)
@@ -117,7 +117,7 @@ public class CarouselBuilderFragment extends Fragment implements
         // onAttach(Context), so the SDK checks make injection run exactly once. It must run before
         // super so injected fields are set before any lifecycle code uses them.
         if (Build.VERSION.SDK_INT < 23) {
-            g.l.b0.a_2.b(this);
+            dagger.android.support.AndroidSupportInjection.inject(this);
         }
         super.onAttach(fragmentActivity);
     }
@@ -127,7 +127,7 @@ public class CarouselBuilderFragment extends Fragment implements
         // This is the API 23+ counterpart of the Activity overload; the two checks are mutually
         // exclusive.
         if (Build.VERSION.SDK_INT >= 23) {
-            g.l.b0.a_2.b(this);
+            dagger.android.support.AndroidSupportInjection.inject(this);
         }
         super.onAttach(context);
     }
@@ -135,7 +135,7 @@ public class CarouselBuilderFragment extends Fragment implements
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        compositeDisposable = new b_2();
+        compositeDisposable = new CompositeDisposable();
 
         // The view models are scoped to the activity, so sibling fragments share the same
         // primary/secondary toggles and selection. Observers fire in registration order for each
@@ -175,7 +175,7 @@ public class CarouselBuilderFragment extends Fragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_carousel_builder, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         setupCarousel();
         return view;
     }
@@ -186,7 +186,7 @@ public class CarouselBuilderFragment extends Fragment implements
 
         // Unbinding nulls the bound views first; later callbacks that touch clMain or
         // rvPanoramaCarousel would fail after this. Calling it twice throws IllegalStateException.
-        unbinder.a();
+        unbinder.unbind();
         disposeSubscriptions();
         snackbarManager.dismissAll();
 
@@ -198,7 +198,7 @@ public class CarouselBuilderFragment extends Fragment implements
     }
 
     @Override
-    public void onPanoramaAction(Panorama panorama, PanoramaActionListener.ActionType2 action) {
+    public void onPanoramaAction(Panorama panorama, PanoramaActionListener.ActionType action) {
         switch(action) {
             case PANORAMA_CLICKED:
                 selectionViewModel.loadDetails(panorama.getId(), true);
@@ -252,28 +252,28 @@ public class CarouselBuilderFragment extends Fragment implements
     private void changeTitle(Panorama panorama) {
         // The dialog builder is created once and reused for later title edits.
         if (editDialog == null) {
-            editDialog = new f.b.a.g_2.e_2(getContext())
-                    .b(0, 30, R.color.dialog_error)
-                    .P(R.string.visualizer_builder_carousel_builder_modify_carousel_title)
-                    .r(InputType.TYPE_CLASS_TEXT)
-                    .G(R.string.material_dialog_abort);
+            editDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
+                    .inputRangeRes(0, 30, R.color.dialog_error)
+                    .title(R.string.visualizer_builder_carousel_builder_modify_carousel_title)
+                    .inputType(InputType.TYPE_CLASS_TEXT)
+                    .negativeText(R.string.material_dialog_abort);
         }
 
         CharSequence title = getString(R.string.visualizer_builder_carousel_builder_modify_carousel_title_hint);
-        editDialog.a(title, panorama.getCarouselTitle(), (dialog, text) -> {
+        editDialog.input(title, panorama.getCarouselTitle(), (dialog, text) -> {
         })
-                .O(R.string.general_strings_save)
-                .d((dialog, which) -> {
+                .positiveText(R.string.general_strings_save)
+                .onPositive((dialog, which) -> {
                     // The save runs only if the dialog has an input field. The fetched panorama
                     // gets its title from the dialog input and is then persisted, and
                     // TitleChangedCallback reports the result.
-                    if(dialog.i() != null)
-                        compositeDisposable.b(repository.getRepository()
+                    if(dialog.getInputEditText() != null)
+                        compositeDisposable.add(repository.getRepository()
                                 .getPanorama(panorama.getId())
                                 .h(new FragmentAssignFunction(dialog))
                                 .e(updated -> repository.getRepository()
                                         .updatePanorama(updated, new TitleChangedCallback(this))));
-                }).d().show();
+                }).build().show();
     }
 
     private void markAsStartingPanorama(Panorama pano) {
@@ -297,7 +297,7 @@ public class CarouselBuilderFragment extends Fragment implements
             // other way round.
             moveDisposable = PanoramaUtils.swapOrderAndSave(repository.getRepository().getNextPanorama(pano),
                     repository.getRepository().getPanorama(pano.getId()).p(), repository);
-            compositeDisposable.b(moveDisposable);
+            compositeDisposable.add(moveDisposable);
         }
     }
 
@@ -305,14 +305,14 @@ public class CarouselBuilderFragment extends Fragment implements
         if(isMoveIdle()) {
             moveDisposable = PanoramaUtils.swapOrderAndSave(repository.getRepository().getPanorama(pano.getId()).p(),
                     repository.getRepository().getPreviousPanorama(pano), repository);
-            compositeDisposable.b(moveDisposable);
+            compositeDisposable.add(moveDisposable);
         }
     }
 
     private void toggleVisibility(Panorama pano) {
         // The stored copy is re-read by id before its visibility flag is inverted, so the flip
         // applies to persisted state, not the possibly stale adapter item.
-        compositeDisposable.b(repository.getRepository().getPanorama(pano.getId()).h(ItemUpdateFunction.INSTANCE)
+        compositeDisposable.add(repository.getRepository().getPanorama(pano.getId()).h(ItemUpdateFunction.INSTANCE)
                 .e(panorama -> repository.getRepository().updatePanorama(panorama, new VisibilityChangedCallback(this))));
     }
 
@@ -391,8 +391,8 @@ public class CarouselBuilderFragment extends Fragment implements
     /**
      * Titles are cut to 30 characters, matching the limit given to the dialog's input.
      */
-    public static Panorama applyTitle(f.b.a.g_2 dialog, Panorama pano) throws Exception {
-        String truncatedTitle = AppUtils.truncate(dialog.i().getText().toString(), 30);
+    public static Panorama applyTitle(com.afollestad.materialdialogs.MaterialDialog dialog, Panorama pano) throws Exception {
+        String truncatedTitle = AppUtils.truncate(dialog.getInputEditText().getText().toString(), 30);
         pano.setCarouselTitle(truncatedTitle);
         return pano;
     }
@@ -484,7 +484,7 @@ public class CarouselBuilderFragment extends Fragment implements
     }
 
     private void loadPanoramas(Tour tour) {
-        l_2 modelHandler = repository.getRepository().getPanoramasOfTour(tour)
+        Flowable modelHandler = repository.getRepository().getPanoramasOfTour(tour)
                 .u(list -> {
                     int count = list.size();
                     List<Panorama> editItems = new ArrayList<>();

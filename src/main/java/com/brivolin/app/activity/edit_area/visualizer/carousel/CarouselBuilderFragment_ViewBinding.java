@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.brivolin.app.R;
 
-import e.c.c_2;
-import e.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and routes both button clicks to the fragment's onClick.
@@ -28,28 +28,28 @@ public class CarouselBuilderFragment_ViewBinding implements Unbinder {
     public CarouselBuilderFragment_ViewBinding(final CarouselBuilderFragment target, View source) {
         this.target = target;
 
-        target.clMain = g_2.c(source, R.id.cl_carousel_builder, "field 'clMain'", ConstraintLayout.class);
-        target.rvPanoramaCarousel = g_2.c(source, R.id.rv_carousel_builder_list, "field 'rvPanoramaCarousel'", RecyclerView.class);
+        target.clMain = Utils.findRequiredViewAsType(source, R.id.cl_carousel_builder, "field 'clMain'", ConstraintLayout.class);
+        target.rvPanoramaCarousel = Utils.findRequiredViewAsType(source, R.id.rv_carousel_builder_list, "field 'rvPanoramaCarousel'", RecyclerView.class);
 
         View view;
         // The view is looked up first and cast separately, because it is kept for listener removal
         // and also stored in the typed field.
-        view = g_2.a(source, R.id.ib_carousel_builder_shuffle, "field 'ibShuffle' and method 'onClick'");
-        target.ibShuffle = g_2.a(view, R.id.ib_carousel_builder_shuffle, "field 'ibShuffle'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_carousel_builder_shuffle, "field 'ibShuffle' and method 'onClick'");
+        target.ibShuffle = Utils.castView(view, R.id.ib_carousel_builder_shuffle, "field 'ibShuffle'", ImageButton.class);
         viewShuffle = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View source) {
+            public void doClick(View source) {
                 target.onClick(source);
             }
         });
 
-        view = g_2.a(source, R.id.ib_carousel_builder_toggler, "field 'ibToggler' and method 'onClick'");
-        target.ibToggler = g_2.a(view, R.id.ib_carousel_builder_toggler, "field 'ibToggler'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_carousel_builder_toggler, "field 'ibToggler' and method 'onClick'");
+        target.ibToggler = Utils.castView(view, R.id.ib_carousel_builder_toggler, "field 'ibToggler'", ImageButton.class);
         viewToggler = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View source) {
+            public void doClick(View source) {
                 target.onClick(source);
             }
         });
@@ -57,7 +57,7 @@ public class CarouselBuilderFragment_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         // Clearing a second time throws, so callers must unbind exactly once.
         CarouselBuilderFragment target = this.target;
         if (target == null) {

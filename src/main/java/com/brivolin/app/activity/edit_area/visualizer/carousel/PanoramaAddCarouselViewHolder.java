@@ -25,12 +25,12 @@ public class PanoramaAddCarouselViewHolder extends PanoramaBaseViewHolder {
     public PanoramaAddCarouselViewHolder(View itemView, ItemActionListener listener) {
         super(itemView);
 
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
 
         // The position is read at click time, so it reflects moves made after the holder was
         // created.
         fabAddInCarousel.setOnClickListener(v ->
-                listener.onItemAction(getAdapterPosition(), PanoramaActionListener.ActionType2.ADD_PANORAMA_TO_CAROUSEL));
+                listener.onItemAction(getAdapterPosition(), PanoramaActionListener.ActionType.ADD_PANORAMA_TO_CAROUSEL));
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.brivolin.app.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the add button of the holder; there are no click bindings to remove on unbind.
@@ -22,12 +22,12 @@ public class PanoramaAddCarouselViewHolder_ViewBinding implements Unbinder {
     public PanoramaAddCarouselViewHolder_ViewBinding(PanoramaAddCarouselViewHolder target, View source) {
         this.target = target;
 
-        target.fabAddInCarousel = g_2.c(source, R.id.fab_list_item_panorama_add_carousel, "field 'fabAddInCarousel'", FloatingActionButton.class);
+        target.fabAddInCarousel = Utils.findRequiredViewAsType(source, R.id.fab_list_item_panorama_add_carousel, "field 'fabAddInCarousel'", FloatingActionButton.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         PanoramaAddCarouselViewHolder target = this.target;
         // Unbinding twice throws, so this must be called once per binding.
         if (target == null) {

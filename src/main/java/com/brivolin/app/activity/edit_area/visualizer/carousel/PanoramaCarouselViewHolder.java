@@ -56,12 +56,12 @@ public class PanoramaCarouselViewHolder extends PanoramaBaseViewHolder {
 
         // getAdapterPosition() is read at click time, not bind time, so moves between binds still
         // report the current row.
-        ivImage.setOnClickListener(v -> listener.onItemAction(getAdapterPosition(), PanoramaActionListener.ActionType2.PANORAMA_CLICKED));
-        ibChangeTitle.setOnClickListener(v -> listener.onItemAction(getAdapterPosition(), PanoramaActionListener.ActionType2.CHANGE_TITLE));
-        ibSetDefault.setOnClickListener(v -> listener.onItemAction(getAdapterPosition(), PanoramaActionListener.ActionType2.CHANGE_STARTING_PANO_ORIENTATION));
-        ibToggleVisibily.setOnClickListener(v -> listener.onItemAction(getAdapterPosition(), PanoramaActionListener.ActionType2.TOGGLE_VISIBILITY));
-        ibMoveBack.setOnClickListener(v -> listener.onItemAction(getAdapterPosition(), PanoramaActionListener.ActionType2.MOVE_BACK));
-        ibMoveForward.setOnClickListener(v -> listener.onItemAction(getAdapterPosition(), PanoramaActionListener.ActionType2.MOVE_FORWARD));
+        ivImage.setOnClickListener(v -> listener.onItemAction(getAdapterPosition(), PanoramaActionListener.ActionType.PANORAMA_CLICKED));
+        ibChangeTitle.setOnClickListener(v -> listener.onItemAction(getAdapterPosition(), PanoramaActionListener.ActionType.CHANGE_TITLE));
+        ibSetDefault.setOnClickListener(v -> listener.onItemAction(getAdapterPosition(), PanoramaActionListener.ActionType.CHANGE_STARTING_PANO_ORIENTATION));
+        ibToggleVisibily.setOnClickListener(v -> listener.onItemAction(getAdapterPosition(), PanoramaActionListener.ActionType.TOGGLE_VISIBILITY));
+        ibMoveBack.setOnClickListener(v -> listener.onItemAction(getAdapterPosition(), PanoramaActionListener.ActionType.MOVE_BACK));
+        ibMoveForward.setOnClickListener(v -> listener.onItemAction(getAdapterPosition(), PanoramaActionListener.ActionType.MOVE_FORWARD));
 
         this.imageLoader = imageLoader;
     }

@@ -66,17 +66,17 @@ public class PanoramaThumbnailViewHolder extends RecyclerView.ViewHolder {
         this.imageLoader = imageLoader;
         ButterKnife.bind(this, itemView);
 
-        ivThumbnail.setOnClickListener(v -> listener.onAction(item.getMode(), ActionListener.Action2.SHOW_PANORAMA));
+        ivThumbnail.setOnClickListener(v -> listener.onAction(item.getMode(), ActionListener.Action.SHOW_PANORAMA));
         ibPanoramaConnect.setOnClickListener(v -> {
             // The visible flag decides whether this click removes or adds an arrow, so the button
             // acts as a toggle.
-            listener.onAction(item.getMode(), item.getVisible() ? ActionListener.Action2.REMOVE_ARROW : ActionListener.Action2.ADD_ARROW);
+            listener.onAction(item.getMode(), item.getVisible() ? ActionListener.Action.REMOVE_ARROW : ActionListener.Action.ADD_ARROW);
         });
-        ibPanoramaConnectionEdit.setOnClickListener(v -> listener.onAction(item.getMode(), ActionListener.Action2.MODIFY_ARROW));
+        ibPanoramaConnectionEdit.setOnClickListener(v -> listener.onAction(item.getMode(), ActionListener.Action.MODIFY_ARROW));
         ibPanoramaConnectionLockEdit.setOnClickListener(v -> listener.onAction(item.getMode(),
-                item.getEnabled() ? ActionListener.Action2.UNLOCK_CONNECTION : ActionListener.Action2.LOCK_CONNECTION));
-        ibToggleTitleExpanded.setOnClickListener(v -> listener.onAction(item.getMode(), ActionListener.Action2.TOGGLE_EXPANDED_TITLE));
-        ibToggleStartingPanorama.setOnClickListener(v -> listener.onAction(item.getMode(), ActionListener.Action2.TOGGLE_TOUR_STARTER));
+                item.getEnabled() ? ActionListener.Action.UNLOCK_CONNECTION : ActionListener.Action.LOCK_CONNECTION));
+        ibToggleTitleExpanded.setOnClickListener(v -> listener.onAction(item.getMode(), ActionListener.Action.TOGGLE_EXPANDED_TITLE));
+        ibToggleStartingPanorama.setOnClickListener(v -> listener.onAction(item.getMode(), ActionListener.Action.TOGGLE_TOUR_STARTER));
         // Keeps the expand button in step with the title after later relayouts; bind only checks
         // once.
         tvTitle.getEllipsizedListenerListenerContainer().addListener(ellipsized -> {

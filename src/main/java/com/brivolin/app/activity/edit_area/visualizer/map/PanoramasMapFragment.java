@@ -32,9 +32,9 @@ import app.ui.state.ViewMode;
 import app.ui.state.ViewTransition;
 import app.panorama.data.RepositoryBundle;
 
-import inject.annotation.Injected;
+import javax.inject.Inject;
 
-import platform.android.fragment.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Map panel fragment: slides its card in and out on selection-mode changes and forwards its
@@ -42,7 +42,7 @@ import platform.android.fragment.FragmentInjector;
  */
 public class PanoramasMapFragment extends Fragment implements View.OnClickListener {
 
-    @Injected
+    @Inject
     public RepositoryBundle panoramaRepository;
 
     @BindView(R.id.cl_panoramas_map)
@@ -70,7 +70,7 @@ public class PanoramasMapFragment extends Fragment implements View.OnClickListen
         // On API 23 and above the platform calls this overload, so injecting here ensures
         // panoramaRepository is set before onCreateView uses it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            FragmentInjector.inject(this);
+            AndroidSupportInjection.inject(this);
         }
         super.onAttach(context);
     }
@@ -80,7 +80,7 @@ public class PanoramasMapFragment extends Fragment implements View.OnClickListen
         // Below API 23 only this overload is called, so injection happens here instead; the two
         // checks keep injection to once.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            FragmentInjector.inject(this);
+            AndroidSupportInjection.inject(this);
         }
         super.onAttach(activity);
     }
@@ -98,7 +98,7 @@ public class PanoramasMapFragment extends Fragment implements View.OnClickListen
         // MapView must get onCreate before getMapAsync and before any other lifecycle call
         // forwarded below.
         mvPanoramasMap.onCreate(savedInstanceState);
-        mvPanoramasMap.getMapAsync(panoramaRenderer::onMapReady);
+        mvPanoramasMap.getMapAsync(panoramaRenderer::setCallback);
 
         return root;
     }
@@ -115,7 +115,7 @@ public class PanoramasMapFragment extends Fragment implements View.OnClickListen
         // Observers need panoramaRenderer, which onCreateView created before this callback.
         modeViewModel.getSelection().observe(this, this::onModeChanged);
 
-        dataViewModel.getResult().observe(this, result -> panoramaRenderer.showTour(result));
+        dataViewModel.getResult().observe(this, result -> panoramaRenderer.setState(result));
     }
 
     /**

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.google.android.gms.maps.MapView;
 import com.brivolin.app.R;
 
-import binding.helper.SingleClickListener;
-import binding.helper.ViewLookup;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and toggler click; unbind must be called once, when the view is
@@ -29,22 +29,22 @@ public class PanoramasMapFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.clMain = ViewLookup.findRequiredViewAsType(source, R.id.cl_panoramas_map, "field 'clMain'", ConstraintLayout.class);
-        target.cvMap = ViewLookup.findRequiredViewAsType(source, R.id.cv_panoramas_map, "field 'cvMap'", CardView.class);
+        target.clMain = Utils.findRequiredViewAsType(source, R.id.cl_panoramas_map, "field 'clMain'", ConstraintLayout.class);
+        target.cvMap = Utils.findRequiredViewAsType(source, R.id.cv_panoramas_map, "field 'cvMap'", CardView.class);
         // One lookup serves both the field and the click handler, so the view is kept in
         // togglerView to clear its listener later.
-        view = ViewLookup.findRequiredView(source, R.id.ib_panoramas_map_toggler, "field 'ibMapToggler' and method 'onClick'");
-        target.ibMapToggler = ViewLookup.castView(view, R.id.ib_panoramas_map_toggler, "field 'ibMapToggler'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_panoramas_map_toggler, "field 'ibMapToggler' and method 'onClick'");
+        target.ibMapToggler = Utils.castView(view, R.id.ib_panoramas_map_toggler, "field 'ibMapToggler'", ImageButton.class);
         togglerView = view;
         // SingleClickListener wraps the handler so clicks go through onViewClick instead of a
         // plain onClick.
-        view.setOnClickListener(new SingleClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mvPanoramasMap = ViewLookup.findRequiredViewAsType(source, R.id.mv_panoramas_map, "field 'mvPanoramasMap'", MapView.class);
+        target.mvPanoramasMap = Utils.findRequiredViewAsType(source, R.id.mv_panoramas_map, "field 'mvPanoramasMap'", MapView.class);
     }
 
     @Override

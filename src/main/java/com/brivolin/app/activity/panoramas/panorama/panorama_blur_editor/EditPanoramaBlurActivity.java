@@ -21,17 +21,17 @@ import app.panorama.viewmodel2.EditorViewModel;
 import app.panorama.model5.Panorama;
 import app.ui.editor.DrawTool;
 
-import g.l.b0.l_2;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import java.util.Arrays;
 
-import n.b.a_2;
+import javax.inject.Inject;
 
 /**
  * Blur editor for one panorama; it sets up the brush property entries and starts with the move
  * tool.
  */
-public class EditPanoramaBlurActivity extends AppCompatActivity implements l_2 {
+public class EditPanoramaBlurActivity extends AppCompatActivity implements HasSupportFragmentInjector {
 
     public static final String EXTRA_PANORAMA_ID = "PANORAMA_ID";
     /**
@@ -40,9 +40,9 @@ public class EditPanoramaBlurActivity extends AppCompatActivity implements l_2 {
     public static final int PROPERTY_BRUSH_SIZE = 1;
     public static final int PROPERTY_BRUSH_INTENSITY = 2;
     public static final int PROPERTY_MOVE = 3;
-    @a_2
+    @Inject
     public DispatchingAndroidInjector<Fragment> dispatchingAndroidInjector;
-    @a_2
+    @Inject
     public RepositoryBundle panoramaRepository;
     public EditorViewModel       editorViewModel;
     public EntryListViewModel    entryListViewModel;
@@ -56,7 +56,7 @@ public class EditPanoramaBlurActivity extends AppCompatActivity implements l_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g.l.a_2.a(this);
+        dagger.android.AndroidInjection.inject(this);
         setContentView(R.layout.activity_panorama_blur_editor);
         ButterKnife.bind(this);
         // The entries are set before the editor model exists, so they are ready before the move
@@ -118,7 +118,7 @@ public class EditPanoramaBlurActivity extends AppCompatActivity implements l_2 {
     }
 
     @Override
-    public g.l.d_2<Fragment> f() {
+    public dagger.android.AndroidInjector<Fragment> f() {
         return dispatchingAndroidInjector;
     }
 }

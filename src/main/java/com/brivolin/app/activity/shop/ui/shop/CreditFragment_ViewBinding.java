@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brivolin.app.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the credits container of CreditFragment; unbind may be called only once.
@@ -22,7 +22,7 @@ public class CreditFragment_ViewBinding implements Unbinder {
   public CreditFragment_ViewBinding(CreditFragment target, View source) {
     this.target = target;
 
-    target.clCredits = g_2.c(source, R.id.cl_credits, "field 'clCredits'", ConstraintLayout.class);
+    target.clCredits = Utils.findRequiredViewAsType(source, R.id.cl_credits, "field 'clCredits'", ConstraintLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.brivolin.app.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the shop tab layout; unbind may be called only once.
@@ -22,7 +22,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
   public ShopFragment_ViewBinding(ShopFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = g_2.c(source, R.id.tb_shop, "field 'tabLayout'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tb_shop, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

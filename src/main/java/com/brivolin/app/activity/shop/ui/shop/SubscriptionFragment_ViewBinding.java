@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.brivolin.app.R;
 
-import e.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the subscriptions container of SubscriptionFragment; unbind may be called only once.
@@ -22,7 +22,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
   public SubscriptionFragment_ViewBinding(SubscriptionFragment target, View source) {
     this.target = target;
 
-    target.clSubscriptions = g_2.c(source, R.id.cl_subscriptions, "field 'clSubscriptions'", ConstraintLayout.class);
+    target.clSubscriptions = Utils.findRequiredViewAsType(source, R.id.cl_subscriptions, "field 'clSubscriptions'", ConstraintLayout.class);
   }
 
   @Override

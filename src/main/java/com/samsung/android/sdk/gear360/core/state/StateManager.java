@@ -1,7 +1,7 @@
 package com.samsung.android.sdk.gear360.core.state;
 
 import app.state.events.StateEventDispatcher;
-import lib.gear.core.camera.command.log.Logger;
+import app.camera.common.Logger;
 
 /**
  * Holds one controller per state machine and checks every requested change against the other

@@ -28,7 +28,7 @@ import com.samsung.android.sdk.gear360.device.data.ExposureValueRange;
 import com.samsung.android.sdk.gear360.device.data.IsoSensitivity;
 import com.samsung.android.sdk.gear360.device.data.LensCount;
 import com.samsung.android.sdk.gear360.device.data.LensMode;
-import com.samsung.android.sdk.gear360.device.data.Location;
+import android.location.Location;
 import com.samsung.android.sdk.gear360.device.data.MainLens;
 import com.samsung.android.sdk.gear360.device.data.PhotoResolution;
 import com.samsung.android.sdk.gear360.device.data.RecordingResolution;
@@ -42,7 +42,7 @@ import com.samsung.android.sdk.gear360.device.data.WhiteBalance;
 import app.camera.settings.Counter;
 import app.camera.settings.CounterValue;
 import app.camera.settings.GpsCoordinate;
-import internal.gear.core.device.command.log.Logger;
+import app.camera.common.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import com.samsung.android.sdk.gear360.core.data.OperationState;
 import com.samsung.android.sdk.gear360.core.state.StateController;
 
-import internal.toolkit.android.base.app.log.Logger;
+import app.camera.common.Logger;
 
 /**
  * This class handles the result of GET_CHANGEABLE_STATUS_PHONE_CAMERA and then requests the operation state change.

@@ -4,7 +4,7 @@ import com.samsung.android.sdk.gear360.core.command.CommandId;
 import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import com.samsung.android.sdk.gear360.core.state.StateController;
 
-import internal.toolkit.android.base.app.log.Logger;
+import app.camera.common.Logger;
 
 /**
  * This class handles the result of OPERATION_STATE_REQUEST_PHONE_CAMERA.

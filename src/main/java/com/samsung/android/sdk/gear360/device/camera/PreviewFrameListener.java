@@ -81,7 +81,7 @@ public final class PreviewFrameListener implements FrameExtractor.FrameListener 
     }
 
     @Override
-    public void onFrameMotion(long presentationTimeUs, FrameExtractor.MotionData motionData) {
+    public void onFrameMotion(long presentationTimeUs, FrameExtractor.ItemPreferences motionData) {
         // empty
     }
 }

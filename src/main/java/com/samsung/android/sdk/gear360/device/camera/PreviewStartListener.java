@@ -6,7 +6,7 @@ import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import com.samsung.android.sdk.gear360.device.data.OpticalCalibration;
 
 import app.camera.settings.MediaInfo;
-import internal.toolkit.android.base.app.log.Logger;
+import app.camera.common.Logger;
 
 import java.net.MalformedURLException;
 import java.net.URL;

@@ -3,7 +3,7 @@ package com.samsung.android.sdk.gear360.device.camera;
 import com.samsung.android.sdk.gear360.ResponseListener;
 import com.samsung.android.sdk.gear360.device.data.ShootingMode;
 
-import app.camera.common.core.command.log.Logger;
+import app.camera.common.Logger;
 
 /**
  * Result of applying a shooting mode reported by the camera. On success every registered shooting

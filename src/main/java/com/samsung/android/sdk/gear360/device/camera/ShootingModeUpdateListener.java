@@ -4,7 +4,7 @@ import com.samsung.android.sdk.gear360.core.command.CommandId;
 import com.samsung.android.sdk.gear360.core.connection.event.DeviceEventListener;
 import com.samsung.android.sdk.gear360.device.data.ShootingMode;
 
-import app.camera.common.core.command.log.Logger;
+import app.camera.common.Logger;
 
 /**
  * Listens for shooting mode updates sent by the camera and applies the reported mode on the phone

@@ -8,7 +8,7 @@ import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import com.samsung.android.sdk.gear360.core.state.RecordingState;
 
 import app.camera.settings.MediaInfo;
-import app.camera.common.core.command.log.Logger;
+import app.camera.common.Logger;
 
 import java.net.MalformedURLException;
 import java.net.URL;

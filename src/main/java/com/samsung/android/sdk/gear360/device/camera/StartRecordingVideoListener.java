@@ -2,7 +2,7 @@ package com.samsung.android.sdk.gear360.device.camera;
 
 import com.samsung.android.sdk.gear360.ResponseListener;
 import com.samsung.android.sdk.gear360.core.command.CommandListener;
-import com.samsung.android.sdk.gear360.device.data.Location;
+import android.location.Location;
 
 /**
  * Handles the reply before a timed video start by scheduling StartRecordingVideoTask after the

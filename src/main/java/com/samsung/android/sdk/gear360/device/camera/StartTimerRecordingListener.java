@@ -5,7 +5,7 @@ import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import com.samsung.android.sdk.gear360.core.data.RemainingStorageInformation;
 import com.samsung.android.sdk.gear360.core.state.OperationState;
 import com.samsung.android.sdk.gear360.core.state.ShootingState;
-import com.samsung.android.sdk.gear360.device.data.Location;
+import android.location.Location;
 
 /**
  * Checks the storage reply before a timed recording, then checks the operation state and starts

@@ -5,7 +5,7 @@ import com.samsung.android.sdk.gear360.core.command.CommandId;
 import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import com.samsung.android.sdk.gear360.core.data.OperationState;
 
-import app.camera.common.core.command.log.Logger;
+import app.camera.common.Logger;
 
 /**
  * Handles the reply to the stop-streaming command. On success it stops local stitching and then

@@ -3,7 +3,7 @@ package com.samsung.android.sdk.gear360.device.camera;
 import com.samsung.android.sdk.gear360.ResponseListener;
 import com.samsung.android.sdk.gear360.core.command.CommandListener;
 
-import internal.toolkit.android.base.app.log.Logger;
+import app.camera.common.Logger;
 
 /**
  * This class handles the result of changing the operation state to home when the preview stops.

@@ -5,7 +5,7 @@ import com.samsung.android.sdk.gear360.core.command.CommandId;
 import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import com.samsung.android.sdk.gear360.core.data.OperationState;
 
-import internal.toolkit.android.base.app.log.Logger;
+import app.camera.common.Logger;
 
 /**
  * This class handles the result of STOP_STREAMING_CAMERA_PHONE.

@@ -7,7 +7,7 @@ import com.samsung.android.sdk.gear360.core.data.RemainingStorageInformation;
 import com.samsung.android.sdk.gear360.core.state.OperationState;
 import com.samsung.android.sdk.gear360.core.state.PreviewState;
 import com.samsung.android.sdk.gear360.core.state.TakePhotoState;
-import com.samsung.android.sdk.gear360.device.data.Location;
+import android.location.Location;
 
 /**
  * This class checks the remaining storage information before a photo is taken with the timer.

@@ -54,7 +54,7 @@ public final class StreamFrameListener implements FrameExtractor.FrameListener {
     }
 
     @Override
-    public void onFrameMotion(long presentationTimeUs, FrameExtractor.MotionData motionData) {
+    public void onFrameMotion(long presentationTimeUs, FrameExtractor.ItemPreferences motionData) {
         // Null motion data is dropped rather than forwarded as empty.
         if (owner.streamReceiver != null && motionData != null) {
             // The stitcher's motion data is copied field by field into a new MotionInfo for the

@@ -4,7 +4,7 @@ import com.samsung.android.sdk.gear360.ResponseListener;
 import com.samsung.android.sdk.gear360.core.command.CommandId;
 import com.samsung.android.sdk.gear360.core.command.CommandListener;
 import com.samsung.android.sdk.gear360.core.state.TakePhotoState;
-import com.samsung.android.sdk.gear360.device.data.Location;
+import android.location.Location;
 
 /**
  * This class starts the timer task for taking a photo once the request succeeded.

@@ -84,7 +84,7 @@ public class GeolocalizationController implements View.OnClickListener {
 
             panoramaController.setSheetHidden(false);
 
-            eventBus.onItemAction(new ItemState(ItemState.Mode.DEFAULT));
+            eventBus.onItemAction(new ItemState(ItemState.ItemStateType.DEFAULT));
             panoramaController.clearAllBusy();
             // Assumes showHelperSnackbar already ran, which startGeolocalization guarantees for an
             // active session.

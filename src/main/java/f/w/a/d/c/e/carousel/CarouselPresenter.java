@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import m.d.l_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class CarouselPresenter implements PanoramaSelectionListener, EditableLis
     public LatestValue<Boolean> editableSubject;
     public CarouselItemsView view;
     public Disposable disposable;
-    public l_2<List<Panorama>> panoramaSource;
+    public Flowable<List<Panorama>> panoramaSource;
 
 
     public CarouselPresenter(CarouselItemsView carouselItemsView) {
@@ -43,9 +43,9 @@ public class CarouselPresenter implements PanoramaSelectionListener, EditableLis
      * Emits only after all three sources have emitted once; panoramaSource must be set before
      * subscribe.
      */
-    private l_2<List<GalleryState>> buildItems() {
+    private Flowable<List<GalleryState>> buildItems() {
 
-        return l_2.a(
+        return Flowable.combineLatest(
                 panoramaSource, selectedPanorama.getObservable(), editableSubject.getObservable(),
                 (panoramaState, selectedState, editableState) -> {
 
@@ -100,9 +100,9 @@ public class CarouselPresenter implements PanoramaSelectionListener, EditableLis
         disposeSubscription();
 
         disposable = buildItems()
-                .c(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .j(data -> view.onItemsChanged(data));
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> view.onItemsChanged(data));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class CarouselPresenter implements PanoramaSelectionListener, EditableLis
         editableSubject.setValue(visible);
     }
 
-    public void setPanoramaSource(l_2<List<Panorama>> source) {
+    public void setPanoramaSource(Flowable<List<Panorama>> source) {
         panoramaSource = source;
     }
 

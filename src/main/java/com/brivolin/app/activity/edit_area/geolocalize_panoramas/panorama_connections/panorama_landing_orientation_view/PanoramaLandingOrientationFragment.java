@@ -22,7 +22,7 @@ import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panorama_connec
 import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panorama_connections.panorama_orientation_view.PanoramaOrientationView;
 import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panorama_connections.panorama_slider_view.PanoramaSliderView;
 
-import f.k.o0.e.i_2;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import app.api.ServiceLocator;
 import app.panorama.model5.Panorama;
 import app.model.tour.changes.PanoramaRecord;
@@ -78,10 +78,10 @@ public class PanoramaLandingOrientationFragment extends Fragment implements View
      */
     public boolean clicked;
 
-    @n.b.a_2
+    @javax.inject.Inject
     public RepositoryBundle connectionRepository;
 
-    @n.b.a_2
+    @javax.inject.Inject
     public CardImageLoader imageRequestor;
 
     public static PanoramaChainController getLandingController(PanoramaLandingOrientationFragment panoramaLandingOrientationView) {
@@ -158,7 +158,7 @@ public class PanoramaLandingOrientationFragment extends Fragment implements View
     @Override
     public void onAttach(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            g.l.b0.a_2.b(this);
+            dagger.android.support.AndroidSupportInjection.inject(this);
         }
         super.onAttach(context);
 
@@ -167,7 +167,7 @@ public class PanoramaLandingOrientationFragment extends Fragment implements View
     @Override
     public void onAttach(Activity activity) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            g.l.b0.a_2.b(this);
+            dagger.android.support.AndroidSupportInjection.inject(this);
         }
         super.onAttach(activity);
     }
@@ -329,9 +329,9 @@ public class PanoramaLandingOrientationFragment extends Fragment implements View
 
         // The image is requested with this fragment as caller context, and the result is handled
         // by PanoramaImageSubscriber.
-        imageRequestor.load(sourcePanorama, uri -> f.k.t0.c.a.d_2.b()
-                .a(ImageRequestBuilder.newBuilderWithSource(uri).build(), this)
-                .a(new PanoramaImageSubscriber(this, sourcePanorama, initialRotation), i_2.a()));
+        imageRequestor.load(sourcePanorama, uri -> com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
+                .fetchDecodedImage(ImageRequestBuilder.newBuilderWithSource(uri).build(), this)
+                .subscribe(new PanoramaImageSubscriber(this, sourcePanorama, initialRotation), UiThreadImmediateExecutorService.getInstance()));
     }
 
 

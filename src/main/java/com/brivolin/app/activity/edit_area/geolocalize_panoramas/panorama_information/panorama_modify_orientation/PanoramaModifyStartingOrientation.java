@@ -29,7 +29,7 @@ import panorama.events.ActionCallback;
 import panorama.events.BackPressListener;
 import panorama.events.EditableItem;
 import panorama.events.ItemCallback;
-import base.tour.app.ui.edit.geolocalize.events.ItemState;
+import panorama.events.ItemState;
 import panorama.events.PanoramaInfoAction;
 import panorama.events.VisibilityEvent;
 import panorama.events.VisibilityListener;
@@ -38,7 +38,7 @@ import panorama.orientation.inject.PanoramaImageSubscriber;
 import app.callback.ErrorCode;
 import app.callback.ResultCallback;
 import app.card.CardImageLoader;
-import f.m.a.e.n.r.q_2;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Fragment displayed to modify the starting orientation of a panorama
@@ -71,13 +71,13 @@ public class PanoramaModifyStartingOrientation extends Fragment implements Visib
     /**
      * Repository to get and access panorama information
      */
-    @n.b.a_2
+    @javax.inject.Inject
     public RepositoryBundle panoramaRepository;
 
     /**
      * Loader providing panorama images, released when the view is destroyed
      */
-    @n.b.a_2
+    @javax.inject.Inject
     public CardImageLoader resourceReleaser;
 
     /**
@@ -93,7 +93,7 @@ public class PanoramaModifyStartingOrientation extends Fragment implements Visib
     /**
      * Callback notified when orientation editing ends
      */
-    public q_2 modifyCallback;
+    public Marker modifyCallback;
 
     /**
      * Snackbar displayed when orientation modification ends up in success
@@ -112,7 +112,7 @@ public class PanoramaModifyStartingOrientation extends Fragment implements Visib
 
             if( modifyCallback != null ) {
 
-                modifyCallback.n();
+                modifyCallback.remove();
             }
 
             // The default item state goes to the UI dispatcher before the panorama action is sent,
@@ -204,7 +204,7 @@ public class PanoramaModifyStartingOrientation extends Fragment implements Visib
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            g.l.b0.a_2.b(this);
+            dagger.android.support.AndroidSupportInjection.inject(this);
         }
 
         super.onAttach(context);
@@ -217,7 +217,7 @@ public class PanoramaModifyStartingOrientation extends Fragment implements Visib
         // Covers platforms below API 23 only, mirroring the version check in onAttach(Context).
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
-            g.l.b0.a_2.b(this);
+            dagger.android.support.AndroidSupportInjection.inject(this);
         }
 
         super.onAttach(activity);
@@ -309,10 +309,10 @@ public class PanoramaModifyStartingOrientation extends Fragment implements Visib
 
                 // Builds the image request from the URI the loader produced. The fragment is
                 // passed along with the request and the subscriber receives the decoded image.
-                ImageRequest request = ImageRequestBuilder.newBuilderWithSource(panoramaUri).a();
+                ImageRequest request = ImageRequestBuilder.newBuilderWithSource(panoramaUri).build();
 
-                f.k.t0.c.a.d_2.b().a(request, PanoramaModifyStartingOrientation.this)
-                        .a(new PanoramaImageSubscriber(PanoramaModifyStartingOrientation.this, panoramaInfo), f.k.o0.e.i_2.a());
+                com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().a(request, PanoramaModifyStartingOrientation.this)
+                        .subscribe(new PanoramaImageSubscriber(PanoramaModifyStartingOrientation.this, panoramaInfo), com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance());
             }
         });
 
@@ -324,7 +324,7 @@ public class PanoramaModifyStartingOrientation extends Fragment implements Visib
         uiEventDispatcher.onItemAction(new EditableItem(getString(R.string.geolocalize_panoramas_panorama_info_modify_starting_orientation_title), this, this));
     }
 
-    public void setModifyCallback(q_2 modifyCallback) {
+    public void setModifyCallback(Marker modifyCallback) {
 
         this.modifyCallback = modifyCallback;
     }

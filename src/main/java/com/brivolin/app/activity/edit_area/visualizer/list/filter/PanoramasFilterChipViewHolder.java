@@ -43,9 +43,9 @@ public class PanoramasFilterChipViewHolder extends RecyclerView.ViewHolder {
 
     // Enabled filters get the "clicked" chip background, the others the original one.
     if (value.isEnabled()) {
-      chipView.a(ContextCompat.getColor(itemView.getContext(), R.color.color_chip_background_clicked));
+      chipView.changeBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.color_chip_background_clicked));
     } else {
-      chipView.a(defaultBackgroundColor);
+      chipView.changeBackgroundColor(defaultBackgroundColor);
     }
   }
 }

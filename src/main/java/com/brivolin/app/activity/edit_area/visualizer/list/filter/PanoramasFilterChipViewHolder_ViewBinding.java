@@ -23,7 +23,7 @@ public class PanoramasFilterChipViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails with the field name in the message if the id is absent from the view.
-    target.chipView = Utils.c(source, R.id.cp_item_panoramas_tag, "field 'chipView'", Chip.class);
+    target.chipView = Utils.findRequiredViewAsType(source, R.id.cp_item_panoramas_tag, "field 'chipView'", Chip.class);
   }
 
   @Override

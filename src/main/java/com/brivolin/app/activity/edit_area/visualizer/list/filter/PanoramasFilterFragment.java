@@ -73,10 +73,10 @@ public class PanoramasFilterFragment extends Fragment implements View.OnClickLis
 
   private void updateChipColor(boolean selected) {
     if (selected) {
-      cvFilterSelected.a(
+      cvFilterSelected.changeBackgroundColor(
           ContextCompat.getColor(getContext(), R.color.color_chip_background_clicked));
     } else {
-      cvFilterSelected.a(defaultChipColor);
+      cvFilterSelected.changeBackgroundColor(defaultChipColor);
     }
   }
 

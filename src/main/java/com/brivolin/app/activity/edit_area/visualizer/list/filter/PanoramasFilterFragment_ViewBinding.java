@@ -26,10 +26,10 @@ public class PanoramasFilterFragment_ViewBinding implements Unbinder {
   public PanoramasFilterFragment_ViewBinding(final PanoramasFilterFragment target, View source) {
     this.target = target;
 
-    target.clMain = Utils.c(source, R.id.cl_panoramas_filter, "field 'clMain'", ConstraintLayout.class);
+    target.clMain = Utils.findRequiredViewAsType(source, R.id.cl_panoramas_filter, "field 'clMain'", ConstraintLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.cv_current_filter, "field 'cvFilterSelected' and method 'onClick'");
-    target.cvFilterSelected = Utils.a(view, R.id.cv_current_filter, "field 'cvFilterSelected'", Chip.class);
+    target.cvFilterSelected = Utils.castView(view, R.id.cv_current_filter, "field 'cvFilterSelected'", Chip.class);
     // Kept so that unbind can detach the listener from the same view.
     filterChipView = view;
     // A debounced listener, so rapid repeated taps do not each toggle the list.
@@ -39,7 +39,7 @@ public class PanoramasFilterFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rvPanoramaFilters = Utils.c(source, R.id.rv_panoramas_filters, "field 'rvPanoramaFilters'", RecyclerView.class);
+    target.rvPanoramaFilters = Utils.findRequiredViewAsType(source, R.id.rv_panoramas_filters, "field 'rvPanoramaFilters'", RecyclerView.class);
   }
 
   @Override

@@ -61,7 +61,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import m.d.q0;
+import io.reactivex.SingleSource;
 
 /**
  * Side panel listing panoramas with per-item actions. It reads the selected panorama from
@@ -344,7 +344,7 @@ public class PanoramasNotConnectedFragment extends Fragment implements View.OnCl
   }
 
   @Override
-  public void onAction(Panorama item, Action2 action) {
+  public void onAction(Panorama item, Action action) {
     switch (action) {
       case ADD_ARROW:
         // Arrow actions use the selected panorama as the source and the tapped item as the target.
@@ -380,13 +380,13 @@ public class PanoramasNotConnectedFragment extends Fragment implements View.OnCl
           // Only one unsetting subscription is kept; starting a new one cancels the previous one.
           disposeSubscription();
           disposable = panoramaRepository.getRepository().loadPanorama(item.getId())
-              .a((Function) ((Function<Panorama, q0>) panorama -> {
+              .flatMap((Function) ((Function<Panorama, SingleSource>) panorama -> {
                 panorama.setTourStarter(false);
                 return panoramaRepository.getRepository().updatePanorama(panorama);
               }))
-              .b(Schedulers.b())
-              .a(AndroidSchedulers.mainThread())
-              .e((Consumer<Panorama>) panorama -> {
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe((Consumer<Panorama>) panorama -> {
                 snackbarManager.showById(UNSETTING_SNACKBAR_KEY);
               });
         }

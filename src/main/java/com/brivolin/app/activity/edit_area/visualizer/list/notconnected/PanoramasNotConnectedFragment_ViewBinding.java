@@ -29,11 +29,11 @@ public class PanoramasNotConnectedFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.clMain = Utils.c(source, R.id.cl_panoramas_not_connected, "field 'clMain'", ConstraintLayout.class);
-    target.cvMain = Utils.c(source, R.id.cv_panoramas_not_connected, "field 'cvMain'", CardView.class);
+    target.clMain = Utils.findRequiredViewAsType(source, R.id.cl_panoramas_not_connected, "field 'clMain'", ConstraintLayout.class);
+    target.cvMain = Utils.findRequiredViewAsType(source, R.id.cv_panoramas_not_connected, "field 'cvMain'", CardView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.ib_panoramas_not_connected_list_toggler, "field 'ibPanelToggler' and method 'onClick'");
-    target.ibPanelToggler = Utils.a(view, R.id.ib_panoramas_not_connected_list_toggler, "field 'ibPanelToggler'", ImageButton.class);
+    target.ibPanelToggler = Utils.castView(view, R.id.ib_panoramas_not_connected_list_toggler, "field 'ibPanelToggler'", ImageButton.class);
     // Kept so that unbind can detach the listener from the same button.
     toggleClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class PanoramasNotConnectedFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rvPanoramas = Utils.c(source, R.id.rv_panoramas_not_connected, "field 'rvPanoramas'", RecyclerView.class);
+    target.rvPanoramas = Utils.findRequiredViewAsType(source, R.id.rv_panoramas_not_connected, "field 'rvPanoramas'", RecyclerView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import app.rfcomm.model.DeviceInformation;
 import app.rfcomm.model.RemoteInformation;
 import app.rfcomm.socket.SafeRunnable;
 
-import app.camera.sdk.internal.core.util.Logger;
+import app.camera.common.Logger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;

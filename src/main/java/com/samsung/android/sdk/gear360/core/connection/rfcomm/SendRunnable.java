@@ -2,7 +2,7 @@ package com.samsung.android.sdk.gear360.core.connection.rfcomm;
 
 import app.rfcomm.socket.SafeRunnable;
 
-import app.camera.sdk.internal.core.util.Logger;
+import app.camera.common.Logger;
 
 import java.io.IOException;
 import java.util.Arrays;

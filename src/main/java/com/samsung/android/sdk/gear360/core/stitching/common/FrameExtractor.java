@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import framework.toolkit.app.base.command.logging.Logger;
+import app.camera.common.Logger;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

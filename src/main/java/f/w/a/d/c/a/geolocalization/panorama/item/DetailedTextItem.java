@@ -5,7 +5,7 @@ import app.panorama.item.type.DualTextItem;
 
 public class DetailedTextItem extends TextItem {
 
-    public DetailedTextItem(app.tour.core.ui.edit.area.geolocalization.panorama.type.TextItem type) {
+    public DetailedTextItem(app.panorama.item.type.TextItem type) {
         super(type);
     }
 

@@ -8,7 +8,7 @@ import app.ui.list.item.ItemController;
  */
 public class TextItem extends ItemController {
 
-    public TextItem(app.tour.core.ui.edit.area.geolocalization.panorama.type.TextItem type)
+    public TextItem(app.panorama.item.type.TextItem type)
     {
         super(type);
     }
@@ -16,7 +16,7 @@ public class TextItem extends ItemController {
     @Override
     public void bind() {
         TitleViewHolder viewHolder = (TitleViewHolder) this.viewHolder;
-        app.tour.core.ui.edit.area.geolocalization.panorama.type.TextItem textItem = (app.tour.core.ui.edit.area.geolocalization.panorama.type.TextItem) type;
+        app.panorama.item.type.TextItem textItem = (app.panorama.item.type.TextItem) type;
 
         viewHolder.getTitleView().setText(textItem.getText());
     }

@@ -1,0 +1,7 @@
+package app.model2;
+
+/**
+ * Base of ModelHolder; nothing calls a member of it.
+ */
+public class ModelSuper {
+}
