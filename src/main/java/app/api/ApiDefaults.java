@@ -1,7 +1,21 @@
 package app.api;
 
 /**
- * Has no members.
+ * Base URLs of the app's backend and of its Street View backend. Each one can be set with a
+ * system property (backend.api.url, backend.streetview.url), for example to point the app at a
+ * server on this machine; without it the original address is used.
  */
 public class ApiDefaults {
+
+    public static final String API_BASE_URL = "https://api.service.example/";
+
+    public static final String STREET_VIEW_BASE_URL = "https://api.backend.example/";
+
+    public static String apiBaseUrl() {
+        return System.getProperty("backend.api.url", API_BASE_URL);
+    }
+
+    public static String streetViewBaseUrl() {
+        return System.getProperty("backend.streetview.url", STREET_VIEW_BASE_URL);
+    }
 }

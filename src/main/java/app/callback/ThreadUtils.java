@@ -19,7 +19,7 @@ public class ThreadUtils {
 	{
 		final Action2 wrapper = action;
 
-		Single.c(true).subscribeOn(subscribeOn.getScheduler()).a(observeOn.getScheduler()).a(new SingleObserver<Boolean>() {
+		Single.just(true).subscribeOn(subscribeOn.getScheduler()).observeOn(observeOn.getScheduler()).subscribe(new SingleObserver<Boolean>() {
 			@Override
 			public void onSubscribe(Disposable disposable) {}
 
@@ -30,7 +30,7 @@ public class ThreadUtils {
 
 			@Override
 			public void onError(Throwable e) {
-				Single.c(true).a(Scheduler.ANDROID_THREAD.getScheduler()).a(new SingleObserver<Boolean>() {
+				Single.just(true).observeOn(Scheduler.ANDROID_THREAD.getScheduler()).subscribe(new SingleObserver<Boolean>() {
 					@Override
 					public void onSubscribe(Disposable disposable) {}
 
@@ -53,12 +53,12 @@ public class ThreadUtils {
 	 */
 	public static void runAsync(final AsyncResultTask task)
 	{
-		io.reactivex.Completable.g(new io.reactivex.functions.Action() {
+		io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
 			@Override
 			public void run() throws Exception {
 				task.run();
 			}
-		}).b(Schedulers.b()).a(AndroidSchedulers.a()).a(new io.reactivex.CompletableObserver() {
+		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.CompletableObserver() {
 			@Override
 			public void onSubscribe(Disposable d) {
 
@@ -82,12 +82,12 @@ public class ThreadUtils {
 	 */
 	public static void runAsyncVoid(final DownloadTask task)
 	{
-		io.reactivex.Completable.g(new io.reactivex.functions.Action() {
+		io.reactivex.Completable.fromAction(new io.reactivex.functions.Action() {
 			@Override
 			public void run() throws Exception {
 				task.run();
 			}
-		}).b(Schedulers.b()).a(AndroidSchedulers.a()).a(new io.reactivex.CompletableObserver() {
+		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.CompletableObserver() {
 			@Override
 			public void onSubscribe(Disposable d) {
 

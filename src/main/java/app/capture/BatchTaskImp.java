@@ -42,8 +42,8 @@ import app.sticker.Sticker;
 import app.sticker.StickerFactory;
 import app.sticker.StickerInfo;
 import engine.gfx.geometry.Geometry;
-import engine.gfx.math.Quaternion;
-import engine.gfx.math.Transform;
+import org.rajawali3d.math.Quaternion;
+import engine.core.math.Transform;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -24,8 +24,8 @@ import ui.animation.AnimationState;
 import app.panorama.model.BaseModel;
 import app.panorama.model.SizedModel;
 import engine.gl.Config;
-import engine.gl.math.Quaternion;
-import engine.gl.math.Transform;
+import org.rajawali3d.math.Quaternion;
+import engine.core.math.Transform;
 import engine.gl.pass.RenderPass;
 import engine.gl.pass.impl.PlanarPass;
 

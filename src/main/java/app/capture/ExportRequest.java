@@ -2,7 +2,7 @@ package app.capture;
 
 import java.io.Serializable;
 
-import engine.gl.math.Quaternion;
+import org.rajawali3d.math.Quaternion;
 import lombok.Getter;
 import lombok.Setter;
 import lombok.experimental.Accessors;

@@ -19,7 +19,7 @@ import app.render.pano.PanoRenderer;
 import app.filter.FilterAdapter;
 import app.sticker.Sticker;
 import render.viewport.SingleLayout;
-import gl.scene.math.Transform;
+import engine.core.math.Transform;
 import gl.scene.pass.RenderPass;
 import gl.scene.pass.impl.OverlayPass;
 import gl.scene.pass.impl.PlanarPass;

@@ -9,7 +9,7 @@ import app.media.source.SphericalType;
 import app.media.source.SourceFactory;
 import export.config.ExportConfig;
 import app.sticker.StickerInfo;
-import gl.scene.math.Transform;
+import engine.core.math.Transform;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -70,6 +70,8 @@ public abstract class RenderTask implements ExportTaskInfo, Serializable {
     public boolean mUseSeamless;
 
     public int mProjectionType;
+
+    public int mType;
 
     /**
      * 滤镜参数列表

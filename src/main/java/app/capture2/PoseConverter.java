@@ -23,7 +23,7 @@ public class PoseConverter {
         org.rajawali3d.math.Quaternion inputRotation = RotationUtils.fromEulerAngles(euler.angles[0], euler.angles[1], euler.angles[2]);
         // Negating b, c and d gives the conjugate, which is the inverse for a unit quaternion.
         inputRotation =  new org.rajawali3d.math.Quaternion(inputRotation.w, -inputRotation.x, -inputRotation.y, -inputRotation.z);
-        quat.rotation = inputRotation.normalize();
+        quat.rotation = inputRotation.toRotationMatrix();
     }
 
     public static void toEulerPose(QuaternionPose quat, EulerPose euler) {

@@ -33,14 +33,14 @@ public class RotationUtils {
         org.rajawali3d.math.vector.Vector3 qVec = new org.rajawali3d.math.vector.Vector3(-Float.parseFloat(eulerStr[0]), Float.parseFloat(eulerStr[1]), -Float.parseFloat(eulerStr[2]));
         qVec.normalize();
         org.rajawali3d.math.Quaternion eulerRot = org.rajawali3d.math.Quaternion.lookAtAndCreate(qVec, targetVec);
-        return org.rajawali3d.math.Quaternion.b(currentRot, eulerRot, angle);
+        return new org.rajawali3d.math.Quaternion().slerp(currentRot, eulerRot, angle);
     }
 
     public static org.rajawali3d.math.Quaternion applyEulerStringAlt(org.rajawali3d.math.vector.Vector3 targetVec, org.rajawali3d.math.Quaternion currentRot, String[] eulerStr, float angle) {
         org.rajawali3d.math.vector.Vector3 qVec = new org.rajawali3d.math.vector.Vector3(-Float.parseFloat(eulerStr[1]), -Float.parseFloat(eulerStr[0]), Float.parseFloat(eulerStr[2]));
         qVec.normalize();
         org.rajawali3d.math.Quaternion eulerRot = org.rajawali3d.math.Quaternion.lookAtAndCreate(qVec, targetVec);
-        return org.rajawali3d.math.Quaternion.b(currentRot, eulerRot, angle);
+        return new org.rajawali3d.math.Quaternion().slerp(currentRot, eulerRot, angle);
     }
 
     /**

@@ -51,7 +51,7 @@ public abstract class ControllerBase implements Feature {
             for (ATransformable3D sensor : sensors) {
                 // Keeps only the first Euler component of the current pose and zeroes the other
                 // two, so the view is levelled but keeps that one angle.
-                sensor.setOrientation(RotationUtils.fromEulerAngles(0, RotationUtils.toEulerAngles(sensor.G0())[0], 0));
+                sensor.setOrientation(RotationUtils.fromEulerAngles(0, RotationUtils.toEulerAngles(sensor.getOrientation())[0], 0));
             }
         }
     }

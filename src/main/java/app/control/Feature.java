@@ -18,7 +18,7 @@ public interface Feature {
 
     void setEnabled(boolean state);
 
-    void addChildren(org.rajawali3d.ATransformable3D... nodeChildren);
+    void setSensors(org.rajawali3d.ATransformable3D... nodeChildren);
 
     int getFlags();
 

@@ -31,7 +31,7 @@ public class InstanceIdRegistrar {
                     InstanceIdResult result = task.getResult();
                     if (result != null) {
                         // Save outcome is ignored on both paths.
-                        repository.getSessionService().saveSession(new AuthSession(result.getId(), Locale.getDefault().getLanguage()), saveFlag, new ResultCallback<Void>() {
+                        repository.getUserRemote().saveFirebaseToken(new AuthSession(result.getId(), Locale.getDefault().getLanguage()), saveFlag, new ResultCallback<Void>() {
 
                             @Override
                             public void onError(ErrorCode error) {

@@ -120,7 +120,7 @@ public class TourInitializer extends AbstractLoader<Void> {
                 @Override
                 public void onSuccess(List<PendingTourDownload> downloads) {
                     if (downloads.size() > 0) {
-                        TourInitializer.this.appState.getStorage().getPendingDownloads().removeAll(SessionMapper.filterStale(downloads), new ResultCallback<Void>() {
+                        TourInitializer.this.appState.getStorage().getRepository().savePages(SessionMapper.filterStale(downloads), new ResultCallback<Void>() {
                             @Override
                             public void onError(ErrorCode error) {
                             }

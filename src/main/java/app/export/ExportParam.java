@@ -19,7 +19,7 @@ import app.media.core.export.OverlayConfig.Rect2;
 import app.footage.CropRect;
 import app.render.export.filter.FilterParam;
 import app.sticker.StickerInfo;
-import engine.math.transform.Transform;
+import engine.core.math.Transform;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;

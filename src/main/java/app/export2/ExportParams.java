@@ -3,7 +3,7 @@ package app.export2;
 import app.zentabex.cache.Vector3;
 import app.footage.CropRect;
 import app.sticker.StickerInfo;
-import render.math.Transform;
+import engine.core.math.Transform;
 
 import java.util.Arrays;
 

@@ -12,7 +12,7 @@ import app.zentabex.cache.ZentaBex;
 import app.gyro.GyroDataType;
 import app.gyro.GyroInfo;
 import app.gyro.InfoListCodec;
-import app.math.Quaternion;
+import org.rajawali3d.math.Quaternion;
 
 /**
  * Precomputes a stabilized orientation for the whole clip at construction, then answers each frame

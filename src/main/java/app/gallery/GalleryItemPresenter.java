@@ -76,7 +76,7 @@ public class GalleryItemPresenter implements ThumbnailListener {
             String httpRequest = CameraHosts.insta360ProFilesUrl() + file.getThumbnailUrl();
             Uri uriImage = Uri.parse(httpRequest);
 
-            final com.facebook.imagepipeline.request.ImageRequest imageRequest = ImageRequestBuilder.b(uriImage).a(new BaseRequestListener() {
+            final com.facebook.imagepipeline.request.ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(uriImage).setRequestListener(new BaseRequestListener() {
                 @Override
                 public void onRequestSuccess(com.facebook.imagepipeline.request.ImageRequest imageInfo, String id, boolean onFinishDraw) {
                     super.onRequestSuccess(imageInfo, id, onFinishDraw);
@@ -108,7 +108,7 @@ public class GalleryItemPresenter implements ThumbnailListener {
         }
         else {
             viewHolder.getThumbnailView()
-                    .showLoading();
+                    .onSubmitted();
         }
     }
 
@@ -191,7 +191,7 @@ public class GalleryItemPresenter implements ThumbnailListener {
         if (viewHolder.getAdapterPosition() == this.position) {
             // bindThumbnail runs on the scheduler chosen here, because the load callback can
             // arrive on another thread.
-            io.reactivex.Completable.unsafeCreate(this::bindThumbnail)
+            io.reactivex.Completable.fromAction(this::bindThumbnail)
                     .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe();
         }

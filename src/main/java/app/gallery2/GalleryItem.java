@@ -213,7 +213,7 @@ public class GalleryItem {
 
         // Saves a record with group value 1 for this file's id; every error is reported as
         // ERROR_UNDEFINED.
-        controller.getRepository().save(SessionMapper.buildRecord(panorama, 1, file.getId()), new ResultCallback<Long>() {
+        controller.getRepository().saveItem(SessionMapper.buildRecord(panorama, 1, file.getId()), new ResultCallback<Long>() {
             @Override
             public void onSuccess(Long object) {
                 callback.onSuccess(":D");

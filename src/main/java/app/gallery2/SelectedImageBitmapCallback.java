@@ -29,7 +29,7 @@ public class SelectedImageBitmapCallback extends BaseBitmapDataSubscriber {
    * The failure path is empty, so on an error the progress bar stays visible.
    */
   @Override
-  public void onNewResultImpl(com.facebook.datasource.DataSource<CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
+  public void onFailureImpl(com.facebook.datasource.DataSource<CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
 
   }
 

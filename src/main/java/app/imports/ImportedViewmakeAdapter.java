@@ -83,7 +83,7 @@ public class ImportedViewmakeAdapter extends RecyclerView.Adapter<TourViewHolder
         // Binds from visibleItems, the same list getItemCount() reports, so positions stay in
         // range.
         TourItemBinder binder = visibleItems.get(position);
-        binder.listenerOf(holder);
+        binder.setHolder(holder);
         if (holder.getViewMode() == ViewTourListActivity.LayoutStyle.CARD)
             binder.bindTour();
         else

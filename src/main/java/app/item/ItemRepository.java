@@ -30,7 +30,7 @@ public class ItemRepository {
                 // The generated id is written back into the passed object, so the caller's
                 // instance is changed too.
                 download.setId(getDao().insertDownload(download));
-                setResult(download.getId());
+                onSuccess(download.getId());
             }
         });
     }
@@ -40,7 +40,7 @@ public class ItemRepository {
             @Override
             public void run() {
                 getDao().insertDownloads(downloads);
-                setResult(null);
+                onSuccess(null);
             }
         });
     }
@@ -52,7 +52,7 @@ public class ItemRepository {
             public void run() {
                 // An empty array still runs the DAO call and still reports success.
                 getDao().deleteDownloadsByIds(ids);
-                setResult(null);
+                onSuccess(null);
             }
         });
     }

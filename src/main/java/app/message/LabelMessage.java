@@ -2,32 +2,35 @@ package app.message;
 
 import app.types.ValueTypes;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.InvalidProtocolBufferException;
 
-import f.m.o.j0;
-import f.m.o.t0;
-import f.m.o.v1;
-import f.m.o.z0;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
 
-public final class LabelMessage extends t0<LabelMessage, LabelMessage.Builder> implements LabelMessageOrBuilder {
+public final class LabelMessage extends GeneratedMessageLite<LabelMessage, LabelMessage.Builder> implements LabelMessageOrBuilder {
 
 	public static final LabelMessage DEFAULT_INSTANCE = new LabelMessage();
 
 	static {
-		DEFAULT_INSTANCE.ij();
+		DEFAULT_INSTANCE.makeImmutable();
 	}
 
 	public int bitField0_;
 	public static final int LABEL_FIELD_NUMBER = 1;
 	public String label_ = "";
 	public static final int VALUES_FIELD_NUMBER = 2;
-	public z0.f_2 values_ = t0.mj();
+	public Internal.IntList values_ = emptyIntList();
 
 
 	@Override
@@ -37,8 +40,8 @@ public final class LabelMessage extends t0<LabelMessage, LabelMessage.Builder> i
 
 
 	@Override
-	public f.m.o.o_2 getLabelBytes() {
-		return f.m.o.o_2.l(label_);
+	public ByteString getLabelBytes() {
+		return ByteString.copyFromUtf8(label_);
 	}
 
 
@@ -58,12 +61,12 @@ public final class LabelMessage extends t0<LabelMessage, LabelMessage.Builder> i
 	/**
 	 * Checked by f.m.o.a_2.a before the bytes are converted to the stored String.
 	 */
-	private void setLabelBytes(f.m.o.o_2 value) {
+	private void setLabelBytes(ByteString value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
-		f.m.o.a_2.a(value);
-		label_ = value.J0();
+		AbstractMessageLite.checkByteStringIsUtf8(value);
+		label_ = value.toStringUtf8();
 	}
 
 
@@ -72,8 +75,8 @@ public final class LabelMessage extends t0<LabelMessage, LabelMessage.Builder> i
 	 * list is never changed in place.
 	 */
 	private void ensureValuesIsMutable() {
-		if (!values_.l()) {
-			values_ = t0.a(values_);
+		if (!values_.isModifiable()) {
+			values_ = mutableCopy(values_);
 		}
 	}
 
@@ -88,7 +91,7 @@ public final class LabelMessage extends t0<LabelMessage, LabelMessage.Builder> i
 
 	@Override
 	public List<ValueTypes.ValueType> getValuesList() {
-		return new z0.g_2<>(values_, valuesConverter);
+		return new Internal.ListAdapter<>(values_, valuesConverter);
 	}
 
 
@@ -97,7 +100,7 @@ public final class LabelMessage extends t0<LabelMessage, LabelMessage.Builder> i
 			throw new NullPointerException();
 		}
 		ensureValuesIsMutable();
-		values_.b(index, value.getNumber());
+		values_.setInt(index, value.getNumber());
 	}
 
 
@@ -106,7 +109,7 @@ public final class LabelMessage extends t0<LabelMessage, LabelMessage.Builder> i
 			throw new NullPointerException();
 		}
 		ensureValuesIsMutable();
-		values_.n(value.getNumber());
+		values_.addInt(value.getNumber());
 	}
 
 
@@ -117,7 +120,7 @@ public final class LabelMessage extends t0<LabelMessage, LabelMessage.Builder> i
 	private void addAllValues(Iterable<? extends ValueTypes.ValueType> values) {
 		ensureValuesIsMutable();
 		for (ValueTypes.ValueType value : values) {
-			values_.n(value.getNumber());
+			values_.addInt(value.getNumber());
 		}
 	}
 
@@ -127,7 +130,7 @@ public final class LabelMessage extends t0<LabelMessage, LabelMessage.Builder> i
 	 * untouched.
 	 */
 	private void clearValues() {
-		values_ = t0.mj();
+		values_ = emptyIntList();
 	}
 
 
@@ -139,13 +142,13 @@ public final class LabelMessage extends t0<LabelMessage, LabelMessage.Builder> i
 
 	private void setValuesValue(int index, int value) {
 		ensureValuesIsMutable();
-		values_.b(index, value);
+		values_.setInt(index, value);
 	}
 
 
 	private void addValuesValue(int value) {
 		ensureValuesIsMutable();
-		values_.n(value);
+		values_.addInt(value);
 	}
 
 
@@ -155,16 +158,16 @@ public final class LabelMessage extends t0<LabelMessage, LabelMessage.Builder> i
 	private void addAllValuesValue(Iterable<Integer> values) {
 		ensureValuesIsMutable();
 		for (int value : values) {
-			values_.n(value);
+			values_.addInt(value);
 		}
 	}
 
 
 	@java.lang.Override
-	public int fj() {
+	public int getSerializedSize() {
 		// A cached size of -1 means not yet computed; a message must not be changed after this
 		// runs, or the cached value goes stale.
-		int size = c;
+		int size = memoizedSerializedSize;
 		if (size != -1) return size;
 
 		size = 0;
@@ -172,7 +175,7 @@ public final class LabelMessage extends t0<LabelMessage, LabelMessage.Builder> i
 		// a(output).
 		if (!label_.isEmpty()) {
 			size += CodedOutputStream
-				.b(LABEL_FIELD_NUMBER, getLabel());
+				.computeStringSize(LABEL_FIELD_NUMBER, getLabel());
 		}
 		{
 			// Values are counted unpacked: the varint of each number plus one tag byte, since tag
@@ -181,110 +184,110 @@ public final class LabelMessage extends t0<LabelMessage, LabelMessage.Builder> i
 			int dataSize = 0;
 			for (int i = 0; i < values_.size(); i++) {
 				dataSize += CodedOutputStream
-					.j(values_.getInt(i));
+					.computeEnumSizeNoTag(values_.getInt(i));
 			}
 			size += dataSize;
 			size += 1 * values_.size();
 		}
-		c = size;
+		memoizedSerializedSize = size;
 		return size;
 	}
 
 
 	@java.lang.Override
-	public void a(CodedOutputStream output)
+	public void writeTo(CodedOutputStream output)
 		throws IOException {
 		// Computes and caches the size before writing, so the cached size matches the bytes
 		// written below.
-		fj();
+		getSerializedSize();
 		if (!label_.isEmpty()) {
-			output.a(LABEL_FIELD_NUMBER, getLabel());
+			output.writeString(LABEL_FIELD_NUMBER, getLabel());
 		}
 		// Each value is written as its own field 2 entry rather than packed, which is what fj()
 		// counts.
 		for (int i = 0; i < values_.size(); i++) {
-			output.a(VALUES_FIELD_NUMBER, values_.getInt(i));
+			output.writeEnum(VALUES_FIELD_NUMBER, values_.getInt(i));
 		}
 	}
 
 
 	public static LabelMessage parseFrom(
-		f.m.o.o_2 data)
+		ByteString data)
 		throws InvalidProtocolBufferException {
-		return t0.a(DEFAULT_INSTANCE, data);
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 	}
 
 	public static LabelMessage parseFrom(
-		f.m.o.o_2 data,
-		j0 extensionRegistry)
+		ByteString data,
+		ExtensionRegistryLite extensionRegistry)
 		throws InvalidProtocolBufferException {
-		return t0.a(DEFAULT_INSTANCE, data, extensionRegistry);
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 	}
 
 	public static LabelMessage parseFrom(byte[] data)
 		throws InvalidProtocolBufferException {
-		return t0.a(DEFAULT_INSTANCE, data);
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
 	}
 
 	public static LabelMessage parseFrom(
 		byte[] data,
-		j0 extensionRegistry)
+		ExtensionRegistryLite extensionRegistry)
 		throws InvalidProtocolBufferException {
-		return t0.a(DEFAULT_INSTANCE, data, extensionRegistry);
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 	}
 
 	public static LabelMessage parseFrom(InputStream input)
 		throws IOException {
-		return t0.a(DEFAULT_INSTANCE, input);
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 	}
 
 	public static LabelMessage parseFrom(
 		InputStream input,
-		j0 extensionRegistry)
+		ExtensionRegistryLite extensionRegistry)
 		throws IOException {
-		return t0.a(DEFAULT_INSTANCE, input, extensionRegistry);
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 	}
 
 
 	public static LabelMessage parseFrom2(InputStream in)
 		throws IOException {
-		return t0.b(DEFAULT_INSTANCE, in);
+		return parseDelimitedFrom(DEFAULT_INSTANCE, in);
 	}
 
 	public static LabelMessage parseFrom2(
 		InputStream in,
-		j0 extensionRegistry)
+		ExtensionRegistryLite extensionRegistry)
 		throws IOException {
-		return t0.b(DEFAULT_INSTANCE, in, extensionRegistry);
+		return parseDelimitedFrom(DEFAULT_INSTANCE, in, extensionRegistry);
 	}
 
 
-	public static LabelMessage parseFrom(f.m.o.r_2 input)
+	public static LabelMessage parseFrom(CodedInputStream input)
 		throws IOException {
-		return t0.a(DEFAULT_INSTANCE, input);
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 	}
 
 
 	public static LabelMessage parseFrom(
-		f.m.o.r_2 input,
-		j0 extensionRegistry)
+		CodedInputStream input,
+		ExtensionRegistryLite extensionRegistry)
 		throws IOException {
-		return t0.a(DEFAULT_INSTANCE, input, extensionRegistry);
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 	}
 
 
 	public static Builder newBuilder() {
-		return DEFAULT_INSTANCE.dj();
+		return DEFAULT_INSTANCE.toBuilder();
 	}
 
 
 	public static Builder newBuilder(LabelMessage prototype) {
-		return DEFAULT_INSTANCE.dj().b(prototype);
+		return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
 	}
 
 
 	public static final class Builder extends
-		t0.b_2<
+		GeneratedMessageLite.Builder<
 			LabelMessage, Builder> implements
 		LabelMessageOrBuilder {
 		public Builder() {
@@ -294,121 +297,121 @@ public final class LabelMessage extends t0<LabelMessage, LabelMessage.Builder> i
 
 		@Override
 		public String getLabel() {
-			return b.getLabel();
+			return instance.getLabel();
 		}
 
 
 		@Override
-		public f.m.o.o_2 getLabelBytes() {
-			return b.getLabelBytes();
+		public ByteString getLabelBytes() {
+			return instance.getLabelBytes();
 		}
 
 
 		public Builder setLabel(String value) {
-			u();
-			b.setLabel(value);
+			copyOnWrite();
+			instance.setLabel(value);
 			return this;
 		}
 
 
 		public Builder clearLabel() {
-			u();
-			b.clearLabel();
+			copyOnWrite();
+			instance.clearLabel();
 			return this;
 		}
 
 
-		public Builder setLabelBytes(f.m.o.o_2 value) {
-			u();
-			b.setLabelBytes(value);
+		public Builder setLabelBytes(ByteString value) {
+			copyOnWrite();
+			instance.setLabelBytes(value);
 			return this;
 		}
 
 
 		@Override
 		public List<ValueTypes.ValueType> getValuesList() {
-			return b.getValuesList();
+			return instance.getValuesList();
 		}
 
 
 		@Override
 		public int getValuesValueCount() {
-			return b.getValuesValueCount();
+			return instance.getValuesValueCount();
 		}
 
 
 		@Override
 		public ValueTypes.ValueType getValues(int index) {
-			return b.getValues(index);
+			return instance.getValues(index);
 		}
 
 
 		public Builder setValues(int index, ValueTypes.ValueType value) {
-			u();
-			b.setValues(index, value);
+			copyOnWrite();
+			instance.setValues(index, value);
 			return this;
 		}
 
 
 		public Builder addValues(ValueTypes.ValueType value) {
-			u();
-			b.addValues(value);
+			copyOnWrite();
+			instance.addValues(value);
 			return this;
 		}
 
 
 		public Builder addAllValues(
 			Iterable<? extends ValueTypes.ValueType> values) {
-			u();
-			b.addAllValues(values);
+			copyOnWrite();
+			instance.addAllValues(values);
 			return this;
 		}
 
 
 		public Builder clearValues() {
-			u();
-			b.clearValues();
+			copyOnWrite();
+			instance.clearValues();
 			return this;
 		}
 
 
 		@Override
 		public List<Integer> getValuesValueList() {
-			return Collections.unmodifiableList(b.getValuesValueList());
+			return Collections.unmodifiableList(instance.getValuesValueList());
 		}
 
 
 		@Override
 		public int getValuesValue(int index) {
-			return b.getValuesValue(index);
+			return instance.getValuesValue(index);
 		}
 
 
 		public Builder setValuesValue(int index, int value) {
-			u();
-			b.setValuesValue(index, value);
+			copyOnWrite();
+			instance.setValuesValue(index, value);
 			return this;
 		}
 
 
 		public Builder addValuesValue(int value) {
-			u();
-			b.addValuesValue(value);
+			copyOnWrite();
+			instance.addValuesValue(value);
 			return this;
 		}
 
 
 		public Builder addAllValuesValue(Iterable<Integer> values) {
-			u();
-			b.addAllValuesValue(values);
+			copyOnWrite();
+			instance.addAllValuesValue(values);
 			return this;
 		}
 
 	}
 
 	@java.lang.Override
-	public final Object a(
-		l_2 method,
+	protected final Object dynamicMethod(
+		GeneratedMessageLite.MethodToInvoke method,
 		Object arg0, Object arg1) {
 		switch (method) {
 			case NEW_MUTABLE_INSTANCE:
@@ -421,79 +424,79 @@ public final class LabelMessage extends t0<LabelMessage, LabelMessage.Builder> i
 			// Freezes the values list; later edits go through ensureValuesIsMutable and copy it
 			// first.
 			case MAKE_IMMUTABLE: {
-				values_.k();
+				values_.makeImmutable();
 				return null;
 			}
 			case NEW_BUILDER: {
 				return new Builder();
 			}
 			case VISIT: {
-				n_2 visitor = (n_2) arg0;
+				Visitor visitor = (Visitor) arg0;
 				LabelMessage other = (LabelMessage) arg1;
-				label_ = visitor.a(!label_.isEmpty(), label_,
+				label_ = visitor.visitString(!label_.isEmpty(), label_,
 					!other.label_.isEmpty(), other.label_);
-				values_ = visitor.a(values_, other.values_);
+				values_ = visitor.visitIntList(values_, other.values_);
 				// Presence bits are merged only for this one visitor.
-				if (visitor == k_2.a) {
+				if (visitor == MergeFromVisitor.INSTANCE) {
 					bitField0_ |= other.bitField0_;
 				}
 				return this;
 			}
 			case MERGE_FROM_STREAM: {
-				f.m.o.r_2 input = (f.m.o.r_2) arg0;
-				j0 extensionRegistry = (j0) arg1;
+				CodedInputStream input = (CodedInputStream) arg0;
+				ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
 				try {
 					boolean done = false;
 					while (!done) {
 						// Tag 0 marks the end of input, and unknown tags are skipped by g();
 						// parsing stops when g() returns false.
-						int tag = input.B();
+						int tag = input.readTag();
 						switch (tag) {
 							case 0:
 								done = true;
 								break;
 							default: {
-								if (!input.g(tag)) {
+								if (!input.skipField(tag)) {
 									done = true;
 								}
 								break;
 							}
 							// Tag 10 is field 1 with length-delimited wire type, (1 << 3) | 2.
 							case 10: {
-								String s = input.A();
+								String s = input.readStringRequireUtf8();
 
 								label_ = s;
 								break;
 							}
 							// Tag 16 is field 2 as a single varint, (2 << 3) | 0.
 							case 16: {
-								if (!values_.l()) {
-									values_ = t0.a(values_);
+								if (!values_.isModifiable()) {
+									values_ = mutableCopy(values_);
 								}
-								values_.n(input.j());
+								values_.addInt(input.readEnum());
 								break;
 							}
 							// Tag 18 is field 2 packed, (2 << 3) | 2. Both packed and unpacked
 							// forms must be accepted; numbers are read until the pushed length is
 							// used up, then the old limit is restored.
 							case 18: {
-								if (!values_.l()) {
-									values_ = t0.a(values_);
+								if (!values_.isModifiable()) {
+									values_ = mutableCopy(values_);
 								}
-								int length = input.c(input.s());
-								while (input.a() > 0) {
-									values_.n(input.j());
+								int length = input.pushLimit(input.readRawVarint32());
+								while (input.getBytesUntilLimit() > 0) {
+									values_.addInt(input.readEnum());
 								}
-								input.b(length);
+								input.popLimit(length);
 								break;
 							}
 						}
 					}
 				} catch (InvalidProtocolBufferException e) {
-					throw new RuntimeException(e.a(this));
+					throw new RuntimeException(e.setUnfinishedMessage(this));
 				} catch (IOException e) {
 					throw new RuntimeException(
-						new InvalidProtocolBufferException(e.getMessage()).a(this));
+						new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
 				}
 				break;
 			}
@@ -503,7 +506,7 @@ public final class LabelMessage extends t0<LabelMessage, LabelMessage.Builder> i
 				if (PARSER == null) {    //该写法可以使得DEFAULT_INSTANCE.hj()一直返回同一个PARSER
 					synchronized (LabelMessage.class) {
 						if (PARSER == null) {
-							PARSER = new c_2<
+							PARSER = new DefaultInstanceBasedParser<
 								LabelMessage>(
 								DEFAULT_INSTANCE);
 						}
@@ -521,10 +524,10 @@ public final class LabelMessage extends t0<LabelMessage, LabelMessage.Builder> i
 		return DEFAULT_INSTANCE;
 	}
 
-	public static volatile v1<LabelMessage> PARSER;
+	public static volatile Parser<LabelMessage> PARSER;
 
-	public static v1<LabelMessage> parser() {
-		return DEFAULT_INSTANCE.hj();
+	public static Parser<LabelMessage> parser() {
+		return DEFAULT_INSTANCE.getParserForType();
 	}
 
 
@@ -542,8 +545,8 @@ public final class LabelMessage extends t0<LabelMessage, LabelMessage.Builder> i
 
 
 	// Maps raw enum numbers to constants; unknown numbers become UNRECOGNIZED
-	public static final z0.g_2.a_2<Integer, ValueTypes.ValueType> valuesConverter =
-		new z0.g_2.a_2<Integer, ValueTypes.ValueType>() {
+	public static final Internal.ListAdapter.Converter<Integer, ValueTypes.ValueType> valuesConverter =
+		new Internal.ListAdapter.Converter<Integer, ValueTypes.ValueType>() {
 			@Override
 			public ValueTypes.ValueType convert(Integer from) {
 				ValueTypes.ValueType result = ValueTypes.ValueType.forNumber(from);

@@ -2,12 +2,12 @@ package app.message;
 
 import app.types.ValueTypes;
 
-import f.m.o.k1;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.util.List;
 
 public interface LabelMessageOrBuilder extends
-		 k1 {
+		 MessageLiteOrBuilder {
 
 	List<ValueTypes.ValueType> getValuesList();
 
@@ -40,7 +40,7 @@ public interface LabelMessageOrBuilder extends
 	 * <code>string label = 1;</code>
 	 * @return The bytes for label.
 	 */
-	f.m.o.o_2
+	com.google.protobuf.ByteString
 		getLabelBytes();
 
 

@@ -35,7 +35,7 @@ public final class Place2 extends com.google.protobuf.GeneratedMessageLite<Place
     private void setAddressBytes(com.google.protobuf.ByteString value) {
         if (value != null) {
             com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
-            this.address_ = value.J0();
+            this.address_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -48,7 +48,7 @@ public final class Place2 extends com.google.protobuf.GeneratedMessageLite<Place
     private void setNameBytes(com.google.protobuf.ByteString value) {
         if (value != null) {
             com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
-            this.name_ = value.J0();
+            this.name_ = value.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -120,15 +120,15 @@ public final class Place2 extends com.google.protobuf.GeneratedMessageLite<Place
 
     public static Builder newBuilder() {
         // Builders begin as copies of the default instance, so every field starts empty or 0.0.
-        return (Builder) DEFAULT_INSTANCE.dj();
+        return (Builder) DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Builder newBuilder(Place2 prototype) {
-        return ((Builder) DEFAULT_INSTANCE.dj()).mergeFrom(prototype);
+        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
     }
 
     public static com.google.protobuf.Parser<Place2> parser() {
-        return DEFAULT_INSTANCE.hj();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     public static Place2 parseDelimitedFrom(InputStream input) throws IOException {
@@ -180,7 +180,7 @@ public final class Place2 extends com.google.protobuf.GeneratedMessageLite<Place
                             this.address_ = input.readStringRequireUtf8();
                         } else if (tag == 25) {
                             this.value_ = input.readDouble();
-                        } else if (!input.refillBuffer(tag)) {
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
@@ -214,7 +214,7 @@ public final class Place2 extends com.google.protobuf.GeneratedMessageLite<Place
 
     static {
         // Runs once at class load to make the shared instance immutable before any use.
-        DEFAULT_INSTANCE.ij();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static final class Builder extends com.google.protobuf.GeneratedMessageLite.Builder<Place2, Builder> implements PlaceOrBuilder {
@@ -224,77 +224,77 @@ public final class Place2 extends com.google.protobuf.GeneratedMessageLite<Place
 
         @Override
         public com.google.protobuf.ByteString getNameBytes() {
-            return b.getNameBytes();
+            return instance.getNameBytes();
         }
 
         @Override
         public com.google.protobuf.ByteString getAddressBytes() {
-            return b.getAddressBytes();
+            return instance.getAddressBytes();
         }
 
         public Builder setValue(double value) {
             // Called before every mutation so changes never reach a message that has already been
             // built or shared.
-            u();
-            b.setValue(value);
+            copyOnWrite();
+            instance.setValue(value);
             return this;
         }
 
         public Builder setAddressBytes(com.google.protobuf.ByteString value) {
-            u();
-            b.setAddressBytes(value);
+            copyOnWrite();
+            instance.setAddressBytes(value);
             return this;
         }
 
         public Builder setNameBytes(com.google.protobuf.ByteString value) {
-            u();
-            b.setNameBytes(value);
+            copyOnWrite();
+            instance.setNameBytes(value);
             return this;
         }
 
         public Builder clearAddress() {
-            u();
-            b.clearAddress();
+            copyOnWrite();
+            instance.clearAddress();
             return this;
         }
 
         public Builder clearValue() {
-            u();
-            b.clearValue();
+            copyOnWrite();
+            instance.clearValue();
             return this;
         }
 
         public Builder clearName() {
-            u();
-            b.clearName();
+            copyOnWrite();
+            instance.clearName();
             return this;
         }
 
         @Override
         public String getAddress() {
-            return b.getAddress();
+            return instance.getAddress();
         }
 
         @Override
         public double getValue() {
-            return b.getValue();
+            return instance.getValue();
         }
 
         public Builder setAddress(String value) {
-            u();
-            b.setAddress(value);
+            copyOnWrite();
+            instance.setAddress(value);
             return this;
         }
 
         public Builder setName(String value) {
-            u();
-            b.setName(value);
+            copyOnWrite();
+            instance.setName(value);
             return this;
         }
 
         @Override
         public String getName() {
-            return b.getName();
+            return instance.getName();
         }
     }
 
@@ -305,7 +305,7 @@ public final class Place2 extends com.google.protobuf.GeneratedMessageLite<Place
 
     @Override
     public com.google.protobuf.ByteString getNameBytes() {
-        return com.google.protobuf.ByteString.l(this.name_);
+        return com.google.protobuf.ByteString.copyFromUtf8(this.name_);
     }
 
     @Override
@@ -315,7 +315,7 @@ public final class Place2 extends com.google.protobuf.GeneratedMessageLite<Place
 
     @Override
     public com.google.protobuf.ByteString getAddressBytes() {
-        return com.google.protobuf.ByteString.l(this.address_);
+        return com.google.protobuf.ByteString.copyFromUtf8(this.address_);
     }
 
     @Override
@@ -324,11 +324,11 @@ public final class Place2 extends com.google.protobuf.GeneratedMessageLite<Place
     }
 
     @Override
-    public int fj() {
+    public int getSerializedSize() {
         // A value other than -1 means the size was already computed; the cached size is valid only
         // because the message does not change after building.
-        if (this.c != -1) {
-            return this.c;
+        if (this.memoizedSerializedSize != -1) {
+            return this.memoizedSerializedSize;
         }
         int size = 0;
         if (!this.name_.isEmpty()) {
@@ -342,7 +342,7 @@ public final class Place2 extends com.google.protobuf.GeneratedMessageLite<Place
             // A double always takes 1 tag byte plus 8 fixed bytes, 9 in total.
             size += CodedOutputStream.computeDoubleSize(3, this.value_);
         }
-        this.c = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 

@@ -27,7 +27,7 @@ public class PageRepository {
             @Override
             public void run() {
                 // Looks up by street-view id; may report null when no row matches.
-                setResult(getDao().getBySteetViewId(id));
+                onSuccess(getDao().getBySteetViewId(id));
             }
         });
     }
@@ -40,7 +40,7 @@ public class PageRepository {
 
             @Override
             public void run() {
-                setResult(getDao().getById(id));
+                onSuccess(getDao().getById(id));
             }
         });
     }
@@ -67,7 +67,7 @@ public class PageRepository {
                     // row.
                     download.setId(getDao().insertTourDownload(download));
                 }
-                setResult(download);
+                onSuccess(download);
             }
         });
     }
@@ -90,7 +90,7 @@ public class PageRepository {
                     download.setDate(new Date().getTime());
                     download.setId(getDao().insertTourDownload(download));
                 }
-                setResult(download);
+                onSuccess(download);
             }
         });
     }
@@ -106,7 +106,7 @@ public class PageRepository {
                 // Deletion happens before the result is set, so the callback sees the row already
                 // removed.
                 getDao().deleteTourDownload(download);
-                setResult(download);
+                onSuccess(download);
             }
         });
     }
@@ -117,7 +117,7 @@ public class PageRepository {
             public void run() {
                 // The list comes straight from the DAO with no filtering by user or source.
                 List<PendingTourDownload> result = getDao().getAllTourDownloads();
-                setResult(result);
+                onSuccess(result);
             }
         });
     }

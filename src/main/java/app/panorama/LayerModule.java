@@ -24,6 +24,6 @@ public abstract class LayerModule {
   @Subcomponent
   public interface LayerSubcomponent extends AndroidInjector<LayerFragment> {
     @Subcomponent.Builder
-    interface LayerSubcomponentBuilder extends AndroidInjector.Builder<LayerFragment> {}
+    abstract class LayerSubcomponentBuilder extends AndroidInjector.Builder<LayerFragment> {}
   }
 }

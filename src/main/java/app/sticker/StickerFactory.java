@@ -9,7 +9,7 @@ import java.io.File;
 
 import gl.texture.BitmapTexture;
 import org.rajawali3d.materials.textures.ATexture;
-import gl.engine.math.vector.Vector3;
+import org.rajawali3d.math.vector.Vector3;
 
 /**
  * Builds stickers from a drawable resource, an image file or an existing texture; every created

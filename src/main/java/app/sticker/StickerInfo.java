@@ -1,6 +1,6 @@
 package app.sticker;
 
-import gl.engine.math.vector.Vector3;
+import org.rajawali3d.math.vector.Vector3;
 
 import java.io.Serializable;
 

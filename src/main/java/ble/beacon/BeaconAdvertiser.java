@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.UUID;
 
-import ble.log.LogUtil;
+import app.camera.common.Logger;
 
 /**
  * Builds BLE advertisement payloads for a beacon, either as service data under serviceUuid or as
@@ -36,7 +36,7 @@ public class BeaconAdvertiser {
 
         // bb.get(4) is an absolute read of the txPower byte, so the buffer position is left
         // unchanged.
-        LogUtil.log("3BluetoothUUID.bleServerUUID "+serviceUuid+" bb[4] "+bb.get(4)+" adv to string "+adv.toString());
+        Logger.log("3BluetoothUUID.bleServerUUID "+serviceUuid+" bb[4] "+bb.get(4)+" adv to string "+adv.toString());
 
         return adv;
     }
@@ -49,7 +49,7 @@ public class BeaconAdvertiser {
             throw new IllegalArgumentException("proximityUuid null");
         }
 
-        LogUtil.log("multi support BluetoothAdapter.getDefaultAdapter().isMultipleAdvertisementSupported() "+BluetoothAdapter.getDefaultAdapter().isMultipleAdvertisementSupported()+
+        Logger.log("multi support BluetoothAdapter.getDefaultAdapter().isMultipleAdvertisementSupported() "+BluetoothAdapter.getDefaultAdapter().isMultipleAdvertisementSupported()+
             " proximityUuid "+proximityUuid.toString());
         String tempUUID = proximityUuid.toString();
         // Leaves 32 lowercase hex digits, which the loop packs into 16 bytes.
@@ -99,7 +99,7 @@ public class BeaconAdvertiser {
         // Apple company ID = 0x004c = 76
         builder.addManufacturerData(76, arrByteManufacturerData);
         AdvertiseData adv = builder.build();
-        LogUtil.log("new adv "+adv.toString());
+        Logger.log("new adv "+adv.toString());
         return adv;
     }
 }

@@ -90,7 +90,7 @@ public interface MediaPlayerApi {
 
     void setErrorListener(ErrorListener listener);
 
-    void setSeekListener(SeekListener listener);
+    void setSeekListener(EventListener2 listener);
 
     void setPreparedListener(PreparedListener listener);
 
@@ -118,7 +118,7 @@ public interface MediaPlayerApi {
         void onError(MediaPlayerApi player, int what, int extra);
     }
 
-    interface SeekListener {
+    interface EventListener2 {
         void onSeekComplete(MediaPlayerApi player);
     }
 

@@ -9,8 +9,8 @@ import app.render.export.filter.FilterParam;
 import java.util.ArrayList;
 import java.util.List;
 
-import gfx.scene.math.Quaternion;
-import gfx.scene.math.Transform;
+import org.rajawali3d.math.Quaternion;
+import engine.core.math.Transform;
 
 /**
  * Immutable-by-convention settings for one thumbnail export. Fields are public and are copied from

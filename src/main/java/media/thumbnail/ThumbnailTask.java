@@ -40,8 +40,8 @@ import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.opengles.GL10;
 
-import gfx.scene.math.Quaternion;
-import gfx.scene.math.Transform;
+import org.rajawali3d.math.Quaternion;
+import engine.core.math.Transform;
 import gfx.scene.pass.RenderPass;
 import gfx.scene.pass.planar.PlanarPass;
 

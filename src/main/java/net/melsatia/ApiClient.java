@@ -84,7 +84,7 @@ public class ApiClient {
 	public static void getWithHeaders(String endpoint, RequestBody body, HashMap<String,String> headers, final StringCallback callback) {
 
 		Request get = new Request.Builder().headers(toHeaders(headers)).url(url(endpoint))
-				.a("GET",body).a();
+				.method("GET",body).build();
 
 		execute3(callback, get);
 	}
@@ -92,7 +92,7 @@ public class ApiClient {
 	public static void get(String endpoint, RequestBody body, final StringCallback callback) {
 
 		Request get = new Request.Builder().url(url(endpoint))
-				.a("GET",body).a();
+				.method("GET",body).build();
 
 		execute3(callback, get);
 	}
@@ -212,13 +212,13 @@ public class ApiClient {
 				Response response = getClient().newCall(request).execute();
 				if (response != null) {
 					// The body is read fully into memory before the response is closed.
-					Pair<Integer, String> data = new Pair<>(response.close(), response.body().string());
+					Pair<Integer, String> data = new Pair<>(response.code(), response.body().string());
 					response.close();
 					return data;
 				}
 				return null;
 			}
-		}).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(new SingleObserver<Pair<Integer, String>>() {
+		}).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Pair<Integer, String>>() {
 
 			@Override public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
@@ -282,11 +282,11 @@ public class ApiClient {
 						response.close();
 						stream.close();
 					}
-					return new Pair<>(response.close(), file);
+					return new Pair<>(response.code(), file);
 				}
 				return null;
 			}
-		}).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(new SingleObserver<Pair<Integer, File>>() {
+		}).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Pair<Integer, File>>() {
 
 			@Override public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
@@ -319,13 +319,13 @@ public class ApiClient {
 
 				Response response = getClient().newCall(request).execute();
 				if (response != null) {
-					Pair<Integer, String> data = new Pair<>(response.close(), response.body().string());
+					Pair<Integer, String> data = new Pair<>(response.code(), response.body().string());
 					response.close();
 					return data;
 				}
 				return null;
 			}
-		}).b(io.reactivex.schedulers.Schedulers.b()).a(io.reactivex.android.schedulers.AndroidSchedulers.a()).a(new SingleObserver<Pair<Integer, String>>() {
+		}).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Pair<Integer, String>>() {
 
 			@Override public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
@@ -360,7 +360,7 @@ public class ApiClient {
 		Headers.Builder builder = new Headers.Builder();
 		while (iterator.hasNext()) {
 			String key = iterator.next();
-			builder.a(key, map.get(key));
+			builder.add(key, map.get(key));
 		}
 		return builder.build();
 	}

@@ -29,7 +29,7 @@ public class PublicationTypeResolver {
     }
 
     public boolean containsFreeViewTag(AgencyProfile profile) {
-        List<String> tags = profile.getTags();
+        List<String> tags = profile.getFreeStreetViewPermissions();
         if (tags == null) return false;
         // A null tag list counts as having no tag; the match is exact and case-sensitive.
         return AppUtils.indexOfMatch(tags, tag -> tag.equals(FREE_VIEW_TAG)) != -1;

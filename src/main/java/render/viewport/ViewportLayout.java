@@ -61,7 +61,7 @@ public abstract class ViewportLayout {
     public void renderRegion(int idx, BasePanoRenderer renderer, Region region, org.rajawali3d.cameras.Camera target) {
         // render viewport
         GLES20.glViewport(region.x + offsetX, region.y + offsetY, region.width, region.height);
-        target.b(region.width, region.height);
+        target.setProjectionMatrix(region.width, region.height);
     }
 
     /**

@@ -41,7 +41,7 @@ public final class FullWalletCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 4: {
-                    paymentMethodToken = SafeParcelReader.a(parcel, header, w_2.CREATOR);
+                    paymentMethodToken = SafeParcelReader.createParcelable(parcel, header, w_2.CREATOR);
                     continue;
                 }
                 case 5: {
@@ -49,11 +49,11 @@ public final class FullWalletCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 6: {
-                    frameEvent = SafeParcelReader.a(parcel, header, f0.CREATOR);
+                    frameEvent = SafeParcelReader.createParcelable(parcel, header, f0.CREATOR);
                     continue;
                 }
                 case 7: {
-                    secondFrameEvent = SafeParcelReader.a(parcel, header, f0.CREATOR);
+                    secondFrameEvent = SafeParcelReader.createParcelable(parcel, header, f0.CREATOR);
                     continue;
                 }
                 case 8: {
@@ -63,11 +63,11 @@ public final class FullWalletCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 9: {
-                    userAddress = SafeParcelReader.a(parcel, header, UserAddress.CREATOR);
+                    userAddress = SafeParcelReader.createParcelable(parcel, header, UserAddress.CREATOR);
                     continue;
                 }
                 case 10: {
-                    secondUserAddress = SafeParcelReader.a(parcel, header, UserAddress.CREATOR);
+                    secondUserAddress = SafeParcelReader.createParcelable(parcel, header, UserAddress.CREATOR);
                     continue;
                 }
                 case 11: {
@@ -75,7 +75,7 @@ public final class FullWalletCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 12: {
-                    walletStatus = SafeParcelReader.a(parcel, header, r_2.CREATOR);
+                    walletStatus = SafeParcelReader.createParcelable(parcel, header, r_2.CREATOR);
                     continue;
                 }
             }

@@ -27,7 +27,7 @@ public final class FullWalletRequestCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 4: {
-                    cart = SafeParcelReader.a(parcel, header, Cart.CREATOR);
+                    cart = SafeParcelReader.createParcelable(parcel, header, Cart.CREATOR);
                     continue;
                 }
             }

@@ -53,11 +53,11 @@ public final class InstrumentInfo extends com.google.android.gms.common.internal
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int headerStart = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(parcel);
-        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.a(parcel, 2, this.getInstrumentType(), false);
-        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.a(parcel, 3, this.getInstrumentDetails(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 2, this.getInstrumentType(), false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(parcel, 3, this.getInstrumentDetails(), false);
         // Writes through the getter, so an out-of-range cardClass is stored in the parcel as 0
         // rather than its raw value.
-        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.a(parcel, 4, this.getCardClass());
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(parcel, 4, this.getCardClass());
         // Closes the header opened above by patching in the total length, which readers use as
         // their end offset.
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(parcel, headerStart);

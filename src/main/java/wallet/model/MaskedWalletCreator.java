@@ -34,15 +34,15 @@ public final class MaskedWalletCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 2: {
-                    cardInfo = SafeParcelReader.a(parcel, header, d_2.CREATOR);
+                    cardInfo = SafeParcelReader.createParcelable(parcel, header, d_2.CREATOR);
                     continue;
                 }
                 case 3: {
-                    userAddress = SafeParcelReader.a(parcel, header, UserAddress.CREATOR);
+                    userAddress = SafeParcelReader.createParcelable(parcel, header, UserAddress.CREATOR);
                     continue;
                 }
                 case 4: {
-                    walletStatus = SafeParcelReader.a(parcel, header, r_2.CREATOR);
+                    walletStatus = SafeParcelReader.createParcelable(parcel, header, r_2.CREATOR);
                     continue;
                 }
                 case 5: {

@@ -44,7 +44,7 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 3: {
-                    cardRequirements = SafeParcelReader.a(parcel, header, e_2.CREATOR);
+                    cardRequirements = SafeParcelReader.createParcelable(parcel, header, e_2.CREATOR);
                     continue;
                 }
                 case 4: {
@@ -52,7 +52,7 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 5: {
-                    billingRequirements = SafeParcelReader.a(parcel, header, y.CREATOR);
+                    billingRequirements = SafeParcelReader.createParcelable(parcel, header, y.CREATOR);
                     continue;
                 }
                 case 6: {
@@ -61,11 +61,11 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 7: {
-                    shippingAddressRequirements = SafeParcelReader.a(parcel, header, s_2.CREATOR);
+                    shippingAddressRequirements = SafeParcelReader.createParcelable(parcel, header, s_2.CREATOR);
                     continue;
                 }
                 case 8: {
-                    shippingRequirements = SafeParcelReader.a(parcel, header, z.CREATOR);
+                    shippingRequirements = SafeParcelReader.createParcelable(parcel, header, z.CREATOR);
                     continue;
                 }
                 case 9: {

@@ -102,7 +102,7 @@ public final class LabelValueRow extends com.google.android.gms.common.internal.
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 2, label, false);
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(out, 3, value, false);
         // Writes the list as typed Parcelables, matching the reader's LabelValue creator.
-        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.j(out, 4, values, false);
+        com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeTypedList(out, 4, values, false);
         com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

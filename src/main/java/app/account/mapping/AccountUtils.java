@@ -95,7 +95,7 @@ public class AccountUtils
 	 */
 	public static UserRegistration toProfileResponse(HashMap<String, String> userHashMap) {
 		Gson serializer = new GsonBuilder().create();
-		return serializer.a(serializer.a(userHashMap), UserRegistration.class);
+		return serializer.fromJson(serializer.toJson(userHashMap), UserRegistration.class);
 	}
 
 	/**
@@ -138,12 +138,12 @@ public class AccountUtils
 
 	public static PasswordChange toRegisterResponse(HashMap<String, String> responseMap) {
 		Gson serializer = new GsonBuilder().create();
-		return serializer.a(serializer.a(responseMap), PasswordChange.class);
+		return serializer.fromJson(serializer.toJson(responseMap), PasswordChange.class);
 	}
 
 	public static OperatorDetails toLoginResponse(HashMap<String, String> responseMap) {
 		Gson serializer = new GsonBuilder().create();
-		return serializer.a(serializer.a(responseMap), OperatorDetails.class);
+		return serializer.fromJson(serializer.toJson(responseMap), OperatorDetails.class);
 	}
 
 	/**
@@ -159,6 +159,6 @@ public class AccountUtils
 		user.setEmail(OFFLINE_LABEL);
 		user.setLogged(true);
 		user.setRefreshToken("demo");
-		repository.getDataSource().saveUser(user, callback);
+		repository.getUserCache().saveUser(user, callback);
 	}
 }

@@ -127,7 +127,7 @@ public class ExposureValueSettings {
      */
     public final void setValue(final ResponseListener<Void> listener, final float value) {
         if (stateGuard != null) {
-            boolean enable = stateGuard.changeState(listener,
+            boolean enable = stateGuard.changeSettingState(listener,
                     CameraSettingState.SETTING, ShootingState.LANDSCAPE_HDR);
             if (!enable) {
                 return;

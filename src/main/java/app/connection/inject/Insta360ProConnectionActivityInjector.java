@@ -37,7 +37,7 @@ public final class Insta360ProConnectionActivityInjector implements MembersInjec
 
   public static void injectCameraManager(Insta360ProConnectionActivity instance,
       ClientBundle sessionHelper) {
-    instance.sessionHelper = sessionHelper;
+    instance.clientBundle = sessionHelper;
   }
 
   public static void injectConnectionManager(Insta360ProConnectionActivity instance,

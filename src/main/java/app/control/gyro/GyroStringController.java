@@ -14,8 +14,8 @@ public class GyroStringController extends StringControllerBase {
         // Maps the string as (-x, y, -z); parts needs at least three numeric entries.
         Vector3 g = new Vector3(-Float.parseFloat(parts[0]), Float.parseFloat(parts[1]), -Float.parseFloat(parts[2]));
         g.normalize();
-        Quaternion diff = Quaternion.c(g, direction);
-        return Quaternion.b(current, diff, factor);
+        Quaternion diff = Quaternion.createFromRotationBetween(g, direction);
+        return new Quaternion().slerp(current, diff, factor);
     }
 
     public GyroStringController() {
@@ -46,17 +46,17 @@ public class GyroStringController extends StringControllerBase {
             if (getChild(0) != null) {
                 // The rotation is computed by RotationUtils.applyEulerString, not by this class's
                 // parseRotation.
-                Quaternion rotation = RotationUtils.applyEulerString(axisVector, getChild(0).G0(), tmp, 0.1f);
+                Quaternion rotation = RotationUtils.applyEulerString(axisVector, getChild(0).getOrientation(), tmp, 0.1f);
                 DebugLog.logInfo("dev", "result:" + rotation);
-                getChild(0).c(rotation);
+                getChild(0).setOrientation(rotation);
             }
 
         } else if (getChild(0) != null){
             Quaternion normal = new Quaternion();
             // Without a usable sample, each call moves the pose 10% of the way back toward
             // identity.
-            normal = Quaternion.b(getChild(0).G0(), normal, 0.1f);
-            getChild(0).c(normal);
+            normal = new Quaternion().slerp(getChild(0).getOrientation(), normal, 0.1f);
+            getChild(0).setOrientation(normal);
         }
     }
 }

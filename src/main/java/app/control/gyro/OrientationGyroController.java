@@ -45,7 +45,7 @@ public class OrientationGyroController extends GyroControllerBase {
         dir.normalize();
         // Argument order is reversed compared with RawGyroController: this maps the sample
         // direction onto -Z.
-        Quaternion rotation = Quaternion.c(dir, init);
+        Quaternion rotation = Quaternion.createFromRotationBetween(dir, init);
         // Logging reads six entries, so rawValues needs at least six values even though only three
         // drive the rotation.
         Log.i("gyro222", "" + rawValues[0] + ";" + rawValues[1] + ";" + rawValues[2] + ";" +

@@ -27,7 +27,7 @@ public class RawGyroController extends GyroControllerBase {
 
         dir.normalize();
         // Rotation taking -Z to the sample direction.
-        Quaternion rotation = Quaternion.c(init, dir);
+        Quaternion rotation = Quaternion.createFromRotationBetween(init, dir);
         Log.i("gyro222", "" + rawValues[0] + ";" + rawValues[1] + ";" + rawValues[2] + ";" +
                 rawValues[3] + ";" + rawValues[4] + ";" + rawValues[5]);
         return rotation;

@@ -12,9 +12,9 @@ public class UnderscoreGyroController extends StringControllerBase {
         // parseFloat throws.
         Vector3 viewpoint = new Vector3(Float.parseFloat(parts[1]), -Float.parseFloat(parts[0]), -Float.parseFloat(parts[2]));
         viewpoint.normalize();
-        Quaternion diff = Quaternion.c(viewpoint, direction);
+        Quaternion diff = Quaternion.createFromRotationBetween(viewpoint, direction);
         // Moves only a fraction slerp of the way from current toward the diff rotation each call.
-        return Quaternion.b(current, diff, slerp);
+        return new Quaternion().slerp(current, diff, slerp);
     }
 
     @Override
@@ -36,13 +36,13 @@ public class UnderscoreGyroController extends StringControllerBase {
             }
 
             if (getChild(0) != null) {
-                Quaternion rotation = parseRotation(axisVector, getChild(0).G0(), tmp, 0.1f);
-                getChild(0).c(rotation);
+                Quaternion rotation = parseRotation(axisVector, getChild(0).getOrientation(), tmp, 0.1f);
+                getChild(0).setOrientation(rotation);
             }
         } else if (getChild(0) != null){
             Quaternion normal = new Quaternion();
-            normal = Quaternion.b(getChild(0).G0(), normal, 0.1f);
-            getChild(0).c(normal);
+            normal = new Quaternion().slerp(getChild(0).getOrientation(), normal, 0.1f);
+            getChild(0).setOrientation(normal);
         }
     }
 }

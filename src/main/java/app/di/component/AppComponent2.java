@@ -9,59 +9,59 @@ import app.di.injectors.EditPanoramaNadirActivityModule;
 import app.di.injectors.EditSelectedPanoramaActivityModule;
 import app.di.injectors.EditSelectedTourActivityModule;
 import app.di.injectors.FetchPanoramaGPSDataActivityModule;
-import com.panorama.app.di.builder.ScreenModule01;
-import com.panorama.app.di.builder.ScreenModule02;
-import com.panorama.app.di.builder.ScreenModule03;
-import com.panorama.app.di.builder.ScreenModule04;
-import com.panorama.app.di.builder.ScreenModule05;
-import com.panorama.app.di.builder.ScreenModule06;
-import com.panorama.app.di.builder.ScreenModule07;
-import com.panorama.app.di.builder.ScreenModule08;
-import com.panorama.app.di.builder.ScreenModule09;
-import com.panorama.app.di.builder.ScreenModule10;
-import com.panorama.app.di.builder.ScreenModule11;
-import com.panorama.app.di.builder.ScreenModule12;
-import com.panorama.app.di.builder.ScreenModule13;
-import com.panorama.app.di.builder.ScreenModule14;
-import com.panorama.app.di.builder.ScreenModule15;
-import com.panorama.app.di.builder.ScreenModule16;
-import com.panorama.app.di.builder.ScreenModule17;
-import com.panorama.app.di.builder.ScreenModule18;
-import com.panorama.app.di.builder.ScreenModule19;
-import com.panorama.app.di.builder.ScreenModule20;
-import com.panorama.app.di.builder.ScreenModule21;
-import com.panorama.app.di.builder.ScreenModule22;
-import com.panorama.app.di.builder.ScreenModule23;
-import com.panorama.app.di.builder.ScreenModule24;
-import com.panorama.app.di.builder.ScreenModule25;
-import com.panorama.app.di.builder.ScreenModule26;
-import com.panorama.app.di.builder.ScreenModule27;
-import com.panorama.app.di.builder.ScreenModule28;
-import com.panorama.app.di.builder.ScreenModule29;
-import com.panorama.app.di.builder.ScreenModule30;
-import com.panorama.app.di.builder.ScreenModule31;
-import com.panorama.app.di.builder.ScreenModule32;
-import com.panorama.app.di.builder.ScreenModule33;
-import com.panorama.app.di.builder.ScreenModule34;
-import com.panorama.app.di.builder.ScreenModule35;
-import com.panorama.app.di.builder.ScreenModule36;
-import com.panorama.app.di.builder.ScreenModule37;
-import com.panorama.app.di.builder.ScreenModule38;
-import com.panorama.app.di.builder.ScreenModule39;
-import com.panorama.app.di.builder.ScreenModule40;
-import com.panorama.app.di.builder.ScreenModule41;
-import com.panorama.app.di.builder.ScreenModule42;
-import com.panorama.app.di.builder.ScreenModule43;
-import com.panorama.app.di.builder.ScreenModule44;
-import com.panorama.app.di.builder.ScreenModule45;
-import com.panorama.app.di.builder.ScreenModule46;
-import com.panorama.app.di.builder.ScreenModule47;
-import com.panorama.app.di.builder.ScreenModule48;
-import com.panorama.app.di.builder.ScreenModule49;
-import com.panorama.app.di.builder.ScreenModule50;
-import com.panorama.app.di.builder.ScreenModule51;
-import com.panorama.app.di.builder.ScreenModule52;
-import com.panorama.app.di.builder.ScreenModule53;
+import app.di.injectors.QuaviVioServiceModule;
+import app.di.injectors.TourUploaderServiceModule;
+import app.di.injectors.DrabeRoServiceModule;
+import app.di.injectors.SyraNexCreatorServiceModule;
+import app.di.injectors.SyraNexExporterServiceModule;
+import app.di.injectors.ImageDownloaderServiceModule;
+import app.di.injectors.TilesGeneratorServiceModule;
+import app.di.injectors.Insta360ProConnectionServiceModule;
+import app.di.injectors.AppIntegrityModule;
+import app.di.injectors.PushNotificationServiceModule;
+import app.di.injectors.SplashScreenActivityModule;
+import app.di.injectors.CheckoutActivityModule;
+import app.di.injectors.CreateEditLayerActivityModule;
+import app.di.injectors.ManageLayersActivityModule;
+import app.di.injectors.ViewTourListActivityModule;
+import app.di.injectors.ImportViewmakesActivityModule;
+import app.di.injectors.LoginActivityModule;
+import app.di.injectors.AccountModifyProfileActivityModule;
+import app.di.injectors.ViewSelectedTourActivityModule;
+import app.di.injectors.PanoramaInfoActivityModule;
+import app.di.injectors.InsertPanoramaFromGalleryActivityModule;
+import app.di.injectors.RicohThetaCameraActivityModule;
+import app.di.injectors.RicohThetaGalleryActivityModule;
+import app.di.injectors.SamsungGear360CameraActivityModule;
+import app.di.injectors.SamsungGear360GalleryActivityModule;
+import app.di.injectors.GeolocalizePanoramasActivityModule;
+import app.di.injectors.ModifyFieldActivityModule;
+import app.di.injectors.PanoramaPreviewActivityModule;
+import app.di.injectors.PanoramaVisualizerActivityModule;
+import app.di.injectors.CreateEditGroupActivityModule;
+import app.di.injectors.ManageGroupsActivityModule;
+import app.di.injectors.SignUpActivityModule;
+import app.di.injectors.AccountModifyPasswordActivityModule;
+import app.di.injectors.PurchaseHistoryActivityModule;
+import app.di.injectors.PanoramaThumbnailListActivityModule;
+import app.di.injectors.OnlinePreviewActivityModule;
+import app.di.injectors.AccountSettingsActivityModule;
+import app.di.injectors.Insta360ProConnectionActivityModule;
+import app.di.injectors.Insta360ProGalleryActivityModule;
+import app.di.injectors.Insta360ProCameraActivityModule;
+import app.di.injectors.ViewPanoramaActivityModule;
+import app.di.injectors.EditPanoramaBlurActivityModule;
+import app.di.injectors.PublishOnStreetViewActivityModule;
+import app.di.injectors.StreetViewCloudActivityModule;
+import app.di.injectors.ViewProjectDetailsActivityModule;
+import app.di.injectors.ManageDorlazaActivityModule;
+import app.di.injectors.FirebaseImportActionActivityModule;
+import app.di.injectors.VisualizerBuilderActivityModule;
+import app.di.injectors.NewTourStepperActivityModule;
+import app.di.injectors.Insta360OneXCameraActivityModule;
+import app.di.injectors.Insta360OneXGalleryActivityModule;
+import app.di.injectors.SamsungGear360ConnectionActivityModule;
+import app.di.injectors.Insta360OneXConnectionActivityModule;
 import com.brivolin.app.activity.panoramas.EditSelectedPanoramaActivity;
 import com.brivolin.app.activity.panoramas.info.FetchPanoramaGPSDataActivity;
 import com.brivolin.app.activity.panoramas.panorama.panorama_nadir_editor.EditPanoramaNadirActivity;
@@ -189,30 +189,6 @@ import com.brivolin.app.services.tour_uploader.TourUploaderService;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
-import app.di.injectors.AppIntegrityModule;
-import app.di.injectors.CheckoutActivityModule;
-import app.di.injectors.CreateEditLayerActivityModule;
-import app.di.injectors.EditPanoramaBlurActivityModule;
-import app.di.injectors.FirebaseImportActionActivityModule;
-import app.di.injectors.Insta360OneXConnectionActivityModule;
-import app.di.injectors.Insta360OneXGalleryActivityModule;
-import app.di.injectors.Insta360ProCameraActivityModule;
-import app.di.injectors.Insta360ProConnectionActivityModule;
-import app.di.injectors.Insta360ProConnectionServiceModule;
-import app.di.injectors.Insta360ProGalleryActivityModule;
-import app.di.injectors.ManageDorlazaActivityModule;
-import app.di.injectors.PublishOnStreetViewActivityModule;
-import app.di.injectors.PushNotificationServiceModule;
-import app.di.injectors.RicohThetaCameraActivityModule;
-import app.di.injectors.SamsungGear360ConnectionActivityModule;
-import app.di.injectors.SplashScreenActivityModule;
-import app.di.injectors.StreetViewCloudActivityModule;
-import app.di.injectors.TilesGeneratorServiceModule;
-import app.di.injectors.SyraNexCreatorServiceModule;
-import app.di.injectors.QuaviVioServiceModule;
-import app.di.injectors.TourUploaderServiceModule;
-import app.di.injectors.ViewPanoramaActivityModule;
-import app.di.injectors.ViewProjectDetailsActivityModule;
 import java.util.Map;
 import app.panorama.dao.LayerDao;
 import app.panorama.dao.PanoramaArrowConnectionDao;
@@ -271,36 +247,8 @@ import app.user.repo.UserRemoteServiceFactory;
 import app.user.repo.UserRepositoryFactory;
 import app.client.core.di.database.AppDatabaseFactory;
 import app.database.module.DatabaseNameFactory;
-import app.di.injectors.AccountModifyPasswordActivityModule;
-import app.di.injectors.AccountModifyProfileActivityModule;
-import app.di.injectors.AccountSettingsActivityModule;
 import app.client.core.di.injectors.AppIntegrityServiceModule;
-import app.di.injectors.CreateEditGroupActivityModule;
-import app.di.injectors.GeolocalizePanoramasActivityModule;
-import app.di.injectors.ImageDownloaderServiceModule;
 import app.client.core.di.injectors.ImportToursActivityModule;
-import app.di.injectors.InsertPanoramaFromGalleryActivityModule;
-import app.di.injectors.Insta360OneXCameraActivityModule;
-import app.di.injectors.LoginActivityModule;
-import app.di.injectors.ManageGroupsActivityModule;
-import app.di.injectors.ManageLayersActivityModule;
-import app.di.injectors.ModifyFieldActivityModule;
-import app.di.injectors.NewTourStepperActivityModule;
-import app.di.injectors.OnlinePreviewActivityModule;
-import app.di.injectors.PanoramaInfoActivityModule;
-import app.di.injectors.PanoramaPreviewActivityModule;
-import app.di.injectors.PanoramaThumbnailListActivityModule;
-import app.di.injectors.PanoramaVisualizerActivityModule;
-import app.di.injectors.PurchaseHistoryActivityModule;
-import app.di.injectors.RicohThetaGalleryActivityModule;
-import app.di.injectors.SamsungGear360CameraActivityModule;
-import app.di.injectors.SamsungGear360GalleryActivityModule;
-import app.di.injectors.SignUpActivityModule;
-import app.di.injectors.SyraNexExporterServiceModule;
-import app.di.injectors.DrabeRoServiceModule;
-import app.di.injectors.ViewSelectedTourActivityModule;
-import app.di.injectors.ViewTourListActivityModule;
-import app.di.injectors.VisualizerBuilderActivityModule;
 import app.di.network.BaseUrlFactory;
 import app.di.network.GsonFactory;
 import app.client.core.di.network.HttpAuthenticatorFactory;
@@ -320,7 +268,6 @@ import app.streetview.project.ProjectListSubcomponentModule;
 import com.brivolin.app.activity.google_street_view_cloud_area.ProjectListView;
 import com.brivolin.app.activity.google_street_view_cloud_area.StreetViewCloudActivity_MembersInjector;
 import com.brivolin.app.activity.tours.ViewProjectDetailsActivity_MembersInjector;
-import app.di.injectors.ImportViewmakesActivityModule;
 import com.brivolin.app.di.viewmodel.factory.ViewModelFactory;
 import app.panorama.dao.UserDao;
 import com.brivolin.app.resource.repository.FirebaseRepository;
@@ -482,6 +429,10 @@ import app.insta360.connection.di.Insta360ConnectionMembersInjector;
 import app.device.ConnectionActivityMembersInjector;
 
 
+import com.google.gson.Gson;
+import okhttp3.Authenticator;
+import okhttp3.Interceptor;
+
 // Dagger component: holds the providers of the screen subcomponent factories and of the data layer.
 public final class AppComponent2 implements AppComponent {
 
@@ -489,7 +440,7 @@ public final class AppComponent2 implements AppComponent {
      * Subcomponent for one nadir editor screen. It only fills the screen's nadir repository field
      * and keeps no state of its own.
      */
-    public final class EditPanoramaNadirActivitySubcomponentImpl implements EditPanoramaNadirActivityModule.Subcomponent {
+    public final class EditPanoramaNadirActivitySubcomponentImpl implements EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent {
 
         /**
          * Returns the same activity it was given so calls can be chained. inject() ignores this
@@ -525,11 +476,11 @@ public final class AppComponent2 implements AppComponent {
      * holds no state, so one instance can serve every create call.
      */
     public final class AccountModifyBillingInformationActivitySubcomponentFactory
-            implements AccountModifyBillingInformationActivityModule.Subcomponent.Factory {
+            implements AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Factory {
         public AccountModifyBillingInformationActivitySubcomponentFactory() {}
 
         @Override
-        public AccountModifyBillingInformationActivityModule.Subcomponent create(AccountModifyBillingInformationActivity activity) {
+        public AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent create(AccountModifyBillingInformationActivity activity) {
             // A null activity throws NullPointerException here, before any subcomponent is built.
             // This is needed because the constructors ignore the argument and would otherwise
             // accept null without complaint.
@@ -543,7 +494,7 @@ public final class AppComponent2 implements AppComponent {
      * Subcomponent for the tour editor screen. It only supplies the tour repository and keeps no
      * state.
      */
-    public final class EditSelectedTourActivitySubcomponentImpl implements EditSelectedTourActivityModule.Subcomponent {
+    public final class EditSelectedTourActivitySubcomponentImpl implements EditSelectedTourActivityModule.EditSelectedTourActivitySubcomponent {
 
         @CanIgnoreReturnValue
         private EditSelectedTourActivity injectEditSelectedTourActivity(EditSelectedTourActivity activity) {
@@ -569,11 +520,11 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Stateless factory for the tour editor subcomponent. Each create call returns a new instance.
      */
-    public final class EditSelectedTourActivitySubcomponentFactory implements EditSelectedTourActivityModule.Subcomponent.Factory {
+    public final class EditSelectedTourActivitySubcomponentFactory implements EditSelectedTourActivityModule.EditSelectedTourActivitySubcomponent.Builder {
         public EditSelectedTourActivitySubcomponentFactory() {}
 
         @Override
-        public EditSelectedTourActivityModule.Subcomponent create(EditSelectedTourActivity activity) {
+        public EditSelectedTourActivityModule.EditSelectedTourActivitySubcomponent create(EditSelectedTourActivity activity) {
             // Rejects a null activity with NullPointerException, as the other factories do.
             Preconditions.checkNotNull(activity);
             return new EditSelectedTourActivitySubcomponentImpl(activity);
@@ -583,11 +534,11 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Stateless factory for the GPS data screen subcomponent.
      */
-    public final class FetchPanoramaGPSDataActivitySubcomponentFactory implements FetchPanoramaGPSDataActivityModule.Subcomponent.Factory {
+    public final class FetchPanoramaGPSDataActivitySubcomponentFactory implements FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Builder {
         public FetchPanoramaGPSDataActivitySubcomponentFactory() {}
 
         @Override
-        public FetchPanoramaGPSDataActivityModule.Subcomponent create(FetchPanoramaGPSDataActivity activity) {
+        public FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent create(FetchPanoramaGPSDataActivity activity) {
             // Null check comes first, so a null activity never reaches the subcomponent
             // constructor.
             Preconditions.checkNotNull(activity);
@@ -598,7 +549,7 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Subcomponent for the selected panorama editor. It only supplies the panorama repository.
      */
-    public final class EditSelectedPanoramaActivitySubcomponentImpl implements EditSelectedPanoramaActivityModule.Subcomponent {
+    public final class EditSelectedPanoramaActivitySubcomponentImpl implements EditSelectedPanoramaActivityModule.EditSelectedPanoramaActivitySubcomponent {
 
         @CanIgnoreReturnValue
         private EditSelectedPanoramaActivity injectEditSelectedPanoramaActivity(EditSelectedPanoramaActivity activity) {
@@ -624,11 +575,11 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Stateless factory for the selected panorama editor subcomponent.
      */
-    public final class EditSelectedPanoramaActivitySubcomponentFactory implements EditSelectedPanoramaActivityModule.Subcomponent.Factory {
+    public final class EditSelectedPanoramaActivitySubcomponentFactory implements EditSelectedPanoramaActivityModule.EditSelectedPanoramaActivitySubcomponent.Builder {
         public EditSelectedPanoramaActivitySubcomponentFactory() {}
 
         @Override
-        public EditSelectedPanoramaActivityModule.Subcomponent create(EditSelectedPanoramaActivity activity) {
+        public EditSelectedPanoramaActivityModule.EditSelectedPanoramaActivitySubcomponent create(EditSelectedPanoramaActivity activity) {
             // Throws NullPointerException on a null activity before construction.
             Preconditions.checkNotNull(activity);
             return new EditSelectedPanoramaActivitySubcomponentImpl(activity);
@@ -640,130 +591,130 @@ public final class AppComponent2 implements AppComponent {
      * the static accessors below read them at call time. A lookup made before assignment therefore
      * yields null.
      */
-    public Provider<ScreenModule07.Subcomponent.Factory> screenModule07FactoryProvider;
+    public Provider<TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Factory> screenModule07FactoryProvider;
     public Provider<CheckoutRemoteService> checkoutRemoteServiceProvider;
     public Provider<ExtraDataService> extraDataServiceProvider;
-    public Provider<EditSelectedPanoramaActivityModule.Subcomponent.Factory> editSelectedPanoramaFactoryProvider;
+    public Provider<EditSelectedPanoramaActivityModule.EditSelectedPanoramaActivitySubcomponent.Builder> editSelectedPanoramaFactoryProvider;
     public Provider<com.panorama.app.data.repository.tour.TourRemoteDataSource> tourRemoteDataSourceProvider;
     public Provider<com.panorama.app.data.repository.extradata.ExtraDataRemoteDataSource> extraDataRemoteDataSourceProvider;
-    public Provider<FetchPanoramaGPSDataActivityModule.Subcomponent.Factory> fetchPanoramaGpsDataFactoryProvider;
+    public Provider<FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Builder> fetchPanoramaGpsDataFactoryProvider;
     public Provider<com.panorama.app.data.repository.tour.TourDataSource> tourDataSourceProvider;
     public Provider<com.panorama.app.data.repository.extradata.ExtraDataRepository> extraDataRepositoryProvider;
-    public Provider<ScreenModule20.Subcomponent.Factory> screenModule20FactoryProvider;
+    public Provider<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Factory> screenModule20FactoryProvider;
     public Provider<app.tour.repository.TourRepository> tourRepositoryProvider;
     public Provider<com.panorama.app.data.repository.CommonRepository> commonRepositoryProvider;
-    public Provider<ScreenModule29.Subcomponent.Factory> screenModule29FactoryProvider;
+    public Provider<PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Factory> screenModule29FactoryProvider;
     public Provider<app.panorama.dao.LayerDao> layerDaoProvider;
     public Provider<com.panorama.app.data.tracking.firebase.event.FirebaseEventLogger> firebaseEventLoggerProvider;
-    public Provider<ScreenModule33.Subcomponent.Factory> screenModule33FactoryProvider;
+    public Provider<AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Factory> screenModule33FactoryProvider;
     public Provider<com.panorama.app.data.repository.layer.LayerLocalDataSource> layerLocalDataSourceProvider;
     public Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
-    public Provider<ScreenModule04.Subcomponent.Factory> screenModule04FactoryProvider;
+    public Provider<SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Factory> screenModule04FactoryProvider;
     public Provider<LayerService> layerServiceProvider;
     public Provider<com.panorama.app.data.tracking.firebase.screen.FirebaseScreenLogger> firebaseScreenLoggerProvider;
-    public Provider<ScreenModule17.Subcomponent.Factory> screenModule17FactoryProvider;
+    public Provider<LoginActivityModule.LoginActivitySubcomponent.Builder> screenModule17FactoryProvider;
     public Provider<com.panorama.app.data.repository.layer.LayerRemoteDataSource> layerRemoteDataSourceProvider;
     public Provider<com.panorama.app.data.tracking.firebase.event.FirebaseEventTracker> firebaseEventTrackerProvider;
-    public Provider<EditSelectedTourActivityModule.Subcomponent.Factory> editSelectedTourFactoryProvider;
+    public Provider<EditSelectedTourActivityModule.EditSelectedTourActivitySubcomponent.Builder> editSelectedTourFactoryProvider;
     public Provider<app.layer.remote.LayerDataSource> layerDataSourceProvider;
     public Provider<com.panorama.app.data.tracking.external.event.ExternalEventLogger> externalEventLoggerProvider;
-    public Provider<ScreenModule45.Subcomponent.Factory> screenModule45FactoryProvider;
+    public Provider<ViewProjectDetailsActivityModule.ViewProjectDetailsActivitySubcomponent.Builder> screenModule45FactoryProvider;
     public Provider<app.layer.remote.LayerRepository> layerRepositoryProvider;
     /**
      * The element type is named only by short identifiers. Nothing beyond the field name tells
      * which logger this is.
      */
     public Provider<f.k.j0.h_2> externalLoggerProvider;
-    public Provider<ScreenModule01.Subcomponent.Factory> screenModule01FactoryProvider;
+    public Provider<QuaviVioServiceModule.QuaviVioServiceSubcomponent.Factory> screenModule01FactoryProvider;
     public Provider<com.panorama.app.data.local.dao.FeatureOneDao> featureOneDaoProvider;
     public Provider<com.panorama.app.data.tracking.external.screen.ExternalScreenLogger> externalScreenLoggerProvider;
-    public Provider<ScreenModule37.Subcomponent.Factory> screenModule37FactoryProvider;
+    public Provider<AccountSettingsActivityModule.AccountSettingsActivitySubcomponent.Builder> screenModule37FactoryProvider;
     public Provider<com.panorama.app.data.repository.featureone.FeatureOneLocalDataSource> featureOneLocalDataSourceProvider;
     public Provider<com.panorama.app.data.tracking.external.event.ExternalEventTracker> externalEventTrackerProvider;
-    public Provider<AccountModifyBillingInformationActivityModule.Subcomponent.Factory> accountModifyBillingInformationFactoryProvider;
+    public Provider<AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Factory> accountModifyBillingInformationFactoryProvider;
     public Provider<com.panorama.app.data.repository.featureone.FeatureOneRemoteDataSource> featureOneRemoteDataSourceProvider;
     public Provider<com.panorama.app.data.tracking.manager.TrackingManager> trackingManagerProvider;
-    public Provider<ScreenModule31.Subcomponent.Factory> screenModule31FactoryProvider;
+    public Provider<ManageGroupsActivityModule.ManageGroupsActivitySubcomponent.Builder> screenModule31FactoryProvider;
     public Provider<com.panorama.app.data.repository.featureone.FeatureOneDataSource> featureOneDataSourceProvider;
     public Provider<app.panorama.dao.RicohThetaDao> ricohThetaDaoProvider;
-    public Provider<ScreenModule23.Subcomponent.Factory> screenModule23FactoryProvider;
+    public Provider<RicohThetaGalleryActivityModule.RicohThetaGalleryActivitySubcomponent.Builder> screenModule23FactoryProvider;
     public Provider<com.panorama.app.data.repository.featureone.FeatureOneRepository> featureOneRepositoryProvider;
     public Provider<com.panorama.app.data.repository.ricohtheta.RicohThetaLocalDataSource> ricohThetaLocalDataSourceProvider;
-    public Provider<ScreenModule44.Subcomponent.Factory> screenModule44FactoryProvider;
+    public Provider<StreetViewCloudActivityModule.StreetViewCloudActivitySubcomponent.Builder> screenModule44FactoryProvider;
     public Provider<app.panorama.dao.PanoramaDao> panoramaDaoProvider;
     /**
-     * Several fields share the type Provider<u.z> (the Ricoh Theta, Insta360 Pro, Insta360 One X,
+     * Several fields share the type Provider<OkHttpClient> (the Ricoh Theta, Insta360 Pro, Insta360 One X,
      * Street View and API clients). Only the field name tells them apart, so wiring the wrong one
      * compiles without error.
      */
-    public Provider<u.z> ricohThetaHttpClientProvider;
-    public Provider<ScreenModule15.Subcomponent.Factory> screenModule15FactoryProvider;
+    public Provider<OkHttpClient> ricohThetaHttpClientProvider;
+    public Provider<ViewTourListActivityModule.ViewTourListActivitySubcomponent.Builder> screenModule15FactoryProvider;
     public Provider<com.panorama.app.data.repository.panorama.PanoramaLocalDataSource> panoramaLocalDataSourceProvider;
     /**
      * The base URL strings, like databaseNameProvider, are all Provider<String>. A mix-up between
      * them is not caught by the type checker.
      */
     public Provider<String> ricohThetaBaseUrlProvider;
-    public Provider<ScreenModule11.Subcomponent.Factory> screenModule11FactoryProvider;
+    public Provider<SplashScreenActivityModule.SplashScreenActivitySubcomponent.Builder> screenModule11FactoryProvider;
     public Provider<PanoramaRemoteService> panoramaRemoteServiceProvider;
     /**
      * The Retrofit providers are also one shared type per camera, Street View and API. Each remote
      * service must be built from the matching field.
      */
     public Provider<Retrofit> ricohThetaRetrofitProvider;
-    public Provider<ScreenModule10.Subcomponent.Factory> screenModule10FactoryProvider;
+    public Provider<PushNotificationServiceModule.PushNotificationServiceSubcomponent.Factory> screenModule10FactoryProvider;
     public Provider<app.panorama.data.PanoramaRemoteDataSource> panoramaRemoteDataSourceProvider;
     public Provider<RicohThetaRemoteService> ricohThetaRemoteServiceProvider;
-    public Provider<ScreenModule49.Subcomponent.Factory> screenModule49FactoryProvider;
+    public Provider<NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Factory> screenModule49FactoryProvider;
     public Provider<com.panorama.app.data.repository.panorama.PanoramaDataSource> panoramaDataSourceProvider;
     public Provider<com.panorama.app.data.repository.ricohtheta.RicohThetaRemoteDataSource> ricohThetaRemoteDataSourceProvider;
-    public Provider<EditPanoramaNadirActivityModule.Subcomponent.Factory> editPanoramaNadirFactoryProvider;
+    public Provider<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Factory> editPanoramaNadirFactoryProvider;
     public Provider<com.panorama.app.data.repository.panorama.PanoramaRepository> panoramaRepositoryProvider;
     public Provider<com.panorama.app.data.repository.ricohtheta.RicohThetaRepository> ricohThetaRepositoryProvider;
-    public Provider<ScreenModule25.Subcomponent.Factory> screenModule25FactoryProvider;
+    public Provider<SamsungGear360GalleryActivityModule.SamsungGear360GalleryActivitySubcomponent.Builder> screenModule25FactoryProvider;
     public Provider<app.panorama.dao.PanoramaGroupDao> panoramaGroupDaoProvider;
-    public Provider<u.z> insta360ProHttpClientProvider;
-    public Provider<ScreenModule35.Subcomponent.Factory> screenModule35FactoryProvider;
+    public Provider<OkHttpClient> insta360ProHttpClientProvider;
+    public Provider<PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Factory> screenModule35FactoryProvider;
     public Provider<com.panorama.app.data.repository.panoramagroup.PanoramaGroupLocalDataSource> panoramaGroupLocalDataSourceProvider;
     public Provider<String> insta360ProBaseUrlProvider;
-    public Provider<ScreenModule47.Subcomponent.Factory> screenModule47FactoryProvider;
+    public Provider<FirebaseImportActionActivityModule.FirebaseImportActionActivitySubcomponent.Builder> screenModule47FactoryProvider;
     public Provider<PanoramaGroupService> panoramaGroupServiceProvider;
     public Provider<Retrofit> insta360ProRetrofitProvider;
-    public Provider<ScreenModule48.Subcomponent.Factory> screenModule48FactoryProvider;
+    public Provider<VisualizerBuilderActivityModule.VisualizerBuilderActivitySubcomponent.Builder> screenModule48FactoryProvider;
     public Provider<com.panorama.app.data.repository.panoramagroup.PanoramaGroupRemoteDataSource> panoramaGroupRemoteDataSourceProvider;
     public Provider<Insta360ProRemoteService> insta360ProRemoteServiceProvider;
-    public Provider<ScreenModule19.Subcomponent.Factory> screenModule19FactoryProvider;
+    public Provider<ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent.Builder> screenModule19FactoryProvider;
     public Provider<com.panorama.app.data.repository.panoramagroup.PanoramaGroupDataSource> panoramaGroupDataSourceProvider;
     public Provider<com.panorama.app.data.repository.insta360pro.Insta360ProRemoteDataSource> insta360ProRemoteDataSourceProvider;
-    public Provider<ScreenModule06.Subcomponent.Factory> screenModule06FactoryProvider;
+    public Provider<ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent.Factory> screenModule06FactoryProvider;
     public Provider<com.panorama.app.data.repository.panoramagroup.PanoramaGroupRepository> panoramaGroupRepositoryProvider;
     public Provider<com.panorama.app.data.repository.insta360pro.Insta360ProRepository> insta360ProRepositoryProvider;
-    public Provider<ScreenModule36.Subcomponent.Factory> screenModule36FactoryProvider;
-    public Provider<ScreenModule52.Subcomponent.Factory> screenModule52FactoryProvider;
+    public Provider<OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Factory> screenModule36FactoryProvider;
+    public Provider<SamsungGear360ConnectionActivityModule.SamsungGear360ConnectionActivitySubcomponent.Builder> screenModule52FactoryProvider;
     public Provider<com.panorama.app.data.local.dao.ArrowConnectionDao> arrowConnectionDaoProvider;
 
   public Provider<OkHttpClient> insta360OneXHttpClientProvider;
-    public Provider<ScreenModule38.Subcomponent.Factory> screenModule38FactoryProvider;
-    public Provider<ScreenModule21.Subcomponent.Factory> screenModule21FactoryProvider;
+    public Provider<Insta360ProConnectionActivityModule.Insta360ProConnectionActivitySubcomponent.Builder> screenModule38FactoryProvider;
+    public Provider<InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent.Builder> screenModule21FactoryProvider;
     public Provider<com.panorama.app.data.repository.arrowconnection.ArrowConnectionLocalDataSource> arrowConnectionLocalDataSourceProvider;
     public Provider<String> insta360OneXBaseUrlProvider;
-    public Provider<ScreenModule34.Subcomponent.Factory> screenModule34FactoryProvider;
-    public Provider<ScreenModule12.Subcomponent.Factory> screenModule12FactoryProvider;
+    public Provider<PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Factory> screenModule34FactoryProvider;
+    public Provider<CheckoutActivityModule.CheckoutActivitySubcomponent.Factory> screenModule12FactoryProvider;
     public Provider<PanoramaArrowConnectionService> panoramaArrowConnectionServiceProvider;
     public Provider<Retrofit> insta360OneXRetrofitProvider;
-    public Provider<ScreenModule30.Subcomponent.Factory> screenModule30FactoryProvider;
-    public Provider<ScreenModule14.Subcomponent.Factory> screenModule14FactoryProvider;
+    public Provider<CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Factory> screenModule30FactoryProvider;
+    public Provider<ManageLayersActivityModule.ManageLayersActivitySubcomponent.Builder> screenModule14FactoryProvider;
     public Provider<com.panorama.app.data.repository.arrowconnection.ArrowConnectionRemoteDataSource> arrowConnectionRemoteDataSourceProvider;
     public Provider<Insta360OneXRemoteService> insta360OneXRemoteServiceProvider;
-    public Provider<ScreenModule32.Subcomponent.Factory> screenModule32FactoryProvider;
-    public Provider<ScreenModule42.Subcomponent.Factory> screenModule42FactoryProvider;
+    public Provider<SignUpActivityModule.SignUpActivitySubcomponent.Builder> screenModule32FactoryProvider;
+    public Provider<EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Factory> screenModule42FactoryProvider;
     public Provider<com.panorama.app.data.repository.arrowconnection.ArrowConnectionDataSource> arrowConnectionDataSourceProvider;
     public Provider<com.panorama.app.data.repository.insta360onex.Insta360OneXRemoteDataSource> insta360OneXRemoteDataSourceProvider;
-    public Provider<ScreenModule22.Subcomponent.Factory> screenModule22FactoryProvider;
-    public Provider<ScreenModule13.Subcomponent.Factory> screenModule13FactoryProvider;
+    public Provider<RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder> screenModule22FactoryProvider;
+    public Provider<CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Factory> screenModule13FactoryProvider;
     public Provider<com.panorama.app.data.repository.arrowconnection.ArrowConnectionRepository> arrowConnectionRepositoryProvider;
     public Provider<com.panorama.app.data.repository.insta360onex.Insta360OneXRepository> insta360OneXRepositoryProvider;
-    public Provider<ScreenModule28.Subcomponent.Factory> screenModule28FactoryProvider;
+    public Provider<PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Factory> screenModule28FactoryProvider;
     /**
      * Same type as the base URL providers, Provider<String>. Keep it distinct from them by field
      * name only.
@@ -771,7 +722,7 @@ public final class AppComponent2 implements AppComponent {
     public Provider<String> databaseNameProvider;
     public Provider<com.panorama.app.data.local.dao.FeatureTwoDao> featureTwoDaoProvider;
     public Provider<com.panorama.app.di.extra.holder.DependencyHolder> dependencyHolderProvider;
-    public Provider<ScreenModule24.Subcomponent.Factory> screenModule24FactoryProvider;
+    public Provider<SamsungGear360CameraActivityModule.SamsungGear360CameraActivitySubcomponent.Builder> screenModule24FactoryProvider;
 
     /**
      * Shared providers used by the generated wiring. These are mutable public fields and are
@@ -779,63 +730,63 @@ public final class AppComponent2 implements AppComponent {
      */
     public Provider<Context> contextProvider;
     public Provider<com.panorama.app.data.repository.featuretwo.FeatureTwoLocalDataSource> featureTwoLocalDataSourceProvider;
-    public Provider<ScreenModule53.Subcomponent.Factory> screenModule53FactoryProvider;
+    public Provider<Insta360OneXConnectionActivityModule.Insta360OneXConnectionActivitySubcomponent.Builder> screenModule53FactoryProvider;
     public Provider<ViewmakeDatabase> databaseProvider;
     public Provider<com.panorama.app.data.repository.featuretwo.FeatureTwoRemoteDataSource> featureTwoRemoteDataSourceProvider;
-    public Provider<ScreenModule26.Subcomponent.Factory> screenModule26FactoryProvider;
+    public Provider<GeolocalizePanoramasActivityModule.GeolocalizePanoramasActivitySubcomponent.Builder> screenModule26FactoryProvider;
     public Provider<app.panorama.dao.TourDao> tourDaoProvider;
     public Provider<com.panorama.app.data.repository.featuretwo.FeatureTwoDataSource> featureTwoDataSourceProvider;
-    public Provider<ScreenModule46.Subcomponent.Factory> screenModule46FactoryProvider;
+    public Provider<ManageDorlazaActivityModule.ManageDorlazaActivitySubcomponent.Builder> screenModule46FactoryProvider;
     public Provider<app.tour.repository.TourLocalDataSource> tourLocalDataSourceProvider;
     public Provider<com.panorama.app.data.repository.featuretwo.FeatureTwoRepository> featureTwoRepositoryProvider;
-    public Provider<ScreenModule03.Subcomponent.Factory> screenModule03FactoryProvider;
+    public Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Factory> screenModule03FactoryProvider;
     /**
      * Both this and stringProvider are typed Provider<String>, so nothing in the type system stops
      * them from being swapped; only the field name tells them apart.
      */
     public Provider<String> apiBaseUrlProvider;
-    public Provider<u.z> streetViewHttpClientProvider;
-    public Provider<ScreenModule05.Subcomponent.Factory> screenModule05FactoryProvider;
+    public Provider<OkHttpClient> streetViewHttpClientProvider;
+    public Provider<SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent.Factory> screenModule05FactoryProvider;
     public Provider<app.panorama.dao.UserDao> userDaoProvider;
     public Provider<String> streetViewBaseUrlProvider;
-    public Provider<ScreenModule18.Subcomponent.Factory> screenModule18FactoryProvider;
+    public Provider<AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent.Factory> screenModule18FactoryProvider;
     public Provider<com.panorama.app.data.repository.user.UserLocalDataSource> userLocalDataSourceProvider;
     public Provider<Retrofit> streetViewRetrofitProvider;
-    public Provider<ScreenModule51.Subcomponent.Factory> screenModule51FactoryProvider;
+    public Provider<Insta360OneXGalleryActivityModule.Insta360OneXGalleryActivitySubcomponent.Builder> screenModule51FactoryProvider;
     public Provider<Retrofit> apiRetrofitProvider;
     public Provider<GoogleStreetViewRemoteService> googleStreetViewRemoteServiceProvider;
-    public Provider<ScreenModule08.Subcomponent.Factory> screenModule08FactoryProvider;
+    public Provider<Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Factory> screenModule08FactoryProvider;
     public Provider<UserRemoteService> userRemoteServiceProvider;
     public Provider<com.panorama.app.data.repository.streetview.StreetViewRemoteDataSource> streetViewRemoteDataSourceProvider;
-    public Provider<ScreenModule16.Subcomponent.Factory> screenModule16FactoryProvider;
+    public Provider<ImportViewmakesActivityModule.ImportViewmakesActivitySubcomponent.Builder> screenModule16FactoryProvider;
     public Provider<com.panorama.app.data.repository.user.UserRemoteDataSource> userRemoteDataSourceProvider;
     public Provider<com.panorama.app.data.repository.streetview.StreetViewRepository> streetViewRepositoryProvider;
-    public Provider<ScreenModule02.Subcomponent.Factory> screenModule02FactoryProvider;
+    public Provider<TourUploaderServiceModule.TourUploaderServiceSubcomponent.Builder> screenModule02FactoryProvider;
     public Provider<com.panorama.app.data.repository.user.UserDataSource> userDataSourceProvider;
     public Provider<app.panorama.dao.NadirDao> nadirDaoProvider;
-    public Provider<ScreenModule50.Subcomponent.Factory> screenModule50FactoryProvider;
+    public Provider<Insta360OneXCameraActivityModule.Insta360OneXCameraActivitySubcomponent.Builder> screenModule50FactoryProvider;
     public Provider<app.user.repo.UserRepository> userRepositoryProvider;
     public Provider<com.panorama.app.data.repository.nadir.NadirLocalDataSource> nadirLocalDataSourceProvider;
-    public Provider<ScreenModule27.Subcomponent.Factory> screenModule27FactoryProvider;
+    public Provider<ModifyFieldActivityModule.ModifyFieldActivitySubcomponent.Builder> screenModule27FactoryProvider;
     /**
      * The interceptor and helper types use short names. Go by the field names only; no more is
      * shown about them.
      */
-    public Provider<u.w_2> httpInterceptorProvider;
+    public Provider<Interceptor> httpInterceptorProvider;
     public Provider<NadirRemoteService> nadirRemoteServiceProvider;
-    public Provider<ScreenModule09.Subcomponent.Factory> screenModule09FactoryProvider;
+    public Provider<AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder> screenModule09FactoryProvider;
     public Provider<com.panorama.app.util.network.NetworkHelper> networkHelperProvider;
     public Provider<com.panorama.app.data.repository.nadir.NadirRemoteDataSource> nadirRemoteDataSourceProvider;
-    public Provider<ScreenModule39.Subcomponent.Factory> screenModule39FactoryProvider;
-    public Provider<u.b_2> httpHelperProvider;
+    public Provider<Insta360ProGalleryActivityModule.Insta360ProGalleryActivitySubcomponent.Builder> screenModule39FactoryProvider;
+    public Provider<Authenticator> httpHelperProvider;
     public Provider<com.panorama.app.data.repository.nadir.NadirDataSource> nadirDataSourceProvider;
-    public Provider<ScreenModule40.Subcomponent.Factory> screenModule40FactoryProvider;
-    public Provider<u.z> apiHttpClientProvider;
+    public Provider<Insta360ProCameraActivityModule.Insta360ProCameraActivitySubcomponent.Builder> screenModule40FactoryProvider;
+    public Provider<OkHttpClient> apiHttpClientProvider;
     public Provider<app.nadir.repository.NadirRepository> nadirRepositoryProvider;
-    public Provider<ScreenModule41.Subcomponent.Factory> screenModule41FactoryProvider;
-    public Provider<f.m.i.f_2> jsonParserProvider;
+    public Provider<ViewPanoramaActivityModule.ViewPanoramaActivitySubcomponent.Builder> screenModule41FactoryProvider;
+    public Provider<Gson> jsonParserProvider;
     public Provider<com.panorama.app.data.local.dao.ExtraDataDao> extraDataDaoProvider;
-    public Provider<ScreenModule43.Subcomponent.Factory> screenModule43FactoryProvider;
+    public Provider<PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Factory> screenModule43FactoryProvider;
     public Provider<TourRemoteService> tourRemoteServiceProvider;
     public Provider<com.panorama.app.data.repository.extradata.ExtraDataLocalDataSource> extraDataLocalDataSourceProvider;
 
@@ -987,26 +938,26 @@ public final class AppComponent2 implements AppComponent {
     public Provider<ComponentRepository> componentRepositoryProvider;
     public Provider<LocalStorage> localStorageProvider;
     public Provider<ItemRepository> itemRepositoryProvider;
-    public Provider<Insta360ProConnectionActivityModule.Subcomponent.Factory> insta360ProConnectionActivitySubcomponentFactoryProvider;
-    public Provider<Insta360ProGalleryActivityModule.Subcomponent.Factory> insta360ProGalleryActivitySubcomponentFactoryProvider;
-    public Provider<Insta360ProCameraActivityModule.Subcomponent.Factory> insta360ProCameraActivitySubcomponentFactoryProvider;
-    public Provider<ViewPanoramaActivityModule.Subcomponent.Factory> viewPanoramaActivitySubcomponentFactoryProvider;
-    public Provider<EditPanoramaNadirActivityModule.Subcomponent.Factory> editPanoramaNadirActivitySubcomponentFactoryProvider;
+    public Provider<Insta360ProConnectionActivityModule.Insta360ProConnectionActivitySubcomponent.Builder> insta360ProConnectionActivitySubcomponentFactoryProvider;
+    public Provider<Insta360ProGalleryActivityModule.Insta360ProGalleryActivitySubcomponent.Builder> insta360ProGalleryActivitySubcomponentFactoryProvider;
+    public Provider<Insta360ProCameraActivityModule.Insta360ProCameraActivitySubcomponent.Builder> insta360ProCameraActivitySubcomponentFactoryProvider;
+    public Provider<ViewPanoramaActivityModule.ViewPanoramaActivitySubcomponent.Builder> viewPanoramaActivitySubcomponentFactoryProvider;
+    public Provider<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Factory> editPanoramaNadirActivitySubcomponentFactoryProvider;
     public Provider<AppRepository> appRepositoryProvider;
     public Provider<ThetaRepository> thetaRepositoryProvider;
-    public Provider<EditPanoramaBlurActivityModule.Subcomponent.Factory> editPanoramaBlurActivitySubcomponentFactoryProvider;
-    public Provider<PublishOnStreetViewActivityModule.Subcomponent.Factory> publishOnStreetViewActivitySubcomponentFactoryProvider;
-    public Provider<StreetViewCloudActivityModule.Subcomponent.Factory> streetViewCloudActivitySubcomponentFactoryProvider;
-    public Provider<ViewProjectDetailsActivityModule.Subcomponent.Factory> viewProjectDetailsActivitySubcomponentFactoryProvider;
-    public Provider<ManageDorlazaActivityModule.Subcomponent.Factory> manageDorlazaActivitySubcomponentFactoryProvider;
+    public Provider<EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Factory> editPanoramaBlurActivitySubcomponentFactoryProvider;
+    public Provider<PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Factory> publishOnStreetViewActivitySubcomponentFactoryProvider;
+    public Provider<StreetViewCloudActivityModule.StreetViewCloudActivitySubcomponent.Builder> streetViewCloudActivitySubcomponentFactoryProvider;
+    public Provider<ViewProjectDetailsActivityModule.ViewProjectDetailsActivitySubcomponent.Builder> viewProjectDetailsActivitySubcomponentFactoryProvider;
+    public Provider<ManageDorlazaActivityModule.ManageDorlazaActivitySubcomponent.Builder> manageDorlazaActivitySubcomponentFactoryProvider;
     public Provider<GroupRepository> groupRepositoryProvider;
     public Provider<RemoteRepository> remoteRepositoryProvider;
   public Provider<QuaviVioServiceModule.QuaviVioServiceSubcomponent.Factory> quaviVioServiceSubcomponentFactoryProvider;
-  public Provider<TourUploaderServiceModule.TourUploaderServiceSubcomponent.Factory> tourUploaderServiceSubcomponentFactoryProvider;
+  public Provider<TourUploaderServiceModule.TourUploaderServiceSubcomponent.Builder> tourUploaderServiceSubcomponentFactoryProvider;
   public Provider<SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Factory> syraNexCreatorServiceSubcomponentFactoryProvider;
-    public Provider<Insta360OneXGalleryActivityModule.Subcomponent.Factory> insta360OneXGalleryActivitySubcomponentFactoryProvider;
-    public Provider<SamsungGear360ConnectionActivityModule.Subcomponent.Factory> samsungGear360ConnectionActivitySubcomponentFactoryProvider;
-  public Provider<Insta360OneXConnectionActivityModule.Insta360OneXConnectionActivitySubcomponent.Factory> insta360OneXConnectionActivitySubcomponentFactoryProvider;
+    public Provider<Insta360OneXGalleryActivityModule.Insta360OneXGalleryActivitySubcomponent.Builder> insta360OneXGalleryActivitySubcomponentFactoryProvider;
+    public Provider<SamsungGear360ConnectionActivityModule.SamsungGear360ConnectionActivitySubcomponent.Builder> samsungGear360ConnectionActivitySubcomponentFactoryProvider;
+  public Provider<Insta360OneXConnectionActivityModule.Insta360OneXConnectionActivitySubcomponent.Builder> insta360OneXConnectionActivitySubcomponentFactoryProvider;
     public Provider<CameraRepository> cameraRepositoryProvider;
   public Provider<TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Factory> tilesGeneratorServiceSubcomponentFactoryProvider;
     /**
@@ -1017,10 +968,10 @@ public final class AppComponent2 implements AppComponent {
     public Provider<String> stringProvider;
     public Provider<ResolverHelper> resolverHelperProvider;
   public Provider<Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Factory> insta360ProConnectionServiceSubcomponentFactoryProvider;
-    public Provider<AppIntegrityModule.Subcomponent.Factory> appIntegrityServiceSubcomponentFactoryProvider;
+    public Provider<AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder> appIntegrityServiceSubcomponentFactoryProvider;
     public Provider<ViewmakeDatabase> viewmakeDatabaseProvider;
   public Provider<PushNotificationServiceModule.PushNotificationServiceSubcomponent.Factory> pushNotificationServiceSubcomponentFactoryProvider;
-  public Provider<SplashScreenActivityModule.SplashScreenActivitySubcomponent.Factory> splashScreenActivitySubcomponentFactoryProvider;
+  public Provider<SplashScreenActivityModule.SplashScreenActivitySubcomponent.Builder> splashScreenActivitySubcomponentFactoryProvider;
   public Provider<CheckoutActivityModule.CheckoutActivitySubcomponent.Factory> checkoutActivitySubcomponentFactoryProvider;
     /**
      * Second String provider; see stringProvider.
@@ -1028,7 +979,7 @@ public final class AppComponent2 implements AppComponent {
     public Provider<String> otherStringProvider;
   public Provider<CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Factory> createEditLayerActivitySubcomponentFactoryProvider;
     public Provider<ApiService> apiServiceProvider;
-  public Provider<RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Factory> ricohThetaCameraActivitySubcomponentFactoryProvider;
+  public Provider<RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder> ricohThetaCameraActivitySubcomponentFactoryProvider;
   /**
    * Kept as the module instance that the builder supplied, or the default ServiceModule that
    * build() created when none was set. It is final, so it cannot change after construction.
@@ -1038,11 +989,11 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Inner (non-static) class, so every instance is tied to this component and its providers.
      */
-    public final class FirebaseImportActionActivitySubcomponentFactory implements FirebaseImportActionActivityModule.Subcomponent.Factory {
+    public final class FirebaseImportActionActivitySubcomponentFactory implements FirebaseImportActionActivityModule.FirebaseImportActionActivitySubcomponent.Builder {
         public FirebaseImportActionActivitySubcomponentFactory() {}
 
         @Override
-        public FirebaseImportActionActivityModule.Subcomponent create(FirebaseImportActionActivity activity) {
+        public FirebaseImportActionActivityModule.FirebaseImportActionActivitySubcomponent create(FirebaseImportActionActivity activity) {
             // Fails fast on a null activity, so no subcomponent is ever created without a target.
             Preconditions.checkNotNull(activity);
             return new FirebaseImportActionActivitySubcomponentImpl(activity);
@@ -1053,7 +1004,7 @@ public final class AppComponent2 implements AppComponent {
      * Subcomponent for the GPS data screen. Like the nadir subcomponent it holds nothing and draws
      * both repositories from the enclosing component.
      */
-    public final class FetchPanoramaGPSDataActivitySubcomponentImpl implements FetchPanoramaGPSDataActivityModule.Subcomponent {
+    public final class FetchPanoramaGPSDataActivitySubcomponentImpl implements FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent {
         @CanIgnoreReturnValue
         private FetchPanoramaGPSDataActivity injectFetchPanoramaGPSDataActivity(FetchPanoramaGPSDataActivity activity) {
             // The tour repository is set before the app repository. Neither injector call reads
@@ -1079,11 +1030,11 @@ public final class AppComponent2 implements AppComponent {
      * Inner factory for the checkout subcomponent. It follows the same pattern as the import
      * factory: check for null, then construct.
      */
-    public final class CheckoutActivitySubcomponentFactory implements CheckoutActivityModule.Subcomponent.Factory {
+    public final class CheckoutActivitySubcomponentFactory implements CheckoutActivityModule.CheckoutActivitySubcomponent.Factory {
         public CheckoutActivitySubcomponentFactory() {}
 
         @Override
-        public CheckoutActivityModule.Subcomponent create(CheckoutActivity activity) {
+        public CheckoutActivityModule.CheckoutActivitySubcomponent create(CheckoutActivity activity) {
             // A null activity throws here, before the subcomponent implementation is created.
             Preconditions.checkNotNull(activity);
             return new CheckoutActivitySubcomponentImpl(activity);
@@ -1136,20 +1087,20 @@ public final class AppComponent2 implements AppComponent {
         // A new map is built on every call, so the providers are read at that moment. They must
         // all be assigned by the constructor's initialization passes before any injector is
         // requested. The second argument is an empty ImmutableMap.
-        return DispatchingAndroidInjector_Factory.a(injectorFactories(), ImmutableMap.of());
+        return DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of());
     }
 
     private DispatchingAndroidInjector<BroadcastReceiver> dispatchingBroadcastReceiverInjector() {
         // Uses the same mixed activity and service map as the other dispatchers. Lookup is by
         // exact class key, so a receiver only resolves if its class is listed in
         // injectorFactories().
-        return DispatchingAndroidInjector_Factory.a(injectorFactories(), ImmutableMap.of());
+        return DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of());
     }
 
     private DispatchingAndroidInjector<Service> dispatchingServiceInjector() {
         // Services are resolved from the same map as activities. For example,
         // TourUploaderService.class maps to tourUploaderServiceSubcomponentFactoryProvider.
-        return DispatchingAndroidInjector_Factory.a(injectorFactories(), ImmutableMap.of());
+        return DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of());
     }
 
     /** Maps every injectable activity and service class to the provider of its subcomponent factory. */
@@ -1251,13 +1202,13 @@ public final class AppComponent2 implements AppComponent {
 
   public Provider<ModifyFieldActivityModule.ModifyFieldActivitySubcomponent.Builder> modifyFieldActivityBuilderProvider;
 
-  public Provider<PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Builder> panoramaPreviewActivityBuilderProvider;
+  public Provider<PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Factory> panoramaPreviewActivityBuilderProvider;
 
-  public Provider<PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Builder> panoramaVisualizerActivityBuilderProvider;
+  public Provider<PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Factory> panoramaVisualizerActivityBuilderProvider;
 
   public Provider<LayerLocalRepository> layerLocalRepositoryProvider;
 
-  public Provider<CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Builder> createEditGroupActivityBuilderProvider;
+  public Provider<CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Factory> createEditGroupActivityBuilderProvider;
 
   public Provider<LayerService> layerService;
 
@@ -1269,23 +1220,23 @@ public final class AppComponent2 implements AppComponent {
 
   public Provider<SignUpActivityModule.SignUpActivitySubcomponent.Builder> signUpActivityBuilderProvider;
 
-  public Provider<AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Builder> accountModifyPasswordActivityBuilderProvider;
+  public Provider<AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Factory> accountModifyPasswordActivityBuilderProvider;
 
   public Provider<PendingDownloadDao> pendingDownloadDaoProvider;
 
-  public Provider<PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Builder> purchaseHistoryActivityBuilderProvider;
+  public Provider<PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Factory> purchaseHistoryActivityBuilderProvider;
 
   public Provider<ItemLocalRepository> itemLocalRepositoryProvider;
 
-  public Provider<AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Builder> accountModifyBillingInformationActivityBuilderProvider;
+  public Provider<AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Factory> accountModifyBillingInformationActivityBuilderProvider;
 
   public Provider<ItemWriter> itemWriterProvider;
 
-  public Provider<PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Builder> panoramaThumbnailListActivityBuilderProvider;
+  public Provider<PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Factory> panoramaThumbnailListActivityBuilderProvider;
 
   public Provider<ItemReader> itemReaderProvider;
 
-  public Provider<OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Builder> onlinePreviewActivityBuilderProvider;
+  public Provider<OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Factory> onlinePreviewActivityBuilderProvider;
 
   public Provider<AccountSettingsActivityModule.AccountSettingsActivitySubcomponent.Builder> accountSettingsActivityBuilderProvider;
 
@@ -1300,11 +1251,11 @@ public final class AppComponent2 implements AppComponent {
 
   public Provider<PanoramaLocalStore> panoramaLocalStoreProvider;
 
-  public Provider<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Builder> editPanoramaNadirActivityBuilderProvider;
+  public Provider<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Factory> editPanoramaNadirActivityBuilderProvider;
 
-  public Provider<EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Builder> editPanoramaBlurActivityBuilderProvider;
+  public Provider<EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Factory> editPanoramaBlurActivityBuilderProvider;
 
-  public Provider<PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Builder> publishOnStreetViewActivityBuilderProvider;
+  public Provider<PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Factory> publishOnStreetViewActivityBuilderProvider;
 
   public Provider<StreetViewCloudActivityModule.StreetViewCloudActivitySubcomponent.Builder> streetViewCloudActivityBuilderProvider;
 
@@ -1317,28 +1268,28 @@ public final class AppComponent2 implements AppComponent {
      * The builder providers are paired with a nested Builder class below of the same shape. A
      * subcomponent interface with no provider field here has no path through this component.
      */
-    public Provider<QuaviVioServiceModule.QuaviVioServiceSubcomponent.Builder>
+    public Provider<QuaviVioServiceModule.QuaviVioServiceSubcomponent.Factory>
             quaviVioServiceBuilderProvider;
 
   public Provider<VisualizerBuilderActivityModule.VisualizerBuilderActivitySubcomponent.Builder> visualizerBuilderActivityBuilderProvider;
     public Provider<TourUploaderServiceModule.TourUploaderServiceSubcomponent.Builder>
             tourUploaderServiceBuilderProvider;
 
-  public Provider<NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Builder> newTourStepperActivityBuilderProvider;
+  public Provider<NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Factory> newTourStepperActivityBuilderProvider;
 
   public Provider<ArrowConnectionLocalRepository> arrowConnectionLocalRepositoryProvider;
-    public Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Builder>
+    public Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Factory>
             drabeRoServiceBuilderProvider;
 
   public Provider<Insta360OneXCameraActivityModule.Insta360OneXCameraActivitySubcomponent.Builder> insta360OneXCameraActivityBuilderProvider;
 
   public Provider<PanoramaArrowConnectionService> panoramaArrowConnectionService;
-    public Provider<SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Builder>
+    public Provider<SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Factory>
             syraNexCreatorServiceBuilderProvider;
 
   public Provider<Insta360OneXGalleryActivityModule.Insta360OneXGalleryActivitySubcomponent.Builder> insta360OneXGalleryActivityBuilderProvider;
 
-  public Provider<SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent.Builder> syraNexExporterServiceBuilderProvider;
+  public Provider<SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent.Factory> syraNexExporterServiceBuilderProvider;
 
   public Provider<SamsungGear360ConnectionActivityModule.SamsungGear360ConnectionActivitySubcomponent.Builder> samsungGear360ConnectionActivityBuilderProvider;
 
@@ -1368,9 +1319,9 @@ public final class AppComponent2 implements AppComponent {
     // Each builder provider returns a new builder on every get(), so subcomponents built from them
     // share no builder state. Shared objects come only through this component's memoized
     // providers.
-    this.quaviVioServiceBuilderProvider = new Provider<QuaviVioServiceModule.QuaviVioServiceSubcomponent.Builder>() {
+    this.quaviVioServiceBuilderProvider = new Provider<QuaviVioServiceModule.QuaviVioServiceSubcomponent.Factory>() {
       @Override
-      public QuaviVioServiceModule.QuaviVioServiceSubcomponent.Builder get() {
+      public QuaviVioServiceModule.QuaviVioServiceSubcomponent.Factory get() {
         return new QuaviVioServiceSubcomponentBuilder();
       }
     };
@@ -1380,21 +1331,21 @@ public final class AppComponent2 implements AppComponent {
         return new TourUploaderServiceSubcomponentBuilder();
       }
     };
-    this.drabeRoServiceBuilderProvider = new Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Builder>() {
+    this.drabeRoServiceBuilderProvider = new Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Factory>() {
       @Override
-      public DrabeRoServiceModule.DrabeRoServiceSubcomponent.Builder get() {
+      public DrabeRoServiceModule.DrabeRoServiceSubcomponent.Factory get() {
         return new DrabeRoServiceSubcomponentBuilder();
       }
     };
-    this.syraNexCreatorServiceBuilderProvider = new Provider<SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Builder>() {
+    this.syraNexCreatorServiceBuilderProvider = new Provider<SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Factory>() {
       @Override
-      public SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Builder get() {
+      public SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Factory get() {
         return new SyraNexCreatorServiceSubcomponentBuilder();
       }
     };
-    this.syraNexExporterServiceBuilderProvider = new Provider<SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent.Builder>() {
+    this.syraNexExporterServiceBuilderProvider = new Provider<SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent.Factory>() {
       @Override
-      public SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent.Builder get() {
+      public SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent.Factory get() {
         return new SyraNexExporterServiceSubcomponentBuilder();
       }
     };
@@ -1422,21 +1373,21 @@ public final class AppComponent2 implements AppComponent {
         return new ViewSelectedTourActivitySubcomponentBuilder();
       }
     };
-    this.checkoutActivityBuilderProvider = new Provider<CheckoutActivityModule.CheckoutActivitySubcomponent.Builder>() {
+    this.checkoutActivityBuilderProvider = new Provider<CheckoutActivityModule.CheckoutActivitySubcomponent.Factory>() {
       @Override
-      public CheckoutActivityModule.CheckoutActivitySubcomponent.Builder get() {
+      public CheckoutActivityModule.CheckoutActivitySubcomponent.Factory get() {
         return new CheckoutActivitySubcomponentBuilder();
       }
     };
-    this.panoramaInfoActivityBuilderProvider = new Provider<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Builder>() {
+    this.panoramaInfoActivityBuilderProvider = new Provider<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Factory>() {
       @Override
-      public PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Builder get() {
+      public PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Factory get() {
         return new PanoramaInfoActivitySubcomponentBuilder();
       }
     };
-    this.createEditLayerActivityBuilderProvider = new Provider<CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Builder>() {
+    this.createEditLayerActivityBuilderProvider = new Provider<CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Factory>() {
       @Override
-      public CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Builder get() {
+      public CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Factory get() {
         return new CreateEditLayerActivitySubcomponentBuilder();
       }
     };
@@ -1488,33 +1439,33 @@ public final class AppComponent2 implements AppComponent {
         return new ImportToursActivitySubcomponentBuilder();
       }
     };
-    this.accountModifyProfileActivityBuilderProvider = new Provider<AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent.Builder>() {
+    this.accountModifyProfileActivityBuilderProvider = new Provider<AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent.Factory>() {
       @Override
-      public AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent.Builder get() {
+      public AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent.Factory get() {
         return new AccountModifyProfileActivitySubcomponentBuilder();
       }
     };
-    this.tilesGeneratorServiceBuilderProvider = new Provider<TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Builder>() {
+    this.tilesGeneratorServiceBuilderProvider = new Provider<TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Factory>() {
       @Override
-      public TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Builder get() {
+      public TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Factory get() {
         return new TilesGeneratorServiceSubcomponentBuilder();
       }
     };
-    this.imageDownloaderServiceBuilderProvider = new Provider<ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent.Builder>() {
+    this.imageDownloaderServiceBuilderProvider = new Provider<ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent.Factory>() {
       @Override
-      public ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent.Builder get() {
+      public ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent.Factory get() {
         return new ImageDownloaderServiceSubcomponentBuilder();
       }
     };
-    this.pushNotificationServiceBuilderProvider = new Provider<PushNotificationServiceModule.PushNotificationServiceSubcomponent.Builder>() {
+    this.pushNotificationServiceBuilderProvider = new Provider<PushNotificationServiceModule.PushNotificationServiceSubcomponent.Factory>() {
       @Override
-      public PushNotificationServiceModule.PushNotificationServiceSubcomponent.Builder get() {
+      public PushNotificationServiceModule.PushNotificationServiceSubcomponent.Factory get() {
         return new PushNotificationServiceSubcomponentBuilder();
       }
     };
-    this.insta360ProConnectionServiceBuilderProvider = new Provider<Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Builder>() {
+    this.insta360ProConnectionServiceBuilderProvider = new Provider<Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Factory>() {
       @Override
-      public Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Builder get() {
+      public Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Factory get() {
         return new Insta360ProConnectionServiceSubcomponentBuilder();
       }
     };
@@ -1542,21 +1493,21 @@ public final class AppComponent2 implements AppComponent {
         return new ModifyFieldActivitySubcomponentBuilder();
       }
     };
-    this.panoramaPreviewActivityBuilderProvider = new Provider<PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Builder>() {
+    this.panoramaPreviewActivityBuilderProvider = new Provider<PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Factory>() {
       @Override
-      public PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Builder get() {
+      public PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Factory get() {
         return new PanoramaPreviewActivitySubcomponentBuilder();
       }
     };
-    this.panoramaVisualizerActivityBuilderProvider = new Provider<PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Builder>() {
+    this.panoramaVisualizerActivityBuilderProvider = new Provider<PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Factory>() {
       @Override
-      public PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Builder get() {
+      public PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Factory get() {
         return new PanoramaVisualizerActivitySubcomponentBuilder();
       }
     };
-    this.createEditGroupActivityBuilderProvider = new Provider<CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Builder>() {
+    this.createEditGroupActivityBuilderProvider = new Provider<CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Factory>() {
       @Override
-      public CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Builder get() {
+      public CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Factory get() {
         return new CreateEditGroupActivitySubcomponentBuilder();
       }
     };
@@ -1578,33 +1529,33 @@ public final class AppComponent2 implements AppComponent {
         return new SignUpActivitySubcomponentBuilder();
       }
     };
-    this.accountModifyPasswordActivityBuilderProvider = new Provider<AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Builder>() {
+    this.accountModifyPasswordActivityBuilderProvider = new Provider<AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Factory>() {
       @Override
-      public AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Builder get() {
+      public AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Factory get() {
         return new AccountModifyPasswordActivitySubcomponentBuilder();
       }
     };
-    this.purchaseHistoryActivityBuilderProvider = new Provider<PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Builder>() {
+    this.purchaseHistoryActivityBuilderProvider = new Provider<PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Factory>() {
       @Override
-      public PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Builder get() {
+      public PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Factory get() {
         return new PurchaseHistoryActivitySubcomponentBuilder();
       }
     };
-    this.accountModifyBillingInformationActivityBuilderProvider = new Provider<AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Builder>() {
+    this.accountModifyBillingInformationActivityBuilderProvider = new Provider<AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Factory>() {
       @Override
-      public AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Builder get() {
+      public AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Factory get() {
         return new AccountModifyBillingInformationActivitySubcomponentBuilder();
       }
     };
-    this.panoramaThumbnailListActivityBuilderProvider = new Provider<PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Builder>() {
+    this.panoramaThumbnailListActivityBuilderProvider = new Provider<PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Factory>() {
       @Override
-      public PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Builder get() {
+      public PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Factory get() {
         return new PanoramaThumbnailListActivitySubcomponentBuilder();
       }
     };
-    this.onlinePreviewActivityBuilderProvider = new Provider<OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Builder>() {
+    this.onlinePreviewActivityBuilderProvider = new Provider<OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Factory>() {
       @Override
-      public OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Builder get() {
+      public OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Factory get() {
         return new OnlinePreviewActivitySubcomponentBuilder();
       }
     };
@@ -1638,21 +1589,21 @@ public final class AppComponent2 implements AppComponent {
         return new ViewPanoramaActivitySubcomponentBuilder();
       }
     };
-    this.editPanoramaNadirActivityBuilderProvider = new Provider<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Builder>() {
+    this.editPanoramaNadirActivityBuilderProvider = new Provider<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Factory>() {
       @Override
-      public EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Builder get() {
+      public EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Factory get() {
         return new EditPanoramaNadirActivitySubcomponentBuilder();
       }
     };
-    this.editPanoramaBlurActivityBuilderProvider = new Provider<EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Builder>() {
+    this.editPanoramaBlurActivityBuilderProvider = new Provider<EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Factory>() {
       @Override
-      public EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Builder get() {
+      public EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Factory get() {
         return new EditPanoramaBlurActivitySubcomponentBuilder();
       }
     };
-    this.publishOnStreetViewActivityBuilderProvider = new Provider<PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Builder>() {
+    this.publishOnStreetViewActivityBuilderProvider = new Provider<PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Factory>() {
       @Override
-      public PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Builder get() {
+      public PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Factory get() {
         return new PublishOnStreetViewActivitySubcomponentBuilder();
       }
     };
@@ -1686,9 +1637,9 @@ public final class AppComponent2 implements AppComponent {
         return new VisualizerBuilderActivitySubcomponentBuilder();
       }
     };
-    this.newTourStepperActivityBuilderProvider = new Provider<NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Builder>() {
+    this.newTourStepperActivityBuilderProvider = new Provider<NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Factory>() {
       @Override
-      public NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Builder get() {
+      public NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Factory get() {
         return new NewTourStepperActivitySubcomponentBuilder();
       }
     };
@@ -1807,45 +1758,45 @@ public final class AppComponent2 implements AppComponent {
     public Provider<EditSelectedPanoramaActivityModule.EditSelectedPanoramaActivitySubcomponent.Builder> editSelectedPanoramaActivitySubcomponentBuilderProvider;
     public Provider<FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Builder> fetchPanoramaGPSDataActivitySubcomponentBuilderProvider;
     public Provider<ModifyFieldActivityModule.ModifyFieldActivitySubcomponent.Builder> modifyFieldActivitySubcomponentBuilderProvider;
-    public Provider<PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Builder> panoramaPreviewActivitySubcomponentBuilderProvider;
-    public Provider<PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Builder> panoramaVisualizerActivitySubcomponentBuilderProvider;
-    public Provider<CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Builder> createEditGroupActivitySubcomponentBuilderProvider;
+    public Provider<PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Factory> panoramaPreviewActivitySubcomponentBuilderProvider;
+    public Provider<PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Factory> panoramaVisualizerActivitySubcomponentBuilderProvider;
+    public Provider<CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Factory> createEditGroupActivitySubcomponentBuilderProvider;
     public Provider<ManageGroupsActivityModule.ManageGroupsActivitySubcomponent.Builder> manageGroupsActivitySubcomponentBuilderProvider;
     public Provider<EditSelectedTourActivityModule.EditSelectedTourActivitySubcomponent.Builder> editSelectedTourActivitySubcomponentBuilderProvider;
     public Provider<SignUpActivityModule.SignUpActivitySubcomponent.Builder> signUpActivitySubcomponentBuilderProvider;
-    public Provider<AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Builder> accountModifyPasswordActivitySubcomponentBuilderProvider;
-    public Provider<PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Builder> purchaseHistoryActivitySubcomponentBuilderProvider;
-    public Provider<AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Builder> accountModifyBillingInformationActivitySubcomponentBuilderProvider;
-    public Provider<PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Builder> panoramaThumbnailListActivitySubcomponentBuilderProvider;
-    public Provider<OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Builder> onlinePreviewActivitySubcomponentBuilderProvider;
+    public Provider<AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Factory> accountModifyPasswordActivitySubcomponentBuilderProvider;
+    public Provider<PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Factory> purchaseHistoryActivitySubcomponentBuilderProvider;
+    public Provider<AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Factory> accountModifyBillingInformationActivitySubcomponentBuilderProvider;
+    public Provider<PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Factory> panoramaThumbnailListActivitySubcomponentBuilderProvider;
+    public Provider<OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Factory> onlinePreviewActivitySubcomponentBuilderProvider;
     public Provider<AccountSettingsActivityModule.AccountSettingsActivitySubcomponent.Builder> accountSettingsActivitySubcomponentBuilderProvider;
     public Provider<Insta360ProConnectionActivityModule.Insta360ProConnectionActivitySubcomponent.Builder> insta360ProConnectionActivitySubcomponentBuilderProvider;
     public Provider<Insta360ProGalleryActivityModule.Insta360ProGalleryActivitySubcomponent.Builder> insta360ProGalleryActivitySubcomponentBuilderProvider;
     public Provider<Insta360ProCameraActivityModule.Insta360ProCameraActivitySubcomponent.Builder> insta360ProCameraActivitySubcomponentBuilderProvider;
     public Provider<ViewPanoramaActivityModule.ViewPanoramaActivitySubcomponent.Builder> viewPanoramaActivitySubcomponentBuilderProvider;
-    public Provider<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Builder> editPanoramaNadirActivitySubcomponentBuilderProvider;
-    public Provider<EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Builder> editPanoramaBlurActivitySubcomponentBuilderProvider;
-    public Provider<PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Builder> publishOnStreetViewActivitySubcomponentBuilderProvider;
+    public Provider<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Factory> editPanoramaNadirActivitySubcomponentBuilderProvider;
+    public Provider<EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Factory> editPanoramaBlurActivitySubcomponentBuilderProvider;
+    public Provider<PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Factory> publishOnStreetViewActivitySubcomponentBuilderProvider;
     public Provider<StreetViewCloudActivityModule.StreetViewCloudActivitySubcomponent.Builder> streetViewCloudActivitySubcomponentBuilderProvider;
     public Provider<ViewProjectDetailsActivityModule.ViewProjectDetailsActivitySubcomponent.Builder> viewProjectDetailsActivitySubcomponentBuilderProvider;
     public Provider<ManageDorlazaActivityModule.ManageDorlazaActivitySubcomponent.Builder> manageDorlazaActivitySubcomponentBuilderProvider;
     public Provider<FirebaseImportActionActivityModule.FirebaseImportActionActivitySubcomponent.Builder> firebaseImportActionActivitySubcomponentBuilderProvider;
-    public Provider<QuaviVioServiceModule.QuaviVioServiceSubcomponent.Builder> quaviVioServiceSubcomponentBuilderProvider;
+    public Provider<QuaviVioServiceModule.QuaviVioServiceSubcomponent.Factory> quaviVioServiceSubcomponentBuilderProvider;
     public Provider<VisualizerBuilderActivityModule.VisualizerBuilderActivitySubcomponent.Builder> visualizerBuilderActivitySubcomponentBuilderProvider;
     public Provider<TourUploaderServiceModule.TourUploaderServiceSubcomponent.Builder> tourUploaderServiceSubcomponentBuilderProvider;
-    public Provider<NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Builder> newTourStepperActivitySubcomponentBuilderProvider;
-    public Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Builder> drabeRoServiceSubcomponentBuilderProvider;
-    public Provider<SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Builder> syraNexCreatorServiceSubcomponentBuilderProvider;
+    public Provider<NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Factory> newTourStepperActivitySubcomponentBuilderProvider;
+    public Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Factory> drabeRoServiceSubcomponentBuilderProvider;
+    public Provider<SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Factory> syraNexCreatorServiceSubcomponentBuilderProvider;
     public Provider<Insta360OneXGalleryActivityModule.Insta360OneXGalleryActivitySubcomponent.Builder> insta360OneXGalleryActivitySubcomponentBuilderProvider;
     public Provider<Insta360OneXConnectionActivityModule.Insta360OneXConnectionActivitySubcomponent.Builder> insta360OneXConnectionActivitySubcomponentBuilderProvider;
-    public Provider<TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Builder> tilesGeneratorServiceSubcomponentBuilderProvider;
+    public Provider<TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Factory> tilesGeneratorServiceSubcomponentBuilderProvider;
     public Provider<ViewModelFactory> viewModelFactoryProvider;
-    public Provider<Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Builder> insta360ProConnectionServiceSubcomponentBuilderProvider;
+    public Provider<Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Factory> insta360ProConnectionServiceSubcomponentBuilderProvider;
     public Provider<AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder> appIntegrityServiceSubcomponentBuilderProvider;
-    public Provider<PushNotificationServiceModule.PushNotificationServiceSubcomponent.Builder> pushNotificationServiceSubcomponentBuilderProvider;
+    public Provider<PushNotificationServiceModule.PushNotificationServiceSubcomponent.Factory> pushNotificationServiceSubcomponentBuilderProvider;
     public Provider<SplashScreenActivityModule.SplashScreenActivitySubcomponent.Builder> splashScreenActivitySubcomponentBuilderProvider;
-    public Provider<CheckoutActivityModule.CheckoutActivitySubcomponent.Builder> checkoutActivitySubcomponentBuilderProvider;
-    public Provider<CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Builder> createEditLayerActivitySubcomponentBuilderProvider;
+    public Provider<CheckoutActivityModule.CheckoutActivitySubcomponent.Factory> checkoutActivitySubcomponentBuilderProvider;
+    public Provider<CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Factory> createEditLayerActivitySubcomponentBuilderProvider;
     public Provider<ManageLayersActivityModule.ManageLayersActivitySubcomponent.Builder> manageLayersActivitySubcomponentBuilderProvider;
     public Provider<UserCache> userCacheProvider;
     public Provider<ViewTourListActivityModule.ViewTourListActivitySubcomponent.Builder> viewTourListActivitySubcomponentBuilderProvider;
@@ -1853,17 +1804,17 @@ public final class AppComponent2 implements AppComponent {
     public Provider<ImportViewmakesActivityModule.ImportViewmakesActivitySubcomponent.Builder> importViewmakesActivitySubcomponentBuilderProvider;
     public Provider<LoginActivityModule.LoginActivitySubcomponent.Builder> loginActivitySubcomponentBuilderProvider;
     public Provider<UserRemote> userRemoteProvider;
-    public Provider<AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent.Builder> accountModifyProfileActivitySubcomponentBuilderProvider;
+    public Provider<AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent.Factory> accountModifyProfileActivitySubcomponentBuilderProvider;
     public Provider<UserRecordCache> userRecordCacheProvider;
     public Provider<ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent.Builder> viewSelectedTourActivitySubcomponentBuilderProvider;
-    public Provider<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Builder> panoramaInfoActivitySubcomponentBuilderProvider;
+    public Provider<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Factory> panoramaInfoActivitySubcomponentBuilderProvider;
     public Provider<HttpClient> httpClientProvider;
     public Provider<InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent.Builder> insertPanoramaFromGalleryActivitySubcomponentBuilderProvider;
     public Provider<LoginRedirector> loginRedirectorProvider;
     public Provider<RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder> ricohThetaCameraActivitySubcomponentBuilderProvider;
-    public Provider<u.b_2> authenticatorProvider;
+    public Provider<Authenticator> authenticatorProvider;
     public Provider<RicohThetaGalleryActivityModule.RicohThetaGalleryActivitySubcomponent.Builder> ricohThetaGalleryActivitySubcomponentBuilderProvider;
-  public n.b.c_2<u.w_2> interceptorProvider;
+  public Provider<Interceptor> interceptorProvider;
     public Provider<SamsungGear360GalleryActivityModule.SamsungGear360GalleryActivitySubcomponent.Builder> samsungGear360GalleryActivitySubcomponentBuilderProvider;
 
     /**
@@ -2139,7 +2090,7 @@ public final class AppComponent2 implements AppComponent {
   public Provider<SamsungGear360ConnectionActivityModule.SamsungGear360ConnectionActivitySubcomponent.Builder> samsungGear360ConnectionActivitySubcomponentBuilderProvider;
   public Provider<LocalRepository> localRepositoryProvider;
   public Provider<AppDatabase> appDatabaseProvider;
-  public Provider<u.z> secondaryHttpClientProvider;
+  public Provider<OkHttpClient> secondaryHttpClientProvider;
     /**
      * The only final field. Every provider above is public and mutable, so it must be assigned
      * before any subcomponent asks for it; otherwise the get() calls below throw
@@ -2234,7 +2185,7 @@ public final class AppComponent2 implements AppComponent {
      * injector rather than a shared cached one. The second map passed in is always empty.
      */
     private DispatchingAndroidInjector<android.app.Fragment> getDispatchingAndroidInjectorOfFragment() {
-      return g.l.r_2.a(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
     }
 
     /**
@@ -2358,7 +2309,7 @@ public final class AppComponent2 implements AppComponent {
   /**
    * Builder for the online preview subcomponent. It is stateless, so one instance may be reused.
    */
-  public final class OnlinePreviewSubcomponentBuilder implements OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Builder {
+  public final class OnlinePreviewSubcomponentBuilder implements OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Factory {
     public OnlinePreviewSubcomponentBuilder() {
     }
 
@@ -2399,7 +2350,7 @@ public final class AppComponent2 implements AppComponent {
   /**
    * Builder for the thumbnail list subcomponent.
    */
-  public final class PanoramaThumbnailListSubcomponentBuilder implements PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Builder {
+  public final class PanoramaThumbnailListSubcomponentBuilder implements PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Factory {
     public PanoramaThumbnailListSubcomponentBuilder() {
     }
 
@@ -2443,7 +2394,7 @@ public final class AppComponent2 implements AppComponent {
    * Builder paired with AccountBillingInfoInjector. It returns a new, stateless subcomponent on
    * each call.
    */
-  public final class AccountBillingInfoInjectorBuilder implements AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Builder {
+  public final class AccountBillingInfoInjectorBuilder implements AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Factory {
     public AccountBillingInfoInjectorBuilder() {
     }
 
@@ -2479,7 +2430,7 @@ public final class AppComponent2 implements AppComponent {
   /**
    * Builder for the purchase history subcomponent.
    */
-  public final class PurchaseHistorySubcomponentBuilder implements PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Builder {
+  public final class PurchaseHistorySubcomponentBuilder implements PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Factory {
     public PurchaseHistorySubcomponentBuilder() {
     }
 
@@ -2493,7 +2444,7 @@ public final class AppComponent2 implements AppComponent {
   public Provider<ImportViewmakesActivityModule.ImportViewmakesActivitySubcomponent.Builder>
       importViewmakesActivityFactoryProvider;
 
-  public Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Builder>
+  public Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Factory>
       drabeRoServiceFactoryProvider;
 
   public Provider<String> cameraBaseUrlProvider;
@@ -2503,7 +2454,7 @@ public final class AppComponent2 implements AppComponent {
 
   public Provider<Retrofit> cameraRetrofitProvider;
 
-  public Provider<SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Builder>
+  public Provider<SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Factory>
       syraNexCreatorServiceFactoryProvider;
 
   public Provider<
@@ -2511,28 +2462,28 @@ public final class AppComponent2 implements AppComponent {
               .Builder>
       insertPanoramaFromGalleryActivityFactoryProvider;
 
-  public Provider<SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent.Builder>
+  public Provider<SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent.Factory>
       syraNexExporterServiceFactoryProvider;
 
   public Provider<CameraDao> cameraDaoProvider;
 
-  public Provider<ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent.Builder>
+  public Provider<ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent.Factory>
       imageDownloaderServiceFactoryProvider;
 
   public Provider<SplashScreenActivityModule.SplashScreenActivitySubcomponent.Builder>
       splashScreenActivityFactoryProvider;
 
-  public Provider<TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Builder>
+  public Provider<TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Factory>
       tilesGeneratorServiceFactoryProvider;
 
   public Provider<PageWriter> pageWriterProvider;
 
-  public Provider<QuaviVioServiceModule.QuaviVioServiceSubcomponent.Builder>
+  public Provider<QuaviVioServiceModule.QuaviVioServiceSubcomponent.Factory>
       quaviVioServiceFactoryProvider;
 
   public Provider<PageRepository> pageRepositoryProvider;
 
-  public Provider<AppIntegrityModule.AppIntegritySubcomponent.Builder> appIntegrityFactoryProvider;
+  public Provider<AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder> appIntegrityFactoryProvider;
 
   public Provider<UserRefresherServiceModule.UserRefresherServiceSubcomponent.Builder>
       userRefresherServiceFactoryProvider;
@@ -2541,10 +2492,10 @@ public final class AppComponent2 implements AppComponent {
           SamsungGear360GalleryActivityModule.SamsungGear360GalleryActivitySubcomponent.Builder>
       samsungGear360GalleryActivityFactoryProvider;
 
-  public Provider<CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Builder>
+  public Provider<CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Factory>
       createEditLayerActivityFactoryProvider;
 
-  public Provider<CheckoutActivityModule.CheckoutActivitySubcomponent.Builder>
+  public Provider<CheckoutActivityModule.CheckoutActivitySubcomponent.Factory>
       checkoutActivityFactoryProvider;
 
   public Provider<RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder>
@@ -2712,7 +2663,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   public final class CreateGroupInjectorFactory
-      implements CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Builder {
+      implements CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Factory {
     public CreateGroupInjectorFactory() {}
 
     @Override
@@ -2752,7 +2703,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   public final class PanoramaVisualizerInjectorFactory
-      implements PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Builder {
+      implements PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Factory {
     public PanoramaVisualizerInjectorFactory() {}
 
     @Override
@@ -2792,7 +2743,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   public final class PanoramaPreviewInjectorFactory
-      implements PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Builder {
+      implements PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Factory {
     public PanoramaPreviewInjectorFactory() {}
 
     @Override
@@ -3037,7 +2988,7 @@ public final class AppComponent2 implements AppComponent {
                 // injections. The second argument is the string-keyed factory map, which is always
                 // empty here. A fragment whose class has no entry in the first map cannot be
                 // injected through this dispatcher.
-                return DispatchingAndroidInjector_Factory.a(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
+                return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
             }
 
             /**
@@ -3761,101 +3712,101 @@ public final class AppComponent2 implements AppComponent {
     public Provider<EditSelectedPanoramaActivityModule.EditSelectedPanoramaActivitySubcomponent.Builder> fetchGpsInjectorProvider;
     public Provider<FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Builder> editSelectedPanoramaBuilderProvider;
     public Provider<ModifyFieldActivityModule.ModifyFieldActivitySubcomponent.Builder> geolocalizePanoramasBuilderProvider;
-    public Provider<PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Builder> checkoutProvider;
-    public Provider<PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Builder> createEditLayerProvider;
-    public Provider<CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Builder> createEditGroupFactoryProvider;
+    public Provider<PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Factory> checkoutProvider;
+    public Provider<PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Factory> createEditLayerProvider;
+    public Provider<CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Factory> createEditGroupFactoryProvider;
     public Provider<ManageGroupsActivityModule.ManageGroupsActivitySubcomponent.Builder> manageGroupsFactoryProvider;
     public Provider<EditSelectedTourActivityModule.EditSelectedTourActivitySubcomponent.Builder> importViewmakesProvider;
     public Provider<SignUpActivityModule.SignUpActivitySubcomponent.Builder> signUpFactoryProvider;
-    public Provider<AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Builder> accountModifyPasswordFactoryProvider;
-    public Provider<PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Builder> accountModifyProfileBuilderProvider;
-    public Provider<AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Builder> accountModifyBillingFactoryProvider;
-    public Provider<PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Builder> panoramaThumbnailListFactoryProvider;
-    public Provider<OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Builder> onlinePreviewFactoryProvider;
+    public Provider<AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Factory> accountModifyPasswordFactoryProvider;
+    public Provider<PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Factory> accountModifyProfileBuilderProvider;
+    public Provider<AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Factory> accountModifyBillingFactoryProvider;
+    public Provider<PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Factory> panoramaThumbnailListFactoryProvider;
+    public Provider<OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Factory> onlinePreviewFactoryProvider;
     public Provider<AccountSettingsActivityModule.AccountSettingsActivitySubcomponent.Builder> manageLayersBuilderProvider;
     public Provider<Insta360ProConnectionActivityModule.Insta360ProConnectionActivitySubcomponent.Builder> createEditLayerBuilderProvider;
     public Provider<Insta360ProGalleryActivityModule.Insta360ProGalleryActivitySubcomponent.Builder> insta360ProGalleryBuilderProvider;
     public Provider<Insta360ProCameraActivityModule.Insta360ProCameraActivitySubcomponent.Builder> insta360ProCameraActivityInjector;
     public Provider<ViewPanoramaActivityModule.ViewPanoramaActivitySubcomponent.Builder> appIntegrityProvider;
-    public Provider<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Builder> appIntegrityInjectorProvider;
-    public Provider<EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Builder> editPanoramaBlurFactoryProvider;
-    public Provider<PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Builder> publishOnStreetViewFactoryProvider;
+    public Provider<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Factory> appIntegrityInjectorProvider;
+    public Provider<EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Factory> editPanoramaBlurFactoryProvider;
+    public Provider<PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Factory> publishOnStreetViewFactoryProvider;
     public Provider<StreetViewCloudActivityModule.StreetViewCloudActivitySubcomponent.Builder> editSelectedTourProvider;
     public Provider<ViewProjectDetailsActivityModule.ViewProjectDetailsActivitySubcomponent.Builder> viewProjectDetailsFactoryProvider;
     public Provider<ManageDorlazaActivityModule.ManageDorlazaActivitySubcomponent.Builder> accountModifyPasswordProvider;
     public Provider<FirebaseImportActionActivityModule.FirebaseImportActionActivitySubcomponent.Builder> firebaseImportActionFactoryProvider;
     public Provider<VisualizerBuilderActivityModule.VisualizerBuilderActivitySubcomponent.Builder> accountModifyBillingProvider;
-    public Provider<NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Builder> newTourStepperFactoryProvider;
+    public Provider<NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Factory> newTourStepperFactoryProvider;
     public Provider<Insta360OneXCameraActivityModule.Insta360OneXCameraActivitySubcomponent.Builder> insta360OneXCameraFactoryProvider;
-    public Provider<QuaviVioServiceModule.QuaviVioServiceSubcomponent.Builder> photoSourceFactory;
+    public Provider<QuaviVioServiceModule.QuaviVioServiceSubcomponent.Factory> photoSourceFactory;
     public Provider<TourUploaderServiceModule.TourUploaderServiceSubcomponent.Builder> groupsFactory;
-    public Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Builder> firebaseImportActionBuilderProvider;
-    public Provider<SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Builder> syraNexCreatorFactoryProvider;
-    public Provider<SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent.Builder> syraNexExporterFactoryProvider;
-    public Provider<ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent.Builder> imageDownloaderFactoryProvider;
-    public Provider<TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Builder> tilesGeneratorFactoryProvider;
-    public Provider<Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Builder> insta360ProConnectionServiceFactoryProvider;
+    public Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Factory> firebaseImportActionBuilderProvider;
+    public Provider<SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Factory> syraNexCreatorFactoryProvider;
+    public Provider<SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent.Factory> syraNexExporterFactoryProvider;
+    public Provider<ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent.Factory> imageDownloaderFactoryProvider;
+    public Provider<TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Factory> tilesGeneratorFactoryProvider;
+    public Provider<Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Factory> insta360ProConnectionServiceFactoryProvider;
     /**
      * Unlike its neighbours, this builder type is named AppIntegritySubcomponentBuilder rather
      * than Builder.
      */
     public Provider<AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder> appIntegrityFactory;
-    public Provider<PushNotificationServiceModule.PushNotificationServiceSubcomponent.Builder> accountFactory;
+    public Provider<PushNotificationServiceModule.PushNotificationServiceSubcomponent.Factory> accountFactory;
     public Provider<SplashScreenActivityModule.SplashScreenActivitySubcomponent.Builder> insta360ProCameraBuilderProvider;
-    public Provider<CheckoutActivityModule.CheckoutActivitySubcomponent.Builder> checkoutActivityInjector;
-    public Provider<CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Builder> createEditLayerActivityInjector;
+    public Provider<CheckoutActivityModule.CheckoutActivitySubcomponent.Factory> checkoutActivityInjector;
+    public Provider<CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Factory> createEditLayerActivityInjector;
     public Provider<ManageLayersActivityModule.ManageLayersActivitySubcomponent.Builder> accountSettingsBuilderProvider;
     public Provider<ViewTourListActivityModule.ViewTourListActivitySubcomponent.Builder> viewTourListFactoryProvider;
     public Provider<ImportViewmakesActivityModule.ImportViewmakesActivitySubcomponent.Builder> dataFactory;
     public Provider<LoginActivityModule.LoginActivitySubcomponent.Builder> accountModifyBillingInformationBuilderProvider;
-    public Provider<AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent.Builder> accountModifyProfileFactoryProvider;
+    public Provider<AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent.Factory> accountModifyProfileFactoryProvider;
     public Provider<ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent.Builder> accountModifyPasswordBuilderProvider;
-    public Provider<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Builder> accountProfileFactory;
+    public Provider<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Factory> accountProfileFactory;
     public Provider<InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent.Builder> editSelectedTourBuilderProvider;
     public Provider<RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder> accountBillingFactory;
     public Provider<RicohThetaGalleryActivityModule.RicohThetaGalleryActivitySubcomponent.Builder> createEditGroupBuilderProvider;
     public Provider<SamsungGear360GalleryActivityModule.SamsungGear360GalleryActivitySubcomponent.Builder> cacheFactory;
-    public Provider<GeolocalizePanoramasActivityModule.GeolocalizePanoramasActivitySubcomponent.Factory> geolocalizePanoramasActivityFactoryProvider;
-    public Provider<EditSelectedPanoramaActivityModule.EditSelectedPanoramaActivitySubcomponent.Factory> editSelectedPanoramaActivityFactoryProvider;
-    public Provider<FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Factory> fetchPanoramaGPSDataActivityFactoryProvider;
-    public Provider<ModifyFieldActivityModule.ModifyFieldActivitySubcomponent.Factory> modifyFieldActivityFactoryProvider;
+    public Provider<GeolocalizePanoramasActivityModule.GeolocalizePanoramasActivitySubcomponent.Builder> geolocalizePanoramasActivityFactoryProvider;
+    public Provider<EditSelectedPanoramaActivityModule.EditSelectedPanoramaActivitySubcomponent.Builder> editSelectedPanoramaActivityFactoryProvider;
+    public Provider<FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Builder> fetchPanoramaGPSDataActivityFactoryProvider;
+    public Provider<ModifyFieldActivityModule.ModifyFieldActivitySubcomponent.Builder> modifyFieldActivityFactoryProvider;
     public Provider<PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Factory> panoramaPreviewActivityFactoryProvider;
     public Provider<PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Factory> panoramaVisualizerActivityFactoryProvider;
     public Provider<CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Factory> createEditGroupActivityFactoryProvider;
-    public Provider<ManageGroupsActivityModule.ManageGroupsActivitySubcomponent.Factory> manageGroupsActivityFactoryProvider;
-    public Provider<EditSelectedTourActivityModule.EditSelectedTourActivitySubcomponent.Factory> editSelectedTourActivityFactoryProvider;
-    public Provider<SignUpActivityModule.SignUpActivitySubcomponent.Factory> signUpActivityFactoryProvider;
+    public Provider<ManageGroupsActivityModule.ManageGroupsActivitySubcomponent.Builder> manageGroupsActivityFactoryProvider;
+    public Provider<EditSelectedTourActivityModule.EditSelectedTourActivitySubcomponent.Builder> editSelectedTourActivityFactoryProvider;
+    public Provider<SignUpActivityModule.SignUpActivitySubcomponent.Builder> signUpActivityFactoryProvider;
     public Provider<AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Factory> accountModifyPasswordActivityFactoryProvider;
     public Provider<PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Factory> purchaseHistoryActivityFactoryProvider;
     public Provider<AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Factory> accountModifyBillingInformationActivityFactoryProvider;
     public Provider<PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Factory> panoramaThumbnailListActivityFactoryProvider;
     public Provider<OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Factory> onlinePreviewActivityFactoryProvider;
-    public Provider<AccountSettingsActivityModule.AccountSettingsActivitySubcomponent.Factory> accountSettingsActivityFactoryProvider;
-    public Provider<Insta360ProConnectionActivityModule.Insta360ProConnectionActivitySubcomponent.Factory> insta360ProConnectionActivityFactoryProvider;
-    public Provider<Insta360ProGalleryActivityModule.Insta360ProGalleryActivitySubcomponent.Factory> insta360ProGalleryActivityFactoryProvider;
-    public Provider<Insta360ProCameraActivityModule.Insta360ProCameraActivitySubcomponent.Factory> insta360ProCameraActivityFactoryProvider;
-    public Provider<ViewPanoramaActivityModule.ViewPanoramaActivitySubcomponent.Factory> viewPanoramaActivityFactoryProvider;
+    public Provider<AccountSettingsActivityModule.AccountSettingsActivitySubcomponent.Builder> accountSettingsActivityFactoryProvider;
+    public Provider<Insta360ProConnectionActivityModule.Insta360ProConnectionActivitySubcomponent.Builder> insta360ProConnectionActivityFactoryProvider;
+    public Provider<Insta360ProGalleryActivityModule.Insta360ProGalleryActivitySubcomponent.Builder> insta360ProGalleryActivityFactoryProvider;
+    public Provider<Insta360ProCameraActivityModule.Insta360ProCameraActivitySubcomponent.Builder> insta360ProCameraActivityFactoryProvider;
+    public Provider<ViewPanoramaActivityModule.ViewPanoramaActivitySubcomponent.Builder> viewPanoramaActivityFactoryProvider;
     public Provider<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Factory> editPanoramaNadirActivityFactoryProvider;
     public Provider<EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Factory> editPanoramaBlurActivityFactoryProvider;
     public Provider<PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Factory> publishOnStreetViewActivityFactoryProvider;
-    public Provider<StreetViewCloudActivityModule.StreetViewCloudActivitySubcomponent.Factory> streetViewCloudActivityFactoryProvider;
-    public Provider<ViewProjectDetailsActivityModule.ViewProjectDetailsActivitySubcomponent.Factory> viewProjectDetailsActivityFactoryProvider;
-    public Provider<ManageDorlazaActivityModule.ManageDorlazaActivitySubcomponent.Factory> manageDorlazaActivityFactoryProvider;
-    public Provider<FirebaseImportActionActivityModule.FirebaseImportActionActivitySubcomponent.Factory> firebaseImportActionActivityFactoryProvider;
-    public Provider<VisualizerBuilderActivityModule.VisualizerBuilderActivitySubcomponent.Factory> visualizerBuilderActivityFactoryProvider;
+    public Provider<StreetViewCloudActivityModule.StreetViewCloudActivitySubcomponent.Builder> streetViewCloudActivityFactoryProvider;
+    public Provider<ViewProjectDetailsActivityModule.ViewProjectDetailsActivitySubcomponent.Builder> viewProjectDetailsActivityFactoryProvider;
+    public Provider<ManageDorlazaActivityModule.ManageDorlazaActivitySubcomponent.Builder> manageDorlazaActivityFactoryProvider;
+    public Provider<FirebaseImportActionActivityModule.FirebaseImportActionActivitySubcomponent.Builder> firebaseImportActionActivityFactoryProvider;
+    public Provider<VisualizerBuilderActivityModule.VisualizerBuilderActivitySubcomponent.Builder> visualizerBuilderActivityFactoryProvider;
     public Provider<NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Factory> newTourStepperActivityFactoryProvider;
-    public Provider<Insta360OneXCameraActivityModule.Insta360OneXCameraActivitySubcomponent.Factory> insta360OneXCameraActivityFactoryProvider;
-    public Provider<AppIntegrityModule.AppIntegritySubcomponent.Factory> appIntegrityServiceFactoryProvider;
+    public Provider<Insta360OneXCameraActivityModule.Insta360OneXCameraActivitySubcomponent.Builder> insta360OneXCameraActivityFactoryProvider;
+    public Provider<AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder> appIntegrityServiceFactoryProvider;
     public Provider<PushNotificationServiceModule.PushNotificationServiceSubcomponent.Factory> pushNotificationServiceFactoryProvider;
-    public Provider<ManageLayersActivityModule.ManageLayersActivitySubcomponent.Factory> manageLayersActivityFactoryProvider;
+    public Provider<ManageLayersActivityModule.ManageLayersActivitySubcomponent.Builder> manageLayersActivityFactoryProvider;
     public Provider<RemoteApi> remoteApiProvider;
-    public Provider<ViewTourListActivityModule.ViewTourListActivitySubcomponent.Factory> viewTourListActivityFactoryProvider;
+    public Provider<ViewTourListActivityModule.ViewTourListActivitySubcomponent.Builder> viewTourListActivityFactoryProvider;
     public Provider<AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent.Factory> accountModifyProfileActivityFactoryProvider;
-    public Provider<ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent.Factory> viewSelectedTourActivityFactoryProvider;
+    public Provider<ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent.Builder> viewSelectedTourActivityFactoryProvider;
     public Provider<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Factory> panoramaInfoActivityFactoryProvider;
-    public Provider<RicohThetaGalleryActivityModule.RicohThetaGalleryActivitySubcomponent.Factory> ricohThetaGalleryActivityFactoryProvider;
+    public Provider<RicohThetaGalleryActivityModule.RicohThetaGalleryActivitySubcomponent.Builder> ricohThetaGalleryActivityFactoryProvider;
     public Provider<ImportProjectsActivityModule.ImportProjectsActivitySubcomponent.Builder> importProjectsActivitySubcomponentBuilderProvider;
-    public Provider<AppIntegrityModule.AppIntegritySubcomponent.Builder> appIntegritySubcomponentBuilderProvider;
+    public Provider<AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder> appIntegritySubcomponentBuilderProvider;
     public Provider<CardboardCameraActivityModule.CardboardCameraActivitySubcomponent.Builder> cardboardCameraActivitySubcomponentBuilderProvider;
     public Provider<ApiClient> apiClientProvider;
     public Provider<GoogleMapsActivityModule.GoogleMapsActivitySubcomponent.Builder> googleMapsActivitySubcomponentBuilderProvider;
@@ -3914,7 +3865,7 @@ public final class AppComponent2 implements AppComponent {
     }
     public Provider<SessionManager> sessionManagerProvider;
     public Provider<ConnectivityChecker> connectivityCheckerProvider;
-    public Provider<u.b_2> httpAuthenticatorProvider;
+    public Provider<Authenticator> httpAuthenticatorProvider;
 
     /**
      * Subcomponent created for one SamsungGear360CameraActivity. Besides the activity, it can
@@ -4158,70 +4109,70 @@ public final class AppComponent2 implements AppComponent {
             return new RicohThetaGallerySubcomponentImpl(activity);
         }
     }
-  public n.b.c_2<FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Builder>
+  public Provider<FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Builder>
       fetchPanoramaGpsDataBuilderProvider;
-  public n.b.c_2<ModifyFieldActivityModule.ModifyFieldActivitySubcomponent.Builder>
+  public Provider<ModifyFieldActivityModule.ModifyFieldActivitySubcomponent.Builder>
       modifyFieldBuilderProvider;
-  public n.b.c_2<PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Builder>
+  public Provider<PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Factory>
       panoramaPreviewBuilderProvider;
-  public n.b.c_2<PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Builder>
+  public Provider<PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Factory>
       panoramaVisualizerBuilderProvider;
-  public n.b.c_2<ManageGroupsActivityModule.ManageGroupsActivitySubcomponent.Builder>
+  public Provider<ManageGroupsActivityModule.ManageGroupsActivitySubcomponent.Builder>
       manageGroupsBuilderProvider;
-  public n.b.c_2<SignUpActivityModule.SignUpActivitySubcomponent.Builder> signUpBuilderProvider;
-  public n.b.c_2<PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Builder>
+  public Provider<SignUpActivityModule.SignUpActivitySubcomponent.Builder> signUpBuilderProvider;
+  public Provider<PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Factory>
       purchaseHistoryBuilderProvider;
-  public n.b.c_2<PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Builder>
+  public Provider<PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Factory>
       panoramaThumbnailListBuilderProvider;
-  public n.b.c_2<OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Builder>
+  public Provider<OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Factory>
       onlinePreviewBuilderProvider;
-  public n.b.c_2<Insta360ProConnectionActivityModule.Insta360ProConnectionActivitySubcomponent.Builder>
+  public Provider<Insta360ProConnectionActivityModule.Insta360ProConnectionActivitySubcomponent.Builder>
       insta360ProConnectionBuilderProvider;
-  public n.b.c_2<ViewPanoramaActivityModule.ViewPanoramaActivitySubcomponent.Builder>
+  public Provider<ViewPanoramaActivityModule.ViewPanoramaActivitySubcomponent.Builder>
       viewPanoramaBuilderProvider;
-  public n.b.c_2<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Builder>
+  public Provider<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Factory>
       editPanoramaNadirBuilderProvider;
-  public n.b.c_2<EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Builder>
+  public Provider<EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Factory>
       editPanoramaBlurBuilderProvider;
-  public n.b.c_2<PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Builder>
+  public Provider<PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Factory>
       publishOnStreetViewBuilderProvider;
-  public n.b.c_2<StreetViewCloudActivityModule.StreetViewCloudActivitySubcomponent.Builder>
+  public Provider<StreetViewCloudActivityModule.StreetViewCloudActivitySubcomponent.Builder>
       streetViewCloudBuilderProvider;
-  public n.b.c_2<ViewProjectDetailsActivityModule.ViewProjectDetailsActivitySubcomponent.Builder>
+  public Provider<ViewProjectDetailsActivityModule.ViewProjectDetailsActivitySubcomponent.Builder>
       viewProjectDetailsBuilderProvider;
-  public n.b.c_2<ManageDorlazaActivityModule.ManageDorlazaActivitySubcomponent.Builder>
+  public Provider<ManageDorlazaActivityModule.ManageDorlazaActivitySubcomponent.Builder>
       manageDorlazaBuilderProvider;
-  public n.b.c_2<NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Builder>
+  public Provider<NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Factory>
       newTourStepperBuilderProvider;
-  public n.b.c_2<Insta360OneXCameraActivityModule.Insta360OneXCameraActivitySubcomponent.Builder>
+  public Provider<Insta360OneXCameraActivityModule.Insta360OneXCameraActivitySubcomponent.Builder>
       insta360OneXCameraBuilderProvider;
-    public Provider<TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Builder>
+    public Provider<TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Factory>
             tilesGeneratorServiceBuilderProvider;
-    public Provider<Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Builder>
+    public Provider<Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Factory>
             insta360ProConnectionServiceBuilderProvider;
-  public n.b.c_2<AppIntegrityModule.AppIntegritySubcomponent.Builder> appIntegrityBuilderProvider;
-    public Provider<PushNotificationServiceModule.PushNotificationServiceSubcomponent.Builder>
+  public Provider<AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder> appIntegrityBuilderProvider;
+    public Provider<PushNotificationServiceModule.PushNotificationServiceSubcomponent.Factory>
             pushNotificationServiceBuilderProvider;
-  public n.b.c_2<SplashScreenActivityModule.SplashScreenActivitySubcomponent.Builder>
+  public Provider<SplashScreenActivityModule.SplashScreenActivitySubcomponent.Builder>
       splashScreenBuilderProvider;
-  public n.b.c_2<CheckoutActivityModule.CheckoutActivitySubcomponent.Builder>
+  public Provider<CheckoutActivityModule.CheckoutActivitySubcomponent.Factory>
       checkoutBuilderProvider;
-  public n.b.c_2<ViewTourListActivityModule.ViewTourListActivitySubcomponent.Builder>
+  public Provider<ViewTourListActivityModule.ViewTourListActivitySubcomponent.Builder>
       viewTourListBuilderProvider;
-  public n.b.c_2<ImportViewmakesActivityModule.ImportViewmakesActivitySubcomponent.Builder>
+  public Provider<ImportViewmakesActivityModule.ImportViewmakesActivitySubcomponent.Builder>
       importViewmakesBuilderProvider;
-  public n.b.c_2<LoginActivityModule.LoginActivitySubcomponent.Builder> loginBuilderProvider;
-  public n.b.c_2<ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent.Builder>
+  public Provider<LoginActivityModule.LoginActivitySubcomponent.Builder> loginBuilderProvider;
+  public Provider<ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent.Builder>
       viewSelectedTourBuilderProvider;
-  public n.b.c_2<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Builder>
+  public Provider<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Factory>
       panoramaInfoBuilderProvider;
-  public n.b.c_2<InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent.Builder>
+  public Provider<InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent.Builder>
       insertPanoramaFromGalleryBuilderProvider;
-  public n.b.c_2<RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder>
+  public Provider<RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder>
       ricohThetaCameraBuilderProvider;
-  public n.b.c_2<RicohThetaGalleryActivityModule.RicohThetaGalleryActivitySubcomponent.Builder>
+  public Provider<RicohThetaGalleryActivityModule.RicohThetaGalleryActivitySubcomponent.Builder>
       ricohThetaGalleryBuilderProvider;
-  public n.b.c_2<SamsungGear360GalleryActivityModule.SamsungGear360GalleryActivitySubcomponent.Builder>
+  public Provider<SamsungGear360GalleryActivityModule.SamsungGear360GalleryActivitySubcomponent.Builder>
       samsungGear360GalleryBuilderProvider;
 
   /**
@@ -4230,74 +4181,74 @@ public final class AppComponent2 implements AppComponent {
    */
   public final class RicohThetaCameraSubcomponent
       implements RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent {
-    public n.b.c_2<MapForCamerasSubcomponentModule.MapForCamerasSubcomponent.MapForCamerasSubcomponentBuilder>
+    public Provider<MapForCamerasSubcomponentModule.MapForCamerasSubcomponent.MapForCamerasSubcomponentBuilder>
         mapForCamerasSubcomponentBuilderProvider;
 
     // Injector factories of the whole application plus the map view hosted by this activity.
-    private Map<Class<?>, n.b.c_2<g.l.d_2.b_2<?>>> buildInjectorMap() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> buildInjectorMap() {
       // The capacity 59 equals the number of entries below: 10 services, 48 activities and the
       // MapForCamerasView entry. Keep the figure in step when an entry is added or removed.
-      return f.m.e.d.e3.a(59)
-          .a(QuaviVioService.class, AppComponent2.quaviVioServiceInjectorProvider(AppComponent2.this))
-          .a(TourUploaderService.class, AppComponent2.tourUploaderServiceInjectorProvider(AppComponent2.this))
-          .a(DrabeRoService.class, AppComponent2.drabeRoServiceInjectorProvider(AppComponent2.this))
-          .a(SyraNexCreatorService.class, AppComponent2.syraNexCreatorServiceInjectorProvider(AppComponent2.this))
-          .a(SyraNexExporterService.class, AppComponent2.syraNexExporterServiceInjectorProvider(AppComponent2.this))
-          .a(ImageDownloaderService.class, AppComponent2.imageDownloaderServiceInjectorProvider(AppComponent2.this))
-          .a(TilesGeneratorService.class, AppComponent2.tilesGeneratorServiceInjectorProvider(AppComponent2.this))
-          .a(Insta360ProConnectionService.class, AppComponent2.insta360ProConnectionServiceInjectorProvider(AppComponent2.this))
-          .a(AppIntegrityService.class, AppComponent2.appIntegrityServiceInjectorProvider(AppComponent2.this))
-          .a(PushNotificationService.class, AppComponent2.pushNotificationServiceInjectorProvider(AppComponent2.this))
-          .a(SplashScreenActivity.class, AppComponent2.splashScreenInjectorProvider(AppComponent2.this))
-          .a(CheckoutActivity.class, AppComponent2.checkoutInjectorProvider(AppComponent2.this))
-          .a(CreateEditLayerActivity.class, AppComponent2.createEditLayerInjectorProvider(AppComponent2.this))
-          .a(ManageLayersActivity.class, AppComponent2.manageLayersInjectorProvider(AppComponent2.this))
-          .a(ViewTourListActivity.class, AppComponent2.viewTourListInjectorProvider(AppComponent2.this))
-          .a(ImportViewmakesActivity.class, AppComponent2.importViewmakesInjectorProvider(AppComponent2.this))
-          .a(LoginActivity.class, AppComponent2.loginInjectorProvider(AppComponent2.this))
-          .a(AccountModifyProfileActivity.class, AppComponent2.accountModifyProfileInjectorProvider(AppComponent2.this))
-          .a(ViewSelectedTourActivity.class, AppComponent2.viewSelectedTourInjectorProvider(AppComponent2.this))
-          .a(PanoramaInfoActivity.class, AppComponent2.panoramaInfoInjectorProvider(AppComponent2.this))
-          .a(InsertPanoramaFromGalleryActivity.class, AppComponent2.insertPanoramaFromGalleryInjectorProvider(AppComponent2.this))
-          .a(RicohThetaCameraActivity.class, AppComponent2.ricohThetaCameraInjectorProvider(AppComponent2.this))
-          .a(RicohThetaGalleryActivity.class, AppComponent2.ricohThetaGalleryInjectorProvider(AppComponent2.this))
-          .a(SamsungGear360CameraActivity.class, AppComponent2.samsungGear360CameraInjectorProvider(AppComponent2.this))
-          .a(SamsungGear360GalleryActivity.class, AppComponent2.samsungGear360GalleryInjectorProvider(AppComponent2.this))
-          .a(GeolocalizePanoramasActivity.class, AppComponent2.geolocalizePanoramasInjectorProvider(AppComponent2.this))
-          .a(EditSelectedPanoramaActivity.class, AppComponent2.editSelectedPanoramaInjectorProvider(AppComponent2.this))
-          .a(FetchPanoramaGPSDataActivity.class, AppComponent2.fetchPanoramaGpsDataInjectorProvider(AppComponent2.this))
-          .a(ModifyFieldActivity.class, AppComponent2.modifyFieldInjectorProvider(AppComponent2.this))
-          .a(PanoramaPreviewActivity.class, AppComponent2.panoramaPreviewInjectorProvider(AppComponent2.this))
-          .a(PanoramaVisualizerActivity.class, AppComponent2.panoramaVisualizerInjectorProvider(AppComponent2.this))
-          .a(CreateEditGroupActivity.class, AppComponent2.createEditGroupInjectorProvider(AppComponent2.this))
-          .a(ManageGroupsActivity.class, AppComponent2.manageGroupsInjectorProvider(AppComponent2.this))
-          .a(EditSelectedTourActivity.class, AppComponent2.editSelectedTourInjectorProvider(AppComponent2.this))
-          .a(SignUpActivity.class, AppComponent2.signUpInjectorProvider(AppComponent2.this))
-          .a(AccountModifyPasswordActivity.class, AppComponent2.accountModifyPasswordInjectorProvider(AppComponent2.this))
-          .a(PurchaseHistoryActivity.class, AppComponent2.purchaseHistoryInjectorProvider(AppComponent2.this))
-          .a(AccountModifyBillingInformationActivity.class, AppComponent2.accountModifyBillingInformationInjectorProvider(AppComponent2.this))
-          .a(PanoramaThumbnailListActivity.class, AppComponent2.panoramaThumbnailListInjectorProvider(AppComponent2.this))
-          .a(OnlinePreviewActivity.class, AppComponent2.onlinePreviewInjectorProvider(AppComponent2.this))
-          .a(AccountSettingsActivity.class, AppComponent2.accountSettingsInjectorProvider(AppComponent2.this))
-          .a(Insta360ProConnectionActivity.class, AppComponent2.insta360ProConnectionInjectorProvider(AppComponent2.this))
-          .a(Insta360ProGalleryActivity.class, AppComponent2.insta360ProGalleryInjectorProvider(AppComponent2.this))
-          .a(Insta360ProCameraActivity.class, AppComponent2.insta360ProCameraInjectorProvider(AppComponent2.this))
-          .a(ViewPanoramaActivity.class, AppComponent2.viewPanoramaInjectorProvider(AppComponent2.this))
-          .a(EditPanoramaNadirActivity.class, AppComponent2.editPanoramaNadirInjectorProvider(AppComponent2.this))
-          .a(EditPanoramaBlurActivity.class, AppComponent2.editPanoramaBlurInjectorProvider(AppComponent2.this))
-          .a(PublishOnStreetViewActivity.class, AppComponent2.publishOnStreetViewInjectorProvider(AppComponent2.this))
-          .a(StreetViewCloudActivity.class, AppComponent2.streetViewCloudInjectorProvider(AppComponent2.this))
-          .a(ViewProjectDetailsActivity.class, AppComponent2.viewProjectDetailsInjectorProvider(AppComponent2.this))
-          .a(ManageDorlazaActivity.class, AppComponent2.manageDorlazaInjectorProvider(AppComponent2.this))
-          .a(FirebaseImportActionActivity.class, AppComponent2.firebaseImportActionInjectorProvider(AppComponent2.this))
-          .a(VisualizerBuilderActivity.class, AppComponent2.visualizerBuilderInjectorProvider(AppComponent2.this))
-          .a(NewTourStepperActivity.class, AppComponent2.newTourStepperInjectorProvider(AppComponent2.this))
-          .a(Insta360OneXCameraActivity.class, AppComponent2.insta360OneXCameraInjectorProvider(AppComponent2.this))
-          .a(Insta360OneXGalleryActivity.class, AppComponent2.insta360OneXGalleryInjectorProvider(AppComponent2.this))
-          .a(SamsungGear360ConnectionActivity.class, AppComponent2.samsungGear360ConnectionInjectorProvider(AppComponent2.this))
-          .a(Insta360OneXConnectionActivity.class, AppComponent2.insta360OneXConnectionInjectorProvider(AppComponent2.this))
-          .a(MapForCamerasView.class, mapForCamerasSubcomponentBuilderProvider)
-          .a();
+      return ImmutableMap.builderWithExpectedSize(59)
+          .put(QuaviVioService.class, AppComponent2.quaviVioServiceInjectorProvider(AppComponent2.this))
+          .put(TourUploaderService.class, AppComponent2.tourUploaderServiceInjectorProvider(AppComponent2.this))
+          .put(DrabeRoService.class, AppComponent2.drabeRoServiceInjectorProvider(AppComponent2.this))
+          .put(SyraNexCreatorService.class, AppComponent2.syraNexCreatorServiceInjectorProvider(AppComponent2.this))
+          .put(SyraNexExporterService.class, AppComponent2.syraNexExporterServiceInjectorProvider(AppComponent2.this))
+          .put(ImageDownloaderService.class, AppComponent2.imageDownloaderServiceInjectorProvider(AppComponent2.this))
+          .put(TilesGeneratorService.class, AppComponent2.tilesGeneratorServiceInjectorProvider(AppComponent2.this))
+          .put(Insta360ProConnectionService.class, AppComponent2.insta360ProConnectionServiceInjectorProvider(AppComponent2.this))
+          .put(AppIntegrityService.class, AppComponent2.appIntegrityServiceInjectorProvider(AppComponent2.this))
+          .put(PushNotificationService.class, AppComponent2.pushNotificationServiceInjectorProvider(AppComponent2.this))
+          .put(SplashScreenActivity.class, AppComponent2.splashScreenInjectorProvider(AppComponent2.this))
+          .put(CheckoutActivity.class, AppComponent2.checkoutInjectorProvider(AppComponent2.this))
+          .put(CreateEditLayerActivity.class, AppComponent2.createEditLayerInjectorProvider(AppComponent2.this))
+          .put(ManageLayersActivity.class, AppComponent2.manageLayersInjectorProvider(AppComponent2.this))
+          .put(ViewTourListActivity.class, AppComponent2.viewTourListInjectorProvider(AppComponent2.this))
+          .put(ImportViewmakesActivity.class, AppComponent2.importViewmakesInjectorProvider(AppComponent2.this))
+          .put(LoginActivity.class, AppComponent2.loginInjectorProvider(AppComponent2.this))
+          .put(AccountModifyProfileActivity.class, AppComponent2.accountModifyProfileInjectorProvider(AppComponent2.this))
+          .put(ViewSelectedTourActivity.class, AppComponent2.viewSelectedTourInjectorProvider(AppComponent2.this))
+          .put(PanoramaInfoActivity.class, AppComponent2.panoramaInfoInjectorProvider(AppComponent2.this))
+          .put(InsertPanoramaFromGalleryActivity.class, AppComponent2.insertPanoramaFromGalleryInjectorProvider(AppComponent2.this))
+          .put(RicohThetaCameraActivity.class, AppComponent2.ricohThetaCameraInjectorProvider(AppComponent2.this))
+          .put(RicohThetaGalleryActivity.class, AppComponent2.ricohThetaGalleryInjectorProvider(AppComponent2.this))
+          .put(SamsungGear360CameraActivity.class, AppComponent2.samsungGear360CameraInjectorProvider(AppComponent2.this))
+          .put(SamsungGear360GalleryActivity.class, AppComponent2.samsungGear360GalleryInjectorProvider(AppComponent2.this))
+          .put(GeolocalizePanoramasActivity.class, AppComponent2.geolocalizePanoramasInjectorProvider(AppComponent2.this))
+          .put(EditSelectedPanoramaActivity.class, AppComponent2.editSelectedPanoramaInjectorProvider(AppComponent2.this))
+          .put(FetchPanoramaGPSDataActivity.class, AppComponent2.fetchPanoramaGpsDataInjectorProvider(AppComponent2.this))
+          .put(ModifyFieldActivity.class, AppComponent2.modifyFieldInjectorProvider(AppComponent2.this))
+          .put(PanoramaPreviewActivity.class, AppComponent2.panoramaPreviewInjectorProvider(AppComponent2.this))
+          .put(PanoramaVisualizerActivity.class, AppComponent2.panoramaVisualizerInjectorProvider(AppComponent2.this))
+          .put(CreateEditGroupActivity.class, AppComponent2.createEditGroupInjectorProvider(AppComponent2.this))
+          .put(ManageGroupsActivity.class, AppComponent2.manageGroupsInjectorProvider(AppComponent2.this))
+          .put(EditSelectedTourActivity.class, AppComponent2.editSelectedTourInjectorProvider(AppComponent2.this))
+          .put(SignUpActivity.class, AppComponent2.signUpInjectorProvider(AppComponent2.this))
+          .put(AccountModifyPasswordActivity.class, AppComponent2.accountModifyPasswordInjectorProvider(AppComponent2.this))
+          .put(PurchaseHistoryActivity.class, AppComponent2.purchaseHistoryInjectorProvider(AppComponent2.this))
+          .put(AccountModifyBillingInformationActivity.class, AppComponent2.accountModifyBillingInformationInjectorProvider(AppComponent2.this))
+          .put(PanoramaThumbnailListActivity.class, AppComponent2.panoramaThumbnailListInjectorProvider(AppComponent2.this))
+          .put(OnlinePreviewActivity.class, AppComponent2.onlinePreviewInjectorProvider(AppComponent2.this))
+          .put(AccountSettingsActivity.class, AppComponent2.accountSettingsInjectorProvider(AppComponent2.this))
+          .put(Insta360ProConnectionActivity.class, AppComponent2.insta360ProConnectionInjectorProvider(AppComponent2.this))
+          .put(Insta360ProGalleryActivity.class, AppComponent2.insta360ProGalleryInjectorProvider(AppComponent2.this))
+          .put(Insta360ProCameraActivity.class, AppComponent2.insta360ProCameraInjectorProvider(AppComponent2.this))
+          .put(ViewPanoramaActivity.class, AppComponent2.viewPanoramaInjectorProvider(AppComponent2.this))
+          .put(EditPanoramaNadirActivity.class, AppComponent2.editPanoramaNadirInjectorProvider(AppComponent2.this))
+          .put(EditPanoramaBlurActivity.class, AppComponent2.editPanoramaBlurInjectorProvider(AppComponent2.this))
+          .put(PublishOnStreetViewActivity.class, AppComponent2.publishOnStreetViewInjectorProvider(AppComponent2.this))
+          .put(StreetViewCloudActivity.class, AppComponent2.streetViewCloudInjectorProvider(AppComponent2.this))
+          .put(ViewProjectDetailsActivity.class, AppComponent2.viewProjectDetailsInjectorProvider(AppComponent2.this))
+          .put(ManageDorlazaActivity.class, AppComponent2.manageDorlazaInjectorProvider(AppComponent2.this))
+          .put(FirebaseImportActionActivity.class, AppComponent2.firebaseImportActionInjectorProvider(AppComponent2.this))
+          .put(VisualizerBuilderActivity.class, AppComponent2.visualizerBuilderInjectorProvider(AppComponent2.this))
+          .put(NewTourStepperActivity.class, AppComponent2.newTourStepperInjectorProvider(AppComponent2.this))
+          .put(Insta360OneXCameraActivity.class, AppComponent2.insta360OneXCameraInjectorProvider(AppComponent2.this))
+          .put(Insta360OneXGalleryActivity.class, AppComponent2.insta360OneXGalleryInjectorProvider(AppComponent2.this))
+          .put(SamsungGear360ConnectionActivity.class, AppComponent2.samsungGear360ConnectionInjectorProvider(AppComponent2.this))
+          .put(Insta360OneXConnectionActivity.class, AppComponent2.insta360OneXConnectionInjectorProvider(AppComponent2.this))
+          .put(MapForCamerasView.class, mapForCamerasSubcomponentBuilderProvider)
+          .build();
     }
 
     /**
@@ -4305,7 +4256,7 @@ public final class AppComponent2 implements AppComponent {
      * the activity does with fragment injection then already has its injector. Each collaborator
      * is read from the outer component's provider at the moment of injection.
      */
-    @f.m.g.a.a_2
+    @CanIgnoreReturnValue
     private RicohThetaCameraActivity injectRicohThetaCamera(RicohThetaCameraActivity activity) {
       RicohThetaCameraActivityInjector.injectAndroidInjector(activity, fragmentInjector());
       // The values are cast to the types the injector methods take. The cast fails with a
@@ -4335,7 +4286,7 @@ public final class AppComponent2 implements AppComponent {
      * The second argument is empty, so only the class-keyed map supplies factories.
      */
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return g.l.r_2.a(buildInjectorMap(), f.m.e.d.e3.of());
+      return DispatchingAndroidInjector_Factory.newInstance(buildInjectorMap(), ImmutableMap.of());
     }
 
     /**
@@ -4346,7 +4297,7 @@ public final class AppComponent2 implements AppComponent {
       // This field is set here in the constructor path. buildInjectorMap reads it, so it must be
       // assigned before the first injection.
       mapForCamerasSubcomponentBuilderProvider =
-          new n.b.c_2<MapForCamerasSubcomponentModule.MapForCamerasSubcomponent.MapForCamerasSubcomponentBuilder>() {
+          new Provider<MapForCamerasSubcomponentModule.MapForCamerasSubcomponent.MapForCamerasSubcomponentBuilder>() {
             @Override
             public MapForCamerasSubcomponentModule.MapForCamerasSubcomponent.MapForCamerasSubcomponentBuilder get() {
               return new MapForCamerasSubcomponentBuilder();
@@ -4359,7 +4310,7 @@ public final class AppComponent2 implements AppComponent {
      * instance again with freshly fetched values.
      */
     @Override
-    public void a(RicohThetaCameraActivity activity) {
+    public void inject(RicohThetaCameraActivity activity) {
       injectRicohThetaCamera(activity);
     }
 
@@ -4373,7 +4324,7 @@ public final class AppComponent2 implements AppComponent {
        * Only the presenter is injected, and it receives the same RepositoryBundle provider the
        * camera activity uses.
        */
-      @f.m.g.a.a_2
+      @CanIgnoreReturnValue
       private MapForCamerasView injectMapForCamerasView(MapForCamerasView view) {
         MapForCamerasViewInjector.injectPresenter(view,
             (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
@@ -4387,7 +4338,7 @@ public final class AppComponent2 implements AppComponent {
       public MapForCamerasSubcomponent(MapForCamerasView view) {}
 
       @Override
-      public void a(MapForCamerasView view) {
+      public void inject(MapForCamerasView view) {
         injectMapForCamerasView(view);
       }
     }
@@ -4402,7 +4353,7 @@ public final class AppComponent2 implements AppComponent {
 
       @Override
       public MapForCamerasSubcomponentModule.MapForCamerasSubcomponent a(MapForCamerasView view) {
-        g.m.t_2.a(view);
+        Preconditions.checkNotNull(view);
         return new MapForCamerasSubcomponent(view);
       }
     }
@@ -4418,7 +4369,7 @@ public final class AppComponent2 implements AppComponent {
 
     @Override
     public RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent a(RicohThetaCameraActivity activity) {
-      g.m.t_2.a(activity);
+      Preconditions.checkNotNull(activity);
       return new RicohThetaCameraSubcomponent(activity);
     }
   }
@@ -4429,7 +4380,7 @@ public final class AppComponent2 implements AppComponent {
    */
   public final class InsertPanoramaFromGallerySubcomponent
       implements InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent {
-    @f.m.g.a.a_2
+    @CanIgnoreReturnValue
     private InsertPanoramaFromGalleryActivity injectInsertPanoramaFromGallery(
         InsertPanoramaFromGalleryActivity activity) {
       // The presenter is set before the gallery. Both come from the outer component's providers,
@@ -4447,7 +4398,7 @@ public final class AppComponent2 implements AppComponent {
     public InsertPanoramaFromGallerySubcomponent(InsertPanoramaFromGalleryActivity activity) {}
 
     @Override
-    public void a(InsertPanoramaFromGalleryActivity activity) {
+    public void inject(InsertPanoramaFromGalleryActivity activity) {
       injectInsertPanoramaFromGallery(activity);
     }
   }
@@ -4462,7 +4413,7 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent a(
         InsertPanoramaFromGalleryActivity activity) {
-      g.m.t_2.a(activity);
+      Preconditions.checkNotNull(activity);
       return new InsertPanoramaFromGallerySubcomponent(activity);
     }
   }
@@ -4472,7 +4423,7 @@ public final class AppComponent2 implements AppComponent {
    * from the RepositoryBundle provider.
    */
   public final class PanoramaInfoSubcomponent implements PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent {
-    @f.m.g.a.a_2
+    @CanIgnoreReturnValue
     private PanoramaInfoActivity injectPanoramaInfo(PanoramaInfoActivity activity) {
       PanoramaInfoActivity_MembersInjector.injectPresenter(activity,
           (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
@@ -4485,7 +4436,7 @@ public final class AppComponent2 implements AppComponent {
     public PanoramaInfoSubcomponent(PanoramaInfoActivity activity) {}
 
     @Override
-    public void a(PanoramaInfoActivity activity) {
+    public void inject(PanoramaInfoActivity activity) {
       injectPanoramaInfo(activity);
     }
   }
@@ -4494,12 +4445,12 @@ public final class AppComponent2 implements AppComponent {
    * This builder is stateless and returns a new PanoramaInfoSubcomponent on each call.
    */
   public final class PanoramaInfoSubcomponentBuilder
-      implements PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Builder {
+      implements PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Factory {
     public PanoramaInfoSubcomponentBuilder() {}
 
     @Override
     public PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent a(PanoramaInfoActivity activity) {
-      g.m.t_2.a(activity);
+      Preconditions.checkNotNull(activity);
       return new PanoramaInfoSubcomponent(activity);
     }
   }
@@ -4510,7 +4461,7 @@ public final class AppComponent2 implements AppComponent {
    */
   public final class ViewSelectedTourSubcomponent
       implements ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent {
-    @f.m.g.a.a_2
+    @CanIgnoreReturnValue
     private ViewSelectedTourActivity injectViewSelectedTour(ViewSelectedTourActivity activity) {
       ViewSelectedTourActivityInjector.injectTourPresenter(activity,
           (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
@@ -4531,7 +4482,7 @@ public final class AppComponent2 implements AppComponent {
     public ViewSelectedTourSubcomponent(ViewSelectedTourActivity activity) {}
 
     @Override
-    public void a(ViewSelectedTourActivity activity) {
+    public void inject(ViewSelectedTourActivity activity) {
       injectViewSelectedTour(activity);
     }
   }
@@ -4545,7 +4496,7 @@ public final class AppComponent2 implements AppComponent {
 
     @Override
     public ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent a(ViewSelectedTourActivity activity) {
-      g.m.t_2.a(activity);
+      Preconditions.checkNotNull(activity);
       return new ViewSelectedTourSubcomponent(activity);
     }
   }
@@ -4562,9 +4513,9 @@ public final class AppComponent2 implements AppComponent {
     public Provider<SplashScreenActivityModule.SplashScreenActivitySubcomponent.Builder>
             splashScreenActivityBuilderProvider;
     public Provider<PageController> pageControllerProvider;
-    public Provider<CheckoutActivityModule.CheckoutActivitySubcomponent.Builder>
+    public Provider<CheckoutActivityModule.CheckoutActivitySubcomponent.Factory>
             checkoutActivityBuilderProvider;
-    public Provider<CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Builder>
+    public Provider<CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Factory>
             createEditLayerActivityBuilderProvider;
     public Provider<ManageLayersActivityModule.ManageLayersActivitySubcomponent.Builder>
             manageLayersActivityBuilderProvider;
@@ -4579,7 +4530,7 @@ public final class AppComponent2 implements AppComponent {
     public Provider<ImportViewmakesActivityModule.ImportViewmakesActivitySubcomponent.Builder>
             importViewmakesActivityBuilderProvider;
     public Provider<LoginActivityModule.LoginActivitySubcomponent.Builder> loginActivityBuilderProvider;
-    public Provider<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Builder>
+    public Provider<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Factory>
             panoramaInfoActivityBuilderProvider;
     public Provider<NadirRemoteSource> nadirRemoteSourceProvider;
     public Provider<RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder>
@@ -4655,7 +4606,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public final class CreateEditLayerInjectorBuilder
-            implements CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Builder {
+            implements CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Factory {
 
         public CreateEditLayerInjectorBuilder() {}
 
@@ -4668,7 +4619,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public final class CheckoutInjectorBuilder
-            implements CheckoutActivityModule.CheckoutActivitySubcomponent.Builder {
+            implements CheckoutActivityModule.CheckoutActivitySubcomponent.Factory {
 
         public CheckoutInjectorBuilder() {}
 
@@ -4693,7 +4644,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public final class PushNotificationInjectorBuilder
-            implements PushNotificationServiceModule.PushNotificationServiceSubcomponent.Builder {
+            implements PushNotificationServiceModule.PushNotificationServiceSubcomponent.Factory {
 
         public PushNotificationInjectorBuilder() {}
 
@@ -4733,7 +4684,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public final class TilesGeneratorInjectorBuilder
-            implements TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Builder {
+            implements TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Factory {
 
         public TilesGeneratorInjectorBuilder() {}
 
@@ -4746,7 +4697,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public final class ImageDownloaderInjectorBuilder
-            implements ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent.Builder {
+            implements ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent.Factory {
 
         public ImageDownloaderInjectorBuilder() {}
 
@@ -4759,7 +4710,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public final class SyraNexExporterInjectorBuilder
-            implements SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent.Builder {
+            implements SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent.Factory {
 
         public SyraNexExporterInjectorBuilder() {}
 
@@ -4772,7 +4723,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public final class SyraNexCreatorInjectorBuilder
-            implements SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Builder {
+            implements SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Factory {
 
         public SyraNexCreatorInjectorBuilder() {}
 
@@ -5174,12 +5125,12 @@ public final class AppComponent2 implements AppComponent {
       return instance;
     }}
   public Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Factory> drabeRoServiceSubcomponentFactoryProvider;
-  public Provider<ViewTourListActivityModule.ViewTourListActivitySubcomponent.Factory> viewTourListActivitySubcomponentFactoryProvider;
+  public Provider<ViewTourListActivityModule.ViewTourListActivitySubcomponent.Builder> viewTourListActivitySubcomponentFactoryProvider;
   public Provider<ImportToursActivityModule.ImportToursActivitySubcomponent.Factory> importToursActivitySubcomponentFactoryProvider;
-  public Provider<ManageLayersActivityModule.ManageLayersActivitySubcomponent.Factory> manageLayersActivitySubcomponentFactoryProvider;
-  public Provider<AppIntegrityModule.AppIntegritySubcomponent.Factory> appIntegritySubcomponentFactoryProvider;
+  public Provider<ManageLayersActivityModule.ManageLayersActivitySubcomponent.Builder> manageLayersActivitySubcomponentFactoryProvider;
+  public Provider<AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder> appIntegritySubcomponentFactoryProvider;
   public Provider<StreetViewDao> streetViewDaoProvider;
-  public Provider<LoginActivityModule.LoginActivitySubcomponent.Factory> loginActivitySubcomponentFactoryProvider;
+  public Provider<LoginActivityModule.LoginActivitySubcomponent.Builder> loginActivitySubcomponentFactoryProvider;
 
   /**
    * Holds the module instances until build() runs. The fields start as null, and null means "use
@@ -5605,7 +5556,7 @@ public final class AppComponent2 implements AppComponent {
    * Factory for TourUploaderService subcomponents. Each create call builds a separate
    * TourUploaderInjectorImpl.
    */
-  public final class TourUploaderBuilder implements TourUploaderServiceModule.TourUploaderServiceSubcomponent.Factory {
+  public final class TourUploaderBuilder implements TourUploaderServiceModule.TourUploaderServiceSubcomponent.Builder {
     public TourUploaderBuilder() {
     }
 
@@ -5686,7 +5637,7 @@ public final class AppComponent2 implements AppComponent {
 
   public Provider<String> authTokenProvider;
 
-  public Provider<u.z> retrofit;
+  public Provider<OkHttpClient> retrofit;
 
   /**
    * Returns the same instance it receives, so callers may ignore the result.
@@ -5994,4 +5945,712 @@ public final class AppComponent2 implements AppComponent {
       Preconditions.checkNotNull(activity);
       return new Insta360OneXCameraSubcomponentImpl(activity);
     }
-  }}
+  }
+    public static Provider accessGroupRepositoryProvider(AppComponent2 component) {
+        return component.groupRepositoryProvider;
+    }
+
+    public static Provider accessNadirRepositoryProvider(AppComponent2 component) {
+        return component.nadirRepositoryProvider;
+    }
+
+    public static Provider accessUserRepositoryProvider(AppComponent2 component) {
+        return component.userRepositoryProvider;
+    }
+
+    public static Provider fetchGpsInjectorProvider(AppComponent2 component) {
+        return component.fetchGpsInjectorProvider;
+    }
+
+    public static Provider getAccountModifyBillingInformationActivityFactoryProvider(AppComponent2 component) {
+        return component.accountModifyBillingInformationActivityFactoryProvider;
+    }
+
+    public static Provider getAccountModifyBillingInformationActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.accountModifyBillingInformationActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getAccountModifyBillingInformationBuilderProvider(AppComponent2 component) {
+        return component.accountModifyBillingInformationBuilderProvider;
+    }
+
+    public static Provider getAccountModifyPasswordActivityFactoryProvider(AppComponent2 component) {
+        return component.accountModifyPasswordActivityFactoryProvider;
+    }
+
+    public static Provider getAccountModifyPasswordActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.accountModifyPasswordActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getAccountModifyPasswordBuilderProvider(AppComponent2 component) {
+        return component.accountModifyPasswordBuilderProvider;
+    }
+
+    public static Provider getAccountModifyProfileActivityFactoryProvider(AppComponent2 component) {
+        return component.accountModifyProfileActivityFactoryProvider;
+    }
+
+    public static Provider getAccountModifyProfileActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.accountModifyProfileActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getAccountModifyProfileBuilderProvider(AppComponent2 component) {
+        return component.accountModifyProfileBuilderProvider;
+    }
+
+    public static Provider getAccountSettingsActivityFactoryProvider(AppComponent2 component) {
+        return component.accountSettingsActivityFactoryProvider;
+    }
+
+    public static Provider getAccountSettingsActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.accountSettingsActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getAccountSettingsBuilderProvider(AppComponent2 component) {
+        return component.accountSettingsBuilderProvider;
+    }
+
+    public static Provider getAppIntegrityServiceBuilderProvider(AppComponent2 component) {
+        return component.appIntegrityServiceBuilderProvider;
+    }
+
+    public static Provider getAppIntegrityServiceFactoryProvider(AppComponent2 component) {
+        return component.appIntegrityServiceFactoryProvider;
+    }
+
+    public static Provider getAppIntegrityServiceSubcomponentBuilderProvider(AppComponent2 component) {
+        return component.appIntegrityServiceSubcomponentBuilderProvider;
+    }
+
+    public static Provider getAppRepositoryProvider(AppComponent2 component) {
+        return component.appRepositoryProvider;
+    }
+
+    public static Provider getCheckoutActivityFactoryProvider(AppComponent2 component) {
+        return component.checkoutActivityFactoryProvider;
+    }
+
+    public static Provider getCheckoutActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.checkoutActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getCheckoutBuilderProvider(AppComponent2 component) {
+        return component.checkoutBuilderProvider;
+    }
+
+    public static Provider getCreateEditGroupActivityFactoryProvider(AppComponent2 component) {
+        return component.createEditGroupActivityFactoryProvider;
+    }
+
+    public static Provider getCreateEditGroupActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.createEditGroupActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getCreateEditGroupBuilderProvider(AppComponent2 component) {
+        return component.createEditGroupBuilderProvider;
+    }
+
+    public static Provider getCreateEditLayerActivityFactoryProvider(AppComponent2 component) {
+        return component.createEditLayerActivityFactoryProvider;
+    }
+
+    public static Provider getCreateEditLayerActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.createEditLayerActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getCreateEditLayerBuilderProvider(AppComponent2 component) {
+        return component.createEditLayerBuilderProvider;
+    }
+
+    public static Provider getDrabeRoServiceBuilderProvider(AppComponent2 component) {
+        return component.drabeRoServiceBuilderProvider;
+    }
+
+    public static Provider getDrabeRoServiceFactoryProvider(AppComponent2 component) {
+        return component.drabeRoServiceFactoryProvider;
+    }
+
+    public static Provider getDrabeRoServiceSubcomponentBuilderProvider(AppComponent2 component) {
+        return component.drabeRoServiceSubcomponentBuilderProvider;
+    }
+
+    public static Provider getEditPanoramaBlurActivityFactoryProvider(AppComponent2 component) {
+        return component.editPanoramaBlurActivityFactoryProvider;
+    }
+
+    public static Provider getEditPanoramaBlurActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.editPanoramaBlurActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getEditPanoramaBlurBuilderProvider(AppComponent2 component) {
+        return component.editPanoramaBlurBuilderProvider;
+    }
+
+    public static Provider getEditPanoramaNadirActivityFactoryProvider(AppComponent2 component) {
+        return component.editPanoramaNadirActivityFactoryProvider;
+    }
+
+    public static Provider getEditPanoramaNadirActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.editPanoramaNadirActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getEditPanoramaNadirBuilderProvider(AppComponent2 component) {
+        return component.editPanoramaNadirBuilderProvider;
+    }
+
+    public static Provider getEditSelectedPanoramaActivityFactoryProvider(AppComponent2 component) {
+        return component.editSelectedPanoramaActivityFactoryProvider;
+    }
+
+    public static Provider getEditSelectedPanoramaActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.editSelectedPanoramaActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getEditSelectedPanoramaBuilderProvider(AppComponent2 component) {
+        return component.editSelectedPanoramaBuilderProvider;
+    }
+
+    public static Provider getEditSelectedTourActivityFactoryProvider(AppComponent2 component) {
+        return component.editSelectedTourActivityFactoryProvider;
+    }
+
+    public static Provider getEditSelectedTourActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.editSelectedTourActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getEditSelectedTourBuilderProvider(AppComponent2 component) {
+        return component.editSelectedTourBuilderProvider;
+    }
+
+    public static Provider getFetchPanoramaGPSDataActivityFactoryProvider(AppComponent2 component) {
+        return component.fetchPanoramaGPSDataActivityFactoryProvider;
+    }
+
+    public static Provider getFetchPanoramaGPSDataActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.fetchPanoramaGPSDataActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getFetchPanoramaGPSDataBuilderProvider(AppComponent2 component) {
+        return component.fetchPanoramaGPSDataBuilderProvider;
+    }
+
+    public static Provider getFirebaseImportActionActivityFactoryProvider(AppComponent2 component) {
+        return component.firebaseImportActionActivityFactoryProvider;
+    }
+
+    public static Provider getFirebaseImportActionActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.firebaseImportActionActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getFirebaseImportActionBuilderProvider(AppComponent2 component) {
+        return component.firebaseImportActionBuilderProvider;
+    }
+
+    public static Provider getGeolocalizePanoramasActivityFactoryProvider(AppComponent2 component) {
+        return component.geolocalizePanoramasActivityFactoryProvider;
+    }
+
+    public static Provider getGeolocalizePanoramasActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.geolocalizePanoramasActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getGeolocalizePanoramasBuilderProvider(AppComponent2 component) {
+        return component.geolocalizePanoramasBuilderProvider;
+    }
+
+    public static Provider getGroupBundleProvider(AppComponent2 component) {
+        return component.groupBundleProvider;
+    }
+
+    public static Provider getGroupRepositoryProvider(AppComponent2 component) {
+        return component.groupRepositoryProvider;
+    }
+
+    public static Provider getImageDownloaderServiceFactoryProvider(AppComponent2 component) {
+        return component.imageDownloaderServiceFactoryProvider;
+    }
+
+    public static Provider getImportViewmakesActivityFactoryProvider(AppComponent2 component) {
+        return component.importViewmakesActivityFactoryProvider;
+    }
+
+    public static Provider getImportViewmakesActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.importViewmakesActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getImportViewmakesBuilderProvider(AppComponent2 component) {
+        return component.importViewmakesBuilderProvider;
+    }
+
+    public static Provider getInsertPanoramaFromGalleryActivityFactoryProvider(AppComponent2 component) {
+        return component.insertPanoramaFromGalleryActivityFactoryProvider;
+    }
+
+    public static Provider getInsertPanoramaFromGalleryActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.insertPanoramaFromGalleryActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getInsertPanoramaFromGalleryBuilderProvider(AppComponent2 component) {
+        return component.insertPanoramaFromGalleryBuilderProvider;
+    }
+
+    public static Provider getInsta360OneXCameraActivityFactoryProvider(AppComponent2 component) {
+        return component.insta360OneXCameraActivityFactoryProvider;
+    }
+
+    public static Provider getInsta360OneXCameraBuilderProvider(AppComponent2 component) {
+        return component.insta360OneXCameraBuilderProvider;
+    }
+
+    public static Provider getInsta360OneXConnectionActivityFactoryProvider(AppComponent2 component) {
+        return component.insta360OneXConnectionActivityFactoryProvider;
+    }
+
+    public static Provider getInsta360OneXConnectionActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.insta360OneXConnectionActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getInsta360OneXGalleryActivityFactoryProvider(AppComponent2 component) {
+        return component.insta360OneXGalleryActivityFactoryProvider;
+    }
+
+    public static Provider getInsta360OneXGalleryActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.insta360OneXGalleryActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getInsta360ProCameraActivityFactoryProvider(AppComponent2 component) {
+        return component.insta360ProCameraActivityFactoryProvider;
+    }
+
+    public static Provider getInsta360ProCameraActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.insta360ProCameraActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getInsta360ProCameraBuilderProvider(AppComponent2 component) {
+        return component.insta360ProCameraBuilderProvider;
+    }
+
+    public static Provider getInsta360ProConnectionActivityFactoryProvider(AppComponent2 component) {
+        return component.insta360ProConnectionActivityFactoryProvider;
+    }
+
+    public static Provider getInsta360ProConnectionActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.insta360ProConnectionActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getInsta360ProConnectionBuilderProvider(AppComponent2 component) {
+        return component.insta360ProConnectionBuilderProvider;
+    }
+
+    public static Provider getInsta360ProConnectionServiceBuilderProvider(AppComponent2 component) {
+        return component.insta360ProConnectionServiceBuilderProvider;
+    }
+
+    public static Provider getInsta360ProConnectionServiceFactoryProvider(AppComponent2 component) {
+        return component.insta360ProConnectionServiceFactoryProvider;
+    }
+
+    public static Provider getInsta360ProConnectionServiceSubcomponentBuilderProvider(AppComponent2 component) {
+        return component.insta360ProConnectionServiceSubcomponentBuilderProvider;
+    }
+
+    public static Provider getInsta360ProGalleryActivityFactoryProvider(AppComponent2 component) {
+        return component.insta360ProGalleryActivityFactoryProvider;
+    }
+
+    public static Provider getInsta360ProGalleryActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.insta360ProGalleryActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getInsta360ProGalleryBuilderProvider(AppComponent2 component) {
+        return component.insta360ProGalleryBuilderProvider;
+    }
+
+    public static Provider getLayerRepositoryProvider(AppComponent2 component) {
+        return component.layerRepositoryProvider;
+    }
+
+    public static Provider getLoginActivityFactoryProvider(AppComponent2 component) {
+        return component.loginActivityFactoryProvider;
+    }
+
+    public static Provider getLoginActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.loginActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getLoginBuilderProvider(AppComponent2 component) {
+        return component.loginBuilderProvider;
+    }
+
+    public static Provider getManageDorlazaActivityFactoryProvider(AppComponent2 component) {
+        return component.manageDorlazaActivityFactoryProvider;
+    }
+
+    public static Provider getManageDorlazaActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.manageDorlazaActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getManageDorlazaBuilderProvider(AppComponent2 component) {
+        return component.manageDorlazaBuilderProvider;
+    }
+
+    public static Provider getManageGroupsActivityFactoryProvider(AppComponent2 component) {
+        return component.manageGroupsActivityFactoryProvider;
+    }
+
+    public static Provider getManageGroupsActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.manageGroupsActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getManageGroupsBuilderProvider(AppComponent2 component) {
+        return component.manageGroupsBuilderProvider;
+    }
+
+    public static Provider getManageLayersActivityFactoryProvider(AppComponent2 component) {
+        return component.manageLayersActivityFactoryProvider;
+    }
+
+    public static Provider getManageLayersActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.manageLayersActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getManageLayersBuilderProvider(AppComponent2 component) {
+        return component.manageLayersBuilderProvider;
+    }
+
+    public static Provider getModifyFieldActivityFactoryProvider(AppComponent2 component) {
+        return component.modifyFieldActivityFactoryProvider;
+    }
+
+    public static Provider getModifyFieldActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.modifyFieldActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getModifyFieldBuilderProvider(AppComponent2 component) {
+        return component.modifyFieldBuilderProvider;
+    }
+
+    public static Provider getNadirRepositoryProvider(AppComponent2 component) {
+        return component.nadirRepositoryProvider;
+    }
+
+    public static Provider getNewTourStepperActivityFactoryProvider(AppComponent2 component) {
+        return component.newTourStepperActivityFactoryProvider;
+    }
+
+    public static Provider getNewTourStepperActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.newTourStepperActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getNewTourStepperBuilderProvider(AppComponent2 component) {
+        return component.newTourStepperBuilderProvider;
+    }
+
+    public static Provider getOnlinePreviewActivityFactoryProvider(AppComponent2 component) {
+        return component.onlinePreviewActivityFactoryProvider;
+    }
+
+    public static Provider getOnlinePreviewActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.onlinePreviewActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getOnlinePreviewBuilderProvider(AppComponent2 component) {
+        return component.onlinePreviewBuilderProvider;
+    }
+
+    public static Provider getPageControllerProvider(AppComponent2 component) {
+        return component.pageControllerProvider;
+    }
+
+    public static Provider getPanoramaInfoActivityFactoryProvider(AppComponent2 component) {
+        return component.panoramaInfoActivityFactoryProvider;
+    }
+
+    public static Provider getPanoramaInfoActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.panoramaInfoActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getPanoramaInfoBuilderProvider(AppComponent2 component) {
+        return component.panoramaInfoBuilderProvider;
+    }
+
+    public static Provider getPanoramaPreviewActivityFactoryProvider(AppComponent2 component) {
+        return component.panoramaPreviewActivityFactoryProvider;
+    }
+
+    public static Provider getPanoramaPreviewActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.panoramaPreviewActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getPanoramaPreviewBuilderProvider(AppComponent2 component) {
+        return component.panoramaPreviewBuilderProvider;
+    }
+
+    public static Provider getPanoramaRepositoryProvider(AppComponent2 component) {
+        return component.panoramaRepositoryProvider;
+    }
+
+    public static Provider getPanoramaThumbnailListActivityFactoryProvider(AppComponent2 component) {
+        return component.panoramaThumbnailListActivityFactoryProvider;
+    }
+
+    public static Provider getPanoramaThumbnailListActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.panoramaThumbnailListActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getPanoramaThumbnailListBuilderProvider(AppComponent2 component) {
+        return component.panoramaThumbnailListBuilderProvider;
+    }
+
+    public static Provider getPanoramaVisualizerActivityFactoryProvider(AppComponent2 component) {
+        return component.panoramaVisualizerActivityFactoryProvider;
+    }
+
+    public static Provider getPanoramaVisualizerActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.panoramaVisualizerActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getPanoramaVisualizerBuilderProvider(AppComponent2 component) {
+        return component.panoramaVisualizerBuilderProvider;
+    }
+
+    public static Provider getPublishOnStreetViewActivityFactoryProvider(AppComponent2 component) {
+        return component.publishOnStreetViewActivityFactoryProvider;
+    }
+
+    public static Provider getPublishOnStreetViewActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.publishOnStreetViewActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getPublishOnStreetViewBuilderProvider(AppComponent2 component) {
+        return component.publishOnStreetViewBuilderProvider;
+    }
+
+    public static Provider getPurchaseHistoryActivityFactoryProvider(AppComponent2 component) {
+        return component.purchaseHistoryActivityFactoryProvider;
+    }
+
+    public static Provider getPurchaseHistoryActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.purchaseHistoryActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getPurchaseHistoryBuilderProvider(AppComponent2 component) {
+        return component.purchaseHistoryBuilderProvider;
+    }
+
+    public static Provider getPushNotificationServiceBuilderProvider(AppComponent2 component) {
+        return component.pushNotificationServiceBuilderProvider;
+    }
+
+    public static Provider getPushNotificationServiceFactoryProvider(AppComponent2 component) {
+        return component.pushNotificationServiceFactoryProvider;
+    }
+
+    public static Provider getPushNotificationServiceSubcomponentBuilderProvider(AppComponent2 component) {
+        return component.pushNotificationServiceSubcomponentBuilderProvider;
+    }
+
+    public static Provider getQuaviVioServiceBuilderProvider(AppComponent2 component) {
+        return component.quaviVioServiceBuilderProvider;
+    }
+
+    public static Provider getQuaviVioServiceFactoryProvider(AppComponent2 component) {
+        return component.quaviVioServiceFactoryProvider;
+    }
+
+    public static Provider getQuaviVioServiceSubcomponentBuilderProvider(AppComponent2 component) {
+        return component.quaviVioServiceSubcomponentBuilderProvider;
+    }
+
+    public static Provider getRicohThetaCameraActivityFactoryProvider(AppComponent2 component) {
+        return component.ricohThetaCameraActivityFactoryProvider;
+    }
+
+    public static Provider getRicohThetaCameraActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.ricohThetaCameraActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getRicohThetaCameraBuilderProvider(AppComponent2 component) {
+        return component.ricohThetaCameraBuilderProvider;
+    }
+
+    public static Provider getRicohThetaGalleryActivityFactoryProvider(AppComponent2 component) {
+        return component.ricohThetaGalleryActivityFactoryProvider;
+    }
+
+    public static Provider getRicohThetaGalleryActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.ricohThetaGalleryActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getRicohThetaGalleryBuilderProvider(AppComponent2 component) {
+        return component.ricohThetaGalleryBuilderProvider;
+    }
+
+    public static Provider getSamsungGear360ConnectionActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.samsungGear360ConnectionActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getSamsungGear360GalleryActivityFactoryProvider(AppComponent2 component) {
+        return component.samsungGear360GalleryActivityFactoryProvider;
+    }
+
+    public static Provider getSamsungGear360GalleryActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.samsungGear360GalleryActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getSamsungGear360GalleryBuilderProvider(AppComponent2 component) {
+        return component.samsungGear360GalleryBuilderProvider;
+    }
+
+    public static Provider getSignUpActivityFactoryProvider(AppComponent2 component) {
+        return component.signUpActivityFactoryProvider;
+    }
+
+    public static Provider getSignUpActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.signUpActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getSignUpBuilderProvider(AppComponent2 component) {
+        return component.signUpBuilderProvider;
+    }
+
+    public static Provider getSplashScreenActivityFactoryProvider(AppComponent2 component) {
+        return component.splashScreenActivityFactoryProvider;
+    }
+
+    public static Provider getSplashScreenActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.splashScreenActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getSplashScreenBuilderProvider(AppComponent2 component) {
+        return component.splashScreenBuilderProvider;
+    }
+
+    public static Provider getStreetViewCloudActivityFactoryProvider(AppComponent2 component) {
+        return component.streetViewCloudActivityFactoryProvider;
+    }
+
+    public static Provider getStreetViewCloudActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.streetViewCloudActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getStreetViewCloudBuilderProvider(AppComponent2 component) {
+        return component.streetViewCloudBuilderProvider;
+    }
+
+    public static Provider getStreetViewRepositoryProvider(AppComponent2 component) {
+        return component.streetViewRepositoryProvider;
+    }
+
+    public static Provider getSyraNexCreatorServiceBuilderProvider(AppComponent2 component) {
+        return component.syraNexCreatorServiceBuilderProvider;
+    }
+
+    public static Provider getSyraNexCreatorServiceFactoryProvider(AppComponent2 component) {
+        return component.syraNexCreatorServiceFactoryProvider;
+    }
+
+    public static Provider getSyraNexCreatorServiceSubcomponentBuilderProvider(AppComponent2 component) {
+        return component.syraNexCreatorServiceSubcomponentBuilderProvider;
+    }
+
+    public static Provider getSyraNexExporterServiceBuilderProvider(AppComponent2 component) {
+        return component.syraNexExporterServiceBuilderProvider;
+    }
+
+    public static Provider getSyraNexExporterServiceFactoryProvider(AppComponent2 component) {
+        return component.syraNexExporterServiceFactoryProvider;
+    }
+
+    public static Provider getTilesGeneratorServiceBuilderProvider(AppComponent2 component) {
+        return component.tilesGeneratorServiceBuilderProvider;
+    }
+
+    public static Provider getTilesGeneratorServiceFactoryProvider(AppComponent2 component) {
+        return component.tilesGeneratorServiceFactoryProvider;
+    }
+
+    public static Provider getTilesGeneratorServiceSubcomponentBuilderProvider(AppComponent2 component) {
+        return component.tilesGeneratorServiceSubcomponentBuilderProvider;
+    }
+
+    public static Provider getTourRepositoryProvider(AppComponent2 component) {
+        return component.tourRepositoryProvider;
+    }
+
+    public static Provider getTourUploaderServiceBuilderProvider(AppComponent2 component) {
+        return component.tourUploaderServiceBuilderProvider;
+    }
+
+    public static Provider getTourUploaderServiceFactoryProvider(AppComponent2 component) {
+        return component.tourUploaderServiceFactoryProvider;
+    }
+
+    public static Provider getTourUploaderServiceSubcomponentBuilderProvider(AppComponent2 component) {
+        return component.tourUploaderServiceSubcomponentBuilderProvider;
+    }
+
+    public static Provider getUserRepositoryProvider(AppComponent2 component) {
+        return component.userRepositoryProvider;
+    }
+
+    public static Provider getViewPanoramaActivityFactoryProvider(AppComponent2 component) {
+        return component.viewPanoramaActivityFactoryProvider;
+    }
+
+    public static Provider getViewPanoramaActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.viewPanoramaActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getViewPanoramaBuilderProvider(AppComponent2 component) {
+        return component.viewPanoramaBuilderProvider;
+    }
+
+    public static Provider getViewProjectDetailsActivityFactoryProvider(AppComponent2 component) {
+        return component.viewProjectDetailsActivityFactoryProvider;
+    }
+
+    public static Provider getViewProjectDetailsActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.viewProjectDetailsActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getViewProjectDetailsBuilderProvider(AppComponent2 component) {
+        return component.viewProjectDetailsBuilderProvider;
+    }
+
+    public static Provider getViewSelectedTourActivityFactoryProvider(AppComponent2 component) {
+        return component.viewSelectedTourActivityFactoryProvider;
+    }
+
+    public static Provider getViewSelectedTourActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.viewSelectedTourActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getViewSelectedTourBuilderProvider(AppComponent2 component) {
+        return component.viewSelectedTourBuilderProvider;
+    }
+
+    public static Provider getViewTourListActivityFactoryProvider(AppComponent2 component) {
+        return component.viewTourListActivityFactoryProvider;
+    }
+
+    public static Provider getViewTourListActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.viewTourListActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getViewTourListBuilderProvider(AppComponent2 component) {
+        return component.viewTourListBuilderProvider;
+    }
+
+    public static Provider getVisualizerBuilderActivityFactoryProvider(AppComponent2 component) {
+        return component.visualizerBuilderActivityFactoryProvider;
+    }
+
+    public static Provider getVisualizerBuilderActivitySubcomponentBuilderProvider(AppComponent2 component) {
+        return component.visualizerBuilderActivitySubcomponentBuilderProvider;
+    }
+
+    public static Provider getVisualizerBuilderBuilderProvider(AppComponent2 component) {
+        return component.visualizerBuilderBuilderProvider;
+    }
+}

@@ -3,10 +3,9 @@ package app.di.injectors;
 import app.panorama.geolocalize.EditAreaFragmentsModule;
 import app.visualizer.di.VisualizerBuildFragmentModule;
 import app.cameras.di.CamerasMapViewModule;
-import app.activity.insta360pro.camera.Insta360ProCameraModule;
 import app.panorama.blur.editor.BlurEditorFragmentModule;
 import app.camera.injection.MapForCamerasBindingModule;
-import app.activity.samsunggear.camera.MapForCamerasModule;
+import app.di.camera.MapForCamerasModule;
 import app.settings.di.account.AccountSettingsModule;
 import app.streetview.project.ProjectListBindingModule;
 import app.di.ApplicationScope;
@@ -216,7 +215,7 @@ public abstract class ActivityBindingModule {
      * The Pro and One X camera activities take different extra modules. Their connection and
      * gallery screens take none.
      */
-    @ContributesAndroidInjector(modules = Insta360ProCameraModule.class)
+    @ContributesAndroidInjector(modules = app.camera.inject.MapForCamerasModule.class)
     public abstract Insta360ProCameraActivity insta360ProCameraActivityInjector();
 
     @ContributesAndroidInjector

@@ -1,6 +1,6 @@
 package app.di.injectors;
 
-import app.di.ActivityScope;
+import app.base.module.BaseScope;
 import app.panorama.geolocalize.EditAreaFragmentsModule;
 import com.brivolin.app.activity.edit_area.geolocalize_panoramas.GeolocalizePanoramasActivity;
 import dagger.Binds;
@@ -26,10 +26,10 @@ public abstract class GeolocalizePanoramasActivityModule {
     public abstract AndroidInjector.Factory<?>
     bindGeolocalizePanoramasActivityInjector(GeolocalizePanoramasActivitySubcomponent.Builder builder);
 
-    // ActivityScope makes scoped bindings from EditAreaFragmentsModule single per subcomponent, so
+    // BaseScope makes scoped bindings from EditAreaFragmentsModule single per subcomponent, so
     // fragments share them for that activity's lifetime. The parent component must not carry the
     // same scope.
-    @ActivityScope
+    @BaseScope
     @Subcomponent(
             modules = {
                     EditAreaFragmentsModule.class

@@ -1,6 +1,6 @@
 package app.di.injectors;
 
-import app.feature.insta360pro.camera.MapForCamerasModule;
+import app.camera.inject.MapForCamerasModule;
 import com.brivolin.app.activity.insta360_pro.camera.Insta360ProCameraActivity;
 import dagger.Binds;
 import dagger.Module;
@@ -25,7 +25,7 @@ public abstract class Insta360ProCameraActivityModule {
     public abstract AndroidInjector.Factory<?>
     bindInsta360ProCameraActivityInjector(Insta360ProCameraActivitySubcomponent.Builder builder);
 
-    // This MapForCamerasModule comes from the insta360pro package. It is not the Samsung module of
+    // This MapForCamerasModule comes from the app.camera.inject package. It is not the Samsung module of
     // the same simple name.
     @Subcomponent(
             modules = {

@@ -1,6 +1,6 @@
 package app.di.injectors;
 
-import app.feature.samsunggear360.camera.MapForCamerasModule;
+import app.di.camera.MapForCamerasModule;
 import com.brivolin.app.activity.samsung_gear_360.camera.SamsungGear360CameraActivity;
 import dagger.Binds;
 import dagger.Module;
@@ -26,7 +26,7 @@ public abstract class SamsungGear360CameraActivityModule {
     public abstract AndroidInjector.Factory<?>
     bindSamsungGear360CameraActivityInjector(SamsungGear360CameraActivitySubcomponent.Builder builder);
 
-    // This MapForCamerasModule comes from the samsunggear360 package. It is a different class from
+    // This MapForCamerasModule comes from the app.di.camera package. It is a different class from
     // the Insta360 module of the same simple name.
     @Subcomponent(
             modules = {

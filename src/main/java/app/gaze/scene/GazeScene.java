@@ -170,7 +170,7 @@ public class GazeScene implements RequestQueue, ViewportListener, TouchModeListe
 	public void initGl() {
 		input.clear();
 
-		renderer.getShaderSet().setSources(
+		renderer.getShaderSet().init(
 				ServiceLocator.getCacheService().readRawResource(context, R.raw.ui_v_shader),
 				ServiceLocator.getCacheService().readRawResource(context, R.raw.ui_f_shader));
 

@@ -41,6 +41,10 @@ public class ConnectionPollHandler extends Handler {
         this.listener = listener;
     }
 
+    public void setConnection(CameraMessageView listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
@@ -64,7 +68,7 @@ public class ConnectionPollHandler extends Handler {
             new Runnable() {
                 @Override
                 public void run() {
-                    connector.getClient().getStatus(
+                    connector.getClient().getState(
                             sessionId, new ResultCallback<StateEnvelope>() {
                                 @Override
                                 public void onSuccess(StateEnvelope state) {
@@ -85,7 +89,7 @@ public class ConnectionPollHandler extends Handler {
                                     if (listener != null) {
                                         listener.showMessage(sessionId);
                                         listener.showMessageWithTitle(currentFolder, secondFolder);
-                                        listener.showProgress(state.getState().getProgress());
+                                        listener.showProgress(state.getState().getCamState());
                                     }
                                 }
 
@@ -116,7 +120,7 @@ public class ConnectionPollHandler extends Handler {
 
     private void requestSession() {
         // connect to api and get session
-        connector.getClient().execute(
+        connector.getClient().connect(
                 CameraCommands2.connectCommand(),
                 new ResultCallback<TaskStatus>() {
                     @Override
@@ -124,7 +128,7 @@ public class ConnectionPollHandler extends Handler {
                         // A session is stored and polling started only when the connect command
                         // reports the state done.
                         if (data.getState().equals("done")) {
-                            sessionId = data.getResults().getSessionId();
+                            sessionId = data.getResults().getFingerprint();
                             // A single thread runs the poll, so status requests are issued one at
                             // a time.
                             executor = Executors.newScheduledThreadPool(1);

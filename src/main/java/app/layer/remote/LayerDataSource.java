@@ -24,22 +24,22 @@ public class LayerDataSource {
      * Returns the ids the DAO reports for the inserted list.
      */
     public List<Long> insertLayers(List<Layer> layers) {
-        return dao.insertLayers(layers);
+        return dao.insertAll(layers);
     }
 
     public void deleteLayers(List<Layer> layers) {
-        dao.deleteLayers(layers);
+        dao.deleteAll(layers);
     }
 
     public void updateLayers(List<Layer> layers) {
-        dao.updateLayers(layers);
+        dao.updateAll(layers);
     }
 
     public List<Layer> getLayersForGroup(long groupId) {
-        return dao.getLayersForGroup(groupId);
+        return dao.getTourLayersWithPanoramas(groupId);
     }
 
     public List<Layer> getLayerList(long tourId) {
-        return dao.getLayerList(tourId);
+        return dao.getTourLayers(tourId);
     }
 }

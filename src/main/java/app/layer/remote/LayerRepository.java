@@ -32,7 +32,7 @@ public class LayerRepository {
     }
 
     public LiveData<List<Layer>> observeLayerList(long tourId) {
-        return dao.observeLayerList(tourId);
+        return dao.liveTourLayers(tourId);
     }
 
     /**
@@ -49,22 +49,22 @@ public class LayerRepository {
                 boolean ignoreRest = false;
                 if (hasDuplicateNumber(layer, tourId)) {
                     ignoreRest = true;
-                    postError(ErrorCode.ERROR_DUPLICATE_LAYER_NUMBER);
+                    onError(ErrorCode.ERROR_DUPLICATE_LAYER_NUMBER);
                 }
 
                 if (hasDuplicateName(layer, tourId)) {
                     ignoreRest = true;
-                    postError(ErrorCode.ERROR_DUPLICATE_LAYER_NAME);
+                    onError(ErrorCode.ERROR_DUPLICATE_LAYER_NAME);
                 }
 
                 if (!ignoreRest) {
                     // The generated row id is copied back into the object, which is then flagged
                     // as unmodified and not deleted before it is returned.
-                    long id = getDao(LayerRepository.this).insertLayer(layer);
+                    long id = getDao(LayerRepository.this).insert(layer);
                     layer.setId(id);
                     layer.setModified(false);
                     layer.setDeleted(false);
-                    postResult(layer);
+                    onSuccess(layer);
                 }
             }
         });
@@ -82,35 +82,35 @@ public class LayerRepository {
                 boolean ignoreRest = false;
                 if (hasDuplicateNumberInGroup(layer, groupId)) {
                     ignoreRest = true;
-                    postError(ErrorCode.ERROR_DUPLICATE_LAYER_NUMBER);
+                    onError(ErrorCode.ERROR_DUPLICATE_LAYER_NUMBER);
                 }
 
                 if (hasDuplicateNameInGroup(layer, groupId)) {
                     ignoreRest = true;
-                    postError(ErrorCode.ERROR_DUPLICATE_LAYER_NAME);
+                    onError(ErrorCode.ERROR_DUPLICATE_LAYER_NAME);
                 }
 
                 if (!ignoreRest) {
-                    getDao(LayerRepository.this).updateLayer(layer);
-                    postResult(layer);
+                    getDao(LayerRepository.this).update(layer);
+                    onSuccess(layer);
                 }
             }
         });
     }
 
     public LiveData<List<LayerSummary>> observeLayerSummaries(long tourId) {
-        return dao.observeLayerSummaries(tourId);
+        return dao.observeTourLayers(tourId);
     }
 
     /**
      * Same query as observeGroupLayers.
      */
     public LiveData<List<Layer>> observeLayers(long groupId) {
-        return dao.observeGroupLayers(groupId);
+        return dao.observeTourLayersDescending(groupId);
     }
 
     public LiveData<List<Layer>> observeGroupLayers(long groupId) {
-        return dao.observeGroupLayers(groupId);
+        return dao.observeTourLayersDescending(groupId);
     }
 
     public LiveData<Layer> observeLayer(long layerId) {
@@ -125,7 +125,7 @@ public class LayerRepository {
             @Override
             public void run() {
                 int result = getDao(LayerRepository.this).deleteLayerById(layerId);
-                postResult(result);
+                onSuccess(result);
             }
         });
     }
@@ -135,8 +135,8 @@ public class LayerRepository {
         ThreadUtils.runAsync(new AsyncResultTask<Layer>(callback) {
             @Override
             public void run() {
-                getDao(LayerRepository.this).deleteLayer(layer);
-                postResult(layer);
+                getDao(LayerRepository.this).delete(layer);
+                onSuccess(layer);
             }
         });
     }
@@ -151,14 +151,14 @@ public class LayerRepository {
      */
     private boolean hasDuplicateNumber(Layer layer, long projectId) {
 
-        final int countNumber = dao.countLayersWithNumber(layer.getNumber(), projectId);
+        final int countNumber = dao.countByNumber(layer.getNumber(), projectId);
 
         return countNumber > 0;
     }
 
     private boolean hasDuplicateName(Layer layer, long projectId) {
 
-        final int countNumber = dao.countLayersWithName(layer.getName(), projectId);
+        final int countNumber = dao.countByName(layer.getName(), projectId);
 
         return countNumber > 0;
     }
@@ -168,14 +168,14 @@ public class LayerRepository {
      */
     private boolean hasDuplicateNumberInGroup(Layer layer, long groupId) {
 
-        final int countNumber = dao.countOtherLayersWithNumber(layer.getNumber(), groupId, layer.getId());
+        final int countNumber = dao.countByNumberExcludingId(layer.getNumber(), groupId, layer.getId());
 
         return countNumber > 0;
     }
 
     private boolean hasDuplicateNameInGroup(Layer layer, long groupId) {
 
-        final int countNumber = dao.countOtherLayersWithName(layer.getName(), groupId, layer.getId());
+        final int countNumber = dao.countByNameExcludingId(layer.getName(), groupId, layer.getId());
 
         return countNumber > 0;
     }

@@ -89,12 +89,12 @@ public class LayerInfoPresenter extends ItemController {
         // The dialog is built once with the first context and reused on later clicks, so its
         // listener always removes the layer stored when it was built.
         if (deleteDialog == null) {
-            deleteDialog = new MaterialDialog.e_2(context)
+            deleteDialog = new MaterialDialog.Builder(context)
                     .title(R.string.manage_layers_card_info_dialog_delete_layer_title)
                     .content(R.string.manage_layers_card_info_dialog_delete_layer_content)
                     .positiveText(R.string.manage_layers_card_info_dialog_delete_layer_confirm)
                     .negativeText(R.string.manage_layers_card_info_dialog_delete_layer_abort)
-                    .onPositive(new MaterialDialog.n_2() {
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                             // The remove action is posted only after the repository reports

@@ -33,7 +33,7 @@ import app.stitch.core.MediaItem.PreviewDataListener;
 import app.stitch.core.MediaItem.RawDataListener;
 import app.stitch.core.MediaItem.ThumbnailDataListener;
 import v.ByteBlock;
-import w.i.p.Transform;
+import engine.core.math.Transform;
 import rx.Observable;
 import rx.Observer;
 import rx.schedulers.Schedulers;

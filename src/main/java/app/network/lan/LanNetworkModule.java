@@ -34,11 +34,11 @@ public class LanNetworkModule {
   }
 
   /**
-   * Fixed local address and port, ending in the slash Retrofit expects.
+   * The camera's local address and port (CameraHosts), ending in the slash Retrofit expects.
    */
   @BaseUrlQualifier
   @Provides
   public String provideBaseUrl() {
-    return "http://192.168.43.1:20000/";
+    return app.camera.common.CameraHosts.insta360ProOscUrl();
   }
 }

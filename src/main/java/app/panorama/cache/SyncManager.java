@@ -76,7 +76,7 @@ public class SyncManager implements ModelEventListener {
             for (int i = 0; i < count; i++) {
                 PanoramaRecord record = panoramas.get(i);
                 MarkerEntry entry = findMarker(record.getPanorama().getId());
-                entry.setPosition(record.getPanorama().getInfo().getLatLng());
+                entry.setPosition(record.getPanorama().getInfo().toLatLng());
             }
             changed = false;
         }
@@ -91,7 +91,7 @@ public class SyncManager implements ModelEventListener {
             // Panoramas already tracked are kept as they are, so a repeat load adds no duplicate
             // marker.
             if (entry == null) {
-                entry = new MarkerEntry(record.getPanorama().getInfo().getLatLng(), null, record.getPanorama());
+                entry = new MarkerEntry(record.getPanorama().getInfo().toLatLng(), null, record.getPanorama());
                 addMarker(entry);
             }
         }
@@ -139,7 +139,7 @@ public class SyncManager implements ModelEventListener {
                     setCount(count);
                     for (int i = 0; i < count; i++) {
                         PageRange range = removeOps.get(i);
-                        syncClient.getRepository().removeConnection(
+                        syncClient.getRepository().removeLinkById(
                                 range.getStart(),
                                 range.getEnd(),
                                 acquire());
@@ -192,7 +192,7 @@ public class SyncManager implements ModelEventListener {
         emitAddOps(eventListener);
         reportMarkers(eventListener);
         refreshPending();
-        eventListener.onComplete(null);
+        eventListener.onSuccess(null);
     }
 
     private void refreshPending() {
@@ -205,7 +205,7 @@ public class SyncManager implements ModelEventListener {
             OverlayItem view = dirtyViews.get(i);
             // Null views are skipped.
             if (view != null) {
-                view.moveTo(view.getState().getRecord().getPanorama().getInfo().getLatLng());
+                view.moveTo(view.getState().getSegment().getPanorama().getInfo().toLatLng());
             }
         }
     }
@@ -275,7 +275,7 @@ public class SyncManager implements ModelEventListener {
             // Looks the segment up by its end ids among the known pages to copy its connection
             // data.
             LockSegment segment = LockOverlayManager.findSegmentStatic(pages, range.getStart(), range.getEnd());
-            PanoramaArrowConnection connection = segment.getEntry().toConnection();
+            PanoramaArrowConnection connection = segment.getEntry().getItem();
             connection.setFirstPanoramaId(range.getStart());
             connection.setSecondPanoramaId(range.getEnd());
             // Every uploaded connection gets yaw 0.
@@ -284,7 +284,7 @@ public class SyncManager implements ModelEventListener {
         }
         // Empty queue: the repository is never called and success is reported at once.
         if (count > 0) {
-            syncClient.getRepository().saveConnections(connections, new ResultCallback<List<PanoramaArrowConnection>>() {
+            syncClient.getRepository().insertPhotos(connections, new ResultCallback<List<PanoramaArrowConnection>>() {
                 @Override
                 public void onSuccess(List<PanoramaArrowConnection> result) {
                     callback.onSuccess(null);
@@ -311,7 +311,7 @@ public class SyncManager implements ModelEventListener {
             MarkerEntry entry = markers.get(i);
             collect.add(entry.getModel());
         }
-        modelStore.getRepository().updatePanoramas(collect, new ResultCallback<List<Panorama>>() {
+        modelStore.getRepository().updateItems(collect, new ResultCallback<List<Panorama>>() {
             @Override
             public void onSuccess(List<Panorama> result) {
                 callback.onSuccess(null);

@@ -40,7 +40,7 @@ public class ConnectionEntry {
             // Creates and caches a marker on a cache miss so later lookups for the same id reuse
             // it.
             if( this.panoramaItem == null ) {
-                this.panoramaItem = new MarkerEntry(change.getPanorama().getInfo().getLatLng(),
+                this.panoramaItem = new MarkerEntry(change.getPanorama().getInfo().toLatLng(),
                         null, change.getPanorama());
                 panoramaCache.addMarker(panoramaItem);
             }

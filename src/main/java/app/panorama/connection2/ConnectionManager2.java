@@ -52,7 +52,7 @@ public class ConnectionManager2 {
      */
     public void loadConnections(Panorama path) {
         this.panoramaInfo = path;
-        this.connectionLines.addAll(connectionHelper.expandConnected(path));
+        this.connectionLines.addAll(connectionHelper.segmentsTouching(path));
     }
 
     // Removes the lines touching the panorama, except those still touching another selected overlay

@@ -18,8 +18,8 @@ public class PanoramaImageSubscriber extends BaseDataSubscriber<CloseableReferen
     }
 
     @Override
-    public void onProgressUpdate(final DataSource<CloseableReference<CloseableImage>> dataSource) {
-        PanoramaConnectionsView.getSlider(view).setCloseableImageCloseableReference(dataSource.close());
+    public void onNewResultImpl(final DataSource<CloseableReference<CloseableImage>> dataSource) {
+        PanoramaConnectionsView.getSlider(view).setCloseableImageCloseableReference(dataSource.getResult());
 
         // Posted so the reset and heading run after the slider processes the new image.
         PanoramaConnectionsView.getSlider(view).post(() -> {
@@ -38,7 +38,7 @@ public class PanoramaImageSubscriber extends BaseDataSubscriber<CloseableReferen
      * Load failures are ignored; the slider keeps its previous image.
      */
     @Override
-    public void onNewResultImpl(final DataSource<CloseableReference<CloseableImage>> dataSource) {
+    public void onFailureImpl(final DataSource<CloseableReference<CloseableImage>> dataSource) {
 
     }
 }

@@ -103,4 +103,8 @@ public interface LayerDao {
     // Delete a list of layers
     @Delete
     void deleteAll(List<Layer> layers);
+
+    // Delete the layer with the given id; returns the number of deleted rows
+    @Query("DELETE FROM layers WHERE layers.layer_id = :layerId")
+    int deleteLayerById(long layerId);
 }

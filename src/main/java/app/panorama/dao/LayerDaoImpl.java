@@ -7,6 +7,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -32,8 +33,17 @@ public final class LayerDaoImpl implements LayerDao {
 
   public final EntityDeletionOrUpdateAdapter<Layer> updateAdapter;
 
+  public final SharedSQLiteStatement __preparedStmtOfDeleteLayerById;
+
   public LayerDaoImpl(RoomDatabase database) {
     this.database = database;
+    this.__preparedStmtOfDeleteLayerById = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM layers WHERE layers.layer_id = ?";
+        return _query;
+      }
+    };
     this.insertionAdapter = new EntityInsertionAdapter<Layer>(database) {
       @Override
       public String createQuery() {
@@ -963,5 +973,22 @@ public final class LayerDaoImpl implements LayerDao {
         }
       }
     });
+  }
+
+  @Override
+  public int deleteLayerById(final long layerId) {
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLayerById.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, layerId);
+    database.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+      __preparedStmtOfDeleteLayerById.release(_stmt);
+    }
   }
 }

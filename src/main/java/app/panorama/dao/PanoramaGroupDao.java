@@ -107,4 +107,13 @@ public interface PanoramaGroupDao {
     @Query("SELECT COUNT(panoramas_group_id) FROM panoramas_groups JOIN tours ON panoramas_group_tour_id = tours.tour_id " +
             "WHERE tours.tour_id = :tourId")
     Integer countGroupsByTourId(long tourId);
+
+    @Query("SELECT panoramas_groups.* FROM panoramas_groups WHERE panoramas_groups.panoramas_group_id = :groupId")
+    PanoramasGroup getGroup(long groupId);
+
+    /**
+     * Returns the number of deleted rows.
+     */
+    @Query("DELETE FROM panoramas_groups WHERE panoramas_groups.panoramas_group_id = :groupId")
+    int deleteGroupById(long groupId);
 }

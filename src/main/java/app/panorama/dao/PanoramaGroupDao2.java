@@ -8,6 +8,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
@@ -32,6 +33,8 @@ import java.util.concurrent.Callable;
 public final class PanoramaGroupDao2 implements PanoramaGroupDao {
   public final RoomDatabase __db;
 
+  public final SharedSQLiteStatement __preparedStmtOfDeleteGroupById;
+
   public final EntityInsertionAdapter<PanoramasGroup> __insertionAdapterOfPanoramasGroup;
 
   public final EntityDeletionOrUpdateAdapter<PanoramasGroup> __deletionAdapterOfPanoramasGroup;
@@ -40,6 +43,13 @@ public final class PanoramaGroupDao2 implements PanoramaGroupDao {
 
   public PanoramaGroupDao2(RoomDatabase __db) {
     this.__db = __db;
+    this.__preparedStmtOfDeleteGroupById = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM panoramas_groups WHERE panoramas_groups.panoramas_group_id = ?";
+        return _query;
+      }
+    };
     this.__insertionAdapterOfPanoramasGroup = new EntityInsertionAdapter<PanoramasGroup>(__db) {
       @Override
       public String createQuery() {
@@ -1282,6 +1292,95 @@ public final class PanoramaGroupDao2 implements PanoramaGroupDao {
     } finally {
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  @Override
+  public PanoramasGroup getGroup(final long groupId) {
+    final String _sql = "SELECT panoramas_groups.* FROM panoramas_groups WHERE panoramas_groups.panoramas_group_id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, groupId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "panoramas_group_id");
+      final int _cursorIndexOfCustomId = CursorUtil.getColumnIndexOrThrow(_cursor, "id_custom_pano_group");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "panoramas_group_name");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "panoramas_group_color");
+      final int _cursorIndexOfDefaultGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "panoramas_group_default_group");
+      final int _cursorIndexOfTourId = CursorUtil.getColumnIndexOrThrow(_cursor, "panoramas_group_tour_id");
+      final int _cursorIndexOfChanged = CursorUtil.getColumnIndexOrThrow(_cursor, "panoramas_group_synched");
+      final int _cursorIndexOfRemote = CursorUtil.getColumnIndexOrThrow(_cursor, "panoramas_group_remote");
+      final PanoramasGroup _result;
+      if(_cursor.moveToFirst()) {
+        _result = new PanoramasGroup();
+        final Long _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = _cursor.getLong(_cursorIndexOfId);
+        }
+        _result.setId(_tmpId);
+        final Long _tmpCustomId;
+        if (_cursor.isNull(_cursorIndexOfCustomId)) {
+          _tmpCustomId = null;
+        } else {
+          _tmpCustomId = _cursor.getLong(_cursorIndexOfCustomId);
+        }
+        _result.setCustomPanoGroupId(_tmpCustomId);
+        final String _tmpName;
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+        _result.setName(_tmpName);
+        final String _tmpColor;
+        _tmpColor = _cursor.getString(_cursorIndexOfColor);
+        _result.setColor(_tmpColor);
+        final boolean _tmpDefault_group;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfDefaultGroup);
+        _tmpDefault_group = _tmp != 0;
+        _result.setDefaultGroup(_tmpDefault_group);
+        final Long _tmpTourId;
+        if (_cursor.isNull(_cursorIndexOfTourId)) {
+          _tmpTourId = null;
+        } else {
+          _tmpTourId = _cursor.getLong(_cursorIndexOfTourId);
+        }
+        _result.setTourId(_tmpTourId);
+        final boolean _tmpChanged;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfChanged);
+        _tmpChanged = _tmp_1 != 0;
+        _result.setSynched(_tmpChanged);
+        final boolean _tmpRemote;
+        final int _tmp_2;
+        _tmp_2 = _cursor.getInt(_cursorIndexOfRemote);
+        _tmpRemote = _tmp_2 != 0;
+        _result.setRemote(_tmpRemote);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public int deleteGroupById(final long groupId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGroupById.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, groupId);
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteGroupById.release(_stmt);
     }
   }
 }

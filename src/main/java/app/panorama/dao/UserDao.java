@@ -63,4 +63,7 @@ public interface UserDao {
      */
     @Query("SELECT users.* FROM users WHERE users.user_id = 0")
     User findDefaultUser();
+
+    @Query("DELETE FROM users")
+    void clear();
 }

@@ -41,8 +41,17 @@ public final class UserDaoImpl implements UserDao {
    */
   public final SharedSQLiteStatement __preparedStmtOfSetLogged;
 
+  public final SharedSQLiteStatement __preparedStmtOfClear;
+
   public UserDaoImpl(RoomDatabase __db) {
     this.__db = __db;
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM users";
+        return _query;
+      }
+    };
     this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
       @Override
       public String createQuery() {
@@ -1096,6 +1105,20 @@ public final class UserDaoImpl implements UserDao {
     } finally {
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  @Override
+  public void clear() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfClear.release(_stmt);
     }
   }
 }

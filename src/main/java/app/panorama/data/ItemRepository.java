@@ -52,19 +52,19 @@ public class ItemRepository {
         // unchanged.
         return dao.getTourPanoramasStream((long) tour.getId())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Flowable<List<Panorama>> loadItemsByKey(Tour tour) {
         return dao.getCarouselPanoramasStream(tour.getId())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Flowable<Panorama> loadItem(long offlineId) {
         return dao.getPanoramaStream(offlineId)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -81,13 +81,13 @@ public class ItemRepository {
     public Flowable<List<PanoramaRecord>> loadExtendedContent(long tourId) {
         return dao.getTourPanoramasWithLayersStream(tourId)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<List<PanoramaRecord>> loadExtendedContentAsSingle(long tourId) {
         return dao.getTourPanoramasWithLayersSingle(tourId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public LiveData<List<PanoramaRecord>> observeExtendedContent(long tourId) {
@@ -96,14 +96,14 @@ public class ItemRepository {
 
     public Single<Panorama> loadPanoramaSingle(long offlineId) {
         return dao.getPanoramaSingle(offlineId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Flowable<List<Panorama>> loadPanoramaList(long tourOffline) {
         return dao.getConnectedPanoramasStream(tourOffline)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public LiveData<List<Long>> observeConnectedPanoramaIds(long tourOffline) {
@@ -113,13 +113,13 @@ public class ItemRepository {
     public Flowable<List<Panorama>> loadPanoramasByGroup(long groupId) {
         return dao.getUnlockedConnectedPanoramasStream(groupId)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<List<Panorama>> loadPanoramasByGroupSingle(long tourOffline) {
         return dao.getConnectedPanoramasSingle(tourOffline)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public LiveData<Integer> observePanoramaCount(long groupId) {
@@ -161,13 +161,13 @@ public class ItemRepository {
                 Panorama previous = getDao(ItemRepository.this).getStarterOfPanoramaTour(itemId);
                 if (previous != null) {
                     previous.setTourStarter(false);
-                    getDao(ItemRepository.this).savePanorama(previous);
+                    getDao(ItemRepository.this).updatePanorama(previous);
                 }
                 // If no panorama has this id, current is null and the next line throws inside the
                 // task.
                 Panorama current = getDao(ItemRepository.this).getPanorama(itemId);
                 current.setTourStarter(true);
-                getDao(ItemRepository.this).savePanorama(current);
+                getDao(ItemRepository.this).updatePanorama(current);
                 // Sends the panorama that lost the starter flag, not the new one.
                 onSuccess(previous);
             }
@@ -176,23 +176,23 @@ public class ItemRepository {
 
     public Maybe<Panorama> findItemById(Panorama panorama) {
         return dao.findPreviousPanorama(panorama.getId())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Maybe<Panorama> findItemByKey(Panorama panorama) {
         return dao.findNextPanorama(panorama.getId())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<Panorama> saveItem(Panorama panorama) {
         // The save runs only when the returned value is subscribed, not when saveItem is called.
         return Single.fromCallable((Callable<Panorama>) () -> {
-            dao.savePanorama(panorama);
+            dao.updatePanorama(panorama);
             return panorama;
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.a());
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void fetchItemsByGroup(long groupId, ResultCallback<List<Panorama>> callback) {
@@ -228,7 +228,7 @@ public class ItemRepository {
         ThreadUtils.runAsync(new AsyncResultTask<Panorama>(callback) {
             @Override
             public void run() {
-                getDao(ItemRepository.this).savePanorama(panorama);
+                getDao(ItemRepository.this).updatePanorama(panorama);
                 onSuccess(panorama);
             }
         });
@@ -237,7 +237,7 @@ public class ItemRepository {
     public Flowable<List<Panorama>> loadUnelaboratedPanoramas(long tourId) {
         return dao.getNonGeolocalizedPanoramasStream(tourId)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // удаляет только папки панорам группы, записи в базе не трогает
@@ -251,7 +251,7 @@ public class ItemRepository {
                     // Panoramas without a folder are skipped, so a null is never passed to
                     // deleteFolder.
                     if (panorama.getFolder() != null) {
-                        ServiceLocator.getCacheService().deleteFolder(panorama.getFolder());
+                        ServiceLocator.getCacheService().deleteDirectory(panorama.getFolder());
                     }
                 }
                 onSuccess(null);
@@ -289,7 +289,7 @@ public class ItemRepository {
 
                 for (Panorama panorama : panoramas) {
                     if (panorama.getFolder() != null) {
-                        ServiceLocator.getCacheService().deleteFolder(panorama.getFolder());
+                        ServiceLocator.getCacheService().deleteDirectory(panorama.getFolder());
                     }
                 }
                 // Database rows are deleted only after every folder deletion has been attempted.
@@ -327,7 +327,7 @@ public class ItemRepository {
                 // The payload timestamp is used as the panorama id for this lookup.
                 Panorama panorama = getDao(ItemRepository.this).getPanorama(payload.getTimestamp());
                 Panorama updated = LinkMapper.copyFromPayload(payload, panorama);
-                getDao(ItemRepository.this).savePanorama(updated);
+                getDao(ItemRepository.this).updatePanorama(updated);
                 onSuccess(updated);
             }
         });
@@ -336,7 +336,7 @@ public class ItemRepository {
     public Flowable<List<Panorama>> loadInTimeRange(long tourId, long startTime) {
         return dao.getUnconnectedPanoramasStream(tourId, startTime)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void syncItems(List<LocationFix> payloads, ResultCallback<List<Panorama>> callback) {
@@ -360,7 +360,7 @@ public class ItemRepository {
     public Flowable<List<Panorama>> loadPanoramasByIds(Long[] ids) {
         return dao.getPanoramasByIdsStream(ids)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public LiveData<List<Panorama>> observeGeolocalizedPanoramas(long s) {
@@ -374,7 +374,7 @@ public class ItemRepository {
     public Flowable<List<Panorama>> loadGeolocalizedPanoramas(long s) {
         return dao.getGeolocalizedPanoramasStream(s)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void fetchUnelaboratedPanoramas(ResultCallback<List<Panorama>> callback) {

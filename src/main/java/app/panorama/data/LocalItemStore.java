@@ -46,7 +46,7 @@ public class LocalItemStore {
 
     public void deleteItem(Panorama panorama) {
         // Goes to dao.savePanorama, whatever the method name says.
-        dao.savePanorama(panorama);
+        dao.updatePanorama(panorama);
     }
 
     public List<Panorama> findItemsByGroup(long groupId) {

@@ -65,7 +65,7 @@ public class PanoramaRemoteDataSource {
     public void removePanorama(long panoramaId, ResultCallback<Void> callback) {
         service.removePanorama(panoramaId).enqueue(new RetrofitCallback<Void>() {
             @Override
-            public void onSuccess(int code, Void result) {
+            public void onHttpSuccess(int code, Void result) {
                 callback.onSuccess(result);
             }
 
@@ -75,7 +75,7 @@ public class PanoramaRemoteDataSource {
             }
 
             @Override
-            public void onError(ErrorCode errorCode) {
+            public void onError2(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -92,7 +92,7 @@ public class PanoramaRemoteDataSource {
                 RequestBody.create(MediaType.parse("image/jpg"), image));
         service.uploadImage(pid,body).enqueue(new RetrofitCallback<UploadResult>() {
             @Override
-            public void onSuccess(int code, UploadResult result) {
+            public void onHttpSuccess(int code, UploadResult result) {
                 callback.onSuccess(result);
             }
 
@@ -102,7 +102,7 @@ public class PanoramaRemoteDataSource {
             }
 
             @Override
-            public void onError(ErrorCode errorCode) {
+            public void onError2(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -139,9 +139,9 @@ public class PanoramaRemoteDataSource {
      * onSuccess/onError, which forward to the ProgressCallback given to DownloadTask.
      */
     public void downloadPanoramaImage(final long panoramaId, final File file, final ProgressCallback<File> callback) {
-        ThreadUtils.runAsync(new DownloadTask<File>(callback,service.downloadImage(panoramaId),file) {
+        ThreadUtils.runAsyncVoid(new DownloadTask(callback,service.downloadImage(panoramaId),file) {
             @Override
-            public void onSuccess(int code, File result) {
+            public void onHttpSuccess(int code, File result) {
                 onSuccess(result);
             }
 
@@ -155,7 +155,7 @@ public class PanoramaRemoteDataSource {
     public void fetchPanoramasPaginated(long tourId, int pageSize, int page, final ResultCallback<List<PanoInfo>> callback) {
         service.fetchPanoramasPaginated(tourId, pageSize, page).enqueue(new RetrofitCallback<List<PanoInfo>>() {
             @Override
-            public void onSuccess(int code, List<PanoInfo> response) {
+            public void onHttpSuccess(int code, List<PanoInfo> response) {
                 callback.onSuccess(response);
             }
 
@@ -165,7 +165,7 @@ public class PanoramaRemoteDataSource {
             }
 
             @Override
-            public void onError(ErrorCode errorCode) {
+            public void onError2(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -179,7 +179,7 @@ public class PanoramaRemoteDataSource {
                 RequestBody.create(MediaType.parse("image/png"), blur));
         service.uploadBlur(pid,body).enqueue(new RetrofitCallback<UploadIdentifier>() {
             @Override
-            public void onSuccess(int code, UploadIdentifier result) {
+            public void onHttpSuccess(int code, UploadIdentifier result) {
                 callback.onSuccess(result);
             }
 
@@ -189,7 +189,7 @@ public class PanoramaRemoteDataSource {
             }
 
             @Override
-            public void onError(ErrorCode errorCode) {
+            public void onError2(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -201,7 +201,7 @@ public class PanoramaRemoteDataSource {
     public void fetchPanoramas(long tourId, int page, final ResultCallback<List<PanoInfo>> callback) {
         service.fetchPanoramas(tourId, page).enqueue(new RetrofitCallback<List<PanoInfo>>() {
             @Override
-            public void onSuccess(int code, List<PanoInfo> result) {
+            public void onHttpSuccess(int code, List<PanoInfo> result) {
                 callback.onSuccess(result);
             }
 
@@ -211,7 +211,7 @@ public class PanoramaRemoteDataSource {
             }
 
             @Override
-            public void onError(ErrorCode errorCode) {
+            public void onError2(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -220,7 +220,7 @@ public class PanoramaRemoteDataSource {
     public void fetchPanorama(long panoramaId, final ResultCallback<PanoDetails> callback) {
         service.fetchPanorama(panoramaId).enqueue(new RetrofitCallback<PanoDetails>() {
             @Override
-            public void onSuccess(int code, PanoDetails result) {
+            public void onHttpSuccess(int code, PanoDetails result) {
                 callback.onSuccess(result);
             }
 
@@ -230,7 +230,7 @@ public class PanoramaRemoteDataSource {
             }
 
             @Override
-            public void onError(ErrorCode errorCode) {
+            public void onError2(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -247,7 +247,7 @@ public class PanoramaRemoteDataSource {
     public void createPanorama(long tourId, PanoUpload upload, final ResultCallback<PanoInfo> callback) {
         service.createPanorama(tourId, upload).enqueue(new RetrofitCallback<PanoInfo>() {
             @Override
-            public void onSuccess(int code, PanoInfo result) {
+            public void onHttpSuccess(int code, PanoInfo result) {
                 callback.onSuccess(result);
             }
 
@@ -257,7 +257,7 @@ public class PanoramaRemoteDataSource {
             }
 
             @Override
-            public void onError(ErrorCode errorCode) {
+            public void onError2(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -266,7 +266,7 @@ public class PanoramaRemoteDataSource {
     public void updatePanorama(final long panoramaId, PanoDetails upload, final ResultCallback<PanoDetails> callback) {
         service.updatePanorama(panoramaId, upload).enqueue(new RetrofitCallback<PanoDetails>() {
             @Override
-            public void onSuccess(int code, PanoDetails result) {
+            public void onHttpSuccess(int code, PanoDetails result) {
                 callback.onSuccess(result);
             }
 
@@ -276,16 +276,16 @@ public class PanoramaRemoteDataSource {
             }
 
             @Override
-            public void onError(ErrorCode errorCode) {
+            public void onError2(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
     }
 
     public void downloadPanoramaFromStreetView(String streetViewId, final File file, final ProgressCallback<File> callback) {
-        ThreadUtils.runAsync(new DownloadTask<File>(callback,service.downloadImageFromStreetView(streetViewId),file) {
+        ThreadUtils.runAsyncVoid(new DownloadTask(callback,service.downloadImageFromStreetView(streetViewId),file) {
             @Override
-            public void onSuccess(int code, File result) {
+            public void onHttpSuccess(int code, File result) {
                 onSuccess(result);
             }
 
@@ -307,9 +307,9 @@ public class PanoramaRemoteDataSource {
     }
 
     public void downloadPanoramaBlur(long panoramaId, File file, final ProgressCallback<File> callback) {
-        ThreadUtils.runAsync(new DownloadTask<File>(callback,service.downloadBlur(panoramaId),file) {
+        ThreadUtils.runAsyncVoid(new DownloadTask(callback,service.downloadBlur(panoramaId),file) {
             @Override
-            public void onSuccess(int code, File result) {
+            public void onHttpSuccess(int code, File result) {
                 onSuccess(result);
             }
 
@@ -329,7 +329,7 @@ public class PanoramaRemoteDataSource {
     public void startPanoramaCutting(long panoramaId, PanoList panoList, final ResultCallback<Void> callback) {
         service.startCutting(panoramaId,panoList).enqueue(new RetrofitCallback<Void>() {
             @Override
-            public void onSuccess(int code, Void result) {
+            public void onHttpSuccess(int code, Void result) {
                 callback.onSuccess(result);
             }
 
@@ -339,7 +339,7 @@ public class PanoramaRemoteDataSource {
             }
 
             @Override
-            public void onError(ErrorCode errorCode) {
+            public void onError2(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });

@@ -89,7 +89,7 @@ public class PanoramaExportTask {
         // or after the final export failure.
         final String tempPath = ServiceLocator.getFileManager().getPanoramaFolder(context).getPath();
         final File tempFile = new File(tempPath + "/insta360onex_temp.insp");
-        converter.getDao().downloadFile(photo.getPanoramaPath(), tempFile, new ProgressCallback<File>() {
+        converter.getDao().downloadImage(photo.getPanoramaPath(), tempFile, new ProgressCallback<File>() {
             @Override
             public void onProgress(float percent) {
                 callback.onProgress((progress + (int) percent) / items.size());

@@ -56,7 +56,7 @@ public final class GeolocalizePanoramasActivityInjector implements MembersInject
      * write package-visible fields of the activity.
      */
     public static void injectFragmentInjector(GeolocalizePanoramasActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
-        instance.fragmentInjector = fragmentInjector;
+        instance.androidInjector = fragmentInjector;
     }
 
     public static void injectRepository(GeolocalizePanoramasActivity instance, TourRepositoryBundle tourRepositoryBundle) {

@@ -47,7 +47,7 @@ public class GroupDataSource {
     }
 
     public List<PanoramasGroup> getGroupList(long tourId) {
-        return dao.getGroupList(tourId);
+        return dao.getGroupsByTourId(tourId);
     }
 
     public PanoramasGroup getGroup(long groupId) {
@@ -58,6 +58,6 @@ public class GroupDataSource {
      * The parameter is named projectId but is passed unchanged as the only filter.
      */
     public List<PanoramasGroup> getGroupsOfParent(long projectId) {
-        return dao.getGroupsOfParent(projectId);
+        return dao.getGroupsWithPanoramas(projectId);
     }
 }

@@ -35,11 +35,11 @@ public class GroupRepository {
     }
 
     public LiveData<GroupSummary> observeGroupSummary(long groupId) {
-        return dao.observeGroupSummary(groupId);
+        return dao.observeGroupWithPanoramaCount(groupId);
     }
 
     public LiveData<PanoramasGroup> observeGroup(long groupId) {
-        return dao.observeGroup(groupId);
+        return dao.observeGroupById(groupId);
     }
 
     /**
@@ -51,7 +51,7 @@ public class GroupRepository {
             @Override
             public void run() {
                 int result = getDao(GroupRepository.this).deleteGroupById(groupId);
-                postResult(result);
+                onSuccess(result);
             }
         });
     }
@@ -62,7 +62,7 @@ public class GroupRepository {
             @Override
             public void run() {
                 getDao(GroupRepository.this).deleteGroup(group);
-                postResult(group);
+                onSuccess(group);
             }
         });
     }
@@ -75,17 +75,17 @@ public class GroupRepository {
             @Override
             public void run() {
                 PanoramasGroup group = getDao(GroupRepository.this).getGroup(groupId);
-                postResult(group);
+                onSuccess(group);
             }
         });
     }
 
     public LiveData<List<GroupSummary>> observeGroupSummaries(long tourId) {
-        return dao.observeGroupSummaries(tourId);
+        return dao.observeGroupsWithPanoramaCounts(tourId);
     }
 
     public LiveData<List<PanoramasGroup>> observeGroups(long tourId) {
-        return dao.observeGroups(tourId);
+        return dao.observeGroupsByTourId(tourId);
     }
 
     public void updateGroup(PanoramasGroup group, ResultCallback<PanoramasGroup> callback) {
@@ -93,7 +93,7 @@ public class GroupRepository {
             @Override
             public void run() {
                 getDao(GroupRepository.this).updateGroup(group);
-                postResult(group);
+                onSuccess(group);
             }
         });
     }
@@ -112,7 +112,7 @@ public class GroupRepository {
                 group.setId(groupId);
                 group.setDeleted(false);
                 group.setModified(false);
-                postResult(group);
+                onSuccess(group);
             }
         });
     }

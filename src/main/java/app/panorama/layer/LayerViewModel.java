@@ -34,7 +34,7 @@ public class LayerViewModel extends ViewModel {
      */
     public void loadItems(LayerBundle bundle) {
         // Reload the layers whenever the panorama id changes
-        items = Transformations.switchMap(panoramaId, id -> bundle.getLayerRepository().getLayersByPanoramaId(id));
+        items = Transformations.switchMap(panoramaId, id -> bundle.getLayerRepository().observeLayers(id));
     }
 
     public LiveData<List<Layer>> getItems() {

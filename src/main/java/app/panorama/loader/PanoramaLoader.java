@@ -55,7 +55,7 @@ public class PanoramaLoader {
 
         // On a nadir: load the card image and show it with the nadir; on completion without one: show the cached image
         disposable = PanoramaUtils.fetchPhotoStream(panorama, panoramaService, viewModel)
-                .a(nadir -> {
+                .subscribe(nadir -> {
                     // The nadir path uses the loaded card image's uri path, while the completion
                     // path uses the cached folder image.
                     this.repository.load(panorama, uri -> {
@@ -83,7 +83,7 @@ public class PanoramaLoader {
                     view.setPanoramaVisualizerController(
                             new PanoramaSettingsBuilder()
                                     .setSource(panorama)
-                                    .setPath(ServiceLocator.getCacheService().getImagePath(panorama.getFolder()))
+                                    .setPath(ServiceLocator.getCacheService().getPanoramaPath(panorama.getFolder()))
                                     .setShowControls(true)
                                     .setFov(fov)
                                     .setLoop(enableLoop)

@@ -116,7 +116,7 @@ public class PanoramaImageLoader {
     }
 
     private Single<PanoramaBitmap> loadOriginal(final Panorama panorama, final int previewWidth, final int previewHeight) {
-        final File file = new File(ServiceLocator.getCacheService().getOriginalPath(panorama.getFolder()));
+        final File file = new File(ServiceLocator.getCacheService().getPanoramaPath(panorama.getFolder()));
         return loadUri(Uri.fromFile(file), previewWidth, previewHeight);
     }
 
@@ -130,7 +130,7 @@ public class PanoramaImageLoader {
                         // The nadir height is a percentage of the preview height, drawn at the bottom edge
                         int height = nadir.getHeight() * previewHeight / 100;
                         final Rect bounds = new Rect(0, previewHeight - height, previewWidth, previewHeight);
-                        final File file = new File(ServiceLocator.getCacheService().getOverlayPath(nadir.getFolder()));
+                        final File file = new File(ServiceLocator.getCacheService().getNadirPath(nadir.getFolder()));
                         decodeInto(Uri.fromFile(file), bounds, emitter, previewWidth, previewHeight);
                     } else {
                         // A one pixel transparent bitmap stretched over the preview adds nothing

@@ -31,7 +31,7 @@ public class PanoramaArrowRemoteDataSource {
     public void fetchArrowConnections(long tourId, final ResultCallback<List<LinkInfo>> callback) {
         service.fetchPanoramaArrowConnections(tourId).enqueue(new RetrofitCallback<List<LinkInfo>>() {
             @Override
-            public void onSuccess(int code, List<LinkInfo> result) {
+            public void onHttpSuccess(int code, List<LinkInfo> result) {
                 callback.onSuccess(result);
             }
 
@@ -41,7 +41,7 @@ public class PanoramaArrowRemoteDataSource {
             }
 
             @Override
-            public void onError(ErrorCode errorCode) {
+            public void onError2(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -53,7 +53,7 @@ public class PanoramaArrowRemoteDataSource {
     public void removeArrowConnection(long connectionId, final ResultCallback<Void> callback) {
         service.removePanoramaArrowConnection(connectionId).enqueue(new RetrofitCallback<Void>() {
             @Override
-            public void onSuccess(int code, Void result) {
+            public void onHttpSuccess(int code, Void result) {
                 callback.onSuccess(result);
             }
 
@@ -63,7 +63,7 @@ public class PanoramaArrowRemoteDataSource {
             }
 
             @Override
-            public void onError(ErrorCode errorCode) {
+            public void onError2(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -76,7 +76,7 @@ public class PanoramaArrowRemoteDataSource {
     public void createArrowConnection(SceneLink link, final ResultCallback<LinkInfo> callback){
         service.createPanoramaArrowConnection(link).enqueue(new RetrofitCallback<LinkInfo>() {
             @Override
-            public void onSuccess(int code, LinkInfo result) {
+            public void onHttpSuccess(int code, LinkInfo result) {
                 callback.onSuccess(result);
             }
 
@@ -86,7 +86,7 @@ public class PanoramaArrowRemoteDataSource {
             }
 
             @Override
-            public void onError(ErrorCode errorCode) {
+            public void onError2(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -98,7 +98,7 @@ public class PanoramaArrowRemoteDataSource {
     public void updateArrowConnection(long linkId, SceneLink link, final ResultCallback<LinkInfo> callback) {
         service.updatePanoramaArrowConnection(linkId,link).enqueue(new RetrofitCallback<LinkInfo>() {
             @Override
-            public void onSuccess(int code, LinkInfo result) {
+            public void onHttpSuccess(int code, LinkInfo result) {
                 callback.onSuccess(result);
             }
 
@@ -108,7 +108,7 @@ public class PanoramaArrowRemoteDataSource {
             }
 
             @Override
-            public void onError(ErrorCode errorCode) {
+            public void onError2(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });

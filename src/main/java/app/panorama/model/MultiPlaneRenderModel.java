@@ -35,8 +35,8 @@ public class MultiPlaneRenderModel extends SizedModel {
 
             org.rajawali3d.materials.shaders.FragmentShader fragmentShader = new org.rajawali3d.materials.shaders.FragmentShader(fragment) {
                 @Override
-                public void getProgramHandle() {
-                    super.getProgramHandle();
+                public void applyParams() {
+                    super.applyParams();
                     // width and height are read at bind time, so size changes on the model reach
                     // the shader without rebuilding materials.
                     c("uWidth", width);
@@ -53,8 +53,8 @@ public class MultiPlaneRenderModel extends SizedModel {
             String animationFragment = ShaderSourceUtils.toExternalOesShader(fragment);
             org.rajawali3d.materials.shaders.FragmentShader animationFragmentShader = new org.rajawali3d.materials.shaders.FragmentShader(animationFragment) {
                 @Override
-                public void getProgramHandle() {
-                    super.getProgramHandle();
+                public void applyParams() {
+                    super.applyParams();
                     c("uWidth", width);
                     c("uHeight", height);
                     e("uRotMat", rotion.getFloatValues());

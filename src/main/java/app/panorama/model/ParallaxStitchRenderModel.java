@@ -45,8 +45,8 @@ public class ParallaxStitchRenderModel extends SizedModel {
 
             UniformShaderProgram fragmentShader = new UniformShaderProgram(fragment) {
                 @Override
-                public void getProgramHandle() {
-                    super.getProgramHandle();
+                public void applyParams() {
+                    super.applyParams();
                     if (texture != null) {
                         e("uTextureMatrix", texture.q().c());
                     }
@@ -56,8 +56,8 @@ public class ParallaxStitchRenderModel extends SizedModel {
             String animationFragment = ShaderSourceUtils.toExternalOesShader(fragment);
             UniformShaderProgram animationFragmentShader = new UniformShaderProgram(animationFragment) {
                 @Override
-                public void getProgramHandle() {
-                    super.getProgramHandle();
+                public void applyParams() {
+                    super.applyParams();
                     if (texture != null) {
                         e("uTextureMatrix", texture.q().c());
                     }

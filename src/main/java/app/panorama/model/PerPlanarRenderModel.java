@@ -38,8 +38,8 @@ public class PerPlanarRenderModel extends SphericalStitchModel2 {
 
         UniformShaderProgram fragmentShader = new UniformShaderProgram(fragment) {
             @Override
-            public void getProgramHandle() {
-                super.getProgramHandle();
+            public void applyParams() {
+                super.applyParams();
                 if (texture != null) {
                     e("uTextureMatrix", texture.q().c());
                 }
@@ -53,8 +53,8 @@ public class PerPlanarRenderModel extends SphericalStitchModel2 {
             String animationFragment = ShaderSourceUtils.toExternalOesShader(fragment);
             UniformShaderProgram animationFragmentShader = new UniformShaderProgram(animationFragment) {
                 @Override
-                public void getProgramHandle() {
-                    super.getProgramHandle();
+                public void applyParams() {
+                    super.applyParams();
                     if (texture != null) {
                         e("uTextureMatrix", texture.q().c());
                     }

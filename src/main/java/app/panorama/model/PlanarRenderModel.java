@@ -42,8 +42,8 @@ public class PlanarRenderModel extends SizedModel {
 
         org.rajawali3d.materials.shaders.FragmentShader fragmentShader = new org.rajawali3d.materials.shaders.FragmentShader(fragment) {
             @Override
-            public void getProgramHandle() {
-                super.getProgramHandle();
+            public void applyParams() {
+                super.applyParams();
                 if (texture != null) {
                     e("uTextureMatrix", texture.q().c());
                 }
@@ -66,8 +66,8 @@ public class PlanarRenderModel extends SizedModel {
         String animationFragment = ShaderSourceUtils.toExternalOesShader(fragment);
         org.rajawali3d.materials.shaders.FragmentShader animationFragmentShader = new org.rajawali3d.materials.shaders.FragmentShader(animationFragment) {
             @Override
-            public void getProgramHandle() {
-                super.getProgramHandle();
+            public void applyParams() {
+                super.applyParams();
                 if (texture != null) {
                     e("uTextureMatrix", texture.q().c());
                 }
@@ -133,19 +133,19 @@ public class PlanarRenderModel extends SizedModel {
             return;
         }
         // Only geometry that supports resizing is refitted; other types keep their size.
-        if (!(geometry instanceof org.rajawali3d.cameras.ArcballCamera)) {
+        if (!(geometry instanceof w.i.j.b_2)) {
             return;
         }
-        org.rajawali3d.cameras.ArcballCamera resizable = (org.rajawali3d.cameras.ArcballCamera) geometry;
+        w.i.j.b_2 resizable = (w.i.j.b_2) geometry;
         // Keeps the model's shorter dimension and extends the other one. For a 2x1 model on a
         // 1920x1080 surface, 2 is above 1.78, so the result is 2 by about 1.125.
         if (this.width / this.height < (float) width / height) {
-            resizable.startRotation((float) width / height * this.height, this.height);
+            resizable.a((float) width / height * this.height, this.height);
         } else {
-            resizable.startRotation(this.width, this.width / ((float) width / height));
+            resizable.a(this.width, this.width / ((float) width / height));
         }
         // The surface size in pixels is passed on as well as the fitted size.
-        resizable.updateRotation(width, height);
+        resizable.b(width, height);
         Log.i("xxx", "surface changed;width:" + width + ";height:" + height + ";mwidth:" + this.width + ";mheight:" + this.height);
     }
 

@@ -2,7 +2,7 @@ package app.panorama.model;
 
 import android.util.Log;
 
-import app.R;
+import com.brivolin.app.R;
 import app.geometry.mesh.BaseGeometry;
 import app.render.mesh.SphereGeometry;
 import app.render.shader.SecondTextureShaderProgram;
@@ -116,8 +116,8 @@ public class PlanarStitchModel extends SizedModel {
         String frag = org.rajawali3d.util.RawShaderLoader.a(R.raw.dual_uv_alpha_blend_fragment_shader);
         org.rajawali3d.materials.shaders.FragmentShader fShader = new org.rajawali3d.materials.shaders.FragmentShader(frag) {
             @Override
-            public void getProgramHandle() {
-                super.getProgramHandle();
+            public void applyParams() {
+                super.applyParams();
                 c("uBlendAngle", data.getLens(1).getBlendAngle());
                 e("uPreRotation", preRotation.c());
                 e("uPostRotation", postRotation.c());
@@ -139,8 +139,8 @@ public class PlanarStitchModel extends SizedModel {
         String frag_video = app.capture2.ShaderSourceUtils.toExternalOesShader(frag);
         org.rajawali3d.materials.shaders.FragmentShader fShader_video = new org.rajawali3d.materials.shaders.FragmentShader(frag_video) {
             @Override
-            public void getProgramHandle() {
-                super.getProgramHandle();
+            public void applyParams() {
+                super.applyParams();
                 c("uBlendAngle", data.getLens(1).getBlendAngle());
                 e("uPreRotation", preRotation.c());
                 e("uPostRotation", postRotation.c());

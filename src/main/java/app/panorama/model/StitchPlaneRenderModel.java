@@ -43,8 +43,8 @@ public class StitchPlaneRenderModel extends SizedModel {
             // Width and height are read from the plane on every bind, so a refreshed lens layout
             // reaches the shader without rebuilding materials.
             @Override
-            public void getProgramHandle() {
-                super.getProgramHandle();
+            public void applyParams() {
+                super.applyParams();
                 if (texture != null) {
                     e("uTextureMatrix", texture.q().c());
                 }
@@ -64,8 +64,8 @@ public class StitchPlaneRenderModel extends SizedModel {
         String animationFragment = ShaderSourceUtils.toExternalOesShader(fragment);
         org.rajawali3d.materials.shaders.FragmentShader animationFragmentShader = new org.rajawali3d.materials.shaders.FragmentShader(animationFragment) {
             @Override
-            public void getProgramHandle() {
-                super.getProgramHandle();
+            public void applyParams() {
+                super.applyParams();
                 if (texture != null) {
                     e("uTextureMatrix", texture.q().c());
                 }

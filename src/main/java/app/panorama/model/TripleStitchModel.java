@@ -1,6 +1,6 @@
 package app.panorama.model;
 
-import app.R;
+import com.brivolin.app.R;
 import app.render.mesh.DualLensStitchPlane;
 import app.fisheye.lens.FishEyeTexture;
 import app.media.source.MediaSource;
@@ -101,8 +101,8 @@ public class TripleStitchModel
             // live, so later setter calls and texture swaps take effect without rebuilding.
             org.rajawali3d.materials.shaders.FragmentShader fShader = new org.rajawali3d.materials.shaders.FragmentShader(frag) {
                 @Override
-                public void getProgramHandle() {
-                    super.getProgramHandle();
+                public void applyParams() {
+                    super.applyParams();
                     c("uWidth", plane.getPlaneWidth());
                     c("uHeight", plane.getPlaneHeight());
                     c("uBlendAngle", blendAngle);
@@ -125,8 +125,8 @@ public class TripleStitchModel
             String videoFrag = app.capture2.ShaderSourceUtils.toExternalOesShader(frag);
             org.rajawali3d.materials.shaders.FragmentShader fVideoShader = new org.rajawali3d.materials.shaders.FragmentShader(videoFrag) {
                 @Override
-                public void getProgramHandle() {
-                    super.getProgramHandle();
+                public void applyParams() {
+                    super.applyParams();
                     c("uWidth", plane.getPlaneWidth());
                     c("uHeight", plane.getPlaneHeight());
                     c("uBlendAngle", blendAngle);

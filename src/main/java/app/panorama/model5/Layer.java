@@ -1,6 +1,7 @@
 package app.panorama.model5;
 
 import androidx.room.ColumnInfo;
+import androidx.room.Ignore;
 import androidx.room.Entity;
 import androidx.room.ForeignKey;
 import androidx.room.Index;
@@ -120,5 +121,19 @@ public class Layer implements PanoramaState {
     public void setRemoteId(Long remoteId) {
         setCustomTourLevelId(remoteId);
 
+    }
+
+    @Ignore
+    public boolean modified;
+
+    @Ignore
+    public boolean deleted;
+
+    public void setModified(boolean modified) {
+        this.modified = modified;
+    }
+
+    public void setDeleted(boolean deleted) {
+        this.deleted = deleted;
     }
 }

@@ -131,4 +131,17 @@ public class PanoramasGroup implements PanoramaState {
         return getCustomPanoGroupId();
     }
 
+    @Ignore
+    public boolean modified;
+
+    @Ignore
+    public boolean deleted;
+
+    public void setModified(boolean modified) {
+        this.modified = modified;
+    }
+
+    public void setDeleted(boolean deleted) {
+        this.deleted = deleted;
+    }
 }

@@ -28,7 +28,7 @@ public class OverlayItem {
     public boolean matchesMarker(Marker marker) {
         Marker primaryMarker = this.state.getMarker();
         if( primaryMarker != null ) {
-            return primaryMarker.b().equals(marker.b());
+            return primaryMarker.getId().equals(marker.getId());
         } else {
             return false;
         }

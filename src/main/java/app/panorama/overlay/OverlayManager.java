@@ -155,7 +155,7 @@ public class OverlayManager {
      * identity.
      */
     public boolean isMarkerChanged(Marker marker) {
-        return selectedMarker == null || !selectedMarker.b().equals(marker.b());
+        return selectedMarker == null || !selectedMarker.getId().equals(marker.getId());
     }
 
     public void releaseItem( Panorama path) {
@@ -175,8 +175,8 @@ public class OverlayManager {
 
             MarkerOptions options = new MarkerOptions();
             options.icon(icon);
-            options.a(panorama.getInfo().getLatLng());
-            options.m(panorama.getDescription());
+            options.position(panorama.getInfo().toLatLng());
+            options.title(panorama.getDescription());
             // Anchor 0.5, 0.5 centres the icon on the position instead of the default
             // bottom-centre point.
             options.anchor(0.5f, 0.5f);
@@ -187,10 +187,10 @@ public class OverlayManager {
 
             MarkerOptions options = new MarkerOptions();
             options.icon(icon);
-            options.a(panorama.getInfo().getLatLng());
-            options.a(styleBuilder.a(), styleBuilder.getAnchorV());
-            // The g(false) setting on the heading marker is applied here.
-            options.g(false);
+            options.position(panorama.getInfo().toLatLng());
+            options.anchor(styleBuilder.getAnchorU(), styleBuilder.getAnchorV());
+            // The heading marker starts hidden.
+            options.visible(false);
             item.getState().setMarkerOptions(options);
         }
     }
@@ -253,7 +253,7 @@ public class OverlayManager {
         Panorama panorama = item.getState().getSegment().getPanorama();
         MarkerOptions options = new MarkerOptions();
         options.position(position);
-        options.m(panorama.getDescription());
+        options.title(panorama.getDescription());
         item.getState().setLabelOptions(options);
     }
 
@@ -274,7 +274,7 @@ public class OverlayManager {
      * from the same builder inherit these settings.
      */
     public static BitmapDescriptor createCountIcon(com.google.maps.android.ui.IconGenerator styleBuilder, int count) {
-        styleBuilder.a( Color.BLACK );
+        styleBuilder.setColor( Color.BLACK );
         styleBuilder.setContentPadding(8, 0, 8, 0);
 
         String text = String.valueOf(count);

@@ -101,7 +101,7 @@ public class  PanoramaDiffCallback extends DiffUtil.Callback {
                 diffField.putBoolean("KEY_PANORAMA_GEOLOZALIZATION_ADDED", true);
                 break;
         }
-        if (oldModel.getPanorama().isCarouselVisible() != newModel.getPanorama().isCarouselVisible()) {
+        if (oldModel.getPanorama().isVisibleInCarousel() != newModel.getPanorama().isVisibleInCarousel()) {
             diffField.putBoolean("KEY_PANORAMA_CAROUSEL_VISIBILITY", true);
         }
 

@@ -46,7 +46,7 @@ public class PanoramaModelUpdater implements PanoramaSubscriber, ItemChangeListe
 
     @Override
     public void subscribeToPanorama(long id) {
-        subscription = detailsService.getRepository().observePanorama(id).j((Consumer<List<PanoramaRecord>>) out -> {
+        subscription = detailsService.getRepository().loadExtendedContent(id).subscribe((Consumer<List<PanoramaRecord>>) out -> {
             applyModels(out);
         });
     }
@@ -151,7 +151,7 @@ public class PanoramaModelUpdater implements PanoramaSubscriber, ItemChangeListe
         int pos = findModelIndex(object);
         if (pos != -1) {
             PanoramaRecord model = records.get(pos);
-            model.getPanorama().setCarouselVisible(object.getPanorama().isCarouselVisible());
+            model.getPanorama().setVisibleInCarousel(object.getPanorama().isVisibleInCarousel());
         } else {
             try {
                 throw new Exception("PANORAMA MODEL NOT FOUND FOR CAROUSEL VISIBILITY STATE UPDATE");

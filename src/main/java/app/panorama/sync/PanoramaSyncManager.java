@@ -64,7 +64,7 @@ public class PanoramaSyncManager implements PanoramaModelListener, PanoramaEvent
         // Assumes an overlay item already exists for this panorama.
         OverlayItem item = modelStore.findItemByData(panoramaRecord.getPanorama());
         item.setLabelVisible(panoramaRecord.getPanorama().getGeolocalization().isLabelVisible());
-        cacheManager.partitionByLock(panoramaRecord);
+        cacheManager.updateLabelPositions(panoramaRecord);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class PanoramaSyncManager implements PanoramaModelListener, PanoramaEvent
         // Enabled adds the data to an overlay item and dispatches the result; disabled goes to the
         // removal handler.
         if (enabled) {
-            uiDispatcher.onAction(modelStore.addDataToItem(models.getPanorama()));
+            uiDispatcher.onAction(modelStore.updateItemData(models.getPanorama()));
         } else {
             removalHandler.onSelected(models);
         }

@@ -34,7 +34,7 @@ public class PanoramaFilterTask extends AbstractLoader<List<Panorama>> implement
         super.markLoading();
         panoramas = new ArrayList<Panorama>();
         List<Panorama> download = filterPanoramas();
-        // The adapter calls onItem and onBlurResult back into this task while calculateDiff runs,
+        // The adapter calls onInserted and onChanged back into this task while calculateDiff runs,
         // which fills panoramas before it is delivered.
         DiffSignalAdapter signal = new DiffSignalAdapter<Panorama>(download, results, this);
         DiffUtil2.calculateDiff(new PanoramaDiffCallback(download, results), signal);
@@ -42,13 +42,13 @@ public class PanoramaFilterTask extends AbstractLoader<List<Panorama>> implement
     }
 
     @Override
-    public void onItem(Panorama item) {
+    public void onInserted(Panorama item) {
         if (item.getDimensions()!=null)
             panoramas.add(item);
     }
 
     @Override
-    public void onItemDone(Panorama item) {}
+    public void onRemoved(Panorama item) {}
 
     @Override
     public void setDownloads(List<Panorama> downloads) {
@@ -61,7 +61,7 @@ public class PanoramaFilterTask extends AbstractLoader<List<Panorama>> implement
     }
 
     @Override
-    public void onBlurResult(Panorama item, Object data) {
+    public void onChanged(Panorama item, Object data) {
         Bundle bundle = (Bundle) data;
         // Status 1 marks a blur change that should be kept; a missing key reads as 0 and is
         // ignored.

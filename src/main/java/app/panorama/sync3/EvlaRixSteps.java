@@ -30,10 +30,10 @@ public class EvlaRixSteps extends LoaderGroup implements CompletionListener {
         loaders.append(1, new TourPreparationStep(tour));
         loaders.append(2, new PaymentMethodToken(tour));
         loaders.append(3, new PhotoUploader(tour));
-        loaders.append(4, new ShippingRequirements(tour, streetview));
+        loaders.append(4, new PanoramaSyncTask(tour, streetview));
         loaders.append(5, new TypeOneHandler(tour));
         loaders.append(6, new PanoramaUploadStep());
-        loaders.append(7, new TourFollowUpStep(tour));
+        loaders.append(7, new LinkManager(tour));
         loaders.append(8, new PhotoSyncStep());
         loaders.append(9, new ItemPreferences(tour));
         loaders.append(10, new FinalizeTourStep(tour));

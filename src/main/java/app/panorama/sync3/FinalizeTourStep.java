@@ -28,8 +28,8 @@ public class FinalizeTourStep extends SourceLoader<Void> implements ResultListen
     @Override
     public void markLoading() {
         super.markLoading();
-        client.getEvents().getLocal()
-                .submit(PlaceFactory.createIdRef(source.getStreetViewId()), new ResultCallback<Void>() {
+        client.getEvents().getDao()
+                .startPublication(PlaceFactory.createIdRef(source.getStreetViewId()), new ResultCallback<Void>() {
                     @Override
                     public void onSuccess(Void result) {
                         deliver(null, null);

@@ -95,22 +95,22 @@ public class PanoramaUploadStep extends AbstractLoader<List<Panorama>>
     }
 
     @Override
-    public void setPhotos(List<Panorama> photos) {
+    public void onTilesReceived(List<Panorama> photos) {
         this.photos = photos;
     }
 
     @Override
-    public void setDetails(List<PanoramasGroup> details) {
+    public void onTagsReceived(List<PanoramasGroup> details) {
         this.details = details;
     }
 
     @Override
-    public void setTags(List<Nadir> tags) {
+    public void onPhotoOrderReceived(List<Nadir> tags) {
         this.tags = tags;
     }
 
     @Override
-    public void setRecords(List<Layer> records) {
+    public void onFramesReceived(List<Layer> records) {
         this.records = records;
     }
 
@@ -145,7 +145,7 @@ public class PanoramaUploadStep extends AbstractLoader<List<Panorama>>
     }
 
     @Override
-    public void setPanoramas(List<Panorama> panoramas) {
+    public void onThumbnailsReceived(List<Panorama> panoramas) {
         this.panoramas = panoramas;
     }
 

@@ -42,7 +42,7 @@ public class PhotoSyncStep extends AbstractLoader<List<Long>> implements TileLis
     }
 
     @Override
-    public void setLocalRecords(List<Nadir> localRecords) {
+    public void onDorlazaReceived(List<Nadir> localRecords) {
         this.localRecords = localRecords;
     }
 
@@ -56,12 +56,12 @@ public class PhotoSyncStep extends AbstractLoader<List<Long>> implements TileLis
     }
 
     @Override
-    public void setPhotos(List<Panorama> photos) {
+    public void onTilesReceived(List<Panorama> photos) {
         this.photos = photos;
     }
 
     @Override
-    public void setPanoramas(List<Panorama> photos) {
+    public void onThumbnailsReceived(List<Panorama> photos) {
         this.allPhotos = photos;
     }
 
@@ -148,7 +148,7 @@ public class PhotoSyncStep extends AbstractLoader<List<Long>> implements TileLis
     }
 
     @Override
-    public void setRemoteRecords(List<Nadir> records) {
+    public void onPhotoSetReceived(List<Nadir> records) {
         this.remoteRecords = records;
     }
 

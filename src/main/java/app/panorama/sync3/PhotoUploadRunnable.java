@@ -18,7 +18,7 @@ public class PhotoUploadRunnable implements Action {
     public void run() throws Exception {
         // The photo's dimensions must be non-null here; checkRemoteStatus only uploads when they
         // are.
-        callback.panorama.getDimensions().setUploadId(identifier.getUploadId());
+        callback.panorama.getDimensions().setBlurId(identifier.getUploadId());
         TypeOneHandler.syncPhotoOf(callback.outer, callback.panorama);
     }
 

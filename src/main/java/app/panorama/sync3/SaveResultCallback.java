@@ -24,7 +24,7 @@ public class SaveResultCallback implements ResultCallback<PanoInfo> {
     public void onSuccess(final PanoInfo panoInfo) {
 
         // Wrap the task, schedule it and subscribe
-        Completable.unsafeCreate(new SaveResultTask(this, panoInfo))
+        Completable.fromAction(new SaveResultTask(this, panoInfo))
                 .observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation()).subscribe();
     }
 

@@ -30,7 +30,7 @@ public class TileLoadCallback implements ProgressCallback<LogoInfo> {
     public void onSuccess(final LogoInfo info) {
 
         // Wrap the task, schedule it and subscribe
-        Completable.unsafeCreate(new LoadTileTask(this, info))
+        Completable.fromAction(new LoadTileTask(this, info))
                 .observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation()).subscribe();
     }
 

@@ -99,7 +99,7 @@ public class TypeOneHandler extends SourceLoader<List<Long>> implements
     }
 
     @Override
-    public void setPhotos(List<Panorama> photos) {
+    public void onTilesReceived(List<Panorama> photos) {
         this.pendingPhotos = photos;
     }
 
@@ -128,7 +128,7 @@ public class TypeOneHandler extends SourceLoader<List<Long>> implements
                 addUploadedId(photo.getIdCustomPano());
                 checkRemoteStatus(photo, details);
             } else { // remote logo id exists on both sides
-                apiClient.getHttp().getLocalSource().getNadir(photo.getNadirId(),
+                apiClient.getHttp().getRepository().fetchById(photo.getNadirId(),
                         new ResultCallback<Nadir>() {
                     @Override
                     public void onSuccess(Nadir result) {
@@ -155,7 +155,7 @@ public class TypeOneHandler extends SourceLoader<List<Long>> implements
     }
 
     @Override
-    public void setPanoramas(List<Panorama> photos) {
+    public void onThumbnailsReceived(List<Panorama> photos) {
         this.uploadedPhotos = photos;
     }
 
@@ -164,7 +164,7 @@ public class TypeOneHandler extends SourceLoader<List<Long>> implements
             if (details.getLastBlurUpdate() != null) {
                 // Local update time is in milliseconds and the remote value in seconds, e.g.
                 // 1500000000000 ms matches 1500000000.
-                if (!details.getLastBlurUpdate().equals(photo.getDimensions().getUpdateTime() / 1000L)) {
+                if (!details.getLastBlurUpdate().equals(photo.getDimensions().getBlurApplicationDate() / 1000L)) {
                     uploadPhotoFile(photo);
                 } else {
                     advancePhoto();
@@ -192,7 +192,7 @@ public class TypeOneHandler extends SourceLoader<List<Long>> implements
         // The id may already be present from compareAndUpload; addUploadedId ignores duplicates.
         addUploadedId(photo.getIdCustomPano()); // safe to run twice
         apiClient.getJobs().getDataSource().uploadPanoramaBlur(getId(), new File(ServiceLocator.getCacheService()
-                .getFolderPath(photo.getFolder())), new PhotoUploadCallback(this, photo));
+                .getMaskPath(photo.getFolder())), new PhotoUploadCallback(this, photo));
     }
 
     @Override

@@ -35,9 +35,9 @@ public class UploadResultCallback implements ProgressCallback<UploadResult> {
 
         // The upload id from the result and the panorama's description form the photo reference.
         PanoramaSyncTask.getService(syncTask)
-                .getEndpoint()
-                .getPhotos()
-                .uploadPhoto(syncTask.getId(),
+                .getJobs()
+                .getDataSource()
+                .createPanorama(syncTask.getId(),
                         PanoramaUtils.createPhotoRef(result.getUploadId(), panorama.getDescription()),
                         new SaveResultCallback(this));
     }

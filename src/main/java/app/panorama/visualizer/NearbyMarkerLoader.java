@@ -1,5 +1,6 @@
 package app.panorama.visualizer;
 
+import app.panorama.AngleCalculator;
 import app.api.ServiceLocator;
 import app.callback.ErrorCode;
 import app.callback.ResultCallback;
@@ -58,7 +59,7 @@ public class NearbyMarkerLoader {
 			Panorama target = result.get(i);
 			// The distance value is passed through addHalfTurn and negated, then stored as the
 			// marker's speed.
-			float speed = -PanoramaGestureController.addHalfTurn((float) ServiceLocator.getStorageService().computeDistance(panorama, target));
+			float speed = -PanoramaGestureController.addHalfTurn((float) AngleCalculator.getInstance().getBearing(panorama, target));
 			AnimatedTransform point = new AnimatedTransform();
 			point.setTimestamp(target.getId());
 			point.setSpeed(speed);

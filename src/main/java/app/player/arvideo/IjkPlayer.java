@@ -32,7 +32,7 @@ public class IjkPlayer implements MediaPlayerApi, Runnable {
     private Handler              handler;
     private ProgressListener     progressListener;
     private ErrorListener        errorListener;
-    private SeekListener         seekListener;
+    private EventListener2         seekListener;
     private PreparedListener     preparedListener;
     private CompletionListener   completionListener;
     private BufferingListener    bufferingListener;
@@ -559,7 +559,7 @@ public class IjkPlayer implements MediaPlayerApi, Runnable {
     }
 
     @Override
-    public void setSeekListener(SeekListener listener) {
+    public void setSeekListener(EventListener2 listener) {
         seekListener = listener;
     }
 

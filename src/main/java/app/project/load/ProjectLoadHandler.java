@@ -146,8 +146,8 @@ public class ProjectLoadHandler extends Handler {
     private void loadLayers(TimedFlag timedFlag) {
         // When the loader task fails, onError only reports the step through CrashedRetryEvent and
         // does not advance the chain. This holds for every load method except loadPhotoItems.
-        loader.getTask(MSG_PHASE_ELEVEN)
-            .execute(new CompletableCallback<Triple<List<PanoramaArrowConnection>, List<PanoramaArrowConnection>,List<PanoramaArrowConnection>>>() {
+        loader.getLoader(MSG_PHASE_ELEVEN)
+            .setCallback(new CompletableCallback<Triple<List<PanoramaArrowConnection>, List<PanoramaArrowConnection>,List<PanoramaArrowConnection>>>() {
 
                 @Override
                 public void onSuccess(Triple<List<PanoramaArrowConnection>, List<PanoramaArrowConnection>,List<PanoramaArrowConnection>> result) {
@@ -195,27 +195,27 @@ public class ProjectLoadHandler extends Handler {
 
         // The TimedFlag timestamp is used as the tour id. A missing tour makes project null, and
         // the next line then throws.
-        project = appGraph.getQuery().getTourRepository().tourDao.findById(timedFlag.getTimestamp());
-        projectSession = appGraph.getRouting().getRecordCache().dao.findById(project.getUserId());
+        project = appGraph.getQuery().getTourRepository().tourDao.getTour(timedFlag.getTimestamp());
+        projectSession = appGraph.getRouting().getRecordCache().getById(project.getUserId());
         loader = new PanoramaTaskSet(context, projectSession, project, timedFlag.isActive());
         loader.start();
 
         // Each attach hands the value to every loader task that implements the given interface.
         // These three run before START is posted, so every task has the component, the event bus
         // and the secondary flag before its first run.
-        loader.attach(new AttachCallback() {
+        loader.forEachLoaderOfType(new AttachCallback() {
             @Override public void onAttach(AbstractLoader value) {
                 ((ResultListener)value).onResult(appGraph);
             }
         }, ResultListener.class);
 
-        loader.attach(new AttachCallback() {
+        loader.forEachLoaderOfType(new AttachCallback() {
             @Override public void onAttach(AbstractLoader value) {
                 ((PanoramaViewAttachable)value).setView(eventBus);
             }
         }, PanoramaViewAttachable.class);
 
-        loader.attach(new AttachCallback() {
+        loader.forEachLoaderOfType(new AttachCallback() {
             @Override public void onAttach(AbstractLoader value) {
                 ((SecondaryToggle)value).setSecondary(timedFlag.isActive());
             }
@@ -249,46 +249,46 @@ public class ProjectLoadHandler extends Handler {
         TourLocation location = new TourLocation(0.0, 0.0);
         projectDraft.setLocation(location);
 
-        appGraph.getQuery().getTourRepository().tourDao.update(projectDraft);
+        appGraph.getQuery().getTourRepository().tourDao.updateTour(projectDraft);
 
         if (tourSet.getFirst().size() > 0) {
             // Inserts return the new ids, which are copied back into the inserted objects. Later
             // linking and the merged lists rely on those ids.
-            AlbumDtoMapper.assignIds(appGraph.getLogger().getRepository().dao.insert(tourSet.getFirst()), tourSet.getFirst());
+            AlbumDtoMapper.assignIds(appGraph.getLogger().getRepository().dao.insertGroups(tourSet.getFirst()), tourSet.getFirst());
         }
-        appGraph.getLogger().getRepository().dao.update(tourSet.getSecond());
-        appGraph.getLogger().getRepository().dao.delete(tourSet.getThird());
+        appGraph.getLogger().getRepository().dao.updateGroups(tourSet.getSecond());
+        appGraph.getLogger().getRepository().dao.deleteGroups(tourSet.getThird());
 
         tourList = new ArrayList<>();
         tourList.addAll(tourSet.getFirst());
         tourList.addAll(tourSet.getSecond());
 
         if (photoSet.getFirst().size() > 0) {
-            MediaMapper.assignIds(appGraph.getMedia().getLayerRepository().dao.insert(photoSet.getFirst()), photoSet.getFirst());
+            MediaMapper.assignIds(appGraph.getMedia().getLayerRepository().dao.insertAll(photoSet.getFirst()), photoSet.getFirst());
         }
-        appGraph.getMedia().getLayerRepository().dao.update(photoSet.getSecond());
-        appGraph.getMedia().getLayerRepository().dao.delete(photoSet.getThird());
+        appGraph.getMedia().getLayerRepository().dao.updateAll(photoSet.getSecond());
+        appGraph.getMedia().getLayerRepository().dao.deleteAll(photoSet.getThird());
 
         photoList = new ArrayList<>();
         photoList.addAll(photoSet.getFirst());
         photoList.addAll(photoSet.getSecond());
 
         if (routeSet.getFirst().size() > 0) {
-            MediaFactory.assignMediaIds(appGraph.getNadirStore().getDao().insert(routeSet.getFirst()), routeSet.getFirst());
+            MediaFactory.assignMediaIds(appGraph.getHttp().getLocalSource().insertAllAndGetIds(routeSet.getFirst()), routeSet.getFirst());
             ScanImageProcessor imp = new ScanImageProcessor(routeSet.getFirst());
             imp.run();
         }
-        appGraph.getNadirStore().getDao().update(routeSet.getSecond());
+        appGraph.getHttp().getRepository().dao.updateAll(routeSet.getSecond());
         if (routeSet.getThird().size() > 0) {
             // Built-in dorlaza are dropped from the delete list so they are never deleted. The walk
             // goes in reverse, so removing entries while walking does not skip any.
             AppUtils.forEachReversed(routeSet.getThird(), (item) -> {
-                if (item.isBuiltIn()) {
+                if (item.isBundled()) {
                     routeSet.getThird().remove(item);
                 }
             });
         }
-        appGraph.getNadirStore().getDao().delete(routeSet.getThird());
+        appGraph.getHttp().getRepository().dao.deleteAll(routeSet.getThird());
 
         routeList = new ArrayList<>();
         routeList.addAll(routeSet.getFirst());
@@ -296,7 +296,7 @@ public class ProjectLoadHandler extends Handler {
 
         // Cache folders of deleted panoramas are removed before their rows are deleted.
         clearMarkerTiles();
-        appGraph.getJobs().getRepository().dao.delete(markerSet.getThird());
+        appGraph.getJobs().getRepository().dao.deletePanoramas(markerSet.getThird());
 
         markerList = new ArrayList<>();
         markerList.addAll(markerSet.getFirst());
@@ -309,10 +309,10 @@ public class ProjectLoadHandler extends Handler {
             // whose rows already have ids from the inserts above.
             PanoramaLookups.linkEntities(project, markerList, tourList, photoList, routeList, appGraph.getLogger());
 
-            PanoramaUtils.assignIds(appGraph.getJobs().getRepository().dao.insert(markerSet.getFirst()), markerSet.getFirst());
-            appGraph.getJobs().getRepository().dao.update(markerSet.getSecond());
+            PanoramaUtils.assignIds(appGraph.getJobs().getRepository().dao.insertPanoramas(markerSet.getFirst()), markerSet.getFirst());
+            appGraph.getJobs().getRepository().dao.updatePanoramas(markerSet.getSecond());
 
-            appGraph.getKeyStore().getRepository().dao.delete(layerSet.getThird());
+            appGraph.getKeyStore().getRepository().dao.deleteAll(layerSet.getThird());
 
             layerList = new ArrayList<>();
             layerList.addAll(layerSet.getFirst());
@@ -323,9 +323,9 @@ public class ProjectLoadHandler extends Handler {
             PanoramaLookups.resolveEdgeNodes(layerList, markerList);
 
             if (layerSet.getFirst().size() > 0) {
-                PanoramaLinkUtils.assignIds(appGraph.getKeyStore().getRepository().dao.insert(layerSet.getFirst()), layerSet.getFirst());
+                PanoramaLinkUtils.assignIds(appGraph.getKeyStore().getRepository().dao.insertAll(layerSet.getFirst()), layerSet.getFirst());
             }
-            appGraph.getKeyStore().getRepository().dao.update(layerSet.getSecond());
+            appGraph.getKeyStore().getRepository().dao.updateAll(layerSet.getSecond());
         }
 
         // extraMarkers is set only by a successful step 10 with a result. A null here throws.
@@ -431,7 +431,7 @@ public class ProjectLoadHandler extends Handler {
                 busy = true;
                 // If tasks are still running, the abort is held and re-posted through whenIdle.
                 // busy is already true, so no new step starts in the meantime.
-                if (!loader.isBusy()) {
+                if (!loader.isAnyLoading()) {
                     switch(msg.arg1) {
                     case MSG_PHASE_FOURTEEN:
                         cancelLoad(timedFlag);
@@ -450,7 +450,7 @@ public class ProjectLoadHandler extends Handler {
 
                 // re-send the same step once the running tasks are finished
                 this.pendingStep = msg.arg1;
-                loader.whenIdle(new ReadyCallback() {
+                loader.setTask(new ReadyCallback() {
 
                     @Override public void onReady() {
                         // Reads pendingStep when the callback fires, not when it is registered, so
@@ -468,8 +468,8 @@ public class ProjectLoadHandler extends Handler {
     }
 
     private void loadTours(TimedFlag timedFlag) {
-        loader.getTask(MSG_STEP_ONE)
-            .execute(new CompletableCallback<Triple<List<PanoramasGroup>, List<PanoramasGroup>,List<PanoramasGroup>>>() {
+        loader.getLoader(MSG_STEP_ONE)
+            .setCallback(new CompletableCallback<Triple<List<PanoramasGroup>, List<PanoramasGroup>,List<PanoramasGroup>>>() {
 
                 @Override
                 public void onSuccess(Triple<List<PanoramasGroup>, List<PanoramasGroup>,List<PanoramasGroup>> result) {
@@ -493,8 +493,8 @@ public class ProjectLoadHandler extends Handler {
     }
 
     private void loadPhotos(TimedFlag timedFlag) {
-        loader.getTask(MSG_STEP_TWO)
-            .execute(new CompletableCallback<Triple<List<Layer>, List<Layer>,List<Layer>>>() {
+        loader.getLoader(MSG_STEP_TWO)
+            .setCallback(new CompletableCallback<Triple<List<Layer>, List<Layer>,List<Layer>>>() {
 
                 @Override
                 public void onSuccess(Triple<List<Layer>, List<Layer>,List<Layer>> result) {
@@ -518,8 +518,8 @@ public class ProjectLoadHandler extends Handler {
     }
 
     private void loadRoutes(TimedFlag timedFlag) {
-        loader.getTask(MSG_PHOTOS_LOADED)
-            .execute(new CompletableCallback<Triple<List<Nadir>, List<Nadir>,List<Nadir>>>() {
+        loader.getLoader(MSG_PHOTOS_LOADED)
+            .setCallback(new CompletableCallback<Triple<List<Nadir>, List<Nadir>,List<Nadir>>>() {
 
                 @Override
                 public void onSuccess(Triple<List<Nadir>, List<Nadir>,List<Nadir>> result) {
@@ -530,7 +530,7 @@ public class ProjectLoadHandler extends Handler {
                 public void onDone() {
                     ProjectLoadHandler.this.postProgress(5f);
 
-                    loader.attach(new AttachCallback() {
+                    loader.forEachLoaderOfType(new AttachCallback() {
                         @Override public void onAttach(AbstractLoader value) {
                             ((ItemsLoadedListener)value).onLoaded(routeSet.getFirst());
                         }
@@ -553,8 +553,8 @@ public class ProjectLoadHandler extends Handler {
      * Step 4 replaces only the insert list of routeSet. routeSet must already be set by step 3.
      */
     private void loadRouteList(TimedFlag timedFlag) {
-        loader.getTask(MSG_MARKERS_LOADED)
-            .execute(new CompletableCallback<List<Nadir>>() {
+        loader.getLoader(MSG_MARKERS_LOADED)
+            .setCallback(new CompletableCallback<List<Nadir>>() {
 
                 @Override
                 public void onSuccess(List<Nadir> result) {
@@ -580,21 +580,21 @@ public class ProjectLoadHandler extends Handler {
     }
 
     private void loadTrackSegments(TimedFlag timedFlag) {
-        loader.getTask(MSG_NOTES_LOADED)
-            .execute(new CompletableCallback<Pair<List<Panorama>, List<Panorama>>>() {
+        loader.getLoader(MSG_NOTES_LOADED)
+            .setCallback(new CompletableCallback<Pair<List<Panorama>, List<Panorama>>>() {
 
                 @Override
                 public void onSuccess(Pair<List<Panorama>, List<Panorama>> result) {
                     if (result != null) {
 
-                        loader.attach(new AttachCallback() {
+                        loader.forEachLoaderOfType(new AttachCallback() {
                             @Override public void onAttach(AbstractLoader value) {
                                 ((ItemsListener)value).setDownloads(result.first);
                             }
                         }, ItemsListener.class);
 
 
-                        loader.attach(new AttachCallback() {
+                        loader.forEachLoaderOfType(new AttachCallback() {
                             @Override public void onAttach(AbstractLoader value) {
                                 ((PanoramaListConsumer)value).onPanoramaList(result.second);
                             }
@@ -622,12 +622,12 @@ public class ProjectLoadHandler extends Handler {
      * goes on if the task still calls onDone.
      */
     private void loadPhotoItems(TimedFlag timedFlag) {
-        loader.getTask(MSG_SYNC_REQUEST)
-            .execute(new CompletableCallback<List<Panorama>>() {
+        loader.getLoader(MSG_SYNC_REQUEST)
+            .setCallback(new CompletableCallback<List<Panorama>>() {
 
                 @Override
                 public void onSuccess(List<Panorama> result) {
-                    loader.attach(new AttachCallback() {
+                    loader.forEachLoaderOfType(new AttachCallback() {
                         @Override public void onAttach(AbstractLoader value) {
                             ((PanoramaItemsListener)value).setItems(result);
                         }
@@ -650,8 +650,8 @@ public class ProjectLoadHandler extends Handler {
     }
 
     private void loadMarkerPairs(TimedFlag timedFlag) {
-        loader.getTask(MSG_PHASE_EIGHT)
-            .execute(new CompletableCallback<Pair<List<Panorama>, List<Panorama>>>() {
+        loader.getLoader(MSG_PHASE_EIGHT)
+            .setCallback(new CompletableCallback<Pair<List<Panorama>, List<Panorama>>>() {
 
                 @Override
                 public void onSuccess(Pair<List<Panorama>, List<Panorama>> result) {
@@ -670,7 +670,7 @@ public class ProjectLoadHandler extends Handler {
                     if (markerSet.getFirst().size() + markerSet.getSecond().size() == 0) {
                         ProjectLoadHandler.this.postProgress(15f);
                     }
-                    loader.attach(new AttachCallback() {
+                    loader.forEachLoaderOfType(new AttachCallback() {
                         @Override public void onAttach(AbstractLoader value) {
                             ((PanoramaListReceiver)value).setPanoramas(markerSet.getFirst());
                         }
@@ -689,8 +689,8 @@ public class ProjectLoadHandler extends Handler {
     }
 
     private void loadTrackPairs(TimedFlag timedFlag) {
-        loader.getTask(MSG_PHASE_NINE)
-            .execute(new CompletableCallback<Pair<List<Panorama>, List<Panorama>>>() {
+        loader.getLoader(MSG_PHASE_NINE)
+            .setCallback(new CompletableCallback<Pair<List<Panorama>, List<Panorama>>>() {
 
                 @Override
                 public void onSuccess(Pair<List<Panorama>, List<Panorama>> result) {
@@ -705,7 +705,7 @@ public class ProjectLoadHandler extends Handler {
                         ProjectLoadHandler.this.postProgress(20f);
                     }
 
-                    loader.attach(new AttachCallback() {
+                    loader.forEachLoaderOfType(new AttachCallback() {
                         @Override public void onAttach(AbstractLoader value) {
                             ((ListCallback)value).onItems(
                                     new ArrayList<Panorama>() {{
@@ -731,8 +731,8 @@ public class ProjectLoadHandler extends Handler {
     }
 
     private void loadExtraMarkers(TimedFlag timedFlag) {
-        loader.getTask(MSG_PHASE_TEN)
-            .execute(new CompletableCallback<List<Panorama>>() {
+        loader.getLoader(MSG_PHASE_TEN)
+            .setCallback(new CompletableCallback<List<Panorama>>() {
 
                 @Override
                 public void onSuccess(List<Panorama> result) {
@@ -755,8 +755,8 @@ public class ProjectLoadHandler extends Handler {
     }
 
     private void loadMarkers(TimedFlag timedFlag) {
-        loader.getTask(MSG_SYNC_COMPLETE)
-            .execute(new CompletableCallback<Triple<List<Panorama>, List<Panorama>,List<Panorama>>>() {
+        loader.getLoader(MSG_SYNC_COMPLETE)
+            .setCallback(new CompletableCallback<Triple<List<Panorama>, List<Panorama>,List<Panorama>>>() {
 
                 @Override
                 public void onSuccess(Triple<List<Panorama>, List<Panorama>,List<Panorama>> result) {
@@ -766,7 +766,7 @@ public class ProjectLoadHandler extends Handler {
                 @Override
                 public void onDone() {
                     ProjectLoadHandler.this.postProgress(15f);
-                    loader.attach(new AttachCallback() {
+                    loader.forEachLoaderOfType(new AttachCallback() {
                         @Override public void onAttach(AbstractLoader value) {
                             ((PanoramaResultCallback)value).onResult(markerSet.getFirst(), markerSet.getSecond());
                         }
@@ -785,8 +785,8 @@ public class ProjectLoadHandler extends Handler {
     }
 
     private void loadProject(TimedFlag timedFlag) {
-        loader.getTask(MSG_START)
-            .execute(new CompletableCallback<Tour>() {
+        loader.getLoader(MSG_START)
+            .setCallback(new CompletableCallback<Tour>() {
 
                 @Override
                 public void onSuccess(Tour project) {

@@ -31,6 +31,6 @@ public final class PurchaseHistoryActivityInjector
 
   public static void injectPresenter(
       PurchaseHistoryActivity instance, UserRepository presenter) {
-    instance.userRepository = presenter;
+    instance.purchaseRepository = presenter;
   }
 }

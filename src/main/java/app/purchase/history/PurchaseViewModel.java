@@ -18,7 +18,7 @@ public class PurchaseViewModel {
     }
 
     private void initModel() {
-        this.model.setInvoiceDate(ServiceLocator.getInstance().formatDate(this.model.getInvoiceDate()));
+        this.model.setInvoiceDate(ServiceLocator.getCoreService().reverseDateString(this.model.getInvoiceDate()));
     }
 
     public String getAmount() {

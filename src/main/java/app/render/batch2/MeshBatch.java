@@ -76,9 +76,9 @@ public class MeshBatch{
      */
     public void refreshGeometry() {
         uploaded = false;
-        geometry.buildPositionBuffer();
-        geometry.buildTexCoordBuffer();
-        geometry.buildIndexBuffer();
+        geometry.buildPositions();
+        geometry.buildUvs();
+        geometry.buildShortIndices();
         uploaded = true;
     }
 
@@ -151,18 +151,18 @@ public class MeshBatch{
      */
     public synchronized void upload() {
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBuffer);
-        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, geometry.getPositionBytes() + geometry.getTexCoordBytes(), null, GLES20.GL_DYNAMIC_DRAW);
-        GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, 0, geometry.getPositionBytes(), geometry.getPositionBuffer());
-        GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, geometry.getPositionBytes(), geometry.getTexCoordBytes(), geometry.getTexCoordBuffer());
+        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, geometry.getPositionBufferSize() + geometry.getUvBufferSize(), null, GLES20.GL_DYNAMIC_DRAW);
+        GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, 0, geometry.getPositionBufferSize(), geometry.getPositions());
+        GLES20.glBufferSubData(GLES20.GL_ARRAY_BUFFER, geometry.getPositionBufferSize(), geometry.getUvBufferSize(), geometry.getUvs());
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
         GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, indexBuffer);
-        GLES20.glBufferData(GLES20.GL_ELEMENT_ARRAY_BUFFER, geometry.getIndexBytes(), null, GLES20.GL_DYNAMIC_DRAW);
-        GLES20.glBufferSubData(GLES20.GL_ELEMENT_ARRAY_BUFFER, 0, geometry.getIndexBytes(), geometry.getIndexBuffer());
+        GLES20.glBufferData(GLES20.GL_ELEMENT_ARRAY_BUFFER, geometry.getShortIndicesSize(), null, GLES20.GL_DYNAMIC_DRAW);
+        GLES20.glBufferSubData(GLES20.GL_ELEMENT_ARRAY_BUFFER, 0, geometry.getShortIndicesSize(), geometry.getShortIndices());
         GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, 0);
         // Fixes how many entries drawAll may draw; anything added after this waits for the next
         // upload.
         pendingCount = entries.size();
-        vertexOffset = geometry.getPositionBytes();
+        vertexOffset = geometry.getPositionBufferSize();
         dirty = false;
     }
 
@@ -172,7 +172,7 @@ public class MeshBatch{
             @Override
             public void run() throws Exception {
                 entries.clear();
-                getGeometry().reset();
+                getGeometry().clear();
                 uploaded = true;
             }
         }).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation()).subscribe();

@@ -1,5 +1,7 @@
 package app.render.buffer;
 
+import com.brivolin.app.R;
+
 /**
  * Aliases the app name string ID for this package.
  */

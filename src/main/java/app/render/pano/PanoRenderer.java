@@ -14,7 +14,7 @@ import com.melsatra.arplayer.ShadowTexture;
 import com.melsatra.arvmedia.previewer.VideoTexture;
 import com.melsatra.insta360.arutils.exception.SourceException;
 
-import app.R;
+import com.brivolin.app.R;
 import app.render.capture.BitmapProcessor;
 import app.capture2.CaptureCallback;
 import app.render.capture.ScreenshotRequest;

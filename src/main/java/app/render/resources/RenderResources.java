@@ -1,5 +1,7 @@
 package app.render.resources;
 
+import com.brivolin.app.R;
+
 /**
  * Constant aliases for the render module's generated resource IDs, grouped by resource type.
  */
@@ -60,12 +62,8 @@ public final class RenderResources {
         public static final int PanoramaView_frameRate = 0;
         public static final int PanoramaView_renderMode = 1;
         public static final int PanoramaView_usedTextureView = 2;
-        /**
-         * The attribute IDs are literal values, not R references, so they must be updated by hand
-         * if the attribute IDs change.
-         */
         public static final int[] PanoramaView = {
-            0x7f040182, 0x7f0402ea, 0x7f0403b4
+            R.attr.frameRate, R.attr.renderMode, R.attr.usedTextureView
         };
         /**
          * RajawaliSurfaceView has ten attributes, indices 0 to 9; isTransparent sits at 7 and
@@ -86,8 +84,8 @@ public final class RenderResources {
          * in PanoramaView.
          */
         public static final int[] RajawaliSurfaceView = {
-            0x7f040039, 0x7f040062, 0x7f040063, 0x7f040064, 0x7f040065, 0x7f040066,
-            0x7f040182, 0x7f0401ab, 0x7f0402be, 0x7f0402ea
+            R.attr.antiAliasingType, R.attr.bitsAlpha, R.attr.bitsBlue, R.attr.bitsDepth, R.attr.bitsGreen, R.attr.bitsRed,
+            R.attr.frameRate, R.attr.isTransparent, R.attr.multiSampleCount, R.attr.renderMode
         };
         /**
          * RajawaliTextureView lacks isTransparent, so multiSampleCount is 7 and renderMode is 8
@@ -106,8 +104,8 @@ public final class RenderResources {
          * Nine entries, the surface view list without its isTransparent ID, in the same order.
          */
         public static final int[] RajawaliTextureView = {
-            0x7f040039, 0x7f040062, 0x7f040063, 0x7f040064, 0x7f040065, 0x7f040066,
-            0x7f040182, 0x7f0402be, 0x7f0402ea
+            R.attr.antiAliasingType, R.attr.bitsAlpha, R.attr.bitsBlue, R.attr.bitsDepth, R.attr.bitsGreen, R.attr.bitsRed,
+            R.attr.frameRate, R.attr.multiSampleCount, R.attr.renderMode
         };
     }
 

@@ -50,8 +50,8 @@ public class SecondTextureShaderProgram extends VertexShader {
 	}
 	
 	@Override
-	public void getProgramHandle() {
-		super.getProgramHandle();
+	public void applyParams() {
+		super.applyParams();
 		// Both attributes read from bound buffer objects at offset 0, two floats per vertex; the
 		// handles must be set before drawing.
 		GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, secondTexCoordBufferHandle);

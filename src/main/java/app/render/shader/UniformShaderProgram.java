@@ -27,8 +27,8 @@ public class UniformShaderProgram extends FragmentShader {
 	}
 
 	@Override
-	public void getProgramHandle() {
-		super.getProgramHandle();
+	public void applyParams() {
+		super.applyParams();
 		
 		// Only uniforms that were given a value and whose location was looked up are sent; a name
 		// with no cached location or a negative one is skipped.
@@ -61,7 +61,7 @@ public class UniformShaderProgram extends FragmentShader {
 				GLES20.glUniformMatrix3fv(loc, 1, false, (float[]) value, 0);
 			}
 			else if (value instanceof org.rajawali3d.math.vector.Vector3) {
-				GLES20.glUniform3fv(loc, 1, FloatBuffer.wrap(new float[] {(float) ((org.rajawali3d.math.vector.Vector3) value).a_5, ((float) ((org.rajawali3d.math.vector.Vector3) value).b),  (float) ((org.rajawali3d.math.vector.Vector3) value).c}));
+				GLES20.glUniform3fv(loc, 1, FloatBuffer.wrap(new float[] {(float) ((org.rajawali3d.math.vector.Vector3) value).x, ((float) ((org.rajawali3d.math.vector.Vector3) value).y),  (float) ((org.rajawali3d.math.vector.Vector3) value).z}));
 			}
 			else if (value instanceof Integer) {
 				GLES20.glUniform1i(loc, ((Integer) value).intValue());
@@ -69,7 +69,7 @@ public class UniformShaderProgram extends FragmentShader {
 		}
 		
 		for(String variable : attribBuffers.keySet()) {
-			// Every buffer name must already have a location from a(int); otherwise unboxing the
+			// Every buffer name must already have a location from setLocations; otherwise unboxing the
 			// missing entry throws.
 			int loc = attribLocations.get(variable);
 			
@@ -93,7 +93,7 @@ public class UniformShaderProgram extends FragmentShader {
 		// Locations are cached only for uniforms set before linking; a name added later is never
 		// looked up and so never sent.
 		for(String variable : uniformValues.keySet()) {
-			int loc = b(programId, variable);
+			int loc = getUniformLocation(programId, variable);
 			
 			uniformLocations.put(variable, loc);
 		}

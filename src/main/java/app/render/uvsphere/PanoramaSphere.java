@@ -62,8 +62,8 @@ public class PanoramaSphere {
         // The program is built from raw resources; the shader strings held on this class are not
         // used here.
         program = new ShaderProgram(
-                ServiceLocator.getCacheService().readRaw(context, R.raw.ico_sphere_v_shader),
-                ServiceLocator.getCacheService().readRaw(context, R.raw.ico_sphere_f_shader)
+                ServiceLocator.getCacheService().readRawResource(context, R.raw.ico_sphere_v_shader),
+                ServiceLocator.getCacheService().readRawResource(context, R.raw.ico_sphere_f_shader)
         );
         program.compile();
         // Attributes are bound in this order before linking, matching locations 0 and 1 used in

@@ -117,9 +117,9 @@ public class UvSphereRenderer {
 		EnumSet<ImageRequest.NotifyFlag> flags = EnumSet.of(ImageRequest.NotifyFlag.NOTIFY_ON_UPLOADED);
 		// The placeholder is assigned in the listener, so it stays null until the upload
 		// completes.
-		EngineState.getInstance().getRenderer().requestTexture(TRANSPARENT_TEXTURE_KEY,
+		EngineState.getInstance().getRenderer().addTexture(TRANSPARENT_TEXTURE_KEY,
 			ItemFactory.createImageItem(TRANSPARENT_TEXTURE_KEY, bitmap), flags,
-			(LoadListener<ImageRequest>) request -> placeholderTexture = request.getTexture());
+			(LoadListener) status -> placeholderTexture = status.getResource());
 	}
 
 	/** Builds the mesh */
@@ -393,7 +393,7 @@ public class UvSphereRenderer {
 					// texture 0 is bound instead.
 					if(slot<totalLevels) {
 						TileSource source = neighbourSources.get(slot);
-						PlaceholderTexture panoramaTexture = (PlaceholderTexture) source.getItemCache().get(strip);
+						PlaceholderTexture panoramaTexture = (PlaceholderTexture) source.getTileMap().get(strip);
 						if (panoramaTexture != null) {
 							doSample = false;
 							// For example, a resource id of 2 gives 2^(4-2) = 4. This sets the

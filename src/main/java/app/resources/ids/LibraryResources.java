@@ -2,6 +2,8 @@ package app.resources.ids;
 
 // Class containing IDs declared in library's R.java to be referenced from within the library.
 
+import com.brivolin.app.R;
+
 public final class LibraryResources {
 
     /**

@@ -26,38 +26,38 @@ public class StepFactory {
         switch (action.getType()) {
             case PAYMENT_STREET_VIEW:
                 return new StreetViewPaymentRequestBuilderImpl()
-                        .withRequest((PaymentStreetViewAction) action)
+                        .create((PaymentStreetViewAction) action)
                         .build();
 
             case PAYMENT_TOUR:
                 return new TourPaymentRequestBuilderImpl()
-                        .withRequest((PaymentTourAction) action)
+                        .create((PaymentTourAction) action)
                         .build();
 
             case SYNCHRONIZATION:
                 return new SyncRequestBuilderImpl()
-                        .withRequest((SyncAction)action)
+                        .create((SyncAction) action)
                         .build();
 
             case TOUR_NEW:
                 return new NewTourRequestBuilderImpl()
-                        .withRequest((TourNewAction)action)
+                        .create((TourNewAction) action)
                         .build();
 
             case TOUR_LIST:
                 return new TourListRequestBuilderImpl()
-                        .withRequest((TourListAction)action)
+                        .create((TourListAction) action)
                         .build();
 
             case CAMERA_CONNECT:
                 return new CameraRequestBuilderImpl()
-                        .withRequest((CameraAction)action)
+                        .create((CameraAction) action)
                         .build();
 
             case USER_REGISTER:
                 // Casts straight to RegisterUserSpec, so a USER_REGISTER action must also be a
                 // RegisterUserSpec.
-                return new RegisterUserBuilderImpl().withRequest((RegisterUserSpec) action).build();
+                return new RegisterUserBuilderImpl().create((RegisterUserSpec) action).build();
 
 
             default:

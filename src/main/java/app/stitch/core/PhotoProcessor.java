@@ -22,7 +22,7 @@ import app.camera.common.FeatureFlags;
 import app.stitch.core.util.HashUtils;
 import app.camera.common.Logger;
 import app.camera.common.PathUtils;
-import common.render.math.Transform;
+import engine.core.math.Transform;
 import app.zentabex.cache.ZentaBex;
 import app.gyro.ExtraMetadata;
 import media.camera.config.EncoderConfig;

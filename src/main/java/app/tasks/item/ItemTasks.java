@@ -84,7 +84,7 @@ public class ItemTasks {
     public static void deleteItem(Panorama panorama, RepositoryBundle bundle) {
         if (panorama.getFolder() != null)
             ServiceLocator.getCacheService().deleteDirectory(panorama.getFolder());
-        bundle.getItemStore().deleteItem(panorama);
+        bundle.getRepository().dao.deletePanorama(panorama);
     }
 
 

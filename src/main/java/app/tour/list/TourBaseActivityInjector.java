@@ -43,13 +43,13 @@ public final class TourBaseActivityInjector  implements MembersInjector<TourBase
      * Public and static so other injectors can reuse it for the base-activity fields.
      */
     public static void injectRepository(TourBaseActivity instance, UserRepository repository) {
-        instance.sessionManager = repository;
+        instance.userRepository = repository;
 
     }
    /**
     * Public and static so other injectors can reuse it for the base-activity fields.
     */
    public static void injectManager(TourBaseActivity instance, RepositoryBundle manager) {
-        instance.dataService = manager;
+        instance.repositoryBundle = manager;
    }
 }

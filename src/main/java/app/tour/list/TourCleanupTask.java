@@ -72,10 +72,10 @@ public class TourCleanupTask extends AbstractLoader<Void> {
      * chain stops without advancing, so the task never delivers.
      */
     private void cutTour(Tour tour) {
-        cutManager.getRepository().deleteByTourId(tour.getId(), new ResultCallback<Void>() {
+        cutManager.getRepository().deleteItemsByGroup(tour.getId(), new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
-                tourSyncManager.getTourRepository().delete(tour, new ResultCallback<Tour>() {
+                tourSyncManager.getTourRepository().deleteTour(tour, new ResultCallback<Tour>() {
                     @Override
                     public void onSuccess(Tour result) {
                         removedCount++;
@@ -154,7 +154,7 @@ public class TourCleanupTask extends AbstractLoader<Void> {
             // Relies on all three services being set, which startWhenReady guarantees before the
             // first call.
             if (!(drabeRo.isDownloading(tour.getId()) || tourUploader.isActive(tour.getId()))) {
-                tourSyncManager.getTourRepository().canDelete(tour, tilesService.getPanoramaIds(), new ResultCallback<Boolean>() {
+                tourSyncManager.getTourRepository().isTourAvailable(tour, tilesService.getPanoramaIds(), new ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
                         if (result) {
@@ -178,16 +178,16 @@ public class TourCleanupTask extends AbstractLoader<Void> {
             // toast and delivers at once.
             if (skippedCount > 0) {
                 Toast ignoredToast = es.dmoral.toasty.Toasty
-                        .e(context, context.getString(R.string.cant_delete_Viewmake_sync), Toast.LENGTH_LONG);
+                        .warning(context, context.getString(R.string.cant_delete_Viewmake_sync), Toast.LENGTH_LONG);
                 ignoredToast.show();
             }
             if (cutCount > 0) {
-                Toast cutToast = es.dmoral.toasty.Toasty.e(context, context.getString(R.string.cant_delete_viewmake_cut),
+                Toast cutToast = es.dmoral.toasty.Toasty.warning(context, context.getString(R.string.cant_delete_viewmake_cut),
                         Toast.LENGTH_LONG);
                 cutToast.show();
             }
             if (removedCount > 0) {
-                Toast removedToast = es.dmoral.toasty.Toasty.d(context, context.getString(R.string.snackbar_viewmake_removed),
+                Toast removedToast = es.dmoral.toasty.Toasty.success(context, context.getString(R.string.snackbar_viewmake_removed),
                         Toast.LENGTH_SHORT);
                 removedToast.show();
             }

@@ -70,7 +70,7 @@ public final class TourListActivityInjector implements MembersInjector<ViewTourL
      * Assigns the TourRepositoryBundle to the field named tourRepository.
      */
     public static void injectSyncManager(ViewTourListActivity instance, TourRepositoryBundle manager) {
-        instance.tourRepository = manager;
+        instance.tourRepositoryBundle = manager;
     }
 
     /**
@@ -81,10 +81,10 @@ public final class TourListActivityInjector implements MembersInjector<ViewTourL
     }
 
     public static void injectImageLoader(ViewTourListActivity instance, CardImageLoader imageLoader) {
-        instance.imageLoader = imageLoader;
+        instance.cardImageLoader = imageLoader;
     }
 
     public static void injectPermissions(ViewTourListActivity instance, FlowRunner permissions) {
-        instance.permissions = permissions;
+        instance.flowRunner = permissions;
     }
 }

@@ -91,7 +91,7 @@ public class TourListItem {
 
             // The preview is loaded asynchronously. If the holder is rebound to another item
             // before the callback runs, the image lands on that item's view.
-            tourRepository.getRepository().getByTourId(tour.getId(), new ResultCallback<Panorama>() {
+            tourRepository.getRepository().fetchItemOrDefault(tour.getId(), new ResultCallback<Panorama>() {
 
                 @Override
                 public void onSuccess(Panorama result) {
@@ -100,7 +100,7 @@ public class TourListItem {
 
                 @Override
                 public void onError(ErrorCode code) {
-                    holder.getPreviewImage().showError();
+                    holder.getPreviewImage().onError();
                 }
             });
         }

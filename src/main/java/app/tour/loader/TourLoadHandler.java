@@ -357,7 +357,7 @@ public class TourLoadHandler extends Handler {
      * tourData. A failed store emits no event.
      */
     private void syncTour() {
-        appContext.getStorage().getAsyncDao().update(tourData, new ResultCallback<PendingTourDownload>() {
+        appContext.getStorage().getRepository().savePage(tourData, new ResultCallback<PendingTourDownload>() {
             @Override
             public void onSuccess(PendingTourDownload result) {
                 pushTilesToService();
@@ -374,7 +374,7 @@ public class TourLoadHandler extends Handler {
      * Stores tourData, then reports AbortEvent for tourId. A failed store emits no event.
      */
     private void restoreTour() {
-        appContext.getStorage().getAsyncDao().update(tourData, new ResultCallback<PendingTourDownload>() {
+        appContext.getStorage().getRepository().savePage(tourData, new ResultCallback<PendingTourDownload>() {
             @Override
             public void onSuccess(PendingTourDownload result) {
                 eventSink.onEvent(new AbortEvent(tourId));
@@ -391,7 +391,7 @@ public class TourLoadHandler extends Handler {
      * then publishes. Requires tourView from step 0.
      */
     private void loadTourDetails() {
-        appContext.getStorage().getAsyncDao().getById(this.tourId, new ResultCallback<PendingTourDownload>() {
+        appContext.getStorage().getRepository().loadPageByNumber(this.tourId, new ResultCallback<PendingTourDownload>() {
             @Override
             public void onSuccess(PendingTourDownload result) {
                 tourView.setStreetViewId(result.getStreetViewId());
@@ -576,7 +576,7 @@ public class TourLoadHandler extends Handler {
         // Reads from storage synchronously on this handler's thread, unlike the async DAO used in
         // later steps.
         tourData = appContext.getStorage().getRepository().dao.getById(tourId);
-        tourStore = appContext.getRouting().getRecordCache().dao.getById(tourData.getUserId());
+        tourStore = appContext.getRouting().getRecordCache().getById(tourData.getUserId());
         session = new SyncTaskQueue(context, tourStore, tourData);
         // The session is started before loaders are configured. The three passes hand them the app
         // component, the event sink and the tour's source mode.
@@ -629,7 +629,7 @@ public class TourLoadHandler extends Handler {
         PanoramaLookups.applyTourId(tourView, routes, waypoints);
 
         if (routes.size() > 0) {
-            AlbumDtoMapper.assignIds(appContext.getLogger().getRepository().dao.insertAll(routes), routes);
+            AlbumDtoMapper.assignIds(appContext.getLogger().getDataSource().insertGroups(routes), routes);
         }
 
         if (waypoints.size() > 0) {
@@ -641,7 +641,7 @@ public class TourLoadHandler extends Handler {
                 layer.setTourId(tourView.getId());
             }
 
-            MediaFactory.assignMediaIds(appContext.getHttp().getRepository().dao.upsertAll(layers), layers);
+            MediaFactory.assignMediaIds(appContext.getHttp().getLocalSource().insertAllAndGetIds(layers), layers);
             ScanImageProcessor processor = new ScanImageProcessor(layers);
             processor.run();
         }
@@ -650,7 +650,7 @@ public class TourLoadHandler extends Handler {
         // pendingTiles must then be non-null.
         if (tiles.size() > 0) {
             PanoramaLookups.linkEntities(tourView, tiles, routes, waypoints, layers, appContext.getLogger());
-            PanoramaUtils.assignIds(appContext.getJobs().getRepository().dao.insertAll(tiles), tiles);
+            PanoramaUtils.assignIds(appContext.getJobs().getItemStore().insertItems(tiles), tiles);
             PanoramaLookups.resolveEdgeNodes(markers, tiles);
             PanoramaLinkUtils.assignIds(appContext.getKeyStore().getRepository().dao.insertAll(markers), markers);
 

@@ -35,7 +35,7 @@ public class TourRepository {
             @Override
             public void run() {
                 tourDao.deleteTour(tour);
-                setResult(tour);
+                onSuccess(tour);
             }
         });
     }
@@ -48,7 +48,7 @@ public class TourRepository {
                 // The id returned by the DAO insert is written back onto the passed Tour before
                 // the callback fires, so the callback sees the new id.
                 tour.setId(tourDao.insertTour(tour));
-                setResult(tour);
+                onSuccess(tour);
             }
         });
     }
@@ -60,7 +60,7 @@ public class TourRepository {
             public void run() {
                 // This method name says insert, but it calls updateTour and does not touch the id.
                 tourDao.updateTour(tour);
-                setResult(tour);
+                onSuccess(tour);
             }
         });
     }
@@ -70,15 +70,15 @@ public class TourRepository {
         // Scheduler calls are chained on the k0 returned by the DAO; the same chain is repeated in
         // findTourDetails, so change both together.
         return tourDao.getTourByUser(tourId)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /** find a tour by its id asynchronously **/
     public Single<Tour> findTourDetails(long tourId) {
         return tourDao.observeTourByPanorama(tourId)
-                .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public LiveData<List<Tour>> observeTours(long nestId) {
@@ -89,7 +89,7 @@ public class TourRepository {
         ThreadUtils.runAsync(new AsyncResultTask<List<Tour>>(callback) {
             @Override
             public void run() {
-                setResult(tourDao.getAllTours());
+                onSuccess(tourDao.getAllTours());
             }
         });
     }
@@ -98,7 +98,7 @@ public class TourRepository {
         ThreadUtils.runAsync(new AsyncResultTask<Tour>(callback) {
             @Override
             public void run() {
-                setResult(tourDao.getTourByStreetViewId(tourId));
+                onSuccess(tourDao.getTourByStreetViewId(tourId));
             }
         });
     }
@@ -119,7 +119,7 @@ public class TourRepository {
         ThreadUtils.runAsync(new AsyncResultTask<Tour>(callback) {
             @Override
             public void run() {
-                setResult(tourDao.getTour(tourId));
+                onSuccess(tourDao.getTour(tourId));
             }
         });
     }
@@ -135,7 +135,7 @@ public class TourRepository {
                         // makes the answer false.
                         int count = tourDao.countPanoramasByIds(
                                 tour.getId(), tourIds);
-                        setResult(count == 0);
+                        onSuccess(count == 0);
                     }
                 });
     }
@@ -150,7 +150,7 @@ public class TourRepository {
                         // including the passed tour itself if it is stored.
                         int count = tourDao.countToursByCustomId(
                                 tour.getCustomTourId());
-                        setResult(count > 0);
+                        onSuccess(count > 0);
                     }
                 });
     }
@@ -165,7 +165,7 @@ public class TourRepository {
             public void run() {
                 // The callback type is a list of Panorama, not Tour, even though the method name
                 // speaks of tours.
-                setResult(tourDao.getPanoramasByNadirAndTour(distance, offsetId));
+                onSuccess(tourDao.getPanoramasByNadirAndTour(distance, offsetId));
             }
         });
     }

@@ -36,6 +36,7 @@ import app.panorama.sync3.EvlaRixSteps;
 import app.service.loader.AbstractLoader;
 import app.service.loader.ResultListener;
 import app.service.loader.SecondaryToggle;
+import app.api.model.IdHolder;
 import app.tour.upload.events.ActionEvent;
 import app.tour.upload.events.PendingEvent;
 import app.tour.upload.events.ProgressEvent;
@@ -246,8 +247,8 @@ public class EvlaRixHandler extends Handler {
 
   private void startSession(final TimedFlag timedEvent) {
     // Load order matters: the user is found through the tour's user id.
-    thisTour = thisQueue.getQuery().getTourLocalDataSource().find(timedEvent.getTourId());
-    thisUser = thisQueue.getRouting().getLocal().find(thisTour.getUserId().longValue());
+    thisTour = thisQueue.getQuery().getTourLocalDataSource().getTourById(timedEvent.getTimestamp());
+    thisUser = thisQueue.getRouting().getRecordCache().getById(thisTour.getUserId().longValue());
     thisPendingIds = null;
     thisMissingMedia = new ArrayList<>();
     thisPoints = null;
@@ -258,9 +259,9 @@ public class EvlaRixHandler extends Handler {
     // Loaders get their dependencies by type before the first step is posted; TourPageTask-style
     // loaders need onResult before they load.
     thisSession.forEachLoaderOfType(it -> ((ResultListener) it).onResult(thisQueue), ResultListener.class);
-    thisSession.forEachLoaderOfType(it -> ((TourEventListener) it).setUploadListener(thisCallback),
+    thisSession.forEachLoaderOfType(it -> ((TourEventListener) it).setListener(thisCallback),
         TourEventListener.class);
-    thisSession.forEachLoaderOfType(it -> ((SecondaryToggle) it).setActive(timedEvent.isActive()),
+    thisSession.forEachLoaderOfType(it -> ((SecondaryToggle) it).setSecondary(timedEvent.isActive()),
         SecondaryToggle.class);
     thisSession.forEachLoaderOfType(it -> ((StepsReceiver) it).setSteps(thisSession), StepsReceiver.class);
 
@@ -280,7 +281,7 @@ public class EvlaRixHandler extends Handler {
         Tour tourDataModel = thisTour;
         tourDataModel.setSynched(true);
         tourDataModel.setRemote(true);
-        thisQueue.getQuery().getTourLocalDataSource().update(thisTour);
+        thisQueue.getQuery().getTourRepository().tourDao.updateTour(thisTour);
       }
 
       @Override
@@ -308,7 +309,7 @@ public class EvlaRixHandler extends Handler {
       public void onSuccess(Triple<List<PanoramasGroup>, List<PanoramasGroup>, List<PanoramasGroup>>
           collectionTripleMap) {
         if (collectionTripleMap != null) {
-          thisQueue.getLogger().getDataSource().saveAll(collectionTripleMap.getFirst());
+          thisQueue.getLogger().getDataSource().updateGroups(collectionTripleMap.getFirst());
 
           thisTourData = collectionTripleMap;
         }
@@ -333,7 +334,7 @@ public class EvlaRixHandler extends Handler {
             tagList.addAll(thisTourData.getFirst());
             tagList.addAll(thisTourData.getSecond());
 
-            ((TagListReceiver) it).setGroups(tagList);
+            ((TagListReceiver) it).onTagsReceived(tagList);
           }
         }, TagListReceiver.class);
 
@@ -354,7 +355,7 @@ public class EvlaRixHandler extends Handler {
       @Override
       public void onSuccess(Triple<List<Nadir>, List<Nadir>, List<Nadir>> listListTripleMap) {
         if (listListTripleMap != null) {
-          thisQueue.getHttp().getLocalSource().saveAll(listListTripleMap.getFirst());
+          thisQueue.getHttp().getRepository().dao.updateAll(listListTripleMap.getFirst());
 
           thisMediaData = listListTripleMap;
         }
@@ -379,21 +380,21 @@ public class EvlaRixHandler extends Handler {
             mediaList.addAll(thisMediaData.getFirst());
             mediaList.addAll(thisMediaData.getSecond());
 
-            ((PhotoOrderReceiver) it).setDorlaza(mediaList);
+            ((PhotoOrderReceiver) it).onPhotoOrderReceived(mediaList);
           }
         }, PhotoOrderReceiver.class);
 
         thisSession.forEachLoaderOfType(new AttachCallback() {
           @Override
           public void onAttach(AbstractLoader it) {
-            ((PhotoListReceiver)it).setDorlaza(thisMediaData.getFirst());
+            ((PhotoListReceiver)it).onDorlazaReceived(thisMediaData.getFirst());
           }
         }, PhotoListReceiver.class);
 
         thisSession.forEachLoaderOfType(new AttachCallback() {
           @Override
           public void onAttach(AbstractLoader it) {
-            ((PhotoSetReceiver)it).setDorlaza(thisMediaData.getThird());
+            ((PhotoSetReceiver)it).onPhotoSetReceived(thisMediaData.getThird());
           }
         }, PhotoSetReceiver.class);
 
@@ -414,7 +415,7 @@ public class EvlaRixHandler extends Handler {
       @Override
       public void onSuccess(Triple<List<Layer>, List<Layer>, List<Layer>> listListTripleMap) {
         if (listListTripleMap != null) {
-          thisQueue.getMedia().getDataSource().saveAll(listListTripleMap.getFirst());
+          thisQueue.getMedia().getDataSource().updateLayers(listListTripleMap.getFirst());
 
           thisStopData = listListTripleMap;
         }
@@ -439,7 +440,7 @@ public class EvlaRixHandler extends Handler {
             stopList.addAll(thisStopData.getFirst());
             stopList.addAll(thisStopData.getSecond());
 
-            ((FrameListReceiver)it).setLayers(stopList);
+            ((FrameListReceiver)it).onFramesReceived(stopList);
           }
         }, FrameListReceiver.class);
 
@@ -459,7 +460,7 @@ public class EvlaRixHandler extends Handler {
       @Override
       public void onSuccess(Triple<List<Panorama>, List<Panorama>, List<Panorama>> listListTripleMap) {
         if (listListTripleMap != null) {
-          thisQueue.getJobs().getItemStore().saveAll(listListTripleMap.getFirst());
+          thisQueue.getJobs().getItemStore().updateItems(listListTripleMap.getFirst());
 
           thisPointData = listListTripleMap;
         }
@@ -481,14 +482,14 @@ public class EvlaRixHandler extends Handler {
         thisSession.forEachLoaderOfType(new AttachCallback() {
           @Override
           public void onAttach(AbstractLoader it) {
-            ((TileListReceiver)it).setPanoramas(thisPointData.getFirst());
+            ((TileListReceiver)it).onTilesReceived(thisPointData.getFirst());
           }
         }, TileListReceiver.class);
 
         thisSession.forEachLoaderOfType(new AttachCallback() {
           @Override
           public void onAttach(AbstractLoader it) {
-            ((ThumbnailListReceiver)it).setPanoramas(thisPointData.getSecond());
+            ((ThumbnailListReceiver)it).onThumbnailsReceived(thisPointData.getSecond());
           }
         }, ThumbnailListReceiver.class);
 
@@ -537,7 +538,7 @@ public class EvlaRixHandler extends Handler {
       public void onSuccess(Triple<List<PanoramaArrowConnection>, List<PanoramaArrowConnection>, List<PanoramaArrowConnection>>
           listListTripleMap) {
         if (listListTripleMap != null) {
-          thisQueue.getArrowConnections().getLocal().saveAll(listListTripleMap.getFirst());
+          thisQueue.getKeyStore().getLocalStore().updatePhotos(listListTripleMap.getFirst());
 
           thisEventData = listListTripleMap;
         }
@@ -714,7 +715,9 @@ public class EvlaRixHandler extends Handler {
    * The result of the remote submit is ignored either way.
    */
   private void reportSessionStatus() {
-    this.thisQueue.getEvents().getDao().submit(this.thisTour.getStreetViewId(),
+    IdHolder publication = new IdHolder();
+    publication.setId(this.thisTour.getStreetViewId());
+    this.thisQueue.getEvents().getDao().startPublication(publication,
         new ResultCallback<Void>() {
           @Override
           public void onSuccess(Void aNull) {

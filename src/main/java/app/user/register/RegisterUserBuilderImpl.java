@@ -13,7 +13,7 @@ public class RegisterUserBuilderImpl implements RegisterUserBuilder{
     }
 
     @Override
-    public RegisterUserBuilder withRequest(RegisterUserSpec requestAction) {
+    public RegisterUserBuilder create(RegisterUserSpec requestAction) {
         // The spec is ignored; nothing from it reaches the bundle.
         return this;
     }

@@ -36,7 +36,7 @@ public class UserCache {
         final User current = dao.findLoggedInUser();
         if(current != null) {
             current.setLogged(false);
-            dao.update(current);
+            dao.updateUser(current);
         }
     }
 
@@ -51,7 +51,7 @@ public class UserCache {
                 User current = getCurrentRecord(UserCache.this);
                 if(current != null) {
                     current.setLogged(false);
-                    getDao(UserCache.this).update(current);
+                    getDao(UserCache.this).updateUser(current);
                 }
                 // Runs even when no user was logged in, so the clear happens in every case.
                 getDao(UserCache.this).clear();
@@ -75,11 +75,11 @@ public class UserCache {
                 if(persisted != null) {
                     user.setId(persisted.getId());
                     user.setLogged(true);
-                    getDao(UserCache.this).update(user);
+                    getDao(UserCache.this).updateUser(user);
                 } else {
                     // The id from the insert is set after the row is written, so the stored row
                     // and the returned object can differ in id and logged flag.
-                    long id = getDao(UserCache.this).insert(user);
+                    long id = getDao(UserCache.this).insertUser(user);
                     user.setId(id);
                     user.setLogged(true);
                 }
@@ -112,7 +112,7 @@ public class UserCache {
         ThreadUtils.runAsync(new AsyncResultTask<User>(callback) {
             @Override
             public void run() {
-                getDao(UserCache.this).update(user);
+                getDao(UserCache.this).updateUser(user);
                 onSuccess(user);
             }
         });

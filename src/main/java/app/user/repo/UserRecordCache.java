@@ -18,7 +18,7 @@ public class UserRecordCache {
     }
 
     public void save(User user) {
-        dao.update(user);
+        dao.updateUser(user);
     }
 
     /**

@@ -21,7 +21,7 @@ import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.opengles.GL10;
 
-import engine.scene.math.Transform;
+import engine.core.math.Transform;
 import engine.scene.passes.RenderPass;
 import engine.scene.passes.effects.PlanarPass;
 

@@ -39,7 +39,7 @@ import export.config.ExportConfig;
 
 import data.ByteBlock;
 
-import engine.scene.math.Transform;
+import engine.core.math.Transform;
 import engine.scene.passes.effects.OverlayPass;
 import engine.scene.primitives.Plane;
 

@@ -1,5 +1,6 @@
 package app.visualizer.list;
 
+import app.panorama.AngleCalculator;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.api.ServiceLocator;
@@ -114,7 +115,7 @@ public class VisualizerListPresenter implements ItemChangeListener<Panorama> {
     @Override
     public void onInserted(Panorama panorama) {
         // Needs selected to be set; bearing is from the selected panorama to the new one.
-        float bearing = (float) ServiceLocator.getStorageService().getBearing(selected, panorama);
+        float bearing = (float) AngleCalculator.getInstance().getBearing(selected, panorama);
         float rotation = PanoramaGestureController.addHalfTurn(bearing);
         // Unlike addItems, this speed is not normalized.
         float speed = -rotation;
@@ -137,7 +138,7 @@ public class VisualizerListPresenter implements ItemChangeListener<Panorama> {
     public void onChanged(Panorama panorama, Object data) {
         // Assumes a row exists for the panorama; otherwise get(-1) throws.
         int index = findRowIndex(panorama);
-        float bearing = (float) ServiceLocator.getStorageService().getBearing(selected, panorama);
+        float bearing = (float) AngleCalculator.getInstance().getBearing(selected, panorama);
         float rotation = PanoramaGestureController.addHalfTurn(bearing);
         float speed = -rotation;
         VisualizerRow row = (VisualizerRow) rows.get(index);
@@ -166,10 +167,10 @@ public class VisualizerListPresenter implements ItemChangeListener<Panorama> {
         for (int i = 0; i < size; i++) {
             Panorama item = groupItems.get(i);
             // compute data
-            float bearing = (float) ServiceLocator.getStorageService().getBearing(selected, item);
+            float bearing = (float) AngleCalculator.getInstance().getBearing(selected, item);
             float rotation = PanoramaGestureController.addHalfTurn(bearing);
             // The negated rotation is normalized before use, unlike the incremental paths.
-            float speed = ServiceLocator.getStorageService().normalizeAngle(-rotation);
+            float speed = AngleCalculator.getInstance().normalizeAngle(-rotation);
             // create row
             VisualizerRow row = new VisualizerRow();
             row.setTimestamp(item.getId());

@@ -1,5 +1,6 @@
 package app.visualizer.list;
 
+import app.panorama.AngleCalculator;
 import androidx.recyclerview.widget.ListUpdateCallback;
 
 import app.api.ServiceLocator;
@@ -60,7 +61,7 @@ public class VisualizerListUpdater implements ListUpdateCallback {
         for (int i = position; i < target; i++) {
             Panorama panorama = pendingItems.get(i);
             // compute data
-            float bearing = (float) ServiceLocator.getStorageService().getBearing(anchor, panorama);
+            float bearing = (float) AngleCalculator.getInstance().getBearing(anchor, panorama);
             float rotation = PanoramaGestureController.addHalfTurn(bearing);
             // The row turns opposite the half-turned bearing, so it points from the panorama back
             // toward the anchor.

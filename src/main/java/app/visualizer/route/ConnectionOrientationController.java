@@ -1,5 +1,6 @@
 package app.visualizer.route;
 
+import app.panorama.AngleCalculator;
 import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -176,7 +177,7 @@ public class ConnectionOrientationController implements PanoramaEventListener, P
             needsRecenter = false;
             if (p.getId().equals(pendingOrientation.getSecondaryMode().getId())) {
                 // Turns the camera to face from the secondary panorama toward the primary.
-                visualizer.setCameraYaw((float) -ServiceLocator.getAngleHelper().computeHeadingDelta(pendingOrientation.getSecondaryMode(),
+                visualizer.setCameraYaw((float) -AngleCalculator.getInstance().computeHeadingDelta(pendingOrientation.getSecondaryMode(),
                         pendingOrientation.getPrimaryMode()), 0);
             }
         }

@@ -1,5 +1,6 @@
 package app.visualizer.route;
 
+import app.panorama.AngleCalculator;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.api.ServiceLocator;
@@ -171,7 +172,7 @@ public class RouteManager {
     public void dragRoute(float amt) {
         if (currentRoute != null) {
             Panorama panorama = currentRoute.findSelectedPanorama();
-            float newHeading = ServiceLocator.getAngleHelper().normalizeAngle(panorama.getHeading() + amt);
+            float newHeading = AngleCalculator.getInstance().normalizeAngle(panorama.getHeading() + amt);
             panorama.setHeading(newHeading);
             moveOthers(-amt, panorama);
         }
@@ -187,12 +188,12 @@ public class RouteManager {
                     LocationFix before = LinkMapper.copyToPayload(connection, new LocationFix());
                     PanoramaLocation location = connection.getInfo();
                     LatLng point = location.toLatLng();
-                    double originalDistance = SphericalUtil.b(origin, location.toLatLng());
-                    double originalBearing = SphericalUtil.c(origin, point);
-                    LatLng result = SphericalUtil.a(origin, originalDistance, originalBearing + amt);
+                    double originalDistance = SphericalUtil.computeDistanceBetween(origin, location.toLatLng());
+                    double originalBearing = SphericalUtil.computeHeading(origin, point);
+                    LatLng result = SphericalUtil.computeOffset(origin, originalDistance, originalBearing + amt);
                     location.setLatitude(result.latitude);
                     location.setLongitude(result.longitude);
-                    float newHeading = ServiceLocator.getAngleHelper().normalizeAngle(connection.getHeading() - amt);
+                    float newHeading = AngleCalculator.getInstance().normalizeAngle(connection.getHeading() - amt);
                     connection.setHeading(newHeading);
                     LocationFix after = LinkMapper.copyToPayload(connection, new LocationFix());
                     pathListeners.forEach(listener -> listener.onPathChanged(before, after));

@@ -79,6 +79,6 @@ public class ViewmakeApplication extends MultiDexApplication implements HasServi
         // Fresco has to be initialized before any Drawee view is inflated.
         Fresco.initialize(this);
         FLog.setMinimumLoggingLevel(Log.VERBOSE);
-        Places.initialize(this, getString(R.string.google_places_api_key));
+        Places.initializeWithNewPlacesApiEnabled(this, getString(R.string.google_places_api_key));
     }
 }

@@ -130,7 +130,7 @@ public class LayerSelectAdapter extends RecyclerView.Adapter<ItemViewHolder> {
      * for example when selecting the layer already chosen.
      */
     public int updateSelection(Layer selected) {
-        String itemID;
+        Long itemID;
         int selectedIndex = -1;
         int lastSelectedIndex = -1;
         boolean updateLast = false;

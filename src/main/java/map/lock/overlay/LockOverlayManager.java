@@ -375,7 +375,7 @@ public class LockOverlayManager
         PanoramaArrowConnection conn;
         for(int i = 0; i < rc; i++) {
             conn = conns.get(i);
-            removeSegment(conn.getStartId(), conn.getEndId());
+            removeSegment(conn.getFirstPanoramaId(), conn.getSecondPanoramaId());
         }
 
         return rc;

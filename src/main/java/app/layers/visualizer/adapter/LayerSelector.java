@@ -41,7 +41,7 @@ public class LayerSelector {
             selected.select();
             if (listener != null) {
                 // Assumes every selectable item's type is a LayerNameData.
-                listener.onSelected(new SelectionEvent(((LayerNameData) item.getItemType()).getLayer()));
+                listener.onSelected(new SelectionEvent(((LayerNameData) item.getType()).getLayer()));
             }
         }
     }
@@ -61,7 +61,7 @@ public class LayerSelector {
      */
     public void notifyCurrentSelected() {
         if (listener != null && selected != null) {
-            listener.onSelected(new SelectionEvent(((LayerNameData) selected.getItemType()).getLayer()));
+            listener.onSelected(new SelectionEvent(((LayerNameData) selected.getType()).getLayer()));
         }
     }
 

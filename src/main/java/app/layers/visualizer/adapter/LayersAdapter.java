@@ -66,7 +66,7 @@ public class LayersAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
         // Click handlers are attached on every bind, since recycled holders may belong to another
         // item.
-        if (item.getItemType().getType() == LayerNameData.TYPE_NAME) {
+        if (item.getType().getType() == LayerNameData.TYPE_NAME) {
             ((SelectableLayerItem) item).setClickHandler();
         }
     }
@@ -91,7 +91,7 @@ public class LayersAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        return layers.get(position).getItemType().getType();
+        return layers.get(position).getType().getType();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class PanoramaBitmap {
     public Bitmap getBitmap() {
         if (bitmap != null)
             return bitmap;
-        return bitmapRef != null ? ((com.facebook.imagepipeline.image.CloseableBitmap) bitmapRef.getValueHash()).isClosed() : null;
+        return bitmapRef != null ? ((com.facebook.imagepipeline.image.CloseableBitmap) bitmapRef.get()).getUnderlyingBitmap() : null;
     }
 
     public com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage> getBitmapRef() {

@@ -129,7 +129,7 @@ public class PanoramaAdapter extends RecyclerView.Adapter<ItemViewHolder>
 				PanoramaGroupItem item = ( PanoramaGroupItem ) items.get( i );
 				PanoramaGroupModel model = ( PanoramaGroupModel ) item.getType();
 
-				String id = model.getGroup().getId();
+				Long id = model.getGroup().getId();
 				if ( id.equals( group.getId() ) )
 				{
 					// The stored group is the list's own instance, not the argument, even though

@@ -136,7 +136,7 @@ public class PanoramaCardController {
     viewHolder.getPanoramasCountView().setText(String.valueOf(panoramaSource.getPageCount()));
     viewHolder.getSyncButton().setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
-        userSession.getCurrentUser().execute(new ResultCallback<User>() {
+        userSession.getUserCache().loadCurrent(new ResultCallback<User>() {
           @Override public void onSuccess(User result) {
             // A user id of 0 means no logged-in user; sync and publish are then replaced by a
             // login prompt.
@@ -153,7 +153,7 @@ public class PanoramaCardController {
     });
     viewHolder.getPublishButton().setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
-        userSession.getCurrentUser().execute(new ResultCallback<User>() {
+        userSession.getUserCache().loadCurrent(new ResultCallback<User>() {
           @Override public void onSuccess(User result) {
             if (result.getId() == 0) {
               showMessageDialog(R.string.login_to_publish);
@@ -166,7 +166,7 @@ public class PanoramaCardController {
         });
       }
     });
-    userSession.getCurrentUser().execute(new ResultCallback<User>() {
+    userSession.getUserCache().loadCurrent(new ResultCallback<User>() {
       @Override public void onSuccess(User result) {
         // The free-publish icon shows only when both flags are set; INVISIBLE keeps its space in
         // the layout.

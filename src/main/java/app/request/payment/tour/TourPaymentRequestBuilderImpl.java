@@ -52,8 +52,8 @@ public class TourPaymentRequestBuilderImpl implements TourPaymentRequestBuilder 
     public TourPaymentRequestBuilder create(PaymentTourAction action) {
         // Copies every field from the action, so the builder's previous values are overwritten.
         withPayment(action.getPaymentMethod());
-        withUpgrade(action.isUpgrade());
-        withLicenseRenew(action.isLicenseRenew());
+        withUpgrade(action.isOptionOne());
+        withLicenseRenew(action.isOptionTwo());
         return this;
     }
 

@@ -26,7 +26,7 @@ public class ProjectItem {
   }
 
   public void bind() {
-    holder.setTitle(project.getTitle());
+    holder.setTitle(project.getName());
   }
 
   /**

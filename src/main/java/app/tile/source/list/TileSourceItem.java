@@ -133,7 +133,7 @@ public class TileSourceItem implements ResourceListener, LoadStatusListener
 			return;
 		}
 		
-		EngineState.getInstance().getRenderer().uploadTexture(
+		EngineState.getInstance().getRenderer().requestBitmap(
 				GlUtils.joinPath3(source.getLabel(), source.getKey(), key), 
 				request, 
 				zoom, 

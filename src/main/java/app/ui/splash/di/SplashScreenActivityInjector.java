@@ -45,15 +45,15 @@ public final class SplashScreenActivityInjector implements MembersInjector<Splas
 
   public static void injectTourRepository(SplashScreenActivity instance,
       TourRepositoryBundle tourRepository) {
-    instance.tourRepository = tourRepository;
+    instance.tokenService = tourRepository;
   }
 
   public static void injectPresenter(SplashScreenActivity instance, UserRepository presenter) {
-    // The parameter named presenter is a UserRepository and is stored as userRepository.
-    instance.userRepository = presenter;
+    // The parameter named presenter is a UserRepository and is stored as loginService.
+    instance.loginService = presenter;
   }
 
   public static void injectHelper(SplashScreenActivity instance, ProviderPair helper) {
-    instance.providerPair = helper;
+    instance.deepLinkHandler = helper;
   }
 }

@@ -85,12 +85,12 @@ public class ListDialogFragment
             ItemController item = items.get(i);
             // The cast assumes every item of view types 1 and 4 is an OptionPresenter; any other
             // type would throw ClassCastException.
-            if (item.getType().getViewType() == 1) {
+            if (item.getType().getType() == 1) {
                 ((OptionPresenter) item).setClickListener(this);
             }
-            if (item.getType().getViewType() == 4) {
+            if (item.getType().getType() == 4) {
                 ((OptionPresenter) item).setClickListener(this);
-                ((OptionPresenter) item).setItemStateListener(this);
+                ((OptionPresenter) item).setExtraListener(this);
             }
         }
     }
@@ -168,8 +168,8 @@ public class ListDialogFragment
         boolean found = false;
         int itemsCount = items.size();
         for (int i = 0; i < itemsCount && !found; ++i) {
-            if (items.get(i).getType().getViewType() == 1 ||
-                    items.get(i).getType().getViewType() == 4) {
+            if (items.get(i).getType().getType() == 1 ||
+                    items.get(i).getType().getType() == 4) {
                 OptionPresenter item = (OptionPresenter) items.get(i);
                 if(((OptionItem) item.getType()).getCode() == position) {
                     item.setEnabled(checked);

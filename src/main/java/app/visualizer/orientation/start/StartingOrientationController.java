@@ -1,5 +1,6 @@
 package app.visualizer.orientation.start;
 
+import app.panorama.AngleCalculator;
 import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -64,7 +65,7 @@ public class StartingOrientationController implements VisualizerListView, Rotati
      */
     private void detach() {
         callback.onResult(request);
-        visualizer.getCamera().setRotationListener((RotationListener) null);
+        visualizer.getCamera().setListener((RotationListener) null);
         arcManager.removePoint(arcListener);
         // Nulled so a stale point is not removed twice; onRotate after this would throw.
         arcListener = null;
@@ -103,7 +104,7 @@ public class StartingOrientationController implements VisualizerListView, Rotati
         this.request = request;
         heading = visualizer.getCamera().getYaw();
         arcListener = arcManager.addPoint(heading);
-        visualizer.getCamera().setRotationListener(this);
+        visualizer.getCamera().setListener(this);
         // Camera moves after the listener is set, so the arc follows this jump too.
         visualizer.setCameraYaw(request.getMode().getHeading(), request.getMode().getStartingYaw());
     }
@@ -127,7 +128,7 @@ public class StartingOrientationController implements VisualizerListView, Rotati
         // Offset is the signed angle between the chosen heading and the panorama's heading,
         // shifted by a half turn and negated.
         float delta = heading - request.getMode().getHeading();
-        float offset = -PanoramaGestureController.subtractHalfTurn(ServiceLocator.getAngleHelper().toSignedAngle(delta));
+        float offset = -PanoramaGestureController.subtractHalfTurn(AngleCalculator.getInstance().toSignedAngle(delta));
         // A second save cancels the first so two updates never race.
         if (updateSubscription != null && !updateSubscription.isDisposed()) {
             updateSubscription.dispose();
@@ -140,7 +141,7 @@ public class StartingOrientationController implements VisualizerListView, Rotati
                     return repositories.getRepository().update(item);
                 })
                 .m()
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .f(() -> controller.detach());
         // Shown right away, before the save has finished.

@@ -47,7 +47,7 @@ public class ArcLoader {
 
                   return EditState;
                 })
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .j(
                 panorama -> {

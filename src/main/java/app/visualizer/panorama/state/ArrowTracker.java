@@ -5,7 +5,7 @@ import java.util.List;
 import app.core.AppUtils;
 import app.panorama.data.RepositoryBundle;
 import app.panorama.model5.Panorama;
-import app.visualizer.angle.AngleShift;
+import app.panorama.orientation.gesture.PanoramaGestureController;
 import app.visualizer.list.RowsChangedListener;
 import app.visualizer.list.VisualizerRow;
 import scene.animation.AnimatedTransform;
@@ -63,7 +63,7 @@ public class ArrowTracker implements RowsChangedListener {
               // The matched row must be a VisualizerRow, or the cast throws.
               VisualizerRow row = (VisualizerRow) arrows.get(arrowIndex);
               // Subtracts the angle shifted by a half turn from the row's current rotation.
-              row.setRotation(row.getRotation() - AngleShift.addHalfTurn(angle));
+              row.setRotation(row.getRotation() - PanoramaGestureController.addHalfTurn(angle));
             }
           });
   }

@@ -80,7 +80,7 @@ public abstract class BasePanoramaPresenter
     // rather than at 0.
     onRotate(0, view.getCamera().getYaw());
 
-    view.getCamera().addRotationListener(this);
+    view.getCamera().setListener(this);
 
     // Lets the handler swap its own marker for a matching list row as the rows change; removed
     // again in stop().

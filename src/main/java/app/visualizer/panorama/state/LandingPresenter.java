@@ -14,7 +14,7 @@ import app.render.event.TimedTouch;
 import app.snackbar.SnackbarItem;
 import app.snackbar.SnackbarQueue;
 import app.ui.state.EditState;
-import app.visualizer.angle.AngleShift;
+import app.panorama.orientation.gesture.PanoramaGestureController;
 
 import com.google.maps.android.SphericalUtil;
 
@@ -62,8 +62,8 @@ public class LandingPresenter extends BasePanoramaPresenter {
   public static float computeTargetYaw(float bearing, float pitch, float currentYaw) {
     return AngleCalculator.getInstance()
         .normalize(
-            AngleShift.subtractHalfTurn(
-                    AngleCalculator.getInstance().wrap(AngleShift.addHalfTurn(pitch) - currentYaw))
+            PanoramaGestureController.subtractHalfTurn(
+                    AngleCalculator.getInstance().wrap(PanoramaGestureController.addHalfTurn(pitch) - currentYaw))
                 - bearing);
   }
 
@@ -86,7 +86,7 @@ public class LandingPresenter extends BasePanoramaPresenter {
   private void readStartPose() {
     startBearing =
         (float)
-            SphericalUtil.c(
+            SphericalUtil.computeHeading(
                 panorama.getPrimaryMode().getInfo().toLatLng(),
                 panorama.getSecondaryMode().getInfo().toLatLng());
     startPitch = panorama.getSecondaryMode().getHeading();

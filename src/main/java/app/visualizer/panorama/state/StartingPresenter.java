@@ -15,7 +15,7 @@ import app.panorama.viewmodel.MapItemViewModel;
 import app.render.event.TimedTouch;
 import app.snackbar.SnackbarItem;
 import app.snackbar.SnackbarQueue;
-import app.visualizer.angle.AngleShift;
+import app.panorama.orientation.gesture.PanoramaGestureController;
 
 import com.google.maps.android.SphericalUtil;
 
@@ -59,16 +59,16 @@ public class StartingPresenter extends BasePanoramaPresenter {
     PanoramaLocation end = next.getInfo();
 
     // Half turn shift then negated; the result is the compass heading of the camera.
-    float offset = AngleShift.subtractHalfTurn(currentYaw);
+    float offset = PanoramaGestureController.subtractHalfTurn(currentYaw);
     float heading = -AngleCalculator.getInstance().normalize(offset);
 
-    double distance = SphericalUtil.b(start.toLatLng(), end.toLatLng());
+    double distance = SphericalUtil.computeDistanceBetween(start.toLatLng(), end.toLatLng());
 
     // point at the same distance as the next pose, but in the camera's direction
-    LatLng newEnd = SphericalUtil.a(start.toLatLng(), distance, heading);
+    LatLng newEnd = SphericalUtil.computeOffset(start.toLatLng(), distance, heading);
 
-    double bearing = SphericalUtil.c(start.toLatLng(), newEnd);
-    double realBearing = SphericalUtil.c(start.toLatLng(), end.toLatLng());
+    double bearing = SphericalUtil.computeHeading(start.toLatLng(), newEnd);
+    double realBearing = SphericalUtil.computeHeading(start.toLatLng(), end.toLatLng());
 
     // Positive when the camera bearing is greater than the real one; the difference is not
     // normalized.

@@ -752,7 +752,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
                         accountRepository,
                         true);
 
-                importTask.execute(new CompletableCallback<PendingTourDownload>() {
+                importTask.setCallback(new CompletableCallback<PendingTourDownload>() {
                     @Override
                     public void onDone() {
                         // Ignorato

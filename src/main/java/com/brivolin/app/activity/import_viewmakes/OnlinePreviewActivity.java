@@ -76,11 +76,11 @@ public class OnlinePreviewActivity extends AppCompatActivity {
                 restoreNormalView();
             }
         });
-        tokenProvider.getCurrentUser().load(new ResultCallback<User>() {
+        tokenProvider.getUserCache().loadCurrent(new ResultCallback<User>() {
             @Override
             public void onSuccess(User result) {
                 Map<String, String> headers = new HashMap<>();
-                headers.put("Authorization", "Bearer " + result.getToken());
+                headers.put("Authorization", "Bearer " + result.getAccessToken());
 
                 view.loadUrl(link, headers);
             }

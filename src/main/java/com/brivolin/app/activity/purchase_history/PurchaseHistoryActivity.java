@@ -61,12 +61,12 @@ public class PurchaseHistoryActivity extends AppCompatActivity implements Purcha
 
     // Invoices are requested only after the user loads, so list items (and so clicks) exist only
     // once session is set, which onPurchaseClick reads for its access token.
-    purchaseRepository.getUser().subscribe(new ResultCallback<User>() {
+    purchaseRepository.getUserCache().loadCurrent(new ResultCallback<User>() {
       @Override public void onSuccess(User session) {
 
         PurchaseHistoryActivity.this.session = session;
 
-        purchaseRepository.getInvoices().enqueue(new ResultCallback<InvoicePage>() {
+        purchaseRepository.getUserRemote().fetchPurchaseHistory(new ResultCallback<InvoicePage>() {
           @Override public void onSuccess(InvoicePage result) {
 
             // The progress bar is hidden on both outcomes of the invoice request.

@@ -145,23 +145,23 @@ public class SplashScreenActivity extends AppCompatActivity {
      * the connection dialog.
      */
     private void checkLoginStatus() {
-        loginService.getLocal().loadUser(new ResultCallback<User>() {
+        loginService.getUserCache().loadCurrent(new ResultCallback<User>() {
             @Override
             public void onSuccess(final User user) {
                 //check login
                 if (user.getId() != 0) {
-                    loginService.getRemote().refreshTokens(user, new ResultCallback<OAuthTokens>() {
+                    loginService.getUserRemote().refreshAccessToken(user, new ResultCallback<OAuthTokens>() {
                         @Override
                         public void onSuccess(OAuthTokens result) {
                             AccountUtils.applyTokens(result, user);
-                            loginService.getLocal().saveUser(user, new ResultCallback<User>() {
+                            loginService.getUserCache().saveUser(user, new ResultCallback<User>() {
                                 @Override
                                 public void onSuccess(User result) {
-                                    loginService.getRemote().fetchProfile(new ResultCallback<AgencyProfile>() {
+                                    loginService.getUserRemote().fetchInformation(new ResultCallback<AgencyProfile>() {
                                         @Override
                                         public void onSuccess(AgencyProfile result) {
                                             AccountUtils.applyProfile(user, result);
-                                            loginService.getLocal().saveUser(user, new ResultCallback<User>() {
+                                            loginService.getUserCache().saveUser(user, new ResultCallback<User>() {
                                                 @Override
                                                 public void onSuccess(User result) {
                                                     navigateNext(true);

@@ -23,7 +23,7 @@ import app.panorama.download.DownloadHandler;
 import app.panorama.download.ServiceBinder;
 import app.panorama.download.TaskCallback;
 import app.callback.ErrorCode;
-import lib.core.app.util.callback.ResultCallback;
+import app.callback.ResultCallback;
 
 import com.brivolin.app.R;
 

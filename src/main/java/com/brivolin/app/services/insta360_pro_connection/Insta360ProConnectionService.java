@@ -20,12 +20,12 @@ import com.brivolin.app.R;
 
 import app.camera.remote.ClientBundle;
 import app.insta360.connection.ConnectionPollHandler;
-import core.common.app.service.insta360.ServiceBinder;
+import app.insta360.connection.ServiceBinder;
 import app.settings.callback.CameraMessageView;
 
 import dagger.android.AndroidInjection;
 
-import es.dmoury.toasty.Toasty;
+import es.dmoral.toasty.Toasty;
 
 import javax.inject.Inject;
 

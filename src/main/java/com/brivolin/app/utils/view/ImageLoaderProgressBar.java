@@ -90,6 +90,10 @@ public class ImageLoaderProgressBar extends ConstraintLayout implements LoadStat
         pbLoader.setVisibility(View.GONE);
     }
 
+    public void showPlaceholder() {
+        setImageFileDrawableRaw(R.drawable.default_card_image);
+    }
+
     public void setImageFilePath(File path) {
         simpleDraweeView.setController(buildController(Uri.fromFile(path)));
     }

@@ -63,8 +63,8 @@ public class PhotoJsonMapper {
                 }
                 // Setting tour flags
                 panorama.setTourStarter(jObject.getBoolean("start"));
-                // Example: startH 30 with stored heading -10 gives normalizeYaw(20).
-                panorama.setStartingYaw(ServiceLocator.getStorageService().normalizeYaw((float) jObject.getDouble("startH") + panorama.getHeading()));
+                // Example: startH 30 with stored heading -10 gives normalizeLongitude(20).
+                panorama.setStartingYaw(ServiceLocator.getDataService().normalizeLongitude((float) jObject.getDouble("startH") + panorama.getHeading()));
             }
         }
         catch (Exception e) {

@@ -28,7 +28,7 @@ public class TourJsonMapper {
 
     private void applyUrls(Tour tour, JSONObject jObject) throws JSONException {
         // When getter methods are called when json fields do not exists have to be sure to set null
-        tour.setTourUrl(jObject.has("viewmakeUrl")?jObject.getString("viewmakeUrl"):null);
+        tour.setViewmakeUrl(jObject.has("viewmakeUrl")?jObject.getString("viewmakeUrl"):null);
         tour.setThumbnailUrl(jObject.has("thumbnailUrl")?jObject.getString("thumbnailUrl"):null);
     }
 

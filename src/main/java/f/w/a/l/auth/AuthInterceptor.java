@@ -33,11 +33,11 @@ public class AuthInterceptor implements Interceptor {
             return chain.proceed(req);
         }
         // The header's existing value is replaced with the stored user's current access token.
-        User user = session.get().getUserStore().getUser();
+        User user = session.get().getRecordCache().getCurrent();
 
         Request.Builder authPaint = AuthHeaders.withBearerToken(user, req.newBuilder());
 
-        return chain.a(authPaint.a());
+        return chain.proceed(authPaint.build());
 
     }
 }

@@ -22,7 +22,7 @@ public class LoginRedirector {
     }
 
     public void redirectToLogin() {
-        Completable.g(() -> {
+        Completable.fromAction(() -> {
 
             Intent intent = new Intent(context, LoginActivity.class);
             // NEW_TASK is needed because the context may not be an Activity.
@@ -31,7 +31,7 @@ public class LoginRedirector {
 
         })
         .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .a(io.reactivex.android.schedulers.AndroidSchedulers.a())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe();
     }
 

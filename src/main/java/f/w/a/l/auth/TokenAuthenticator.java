@@ -33,10 +33,10 @@ public class TokenAuthenticator implements Authenticator {
     public Request authenticate(Route route, okhttp3.Response response) throws IOException {
         // Returning null from an authenticator means no retry, so non-401 responses are passed
         // back to the caller.
-        if (response.close() == AuthHeaders.UNAUTHORIZED_CODE) {
+        if (response.code() == AuthHeaders.UNAUTHORIZED_CODE) {
 
             // Reads the whole error body to inspect it; the body can be consumed only once.
-            final String msg = response.a(Long.MAX_VALUE).string();
+            final String msg = response.peekBody(Long.MAX_VALUE).string();
             // A body with "errorCode" is treated as needing full re-login without a refresh
             // attempt.
             if (msg.contains("errorCode")) {
@@ -45,7 +45,7 @@ public class TokenAuthenticator implements Authenticator {
                 User user = refreshToken();
                 if (user != null) {
                     // Retries the original request with the refreshed token.
-                    return AuthHeaders.withBearerToken(user, response.receivedResponseAtMillis().f()).build();
+                    return AuthHeaders.withBearerToken(user, response.request().newBuilder()).build();
                 } else {
                     // Refresh failed, so the user is sent to login and the 401 response is
                     // returned.
@@ -61,16 +61,16 @@ public class TokenAuthenticator implements Authenticator {
      */
     private User refreshToken() throws IOException {
 
-        User user = session.get().getUserStore().getUser();
+        User user = session.get().getRecordCache().getCurrent();
         // Runs synchronously on the calling network thread.
-        Response<OAuthTokens> resp = session.get().getAuthService().refreshToken(user).execute();
+        Response<OAuthTokens> resp = session.get().getUserRemote().buildRefreshCall(user).execute();
 
         if (resp.isSuccessful()) {
             OAuthTokens tokens = resp.body();
             if (tokens != null) {
                 // Tokens are written into the same user object before it is saved.
                 AccountUtils.applyTokens(tokens, user);
-                session.get().getUserStore().saveUser(user);
+                session.get().getRecordCache().save(user);
                 return user;
             } else {
                 return null;

@@ -237,7 +237,7 @@ public class LoginActivity extends AppCompatActivity {
         // The form stays disabled until one of the callbacks below calls setLoading with false.
         applyLoadingState(true);
 
-        authService.loginService().login(email, password, new ResultCallback<OAuthTokens>() {
+        authService.getUserRemote().login(email, password, new ResultCallback<OAuthTokens>() {
             @Override
             public void onSuccess(final OAuthTokens result) {
                 // Save tokens in a new user, in order to be used for the calls below
@@ -246,19 +246,19 @@ public class LoginActivity extends AppCompatActivity {
                 AccountUtils.applyTokens(result, user);
 
                 // Fetch user
-                authService.accountService().fetchUser(user, new ResultCallback<User>() {
+                authService.getUserCache().saveUser(user, new ResultCallback<User>() {
                     @Override
                     public void onSuccess(final User user) {
                         // After user fetch succeeds successfully, register with instance id
                         InstanceIdRegistrar.registerToken(authService, true);
 
                         // Then fetch profile
-                        authService.loginService().fetchAgencyProfile(new ResultCallback<AgencyProfile>() {
+                        authService.getUserRemote().fetchInformation(new ResultCallback<AgencyProfile>() {
                             @Override
                             public void onSuccess(AgencyProfile result) {
                                 AccountUtils.applyProfile(user, result);
 
-                                authService.accountService().updateUser(user, new ResultCallback<User>() {
+                                authService.getUserCache().updateUser(user, new ResultCallback<User>() {
                                     @Override
                                     public void onSuccess(User result) {
                                         // The loading state is cleared before leaving. finish()

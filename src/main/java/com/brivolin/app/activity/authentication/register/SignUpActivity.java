@@ -97,7 +97,7 @@ public class SignUpActivity extends AppCompatActivity implements  AdapterView.On
         String locale = getResources().getConfiguration().locale.getLanguage();
         // The country list depends on the device language, so it is fetched each time the activity
         // is created.
-        localeRepository.getCountryService().getCountries(locale, new ResultCallback<HashMap<String, String>>() {
+        localeRepository.getRepository().loadCountries(locale, new ResultCallback<HashMap<String, String>>() {
 
             @Override
             public void onSuccess(HashMap<String, String> map) {
@@ -309,7 +309,7 @@ public class SignUpActivity extends AppCompatActivity implements  AdapterView.On
             // Send the request to the server.
             final MaterialDialog dialog = new MaterialDialog.Builder(this)
                     .title(getResources().getString(R.string.material_dialog_wait))
-                    .a(getResources().getString(R.string.sign_up_registration_in_progress))
+                    .content(getResources().getString(R.string.sign_up_registration_in_progress))
                     .cancelable(false)
                     .progress(true, 0)
                     .progressIndeterminateStyle(true)
@@ -329,7 +329,7 @@ public class SignUpActivity extends AppCompatActivity implements  AdapterView.On
             // The payload is built only after all values, including codes and flags, are in the
             // map.
             UserRegistration registration = AccountUtils.toProfileResponse(fields);
-            authRepository.getAccountService().register(registration, new ResultCallback<AgencyProfile>() {
+            authRepository.getUserRemote().register(registration, new ResultCallback<AgencyProfile>() {
                 @Override
                 public void onSuccess(AgencyProfile profile) {
                     // The wait dialog is closed before the analytics event and the result dialog.

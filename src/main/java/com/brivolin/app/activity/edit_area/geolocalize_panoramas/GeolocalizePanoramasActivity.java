@@ -36,7 +36,11 @@ import com.google.android.material.snackbar.Snackbar;
 import com.brivolin.app.R;
 import app.panorama.viewmodel.MapItemViewModel;
 import app.panorama.geolocalize.ConstraintStateManager.ConstraintStateKey;
+import app.panorama.geolocalize.PanelSheet;
+import app.panorama.geolocalize.PanelSheetManager;
 import app.panorama.geolocalize.PanelSheetManager.PanelId;
+import app.panorama.geolocalize.PanoramaCollection;
+import app.panorama.geolocalize.ConstraintStateManager;
 import app.panorama.geolocalize.TourHelpDialogs.HelpSection;
 import com.brivolin.app.activity.edit_area.geolocalize_panoramas.connection_info.ConnectionInfoView;
 import app.panorama.event.BatchListener;
@@ -93,8 +97,8 @@ import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panoramas_geolo
 import app.layers.visualizer.event.SelectionEvent;
 import com.brivolin.app.activity.edit_area.geolocalize_panoramas.selection.listeners.SelectionListener;
 import app.panorama.sync.PanoramaSyncManager;
-import com.brivolin.app.activity.edit_area.geolocalize_panoramas.tutorial.ItemState;
-import com.brivolin.app.activity.edit_area.geolocalize_panoramas.tutorial.ItemState.StepType;
+import app.panorama.state.ItemState;
+import app.panorama.state.ItemState.StepType;
 import app.panorama.state.StepListener;
 import app.panorama.sheet.PanoramaSheetController;
 import com.brivolin.app.activity.edit_area.visualizer.VisualizerBuildFragment;
@@ -105,7 +109,7 @@ import app.model.tour.changes.PanoramaRecord;
 import app.panorama.local.PanoramaDependencies;
 import app.panorama.data.RepositoryBundle;
 import app.tour.repository.TourRepositoryBundle;
-import com.brivolin.app.util.VibrationUtils;
+import app.core.VibrationHelper;
 import app.callback.ErrorCode;
 import app.callback.ResultCallback;
 import app.icon.IconCache;
@@ -679,7 +683,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                     {
                         // Only the start of a drag vibrates; the drag and drag-end events just
                         // forward to the panel.
-                        VibrationUtils.vibrate(getApplicationContext(), VIBRATION_MS);
+                        VibrationHelper.vibrate(getApplicationContext(), VIBRATION_MS);
                         PanelSheet active = panelSheetManager.getActivePanel().second;
                         if(active.isDraggable()) {
                             if (active.getFragment() instanceof DragListener) {

@@ -227,7 +227,7 @@ public class Insta360ProConnectionActivity extends AppCompatActivity implements 
             @Override
             public void onSuccess(Insta360ProConnectionService cameraService) {
                 Insta360ProConnectionActivity.this.cameraService = cameraService;
-                cameraService.setListener(Insta360ProConnectionActivity.this);
+                cameraService.setConnection(Insta360ProConnectionActivity.this);
             }
 
             @Override

@@ -109,11 +109,11 @@ public class AccountModifyBillingInformationActivity extends AppCompatActivity i
 
         showLoading();
 
-        apiClient.loadUser().subscribe(new ResultCallback<User>() {
+        apiClient.getUserCache().loadCurrent(new ResultCallback<User>() {
             @Override
             public void onSuccess(User data) {
                 profile = data;
-                apiClient.account().load(new ResultCallback<InvoiceCustomer>() {
+                apiClient.getUserRemote().fetchBillingInfo(new ResultCallback<InvoiceCustomer>() {
                     @Override
                     public void onSuccess(InvoiceCustomer data) {
                         billingInfo = data;
@@ -385,7 +385,7 @@ public class AccountModifyBillingInformationActivity extends AppCompatActivity i
         if (isFormValid) {
             showLoading();
             readFormIntoBillingInfo();
-            apiClient.account().save(billingInfo, isNewBillingInfo, new ResultCallback<InvoiceCustomer>() {
+            apiClient.getUserRemote().saveBillingInfo(billingInfo, isNewBillingInfo, new ResultCallback<InvoiceCustomer>() {
                 @Override
                 public void onSuccess(InvoiceCustomer data) {
                     isNewBillingInfo = false;

@@ -46,7 +46,7 @@ public class AccountModifyPasswordActivity extends AppCompatActivity {
         setContentView(R.layout.activity_account_modify_password);
         modifyButton = findViewById(R.id.btn_modify_password);
 
-        apiClient.loadUser().subscribe(new ResultCallback<User>() {
+        apiClient.getUserCache().loadCurrent(new ResultCallback<User>() {
             @Override
             public void onSuccess(User data) {
                 profile = data;
@@ -133,7 +133,7 @@ public class AccountModifyPasswordActivity extends AppCompatActivity {
                     .build();
             dialog.show();
 
-            apiClient.account().change(AccountUtils.toRegisterResponse(fields), new ResultCallback<Void>() {
+            apiClient.getUserRemote().modifyPassword(AccountUtils.toRegisterResponse(fields), new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void data) {
                     dialog.dismiss();

@@ -84,7 +84,7 @@ public class NewTourStepperActivity extends AppCompatActivity implements Stepper
         ItemPublishTask.publish(newTour, MediaFactory.copyNadirAssets(this), tourRepository, userRepository, tourLocalSource, this, new ResultCallback<Tour>() {
             @Override
             public void onSuccess(Tour tour) {
-                tourListProvider.fetchUser().subscribe(new ResultCallback<User>() {
+                tourListProvider.getUserCache().loadCurrent(new ResultCallback<User>() {
                     @Override
                     public void onSuccess(User user) {
                         // A null user or a user id of 0 counts as not enabled.

@@ -299,7 +299,7 @@ public class TourBaseActivity extends AppCompatActivity implements NavigationVie
             View headerView = navigationView.getHeaderView(0);
             TextView usernameField = headerView.findViewById(R.id.username_label);
             TextView emailField = headerView.findViewById(R.id.email_label);
-            usernameField.setText(user.getUsername());
+            usernameField.setText(user.getFullName());
             emailField.setText(user.getEmail());
             // An id of 0 is treated as no signed-in user; any other id counts as logged in.
             if (user.getId() != 0) {
@@ -311,7 +311,7 @@ public class TourBaseActivity extends AppCompatActivity implements NavigationVie
     }
 
     private void logout() {
-        userRepository.getSource().logout(new ResultCallback<User>() {
+        userRepository.getUserCache().clearCurrent(new ResultCallback<User>() {
             @Override
             public void onSuccess(User response) {
                 Toasty.success(getApplicationContext(), TourBaseActivity.this.getString(R.string.toast_logout_success), Toast.LENGTH_SHORT).show();
@@ -343,7 +343,7 @@ public class TourBaseActivity extends AppCompatActivity implements NavigationVie
     }
 
     private void loadCurrentUser() {
-        userRepository.getSource().fetchCurrentUser(new ResultCallback<User>() {
+        userRepository.getUserCache().loadCurrent(new ResultCallback<User>() {
             @Override
             public void onSuccess(User response) {
                 TourBaseActivity.this.user = response;

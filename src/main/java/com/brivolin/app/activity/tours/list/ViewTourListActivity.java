@@ -284,13 +284,13 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
                 if (featureEnabled) {
                     featureEnabled = false;
                     layoutStyle = LayoutStyle.SIMPLE_LIST;
-                    tourAdapter.setLayoutStyle(layoutStyle);
+                    tourAdapter.setLayoutType(layoutStyle);
                     recyclerView.setAdapter(tourAdapter);
                     viewStyleMenuItem.setIcon(R.drawable.ic_view_stream_white_24px);
                 } else {
                     featureEnabled = true;
                     layoutStyle = LayoutStyle.CARD;
-                    tourAdapter.setLayoutStyle(layoutStyle);
+                    tourAdapter.setLayoutType(layoutStyle);
                     recyclerView.setAdapter(tourAdapter);
                     viewStyleMenuItem.setIcon(R.drawable.ic_list_white_24dp);
                 }
@@ -464,7 +464,7 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
             // The task receives the selectedTours list itself; the wait dialog is dismissed and
             // the flag cleared only on success.
             final TourCleanupTask cleanupTask = new TourCleanupTask(selectedTours, this, tourRepositoryBundle, repositoryBundle);
-            cleanupTask.execute(new CompletableCallback<Void>() {
+            cleanupTask.setCallback(new CompletableCallback<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
                     deleteInProgress = false;
@@ -558,7 +558,7 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
         if (toursLiveData != null) {
             toursLiveData.removeObservers(this);
         }
-        userRepository.getSource().fetchCurrentUser(new ResultCallback<User>() {
+        userRepository.getUserCache().loadCurrent(new ResultCallback<User>() {
             @Override
             public void onSuccess(User value) {
                 user2 = value;
@@ -569,17 +569,17 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
                         if (filterContainer != null) {
                             filterContainer.setVisibility(View.GONE);
                         }
-                        toursLiveData = tourRepositoryBundle.getTourRepository().getToursByUser(user2.getId());
+                        toursLiveData = tourRepositoryBundle.getTourRepository().observeTours(user2.getId());
                         break;
                     case UNPUBLISHED:
                         filterChip.setLabel(getString(R.string.filter_local));
                         filterContainer.setVisibility(View.VISIBLE);
-                        toursLiveData = tourRepositoryBundle.getTourRepository().getUnpublishedTours(user2.getId());
+                        toursLiveData = tourRepositoryBundle.getTourRepository().observeLocalTours(user2.getId());
                         break;
                     case PUBLISHED:
                         filterChip.setLabel(getString(R.string.filter_remote));
                         filterContainer.setVisibility(View.VISIBLE);
-                        toursLiveData = tourRepositoryBundle.getTourRepository().getPublishedTours(user2.getId());
+                        toursLiveData = tourRepositoryBundle.getTourRepository().observeToursByOwner(user2.getId());
                         break;
 
                 }

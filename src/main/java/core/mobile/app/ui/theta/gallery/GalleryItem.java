@@ -48,7 +48,7 @@ public class GalleryItem implements Refreshable {
     public void startLoading() {
         if (model.getImageUri() == null) {
             viewHolder.getSpinner().setVisibility(View.VISIBLE);
-            viewHolder.getThumbnail().clearImage();
+            viewHolder.getThumbnail().getSimpleDraweeView().setImageURI((String) null);
             new ThumbnailLoader(this.position, model, context, this, presenter);
         } else {
             refresh();
@@ -139,7 +139,7 @@ public class GalleryItem implements Refreshable {
             if (model.getImageUri() != null) {
                 viewHolder.getThumbnail().setImageUri(model.getImageUri());
             } else {
-                viewHolder.getThumbnail().clearImage();
+                viewHolder.getThumbnail().getSimpleDraweeView().setImageURI((String) null);
             }
         }
     }

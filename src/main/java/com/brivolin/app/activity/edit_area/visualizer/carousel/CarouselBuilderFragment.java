@@ -97,6 +97,10 @@ public class CarouselBuilderFragment extends Fragment implements
     public com.afollestad.materialdialogs.MaterialDialog.Builder editDialog;
     public SnackbarQueue snackbarManager;
 
+    public static SnackbarQueue getSnackbarManager(CarouselBuilderFragment fragment) {
+        return fragment.snackbarManager;
+    }
+
     @javax.inject.Inject
     public RepositoryBundle repository;
     @javax.inject.Inject
@@ -280,7 +284,7 @@ public class CarouselBuilderFragment extends Fragment implements
         repository.getRepository().setStartingPanorama(pano.getId(), new ResultCallback<Panorama>() {
             @Override
             public void onSuccess(Panorama panorama) {
-                snackbarManager.show(STARTING_PANO_SET_KEY);
+                snackbarManager.showById(STARTING_PANO_SET_KEY);
             }
 
             @Override

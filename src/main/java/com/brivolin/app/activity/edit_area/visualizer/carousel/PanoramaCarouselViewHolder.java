@@ -74,7 +74,7 @@ public class PanoramaCarouselViewHolder extends PanoramaBaseViewHolder {
         carouselMode = this.item.getExpanded();
 
         imageLoader.load(item.getMode(), ivImage::setImageUri);
-        tvTitle.setText(item.getMode().getName());
+        tvTitle.setText(item.getMode().getDescription());
         if (item.getMode().isVisibleInCarousel()) {
             ibToggleVisibily.setImageResource(R.drawable.ic_visibility_black_24dp);
         } else {

@@ -79,7 +79,7 @@ public class PanoramaThumbnailViewHolder extends RecyclerView.ViewHolder {
         ibToggleStartingPanorama.setOnClickListener(v -> listener.onAction(item.getMode(), ActionListener.Action.TOGGLE_TOUR_STARTER));
         // Keeps the expand button in step with the title after later relayouts; bind only checks
         // once.
-        tvTitle.getEllipsizedListenerListenerContainer().addListener(ellipsized -> {
+        tvTitle.getEllipsizedListenerListenerContainer().add(ellipsized -> {
             if (ellipsized) {
                 ibToggleTitleExpanded.setVisibility(View.VISIBLE);
             } else {
@@ -129,8 +129,8 @@ public class PanoramaThumbnailViewHolder extends RecyclerView.ViewHolder {
         this.item = item;
 
         // Bind strings
-        tvTitle.setText(item.getMode().getTitle());
-        tvTitleExpanded.setText(item.getMode().getTitle());
+        tvTitle.setText(item.getMode().getDescription());
+        tvTitleExpanded.setText(item.getMode().getDescription());
         // Checked right after setting text; the ellipsized listener updates the button later if
         // the measurement changes.
         if (AppUtils.isEllipsized(tvTitle)) {
@@ -148,7 +148,7 @@ public class PanoramaThumbnailViewHolder extends RecyclerView.ViewHolder {
         if (item.getLoading()) {
             ivThumbnail.setBackgroundResource(R.drawable.border_rectangle_selection);
             setActionsVisible(false);
-            if (item.getMode().isStartingPanorama()) {
+            if (item.getMode().isTourStarter()) {
                 // The unchecked icon is shown for the current starting panorama.
                 ibToggleStartingPanorama.setImageResource(R.drawable.ic_uncheck_border_24dp);
             } else {

@@ -75,50 +75,50 @@ public class EditPanoramaBlurActivity extends AppCompatActivity implements HasSu
     private void setupBlurTools() {
         EditorState move = new EditorState();
 
-        move.setId(PROPERTY_MOVE);
+        move.setBrushSize(PROPERTY_MOVE);
 
-        move.setMin(8);
+        move.setZoom(8);
 
-        move.setMax(100);
+        move.setRotation(100);
 
-        move.setValue(10);
+        move.setPosY(10);
 
-        move.setDefaultValue(10);
+        move.setPosX(10);
 
         EditorState size = new EditorState();
 
-        size.setId(PROPERTY_BRUSH_SIZE);
+        size.setBrushSize(PROPERTY_BRUSH_SIZE);
 
-        size.setLabel(getString(R.string.panorama_editor_blur_tool_properties_brush_size));
+        size.setFilterName(getString(R.string.panorama_editor_blur_tool_properties_brush_size));
 
-        size.setMax(100);
+        size.setRotation(100);
 
-        size.setMin(8);
+        size.setZoom(8);
 
-        size.setValue(30);
+        size.setPosY(30);
 
-        size.setDefaultValue(30);
+        size.setPosX(30);
 
         EditorState intensity = new EditorState();
 
-        intensity.setId(PROPERTY_BRUSH_INTENSITY);
+        intensity.setBrushSize(PROPERTY_BRUSH_INTENSITY);
 
-        intensity.setLabel(getString(R.string.panorama_editor_blur_tool_properties_brush_intensity));
+        intensity.setFilterName(getString(R.string.panorama_editor_blur_tool_properties_brush_intensity));
 
-        intensity.setMax(10);
+        intensity.setRotation(10);
 
-        intensity.setMin(2);
+        intensity.setZoom(2);
 
-        intensity.setValue(8);
+        intensity.setPosY(8);
 
-        intensity.setDefaultValue(8);
+        intensity.setPosX(8);
 
         // List order (move, size, intensity) is the order handed to the entry list.
         entryListViewModel.setEntries(Arrays.asList(new EditorState[]{move, size, intensity}));
     }
 
     @Override
-    public dagger.android.AndroidInjector<Fragment> f() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return dispatchingAndroidInjector;
     }
 }

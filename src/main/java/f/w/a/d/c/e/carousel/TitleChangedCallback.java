@@ -21,7 +21,7 @@ public class TitleChangedCallback implements ResultCallback<Panorama> {
 
     @Override
     public void onSuccess(Panorama data) {
-        CarouselBuilderFragment.getSnackbarManager(fragment).show("SNACKBAR_TITLE_CHANGED");
+        CarouselBuilderFragment.getSnackbarManager(fragment).showById("SNACKBAR_TITLE_CHANGED");
     }
 
     @Override

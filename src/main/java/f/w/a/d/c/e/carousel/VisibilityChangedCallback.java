@@ -21,9 +21,9 @@ public class VisibilityChangedCallback implements ResultCallback<Panorama> {
     @Override
     public void onSuccess(Panorama data) {
         if (data.isVisibleInCarousel()) {
-            CarouselBuilderFragment.getSnackbarManager(fragment).show("SNACKBAR_ITEM_SET_VISIBLE");
+            CarouselBuilderFragment.getSnackbarManager(fragment).showById("SNACKBAR_ITEM_SET_VISIBLE");
         } else {
-            CarouselBuilderFragment.getSnackbarManager(fragment).show("SNACKBAR_ITEM_SET_INVISIBLE");
+            CarouselBuilderFragment.getSnackbarManager(fragment).showById("SNACKBAR_ITEM_SET_INVISIBLE");
         }
     }
 

@@ -72,9 +72,9 @@ public class PanoramaSliderView extends View implements ResultListener, EventLis
         panoramaSlider.addStepListener(this);
         panoramaSlider.addScaleListener(this);
         touchHandler = new PanoramaTouchDispatcher();
-        touchHandler.setRotationTarget(panoramaSlider);
-        touchHandler.setListener(this);
-        panoramaSlider.setTouchDispatcher(touchHandler);
+        touchHandler.addTouchListener(panoramaSlider);
+        touchHandler.setRotationTarget(this);
+        panoramaSlider.addScaleListener(touchHandler);
         setOnTouchListener(touchHandler);
         prevRect = new RectF();
     }

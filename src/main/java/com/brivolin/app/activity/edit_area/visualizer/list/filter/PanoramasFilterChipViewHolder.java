@@ -39,7 +39,7 @@ public class PanoramasFilterChipViewHolder extends RecyclerView.ViewHolder {
 
   public void bind(ToggleableFilter value) {
     item = value;
-    chipView.setChipText(value.getTitle());
+    chipView.setChipText(value.getLabel());
 
     // Enabled filters get the "clicked" chip background, the others the original one.
     if (value.isEnabled()) {

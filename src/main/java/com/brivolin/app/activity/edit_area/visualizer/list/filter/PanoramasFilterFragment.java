@@ -110,7 +110,7 @@ public class PanoramasFilterFragment extends Fragment implements View.OnClickLis
     // Picking a filter only updates the view model. The chip text and list selection then follow
     // through the showFilter observer.
     adapter.setListener(item -> {
-      viewModel.setMode(item.getFilter());
+      viewModel.setMode(item.getKind());
     });
 
     FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());

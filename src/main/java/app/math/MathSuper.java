@@ -1,0 +1,7 @@
+package app.math;
+
+/**
+ * Base of MathConstants; nothing calls a member of it.
+ */
+public class MathSuper {
+}

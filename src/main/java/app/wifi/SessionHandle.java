@@ -1,0 +1,7 @@
+package app.wifi;
+
+/**
+ * Timelapse options handed back by the native driver.
+ */
+public class SessionHandle {
+}

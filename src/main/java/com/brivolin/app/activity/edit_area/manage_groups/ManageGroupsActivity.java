@@ -1,0 +1,111 @@
+package com.brivolin.app.activity.edit_area.manage_groups;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivolin.app.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import app.panorama.data.RepositoryBundle;
+import app.panorama.group.PanoramaGroupAdapter;
+import app.panorama.group.data.BasePanoramaGroupData;
+import app.panorama.group.data.PanoramaGroupData;
+import app.panorama.group.event.EditPanoramaGroupEvent;
+import app.panorama.group.item.PanoramaGroupItem;
+import app.panorama.group.item.RemovablePanoramaGroupItem;
+import app.panorama.group3.GroupBundle;
+import app.panorama.model5.PanoramasGroup;
+import app.ui.list.item.ItemController;
+
+import dagger.android.AndroidInjection;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Lists the panorama groups of a tour (extra "tourId"); groups are created and edited in
+ * CreateEditGroupActivity and removed from their cards.
+ */
+public class ManageGroupsActivity extends AppCompatActivity {
+
+    @Inject
+    public RepositoryBundle repositoryBundle;
+
+    @Inject
+    public GroupBundle hybridMapStyle;
+
+    public long tourId;
+    public EventBus eventBus = new EventBus();
+    public PanoramaGroupAdapter adapter;
+    public List<ItemController> items = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_manage_groups);
+        setTitle(R.string.geolocalize_panoramas_panorama_info_dialog_select_group_title);
+
+        tourId = getIntent().getLongExtra("tourId", 0);
+        RecyclerView list = findViewById(R.id.rv_groups);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new PanoramaGroupAdapter(items);
+        list.setAdapter(adapter);
+
+        FloatingActionButton add = findViewById(R.id.fab_add_group);
+        add.setOnClickListener(v -> {
+            Intent intent = new Intent(this, CreateEditGroupActivity.class);
+            intent.putExtra("tourId", tourId);
+            startActivity(intent);
+        });
+
+        hybridMapStyle.getRepository().observeGroups(tourId).observe(this, this::showGroups);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        eventBus.register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        eventBus.unregister(this);
+    }
+
+    private void showGroups(List<PanoramasGroup> groups) {
+        items.clear();
+        if (groups != null) {
+            for (PanoramasGroup group : groups) {
+                if (group.isDefaultGroup()) {
+                    PanoramaGroupData data = new PanoramaGroupData(BasePanoramaGroupData.TYPE_GROUP_PERMANENT);
+                    data.setPanoramaGroup(group);
+                    items.add(new PanoramaGroupItem(data, eventBus));
+                } else {
+                    PanoramaGroupData data = new PanoramaGroupData(BasePanoramaGroupData.TYPE_GROUP);
+                    data.setPanoramaGroup(group);
+                    items.add(new RemovablePanoramaGroupItem(data, eventBus, hybridMapStyle, repositoryBundle));
+                }
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Subscribe
+    public void onEditGroup(EditPanoramaGroupEvent event) {
+        Intent intent = new Intent(this, CreateEditGroupActivity.class);
+        intent.putExtra("tourId", tourId);
+        intent.putExtra("groupId", event.getPanoramaGroup().getId());
+        startActivity(intent);
+    }
+}

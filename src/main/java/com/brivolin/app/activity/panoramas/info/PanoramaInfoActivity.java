@@ -1,0 +1,93 @@
+package com.brivolin.app.activity.panoramas.info;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.format.DateFormat;
+import android.text.format.Formatter;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.brivolin.app.R;
+import com.brivolin.app.activity.panoramas.EditSelectedPanoramaActivity;
+
+import app.callback.ErrorCode;
+import app.callback.ResultCallback;
+import app.panorama.data.RepositoryBundle;
+import app.panorama.model5.Panorama;
+import app.panorama.model5.PanoramaLocation;
+
+import dagger.android.AndroidInjection;
+
+import es.dmoral.toasty.Toasty;
+
+import java.io.File;
+import java.util.Date;
+
+import javax.inject.Inject;
+
+/**
+ * Shows what is known of one panorama (extra "panoramaId"): name, date, size, resolution,
+ * position and note; its menu edits the panorama.
+ */
+public class PanoramaInfoActivity extends AppCompatActivity {
+
+    @Inject
+    public RepositoryBundle presenter;
+
+    public long panoramaId;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_panorama_info);
+        setTitle(R.string.general_strings_info);
+
+        panoramaId = getIntent().getLongExtra("panoramaId", 0);
+        findViewById(R.id.btn_geolocalize_panoramas_info_edit).setOnClickListener(v -> {
+            Intent intent = new Intent(this, EditSelectedPanoramaActivity.class);
+            intent.putExtra("panoramaId", panoramaId);
+            startActivity(intent);
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter.getRepository().fetchItem(panoramaId, new ResultCallback<Panorama>() {
+            @Override
+            public void onSuccess(Panorama panorama) {
+                if (panorama != null) show(panorama);
+            }
+
+            @Override
+            public void onError(ErrorCode error) {
+                Toasty.error(getApplicationContext(), getString(R.string.general_strings_unkown_error), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private void show(Panorama panorama) {
+        setText(R.id.tv_panorama_info_name, panorama.getDescription());
+        Date date = new Date(panorama.getCreationDate());
+        setText(R.id.tv_panorama_info_date, DateFormat.getDateFormat(this).format(date));
+        setText(R.id.tv_panorama_info_time, DateFormat.getTimeFormat(this).format(date));
+        long bytes = panorama.getLocalFilePath() == null ? 0 : new File(panorama.getLocalFilePath()).length();
+        setText(R.id.tv_panorama_info_total_size, Formatter.formatShortFileSize(this, bytes));
+        setText(R.id.tv_panorama_info_status, getString(panorama.isSynched() ? R.string.general_strings_cloud : R.string.filter_local));
+        setText(R.id.tv_panorama_info_copyright, panorama.getCopyright());
+        PanoramaLocation location = panorama.getInfo();
+        if (location != null) {
+            setText(R.id.tv_panorama_info_width, String.valueOf(location.getWidth()));
+            setText(R.id.tv_panorama_info_height, String.valueOf(location.getHeight()));
+            setText(R.id.tv_panorama_info_latitude, String.valueOf(location.getLatitude()));
+            setText(R.id.tv_panorama_info_longitude, String.valueOf(location.getLongitude()));
+        }
+    }
+
+    private void setText(int id, String text) {
+        ((TextView) findViewById(id)).setText(text);
+    }
+}

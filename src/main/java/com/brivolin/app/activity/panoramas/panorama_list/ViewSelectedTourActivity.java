@@ -1,0 +1,164 @@
+package com.brivolin.app.activity.panoramas.panorama_list;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivolin.app.R;
+import com.brivolin.app.activity.edit_area.geolocalize_panoramas.GeolocalizePanoramasActivity;
+import com.brivolin.app.activity.panoramas.InsertPanoramaFromGalleryActivity;
+import com.brivolin.app.activity.panoramas.info.PanoramaInfoActivity;
+import com.brivolin.app.activity.panoramas.panorama.ViewPanoramaActivity;
+import com.brivolin.app.activity.tours.EditSelectedTourActivity;
+import com.brivolin.app.activity.tours.ViewProjectDetailsActivity;
+
+import app.card.CardImageLoader;
+import app.core.Callback2;
+import app.panorama.data.RepositoryBundle;
+import app.panorama.list2.CardMarginDecoration;
+import app.panorama.list2.PanoramaCardAdapter;
+import app.panorama.listener.CardClickListener;
+import app.panorama.listener.InfoClickListener;
+import app.panorama.model5.Panorama;
+import app.tour.repository.TourRepositoryBundle;
+import app.user.repo.UserRepository;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import dagger.android.AndroidInjection;
+
+import app.callback.ErrorCode;
+import app.callback.ResultCallback;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Opens one tour (extra "tourId"): shows its panoramas as cards and starts the screens that add,
+ * place, edit and describe them.
+ */
+public class ViewSelectedTourActivity extends AppCompatActivity implements InfoClickListener, CardClickListener, Callback2 {
+
+    @Inject
+    public RepositoryBundle repositoryBundle;
+
+    @Inject
+    public UserRepository userRepository;
+
+    @Inject
+    public TourRepositoryBundle tourRepositoryBundle;
+
+    @Inject
+    public CardImageLoader cardImageLoader;
+
+    public long tourId;
+    public PanoramaCardAdapter adapter;
+    public TextView noPanoramas;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_view_selected_tour);
+
+        tourId = getIntent().getLongExtra("tourId", 0);
+
+        noPanoramas = findViewById(R.id.tv_no_panoramas);
+        RecyclerView recyclerView = findViewById(R.id.rv_panorama_cards);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.addItemDecoration(new CardMarginDecoration());
+        adapter = new PanoramaCardAdapter(this, this, this, cardImageLoader);
+        recyclerView.setAdapter(adapter);
+
+        FloatingActionButton addButton = findViewById(R.id.fab_add_panorama);
+        addButton.setOnClickListener(v -> openForTour(InsertPanoramaFromGalleryActivity.class));
+
+        tourRepositoryBundle.getTourRepository().observeTourByKey(tourId).observe(this, tour -> {
+            if (tour != null) setTitle(tour.getName());
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadPanoramas();
+    }
+
+    private void loadPanoramas() {
+        repositoryBundle.getRepository().fetchItemsForPage(tourId, new ResultCallback<List<Panorama>>() {
+            @Override
+            public void onSuccess(List<Panorama> panoramas) {
+                adapter.setItems(panoramas);
+                noPanoramas.setVisibility(panoramas.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onError(ErrorCode errorCode) {
+                noPanoramas.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    private void openForTour(Class<?> screen) {
+        Intent intent = new Intent(this, screen);
+        intent.putExtra("tourId", tourId);
+        startActivity(intent);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.menu_place_panoramas, Menu.NONE, R.string.tour_builder_mode_geolocalization);
+        menu.add(Menu.NONE, R.id.menu_edit_tour, Menu.NONE, R.string.general_strings_edit);
+        menu.add(Menu.NONE, R.id.menu_tour_details, Menu.NONE, R.string.viewmake_bottom_sheet_info);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.menu_place_panoramas) {
+            Intent intent = new Intent(this, GeolocalizePanoramasActivity.class);
+            intent.putExtra(GeolocalizePanoramasActivity.TOUR_ID_EXTRA, tourId);
+            startActivity(intent);
+            return true;
+        } else if (id == R.id.menu_edit_tour) {
+            openForTour(EditSelectedTourActivity.class);
+            return true;
+        } else if (id == R.id.menu_tour_details) {
+            openForTour(ViewProjectDetailsActivity.class);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onCardClicked(Panorama panorama) {
+        ViewPanoramaActivity.start(this, panorama, tourId);
+    }
+
+    @Override
+    public void onInfoClicked(Panorama panorama) {
+        Intent intent = new Intent(this, PanoramaInfoActivity.class);
+        intent.putExtra("panoramaId", panorama.getId());
+        intent.putExtra("tourId", tourId);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onStart2() {
+        noPanoramas.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onStop2() {
+        noPanoramas.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,51 @@
+package com.brivolin.app.activity.shop.ui.shop;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.brivolin.app.R;
+
+/**
+ * Shop section for subscriptions: its button opens the subscriptions page.
+ */
+public class SubscriptionFragment extends Fragment {
+
+    public ConstraintLayout clSubscriptions;
+    public Unbinder unbinder;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_subscription, container, false);
+        unbinder = ButterKnife.bind(this, root);
+        root.findViewById(R.id.btn_purchase_subscriptions).setOnClickListener(v ->
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.purchase_subscriptions_link)))));
+        return root;
+    }
+
+    public void show() {
+        if (getView() != null) getView().setVisibility(View.VISIBLE);
+    }
+
+    public void hide() {
+        if (getView() != null) getView().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+}

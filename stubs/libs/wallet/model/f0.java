@@ -1,0 +1,34 @@
+// Stand-in for an address block of a full wallet (wallet.model.f0), not served here: a parcelable that keeps no fields; only its CREATOR is called.
+package wallet.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class f0 extends AbstractSafeParcelable {
+
+    public static final Parcelable.Creator<f0> CREATOR = new Parcelable.Creator<f0>() {
+        @Override
+        public f0 createFromParcel(Parcel parcel) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            while (parcel.dataPosition() < end) {
+                SafeParcelReader.skipUnknownField(parcel, SafeParcelReader.readHeader(parcel));
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new f0();
+        }
+
+        @Override
+        public f0[] newArray(int size) {
+            return new f0[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        SafeParcelWriter.finishObjectHeader(out, SafeParcelWriter.beginObjectHeader(out));
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for play-services-wallet's masked wallet (wallet.model.o_2), not served here: holds what its creator read from a parcel.
+package wallet.model;
+
+import com.google.android.gms.identity.intents.model.UserAddress;
+
+public final class o_2 {
+
+    public final String googleTransactionId;
+    public final d_2 cardInfo;
+    public final UserAddress buyerAddress;
+    public final r_2 walletStatus;
+    public final String email;
+    public final android.os.Bundle extras;
+    public final String merchantTransactionId;
+
+    public o_2(String googleTransactionId, d_2 cardInfo, UserAddress buyerAddress, r_2 walletStatus, String email, android.os.Bundle extras, String merchantTransactionId) {
+        this.googleTransactionId = googleTransactionId;
+        this.cardInfo = cardInfo;
+        this.buyerAddress = buyerAddress;
+        this.walletStatus = walletStatus;
+        this.email = email;
+        this.extras = extras;
+        this.merchantTransactionId = merchantTransactionId;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for play-services-wallet's masked wallet request (wallet.model.p_2), not served here: holds what its creator read from a parcel.
+package wallet.model;
+
+
+public final class p_2 {
+
+    public final boolean firstFlag;
+    public final boolean secondFlag;
+    public final e_2 cardRequirements;
+    public final boolean thirdFlag;
+    public final y billingRequirements;
+    public final java.util.ArrayList<Integer> allowedMethods;
+    public final s_2 shippingAddressRequirements;
+    public final z shippingRequirements;
+    public final boolean fourthFlag;
+    public final String value;
+
+    public p_2(boolean firstFlag, boolean secondFlag, e_2 cardRequirements, boolean thirdFlag, y billingRequirements, java.util.ArrayList<Integer> allowedMethods, s_2 shippingAddressRequirements, z shippingRequirements, boolean fourthFlag, String value) {
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
+        this.cardRequirements = cardRequirements;
+        this.thirdFlag = thirdFlag;
+        this.billingRequirements = billingRequirements;
+        this.allowedMethods = allowedMethods;
+        this.shippingAddressRequirements = shippingAddressRequirements;
+        this.shippingRequirements = shippingRequirements;
+        this.fourthFlag = fourthFlag;
+        this.value = value;
+    }
+}
