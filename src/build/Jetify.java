@@ -7,9 +7,10 @@ import java.io.File;
 import java.util.Collections;
 
 public class Jetify {
+  /** After the config: reversed, rewriting the support library, fall back on types it has no mapping for, ... */
   public static void main(String[] args) {
     Processor processor = Processor.Companion.createProcessor3(
-        ConfigParser.INSTANCE.loadDefaultConfig(), false, false, false, false, false, null);
+        ConfigParser.INSTANCE.loadDefaultConfig(), false, false, true, false, false, null);
     processor.transform(Collections.singleton(new FileMapping(new File(args[0]), new File(args[1]))), true);
   }
 }

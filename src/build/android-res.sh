@@ -35,8 +35,12 @@ lib_dirs=()
 shopt -s nullglob
 for aar in "$AARS"/*/*.aar; do
   scope=$(basename "$(dirname "$aar")")
-  # an AAR built on the old support library is turned to AndroidX first (src/build/Jetify.java)
-  if unzip -p "$aar" classes.jar 2>/dev/null | grep -aq 'android/support/'; then
+  # an AAR built on the old support library (it names android/support/ classes it does not hold)
+  # is turned to AndroidX first (src/build/Jetify.java)
+  unzip -p "$aar" classes.jar > "$OUT/aar-classes.jar" 2>/dev/null || true
+  refs=$(unzip -p "$OUT/aar-classes.jar" 2>/dev/null | grep -ac 'android/support/' || true)
+  own=$(unzip -l "$OUT/aar-classes.jar" 2>/dev/null | grep -c ' android/support/' || true)
+  if [ "${refs:-0}" -gt 0 ] && [ "${own:-0}" = 0 ]; then
     java -cp "$OUT/jetifier/*" "$BASE/src/build/Jetify.java" "$aar" "$aar.jetified"
     mv "$aar.jetified" "$aar"
   fi

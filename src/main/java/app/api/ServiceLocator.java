@@ -1,7 +1,6 @@
 package app.api;
 
 import f.w.a.g.gear.GearDeviceHolder;
-import f.w.a.g.tiles.TileRenderer;
 import app.camera.control.PanoramaUtils;
 import app.core.DateUtil;
 import app.core.RandomStringGenerator;
@@ -14,7 +13,7 @@ import app.exif.PanoramaMetadata;
 public class ServiceLocator {
 
     public static GearDeviceHolder accountService;
-    public static TileRenderer orderService;
+    public static PanoramaMetadata orderService;
     public static PanoramaFileStore cacheService;
     public static PanoramaMetadata storageService;
     public static RandomStringGenerator sessionService;
@@ -81,10 +80,10 @@ public class ServiceLocator {
         return accountService;
     }
 
-    public static TileRenderer getOrderService() {
+    public static PanoramaMetadata getOrderService() {
 
         if(orderService == null) {
-            orderService = new TileRenderer();
+            orderService = new PanoramaMetadata();
         }
 
         return orderService;

@@ -45,7 +45,7 @@ public class GeometryUtils {
             return null;
         }
         
-        double[] screenPos = target.project(point, viewport, rotation.normalize());
+        double[] screenPos = target.project(point, viewport, rotation.toRotationMatrix());
         if (screenPos == null) {
             return null;
         }
@@ -86,15 +86,15 @@ public class GeometryUtils {
             double minPitch = limits[2];
             double maxPitch = limits[3];
             double[] eulerAngles = new double[3];
-            double yaw = rotation.getXAxis();
+            double yaw = rotation.getRotationY();
 
-            double pitch = rotation.f();
-            rotation.getRotationX();
+            double pitch = rotation.getRotationX();
+            rotation.getRotationZ();
             // Outside the yaw range the rotation is reset before reading the angles again
             if (Math.toDegrees(yaw) < minYaw || Math.toDegrees(yaw) > maxYaw) {
                 rotation.multiply(new org.rajawali3d.math.Quaternion(0.0D, 0.0D, 0.0D, 1.0D));
-                yaw = rotation.getXAxis();
-                pitch = rotation.f();
+                yaw = rotation.getRotationY();
+                pitch = rotation.getRotationX();
             }
             if (!(Math.toDegrees(pitch) < minPitch)) {
                 Math.toDegrees(pitch);
@@ -104,7 +104,7 @@ public class GeometryUtils {
             eulerAngles[1] = 0.0d;
             eulerAngles[2] = Math.toDegrees(pitch);
             // Roll is always 0 in the rebuilt rotation.
-            result = rotation.a(eulerAngles[0], eulerAngles[2], eulerAngles[1]);
+            result = rotation.fromEuler(eulerAngles[0], eulerAngles[2], eulerAngles[1]);
         }
         return result;
     }

@@ -206,32 +206,32 @@ public class OrientationFeature extends ControllerBase {
     private void applyCurrentRotation() {
         // Reads the tracker's matrix and turns it into the orientation, which is then corrected
         // for how the screen is rotated.
-        tracker.a(rotationMatrix, 0);
+        tracker.getLastHeadView(rotationMatrix, 0);
 
         rotation.setAll(rotationMatrix);
-        orientation.a(rotation);
+        orientation.fromMatrix(rotation);
         // Adapt to Phone orientation.
         switch (currentOrientation) {
             case 0:
-                org.rajawali3d.math.Matrix4 landscape = orientation.t();
-                landscape.a(org.rajawali3d.math.vector.Vector3.Axis.Z, -90.0);
-                orientation.a(landscape);
+                org.rajawali3d.math.Matrix4 landscape = orientation.toRotationMatrix();
+                landscape.rotate(org.rajawali3d.math.vector.Vector3.Axis.Z, -90.0);
+                orientation.fromMatrix(landscape);
                 break;
             case 270:
                 // At 270 the vector part is negated instead of being composed with a Z rotation.
-                orientation.b *= -1;
-                orientation.c *= -1;
-                orientation.d *= -1;
+                orientation.x *= -1;
+                orientation.y *= -1;
+                orientation.z *= -1;
                 break;
             case 180:
-                org.rajawali3d.math.Matrix4 reverseLandscape = orientation.t();
-                reverseLandscape.a(org.rajawali3d.math.vector.Vector3.Axis.Z, -270.0);
-                orientation.a(reverseLandscape);
+                org.rajawali3d.math.Matrix4 reverseLandscape = orientation.toRotationMatrix();
+                reverseLandscape.rotate(org.rajawali3d.math.vector.Vector3.Axis.Z, -270.0);
+                orientation.fromMatrix(reverseLandscape);
                 break;
             case 90:
-                org.rajawali3d.math.Matrix4 reversePortrait = orientation.t();
-                reversePortrait.a(org.rajawali3d.math.vector.Vector3.Axis.Z, -180.0);
-                orientation.a(reversePortrait);
+                org.rajawali3d.math.Matrix4 reversePortrait = orientation.toRotationMatrix();
+                reversePortrait.rotate(org.rajawali3d.math.vector.Vector3.Axis.Z, -180.0);
+                orientation.fromMatrix(reversePortrait);
                 break;
             default:
                 break;
@@ -260,7 +260,7 @@ public class OrientationFeature extends ControllerBase {
 
                         // Interpolates from the node's current rotation toward the target by the
                         // smoothing factor of 0.1.
-                        org.rajawali3d.math.Quaternion mNodesTransform = org.rajawali3d.math.Quaternion.b(node.G0(), orientation, smoothing);
+                        org.rajawali3d.math.Quaternion mNodesTransform = new org.rajawali3d.math.Quaternion().slerp(node.getOrientation(), orientation, smoothing);
                         double[] eulerAngles = RotationUtils.toEulerAngles(mNodesTransform);
                         yaw = Math.toDegrees(eulerAngles[2]);
                         pitch = Math.toDegrees(eulerAngles[1]);
@@ -290,7 +290,7 @@ public class OrientationFeature extends ControllerBase {
     private void normalizeOrientation() {
         if (orientation == null) return;
         org.rajawali3d.math.Quaternion normalizedOrientation = new org.rajawali3d.math.Quaternion();
-        normalizedOrientation.f(orientation);
+        normalizedOrientation.setAll(orientation);
         double[] euler = RotationUtils.toEulerAngles(normalizedOrientation);
         yaw = Math.toDegrees(euler[2]);
         pitch = Math.toDegrees(euler[1]);
@@ -302,7 +302,7 @@ public class OrientationFeature extends ControllerBase {
             normalizedOrientation = RotationUtils.fromEulerAngles(euler[2], euler[0], Math.toRadians(fixedPitch));
         }
 
-        orientation.f(normalizedOrientation);
+        orientation.setAll(normalizedOrientation);
 
     }
 
@@ -316,7 +316,7 @@ public class OrientationFeature extends ControllerBase {
         if (!tracking && tracker != null) {
             tracking = true;
             DebugLog.logInfo("track", "start");
-            tracker.a();
+            tracker.startTracking();
             ++trackingCount;
         }
     }
@@ -331,7 +331,7 @@ public class OrientationFeature extends ControllerBase {
             DebugLog.logInfo("track", "stop");
             --trackingCount;
             if (tracker != null && trackingCount == 0) {
-                tracker.b();
+                tracker.stopTracking();
             }
         }
     }
@@ -403,11 +403,11 @@ public class OrientationFeature extends ControllerBase {
         // Replaces the shared tracker for every instance, restarting it only if this instance is
         // tracking.
         if (tracker != null && tracking) {
-            tracker.b();
+            tracker.stopTracking();
         }
         tracker = new com.google.vr.sdk.base.sensors.HeadTracker(activity.getApplicationContext());
         if (tracking) {
-            tracker.a();
+            tracker.startTracking();
         }
     }
 
@@ -434,7 +434,7 @@ public class OrientationFeature extends ControllerBase {
             // -1 defers the warmup length until attachContext supplies a renderer.
             warmupFrames = -1;
         } else {
-            warmupFrames = (int) renderContext.m();
+            warmupFrames = (int) renderContext.getFrameRate();
         }
     }
 
@@ -460,7 +460,7 @@ public class OrientationFeature extends ControllerBase {
         if (instanceCount == 0) {
             try {
                 if (tracker != null) {
-                    tracker.b();
+                    tracker.stopTracking();
                     tracker = null;
                 }
             } catch (Throwable e) {
@@ -486,7 +486,7 @@ public class OrientationFeature extends ControllerBase {
         renderContext = context;
         // Resolves a warmup that reset deferred before the renderer was known.
         if (warmupFrames == -1) {
-            warmupFrames = (int) renderContext.m();
+            warmupFrames = (int) renderContext.getFrameRate();
         }
     }
 

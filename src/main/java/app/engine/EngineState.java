@@ -17,7 +17,7 @@ import app.tile.provider.TileLoader;
 import app.gl.texture.TextureManager;
 import app.panorama.visualizer.PanoramaMarkerManager;
 import app.panorama.visualizer.PanoramaPathManager;
-import app.support.json.TypeFourHandler;
+import com.google.gson.GsonBuilder;
 
 import java.io.File;
 
@@ -65,8 +65,8 @@ public class EngineState {
      * must be loaded first.
      */
     public static boolean loadFrom(File file) {
-        CaptureProfile profile = new TypeFourHandler().build()
-                .fromJson(ServiceLocator.getCacheService().read(file), CaptureProfile.class);
+        CaptureProfile profile = new GsonBuilder().create()
+                .fromJson(ServiceLocator.getCacheService().readFileText(file), CaptureProfile.class);
         return ResolutionPresets.isSameSettings(store, profile);
     }
 
@@ -79,7 +79,7 @@ public class EngineState {
      * against new settings.
      */
     public static void saveTo(File file) {
-        String profileJson = new TypeFourHandler().build().toJson(store);
+        String profileJson = new GsonBuilder().create().toJson(store);
         ServiceLocator.getCacheService().write(profileJson, file);
     }
 

@@ -20,7 +20,7 @@ public class ExposureInfo {
         // Reads two 8-byte slots in turn; slot 0 is the timestamp and slot 1 the shutter speed.
         // Input shorter than SIZE cannot supply both slots.
         for(int i = 0; i < 2; i++) {
-            ByteBuffer byteBuffer1 = byteBuffer.substring(i * 8, (i + 1) * 8).sha256();
+            ByteBuffer byteBuffer1 = byteBuffer.substring(i * 8, (i + 1) * 8).asByteBuffer();
             byteBuffer1.order(ByteOrder.LITTLE_ENDIAN);
             if(i == 0) {
                 exposureInfo.setTimestamp(byteBuffer1.getLong());

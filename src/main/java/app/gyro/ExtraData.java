@@ -33,7 +33,7 @@ public final class ExtraData extends Message<ExtraData, ExtraData.ExtraDataBuild
     public final GyroData gyroData;
 
     public ExtraData(GyroData gyroData) {
-        this(gyroData, ByteString.e);
+        this(gyroData, ByteString.EMPTY);
     }
 
     public ExtraData(GyroData gyroData, ByteString unknownFields) {
@@ -49,7 +49,7 @@ public final class ExtraData extends Message<ExtraData, ExtraData.ExtraDataBuild
     public ExtraDataBuilder newBuilder() {
         ExtraDataBuilder builder = new ExtraDataBuilder();
         builder.gyroData = this.gyroData;
-        builder.addUnknownFields(d());
+        builder.addUnknownFields(unknownFields());
         return builder;
     }
 
@@ -58,19 +58,19 @@ public final class ExtraData extends Message<ExtraData, ExtraData.ExtraDataBuild
         if (other == this) return true;
         if (!(other instanceof ExtraData)) return false;
         ExtraData o = (ExtraData) other;
-        return d().equals(o.unknownFields())
-                && Internal.b(gyroData, o.gyroData);
+        return unknownFields().equals(o.unknownFields())
+                && Internal.equals(gyroData, o.gyroData);
     }
 
     @Override
     public int hashCode() {
         // Caches the hash in d, with 0 meaning not yet computed; a message whose hash really is 0
         // is recomputed on every call.
-        int result = d;
+        int result = hashCode;
         if (result == 0) {
-            result = d().hashCode();
+            result = unknownFields().hashCode();
             result = result * 37 + (gyroData != null ? gyroData.hashCode() : 0);
-            d = result;
+            hashCode = result;
         }
         return result;
     }
@@ -84,7 +84,7 @@ public final class ExtraData extends Message<ExtraData, ExtraData.ExtraDataBuild
         return builder.replace(0, 2, "PBExtraData{").append('}').toString();
     }
 
-    public static final class ExtraDataBuilder extends Message.a_2<ExtraData, ExtraDataBuilder> {
+    public static final class ExtraDataBuilder extends Message.Builder<ExtraData, ExtraDataBuilder> {
 
         public GyroData gyroData;
 
@@ -109,24 +109,24 @@ public final class ExtraData extends Message<ExtraData, ExtraData.ExtraDataBuild
             // The encoded size must count every field that the writer emits, including unknown
             // fields.
             return (value.gyroData != null ? GyroData.ADAPTER.encodedSizeWithTag(1, value.gyroData) : 0)
-                    + value.unknownFields().r();
+                    + value.unknownFields().size();
         }
 
         @Override
         public ExtraData decode(ProtoReader reader) {
             try {
                 ExtraDataBuilder builder = new ExtraDataBuilder();
-                long token = reader.beforeLengthDelimitedScalar();
+                long token = reader.beginMessage();
                 int tag;
                 // A tag of -1 ends the message; other tags are kept as unknown fields with their
                 // own encoding.
-                while ((tag = reader.beginMessage()) != -1) {
+                while ((tag = reader.nextTag()) != -1) {
                     if (tag == 1) {
                         builder.setGyroData(GyroData.ADAPTER.decode(reader));
                         continue;
                     }
-                    FieldEncoding fieldEncoding = reader.internalReadVarint32();
-                    builder.a(tag, fieldEncoding, fieldEncoding.h().a(reader));
+                    FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                    builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                 }
                 // Ends the nested message that began at the token; skipping it would leave the
                 // reader in the wrong position.

@@ -187,7 +187,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
       // ADAPTER must be assigned before CREATOR, because CREATOR is built from it. Swapping these
       // two lines would hand a null adapter to com.squareup.wire.AndroidMessage.a.
       ADAPTER = new ExtraMetadata.ProtoAdapterImpl();
-      CREATOR = com.squareup.wire.AndroidMessage.a(ADAPTER);
+      CREATOR = com.squareup.wire.AndroidMessage.newCreator(ADAPTER);
       // The defaults are chained, so each one reuses a value assigned just above. For example,
       // DEFAULT_FIRST_FRAME_TIMESTAMP reads DEFAULT_FILE_SIZE, which reads DEFAULT_EXPORT_TIME,
       // which reads DEFAULT_CREATION_TIME, so it ends up as 0L. Any constant read in this chain
@@ -198,7 +198,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
       DEFAULT_TOTAL_TIME = 0;
       // The three bytes defaults share one value, and it is the same value the short constructors
       // pass as unknownFields.
-      DEFAULT_GPS = okio.ByteString.e;
+      DEFAULT_GPS = okio.ByteString.EMPTY;
       DEFAULT_ORIENTATION = DEFAULT_GPS;
       DEFAULT_GYRO = DEFAULT_ORIENTATION;
       DEFAULT_HDR_STATE = HdrState.NOT_HDR;
@@ -213,11 +213,11 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
    }
 
    /**
-    * Convenience constructor that passes okio.ByteString.e as the unknown fields. The argument order here is
+    * Convenience constructor that passes okio.ByteString.EMPTY as the unknown fields. The argument order here is
     * not tag order, so check every position when adding a field.
     */
    public ExtraMetadata(String serialNumber, String cameraType, String fwVersion, String fileType, String offset, String ip, Long creationTime, Long exportTime, Long fileSize, Integer totalTime, okio.ByteString gps, okio.ByteString orientation, ExtraUserOptions userOptions, okio.ByteString gyro, HdrState hdrState, String hdrIdentifier, String originalOffset, TriggerSource triggerSource, Vector2 dimension, Integer frameRate, Vector2 imageTranslate, String gammaMode, GyroIndex thumbnailGyroIndex, Long firstFrameTimestamp, Double rollingShutterTime, FileGroupInfo fileGroupInfo, WindowCropInfo windowCropInfo, Double gyroTimestamp, Boolean isHasGyroTimestamp) {
-      this(serialNumber, cameraType, fwVersion, fileType, offset, ip, creationTime, exportTime, fileSize, totalTime, gps, orientation, userOptions, gyro, hdrState, hdrIdentifier, originalOffset, triggerSource, dimension, frameRate, imageTranslate, gammaMode, thumbnailGyroIndex, firstFrameTimestamp, rollingShutterTime, fileGroupInfo, windowCropInfo, gyroTimestamp, isHasGyroTimestamp, okio.ByteString.e);
+      this(serialNumber, cameraType, fwVersion, fileType, offset, ip, creationTime, exportTime, fileSize, totalTime, gps, orientation, userOptions, gyro, hdrState, hdrIdentifier, originalOffset, triggerSource, dimension, frameRate, imageTranslate, gammaMode, thumbnailGyroIndex, firstFrameTimestamp, rollingShutterTime, fileGroupInfo, windowCropInfo, gyroTimestamp, isHasGyroTimestamp, okio.ByteString.EMPTY);
    }
 
    /**
@@ -289,7 +289,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
       builder.windowCropInfo = this.windowCropInfo;
       builder.gyroTimestamp = this.gyroTimestamp;
       builder.isHasGyroTimestamp = this.isHasGyroTimestamp;
-      builder.a(this.unknownFields());
+      builder.addUnknownFields(this.unknownFields());
       return builder;
    }
 
@@ -304,42 +304,42 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
       }
 
       ExtraMetadata that = (ExtraMetadata)other;
-      return this.d().equals(that.d())
-            && com.squareup.wire.internal.Internal.b(this.serialNumber, that.serialNumber)
-            && com.squareup.wire.internal.Internal.b(this.cameraType, that.cameraType)
-            && com.squareup.wire.internal.Internal.b(this.fwVersion, that.fwVersion)
-            && com.squareup.wire.internal.Internal.b(this.fileType, that.fileType)
-            && com.squareup.wire.internal.Internal.b(this.offset, that.offset)
-            && com.squareup.wire.internal.Internal.b(this.ip, that.ip)
-            && com.squareup.wire.internal.Internal.b(this.creationTime, that.creationTime)
-            && com.squareup.wire.internal.Internal.b(this.exportTime, that.exportTime)
-            && com.squareup.wire.internal.Internal.b(this.fileSize, that.fileSize)
-            && com.squareup.wire.internal.Internal.b(this.totalTime, that.totalTime)
-            && com.squareup.wire.internal.Internal.b(this.gps, that.gps)
-            && com.squareup.wire.internal.Internal.b(this.orientation, that.orientation)
-            && com.squareup.wire.internal.Internal.b(this.userOptions, that.userOptions)
-            && com.squareup.wire.internal.Internal.b(this.gyro, that.gyro)
-            && com.squareup.wire.internal.Internal.b(this.hdrState, that.hdrState)
-            && com.squareup.wire.internal.Internal.b(this.hdrIdentifier, that.hdrIdentifier)
-            && com.squareup.wire.internal.Internal.b(this.originalOffset, that.originalOffset)
-            && com.squareup.wire.internal.Internal.b(this.triggerSource, that.triggerSource)
-            && com.squareup.wire.internal.Internal.b(this.dimension, that.dimension)
-            && com.squareup.wire.internal.Internal.b(this.frameRate, that.frameRate)
-            && com.squareup.wire.internal.Internal.b(this.imageTranslate, that.imageTranslate)
-            && com.squareup.wire.internal.Internal.b(this.gammaMode, that.gammaMode)
-            && com.squareup.wire.internal.Internal.b(this.thumbnailGyroIndex, that.thumbnailGyroIndex)
-            && com.squareup.wire.internal.Internal.b(this.firstFrameTimestamp, that.firstFrameTimestamp)
-            && com.squareup.wire.internal.Internal.b(this.rollingShutterTime, that.rollingShutterTime)
-            && com.squareup.wire.internal.Internal.b(this.fileGroupInfo, that.fileGroupInfo)
-            && com.squareup.wire.internal.Internal.b(this.windowCropInfo, that.windowCropInfo)
-            && com.squareup.wire.internal.Internal.b(this.gyroTimestamp, that.gyroTimestamp)
-            && com.squareup.wire.internal.Internal.b(this.isHasGyroTimestamp, that.isHasGyroTimestamp);
+      return this.unknownFields().equals(that.unknownFields())
+            && com.squareup.wire.internal.Internal.equals(this.serialNumber, that.serialNumber)
+            && com.squareup.wire.internal.Internal.equals(this.cameraType, that.cameraType)
+            && com.squareup.wire.internal.Internal.equals(this.fwVersion, that.fwVersion)
+            && com.squareup.wire.internal.Internal.equals(this.fileType, that.fileType)
+            && com.squareup.wire.internal.Internal.equals(this.offset, that.offset)
+            && com.squareup.wire.internal.Internal.equals(this.ip, that.ip)
+            && com.squareup.wire.internal.Internal.equals(this.creationTime, that.creationTime)
+            && com.squareup.wire.internal.Internal.equals(this.exportTime, that.exportTime)
+            && com.squareup.wire.internal.Internal.equals(this.fileSize, that.fileSize)
+            && com.squareup.wire.internal.Internal.equals(this.totalTime, that.totalTime)
+            && com.squareup.wire.internal.Internal.equals(this.gps, that.gps)
+            && com.squareup.wire.internal.Internal.equals(this.orientation, that.orientation)
+            && com.squareup.wire.internal.Internal.equals(this.userOptions, that.userOptions)
+            && com.squareup.wire.internal.Internal.equals(this.gyro, that.gyro)
+            && com.squareup.wire.internal.Internal.equals(this.hdrState, that.hdrState)
+            && com.squareup.wire.internal.Internal.equals(this.hdrIdentifier, that.hdrIdentifier)
+            && com.squareup.wire.internal.Internal.equals(this.originalOffset, that.originalOffset)
+            && com.squareup.wire.internal.Internal.equals(this.triggerSource, that.triggerSource)
+            && com.squareup.wire.internal.Internal.equals(this.dimension, that.dimension)
+            && com.squareup.wire.internal.Internal.equals(this.frameRate, that.frameRate)
+            && com.squareup.wire.internal.Internal.equals(this.imageTranslate, that.imageTranslate)
+            && com.squareup.wire.internal.Internal.equals(this.gammaMode, that.gammaMode)
+            && com.squareup.wire.internal.Internal.equals(this.thumbnailGyroIndex, that.thumbnailGyroIndex)
+            && com.squareup.wire.internal.Internal.equals(this.firstFrameTimestamp, that.firstFrameTimestamp)
+            && com.squareup.wire.internal.Internal.equals(this.rollingShutterTime, that.rollingShutterTime)
+            && com.squareup.wire.internal.Internal.equals(this.fileGroupInfo, that.fileGroupInfo)
+            && com.squareup.wire.internal.Internal.equals(this.windowCropInfo, that.windowCropInfo)
+            && com.squareup.wire.internal.Internal.equals(this.gyroTimestamp, that.gyroTimestamp)
+            && com.squareup.wire.internal.Internal.equals(this.isHasGyroTimestamp, that.isHasGyroTimestamp);
    }
 
    @Override
    public int hashCode() {
       // the computed hash is cached in the inherited field d; 0 means not computed yet
-      int result = this.d;
+      int result = this.hashCode;
       if(result == 0) {
          result = this.unknownFields().hashCode();
          result = result * 37 + (this.serialNumber != null ? this.serialNumber.hashCode() : 0);
@@ -371,7 +371,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          result = result * 37 + (this.windowCropInfo != null ? this.windowCropInfo.hashCode() : 0);
          result = result * 37 + (this.gyroTimestamp != null ? this.gyroTimestamp.hashCode() : 0);
          result = result * 37 + (this.isHasGyroTimestamp != null ? this.isHasGyroTimestamp.hashCode() : 0);
-         this.d = result;
+         this.hashCode = result;
       }
 
       return result;
@@ -731,9 +731,9 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          ExtraMetadata.Builder builder = new ExtraMetadata.Builder();
          // The token returned here is handed back after the loop. It must not be handed back
          // early, or the fields after that point are not read into this message.
-         long token = reader.beforeLengthDelimitedScalar();
+         long token = reader.nextTag();
          while(true) {
-            int tag = reader.beginMessage();
+            int tag = reader.nextTag();
             if(tag == -1) {
                break;
             }
@@ -745,49 +745,49 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
             // the message again does not lose it.
             switch(tag) {
             case 1:
-               builder.setSerialNumber(ProtoAdapter.u.decode(reader));
+               builder.setSerialNumber(ProtoAdapter.STRING.decode(reader));
                continue;
             case 2:
-               builder.setCameraType(ProtoAdapter.u.decode(reader));
+               builder.setCameraType(ProtoAdapter.STRING.decode(reader));
                continue;
             case 3:
-               builder.setFwVersion(ProtoAdapter.u.decode(reader));
+               builder.setFwVersion(ProtoAdapter.STRING.decode(reader));
                continue;
             case 4:
-               builder.setFileType(ProtoAdapter.u.decode(reader));
+               builder.setFileType(ProtoAdapter.STRING.decode(reader));
                continue;
             case 5:
-               builder.setOffset(ProtoAdapter.u.decode(reader));
+               builder.setOffset(ProtoAdapter.STRING.decode(reader));
                continue;
             case 6:
-               builder.setIp(ProtoAdapter.u.decode(reader));
+               builder.setIp(ProtoAdapter.STRING.decode(reader));
                continue;
             case 7:
                // The UINT64 fields are held in Long, so values at or above 2^63 read as negative.
-               builder.setCreationTime(ProtoAdapter.o.decode(reader));
+               builder.setCreationTime(ProtoAdapter.UINT64.decode(reader));
                continue;
             case 8:
-               builder.setExportTime(ProtoAdapter.o.decode(reader));
+               builder.setExportTime(ProtoAdapter.UINT64.decode(reader));
                continue;
             case 9:
-               builder.setFileSize(ProtoAdapter.o.decode(reader));
+               builder.setFileSize(ProtoAdapter.UINT64.decode(reader));
                continue;
             case 10:
                // totalTime is UINT32 held in an Integer. Values above 2147483647 show up as
                // negative: for example, 3000000000 reads as -1294967296.
-               builder.setTotalTime(ProtoAdapter.j.decode(reader));
+               builder.setTotalTime(ProtoAdapter.UINT32.decode(reader));
                continue;
             case 11:
-               builder.setGps(ProtoAdapter.v_3.decode(reader));
+               builder.setGps(ProtoAdapter.BYTES.decode(reader));
                continue;
             case 12:
-               builder.setOrientation(ProtoAdapter.v_3.decode(reader));
+               builder.setOrientation(ProtoAdapter.BYTES.decode(reader));
                continue;
             case 13:
                builder.setUserOptions(ExtraMetadata.ExtraUserOptions.ADAPTER.decode(reader));
                continue;
             case 14:
-               builder.setGyro(ProtoAdapter.v_3.decode(reader));
+               builder.setGyro(ProtoAdapter.BYTES.decode(reader));
                continue;
             case 15:
                // An unrecognized HDR number leaves hdrState unset (null) and keeps the number with
@@ -800,10 +800,10 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
                   break;
                }
             case 16:
-               builder.setHdrIdentifier(ProtoAdapter.u.decode(reader));
+               builder.setHdrIdentifier(ProtoAdapter.STRING.decode(reader));
                continue;
             case 17:
-               builder.setOriginalOffset(ProtoAdapter.u.decode(reader));
+               builder.setOriginalOffset(ProtoAdapter.STRING.decode(reader));
                continue;
             case 18:
                // Same handling as tag 15: an unknown trigger number does not set triggerSource.
@@ -820,22 +820,22 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
             case 20:
                // frameRate is INT32, unlike totalTime, which is UINT32. The adapter used here must
                // stay the same one as in the size and write methods.
-               builder.setFrameRate(ProtoAdapter.i.decode(reader));
+               builder.setFrameRate(ProtoAdapter.INT32.decode(reader));
                continue;
             case 21:
                builder.setImageTranslate(ExtraMetadata.Vector2.ADAPTER.decode(reader));
                continue;
             case 22:
-               builder.setGammaMode(ProtoAdapter.u.decode(reader));
+               builder.setGammaMode(ProtoAdapter.STRING.decode(reader));
                continue;
             case 23:
                builder.setThumbnailGyroIndex(ExtraMetadata.GyroIndex.ADAPTER.decode(reader));
                continue;
             case 24:
-               builder.setFirstFrameTimestamp(ProtoAdapter.n.decode(reader));
+               builder.setFirstFrameTimestamp(ProtoAdapter.INT64.decode(reader));
                continue;
             case 25:
-               builder.setRollingShutterTime(ProtoAdapter.t.decode(reader));
+               builder.setRollingShutterTime(ProtoAdapter.DOUBLE.decode(reader));
                continue;
             case 26:
                builder.setFileGroupInfo(ExtraMetadata.FileGroupInfo.ADAPTER.decode(reader));
@@ -844,67 +844,67 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
                builder.setWindowCropInfo(ExtraMetadata.WindowCropInfo.ADAPTER.decode(reader));
                continue;
             case 28:
-               builder.setGyroTimestamp(ProtoAdapter.t.decode(reader));
+               builder.setGyroTimestamp(ProtoAdapter.DOUBLE.decode(reader));
                continue;
             case 29:
-               builder.setIsHasGyroTimestamp(ProtoAdapter.h.decode(reader));
+               builder.setIsHasGyroTimestamp(ProtoAdapter.BOOL.decode(reader));
                continue;
             // Tags this class does not know are read by their wire encoding and kept as unknown
             // fields, so they survive a re-encode.
             default:
-               com.squareup.wire.FieldEncoding fieldEncoding = reader.internalReadVarint32();
-               builder.a(tag, fieldEncoding, fieldEncoding.h().a(reader));
+               com.squareup.wire.FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+               builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                continue;
             }
 
             // an enum value this version does not know is kept as an unknown varint field
-            builder.a(tag, com.squareup.wire.FieldEncoding.VARINT, Long.valueOf(enumException.a));
+            builder.addUnknownField(tag, com.squareup.wire.FieldEncoding.VARINT, Long.valueOf(enumException.value));
          }
 
          reader.endMessage(token);
-         return builder.a();
+         return builder.build();
       }
 
       @Override
       public int encodedSize(ExtraMetadata value) {
          // This must add up exactly the fields the writer below emits, unknown fields included.
          // Leaving out a term makes the size disagree with the bytes written.
-         return ProtoAdapter.u.a(1, value.serialNumber) + ProtoAdapter.u.a(2, value.cameraType) + ProtoAdapter.u.a(3, value.fwVersion) + ProtoAdapter.u.a(4, value.fileType) + ProtoAdapter.u.a(5, value.offset) + ProtoAdapter.u.a(6, value.ip) + ProtoAdapter.o.a(7, value.creationTime) + ProtoAdapter.o.a(8, value.exportTime) + ProtoAdapter.o.a(9, value.fileSize) + ProtoAdapter.j.a(10, value.totalTime) + ProtoAdapter.v_3.a(11, value.gps) + ProtoAdapter.v_3.a(12, value.orientation) + ExtraMetadata.ExtraUserOptions.ADAPTER.a(13, value.userOptions) + ProtoAdapter.v_3.a(14, value.gyro) + HdrState.ADAPTER.a(15, value.hdrState) + ProtoAdapter.u.a(16, value.hdrIdentifier) + ProtoAdapter.u.a(17, value.originalOffset) + TriggerSource.ADAPTER.a(18, value.triggerSource) + ExtraMetadata.Vector2.ADAPTER.a(19, value.dimension) + ProtoAdapter.i.a(20, value.frameRate) + ExtraMetadata.Vector2.ADAPTER.a(21, value.imageTranslate) + ProtoAdapter.u.a(22, value.gammaMode) + ExtraMetadata.GyroIndex.ADAPTER.a(23, value.thumbnailGyroIndex) + ProtoAdapter.n.a(24, value.firstFrameTimestamp) + ProtoAdapter.t.a(25, value.rollingShutterTime) + ExtraMetadata.FileGroupInfo.ADAPTER.a(26, value.fileGroupInfo) + ExtraMetadata.WindowCropInfo.ADAPTER.a(27, value.windowCropInfo) + ProtoAdapter.t.a(28, value.gyroTimestamp) + ProtoAdapter.h.a(29, value.isHasGyroTimestamp) + value.unknownFields().r();
+         return ProtoAdapter.STRING.encodedSizeWithTag(1, value.serialNumber) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.cameraType) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.fwVersion) + ProtoAdapter.STRING.encodedSizeWithTag(4, value.fileType) + ProtoAdapter.STRING.encodedSizeWithTag(5, value.offset) + ProtoAdapter.STRING.encodedSizeWithTag(6, value.ip) + ProtoAdapter.UINT64.encodedSizeWithTag(7, value.creationTime) + ProtoAdapter.UINT64.encodedSizeWithTag(8, value.exportTime) + ProtoAdapter.UINT64.encodedSizeWithTag(9, value.fileSize) + ProtoAdapter.UINT32.encodedSizeWithTag(10, value.totalTime) + ProtoAdapter.BYTES.encodedSizeWithTag(11, value.gps) + ProtoAdapter.BYTES.encodedSizeWithTag(12, value.orientation) + ExtraMetadata.ExtraUserOptions.ADAPTER.encodedSizeWithTag(13, value.userOptions) + ProtoAdapter.BYTES.encodedSizeWithTag(14, value.gyro) + HdrState.ADAPTER.encodedSizeWithTag(15, value.hdrState) + ProtoAdapter.STRING.encodedSizeWithTag(16, value.hdrIdentifier) + ProtoAdapter.STRING.encodedSizeWithTag(17, value.originalOffset) + TriggerSource.ADAPTER.encodedSizeWithTag(18, value.triggerSource) + ExtraMetadata.Vector2.ADAPTER.encodedSizeWithTag(19, value.dimension) + ProtoAdapter.INT32.encodedSizeWithTag(20, value.frameRate) + ExtraMetadata.Vector2.ADAPTER.encodedSizeWithTag(21, value.imageTranslate) + ProtoAdapter.STRING.encodedSizeWithTag(22, value.gammaMode) + ExtraMetadata.GyroIndex.ADAPTER.encodedSizeWithTag(23, value.thumbnailGyroIndex) + ProtoAdapter.INT64.encodedSizeWithTag(24, value.firstFrameTimestamp) + ProtoAdapter.DOUBLE.encodedSizeWithTag(25, value.rollingShutterTime) + ExtraMetadata.FileGroupInfo.ADAPTER.encodedSizeWithTag(26, value.fileGroupInfo) + ExtraMetadata.WindowCropInfo.ADAPTER.encodedSizeWithTag(27, value.windowCropInfo) + ProtoAdapter.DOUBLE.encodedSizeWithTag(28, value.gyroTimestamp) + ProtoAdapter.BOOL.encodedSizeWithTag(29, value.isHasGyroTimestamp) + value.unknownFields().size();
       }
 
       @Override
       public void encode(com.squareup.wire.ProtoWriter writer, ExtraMetadata value) throws IOException {
          // Known fields are written in tag order, and null fields are skipped by the field
          // adapters. Unknown fields go last.
-         ProtoAdapter.u.encodeWithTag(writer, 1, value.serialNumber);
-         ProtoAdapter.u.encodeWithTag(writer, 2, value.cameraType);
-         ProtoAdapter.u.encodeWithTag(writer, 3, value.fwVersion);
-         ProtoAdapter.u.encodeWithTag(writer, 4, value.fileType);
-         ProtoAdapter.u.encodeWithTag(writer, 5, value.offset);
-         ProtoAdapter.u.encodeWithTag(writer, 6, value.ip);
-         ProtoAdapter.o.encodeWithTag(writer, 7, value.creationTime);
-         ProtoAdapter.o.encodeWithTag(writer, 8, value.exportTime);
-         ProtoAdapter.o.encodeWithTag(writer, 9, value.fileSize);
-         ProtoAdapter.j.encodeWithTag(writer, 10, value.totalTime);
-         ProtoAdapter.v_3.encodeWithTag(writer, 11, value.gps);
-         ProtoAdapter.v_3.encodeWithTag(writer, 12, value.orientation);
+         ProtoAdapter.STRING.encodeWithTag(writer, 1, value.serialNumber);
+         ProtoAdapter.STRING.encodeWithTag(writer, 2, value.cameraType);
+         ProtoAdapter.STRING.encodeWithTag(writer, 3, value.fwVersion);
+         ProtoAdapter.STRING.encodeWithTag(writer, 4, value.fileType);
+         ProtoAdapter.STRING.encodeWithTag(writer, 5, value.offset);
+         ProtoAdapter.STRING.encodeWithTag(writer, 6, value.ip);
+         ProtoAdapter.UINT64.encodeWithTag(writer, 7, value.creationTime);
+         ProtoAdapter.UINT64.encodeWithTag(writer, 8, value.exportTime);
+         ProtoAdapter.UINT64.encodeWithTag(writer, 9, value.fileSize);
+         ProtoAdapter.UINT32.encodeWithTag(writer, 10, value.totalTime);
+         ProtoAdapter.BYTES.encodeWithTag(writer, 11, value.gps);
+         ProtoAdapter.BYTES.encodeWithTag(writer, 12, value.orientation);
          ExtraMetadata.ExtraUserOptions.ADAPTER.encodeWithTag(writer, 13, value.userOptions);
-         ProtoAdapter.v_3.encodeWithTag(writer, 14, value.gyro);
+         ProtoAdapter.BYTES.encodeWithTag(writer, 14, value.gyro);
          HdrState.ADAPTER.encodeWithTag(writer, 15, value.hdrState);
-         ProtoAdapter.u.encodeWithTag(writer, 16, value.hdrIdentifier);
-         ProtoAdapter.u.encodeWithTag(writer, 17, value.originalOffset);
+         ProtoAdapter.STRING.encodeWithTag(writer, 16, value.hdrIdentifier);
+         ProtoAdapter.STRING.encodeWithTag(writer, 17, value.originalOffset);
          TriggerSource.ADAPTER.encodeWithTag(writer, 18, value.triggerSource);
          ExtraMetadata.Vector2.ADAPTER.encodeWithTag(writer, 19, value.dimension);
-         ProtoAdapter.i.encodeWithTag(writer, 20, value.frameRate);
+         ProtoAdapter.INT32.encodeWithTag(writer, 20, value.frameRate);
          ExtraMetadata.Vector2.ADAPTER.encodeWithTag(writer, 21, value.imageTranslate);
-         ProtoAdapter.u.encodeWithTag(writer, 22, value.gammaMode);
+         ProtoAdapter.STRING.encodeWithTag(writer, 22, value.gammaMode);
          ExtraMetadata.GyroIndex.ADAPTER.encodeWithTag(writer, 23, value.thumbnailGyroIndex);
-         ProtoAdapter.n.encodeWithTag(writer, 24, value.firstFrameTimestamp);
-         ProtoAdapter.t.encodeWithTag(writer, 25, value.rollingShutterTime);
+         ProtoAdapter.INT64.encodeWithTag(writer, 24, value.firstFrameTimestamp);
+         ProtoAdapter.DOUBLE.encodeWithTag(writer, 25, value.rollingShutterTime);
          ExtraMetadata.FileGroupInfo.ADAPTER.encodeWithTag(writer, 26, value.fileGroupInfo);
          ExtraMetadata.WindowCropInfo.ADAPTER.encodeWithTag(writer, 27, value.windowCropInfo);
-         ProtoAdapter.t.encodeWithTag(writer, 28, value.gyroTimestamp);
-         ProtoAdapter.h.encodeWithTag(writer, 29, value.isHasGyroTimestamp);
+         ProtoAdapter.DOUBLE.encodeWithTag(writer, 28, value.gyroTimestamp);
+         ProtoAdapter.BOOL.encodeWithTag(writer, 29, value.isHasGyroTimestamp);
          writer.writeBytes(value.unknownFields());
       }
 
@@ -935,8 +935,8 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
             builder.windowCropInfo = ExtraMetadata.WindowCropInfo.ADAPTER.redact(builder.windowCropInfo);
          }
 
-         builder.c();
-         return builder.a();
+         builder.clearUnknownFields();
+         return builder.build();
       }
    }
 
@@ -983,7 +983,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
        */
       @WireField(
          adapter = "insta360.messages.ExtraMetadata$ExtraUserOptions$OffsetConvertState#ADAPTER",
-         label = WireField.a_2.REPEATED,
+         label = WireField.Label.REPEATED,
          tag = 10
       )
       public final List<OffsetConvertState> offsetConvertStates;
@@ -1015,8 +1015,8 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
 
       static {
          ADAPTER = new ExtraMetadata.ExtraUserOptions.ProtoAdapterImpl();
-         CREATOR = com.squareup.wire.AndroidMessage.a(ADAPTER);
-         DEFAULT_EULER = okio.ByteString.e;
+         CREATOR = com.squareup.wire.AndroidMessage.newCreator(ADAPTER);
+         DEFAULT_EULER = okio.ByteString.EMPTY;
          DEFAULT_RM_PURPLE = false;
          DEFAULT_GYRO_CALIBRATE_MODE = 0;
          DEFAULT_EULER_ENABLE = DEFAULT_RM_PURPLE;
@@ -1024,7 +1024,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
       }
 
       public ExtraUserOptions(String filter, String befilter, okio.ByteString euler, Boolean rmPurple, Integer gyroCalibrateMode, Boolean eulerEnable, LogoType logoType, String adjustFilters, String lutFilter, List<OffsetConvertState> offsetConvertStates) {
-         this(filter, befilter, euler, rmPurple, gyroCalibrateMode, eulerEnable, logoType, adjustFilters, lutFilter, offsetConvertStates, okio.ByteString.e);
+         this(filter, befilter, euler, rmPurple, gyroCalibrateMode, eulerEnable, logoType, adjustFilters, lutFilter, offsetConvertStates, okio.ByteString.EMPTY);
       }
 
       public ExtraUserOptions(String filter, String befilter, okio.ByteString euler, Boolean rmPurple, Integer gyroCalibrateMode, Boolean eulerEnable, LogoType logoType, String adjustFilters, String lutFilter, List<OffsetConvertState> offsetConvertStates, okio.ByteString unknownFields) {
@@ -1040,7 +1040,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          this.lutFilter = lutFilter;
          // The list is passed through com.squareup.wire.internal.Internal.b together with the field name before it is
          // stored. A null or unusual list therefore depends on that call.
-         this.offsetConvertStates = com.squareup.wire.internal.Internal.b("offset_convert_states", offsetConvertStates);
+         this.offsetConvertStates = com.squareup.wire.internal.Internal.immutableCopyOf("offset_convert_states", offsetConvertStates);
       }
 
       @Override
@@ -1056,8 +1056,8 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          builder.adjustFilters = this.adjustFilters;
          builder.lutFilter = this.lutFilter;
          // The builder gets the list through com.squareup.wire.internal.Internal.a rather than by sharing the reference.
-         builder.offsetConvertStates = com.squareup.wire.internal.Internal.a("offset_convert_states", this.offsetConvertStates);
-         builder.a(this.unknownFields());
+         builder.offsetConvertStates = com.squareup.wire.internal.Internal.copyOf("offset_convert_states", this.offsetConvertStates);
+         builder.addUnknownFields(this.unknownFields());
          return builder;
       }
 
@@ -1072,22 +1072,22 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          }
 
          ExtraMetadata.ExtraUserOptions that = (ExtraMetadata.ExtraUserOptions)other;
-         return this.d().equals(that.d())
-               && com.squareup.wire.internal.Internal.b(this.filter, that.filter)
-               && com.squareup.wire.internal.Internal.b(this.befilter, that.befilter)
-               && com.squareup.wire.internal.Internal.b(this.euler, that.euler)
-               && com.squareup.wire.internal.Internal.b(this.rmPurple, that.rmPurple)
-               && com.squareup.wire.internal.Internal.b(this.gyroCalibrateMode, that.gyroCalibrateMode)
-               && com.squareup.wire.internal.Internal.b(this.eulerEnable, that.eulerEnable)
-               && com.squareup.wire.internal.Internal.b(this.logoType, that.logoType)
-               && com.squareup.wire.internal.Internal.b(this.adjustFilters, that.adjustFilters)
-               && com.squareup.wire.internal.Internal.b(this.lutFilter, that.lutFilter)
+         return this.unknownFields().equals(that.unknownFields())
+               && com.squareup.wire.internal.Internal.equals(this.filter, that.filter)
+               && com.squareup.wire.internal.Internal.equals(this.befilter, that.befilter)
+               && com.squareup.wire.internal.Internal.equals(this.euler, that.euler)
+               && com.squareup.wire.internal.Internal.equals(this.rmPurple, that.rmPurple)
+               && com.squareup.wire.internal.Internal.equals(this.gyroCalibrateMode, that.gyroCalibrateMode)
+               && com.squareup.wire.internal.Internal.equals(this.eulerEnable, that.eulerEnable)
+               && com.squareup.wire.internal.Internal.equals(this.logoType, that.logoType)
+               && com.squareup.wire.internal.Internal.equals(this.adjustFilters, that.adjustFilters)
+               && com.squareup.wire.internal.Internal.equals(this.lutFilter, that.lutFilter)
                && this.offsetConvertStates.equals(that.offsetConvertStates);
       }
 
       @Override
       public int hashCode() {
-         int result = this.d;
+         int result = this.hashCode;
          if(result == 0) {
             result = this.unknownFields().hashCode();
             result = result * 37 + (this.filter != null ? this.filter.hashCode() : 0);
@@ -1101,7 +1101,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
             result = result * 37 + (this.lutFilter != null ? this.lutFilter.hashCode() : 0);
             // No null test is made here, unlike the other fields. A null list would throw.
             result = result * 37 + this.offsetConvertStates.hashCode();
-            this.d = result;
+            this.hashCode = result;
          }
 
          return result;
@@ -1171,10 +1171,10 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          public String befilter;
          public String lutFilter;
          /**
-          * Starts with a list from com.squareup.wire.internal.Internal.a(), so a decoded message with no tag 10 still has
+          * Starts with a list from com.squareup.wire.internal.Internal.newMutableList(), so a decoded message with no tag 10 still has
           * a list to add to.
           */
-         public List<OffsetConvertState> offsetConvertStates = com.squareup.wire.internal.Internal.a();
+         public List<OffsetConvertState> offsetConvertStates = com.squareup.wire.internal.Internal.newMutableList();
          public okio.ByteString euler;
          public Boolean eulerEnable;
          public String filter;
@@ -1231,7 +1231,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
           * The list is passed to com.squareup.wire.internal.Internal.a before it replaces the current one.
           */
          public ExtraMetadata.ExtraUserOptions.Builder setOffsetConvertStates(List<OffsetConvertState> offsetConvertStates) {
-            com.squareup.wire.internal.Internal.a(offsetConvertStates);
+            com.squareup.wire.internal.Internal.checkElementsNotNull(offsetConvertStates);
             this.offsetConvertStates = offsetConvertStates;
             return this;
          }
@@ -1306,9 +1306,9 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          @Override
          public ExtraMetadata.ExtraUserOptions decode(com.squareup.wire.ProtoReader reader) throws IOException {
             ExtraMetadata.ExtraUserOptions.Builder builder = new ExtraMetadata.ExtraUserOptions.Builder();
-            long token = reader.beforeLengthDelimitedScalar();
+            long token = reader.nextTag();
             while(true) {
-               int tag = reader.beginMessage();
+               int tag = reader.nextTag();
                if(tag == -1) {
                   break;
                }
@@ -1316,22 +1316,22 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
                ProtoAdapter.EnumConstantNotFoundException enumException;
                switch(tag) {
                case 1:
-                  builder.setFilter(ProtoAdapter.u.decode(reader));
+                  builder.setFilter(ProtoAdapter.STRING.decode(reader));
                   continue;
                case 2:
-                  builder.setBefilter(ProtoAdapter.u.decode(reader));
+                  builder.setBefilter(ProtoAdapter.STRING.decode(reader));
                   continue;
                case 3:
-                  builder.setEuler(ProtoAdapter.v_3.decode(reader));
+                  builder.setEuler(ProtoAdapter.BYTES.decode(reader));
                   continue;
                case 4:
-                  builder.setRmPurple(ProtoAdapter.h.decode(reader));
+                  builder.setRmPurple(ProtoAdapter.BOOL.decode(reader));
                   continue;
                case 5:
-                  builder.setGyroCalibrateMode(ProtoAdapter.j.decode(reader));
+                  builder.setGyroCalibrateMode(ProtoAdapter.UINT32.decode(reader));
                   continue;
                case 6:
-                  builder.setEulerEnable(ProtoAdapter.h.decode(reader));
+                  builder.setEulerEnable(ProtoAdapter.BOOL.decode(reader));
                   continue;
                case 7:
                   // An unknown logo number leaves logoType null and is kept as an unknown varint.
@@ -1343,10 +1343,10 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
                      break;
                   }
                case 8:
-                  builder.setAdjustFilters(ProtoAdapter.u.decode(reader));
+                  builder.setAdjustFilters(ProtoAdapter.STRING.decode(reader));
                   continue;
                case 9:
-                  builder.setLutFilter(ProtoAdapter.u.decode(reader));
+                  builder.setLutFilter(ProtoAdapter.STRING.decode(reader));
                   continue;
                case 10:
                   try {
@@ -1361,46 +1361,46 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
                      break;
                   }
                default:
-                  com.squareup.wire.FieldEncoding fieldEncoding = reader.internalReadVarint32();
-                  builder.a(tag, fieldEncoding, fieldEncoding.h().a(reader));
+                  com.squareup.wire.FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                  builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                   continue;
                }
 
                // an enum value this version does not know is kept as an unknown varint field
-               builder.a(tag, com.squareup.wire.FieldEncoding.VARINT, Long.valueOf(enumException.a));
+               builder.addUnknownField(tag, com.squareup.wire.FieldEncoding.VARINT, Long.valueOf(enumException.value));
             }
 
             reader.endMessage(token);
-            return builder.a();
+            return builder.build();
          }
 
          @Override
          public int encodedSize(ExtraMetadata.ExtraUserOptions value) {
             // The repeated field is sized through the adapter's repeated form (b()), and it must
             // match the write at tag 10.
-            return ProtoAdapter.u.a(1, value.filter) + ProtoAdapter.u.a(2, value.befilter) + ProtoAdapter.v_3.a(3, value.euler) + ProtoAdapter.h.a(4, value.rmPurple) + ProtoAdapter.j.a(5, value.gyroCalibrateMode) + ProtoAdapter.h.a(6, value.eulerEnable) + ExtraMetadata.ExtraUserOptions.LogoType.ADAPTER.a(7, value.logoType) + ProtoAdapter.u.a(8, value.adjustFilters) + ProtoAdapter.u.a(9, value.lutFilter) + ExtraMetadata.ExtraUserOptions.OffsetConvertState.ADAPTER.asRepeated().a(10, value.offsetConvertStates) + value.d().r();
+            return ProtoAdapter.STRING.encodedSizeWithTag(1, value.filter) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.befilter) + ProtoAdapter.BYTES.encodedSizeWithTag(3, value.euler) + ProtoAdapter.BOOL.encodedSizeWithTag(4, value.rmPurple) + ProtoAdapter.UINT32.encodedSizeWithTag(5, value.gyroCalibrateMode) + ProtoAdapter.BOOL.encodedSizeWithTag(6, value.eulerEnable) + ExtraMetadata.ExtraUserOptions.LogoType.ADAPTER.encodedSizeWithTag(7, value.logoType) + ProtoAdapter.STRING.encodedSizeWithTag(8, value.adjustFilters) + ProtoAdapter.STRING.encodedSizeWithTag(9, value.lutFilter) + ExtraMetadata.ExtraUserOptions.OffsetConvertState.ADAPTER.asRepeated().encodedSizeWithTag(10, value.offsetConvertStates) + value.unknownFields().size();
          }
 
          @Override
          public void encode(com.squareup.wire.ProtoWriter writer, ExtraMetadata.ExtraUserOptions value) throws IOException {
-            ProtoAdapter.u.encodeWithTag(writer, 1, value.filter);
-            ProtoAdapter.u.encodeWithTag(writer, 2, value.befilter);
-            ProtoAdapter.v_3.encodeWithTag(writer, 3, value.euler);
-            ProtoAdapter.h.encodeWithTag(writer, 4, value.rmPurple);
-            ProtoAdapter.j.encodeWithTag(writer, 5, value.gyroCalibrateMode);
-            ProtoAdapter.h.encodeWithTag(writer, 6, value.eulerEnable);
+            ProtoAdapter.STRING.encodeWithTag(writer, 1, value.filter);
+            ProtoAdapter.STRING.encodeWithTag(writer, 2, value.befilter);
+            ProtoAdapter.BYTES.encodeWithTag(writer, 3, value.euler);
+            ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.rmPurple);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 5, value.gyroCalibrateMode);
+            ProtoAdapter.BOOL.encodeWithTag(writer, 6, value.eulerEnable);
             ExtraMetadata.ExtraUserOptions.LogoType.ADAPTER.encodeWithTag(writer, 7, value.logoType);
-            ProtoAdapter.u.encodeWithTag(writer, 8, value.adjustFilters);
-            ProtoAdapter.u.encodeWithTag(writer, 9, value.lutFilter);
+            ProtoAdapter.STRING.encodeWithTag(writer, 8, value.adjustFilters);
+            ProtoAdapter.STRING.encodeWithTag(writer, 9, value.lutFilter);
             ExtraMetadata.ExtraUserOptions.OffsetConvertState.ADAPTER.asRepeated().encodeWithTag(writer, 10, value.offsetConvertStates);
-            writer.writeBytes(value.d());
+            writer.writeBytes(value.unknownFields());
          }
 
          @Override
          public ExtraMetadata.ExtraUserOptions redact(ExtraMetadata.ExtraUserOptions value) {
-            ExtraMetadata.ExtraUserOptions.Builder builder = value.c();
-            builder.c();
-            return builder.a();
+            ExtraMetadata.ExtraUserOptions.Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
          }
       }
 
@@ -1493,13 +1493,13 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
 
       static {
          ADAPTER = new ExtraMetadata.FileGroupInfo.ProtoAdapterImpl();
-         CREATOR = com.squareup.wire.AndroidMessage.a(ADAPTER);
+         CREATOR = com.squareup.wire.AndroidMessage.newCreator(ADAPTER);
          DEFAULT_TYPE = ExtraMetadata.SubMediaType.VIDEO_NORMAL;
          DEFAULT_INDEX = 0;
       }
 
       public FileGroupInfo(ExtraMetadata.SubMediaType type, Integer index, String identify) {
-         this(type, index, identify, okio.ByteString.e);
+         this(type, index, identify, okio.ByteString.EMPTY);
       }
 
       public FileGroupInfo(ExtraMetadata.SubMediaType type, Integer index, String identify, okio.ByteString unknownFields) {
@@ -1515,7 +1515,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          builder.type = this.type;
          builder.index = this.index;
          builder.identify = this.identify;
-         builder.a(this.unknownFields());
+         builder.addUnknownFields(this.unknownFields());
          return builder;
       }
 
@@ -1530,21 +1530,21 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          }
 
          ExtraMetadata.FileGroupInfo that = (ExtraMetadata.FileGroupInfo)other;
-         return this.d().equals(that.d())
-               && com.squareup.wire.internal.Internal.b(this.type, that.type)
-               && com.squareup.wire.internal.Internal.b(this.index, that.index)
-               && com.squareup.wire.internal.Internal.b(this.identify, that.identify);
+         return this.unknownFields().equals(that.unknownFields())
+               && com.squareup.wire.internal.Internal.equals(this.type, that.type)
+               && com.squareup.wire.internal.Internal.equals(this.index, that.index)
+               && com.squareup.wire.internal.Internal.equals(this.identify, that.identify);
       }
 
       @Override
       public int hashCode() {
-         int result = this.d;
+         int result = this.hashCode;
          if(result == 0) {
             result = this.unknownFields().hashCode();
             result = result * 37 + (this.type != null ? this.type.hashCode() : 0);
             result = result * 37 + (this.index != null ? this.index.hashCode() : 0);
             result = result * 37 + (this.identify != null ? this.identify.hashCode() : 0);
-            this.d = result;
+            this.hashCode = result;
          }
 
          return result;
@@ -1607,9 +1607,9 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          @Override
          public ExtraMetadata.FileGroupInfo decode(com.squareup.wire.ProtoReader reader) throws IOException {
             ExtraMetadata.FileGroupInfo.Builder builder = new ExtraMetadata.FileGroupInfo.Builder();
-            long token = reader.beforeLengthDelimitedScalar();
+            long token = reader.nextTag();
             while(true) {
-               int tag = reader.beginMessage();
+               int tag = reader.nextTag();
                if(tag == -1) {
                   break;
                }
@@ -1623,43 +1623,43 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
                   } catch (ProtoAdapter.EnumConstantNotFoundException e) {
                      // The raw number is kept under tag 1, so writing the message again reproduces
                      // it even though type stays null.
-                     builder.a(tag, com.squareup.wire.FieldEncoding.VARINT, Long.valueOf(e.a));
+                     builder.addUnknownField(tag, com.squareup.wire.FieldEncoding.VARINT, Long.valueOf(e.value));
                   }
                   break;
                case 2:
-                  builder.setIndex(ProtoAdapter.j.decode(reader));
+                  builder.setIndex(ProtoAdapter.UINT32.decode(reader));
                   break;
                case 3:
-                  builder.setIdentify(ProtoAdapter.u.decode(reader));
+                  builder.setIdentify(ProtoAdapter.STRING.decode(reader));
                   break;
                default:
-                  com.squareup.wire.FieldEncoding fieldEncoding = reader.internalReadVarint32();
-                  builder.a(tag, fieldEncoding, fieldEncoding.h().a(reader));
+                  com.squareup.wire.FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                  builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                }
             }
 
             reader.endMessage(token);
-            return builder.a();
+            return builder.build();
          }
 
          @Override
          public int encodedSize(ExtraMetadata.FileGroupInfo value) {
-            return ExtraMetadata.SubMediaType.ADAPTER.a(1, value.type) + ProtoAdapter.j.a(2, value.index) + ProtoAdapter.u.a(3, value.identify) + value.d().r();
+            return ExtraMetadata.SubMediaType.ADAPTER.encodedSizeWithTag(1, value.type) + ProtoAdapter.UINT32.encodedSizeWithTag(2, value.index) + ProtoAdapter.STRING.encodedSizeWithTag(3, value.identify) + value.unknownFields().size();
          }
 
          @Override
          public void encode(com.squareup.wire.ProtoWriter writer, ExtraMetadata.FileGroupInfo value) throws IOException {
             ExtraMetadata.SubMediaType.ADAPTER.encodeWithTag(writer, 1, value.type);
-            ProtoAdapter.j.encodeWithTag(writer, 2, value.index);
-            ProtoAdapter.u.encodeWithTag(writer, 3, value.identify);
-            writer.writeBytes(value.d());
+            ProtoAdapter.UINT32.encodeWithTag(writer, 2, value.index);
+            ProtoAdapter.STRING.encodeWithTag(writer, 3, value.identify);
+            writer.writeBytes(value.unknownFields());
          }
 
          @Override
          public ExtraMetadata.FileGroupInfo redact(ExtraMetadata.FileGroupInfo value) {
-            ExtraMetadata.FileGroupInfo.Builder builder = value.c();
-            builder.c();
-            return builder.a();
+            ExtraMetadata.FileGroupInfo.Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
          }
       }
    }
@@ -1755,13 +1755,13 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
 
       static {
          ADAPTER = new ExtraMetadata.GyroIndex.ProtoAdapterImpl();
-         CREATOR = com.squareup.wire.AndroidMessage.a(ADAPTER);
+         CREATOR = com.squareup.wire.AndroidMessage.newCreator(ADAPTER);
          DEFAULT_INDEX = 0;
          DEFAULT_TIMESTAMP = 0L;
       }
 
       public GyroIndex(Integer index, Long timestamp) {
-         this(index, timestamp, okio.ByteString.e);
+         this(index, timestamp, okio.ByteString.EMPTY);
       }
 
       public GyroIndex(Integer index, Long timestamp, okio.ByteString unknownFields) {
@@ -1775,7 +1775,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          ExtraMetadata.GyroIndex.Builder builder = new ExtraMetadata.GyroIndex.Builder();
          builder.index = this.index;
          builder.timestamp = this.timestamp;
-         builder.a(this.unknownFields());
+         builder.addUnknownFields(this.unknownFields());
          return builder;
       }
 
@@ -1790,19 +1790,19 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          }
 
          ExtraMetadata.GyroIndex that = (ExtraMetadata.GyroIndex)other;
-         return this.d().equals(that.d())
-               && com.squareup.wire.internal.Internal.b(this.index, that.index)
-               && com.squareup.wire.internal.Internal.b(this.timestamp, that.timestamp);
+         return this.unknownFields().equals(that.unknownFields())
+               && com.squareup.wire.internal.Internal.equals(this.index, that.index)
+               && com.squareup.wire.internal.Internal.equals(this.timestamp, that.timestamp);
       }
 
       @Override
       public int hashCode() {
-         int result = this.d;
+         int result = this.hashCode;
          if(result == 0) {
             result = this.unknownFields().hashCode();
             result = result * 37 + (this.index != null ? this.index.hashCode() : 0);
             result = result * 37 + (this.timestamp != null ? this.timestamp.hashCode() : 0);
-            this.d = result;
+            this.hashCode = result;
          }
 
          return result;
@@ -1854,9 +1854,9 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          @Override
          public ExtraMetadata.GyroIndex decode(com.squareup.wire.ProtoReader reader) throws IOException {
             ExtraMetadata.GyroIndex.Builder builder = new ExtraMetadata.GyroIndex.Builder();
-            long token = reader.beforeLengthDelimitedScalar();
+            long token = reader.nextTag();
             while(true) {
-               int tag = reader.beginMessage();
+               int tag = reader.nextTag();
                if(tag == -1) {
                   break;
                }
@@ -1865,37 +1865,37 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
                // unknown field.
                if(tag != 1) {
                   if(tag != 2) {
-                     com.squareup.wire.FieldEncoding fieldEncoding = reader.internalReadVarint32();
-                     builder.a(tag, fieldEncoding, fieldEncoding.h().a(reader));
+                     com.squareup.wire.FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                     builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                   } else {
-                     builder.setTimestamp(ProtoAdapter.n.decode(reader));
+                     builder.setTimestamp(ProtoAdapter.INT64.decode(reader));
                   }
                } else {
-                  builder.setIndex(ProtoAdapter.i.decode(reader));
+                  builder.setIndex(ProtoAdapter.INT32.decode(reader));
                }
             }
 
             reader.endMessage(token);
-            return builder.a();
+            return builder.build();
          }
 
          @Override
          public int encodedSize(ExtraMetadata.GyroIndex value) {
-            return ProtoAdapter.i.a(1, value.index) + ProtoAdapter.n.a(2, value.timestamp) + value.d().r();
+            return ProtoAdapter.INT32.encodedSizeWithTag(1, value.index) + ProtoAdapter.INT64.encodedSizeWithTag(2, value.timestamp) + value.unknownFields().size();
          }
 
          @Override
          public void encode(com.squareup.wire.ProtoWriter writer, ExtraMetadata.GyroIndex value) throws IOException {
-            ProtoAdapter.i.encodeWithTag(writer, 1, value.index);
-            ProtoAdapter.n.encodeWithTag(writer, 2, value.timestamp);
-            writer.writeBytes(value.d());
+            ProtoAdapter.INT32.encodeWithTag(writer, 1, value.index);
+            ProtoAdapter.INT64.encodeWithTag(writer, 2, value.timestamp);
+            writer.writeBytes(value.unknownFields());
          }
 
          @Override
          public ExtraMetadata.GyroIndex redact(ExtraMetadata.GyroIndex value) {
-            ExtraMetadata.GyroIndex.Builder builder = value.c();
-            builder.c();
-            return builder.a();
+            ExtraMetadata.GyroIndex.Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
          }
       }
    }
@@ -1923,13 +1923,13 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
 
       static {
          ADAPTER = new ExtraMetadata.Vector2.ProtoAdapterImpl();
-         CREATOR = com.squareup.wire.AndroidMessage.a(ADAPTER);
+         CREATOR = com.squareup.wire.AndroidMessage.newCreator(ADAPTER);
          DEFAULT_X = 0;
          DEFAULT_Y = DEFAULT_X;
       }
 
       public Vector2(Integer x, Integer y) {
-         this(x, y, okio.ByteString.e);
+         this(x, y, okio.ByteString.EMPTY);
       }
 
       public Vector2(Integer x, Integer y, okio.ByteString unknownFields) {
@@ -1943,7 +1943,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          ExtraMetadata.Vector2.Builder builder = new ExtraMetadata.Vector2.Builder();
          builder.x = this.x;
          builder.y = this.y;
-         builder.a(this.unknownFields());
+         builder.addUnknownFields(this.unknownFields());
          return builder;
       }
 
@@ -1958,19 +1958,19 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          }
 
          ExtraMetadata.Vector2 that = (ExtraMetadata.Vector2)other;
-         return this.d().equals(that.d())
-               && com.squareup.wire.internal.Internal.b(this.x, that.x)
-               && com.squareup.wire.internal.Internal.b(this.y, that.y);
+         return this.unknownFields().equals(that.unknownFields())
+               && com.squareup.wire.internal.Internal.equals(this.x, that.x)
+               && com.squareup.wire.internal.Internal.equals(this.y, that.y);
       }
 
       @Override
       public int hashCode() {
-         int result = this.d;
+         int result = this.hashCode;
          if(result == 0) {
             result = this.unknownFields().hashCode();
             result = result * 37 + (this.x != null ? this.x.hashCode() : 0);
             result = result * 37 + (this.y != null ? this.y.hashCode() : 0);
-            this.d = result;
+            this.hashCode = result;
          }
 
          return result;
@@ -2022,9 +2022,9 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          @Override
          public ExtraMetadata.Vector2 decode(com.squareup.wire.ProtoReader reader) throws IOException {
             ExtraMetadata.Vector2.Builder builder = new ExtraMetadata.Vector2.Builder();
-            long token = reader.beforeLengthDelimitedScalar();
+            long token = reader.nextTag();
             while(true) {
-               int tag = reader.beginMessage();
+               int tag = reader.nextTag();
                if(tag == -1) {
                   break;
                }
@@ -2032,37 +2032,37 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
                // Tag 1 sets x and tag 2 sets y. Other tags are kept as unknown fields.
                if(tag != 1) {
                   if(tag != 2) {
-                     com.squareup.wire.FieldEncoding fieldEncoding = reader.internalReadVarint32();
-                     builder.a(tag, fieldEncoding, fieldEncoding.h().a(reader));
+                     com.squareup.wire.FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                     builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                   } else {
-                     builder.setY(ProtoAdapter.i.decode(reader));
+                     builder.setY(ProtoAdapter.INT32.decode(reader));
                   }
                } else {
-                  builder.setX(ProtoAdapter.i.decode(reader));
+                  builder.setX(ProtoAdapter.INT32.decode(reader));
                }
             }
 
             reader.endMessage(token);
-            return builder.a();
+            return builder.build();
          }
 
          @Override
          public int encodedSize(ExtraMetadata.Vector2 value) {
-            return ProtoAdapter.i.a(1, value.x) + ProtoAdapter.i.a(2, value.y) + value.d().r();
+            return ProtoAdapter.INT32.encodedSizeWithTag(1, value.x) + ProtoAdapter.INT32.encodedSizeWithTag(2, value.y) + value.unknownFields().size();
          }
 
          @Override
          public void encode(com.squareup.wire.ProtoWriter writer, ExtraMetadata.Vector2 value) throws IOException {
-            ProtoAdapter.i.encodeWithTag(writer, 1, value.x);
-            ProtoAdapter.i.encodeWithTag(writer, 2, value.y);
-            writer.writeBytes(value.d());
+            ProtoAdapter.INT32.encodeWithTag(writer, 1, value.x);
+            ProtoAdapter.INT32.encodeWithTag(writer, 2, value.y);
+            writer.writeBytes(value.unknownFields());
          }
 
          @Override
          public ExtraMetadata.Vector2 redact(ExtraMetadata.Vector2 value) {
-            ExtraMetadata.Vector2.Builder builder = value.c();
-            builder.c();
-            return builder.a();
+            ExtraMetadata.Vector2.Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
          }
       }
    }
@@ -2215,7 +2215,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
 
       static {
          ADAPTER = new ExtraMetadata.WindowCropInfo.ProtoAdapterImpl();
-         CREATOR = com.squareup.wire.AndroidMessage.a(ADAPTER);
+         CREATOR = com.squareup.wire.AndroidMessage.newCreator(ADAPTER);
          // All four defaults are chained back to DEFAULT_SRC_WIDTH, so each one is 0.
          DEFAULT_SRC_WIDTH = 0;
          DEFAULT_SRC_HEIGHT = DEFAULT_SRC_WIDTH;
@@ -2224,7 +2224,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
       }
 
       public WindowCropInfo(Integer srcWidth, Integer srcHeight, Integer dstWidth, Integer dstHeight) {
-         this(srcWidth, srcHeight, dstWidth, dstHeight, okio.ByteString.e);
+         this(srcWidth, srcHeight, dstWidth, dstHeight, okio.ByteString.EMPTY);
       }
 
       public WindowCropInfo(Integer srcWidth, Integer srcHeight, Integer dstWidth, Integer dstHeight, okio.ByteString unknownFields) {
@@ -2242,7 +2242,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          builder.srcHeight = this.srcHeight;
          builder.dstWidth = this.dstWidth;
          builder.dstHeight = this.dstHeight;
-         builder.a(this.unknownFields());
+         builder.addUnknownFields(this.unknownFields());
          return builder;
       }
 
@@ -2257,23 +2257,23 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          }
 
          ExtraMetadata.WindowCropInfo that = (ExtraMetadata.WindowCropInfo)other;
-         return this.d().equals(that.d())
-               && com.squareup.wire.internal.Internal.b(this.srcWidth, that.srcWidth)
-               && com.squareup.wire.internal.Internal.b(this.srcHeight, that.srcHeight)
-               && com.squareup.wire.internal.Internal.b(this.dstWidth, that.dstWidth)
-               && com.squareup.wire.internal.Internal.b(this.dstHeight, that.dstHeight);
+         return this.unknownFields().equals(that.unknownFields())
+               && com.squareup.wire.internal.Internal.equals(this.srcWidth, that.srcWidth)
+               && com.squareup.wire.internal.Internal.equals(this.srcHeight, that.srcHeight)
+               && com.squareup.wire.internal.Internal.equals(this.dstWidth, that.dstWidth)
+               && com.squareup.wire.internal.Internal.equals(this.dstHeight, that.dstHeight);
       }
 
       @Override
       public int hashCode() {
-         int result = this.d;
+         int result = this.hashCode;
          if(result == 0) {
             result = this.unknownFields().hashCode();
             result = result * 37 + (this.srcWidth != null ? this.srcWidth.hashCode() : 0);
             result = result * 37 + (this.srcHeight != null ? this.srcHeight.hashCode() : 0);
             result = result * 37 + (this.dstWidth != null ? this.dstWidth.hashCode() : 0);
             result = result * 37 + (this.dstHeight != null ? this.dstHeight.hashCode() : 0);
-            this.d = result;
+            this.hashCode = result;
          }
 
          return result;
@@ -2347,9 +2347,9 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          @Override
          public ExtraMetadata.WindowCropInfo decode(com.squareup.wire.ProtoReader reader) throws IOException {
             ExtraMetadata.WindowCropInfo.Builder builder = new ExtraMetadata.WindowCropInfo.Builder();
-            long token = reader.beforeLengthDelimitedScalar();
+            long token = reader.nextTag();
             while(true) {
-               int tag = reader.beginMessage();
+               int tag = reader.nextTag();
                if(tag == -1) {
                   break;
                }
@@ -2358,47 +2358,47 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
                // value. Unknown tags are kept.
                switch(tag) {
                case 1:
-                  builder.setSrcWidth(ProtoAdapter.j.decode(reader));
+                  builder.setSrcWidth(ProtoAdapter.UINT32.decode(reader));
                   break;
                case 2:
-                  builder.setSrcHeight(ProtoAdapter.j.decode(reader));
+                  builder.setSrcHeight(ProtoAdapter.UINT32.decode(reader));
                   break;
                case 3:
-                  builder.setDstWidth(ProtoAdapter.j.decode(reader));
+                  builder.setDstWidth(ProtoAdapter.UINT32.decode(reader));
                   break;
                case 4:
-                  builder.setDstHeight(ProtoAdapter.j.decode(reader));
+                  builder.setDstHeight(ProtoAdapter.UINT32.decode(reader));
                   break;
                default:
-                  com.squareup.wire.FieldEncoding fieldEncoding = reader.internalReadVarint32();
-                  builder.a(tag, fieldEncoding, fieldEncoding.h().a(reader));
+                  com.squareup.wire.FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                  builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                }
             }
 
             reader.endMessage(token);
-            return builder.a();
+            return builder.build();
          }
 
          @Override
          public int encodedSize(ExtraMetadata.WindowCropInfo value) {
             // The tags and adapters here must match the write method directly below.
-            return ProtoAdapter.j.a(1, value.srcWidth) + ProtoAdapter.j.a(2, value.srcHeight) + ProtoAdapter.j.a(3, value.dstWidth) + ProtoAdapter.j.a(4, value.dstHeight) + value.d().r();
+            return ProtoAdapter.UINT32.encodedSizeWithTag(1, value.srcWidth) + ProtoAdapter.UINT32.encodedSizeWithTag(2, value.srcHeight) + ProtoAdapter.UINT32.encodedSizeWithTag(3, value.dstWidth) + ProtoAdapter.UINT32.encodedSizeWithTag(4, value.dstHeight) + value.unknownFields().size();
          }
 
          @Override
          public void encode(com.squareup.wire.ProtoWriter writer, ExtraMetadata.WindowCropInfo value) throws IOException {
-            ProtoAdapter.j.encodeWithTag(writer, 1, value.srcWidth);
-            ProtoAdapter.j.encodeWithTag(writer, 2, value.srcHeight);
-            ProtoAdapter.j.encodeWithTag(writer, 3, value.dstWidth);
-            ProtoAdapter.j.encodeWithTag(writer, 4, value.dstHeight);
-            writer.writeBytes(value.d());
+            ProtoAdapter.UINT32.encodeWithTag(writer, 1, value.srcWidth);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 2, value.srcHeight);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 3, value.dstWidth);
+            ProtoAdapter.UINT32.encodeWithTag(writer, 4, value.dstHeight);
+            writer.writeBytes(value.unknownFields());
          }
 
          @Override
          public ExtraMetadata.WindowCropInfo redact(ExtraMetadata.WindowCropInfo value) {
-            ExtraMetadata.WindowCropInfo.Builder builder = value.c();
-            builder.c();
-            return builder.a();
+            ExtraMetadata.WindowCropInfo.Builder builder = value.newBuilder();
+            builder.clearUnknownFields();
+            return builder.build();
          }
       }
    }

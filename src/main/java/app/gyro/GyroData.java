@@ -35,7 +35,7 @@ public final class GyroData extends Message<GyroData, GyroData.GyroDataBuilder> 
 
     public static final GyroDataType DEFAULT_TYPE = GyroDataType.PBGyroDataType_nano;
 
-    public static final ByteString DEFAULT_GYRODATA = ByteString.e;
+    public static final ByteString DEFAULT_GYRODATA = ByteString.EMPTY;
 
     @WireField(
             adapter = "com.squareup.wire.ProtoAdapter#INT64",
@@ -68,7 +68,7 @@ public final class GyroData extends Message<GyroData, GyroData.GyroDataBuilder> 
     public final ByteString gyroData;
 
     public GyroData(Long timeoffset, Boolean isApply, Integer count, GyroDataType type, ByteString gyroData) {
-        this(timeoffset, isApply, count, type, gyroData, ByteString.e);
+        this(timeoffset, isApply, count, type, gyroData, ByteString.EMPTY);
     }
 
     public GyroData(Long timeoffset, Boolean isApply, Integer count, GyroDataType type, ByteString gyroData, ByteString unknownFields) {
@@ -88,7 +88,7 @@ public final class GyroData extends Message<GyroData, GyroData.GyroDataBuilder> 
         builder.count = this.count;
         builder.type = this.type;
         builder.gyroData = this.gyroData;
-        builder.addUnknownFields(d());
+        builder.addUnknownFields(unknownFields());
         return builder;
     }
 
@@ -97,26 +97,26 @@ public final class GyroData extends Message<GyroData, GyroData.GyroDataBuilder> 
         if (other == this) return true;
         if (!(other instanceof GyroData)) return false;
         GyroData o = (GyroData) other;
-        return d().equals(o.unknownFields())
-                && Internal.b(timeoffset, o.timeoffset)
-                && Internal.b(isApply, o.isApply)
-                && Internal.b(count, o.count)
-                && Internal.b(type, o.type)
-                && Internal.b(gyroData, o.gyroData);
+        return unknownFields().equals(o.unknownFields())
+                && Internal.equals(timeoffset, o.timeoffset)
+                && Internal.equals(isApply, o.isApply)
+                && Internal.equals(count, o.count)
+                && Internal.equals(type, o.type)
+                && Internal.equals(gyroData, o.gyroData);
     }
 
     @Override
     public int hashCode() {
         // Caches the hash in d, with 0 meaning not yet computed.
-        int result = d;
+        int result = hashCode;
         if (result == 0) {
-            result = d().hashCode();
+            result = unknownFields().hashCode();
             result = result * 37 + (timeoffset != null ? timeoffset.hashCode() : 0);
             result = result * 37 + (isApply != null ? isApply.hashCode() : 0);
             result = result * 37 + (count != null ? count.hashCode() : 0);
             result = result * 37 + (type != null ? type.hashCode() : 0);
             result = result * 37 + (gyroData != null ? gyroData.hashCode() : 0);
-            d = result;
+            hashCode = result;
         }
         return result;
     }
@@ -134,7 +134,7 @@ public final class GyroData extends Message<GyroData, GyroData.GyroDataBuilder> 
         return builder.replace(0, 2, "PBGyroData{").append('}').toString();
     }
 
-    public static final class GyroDataBuilder extends Message.a_2<GyroData, GyroDataBuilder> {
+    public static final class GyroDataBuilder extends Message.Builder<GyroData, GyroDataBuilder> {
 
         public Long timeoffset;
 
@@ -186,39 +186,39 @@ public final class GyroData extends Message<GyroData, GyroData.GyroDataBuilder> 
         public int encodedSize(GyroData value) {
             // Each field counts only when non-null, matching the writer, so the size agrees with
             // the bytes actually written.
-            return (value.timeoffset != null ? ProtoAdapter.n.encodedSizeWithTag(1, value.timeoffset) : 0)
-                    + (value.isApply != null ? ProtoAdapter.h.encodedSizeWithTag(2, value.isApply) : 0)
-                    + (value.count != null ? ProtoAdapter.i.encodedSizeWithTag(3, value.count) : 0)
+            return (value.timeoffset != null ? ProtoAdapter.INT64.encodedSizeWithTag(1, value.timeoffset) : 0)
+                    + (value.isApply != null ? ProtoAdapter.BOOL.encodedSizeWithTag(2, value.isApply) : 0)
+                    + (value.count != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.count) : 0)
                     + (value.type != null ? GyroDataType.ADAPTER.encodedSizeWithTag(4, value.type) : 0)
-                    + (value.gyroData != null ? ProtoAdapter.v_3.encodedSizeWithTag(7, value.gyroData) : 0)
-                    + value.unknownFields().r();
+                    + (value.gyroData != null ? ProtoAdapter.BYTES.encodedSizeWithTag(7, value.gyroData) : 0)
+                    + value.unknownFields().size();
         }
 
         @Override
         public GyroData decode(ProtoReader reader) {
             try {
                 GyroDataBuilder builder = new GyroDataBuilder();
-                long token = reader.beforeLengthDelimitedScalar();
+                long token = reader.beginMessage();
                 int tag;
-                while ((tag = reader.beginMessage()) != -1) {
+                while ((tag = reader.nextTag()) != -1) {
                     switch (tag) {
-                        case 1: builder.setTimeoffset(ProtoAdapter.n.decode(reader)); break;
-                        case 2: builder.setIsApply(ProtoAdapter.h.decode(reader)); break;
-                        case 3: builder.setCount(ProtoAdapter.i.decode(reader)); break;
+                        case 1: builder.setTimeoffset(ProtoAdapter.INT64.decode(reader)); break;
+                        case 2: builder.setIsApply(ProtoAdapter.BOOL.decode(reader)); break;
+                        case 3: builder.setCount(ProtoAdapter.INT32.decode(reader)); break;
                         case 4: {
                             try {
                                 // An enum number with no matching constant is kept as a VARINT
                                 // unknown field, so writing the message out again preserves it.
                                 builder.setType(GyroDataType.ADAPTER.decode(reader));
                             } catch (ProtoAdapter.EnumConstantNotFoundException e) {
-                                builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.a);
+                                builder.addUnknownField(tag, FieldEncoding.VARINT, (long) e.value);
                             }
                             break;
                         }
-                        case 7: builder.setGyroData(ProtoAdapter.v_3.decode(reader)); break;
+                        case 7: builder.setGyroData(ProtoAdapter.BYTES.decode(reader)); break;
                         default: {
-                            FieldEncoding fieldEncoding = reader.internalReadVarint32();
-                            builder.a(tag, fieldEncoding, fieldEncoding.h().a(reader));
+                            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+                            builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader));
                         }
                     }
                 }
@@ -233,11 +233,11 @@ public final class GyroData extends Message<GyroData, GyroData.GyroDataBuilder> 
         @Override
         public void encode(ProtoWriter writer, GyroData value) throws IOException {
             // Fields are written in tag order, followed by the unknown fields.
-            if (value.timeoffset != null) ProtoAdapter.n.encodeWithTag(writer, 1, value.timeoffset);
-            if (value.isApply != null) ProtoAdapter.h.encodeWithTag(writer, 2, value.isApply);
-            if (value.count != null) ProtoAdapter.i.encodeWithTag(writer, 3, value.count);
+            if (value.timeoffset != null) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.timeoffset);
+            if (value.isApply != null) ProtoAdapter.BOOL.encodeWithTag(writer, 2, value.isApply);
+            if (value.count != null) ProtoAdapter.INT32.encodeWithTag(writer, 3, value.count);
             if (value.type != null) GyroDataType.ADAPTER.encodeWithTag(writer, 4, value.type);
-            if (value.gyroData != null) ProtoAdapter.v_3.encodeWithTag(writer, 7, value.gyroData);
+            if (value.gyroData != null) ProtoAdapter.BYTES.encodeWithTag(writer, 7, value.gyroData);
             writer.writeBytes(value.unknownFields());
         }
 

@@ -38,5 +38,5 @@ public enum GyroDataType implements WireEnum {
     /**
      * The adapter is built by reflection over this enum class.
      */
-    public static final ProtoAdapter<GyroDataType> ADAPTER = ProtoAdapter.b(GyroDataType.class);
+    public static final ProtoAdapter<GyroDataType> ADAPTER = ProtoAdapter.newEnumAdapter(GyroDataType.class);
 }

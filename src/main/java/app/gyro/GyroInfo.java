@@ -28,7 +28,7 @@ public class GyroInfo {
         // Slot i covers bytes i*8 to (i+1)*8; slot 3, for example, covers bytes 24 to 32 and holds
         // gravityZ. The slot order must match toBytes.
         for(int i = 0; i < 7; i++) {
-            ByteBuffer byteBuffer1 = byteBuffer.substring(i * 8, (i + 1) * 8).sha256();
+            ByteBuffer byteBuffer1 = byteBuffer.substring(i * 8, (i + 1) * 8).asByteBuffer();
             byteBuffer1.order(ByteOrder.LITTLE_ENDIAN);
             if(i == 0) {
                 gyroInfo.timestamp = byteBuffer1.getLong();

@@ -16,7 +16,7 @@ public class InfoListCodec {
             return new ArrayList<>();
         }
         List<ExposureInfo> exposureInfoList = new ArrayList<>();
-        int length = byteBlock.r();
+        int length = byteBlock.size();
         // Integer division drops any trailing partial record; a block of 40 bytes, for example,
         // gives 2 records and leaves 8 bytes unread.
         int n = length / ExposureInfo.SIZE;
@@ -29,7 +29,7 @@ public class InfoListCodec {
     public static ByteString encodeExposureList(List<ExposureInfo> list) {
         // A null list encodes to the empty block.
         if(list == null) {
-            return ByteString.e;
+            return ByteString.EMPTY;
         }
         // Record n fills bytes n*16 up to (n+1)*16, so the block length is always a multiple of
         // SIZE.
@@ -41,7 +41,7 @@ public class InfoListCodec {
                 data[n * ExposureInfo.SIZE + m] = elementData[m];
             }
         }
-        return ByteString.e(data);
+        return ByteString.of(data);
     }
 
     public static List<GyroInfo> decodeGyroList(ByteString byteBlock) {
@@ -49,7 +49,7 @@ public class InfoListCodec {
             return new ArrayList<>();
         }
         List<GyroInfo> gyroInfoList = new ArrayList<>();
-        int length = byteBlock.r();
+        int length = byteBlock.size();
         // Any bytes past the last complete record are dropped; a block of 120 bytes gives 2
         // records and leaves 8 bytes unread.
         int n = length / GyroInfo.SIZE;
@@ -61,7 +61,7 @@ public class InfoListCodec {
 
     public static ByteString encodeGyroList(List<GyroInfo> list) {
         if(list == null) {
-            return ByteString.e;
+            return ByteString.EMPTY;
         }
         // Record n fills bytes n*56 up to (n+1)*56, so the block length is always a multiple of
         // SIZE.
@@ -73,6 +73,6 @@ public class InfoListCodec {
                 data[n * GyroInfo.SIZE + m] = elementData[m];
             }
         }
-        return ByteString.e(data);
+        return ByteString.of(data);
     }
 }

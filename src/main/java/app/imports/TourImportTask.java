@@ -50,13 +50,13 @@ public class TourImportTask extends AbstractLoader<PendingTourDownload> {
         // Called first so the loading state is set before the service may answer asynchronously.
         super.markLoading();
 
-        tourRepository.whenBound(new SuccessCallback<QuaviVioService>() {
+        tourRepository.setCallback(new SuccessCallback<QuaviVioService>() {
             @Override
             public void onSuccess(QuaviVioService service) {
                 // a new import may only start while the importer is idle
                 if (service.getActiveCount() == 0) {
                     if (remote) {
-                        remoteImporterProvider.getRepository().requestStreetViewTourDownload(tourData.getStreetViewId(), tourData.getTempIdCustomTourForSw(), tourData.getUserId(), new ResultCallback<PendingTourDownload>() {
+                        remoteImporterProvider.getRepository().loadOrCreatePageInSection(tourData.getStreetViewId(), tourData.getTempIdCustomTourForSw(), tourData.getUserId(), new ResultCallback<PendingTourDownload>() {
                             @Override public void onSuccess(PendingTourDownload download) {
                                 deliver(download, null);
                             }
@@ -69,12 +69,12 @@ public class TourImportTask extends AbstractLoader<PendingTourDownload> {
                         // The local check runs before any download request, so a tour that already
                         // exists gives ERROR_TOUR_REMOTE_ALREADY_EXIST without contacting the
                         // remote repository.
-                        localImporterProvider.getTourRepository().checkTourExists(tourData, new ResultCallback<Boolean>() {
+                        localImporterProvider.getTourRepository().hasPurchases(tourData, new ResultCallback<Boolean>() {
                             @Override public void onSuccess(Boolean bResult) {
                                 if (bResult) {
                                    deliver(null, ErrorCode.ERROR_TOUR_REMOTE_ALREADY_EXIST);
                                 } else {
-                                    remoteImporterProvider.getRepository().requestCustomTourDownload(tourData.getCustomTourId(), tourData.getUserId(), new ResultCallback<PendingTourDownload>() {
+                                    remoteImporterProvider.getRepository().loadOrCreatePage(tourData.getCustomTourId(), tourData.getUserId(), new ResultCallback<PendingTourDownload>() {
                                         @Override public void onSuccess(PendingTourDownload download) {
                                             deliver(download, null);
                                         }

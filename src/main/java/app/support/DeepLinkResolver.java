@@ -2,6 +2,9 @@ package app.support;
 
 import android.net.Uri;
 
+import bolts.AppLink;
+import bolts.Task;
+
 /**
  * DeepLink解析器.
  */
@@ -11,5 +14,5 @@ public interface DeepLinkResolver {
      *
      * @param deepLink 深链接.
      */
-    DeferredResult<TypeFiveHandler> resolve(Uri deepLink);
+    Task<AppLink> resolve(Uri deepLink);
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.capture2.SdkLog;
 import com.melsatra.arplayer.GlTarget;
 import com.melsatra.arplayer.ShadowTexture;
-import gl.math.Transform;
+import engine.core.math.Transform;
 
 import org.rajawali3d.materials.textures.ATexture;
 

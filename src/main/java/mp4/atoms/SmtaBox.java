@@ -22,14 +22,14 @@ public final class SmtaBox extends AbstractFullBox {
         setVersion(this.version);
         setFlags(this.flags);
         writeVersionAndFlags(paramByteBuffer);
-        // The body is 4 version/flags bytes, then a 4-byte 14, "saut", and an 8-byte zero field.
-        // Writing both int fields brings it past the declared 18 unless they are 2 bytes each.
+        // The body is 4 version/flags bytes, then a 14-byte "saut" entry: its size, its name, a
+        // 4-byte and two 1-byte zero fields, 18 bytes in all.
         IsoTypeWriter.writeUInt32(paramByteBuffer, 14L);
         String str = "saut";
         paramByteBuffer.put(str.getBytes(StandardCharsets.UTF_8));
-        IsoTypeWriter.writeUInt64(paramByteBuffer, 0L);
-        IsoTypeWriter.writeUInt16(paramByteBuffer, 0);
-        IsoTypeWriter.writeUInt16(paramByteBuffer, 0);
+        IsoTypeWriter.writeUInt32(paramByteBuffer, 0L);
+        IsoTypeWriter.writeUInt8(paramByteBuffer, 0);
+        IsoTypeWriter.writeUInt8(paramByteBuffer, 0);
     }
 
     public final int getFlags() {

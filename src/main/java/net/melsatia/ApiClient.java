@@ -255,7 +255,7 @@ public class ApiClient {
 
 					// The body is written only for a successful response; otherwise the code is
 					// returned and the file is left untouched.
-					if (response.isRedirect()) {
+					if (response.isSuccessful()) {
 
 						// contentLength can be -1 when unknown, so the total passed to onProgress
 						// may be -1.

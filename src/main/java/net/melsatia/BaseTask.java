@@ -2,6 +2,12 @@ package net.melsatia;
 
 import app.callback.ErrorCode;
 import app.callback.ResultCallback;
+import f.w.a.error.CommunicationError;
+
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import org.greenrobot.eventbus.EventBus;
 
 /*
 Implementers are interested in callbacks like onSuccess, onError, onFail
@@ -63,6 +69,11 @@ public abstract class BaseTask  implements Runnable {
     public void onError(Throwable e) {
 
         attempts += 1;
+
+        // A timed-out call goes to the CommunicationErrorHandler, which runs this task again.
+        if (e instanceof SocketTimeoutException || e instanceof UnknownHostException) {
+            EventBus.getDefault().post(new CommunicationError(getClass().getSimpleName(), ErrorCode.ERROR_CONNECTION_TIMED_OUT, this));
+        }
 
         try {
 

@@ -85,7 +85,7 @@ public class PanoramaLinkUtils {
         }
         else
         {
-            geoDistance = ServiceLocator.getStorageService().distanceBetween(from, to);
+            geoDistance = ServiceLocator.getDataService().distanceBetween(from, to);
         }
 
         link.setDeparture(from.getIdCustomPano());

@@ -419,7 +419,7 @@ public class PanoramaUtils
      */
     public static io.reactivex.disposables.Disposable swapOrderAndSave(io.reactivex.Maybe<Panorama> src, io.reactivex.Maybe<Panorama> dest, RepositoryBundle repositoryBundle)
     {
-        return io.reactivex.Maybe.a(src, dest, (io.reactivex.functions.BiFunction<Panorama, Panorama, Pair<Panorama, Panorama>>) (first, second) -> {
+        return io.reactivex.Maybe.zip(src, dest, (io.reactivex.functions.BiFunction<Panorama, Panorama, Pair<Panorama, Panorama>>) (first, second) -> {
 
             int order = first.getPositionInCarousel();
             first.setPositionInCarousel(second.getPositionInCarousel());
@@ -427,7 +427,7 @@ public class PanoramaUtils
 
             return new Pair<>(first, second);
 
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).e((io.reactivex.functions.Consumer<Pair<Panorama, Panorama>>) tuple -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Pair<Panorama, Panorama>>) tuple -> {
 
             Panorama a = tuple.first;
             Panorama b = tuple.second;

@@ -65,9 +65,9 @@ public class PlaceFactory
         if (place != null)
         {
             event.setPlaceId(place.getId());
-            event.setPlaceLat(place.getLatLng().latitude);
-            event.setPlaceLng(place.getLatLng().longitude);
-            event.setName(place.getName().toString());
+            event.setPlaceLat(place.getLocation().latitude);
+            event.setPlaceLng(place.getLocation().longitude);
+            event.setName(place.getDisplayName());
         }
         event.setGoogleUserId(accountId);
         return event;

@@ -200,7 +200,7 @@ public class CameraController implements CameraProcess {
     private void postIdleEvent(){
         CameraEvent event = new CameraIdleEvent(-121);
         event.setResult(0);
-        org.greenrobot.eventbus.EventBus.f().post(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     private synchronized void setStatus(CameraStatus status) {
@@ -215,7 +215,7 @@ public class CameraController implements CameraProcess {
         CameraStatusEvent event = new CameraStatusEvent(-100);
         event.setCode(code);
         event.setOldStatus(oldStatus);
-        org.greenrobot.eventbus.EventBus.f().post(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     public boolean previewChanged = false;
@@ -270,7 +270,7 @@ public class CameraController implements CameraProcess {
         CameraErrorEvent event = new CameraErrorEvent(-115);
         event.setMessage(msg);
         event.setErrorCode(code);
-        org.greenrobot.eventbus.EventBus.f().post(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     //=======================CameraControlPanel===============
@@ -1506,7 +1506,7 @@ public class CameraController implements CameraProcess {
                 final int newState = options.L();
                 cache.put("STORAGE_CARD_STATE", newState);
                 if (oldState != newState) {
-                    org.greenrobot.eventbus.EventBus.f().post(new StorageCardEvent(-113));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new StorageCardEvent(-113));
                 }
                 // In card states 1, 3 and 5 all storage figures are forced to 0 rather than taken
                 // from the reply.
@@ -1523,7 +1523,7 @@ public class CameraController implements CameraProcess {
                     cache.put("STORAGE_REMAIN_PICTURES", options.G());
                     cache.put("STORAGE_REMAIN_CAPTURE_TIME", options.F());
                 }
-                org.greenrobot.eventbus.EventBus.f().post(new StorageUpdateEvent(-119));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new StorageUpdateEvent(-119));
             }
         }
 

@@ -51,7 +51,7 @@ public class CameraSettingsLoader {
     private void requestNextSetting() {
         if (index < count) {
             String key = settingKeys.get(index);
-            cameraApi.getClient().sendCommand(cameraIp, CameraCommands2.setCameraOptionsCommand(key, settingValues.get(key)),
+            cameraApi.getClient().setOptions(cameraIp, CameraCommands2.setCameraOptionsCommand(key, settingValues.get(key)),
                     new ResultCallback<TaskStatus>() {
                         @Override
                         public void onSuccess(TaskStatus result) {

@@ -93,6 +93,11 @@ public class WorkThumbnailManager {
         public byte[] extraThumbnail;
     }
 
+    public static ThumbnailData attachThumbnail(ThumbnailData data, byte[] thumbnail) {
+        data.thumbnail = thumbnail;
+        return data;
+    }
+
     public static ThumbnailData attachExtraThumbnail(ThumbnailData data, byte[] extraThumbnail) {
         data.extraThumbnail = extraThumbnail;
         return data;

@@ -174,9 +174,9 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
         }
         org.rajawali3d.math.Matrix4 transform = this.toMatrix(gyro.normalize().c(), orientation);
         org.rajawali3d.Object3D stickers = ((BaseModel) source).getLastChild();
-        int size = stickers.d1();
+        int size = stickers.getNumChildren();
         for (int i = 0; i < size; ++i) {
-            org.rajawali3d.Object3D sticker = stickers.setAlpha(i);
+            org.rajawali3d.Object3D sticker = stickers.getChildAt(i);
             if (sticker instanceof Sticker) {
                 ((Sticker) sticker).b(transform);
                 ((Sticker) sticker).g(true);

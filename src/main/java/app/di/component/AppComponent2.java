@@ -1,9 +1,16 @@
 package app.di.component;
 
+import app.streetview.google.StreetViewDaoHolder;
+import app.di.provider.ProviderPair;
+import app.card.CardImageLoader;
+import app.layer.remote.LayerBundle;
+import static dagger.internal.Preconditions.checkBuilderRequirement;
+import static dagger.internal.Preconditions.checkNotNull;
+
 import android.content.Context;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.panorama.app.di.application.ApplicationModule;
+import service.di.ServiceModule;
 import app.di.injectors.AccountModifyBillingInformationActivityModule;
 import app.di.injectors.EditPanoramaNadirActivityModule;
 import app.di.injectors.EditSelectedPanoramaActivityModule;
@@ -91,13 +98,13 @@ import app.data.ComponentModule;
 import app.data.ComponentRepository;
 import app.camera.insta360.CameraModule;
 import app.data.camera.CameraRepository;
-import app.data.core.AppModule;
+import app.data.AppModule;
 import app.data.core.AppRepository;
 import app.di.provider.DatabaseProviderModule;
 import app.panorama.group3.GroupModule;
-import app.data.group.GroupRepository;
+import app.panorama.group3.GroupRepository;
 import app.item.ItemModule;
-import app.data.item.ItemRepository;
+import app.item.ItemRepository;
 import app.layer.remote.LayerModule;
 import app.nadir.repository.NadirModule;
 import app.data.network.api.ApiService;
@@ -129,8 +136,6 @@ import app.di.modules.StatsModule;
 import app.di.modules.StatsTrackerModule;
 import app.di.modules.StoreModule;
 import app.di.service.ServiceHelperFactory;
-import service.di.ServiceModule;
-import app.ui.panorama.info.FetchPanoramaGPSDataActivityInjector;
 import app.util.service.ServiceHelper;
 import com.google.common.collect.ImmutableMap;
 import com.brivolin.app.activity.authentication.login.LoginActivity;
@@ -247,8 +252,6 @@ import app.user.repo.UserRemoteServiceFactory;
 import app.user.repo.UserRepositoryFactory;
 import app.client.core.di.database.AppDatabaseFactory;
 import app.database.module.DatabaseNameFactory;
-import app.client.core.di.injectors.AppIntegrityServiceModule;
-import app.client.core.di.injectors.ImportToursActivityModule;
 import app.di.network.BaseUrlFactory;
 import app.di.network.GsonFactory;
 import app.client.core.di.network.HttpAuthenticatorFactory;
@@ -260,14 +263,14 @@ import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import okhttp3.OkHttpClient;
 import androidx.fragment.app.Fragment;
-import com.brivolin.app.activity.edit_area.manage_dorlaza.ManageDorlazaActivity_MembersInjector;
+import app.dorlaza.di.DorlazaActivityInjector;
 import com.brivolin.app.activity.edit_area.visualizer.VisualizerBuildFragment;
 import app.visualizer.di.VisualizerBuildFragmentSubcomponentModule;
-import com.brivolin.app.activity.google_street_view_cloud_area.FirebaseImportActionActivity_MembersInjector;
+import app.streetview.project.FirebaseImportActionActivityInjector;
 import app.streetview.project.ProjectListSubcomponentModule;
 import com.brivolin.app.activity.google_street_view_cloud_area.ProjectListView;
-import com.brivolin.app.activity.google_street_view_cloud_area.StreetViewCloudActivity_MembersInjector;
-import com.brivolin.app.activity.tours.ViewProjectDetailsActivity_MembersInjector;
+import app.streetview.project.StreetViewCloudActivityInjector;
+import app.tours.inject.ViewProjectDetailsMembersInjector;
 import com.brivolin.app.di.viewmodel.factory.ViewModelFactory;
 import app.panorama.dao.UserDao;
 import com.brivolin.app.resource.repository.FirebaseRepository;
@@ -288,7 +291,6 @@ import app.settings.di.AccountSettingsSubInjector;
 import app.settings.di.account.AccountModifyBillingInformationInjector;
 import app.settings.di.account.AccountSettingsSubcomponentsModule;
 import app.core.main.data.helper.account.AccountHelper;
-import app.core.main.data.repository.auth.AuthRepository;
 import app.camera.insta360.CameraDao;
 import app.core.main.data.repository.nadir.NadirCache;
 import app.nadir.repository.NadirRepository;
@@ -329,16 +331,16 @@ import network.Authentication;
 import app.visualizer.di.CarouselBuilderFragmentSubcomponentModule;
 import app.visualizer.di.PanoramasMapFragmentSubcomponentModule;
 import app.visualizer.di.PanoramasNotConnectedFragmentSubcomponentModule;
-import com.brivolin.app.activity.edit_area.visualizer.VisualizerBuildFragment_MembersInjector;
+import app.visualizer.di.VisualizerBuildFragmentInjector;
 import app.visualizer.di.VisualizerBuilderFragmentSubcomponentModule;
 import com.brivolin.app.activity.edit_area.visualizer.builder.VisualizerBuilderFragment;
-import com.brivolin.app.activity.edit_area.visualizer.builder.VisualizerBuilderFragment_MembersInjector;
+import app.visualizer.list.VisualizerBuilderFragmentMembersInjector;
 import com.brivolin.app.activity.edit_area.visualizer.carousel.CarouselBuilderFragment;
-import com.brivolin.app.activity.edit_area.visualizer.carousel.CarouselBuilderFragment_MembersInjector;
+import f.w.a.d.c.e.carousel.CarouselBuilderFragmentInjector;
 import com.brivolin.app.activity.edit_area.visualizer.list.notconnected.PanoramasNotConnectedFragment;
-import com.brivolin.app.activity.edit_area.visualizer.list.notconnected.PanoramasNotConnectedFragment_MembersInjector;
+import app.panorama.presenter.PanoramasNotConnectedFragmentInjector;
 import com.brivolin.app.activity.edit_area.visualizer.map.PanoramasMapFragment;
-import com.brivolin.app.activity.edit_area.visualizer.map.PanoramasMapFragment_MembersInjector;
+import app.panorama.map.PanoramasMapFragmentInjector;
 import com.brivolin.app.data.repository.analytics.AnalyticsRepository;
 import app.nadir.repository.NadirSources;
 import com.brivolin.app.data.repository.panoramas.PanoramasRepository;
@@ -354,13 +356,10 @@ import app.di.injectors.CardboardCameraActivityModule;
 import app.di.injectors.GoogleMapsActivityModule;
 import app.di.injectors.ImportProjectsActivityModule;
 import app.panorama.connection.ConnectionInfoViewInjector;
-import app.ui.editarea.geolocalize.connections.PanoramaConnectionsViewInjector;
-import app.ui.editarea.geolocalize.connections.landing.PanoramaLandingOrientationFragmentInjector;
+import app.panorama.landing.orientation.PanoramaFragmentMembersInjector;
 import f.w.a.d.c.a.geolocalization.GeolocalizationViewInjector;
 import app.panorama.edit.PanoramaInformationInjector;
-import app.ui.editarea.geolocalize.information.orientation.PanoramaModifyStartingOrientationInjector;
-import app.ui.editarea.geolocalize.layers.LayersViewInjector;
-import app.gallery2.GalleryActivityMembersInjector;
+import panorama.orientation.inject.PanoramaOrientationInjector;
 import app.util.location.LocationHelper;
 import com.brivolin.app.activity.map_fragment_for_cameras.MapForCamerasView;
 import app.data.local.preferences.PreferencesManager;
@@ -368,15 +367,14 @@ import app.data.manager.camera.CameraManager;
 import app.data.manager.gallery.GalleryManager;
 import app.data.manager.project.ProjectManager;
 import app.data.manager.session.SessionManager;
-import app.ui.map.MapForCamerasView_MembersInjector;
-import app.ui.ricoh.gallery.RicohThetaGalleryActivity_MembersInjector;
+import app.map.MapForCamerasViewInjector;
+import core.mobile.app.ui.theta.gallery.GalleryActivityInjector;
 import app.di.camera.CameraSubcomponentsModule;
-import app.ui.samsung.camera.SamsungGear360CameraActivity_MembersInjector;
+import app.di.camera.CameraActivityMembersInjector;
 import app.util.network.ConnectivityChecker;
 import app.virtualtour.core.data.repository.gallery.GalleryRepository;
 import app.item.ItemController;
 import app.virtualtour.core.data.repository.settings.CameraSettingsRepository;
-import app.map.MapForCamerasViewInjector;
 import app.panorama.edit2.InsertPanoramaFromGalleryActivityMembersInjector;
 import panorama.info.inject.PanoramaInfoActivity_MembersInjector;
 import app.panorama.list2.ViewSelectedTourActivityInjector;
@@ -392,7 +390,6 @@ import app.editarea.layers.injection.CreateEditLayerActivityInjector;
 import app.checkout.injection.CheckoutActivityInjector;
 import app.ui.splash.di.SplashScreenActivityInjector;
 import app.push.injection.PushNotificationServiceMembersInjector;
-import app.integrity.AppIntegrityServiceMembersInjector;
 import app.insta360.connection.ConnectorInjector;
 import app.tiles.generator.TilesGeneratorServiceMembersInjector;
 import app.panorama.download.ImageDownloaderMembersInjector;
@@ -422,7 +419,6 @@ import app.tour.loader.QuaviVioService_MembersInjector;
 import app.tour.upload.TourUploaderInjector;
 import com.brivolin.app.ViewmakeApplication;
 import app.inject.ApplicationMembersInjector;
-import app.data.local.PhotoListRepository;
 import app.cameras.di.CamerasMapModule;
 import app.cameras.di.Insta360CameraMembersInjector;
 import app.insta360.connection.di.Insta360ConnectionMembersInjector;
@@ -453,8 +449,7 @@ public final class AppComponent2 implements AppComponent {
             // type, this would fail with ClassCastException when inject runs, not at build time. A
             // fresh get() is made on every inject call; whether that yields a shared instance
             // depends on how the provider is bound.
-            com.panorama.app.activity.panoramas.panorama.nadireditor.EditPanoramaNadirActivity_MembersInjector.injectNadirRepository(activity,
-                    (app.nadir.repository.NadirRepository) AppComponent2.getNadirRepositoryProvider(AppComponent2.this).get());
+            app.panorama.nadir.NadirEditorInjector.injectPresenter(activity, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
             return activity;
         }
 
@@ -501,8 +496,7 @@ public final class AppComponent2 implements AppComponent {
             // Same raw-provider cast as the nadir screen. A type mismatch in the wiring surfaces
             // as ClassCastException at inject time. The repository is fetched anew on each inject
             // call.
-            com.panorama.app.activity.tours.EditSelectedTourActivity_MembersInjector.injectTourRepository(activity,
-                    (app.tour.repository.TourRepository) AppComponent2.getTourRepositoryProvider(AppComponent2.this).get());
+            app.tours.inject.EditSelectedTourMembersInjector.injectPresenter(activity, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
             return activity;
         }
 
@@ -556,8 +550,7 @@ public final class AppComponent2 implements AppComponent {
             // The cast is needed because the accessor returns a raw Provider. The repository type
             // here lives under the data.repository package, and the cast must match what the
             // activity's injector expects.
-            com.panorama.app.activity.panoramas.EditSelectedPanoramaActivity_MembersInjector.injectPanoramaRepository(activity,
-                    (com.panorama.app.data.repository.panorama.PanoramaRepository) AppComponent2.getPanoramaRepositoryProvider(AppComponent2.this).get());
+            app.panorama.edit2.EditSelectedPanoramaActivityMembersInjector.injectPresenter(activity, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
             return activity;
         }
 
@@ -794,7 +787,7 @@ public final class AppComponent2 implements AppComponent {
      * Final and set once. The provider fields below are public and non-final, so they can be
      * replaced after construction and before the first injection.
      */
-    public final ApplicationModule applicationModule;
+    public final ServiceModule applicationModule;
 
     /**
      * The static accessors return the raw Provider and read the field on every call. Callers must
@@ -1010,8 +1003,8 @@ public final class AppComponent2 implements AppComponent {
             // The tour repository is set before the app repository. Neither injector call reads
             // the other's field here, so the order only matters if the injector methods themselves
             // depend on it.
-            FetchPanoramaGPSDataActivityInjector.injectTourRepository(activity, tourRepositoryProvider.get());
-            FetchPanoramaGPSDataActivityInjector.injectAppRepository(activity, appRepositoryProvider.get());
+            panorama.info.inject.FetchPanoramaGPSDataActivity_MembersInjector.injectTourRepository(activity, tourRepositoryProvider.get());
+            panorama.info.inject.FetchPanoramaGPSDataActivity_MembersInjector.injectAppRepository(activity, appRepositoryProvider.get());
             return activity;
         }
 
@@ -1110,64 +1103,64 @@ public final class AppComponent2 implements AppComponent {
         // both its provider field and an entry here. ImmutableMap rejects duplicate keys when
         // build() runs, so listing one class twice throws instead of silently overwriting.
         return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(58)
-                .put(QuaviVioService.class, (Provider) quaviVioServiceSubcomponentFactoryProvider)
-                .put(TourUploaderService.class, (Provider) tourUploaderServiceSubcomponentFactoryProvider)
-                .put(DrabeRoService.class, (Provider) drabeRoServiceSubcomponentFactoryProvider)
-                .put(SyraNexCreatorService.class, (Provider) syraNexCreatorServiceSubcomponentFactoryProvider)
-                .put(SyraNexExporterService.class, (Provider) syraNexExporterServiceSubcomponentFactoryProvider)
-                .put(ImageDownloaderService.class, (Provider) imageDownloaderServiceSubcomponentFactoryProvider)
-                .put(TilesGeneratorService.class, (Provider) tilesGeneratorServiceSubcomponentFactoryProvider)
-                .put(Insta360ProConnectionService.class, (Provider) insta360ProConnectionServiceSubcomponentFactoryProvider)
-                .put(AppIntegrityService.class, (Provider) appIntegrityServiceSubcomponentFactoryProvider)
-                .put(PushNotificationService.class, (Provider) pushNotificationServiceSubcomponentFactoryProvider)
-                .put(SplashScreenActivity.class, (Provider) splashScreenActivitySubcomponentFactoryProvider)
-                .put(CheckoutActivity.class, (Provider) checkoutActivitySubcomponentFactoryProvider)
-                .put(CreateEditLayerActivity.class, (Provider) createEditLayerActivitySubcomponentFactoryProvider)
-                .put(ManageLayersActivity.class, (Provider) manageLayersActivitySubcomponentFactoryProvider)
-                .put(ViewTourListActivity.class, (Provider) viewTourListActivitySubcomponentFactoryProvider)
-                .put(ImportViewmakesActivity.class, (Provider) importViewmakesActivitySubcomponentFactoryProvider)
-                .put(LoginActivity.class, (Provider) loginActivitySubcomponentFactoryProvider)
-                .put(AccountModifyProfileActivity.class, (Provider) accountModifyProfileActivitySubcomponentFactoryProvider)
-                .put(ViewSelectedTourActivity.class, (Provider) viewSelectedTourActivitySubcomponentFactoryProvider)
-                .put(PanoramaInfoActivity.class, (Provider) panoramaInfoActivitySubcomponentFactoryProvider)
-                .put(InsertPanoramaFromGalleryActivity.class, (Provider) insertPanoramaFromGalleryActivitySubcomponentFactoryProvider)
-                .put(RicohThetaCameraActivity.class, (Provider) ricohThetaCameraActivitySubcomponentFactoryProvider)
-                .put(RicohThetaGalleryActivity.class, (Provider) ricohThetaGalleryActivitySubcomponentFactoryProvider)
-                .put(SamsungGear360CameraActivity.class, (Provider) samsungGear360CameraActivitySubcomponentFactoryProvider)
-                .put(SamsungGear360GalleryActivity.class, (Provider) samsungGear360GalleryActivitySubcomponentFactoryProvider)
-                .put(GeolocalizePanoramasActivity.class, (Provider) geolocalizePanoramasActivitySubcomponentFactoryProvider)
-                .put(EditSelectedPanoramaActivity.class, (Provider) editSelectedPanoramaActivitySubcomponentFactoryProvider)
-                .put(FetchPanoramaGPSDataActivity.class, (Provider) fetchPanoramaGPSDataActivitySubcomponentFactoryProvider)
-                .put(ModifyFieldActivity.class, (Provider) modifyFieldActivitySubcomponentFactoryProvider)
-                .put(PanoramaPreviewActivity.class, (Provider) panoramaPreviewActivitySubcomponentFactoryProvider)
-                .put(PanoramaVisualizerActivity.class, (Provider) panoramaVisualizerActivitySubcomponentFactoryProvider)
-                .put(CreateEditGroupActivity.class, (Provider) createEditGroupActivitySubcomponentFactoryProvider)
-                .put(ManageGroupsActivity.class, (Provider) manageGroupsActivitySubcomponentFactoryProvider)
-                .put(EditSelectedTourActivity.class, (Provider) editSelectedTourActivitySubcomponentFactoryProvider)
-                .put(SignUpActivity.class, (Provider) signUpActivitySubcomponentFactoryProvider)
-                .put(AccountModifyPasswordActivity.class, (Provider) accountModifyPasswordActivitySubcomponentFactoryProvider)
-                .put(PurchaseHistoryActivity.class, (Provider) purchaseHistoryActivitySubcomponentFactoryProvider)
-                .put(AccountModifyBillingInformationActivity.class, (Provider) accountModifyBillingInformationActivitySubcomponentFactoryProvider)
-                .put(PanoramaThumbnailListActivity.class, (Provider) panoramaThumbnailListActivitySubcomponentFactoryProvider)
-                .put(OnlinePreviewActivity.class, (Provider) onlinePreviewActivitySubcomponentFactoryProvider)
-                .put(AccountSettingsActivity.class, (Provider) accountSettingsActivitySubcomponentFactoryProvider)
-                .put(Insta360ProConnectionActivity.class, (Provider) insta360ProConnectionActivitySubcomponentFactoryProvider)
-                .put(Insta360ProGalleryActivity.class, (Provider) insta360ProGalleryActivitySubcomponentFactoryProvider)
-                .put(Insta360ProCameraActivity.class, (Provider) insta360ProCameraActivitySubcomponentFactoryProvider)
-                .put(ViewPanoramaActivity.class, (Provider) viewPanoramaActivitySubcomponentFactoryProvider)
-                .put(EditPanoramaNadirActivity.class, (Provider) editPanoramaNadirActivitySubcomponentFactoryProvider)
-                .put(EditPanoramaBlurActivity.class, (Provider) editPanoramaBlurActivitySubcomponentFactoryProvider)
-                .put(PublishOnStreetViewActivity.class, (Provider) publishOnStreetViewActivitySubcomponentFactoryProvider)
-                .put(StreetViewCloudActivity.class, (Provider) streetViewCloudActivitySubcomponentFactoryProvider)
-                .put(ViewProjectDetailsActivity.class, (Provider) viewProjectDetailsActivitySubcomponentFactoryProvider)
-                .put(ManageDorlazaActivity.class, (Provider) manageDorlazaActivitySubcomponentFactoryProvider)
-                .put(FirebaseImportActionActivity.class, (Provider) firebaseImportActionActivitySubcomponentFactoryProvider)
-                .put(VisualizerBuilderActivity.class, (Provider) visualizerBuilderActivitySubcomponentFactoryProvider)
-                .put(NewTourStepperActivity.class, (Provider) newTourStepperActivitySubcomponentFactoryProvider)
-                .put(Insta360OneXCameraActivity.class, (Provider) insta360OneXCameraActivitySubcomponentFactoryProvider)
-                .put(Insta360OneXGalleryActivity.class, (Provider) insta360OneXGalleryActivitySubcomponentFactoryProvider)
-                .put(SamsungGear360ConnectionActivity.class, (Provider) samsungGear360ConnectionActivitySubcomponentFactoryProvider)
-                .put(Insta360OneXConnectionActivity.class, (Provider) insta360OneXConnectionActivitySubcomponentFactoryProvider)
+                .put(QuaviVioService.class, (Provider) quaviVioServiceBuilderProvider)
+                .put(TourUploaderService.class, (Provider) tourUploaderServiceBuilderProvider)
+                .put(DrabeRoService.class, (Provider) drabeRoServiceBuilderProvider)
+                .put(SyraNexCreatorService.class, (Provider) syraNexCreatorServiceBuilderProvider)
+                .put(SyraNexExporterService.class, (Provider) syraNexExporterServiceBuilderProvider)
+                .put(ImageDownloaderService.class, (Provider) imageDownloaderServiceBuilderProvider)
+                .put(TilesGeneratorService.class, (Provider) tilesGeneratorServiceBuilderProvider)
+                .put(Insta360ProConnectionService.class, (Provider) insta360ProConnectionServiceBuilderProvider)
+                .put(AppIntegrityService.class, (Provider) appIntegrityServiceBuilderProvider)
+                .put(PushNotificationService.class, (Provider) pushNotificationServiceBuilderProvider)
+                .put(SplashScreenActivity.class, (Provider) splashScreenActivityBuilderProvider)
+                .put(CheckoutActivity.class, (Provider) checkoutActivityBuilderProvider)
+                .put(CreateEditLayerActivity.class, (Provider) createEditLayerActivityBuilderProvider)
+                .put(ManageLayersActivity.class, (Provider) manageLayersActivityBuilderProvider)
+                .put(ViewTourListActivity.class, (Provider) viewTourListActivityBuilderProvider)
+                .put(ImportViewmakesActivity.class, (Provider) importViewmakesActivityBuilderProvider)
+                .put(LoginActivity.class, (Provider) loginActivityBuilderProvider)
+                .put(AccountModifyProfileActivity.class, (Provider) accountModifyProfileActivityBuilderProvider)
+                .put(ViewSelectedTourActivity.class, (Provider) viewSelectedTourActivityBuilderProvider)
+                .put(PanoramaInfoActivity.class, (Provider) panoramaInfoActivityBuilderProvider)
+                .put(InsertPanoramaFromGalleryActivity.class, (Provider) insertPanoramaFromGalleryActivityBuilderProvider)
+                .put(RicohThetaCameraActivity.class, (Provider) ricohThetaCameraActivityBuilderProvider)
+                .put(RicohThetaGalleryActivity.class, (Provider) ricohThetaGalleryActivityBuilderProvider)
+                .put(SamsungGear360CameraActivity.class, (Provider) samsungGear360CameraActivityBuilderProvider)
+                .put(SamsungGear360GalleryActivity.class, (Provider) samsungGear360GalleryActivityBuilderProvider)
+                .put(GeolocalizePanoramasActivity.class, (Provider) geolocalizePanoramasActivityBuilderProvider)
+                .put(EditSelectedPanoramaActivity.class, (Provider) editSelectedPanoramaActivityBuilderProvider)
+                .put(FetchPanoramaGPSDataActivity.class, (Provider) fetchPanoramaGpsDataActivityBuilderProvider)
+                .put(ModifyFieldActivity.class, (Provider) modifyFieldActivityBuilderProvider)
+                .put(PanoramaPreviewActivity.class, (Provider) panoramaPreviewActivityBuilderProvider)
+                .put(PanoramaVisualizerActivity.class, (Provider) panoramaVisualizerActivityBuilderProvider)
+                .put(CreateEditGroupActivity.class, (Provider) createEditGroupActivityBuilderProvider)
+                .put(ManageGroupsActivity.class, (Provider) manageGroupsActivityBuilderProvider)
+                .put(EditSelectedTourActivity.class, (Provider) editSelectedTourActivityBuilderProvider)
+                .put(SignUpActivity.class, (Provider) signUpActivityBuilderProvider)
+                .put(AccountModifyPasswordActivity.class, (Provider) accountModifyPasswordActivityBuilderProvider)
+                .put(PurchaseHistoryActivity.class, (Provider) purchaseHistoryActivityBuilderProvider)
+                .put(AccountModifyBillingInformationActivity.class, (Provider) accountModifyBillingInformationActivityBuilderProvider)
+                .put(PanoramaThumbnailListActivity.class, (Provider) panoramaThumbnailListActivityBuilderProvider)
+                .put(OnlinePreviewActivity.class, (Provider) onlinePreviewActivityBuilderProvider)
+                .put(AccountSettingsActivity.class, (Provider) accountSettingsActivityBuilderProvider)
+                .put(Insta360ProConnectionActivity.class, (Provider) insta360ProConnectionActivityBuilderProvider)
+                .put(Insta360ProGalleryActivity.class, (Provider) insta360ProGalleryActivityBuilderProvider)
+                .put(Insta360ProCameraActivity.class, (Provider) insta360ProCameraActivityBuilderProvider)
+                .put(ViewPanoramaActivity.class, (Provider) viewPanoramaActivityBuilderProvider)
+                .put(EditPanoramaNadirActivity.class, (Provider) editPanoramaNadirActivityBuilderProvider)
+                .put(EditPanoramaBlurActivity.class, (Provider) editPanoramaBlurActivityBuilderProvider)
+                .put(PublishOnStreetViewActivity.class, (Provider) publishOnStreetViewActivityBuilderProvider)
+                .put(StreetViewCloudActivity.class, (Provider) streetViewCloudActivityBuilderProvider)
+                .put(ViewProjectDetailsActivity.class, (Provider) viewProjectDetailsActivityBuilderProvider)
+                .put(ManageDorlazaActivity.class, (Provider) manageDorlazaActivityBuilderProvider)
+                .put(FirebaseImportActionActivity.class, (Provider) firebaseImportActionActivityBuilderProvider)
+                .put(VisualizerBuilderActivity.class, (Provider) visualizerBuilderActivityBuilderProvider)
+                .put(NewTourStepperActivity.class, (Provider) newTourStepperActivityBuilderProvider)
+                .put(Insta360OneXCameraActivity.class, (Provider) insta360OneXCameraActivityBuilderProvider)
+                .put(Insta360OneXGalleryActivity.class, (Provider) insta360OneXGalleryActivityBuilderProvider)
+                .put(SamsungGear360ConnectionActivity.class, (Provider) samsungGear360ConnectionActivityBuilderProvider)
+                .put(Insta360OneXConnectionActivity.class, (Provider) insta360OneXConnectionActivityBuilderProvider)
                 .build();
     }
 
@@ -1322,109 +1315,109 @@ public final class AppComponent2 implements AppComponent {
     this.quaviVioServiceBuilderProvider = new Provider<QuaviVioServiceModule.QuaviVioServiceSubcomponent.Factory>() {
       @Override
       public QuaviVioServiceModule.QuaviVioServiceSubcomponent.Factory get() {
-        return new QuaviVioServiceSubcomponentBuilder();
+        return new QuaviVioBuilder();
       }
     };
     this.tourUploaderServiceBuilderProvider = new Provider<TourUploaderServiceModule.TourUploaderServiceSubcomponent.Builder>() {
       @Override
       public TourUploaderServiceModule.TourUploaderServiceSubcomponent.Builder get() {
-        return new TourUploaderServiceSubcomponentBuilder();
+        return new TourUploaderBuilder();
       }
     };
     this.drabeRoServiceBuilderProvider = new Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Factory>() {
       @Override
       public DrabeRoServiceModule.DrabeRoServiceSubcomponent.Factory get() {
-        return new DrabeRoServiceSubcomponentBuilder();
+        return new DrabeRoBuilder();
       }
     };
     this.syraNexCreatorServiceBuilderProvider = new Provider<SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Factory>() {
       @Override
       public SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Factory get() {
-        return new SyraNexCreatorServiceSubcomponentBuilder();
+        return new SyraNexCreatorInjectorBuilder();
       }
     };
     this.syraNexExporterServiceBuilderProvider = new Provider<SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent.Factory>() {
       @Override
       public SyraNexExporterServiceModule.SyraNexExporterServiceSubcomponent.Factory get() {
-        return new SyraNexExporterServiceSubcomponentBuilder();
+        return new SyraNexExporterInjectorBuilder();
       }
     };
     this.splashScreenActivityBuilderProvider = new Provider<SplashScreenActivityModule.SplashScreenActivitySubcomponent.Builder>() {
       @Override
       public SplashScreenActivityModule.SplashScreenActivitySubcomponent.Builder get() {
-        return new SplashScreenActivitySubcomponentBuilder();
+        return new SplashScreenInjectorBuilder();
       }
     };
     this.loginActivityBuilderProvider = new Provider<LoginActivityModule.LoginActivitySubcomponent.Builder>() {
       @Override
       public LoginActivityModule.LoginActivitySubcomponent.Builder get() {
-        return new LoginActivitySubcomponentBuilder();
+        return new LoginInjectorBuilder();
       }
     };
     this.viewTourListActivityBuilderProvider = new Provider<ViewTourListActivityModule.ViewTourListActivitySubcomponent.Builder>() {
       @Override
       public ViewTourListActivityModule.ViewTourListActivitySubcomponent.Builder get() {
-        return new ViewTourListActivitySubcomponentBuilder();
+        return new ViewTourListInjectorBuilder();
       }
     };
     this.viewSelectedTourActivityBuilderProvider = new Provider<ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent.Builder>() {
       @Override
       public ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent.Builder get() {
-        return new ViewSelectedTourActivitySubcomponentBuilder();
+        return new ViewSelectedTourSubcomponentBuilder();
       }
     };
     this.checkoutActivityBuilderProvider = new Provider<CheckoutActivityModule.CheckoutActivitySubcomponent.Factory>() {
       @Override
       public CheckoutActivityModule.CheckoutActivitySubcomponent.Factory get() {
-        return new CheckoutActivitySubcomponentBuilder();
+        return new CheckoutActivitySubcomponentFactory();
       }
     };
     this.panoramaInfoActivityBuilderProvider = new Provider<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Factory>() {
       @Override
       public PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Factory get() {
-        return new PanoramaInfoActivitySubcomponentBuilder();
+        return new PanoramaInfoSubcomponentBuilder();
       }
     };
     this.createEditLayerActivityBuilderProvider = new Provider<CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Factory>() {
       @Override
       public CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Factory get() {
-        return new CreateEditLayerActivitySubcomponentBuilder();
+        return new CreateEditLayerInjectorBuilder();
       }
     };
     this.manageLayersActivityBuilderProvider = new Provider<ManageLayersActivityModule.ManageLayersActivitySubcomponent.Builder>() {
       @Override
       public ManageLayersActivityModule.ManageLayersActivitySubcomponent.Builder get() {
-        return new ManageLayersActivitySubcomponentBuilder();
+        return new ManageLayersInjectorBuilder();
       }
     };
     this.insertPanoramaFromGalleryActivityBuilderProvider = new Provider<InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent.Builder>() {
       @Override
       public InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent.Builder get() {
-        return new InsertPanoramaFromGalleryActivitySubcomponentBuilder();
+        return new InsertPanoramaFromGallerySubcomponentBuilder();
       }
     };
     this.ricohThetaCameraActivityBuilderProvider = new Provider<RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder>() {
       @Override
       public RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder get() {
-        return new RicohThetaCameraActivitySubcomponentBuilder();
+        return new RicohThetaCameraSubcomponentBuilder();
       }
     };
     this.ricohThetaGalleryActivityBuilderProvider = new Provider<RicohThetaGalleryActivityModule.RicohThetaGalleryActivitySubcomponent.Builder>() {
       @Override
       public RicohThetaGalleryActivityModule.RicohThetaGalleryActivitySubcomponent.Builder get() {
-        return new RicohThetaGalleryActivitySubcomponentBuilder();
+        return new RicohThetaGallerySubcomponentBuilder();
       }
     };
     this.samsungGear360CameraActivityBuilderProvider = new Provider<SamsungGear360CameraActivityModule.SamsungGear360CameraActivitySubcomponent.Builder>() {
       @Override
       public SamsungGear360CameraActivityModule.SamsungGear360CameraActivitySubcomponent.Builder get() {
-        return new SamsungGear360CameraActivitySubcomponentBuilder();
+        return new SamsungGear360CameraSubcomponentBuilder();
       }
     };
     this.samsungGear360GalleryActivityBuilderProvider = new Provider<SamsungGear360GalleryActivityModule.SamsungGear360GalleryActivitySubcomponent.Builder>() {
       @Override
       public SamsungGear360GalleryActivityModule.SamsungGear360GalleryActivitySubcomponent.Builder get() {
-        return new SamsungGear360GalleryActivitySubcomponentBuilder();
+        return new SamsungGear360GallerySubcomponentBuilder();
       }
     };
     this.insta360OneXConnectionActivityBuilderProvider = new Provider<Insta360OneXConnectionActivityModule.Insta360OneXConnectionActivitySubcomponent.Builder>() {
@@ -1433,10 +1426,10 @@ public final class AppComponent2 implements AppComponent {
         return new Insta360OneXConnectionActivitySubcomponentBuilder();
       }
     };
-    this.importToursActivityBuilderProvider = new Provider<ImportToursActivityModule.ImportToursActivitySubcomponent.Builder>() {
+    this.importViewmakesActivityBuilderProvider = new Provider<ImportViewmakesActivityModule.ImportViewmakesActivitySubcomponent.Builder>() {
       @Override
-      public ImportToursActivityModule.ImportToursActivitySubcomponent.Builder get() {
-        return new ImportToursActivitySubcomponentBuilder();
+      public ImportViewmakesActivityModule.ImportViewmakesActivitySubcomponent.Builder get() {
+        return new ImportViewmakesInjectorBuilder();
       }
     };
     this.accountModifyProfileActivityBuilderProvider = new Provider<AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent.Factory>() {
@@ -1448,19 +1441,19 @@ public final class AppComponent2 implements AppComponent {
     this.tilesGeneratorServiceBuilderProvider = new Provider<TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Factory>() {
       @Override
       public TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Factory get() {
-        return new TilesGeneratorServiceSubcomponentBuilder();
+        return new TilesGeneratorInjectorBuilder();
       }
     };
     this.imageDownloaderServiceBuilderProvider = new Provider<ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent.Factory>() {
       @Override
       public ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent.Factory get() {
-        return new ImageDownloaderServiceSubcomponentBuilder();
+        return new ImageDownloaderInjectorBuilder();
       }
     };
     this.pushNotificationServiceBuilderProvider = new Provider<PushNotificationServiceModule.PushNotificationServiceSubcomponent.Factory>() {
       @Override
       public PushNotificationServiceModule.PushNotificationServiceSubcomponent.Factory get() {
-        return new PushNotificationServiceSubcomponentBuilder();
+        return new PushNotificationInjectorBuilder();
       }
     };
     this.insta360ProConnectionServiceBuilderProvider = new Provider<Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Factory>() {
@@ -1478,91 +1471,91 @@ public final class AppComponent2 implements AppComponent {
     this.editSelectedPanoramaActivityBuilderProvider = new Provider<EditSelectedPanoramaActivityModule.EditSelectedPanoramaActivitySubcomponent.Builder>() {
       @Override
       public EditSelectedPanoramaActivityModule.EditSelectedPanoramaActivitySubcomponent.Builder get() {
-        return new EditSelectedPanoramaActivitySubcomponentBuilder();
+        return new EditSelectedPanoramaActivitySubcomponentFactory();
       }
     };
     this.fetchPanoramaGpsDataActivityBuilderProvider = new Provider<FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Builder>() {
       @Override
       public FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Builder get() {
-        return new FetchPanoramaGPSDataActivitySubcomponentBuilder();
+        return new FetchPanoramaGPSDataActivitySubcomponentFactory();
       }
     };
     this.modifyFieldActivityBuilderProvider = new Provider<ModifyFieldActivityModule.ModifyFieldActivitySubcomponent.Builder>() {
       @Override
       public ModifyFieldActivityModule.ModifyFieldActivitySubcomponent.Builder get() {
-        return new ModifyFieldActivitySubcomponentBuilder();
+        return new ModifyFieldInjectorFactory();
       }
     };
     this.panoramaPreviewActivityBuilderProvider = new Provider<PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Factory>() {
       @Override
       public PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Factory get() {
-        return new PanoramaPreviewActivitySubcomponentBuilder();
+        return new PanoramaPreviewInjectorFactory();
       }
     };
     this.panoramaVisualizerActivityBuilderProvider = new Provider<PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Factory>() {
       @Override
       public PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Factory get() {
-        return new PanoramaVisualizerActivitySubcomponentBuilder();
+        return new PanoramaVisualizerInjectorFactory();
       }
     };
     this.createEditGroupActivityBuilderProvider = new Provider<CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Factory>() {
       @Override
       public CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Factory get() {
-        return new CreateEditGroupActivitySubcomponentBuilder();
+        return new CreateGroupInjectorFactory();
       }
     };
     this.manageGroupsActivityBuilderProvider = new Provider<ManageGroupsActivityModule.ManageGroupsActivitySubcomponent.Builder>() {
       @Override
       public ManageGroupsActivityModule.ManageGroupsActivitySubcomponent.Builder get() {
-        return new ManageGroupsActivitySubcomponentBuilder();
+        return new ManageGroupsInjectorFactory();
       }
     };
     this.editSelectedTourActivityBuilderProvider = new Provider<EditSelectedTourActivityModule.EditSelectedTourActivitySubcomponent.Builder>() {
       @Override
       public EditSelectedTourActivityModule.EditSelectedTourActivitySubcomponent.Builder get() {
-        return new EditSelectedTourActivitySubcomponentBuilder();
+        return new EditSelectedTourActivitySubcomponentFactory();
       }
     };
     this.signUpActivityBuilderProvider = new Provider<SignUpActivityModule.SignUpActivitySubcomponent.Builder>() {
       @Override
       public SignUpActivityModule.SignUpActivitySubcomponent.Builder get() {
-        return new SignUpActivitySubcomponentBuilder();
+        return new SignUpInjectorFactory();
       }
     };
     this.accountModifyPasswordActivityBuilderProvider = new Provider<AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Factory>() {
       @Override
       public AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Factory get() {
-        return new AccountModifyPasswordActivitySubcomponentBuilder();
+        return new ModifyPasswordInjectorFactory();
       }
     };
     this.purchaseHistoryActivityBuilderProvider = new Provider<PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Factory>() {
       @Override
       public PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Factory get() {
-        return new PurchaseHistoryActivitySubcomponentBuilder();
+        return new PurchaseHistorySubcomponentBuilder();
       }
     };
     this.accountModifyBillingInformationActivityBuilderProvider = new Provider<AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Factory>() {
       @Override
       public AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Factory get() {
-        return new AccountModifyBillingInformationActivitySubcomponentBuilder();
+        return new AccountModifyBillingInformationActivitySubcomponentFactory();
       }
     };
     this.panoramaThumbnailListActivityBuilderProvider = new Provider<PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Factory>() {
       @Override
       public PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Factory get() {
-        return new PanoramaThumbnailListActivitySubcomponentBuilder();
+        return new PanoramaThumbnailListSubcomponentBuilder();
       }
     };
     this.onlinePreviewActivityBuilderProvider = new Provider<OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Factory>() {
       @Override
       public OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Factory get() {
-        return new OnlinePreviewActivitySubcomponentBuilder();
+        return new OnlinePreviewSubcomponentBuilder();
       }
     };
     this.accountSettingsActivityBuilderProvider = new Provider<AccountSettingsActivityModule.AccountSettingsActivitySubcomponent.Builder>() {
       @Override
       public AccountSettingsActivityModule.AccountSettingsActivitySubcomponent.Builder get() {
-        return new AccountSettingsActivitySubcomponentBuilder();
+        return new AccountSettingsSubcomponentBuilder();
       }
     };
     this.insta360ProConnectionActivityBuilderProvider = new Provider<Insta360ProConnectionActivityModule.Insta360ProConnectionActivitySubcomponent.Builder>() {
@@ -1663,10 +1656,10 @@ public final class AppComponent2 implements AppComponent {
     };
     // This is the last builder provider. The builder providers need no module arguments, so they
     // can come before the data graph.
-    this.appIntegrityServiceBuilderProvider = new Provider<AppIntegrityServiceModule.AppIntegrityServiceSubcomponent.Builder>() {
+    this.appIntegrityServiceBuilderProvider = new Provider<AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder>() {
       @Override
-      public AppIntegrityServiceModule.AppIntegrityServiceSubcomponent.Builder get() {
-        return new AppIntegrityServiceSubcomponentBuilder();
+      public AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder get() {
+        return new AppIntegrityInjectorBuilder();
       }
     };
     // The database name and context are not memoized, but the database provider built from them
@@ -1822,9 +1815,9 @@ public final class AppComponent2 implements AppComponent {
      * of VisualizerBuildFragment.
      */
     public final class VisualizerBuilderActivitySubcomponentImpl implements VisualizerBuilderActivityModule.VisualizerBuilderActivitySubcomponent {
-        public Provider<VisualizerBuildFragmentSubcomponentModule.VisualizerBuildFragmentSubcomponent.Builder> visualizerBuildFragmentSubcomponentBuilderProvider;
+        public Provider<VisualizerBuildFragmentSubcomponentModule.VisualizerBuildFragmentSubcomponent.VisualizerBuildFragmentBuilder> visualizerBuildFragmentSubcomponentBuilderProvider;
 
-        public final class VisualizerBuildFragmentSubcomponentBuilder implements VisualizerBuildFragmentSubcomponentModule.VisualizerBuildFragmentSubcomponent.Builder {
+        public final class VisualizerBuildFragmentSubcomponentBuilder implements VisualizerBuildFragmentSubcomponentModule.VisualizerBuildFragmentSubcomponent.VisualizerBuildFragmentBuilder {
             public VisualizerBuildFragmentSubcomponentBuilder() {}
 
             @Override
@@ -1855,7 +1848,7 @@ public final class AppComponent2 implements AppComponent {
             // The repository is taken from the parent component's provider on each injection, cast
             // because the accessor returns an untyped provider; a wrong binding type would show up
             // here as a ClassCastException.
-            FirebaseImportActionActivity_MembersInjector.injectFirebaseRepository(activity, (FirebaseRepository) AppComponent2.getFirebaseRepositoryProvider(AppComponent2.this).get());
+            FirebaseImportActionActivityInjector.injectPresenter(activity, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
             return activity;
         }
 
@@ -1888,9 +1881,9 @@ public final class AppComponent2 implements AppComponent {
             // Three repositories are pulled from the parent component's providers, each cast from
             // an untyped provider; their order has no effect since each is an independent field
             // set.
-            ManageDorlazaActivity_MembersInjector.injectNadirRepository(activity, (NadirRepository) AppComponent2.getNadirRepositoryProvider(AppComponent2.this).get());
-            ManageDorlazaActivity_MembersInjector.injectTourRepository(activity, (TourRepository) AppComponent2.getTourRepositoryProvider(AppComponent2.this).get());
-            ManageDorlazaActivity_MembersInjector.injectPanoramaRepository(activity, (PanoramaRepository) AppComponent2.getPanoramaRepositoryProvider(AppComponent2.this).get());
+            DorlazaActivityInjector.injectSettings(activity, (NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
+            DorlazaActivityInjector.injectSession(activity, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+            DorlazaActivityInjector.injectRepository(activity, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
             return activity;
         }
 
@@ -1921,10 +1914,10 @@ public final class AppComponent2 implements AppComponent {
         private ViewProjectDetailsActivity injectViewProjectDetailsActivity(ViewProjectDetailsActivity activity) {
             // Four repositories come from the parent component; each cast fails with
             // ClassCastException if the accessor's provider yields a different type.
-            ViewProjectDetailsActivity_MembersInjector.injectTourRepository(activity, (TourRepository) AppComponent2.getTourRepositoryProvider(AppComponent2.this).get());
-            ViewProjectDetailsActivity_MembersInjector.injectPanoramaRepository(activity, (PanoramaRepository) AppComponent2.getPanoramaRepositoryProvider(AppComponent2.this).get());
-            ViewProjectDetailsActivity_MembersInjector.injectLayerRepository(activity, (LayerRepository) AppComponent2.getLayerRepositoryProvider(AppComponent2.this).get());
-            ViewProjectDetailsActivity_MembersInjector.injectGroupRepository(activity, (GroupRepository) AppComponent2.getGroupRepositoryProvider(AppComponent2.this).get());
+            ViewProjectDetailsMembersInjector.injectPresenter(activity, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+            ViewProjectDetailsMembersInjector.injectRepository(activity, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            ViewProjectDetailsMembersInjector.injectHelper(activity, (LayerBundle) AppComponent2.getLayerBundleProvider(AppComponent2.this).get());
+            ViewProjectDetailsMembersInjector.injectDataSource(activity, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
             return activity;
         }
 
@@ -1964,49 +1957,49 @@ public final class AppComponent2 implements AppComponent {
             // it still works. Keys must be unique, since ImmutableMap's build() throws
             // IllegalArgumentException on a duplicate class, so a type bound here and in another
             // map merged into it fails at injection time rather than silently overriding.
-            return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(59).put(QuaviVioService.class, AppComponent2.getQuaviVioServiceSubcomponentBuilderProvider(AppComponent2.this))
-                    .put(TourUploaderService.class, AppComponent2.getTourUploaderServiceSubcomponentBuilderProvider(AppComponent2.this)).put(DrabeRoService.class, AppComponent2.getDrabeRoServiceSubcomponentBuilderProvider(AppComponent2.this))
-                    .put(SyraNexCreatorService.class, AppComponent2.getSyraNexCreatorServiceSubcomponentBuilderProvider(AppComponent2.this)).put(SyraNexExporterService.class, AppComponent2.getSyraNexExporterServiceSubcomponentBuilderProvider(AppComponent2.this))
-                    .put(ImageDownloaderService.class, AppComponent2.getImageDownloaderServiceSubcomponentBuilderProvider(AppComponent2.this)).put(TilesGeneratorService.class, AppComponent2.getTilesGeneratorServiceSubcomponentBuilderProvider(AppComponent2.this))
-                    .put(Insta360ProConnectionService.class, AppComponent2.getInsta360ProConnectionServiceSubcomponentBuilderProvider(AppComponent2.this))
-                    .put(AppIntegrityService.class, AppComponent2.getAppIntegrityServiceSubcomponentBuilderProvider(AppComponent2.this)).put(PushNotificationService.class, AppComponent2.getPushNotificationServiceSubcomponentBuilderProvider(AppComponent2.this))
-                    .put(SplashScreenActivity.class, AppComponent2.getSplashScreenActivitySubcomponentBuilderProvider(AppComponent2.this)).put(CheckoutActivity.class, AppComponent2.getCheckoutActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(CreateEditLayerActivity.class, AppComponent2.getCreateEditLayerActivitySubcomponentBuilderProvider(AppComponent2.this)).put(ManageLayersActivity.class, AppComponent2.getManageLayersActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(ViewTourListActivity.class, AppComponent2.getViewTourListActivitySubcomponentBuilderProvider(AppComponent2.this)).put(ImportViewmakesActivity.class, AppComponent2.getImportViewmakesActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(LoginActivity.class, AppComponent2.getLoginActivitySubcomponentBuilderProvider(AppComponent2.this)).put(AccountModifyProfileActivity.class, AppComponent2.getAccountModifyProfileActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(ViewSelectedTourActivity.class, AppComponent2.getViewSelectedTourActivitySubcomponentBuilderProvider(AppComponent2.this)).put(PanoramaInfoActivity.class, AppComponent2.getPanoramaInfoActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(InsertPanoramaFromGalleryActivity.class, AppComponent2.getInsertPanoramaFromGalleryActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(RicohThetaCameraActivity.class, AppComponent2.getRicohThetaCameraActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(RicohThetaGalleryActivity.class, AppComponent2.getRicohThetaGalleryActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(SamsungGear360CameraActivity.class, AppComponent2.getSamsungGear360CameraActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(SamsungGear360GalleryActivity.class, AppComponent2.getSamsungGear360GalleryActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(GeolocalizePanoramasActivity.class, AppComponent2.getGeolocalizePanoramasActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(EditSelectedPanoramaActivity.class, AppComponent2.getEditSelectedPanoramaActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(FetchPanoramaGPSDataActivity.class, AppComponent2.getFetchPanoramaGPSDataActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(ModifyFieldActivity.class, AppComponent2.getModifyFieldActivitySubcomponentBuilderProvider(AppComponent2.this)).put(PanoramaPreviewActivity.class, AppComponent2.getPanoramaPreviewActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(PanoramaVisualizerActivity.class, AppComponent2.getPanoramaVisualizerActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(CreateEditGroupActivity.class, AppComponent2.getCreateEditGroupActivitySubcomponentBuilderProvider(AppComponent2.this)).put(ManageGroupsActivity.class, AppComponent2.getManageGroupsActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(EditSelectedTourActivity.class, AppComponent2.getEditSelectedTourActivitySubcomponentBuilderProvider(AppComponent2.this)).put(SignUpActivity.class, AppComponent2.getSignUpActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(AccountModifyPasswordActivity.class, AppComponent2.getAccountModifyPasswordActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(PurchaseHistoryActivity.class, AppComponent2.getPurchaseHistoryActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(AccountModifyBillingInformationActivity.class, AppComponent2.getAccountModifyBillingInformationActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(PanoramaThumbnailListActivity.class, AppComponent2.getPanoramaThumbnailListActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(OnlinePreviewActivity.class, AppComponent2.getOnlinePreviewActivitySubcomponentBuilderProvider(AppComponent2.this)).put(AccountSettingsActivity.class, AppComponent2.getAccountSettingsActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(Insta360ProConnectionActivity.class, AppComponent2.getInsta360ProConnectionActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(Insta360ProGalleryActivity.class, AppComponent2.getInsta360ProGalleryActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(Insta360ProCameraActivity.class, AppComponent2.getInsta360ProCameraActivitySubcomponentBuilderProvider(AppComponent2.this)).put(ViewPanoramaActivity.class, AppComponent2.getViewPanoramaActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(EditPanoramaNadirActivity.class, AppComponent2.getEditPanoramaNadirActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(EditPanoramaBlurActivity.class, AppComponent2.getEditPanoramaBlurActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(PublishOnStreetViewActivity.class, AppComponent2.getPublishOnStreetViewActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(StreetViewCloudActivity.class, AppComponent2.getStreetViewCloudActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(ViewProjectDetailsActivity.class, AppComponent2.getViewProjectDetailsActivitySubcomponentBuilderProvider(AppComponent2.this)).put(ManageDorlazaActivity.class, AppComponent2.getManageDorlazaActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(FirebaseImportActionActivity.class, AppComponent2.getFirebaseImportActionActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(VisualizerBuilderActivity.class, AppComponent2.getVisualizerBuilderActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(NewTourStepperActivity.class, AppComponent2.getNewTourStepperActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(Insta360OneXCameraActivity.class, AppComponent2.getInsta360OneXCameraActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(Insta360OneXGalleryActivity.class, AppComponent2.getInsta360OneXGalleryActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(SamsungGear360ConnectionActivity.class, AppComponent2.getSamsungGear360ConnectionActivitySubcomponentBuilderProvider(AppComponent2.this))
-                    .put(Insta360OneXConnectionActivity.class, AppComponent2.getInsta360OneXConnectionActivitySubcomponentBuilderProvider(AppComponent2.this)).put(ProjectListView.class, (Provider) projectListViewSubcomponentBuilderProvider).build();
+            return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(59).put(QuaviVioService.class, AppComponent2.getQuaviVioServiceBuilderProvider(AppComponent2.this))
+                    .put(TourUploaderService.class, AppComponent2.getTourUploaderServiceBuilderProvider(AppComponent2.this)).put(DrabeRoService.class, AppComponent2.getDrabeRoServiceBuilderProvider(AppComponent2.this))
+                    .put(SyraNexCreatorService.class, AppComponent2.getSyraNexCreatorServiceBuilderProvider(AppComponent2.this)).put(SyraNexExporterService.class, AppComponent2.getSyraNexExporterServiceBuilderProvider(AppComponent2.this))
+                    .put(ImageDownloaderService.class, AppComponent2.getImageDownloaderServiceBuilderProvider(AppComponent2.this)).put(TilesGeneratorService.class, AppComponent2.getTilesGeneratorServiceBuilderProvider(AppComponent2.this))
+                    .put(Insta360ProConnectionService.class, AppComponent2.getInsta360ProConnectionServiceBuilderProvider(AppComponent2.this))
+                    .put(AppIntegrityService.class, AppComponent2.getAppIntegrityServiceBuilderProvider(AppComponent2.this)).put(PushNotificationService.class, AppComponent2.getPushNotificationServiceBuilderProvider(AppComponent2.this))
+                    .put(SplashScreenActivity.class, AppComponent2.getSplashScreenActivityBuilderProvider(AppComponent2.this)).put(CheckoutActivity.class, AppComponent2.getCheckoutActivityBuilderProvider(AppComponent2.this))
+                    .put(CreateEditLayerActivity.class, AppComponent2.getCreateEditLayerActivityBuilderProvider(AppComponent2.this)).put(ManageLayersActivity.class, AppComponent2.getManageLayersActivityBuilderProvider(AppComponent2.this))
+                    .put(ViewTourListActivity.class, AppComponent2.getViewTourListActivityBuilderProvider(AppComponent2.this)).put(ImportViewmakesActivity.class, AppComponent2.getImportViewmakesActivityBuilderProvider(AppComponent2.this))
+                    .put(LoginActivity.class, AppComponent2.getLoginActivityBuilderProvider(AppComponent2.this)).put(AccountModifyProfileActivity.class, AppComponent2.getAccountModifyProfileActivityBuilderProvider(AppComponent2.this))
+                    .put(ViewSelectedTourActivity.class, AppComponent2.getViewSelectedTourActivityBuilderProvider(AppComponent2.this)).put(PanoramaInfoActivity.class, AppComponent2.getPanoramaInfoActivityBuilderProvider(AppComponent2.this))
+                    .put(InsertPanoramaFromGalleryActivity.class, AppComponent2.getInsertPanoramaFromGalleryActivityBuilderProvider(AppComponent2.this))
+                    .put(RicohThetaCameraActivity.class, AppComponent2.getRicohThetaCameraActivityBuilderProvider(AppComponent2.this))
+                    .put(RicohThetaGalleryActivity.class, AppComponent2.getRicohThetaGalleryActivityBuilderProvider(AppComponent2.this))
+                    .put(SamsungGear360CameraActivity.class, AppComponent2.getSamsungGear360CameraActivityBuilderProvider(AppComponent2.this))
+                    .put(SamsungGear360GalleryActivity.class, AppComponent2.getSamsungGear360GalleryActivityBuilderProvider(AppComponent2.this))
+                    .put(GeolocalizePanoramasActivity.class, AppComponent2.getGeolocalizePanoramasActivityBuilderProvider(AppComponent2.this))
+                    .put(EditSelectedPanoramaActivity.class, AppComponent2.getEditSelectedPanoramaActivityBuilderProvider(AppComponent2.this))
+                    .put(FetchPanoramaGPSDataActivity.class, AppComponent2.getFetchPanoramaGpsDataActivityBuilderProvider(AppComponent2.this))
+                    .put(ModifyFieldActivity.class, AppComponent2.getModifyFieldActivityBuilderProvider(AppComponent2.this)).put(PanoramaPreviewActivity.class, AppComponent2.getPanoramaPreviewActivityBuilderProvider(AppComponent2.this))
+                    .put(PanoramaVisualizerActivity.class, AppComponent2.getPanoramaVisualizerActivityBuilderProvider(AppComponent2.this))
+                    .put(CreateEditGroupActivity.class, AppComponent2.getCreateEditGroupActivityBuilderProvider(AppComponent2.this)).put(ManageGroupsActivity.class, AppComponent2.getManageGroupsActivityBuilderProvider(AppComponent2.this))
+                    .put(EditSelectedTourActivity.class, AppComponent2.getEditSelectedTourActivityBuilderProvider(AppComponent2.this)).put(SignUpActivity.class, AppComponent2.getSignUpActivityBuilderProvider(AppComponent2.this))
+                    .put(AccountModifyPasswordActivity.class, AppComponent2.getAccountModifyPasswordActivityBuilderProvider(AppComponent2.this))
+                    .put(PurchaseHistoryActivity.class, AppComponent2.getPurchaseHistoryActivityBuilderProvider(AppComponent2.this))
+                    .put(AccountModifyBillingInformationActivity.class, AppComponent2.getAccountModifyBillingInformationActivityBuilderProvider(AppComponent2.this))
+                    .put(PanoramaThumbnailListActivity.class, AppComponent2.getPanoramaThumbnailListActivityBuilderProvider(AppComponent2.this))
+                    .put(OnlinePreviewActivity.class, AppComponent2.getOnlinePreviewActivityBuilderProvider(AppComponent2.this)).put(AccountSettingsActivity.class, AppComponent2.getAccountSettingsActivityBuilderProvider(AppComponent2.this))
+                    .put(Insta360ProConnectionActivity.class, AppComponent2.getInsta360ProConnectionActivityBuilderProvider(AppComponent2.this))
+                    .put(Insta360ProGalleryActivity.class, AppComponent2.getInsta360ProGalleryActivityBuilderProvider(AppComponent2.this))
+                    .put(Insta360ProCameraActivity.class, AppComponent2.getInsta360ProCameraActivityBuilderProvider(AppComponent2.this)).put(ViewPanoramaActivity.class, AppComponent2.getViewPanoramaActivityBuilderProvider(AppComponent2.this))
+                    .put(EditPanoramaNadirActivity.class, AppComponent2.getEditPanoramaNadirActivityBuilderProvider(AppComponent2.this))
+                    .put(EditPanoramaBlurActivity.class, AppComponent2.getEditPanoramaBlurActivityBuilderProvider(AppComponent2.this))
+                    .put(PublishOnStreetViewActivity.class, AppComponent2.getPublishOnStreetViewActivityBuilderProvider(AppComponent2.this))
+                    .put(StreetViewCloudActivity.class, AppComponent2.getStreetViewCloudActivityBuilderProvider(AppComponent2.this))
+                    .put(ViewProjectDetailsActivity.class, AppComponent2.getViewProjectDetailsActivityBuilderProvider(AppComponent2.this)).put(ManageDorlazaActivity.class, AppComponent2.getManageDorlazaActivityBuilderProvider(AppComponent2.this))
+                    .put(FirebaseImportActionActivity.class, AppComponent2.getFirebaseImportActionActivityBuilderProvider(AppComponent2.this))
+                    .put(VisualizerBuilderActivity.class, AppComponent2.getVisualizerBuilderActivityBuilderProvider(AppComponent2.this))
+                    .put(NewTourStepperActivity.class, AppComponent2.getNewTourStepperActivityBuilderProvider(AppComponent2.this))
+                    .put(Insta360OneXCameraActivity.class, AppComponent2.getInsta360OneXCameraActivityBuilderProvider(AppComponent2.this))
+                    .put(Insta360OneXGalleryActivity.class, AppComponent2.getInsta360OneXGalleryActivityBuilderProvider(AppComponent2.this))
+                    .put(SamsungGear360ConnectionActivity.class, AppComponent2.getSamsungGear360ConnectionActivityBuilderProvider(AppComponent2.this))
+                    .put(Insta360OneXConnectionActivity.class, AppComponent2.getInsta360OneXConnectionActivityBuilderProvider(AppComponent2.this)).put(ProjectListView.class, (Provider) projectListViewSubcomponentBuilderProvider).build();
         }
 
         /**
@@ -2016,11 +2009,12 @@ public final class AppComponent2 implements AppComponent {
          */
         @CanIgnoreReturnValue
         private StreetViewCloudActivity injectStreetViewCloudActivity(StreetViewCloudActivity activity) {
-            StreetViewCloudActivity_MembersInjector.injectFragmentInjector(activity, getFragmentInjector());
-            StreetViewCloudActivity_MembersInjector.injectStreetViewRepository(activity, (StreetViewRepository) AppComponent2.getStreetViewRepositoryProvider(AppComponent2.this).get());
-            StreetViewCloudActivity_MembersInjector.injectUserRepository(activity, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
-            StreetViewCloudActivity_MembersInjector.injectTourRepository(activity, (TourRepository) AppComponent2.getTourRepositoryProvider(AppComponent2.this).get());
-            StreetViewCloudActivity_MembersInjector.injectProjectRepository(activity, (ProjectRepository) AppComponent2.getProjectRepositoryProvider(AppComponent2.this).get());
+            StreetViewCloudActivityInjector.injectFragmentInjector(activity, getFragmentInjector());
+            StreetViewCloudActivityInjector.injectPublishPresenter(activity, (PageController) AppComponent2.getPageControllerProvider(AppComponent2.this).get());
+            StreetViewCloudActivityInjector.injectProjectListPresenter(activity, (StreetViewDaoHolder) AppComponent2.getStreetViewDaoHolderProvider(AppComponent2.this).get());
+            StreetViewCloudActivityInjector.injectStreetViewPresenter(activity, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+            StreetViewCloudActivityInjector.injectPhotoPresenter(activity, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+
             return activity;
         }
 
@@ -2118,64 +2112,64 @@ public final class AppComponent2 implements AppComponent {
       // entries. This map is rebuilt on every call, so adding an entry costs one more lookup per
       // injection of this activity.
       return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(59)
-          .put(QuaviVioService.class, AppComponent2.getQuaviVioServiceSubcomponentBuilderProvider(AppComponent2.this))
-          .put(TourUploaderService.class, AppComponent2.getTourUploaderServiceSubcomponentBuilderProvider(AppComponent2.this))
-          .put(DrabeRoService.class, AppComponent2.getDrabeRoServiceSubcomponentBuilderProvider(AppComponent2.this))
-          .put(SyraNexCreatorService.class, AppComponent2.getSyraNexCreatorServiceSubcomponentBuilderProvider(AppComponent2.this))
-          .put(SyraNexExporterService.class, AppComponent2.getSyraNexExporterServiceSubcomponentBuilderProvider(AppComponent2.this))
-          .put(ImageDownloaderService.class, AppComponent2.getImageDownloaderServiceSubcomponentBuilderProvider(AppComponent2.this))
-          .put(TilesGeneratorService.class, AppComponent2.getTilesGeneratorServiceSubcomponentBuilderProvider(AppComponent2.this))
-          .put(Insta360ProConnectionService.class, AppComponent2.getInsta360ProConnectionServiceSubcomponentBuilderProvider(AppComponent2.this))
-          .put(AppIntegrityService.class, AppComponent2.getAppIntegrityServiceSubcomponentBuilderProvider(AppComponent2.this))
-          .put(PushNotificationService.class, AppComponent2.getPushNotificationServiceSubcomponentBuilderProvider(AppComponent2.this))
-          .put(SplashScreenActivity.class, AppComponent2.getSplashScreenActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(CheckoutActivity.class, AppComponent2.getCheckoutActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(CreateEditLayerActivity.class, AppComponent2.getCreateEditLayerActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(ManageLayersActivity.class, AppComponent2.getManageLayersActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(ViewTourListActivity.class, AppComponent2.getViewTourListActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(ImportViewmakesActivity.class, AppComponent2.getImportViewmakesActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(LoginActivity.class, AppComponent2.getLoginActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(AccountModifyProfileActivity.class, AppComponent2.getAccountModifyProfileActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(ViewSelectedTourActivity.class, AppComponent2.getViewSelectedTourActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(PanoramaInfoActivity.class, AppComponent2.getPanoramaInfoActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(InsertPanoramaFromGalleryActivity.class, AppComponent2.getInsertPanoramaFromGalleryActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(RicohThetaCameraActivity.class, AppComponent2.getRicohThetaCameraActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(RicohThetaGalleryActivity.class, AppComponent2.getRicohThetaGalleryActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(SamsungGear360CameraActivity.class, AppComponent2.getSamsungGear360CameraActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(SamsungGear360GalleryActivity.class, AppComponent2.getSamsungGear360GalleryActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(GeolocalizePanoramasActivity.class, AppComponent2.getGeolocalizePanoramasActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(EditSelectedPanoramaActivity.class, AppComponent2.getEditSelectedPanoramaActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(FetchPanoramaGPSDataActivity.class, AppComponent2.getFetchPanoramaGPSDataActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(ModifyFieldActivity.class, AppComponent2.getModifyFieldActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(PanoramaPreviewActivity.class, AppComponent2.getPanoramaPreviewActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(PanoramaVisualizerActivity.class, AppComponent2.getPanoramaVisualizerActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(CreateEditGroupActivity.class, AppComponent2.getCreateEditGroupActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(ManageGroupsActivity.class, AppComponent2.getManageGroupsActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(EditSelectedTourActivity.class, AppComponent2.getEditSelectedTourActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(SignUpActivity.class, AppComponent2.getSignUpActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(AccountModifyPasswordActivity.class, AppComponent2.getAccountModifyPasswordActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(PurchaseHistoryActivity.class, AppComponent2.getPurchaseHistoryActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(AccountModifyBillingInformationActivity.class, AppComponent2.getAccountModifyBillingInformationActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(PanoramaThumbnailListActivity.class, AppComponent2.getPanoramaThumbnailListActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(OnlinePreviewActivity.class, AppComponent2.getOnlinePreviewActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(AccountSettingsActivity.class, AppComponent2.getAccountSettingsActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(Insta360ProConnectionActivity.class, AppComponent2.getInsta360ProConnectionActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(Insta360ProGalleryActivity.class, AppComponent2.getInsta360ProGalleryActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(Insta360ProCameraActivity.class, AppComponent2.getInsta360ProCameraActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(ViewPanoramaActivity.class, AppComponent2.getViewPanoramaActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(EditPanoramaNadirActivity.class, AppComponent2.getEditPanoramaNadirActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(EditPanoramaBlurActivity.class, AppComponent2.getEditPanoramaBlurActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(PublishOnStreetViewActivity.class, AppComponent2.getPublishOnStreetViewActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(StreetViewCloudActivity.class, AppComponent2.getStreetViewCloudActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(ViewProjectDetailsActivity.class, AppComponent2.getViewProjectDetailsActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(ManageDorlazaActivity.class, AppComponent2.getManageDorlazaActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(FirebaseImportActionActivity.class, AppComponent2.getFirebaseImportActionActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(VisualizerBuilderActivity.class, AppComponent2.getVisualizerBuilderActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(NewTourStepperActivity.class, AppComponent2.getNewTourStepperActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(Insta360OneXCameraActivity.class, AppComponent2.getInsta360OneXCameraActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(Insta360OneXGalleryActivity.class, AppComponent2.getInsta360OneXGalleryActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(SamsungGear360ConnectionActivity.class, AppComponent2.getSamsungGear360ConnectionActivitySubcomponentBuilderProvider(AppComponent2.this))
-          .put(Insta360OneXConnectionActivity.class, AppComponent2.getInsta360OneXConnectionActivitySubcomponentBuilderProvider(AppComponent2.this))
+          .put(QuaviVioService.class, AppComponent2.getQuaviVioServiceBuilderProvider(AppComponent2.this))
+          .put(TourUploaderService.class, AppComponent2.getTourUploaderServiceBuilderProvider(AppComponent2.this))
+          .put(DrabeRoService.class, AppComponent2.getDrabeRoServiceBuilderProvider(AppComponent2.this))
+          .put(SyraNexCreatorService.class, AppComponent2.getSyraNexCreatorServiceBuilderProvider(AppComponent2.this))
+          .put(SyraNexExporterService.class, AppComponent2.getSyraNexExporterServiceBuilderProvider(AppComponent2.this))
+          .put(ImageDownloaderService.class, AppComponent2.getImageDownloaderServiceBuilderProvider(AppComponent2.this))
+          .put(TilesGeneratorService.class, AppComponent2.getTilesGeneratorServiceBuilderProvider(AppComponent2.this))
+          .put(Insta360ProConnectionService.class, AppComponent2.getInsta360ProConnectionServiceBuilderProvider(AppComponent2.this))
+          .put(AppIntegrityService.class, AppComponent2.getAppIntegrityServiceBuilderProvider(AppComponent2.this))
+          .put(PushNotificationService.class, AppComponent2.getPushNotificationServiceBuilderProvider(AppComponent2.this))
+          .put(SplashScreenActivity.class, AppComponent2.getSplashScreenActivityBuilderProvider(AppComponent2.this))
+          .put(CheckoutActivity.class, AppComponent2.getCheckoutActivityBuilderProvider(AppComponent2.this))
+          .put(CreateEditLayerActivity.class, AppComponent2.getCreateEditLayerActivityBuilderProvider(AppComponent2.this))
+          .put(ManageLayersActivity.class, AppComponent2.getManageLayersActivityBuilderProvider(AppComponent2.this))
+          .put(ViewTourListActivity.class, AppComponent2.getViewTourListActivityBuilderProvider(AppComponent2.this))
+          .put(ImportViewmakesActivity.class, AppComponent2.getImportViewmakesActivityBuilderProvider(AppComponent2.this))
+          .put(LoginActivity.class, AppComponent2.getLoginActivityBuilderProvider(AppComponent2.this))
+          .put(AccountModifyProfileActivity.class, AppComponent2.getAccountModifyProfileActivityBuilderProvider(AppComponent2.this))
+          .put(ViewSelectedTourActivity.class, AppComponent2.getViewSelectedTourActivityBuilderProvider(AppComponent2.this))
+          .put(PanoramaInfoActivity.class, AppComponent2.getPanoramaInfoActivityBuilderProvider(AppComponent2.this))
+          .put(InsertPanoramaFromGalleryActivity.class, AppComponent2.getInsertPanoramaFromGalleryActivityBuilderProvider(AppComponent2.this))
+          .put(RicohThetaCameraActivity.class, AppComponent2.getRicohThetaCameraActivityBuilderProvider(AppComponent2.this))
+          .put(RicohThetaGalleryActivity.class, AppComponent2.getRicohThetaGalleryActivityBuilderProvider(AppComponent2.this))
+          .put(SamsungGear360CameraActivity.class, AppComponent2.getSamsungGear360CameraActivityBuilderProvider(AppComponent2.this))
+          .put(SamsungGear360GalleryActivity.class, AppComponent2.getSamsungGear360GalleryActivityBuilderProvider(AppComponent2.this))
+          .put(GeolocalizePanoramasActivity.class, AppComponent2.getGeolocalizePanoramasActivityBuilderProvider(AppComponent2.this))
+          .put(EditSelectedPanoramaActivity.class, AppComponent2.getEditSelectedPanoramaActivityBuilderProvider(AppComponent2.this))
+          .put(FetchPanoramaGPSDataActivity.class, AppComponent2.getFetchPanoramaGpsDataActivityBuilderProvider(AppComponent2.this))
+          .put(ModifyFieldActivity.class, AppComponent2.getModifyFieldActivityBuilderProvider(AppComponent2.this))
+          .put(PanoramaPreviewActivity.class, AppComponent2.getPanoramaPreviewActivityBuilderProvider(AppComponent2.this))
+          .put(PanoramaVisualizerActivity.class, AppComponent2.getPanoramaVisualizerActivityBuilderProvider(AppComponent2.this))
+          .put(CreateEditGroupActivity.class, AppComponent2.getCreateEditGroupActivityBuilderProvider(AppComponent2.this))
+          .put(ManageGroupsActivity.class, AppComponent2.getManageGroupsActivityBuilderProvider(AppComponent2.this))
+          .put(EditSelectedTourActivity.class, AppComponent2.getEditSelectedTourActivityBuilderProvider(AppComponent2.this))
+          .put(SignUpActivity.class, AppComponent2.getSignUpActivityBuilderProvider(AppComponent2.this))
+          .put(AccountModifyPasswordActivity.class, AppComponent2.getAccountModifyPasswordActivityBuilderProvider(AppComponent2.this))
+          .put(PurchaseHistoryActivity.class, AppComponent2.getPurchaseHistoryActivityBuilderProvider(AppComponent2.this))
+          .put(AccountModifyBillingInformationActivity.class, AppComponent2.getAccountModifyBillingInformationActivityBuilderProvider(AppComponent2.this))
+          .put(PanoramaThumbnailListActivity.class, AppComponent2.getPanoramaThumbnailListActivityBuilderProvider(AppComponent2.this))
+          .put(OnlinePreviewActivity.class, AppComponent2.getOnlinePreviewActivityBuilderProvider(AppComponent2.this))
+          .put(AccountSettingsActivity.class, AppComponent2.getAccountSettingsActivityBuilderProvider(AppComponent2.this))
+          .put(Insta360ProConnectionActivity.class, AppComponent2.getInsta360ProConnectionActivityBuilderProvider(AppComponent2.this))
+          .put(Insta360ProGalleryActivity.class, AppComponent2.getInsta360ProGalleryActivityBuilderProvider(AppComponent2.this))
+          .put(Insta360ProCameraActivity.class, AppComponent2.getInsta360ProCameraActivityBuilderProvider(AppComponent2.this))
+          .put(ViewPanoramaActivity.class, AppComponent2.getViewPanoramaActivityBuilderProvider(AppComponent2.this))
+          .put(EditPanoramaNadirActivity.class, AppComponent2.getEditPanoramaNadirActivityBuilderProvider(AppComponent2.this))
+          .put(EditPanoramaBlurActivity.class, AppComponent2.getEditPanoramaBlurActivityBuilderProvider(AppComponent2.this))
+          .put(PublishOnStreetViewActivity.class, AppComponent2.getPublishOnStreetViewActivityBuilderProvider(AppComponent2.this))
+          .put(StreetViewCloudActivity.class, AppComponent2.getStreetViewCloudActivityBuilderProvider(AppComponent2.this))
+          .put(ViewProjectDetailsActivity.class, AppComponent2.getViewProjectDetailsActivityBuilderProvider(AppComponent2.this))
+          .put(ManageDorlazaActivity.class, AppComponent2.getManageDorlazaActivityBuilderProvider(AppComponent2.this))
+          .put(FirebaseImportActionActivity.class, AppComponent2.getFirebaseImportActionActivityBuilderProvider(AppComponent2.this))
+          .put(VisualizerBuilderActivity.class, AppComponent2.getVisualizerBuilderActivityBuilderProvider(AppComponent2.this))
+          .put(NewTourStepperActivity.class, AppComponent2.getNewTourStepperActivityBuilderProvider(AppComponent2.this))
+          .put(Insta360OneXCameraActivity.class, AppComponent2.getInsta360OneXCameraActivityBuilderProvider(AppComponent2.this))
+          .put(Insta360OneXGalleryActivity.class, AppComponent2.getInsta360OneXGalleryActivityBuilderProvider(AppComponent2.this))
+          .put(SamsungGear360ConnectionActivity.class, AppComponent2.getSamsungGear360ConnectionActivityBuilderProvider(AppComponent2.this))
+          .put(Insta360OneXConnectionActivity.class, AppComponent2.getInsta360OneXConnectionActivityBuilderProvider(AppComponent2.this))
           .put(AccountSettingsActivity.AccountPreferenceFragment.class, (Provider) fragmentBuilderProvider)
           .build();
     }
@@ -2196,7 +2190,7 @@ public final class AppComponent2 implements AppComponent {
     private AccountSettingsActivity injectAccountSettingsActivity(AccountSettingsActivity instance) {
       // This is the only member set on the activity. The fragment's own fields are filled later,
       // when the fragment asks this injector for its factory.
-      AccountSettingsActivityInjector.injectDispatchingAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      AccountSettingsActivityInjector.injectDispatchingInjector(instance, getDispatchingAndroidInjectorOfFragment());
       return instance;
     }
 
@@ -2257,7 +2251,7 @@ public final class AppComponent2 implements AppComponent {
         // The repository is fetched through the outer component's provider at injection time, not
         // when the subcomponent is built. Whether repeated calls give the same object depends on
         // that provider's binding.
-        AccountSettingsSubInjector.injectUserRepository(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+        AccountSettingsSubInjector.injectDependency(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
         return instance;
       }
 
@@ -2296,7 +2290,7 @@ public final class AppComponent2 implements AppComponent {
     @CanIgnoreReturnValue
     private OnlinePreviewActivity injectOnlinePreviewActivity(OnlinePreviewActivity instance) {
       // The repository is resolved through the outer provider on every inject() call.
-      OnlinePreviewActivityInjector.injectUserRepository(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+      OnlinePreviewActivityInjector.injectDependency(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
       return instance;
     }
 
@@ -2334,10 +2328,10 @@ public final class AppComponent2 implements AppComponent {
         PanoramaThumbnailListActivity instance) {
       // The three fields are set in sequence. If a later provider's get() throws, the earlier
       // fields stay assigned and the later ones stay unset.
-      PanoramaThumbnailListActivityInjector.injectMPanoramaRepository(instance, (PanoramaRepository) AppComponent2.getPanoramaRepositoryProvider(AppComponent2.this).get());
-      PanoramaThumbnailListActivityInjector.injectMTourRepository(instance, (TourRepository) AppComponent2.getTourRepositoryProvider(AppComponent2.this).get());
+      PanoramaThumbnailListActivityInjector.injectFirst(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+      PanoramaThumbnailListActivityInjector.injectSecond(instance, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
       // Despite the injector method's name, this call receives the user repository.
-      PanoramaThumbnailListActivityInjector.injectMemberInjector(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+      PanoramaThumbnailListActivityInjector.injectThird(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
       return instance;
     }
 
@@ -2376,8 +2370,9 @@ public final class AppComponent2 implements AppComponent {
         AccountModifyBillingInformationActivity instance) {
       // The user repository is set before the billing repository. If the billing provider throws,
       // the activity is left with only the user repository set.
-      AccountModifyBillingInformationInjector.injectUserRepository(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
-      AccountModifyBillingInformationInjector.injectBillingRepository(instance, (BillingRepository) AppComponent2.getBillingRepositoryProvider(AppComponent2.this).get());
+      AccountModifyBillingInformationInjector.injectApiClient(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+      AccountModifyBillingInformationInjector.injectCountryService(instance, (ProviderPair) AppComponent2.getProviderPairProvider(AppComponent2.this).get());
+
       return instance;
     }
 
@@ -2417,7 +2412,7 @@ public final class AppComponent2 implements AppComponent {
     private PurchaseHistoryActivity injectPurchaseHistoryActivity(PurchaseHistoryActivity instance) {
       // The repository is passed through an injector method named for a generic member but typed
       // as UserRepository. It is resolved at injection time.
-      PurchaseHistoryActivityInjector.injectMemberInjector(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+      PurchaseHistoryActivityInjector.injectPresenter(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
       return instance;
     }
 
@@ -2518,7 +2513,7 @@ public final class AppComponent2 implements AppComponent {
     @CanIgnoreReturnValue
     private AccountModifyPasswordActivity injectAccountModifyPasswordActivity(
         AccountModifyPasswordActivity instance) {
-      AccountModifyPasswordInjector.injectUserRepository(
+      AccountModifyPasswordInjector.injectDependency(
           instance,
           (UserRepository) AppComponent2.accessUserRepositoryProvider(AppComponent2.this).get());
       return instance;
@@ -2548,15 +2543,10 @@ public final class AppComponent2 implements AppComponent {
   public final class SignUpInjector implements SignUpActivityModule.SignUpActivitySubcomponent {
     @CanIgnoreReturnValue
     private SignUpActivity injectSignUpActivity(SignUpActivity instance) {
-      SignUpActivityMembersInjector.injectUserRepository(
-          instance,
-          (UserRepository) AppComponent2.accessUserRepositoryProvider(AppComponent2.this).get());
-      SignUpActivityMembersInjector.injectAuthRepository(
-          instance,
-          (AuthRepository) AppComponent2.accessAuthRepositoryProvider(AppComponent2.this).get());
-      SignUpActivityMembersInjector.injectAccountHelper(
-          instance,
-          (AccountHelper) AppComponent2.accessAccountHelperProvider(AppComponent2.this).get());
+      SignUpActivityMembersInjector.injectAuthRepository(instance, (app.user.repo.UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+      SignUpActivityMembersInjector.injectAnalyticsTracker(instance, (app.api2.FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+      SignUpActivityMembersInjector.injectLocaleRepository(instance, (app.di.provider.ProviderPair) AppComponent2.getProviderPairProvider(AppComponent2.this).get());
+
       return instance;
     }
 
@@ -2584,7 +2574,7 @@ public final class AppComponent2 implements AppComponent {
     @CanIgnoreReturnValue
     private EditSelectedTourActivity injectEditSelectedTourActivity(
         EditSelectedTourActivity instance) {
-      EditSelectedTourMembersInjector.injectTourRepositoryBundle(
+      EditSelectedTourMembersInjector.injectPresenter(
           instance,
           (TourRepositoryBundle)
               AppComponent2.accessTourRepositoryBundleProvider(AppComponent2.this).get());
@@ -2615,12 +2605,9 @@ public final class AppComponent2 implements AppComponent {
       implements ManageGroupsActivityModule.ManageGroupsActivitySubcomponent {
     @CanIgnoreReturnValue
     private ManageGroupsActivity injectManageGroupsActivity(ManageGroupsActivity instance) {
-      ManageGroupsActivityMembersInjector.injectRepositoryBundle(
-          instance,
-          (RepositoryBundle) AppComponent2.accessRepositoryBundleProvider(AppComponent2.this).get());
-      ManageGroupsActivityMembersInjector.injectGroupRepository(
-          instance,
-          (GroupRepository) AppComponent2.accessGroupRepositoryProvider(AppComponent2.this).get());
+      ManageGroupsActivityMembersInjector.injectData(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+      ManageGroupsActivityMembersInjector.injectManager(instance, (app.panorama.group3.GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+
       return instance;
     }
 
@@ -2648,9 +2635,7 @@ public final class AppComponent2 implements AppComponent {
       implements CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent {
     @CanIgnoreReturnValue
     private CreateEditGroupActivity injectCreateEditGroupActivity(CreateEditGroupActivity instance) {
-      CreateEditGroupActivityMembersInjector.injectGroupRepository(
-          instance,
-          (GroupRepository) AppComponent2.accessGroupRepositoryProvider(AppComponent2.this).get());
+      CreateEditGroupActivityMembersInjector.injectGroupManager(instance, (app.panorama.group3.GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
       return instance;
     }
 
@@ -2679,18 +2664,11 @@ public final class AppComponent2 implements AppComponent {
     @CanIgnoreReturnValue
     private PanoramaVisualizerActivity injectPanoramaVisualizerActivity(
         PanoramaVisualizerActivity instance) {
-      PanoramaVisualizerActivityInjector.injectRepositoryBundle(
-          instance,
-          (RepositoryBundle) AppComponent2.accessRepositoryBundleProvider(AppComponent2.this).get());
-      PanoramaVisualizerActivityInjector.injectTourRepositoryBundle(
-          instance,
-          (TourRepositoryBundle)
-              AppComponent2.accessTourRepositoryBundleProvider(AppComponent2.this).get());
-      PanoramaVisualizerActivityInjector.injectNadirRepository(
-          instance,
-          (NadirRepository) AppComponent2.accessNadirRepositoryProvider(AppComponent2.this).get());
-      PanoramaVisualizerActivityInjector.injectImageLoader(
-          instance, AppComponent2.accessImageLoader(AppComponent2.this));
+      PanoramaVisualizerActivityInjector.injectRepository(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+      PanoramaVisualizerActivityInjector.injectSceneLoader(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+      PanoramaVisualizerActivityInjector.injectLocationHelper(instance, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
+      PanoramaVisualizerActivityInjector.injectImageLoader(instance, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+
       return instance;
     }
 
@@ -2719,18 +2697,11 @@ public final class AppComponent2 implements AppComponent {
     @CanIgnoreReturnValue
     private PanoramaPreviewActivity injectPanoramaPreviewActivity(
         PanoramaPreviewActivity instance) {
-      PanoramaPreviewActivityInjector.injectRepositoryBundle(
-          instance,
-          (RepositoryBundle) AppComponent2.accessRepositoryBundleProvider(AppComponent2.this).get());
-      PanoramaPreviewActivityInjector.injectNadirRepository(
-          instance,
-          (NadirRepository) AppComponent2.accessNadirRepositoryProvider(AppComponent2.this).get());
-      PanoramaPreviewActivityInjector.injectTourRepositoryBundle(
-          instance,
-          (TourRepositoryBundle)
-              AppComponent2.accessTourRepositoryBundleProvider(AppComponent2.this).get());
-      PanoramaPreviewActivityInjector.injectImageLoader(
-          instance, AppComponent2.accessImageLoader(AppComponent2.this));
+      PanoramaPreviewActivityInjector.injectPresenter(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+      PanoramaPreviewActivityInjector.injectSceneLoader(instance, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
+      PanoramaPreviewActivityInjector.injectSettings(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+      PanoramaPreviewActivityInjector.injectPreviewHelper(instance, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+
       return instance;
     }
 
@@ -2758,7 +2729,7 @@ public final class AppComponent2 implements AppComponent {
       implements ModifyFieldActivityModule.ModifyFieldActivitySubcomponent {
     @CanIgnoreReturnValue
     private ModifyFieldActivity injectModifyFieldActivity(ModifyFieldActivity instance) {
-      ModifyFieldActivityInjector.injectRepositoryBundle(
+      ModifyFieldActivityInjector.injectField(
           instance,
           (RepositoryBundle) AppComponent2.accessRepositoryBundleProvider(AppComponent2.this).get());
       return instance;
@@ -2789,13 +2760,8 @@ public final class AppComponent2 implements AppComponent {
     @CanIgnoreReturnValue
     private FetchPanoramaGPSDataActivity injectFetchPanoramaGPSDataActivity(
         FetchPanoramaGPSDataActivity instance) {
-      FetchPanoramaGPSDataActivity_MembersInjector.injectTourRepositoryBundle(
-          instance,
-          (TourRepositoryBundle)
-              AppComponent2.accessTourRepositoryBundleProvider(AppComponent2.this).get());
-      FetchPanoramaGPSDataActivity_MembersInjector.injectRepositoryBundle(
-          instance,
-          (RepositoryBundle) AppComponent2.accessRepositoryBundleProvider(AppComponent2.this).get());
+      FetchPanoramaGPSDataActivity_MembersInjector.injectTourRepository(instance, (app.tour.repository.TourRepository) AppComponent2.getTourRepositoryProvider(AppComponent2.this).get());
+
       return instance;
     }
 
@@ -2825,7 +2791,7 @@ public final class AppComponent2 implements AppComponent {
     @CanIgnoreReturnValue
     private EditSelectedPanoramaActivity injectEditSelectedPanoramaActivity(
         EditSelectedPanoramaActivity instance) {
-      EditSelectedPanoramaActivityMembersInjector.injectRepositoryBundle(
+      EditSelectedPanoramaActivityMembersInjector.injectPresenter(
           instance,
           (RepositoryBundle) AppComponent2.accessRepositoryBundleProvider(AppComponent2.this).get());
       return instance;
@@ -2873,10 +2839,10 @@ public final class AppComponent2 implements AppComponent {
          * fragments, which reach the app-level repositories through AppComponent2.this.
          */
         public final class VisualizerBuildSubcomponentImpl implements VisualizerBuildFragmentModule.VisualizerBuildSubcomponent {
-            public Provider<PanoramasNotConnectedFragmentSubcomponentModule.PanoramasNotConnectedFragmentSubcomponent.Factory> panoramaNotConnectedProvider;
-            public Provider<VisualizerBuilderFragmentSubcomponentModule.VisualizerBuilderFragmentSubcomponent.Factory> visualizerBuilderProvider;
-            public Provider<PanoramasMapFragmentSubcomponentModule.PanoramasMapFragmentSubcomponent.Factory> panoramasMapProvider;
-            public Provider<CarouselBuilderFragmentSubcomponentModule.CarouselBuilderFragmentSubcomponent.Factory> carouselBuilderProvider;
+            public Provider<PanoramasNotConnectedFragmentSubcomponentModule.PanoramasNotConnectedFragmentSubcomponent.PanoramasNotConnectedFragmentBuilder> panoramaNotConnectedProvider;
+            public Provider<VisualizerBuilderFragmentSubcomponentModule.VisualizerBuilderFragmentSubcomponent.VisualizerBuilderFragmentBuilder> visualizerBuilderProvider;
+            public Provider<PanoramasMapFragmentSubcomponentModule.PanoramasMapFragmentSubcomponent.PanoramasMapFragmentBuilder> panoramasMapProvider;
+            public Provider<CarouselBuilderFragmentSubcomponentModule.CarouselBuilderFragmentSubcomponent.CarouselBuilderFragmentBuilder> carouselBuilderProvider;
 
             // Injector factories for every class that can be injected while this fragment is attached.
             private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
@@ -2888,64 +2854,64 @@ public final class AppComponent2 implements AppComponent {
                 // must not run before initialize() has set the four child providers. The expected
                 // size only presizes the builder and does not limit how many entries it takes.
                 return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(70)
-                        .put(QuaviVioService.class, AppComponent2.getQuaviVioServiceFactoryProvider(AppComponent2.this))
-                        .put(TourUploaderService.class, AppComponent2.getTourUploaderServiceFactoryProvider(AppComponent2.this))
-                        .put(DrabeRoService.class, AppComponent2.getDrabeRoServiceFactoryProvider(AppComponent2.this))
-                        .put(SyraNexCreatorService.class, AppComponent2.getSyraNexCreatorServiceFactoryProvider(AppComponent2.this))
-                        .put(SyraNexExporterService.class, AppComponent2.getSyraNexExporterServiceFactoryProvider(AppComponent2.this))
-                        .put(ImageDownloaderService.class, AppComponent2.getImageDownloaderServiceFactoryProvider(AppComponent2.this))
-                        .put(TilesGeneratorService.class, AppComponent2.getTilesGeneratorServiceFactoryProvider(AppComponent2.this))
-                        .put(Insta360ProConnectionService.class, AppComponent2.getInsta360ProConnectionServiceFactoryProvider(AppComponent2.this))
-                        .put(AppIntegrityService.class, AppComponent2.getAppIntegrityServiceFactoryProvider(AppComponent2.this))
-                        .put(PushNotificationService.class, AppComponent2.getPushNotificationServiceFactoryProvider(AppComponent2.this))
-                        .put(SplashScreenActivity.class, AppComponent2.getSplashScreenActivityFactoryProvider(AppComponent2.this))
-                        .put(CheckoutActivity.class, AppComponent2.getCheckoutActivityFactoryProvider(AppComponent2.this))
-                        .put(CreateEditLayerActivity.class, AppComponent2.getCreateEditLayerActivityFactoryProvider(AppComponent2.this))
-                        .put(ManageLayersActivity.class, AppComponent2.getManageLayersActivityFactoryProvider(AppComponent2.this))
-                        .put(ViewTourListActivity.class, AppComponent2.getViewTourListActivityFactoryProvider(AppComponent2.this))
-                        .put(ImportViewmakesActivity.class, AppComponent2.getImportViewmakesActivityFactoryProvider(AppComponent2.this))
-                        .put(LoginActivity.class, AppComponent2.getLoginActivityFactoryProvider(AppComponent2.this))
-                        .put(AccountModifyProfileActivity.class, AppComponent2.getAccountModifyProfileActivityFactoryProvider(AppComponent2.this))
-                        .put(ViewSelectedTourActivity.class, AppComponent2.getViewSelectedTourActivityFactoryProvider(AppComponent2.this))
-                        .put(PanoramaInfoActivity.class, AppComponent2.getPanoramaInfoActivityFactoryProvider(AppComponent2.this))
-                        .put(InsertPanoramaFromGalleryActivity.class, AppComponent2.getInsertPanoramaFromGalleryActivityFactoryProvider(AppComponent2.this))
-                        .put(RicohThetaCameraActivity.class, AppComponent2.getRicohThetaCameraActivityFactoryProvider(AppComponent2.this))
-                        .put(RicohThetaGalleryActivity.class, AppComponent2.getRicohThetaGalleryActivityFactoryProvider(AppComponent2.this))
-                        .put(SamsungGear360CameraActivity.class, AppComponent2.getSamsungGear360CameraActivityFactoryProvider(AppComponent2.this))
-                        .put(SamsungGear360GalleryActivity.class, AppComponent2.getSamsungGear360GalleryActivityFactoryProvider(AppComponent2.this))
-                        .put(GeolocalizePanoramasActivity.class, AppComponent2.getGeolocalizePanoramasActivityFactoryProvider(AppComponent2.this))
-                        .put(EditSelectedPanoramaActivity.class, AppComponent2.getEditSelectedPanoramaActivityFactoryProvider(AppComponent2.this))
-                        .put(FetchPanoramaGPSDataActivity.class, AppComponent2.getFetchPanoramaGPSDataActivityFactoryProvider(AppComponent2.this))
-                        .put(ModifyFieldActivity.class, AppComponent2.getModifyFieldActivityFactoryProvider(AppComponent2.this))
-                        .put(PanoramaPreviewActivity.class, AppComponent2.getPanoramaPreviewActivityFactoryProvider(AppComponent2.this))
-                        .put(PanoramaVisualizerActivity.class, AppComponent2.getPanoramaVisualizerActivityFactoryProvider(AppComponent2.this))
-                        .put(CreateEditGroupActivity.class, AppComponent2.getCreateEditGroupActivityFactoryProvider(AppComponent2.this))
-                        .put(ManageGroupsActivity.class, AppComponent2.getManageGroupsActivityFactoryProvider(AppComponent2.this))
-                        .put(EditSelectedTourActivity.class, AppComponent2.getEditSelectedTourActivityFactoryProvider(AppComponent2.this))
-                        .put(SignUpActivity.class, AppComponent2.getSignUpActivityFactoryProvider(AppComponent2.this))
-                        .put(AccountModifyPasswordActivity.class, AppComponent2.getAccountModifyPasswordActivityFactoryProvider(AppComponent2.this))
-                        .put(PurchaseHistoryActivity.class, AppComponent2.getPurchaseHistoryActivityFactoryProvider(AppComponent2.this))
-                        .put(AccountModifyBillingInformationActivity.class, AppComponent2.getAccountModifyBillingInformationActivityFactoryProvider(AppComponent2.this))
-                        .put(PanoramaThumbnailListActivity.class, AppComponent2.getPanoramaThumbnailListActivityFactoryProvider(AppComponent2.this))
-                        .put(OnlinePreviewActivity.class, AppComponent2.getOnlinePreviewActivityFactoryProvider(AppComponent2.this))
-                        .put(AccountSettingsActivity.class, AppComponent2.getAccountSettingsActivityFactoryProvider(AppComponent2.this))
-                        .put(Insta360ProConnectionActivity.class, AppComponent2.getInsta360ProConnectionActivityFactoryProvider(AppComponent2.this))
-                        .put(Insta360ProGalleryActivity.class, AppComponent2.getInsta360ProGalleryActivityFactoryProvider(AppComponent2.this))
-                        .put(Insta360ProCameraActivity.class, AppComponent2.getInsta360ProCameraActivityFactoryProvider(AppComponent2.this))
-                        .put(ViewPanoramaActivity.class, AppComponent2.getViewPanoramaActivityFactoryProvider(AppComponent2.this))
-                        .put(EditPanoramaNadirActivity.class, AppComponent2.getEditPanoramaNadirActivityFactoryProvider(AppComponent2.this))
-                        .put(EditPanoramaBlurActivity.class, AppComponent2.getEditPanoramaBlurActivityFactoryProvider(AppComponent2.this))
-                        .put(PublishOnStreetViewActivity.class, AppComponent2.getPublishOnStreetViewActivityFactoryProvider(AppComponent2.this))
-                        .put(StreetViewCloudActivity.class, AppComponent2.getStreetViewCloudActivityFactoryProvider(AppComponent2.this))
-                        .put(ViewProjectDetailsActivity.class, AppComponent2.getViewProjectDetailsActivityFactoryProvider(AppComponent2.this))
-                        .put(ManageDorlazaActivity.class, AppComponent2.getManageDorlazaActivityFactoryProvider(AppComponent2.this))
-                        .put(FirebaseImportActionActivity.class, AppComponent2.getFirebaseImportActionActivityFactoryProvider(AppComponent2.this))
-                        .put(VisualizerBuilderActivity.class, AppComponent2.getVisualizerBuilderActivityFactoryProvider(AppComponent2.this))
-                        .put(NewTourStepperActivity.class, AppComponent2.getNewTourStepperActivityFactoryProvider(AppComponent2.this))
-                        .put(Insta360OneXCameraActivity.class, AppComponent2.getInsta360OneXCameraActivityFactoryProvider(AppComponent2.this))
-                        .put(Insta360OneXGalleryActivity.class, AppComponent2.getInsta360OneXGalleryActivityFactoryProvider(AppComponent2.this))
-                        .put(SamsungGear360ConnectionActivity.class, AppComponent2.getSamsungGear360ConnectionActivityFactoryProvider(AppComponent2.this))
-                        .put(Insta360OneXConnectionActivity.class, AppComponent2.getInsta360OneXConnectionActivityFactoryProvider(AppComponent2.this))
+                        .put(QuaviVioService.class, AppComponent2.getQuaviVioServiceBuilderProvider(AppComponent2.this))
+                        .put(TourUploaderService.class, AppComponent2.getTourUploaderServiceBuilderProvider(AppComponent2.this))
+                        .put(DrabeRoService.class, AppComponent2.getDrabeRoServiceBuilderProvider(AppComponent2.this))
+                        .put(SyraNexCreatorService.class, AppComponent2.getSyraNexCreatorServiceBuilderProvider(AppComponent2.this))
+                        .put(SyraNexExporterService.class, AppComponent2.getSyraNexExporterServiceBuilderProvider(AppComponent2.this))
+                        .put(ImageDownloaderService.class, AppComponent2.getImageDownloaderServiceBuilderProvider(AppComponent2.this))
+                        .put(TilesGeneratorService.class, AppComponent2.getTilesGeneratorServiceBuilderProvider(AppComponent2.this))
+                        .put(Insta360ProConnectionService.class, AppComponent2.getInsta360ProConnectionServiceBuilderProvider(AppComponent2.this))
+                        .put(AppIntegrityService.class, AppComponent2.getAppIntegrityServiceBuilderProvider(AppComponent2.this))
+                        .put(PushNotificationService.class, AppComponent2.getPushNotificationServiceBuilderProvider(AppComponent2.this))
+                        .put(SplashScreenActivity.class, AppComponent2.getSplashScreenActivityBuilderProvider(AppComponent2.this))
+                        .put(CheckoutActivity.class, AppComponent2.getCheckoutActivityBuilderProvider(AppComponent2.this))
+                        .put(CreateEditLayerActivity.class, AppComponent2.getCreateEditLayerActivityBuilderProvider(AppComponent2.this))
+                        .put(ManageLayersActivity.class, AppComponent2.getManageLayersActivityBuilderProvider(AppComponent2.this))
+                        .put(ViewTourListActivity.class, AppComponent2.getViewTourListActivityBuilderProvider(AppComponent2.this))
+                        .put(ImportViewmakesActivity.class, AppComponent2.getImportViewmakesActivityBuilderProvider(AppComponent2.this))
+                        .put(LoginActivity.class, AppComponent2.getLoginActivityBuilderProvider(AppComponent2.this))
+                        .put(AccountModifyProfileActivity.class, AppComponent2.getAccountModifyProfileActivityBuilderProvider(AppComponent2.this))
+                        .put(ViewSelectedTourActivity.class, AppComponent2.getViewSelectedTourActivityBuilderProvider(AppComponent2.this))
+                        .put(PanoramaInfoActivity.class, AppComponent2.getPanoramaInfoActivityBuilderProvider(AppComponent2.this))
+                        .put(InsertPanoramaFromGalleryActivity.class, AppComponent2.getInsertPanoramaFromGalleryActivityBuilderProvider(AppComponent2.this))
+                        .put(RicohThetaCameraActivity.class, AppComponent2.getRicohThetaCameraActivityBuilderProvider(AppComponent2.this))
+                        .put(RicohThetaGalleryActivity.class, AppComponent2.getRicohThetaGalleryActivityBuilderProvider(AppComponent2.this))
+                        .put(SamsungGear360CameraActivity.class, AppComponent2.getSamsungGear360CameraActivityBuilderProvider(AppComponent2.this))
+                        .put(SamsungGear360GalleryActivity.class, AppComponent2.getSamsungGear360GalleryActivityBuilderProvider(AppComponent2.this))
+                        .put(GeolocalizePanoramasActivity.class, AppComponent2.getGeolocalizePanoramasActivityBuilderProvider(AppComponent2.this))
+                        .put(EditSelectedPanoramaActivity.class, AppComponent2.getEditSelectedPanoramaActivityBuilderProvider(AppComponent2.this))
+                        .put(FetchPanoramaGPSDataActivity.class, AppComponent2.getFetchPanoramaGpsDataActivityBuilderProvider(AppComponent2.this))
+                        .put(ModifyFieldActivity.class, AppComponent2.getModifyFieldActivityBuilderProvider(AppComponent2.this))
+                        .put(PanoramaPreviewActivity.class, AppComponent2.getPanoramaPreviewActivityBuilderProvider(AppComponent2.this))
+                        .put(PanoramaVisualizerActivity.class, AppComponent2.getPanoramaVisualizerActivityBuilderProvider(AppComponent2.this))
+                        .put(CreateEditGroupActivity.class, AppComponent2.getCreateEditGroupActivityBuilderProvider(AppComponent2.this))
+                        .put(ManageGroupsActivity.class, AppComponent2.getManageGroupsActivityBuilderProvider(AppComponent2.this))
+                        .put(EditSelectedTourActivity.class, AppComponent2.getEditSelectedTourActivityBuilderProvider(AppComponent2.this))
+                        .put(SignUpActivity.class, AppComponent2.getSignUpActivityBuilderProvider(AppComponent2.this))
+                        .put(AccountModifyPasswordActivity.class, AppComponent2.getAccountModifyPasswordActivityBuilderProvider(AppComponent2.this))
+                        .put(PurchaseHistoryActivity.class, AppComponent2.getPurchaseHistoryActivityBuilderProvider(AppComponent2.this))
+                        .put(AccountModifyBillingInformationActivity.class, AppComponent2.getAccountModifyBillingInformationActivityBuilderProvider(AppComponent2.this))
+                        .put(PanoramaThumbnailListActivity.class, AppComponent2.getPanoramaThumbnailListActivityBuilderProvider(AppComponent2.this))
+                        .put(OnlinePreviewActivity.class, AppComponent2.getOnlinePreviewActivityBuilderProvider(AppComponent2.this))
+                        .put(AccountSettingsActivity.class, AppComponent2.getAccountSettingsActivityBuilderProvider(AppComponent2.this))
+                        .put(Insta360ProConnectionActivity.class, AppComponent2.getInsta360ProConnectionActivityBuilderProvider(AppComponent2.this))
+                        .put(Insta360ProGalleryActivity.class, AppComponent2.getInsta360ProGalleryActivityBuilderProvider(AppComponent2.this))
+                        .put(Insta360ProCameraActivity.class, AppComponent2.getInsta360ProCameraActivityBuilderProvider(AppComponent2.this))
+                        .put(ViewPanoramaActivity.class, AppComponent2.getViewPanoramaActivityBuilderProvider(AppComponent2.this))
+                        .put(EditPanoramaNadirActivity.class, AppComponent2.getEditPanoramaNadirActivityBuilderProvider(AppComponent2.this))
+                        .put(EditPanoramaBlurActivity.class, AppComponent2.getEditPanoramaBlurActivityBuilderProvider(AppComponent2.this))
+                        .put(PublishOnStreetViewActivity.class, AppComponent2.getPublishOnStreetViewActivityBuilderProvider(AppComponent2.this))
+                        .put(StreetViewCloudActivity.class, AppComponent2.getStreetViewCloudActivityBuilderProvider(AppComponent2.this))
+                        .put(ViewProjectDetailsActivity.class, AppComponent2.getViewProjectDetailsActivityBuilderProvider(AppComponent2.this))
+                        .put(ManageDorlazaActivity.class, AppComponent2.getManageDorlazaActivityBuilderProvider(AppComponent2.this))
+                        .put(FirebaseImportActionActivity.class, AppComponent2.getFirebaseImportActionActivityBuilderProvider(AppComponent2.this))
+                        .put(VisualizerBuilderActivity.class, AppComponent2.getVisualizerBuilderActivityBuilderProvider(AppComponent2.this))
+                        .put(NewTourStepperActivity.class, AppComponent2.getNewTourStepperActivityBuilderProvider(AppComponent2.this))
+                        .put(Insta360OneXCameraActivity.class, AppComponent2.getInsta360OneXCameraActivityBuilderProvider(AppComponent2.this))
+                        .put(Insta360OneXGalleryActivity.class, AppComponent2.getInsta360OneXGalleryActivityBuilderProvider(AppComponent2.this))
+                        .put(SamsungGear360ConnectionActivity.class, AppComponent2.getSamsungGear360ConnectionActivityBuilderProvider(AppComponent2.this))
+                        .put(Insta360OneXConnectionActivity.class, AppComponent2.getInsta360OneXConnectionActivityBuilderProvider(AppComponent2.this))
                         .put(PanoramaInformationView.class, ActivityInjectorSubcomponent.getPanoramaInformationViewFactoryProvider(ActivityInjectorSubcomponent.this))
                         .put(PanoramaModifyStartingOrientation.class, ActivityInjectorSubcomponent.getPanoramaModifyStartingOrientationFactoryProvider(ActivityInjectorSubcomponent.this))
                         .put(PanoramaConnectionsView.class, ActivityInjectorSubcomponent.getPanoramaConnectionsViewFactoryProvider(ActivityInjectorSubcomponent.this))
@@ -2968,11 +2934,12 @@ public final class AppComponent2 implements AppComponent {
             private VisualizerBuildFragment injectVisualizerBuildFragment(VisualizerBuildFragment fragment) {
                 // The dispatcher comes first so the fragment can inject its own child fragments.
                 // Each call to androidInjector() builds its own map.
-                VisualizerBuildFragment_MembersInjector.injectAndroidInjector(fragment, androidInjector());
+                VisualizerBuildFragmentInjector.injectChildInjector(fragment, androidInjector());
+                VisualizerBuildFragmentInjector.injectRepository(fragment, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                VisualizerBuildFragmentInjector.injectSession(fragment, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
                 // The repository is requested from the app-level provider on every injection.
                 // Whether the instance is shared depends on how that provider is scoped.
-                VisualizerBuildFragment_MembersInjector.injectState(fragment, (ToursRepository) AppComponent2.mRepoProvider(AppComponent2.this).get());
-                VisualizerBuildFragment_MembersInjector.injectData(fragment, (PanoramasRepository) AppComponent2.fetchGpsInjectorProvider(AppComponent2.this).get());
+
                 return fragment;
             }
 
@@ -2997,29 +2964,29 @@ public final class AppComponent2 implements AppComponent {
              * The fragment argument is not stored.
              */
             private void initialize(VisualizerBuildFragment fragment) {
-                panoramaNotConnectedProvider = new Provider<PanoramasNotConnectedFragmentSubcomponentModule.PanoramasNotConnectedFragmentSubcomponent.Factory>() {
+                panoramaNotConnectedProvider = new Provider<PanoramasNotConnectedFragmentSubcomponentModule.PanoramasNotConnectedFragmentSubcomponent.PanoramasNotConnectedFragmentBuilder>() {
                     @Override
-                    public PanoramasNotConnectedFragmentSubcomponentModule.PanoramasNotConnectedFragmentSubcomponent.Factory get() {
+                    public PanoramasNotConnectedFragmentSubcomponentModule.PanoramasNotConnectedFragmentSubcomponent.PanoramasNotConnectedFragmentBuilder get() {
                         // Each get() returns a new, stateless factory, so callers need not cache
                         // it.
                         return new PanoramasNotConnectedSubcomponentBuilder();
                     }
                 };
-                visualizerBuilderProvider = new Provider<VisualizerBuilderFragmentSubcomponentModule.VisualizerBuilderFragmentSubcomponent.Factory>() {
+                visualizerBuilderProvider = new Provider<VisualizerBuilderFragmentSubcomponentModule.VisualizerBuilderFragmentSubcomponent.VisualizerBuilderFragmentBuilder>() {
                     @Override
-                    public VisualizerBuilderFragmentSubcomponentModule.VisualizerBuilderFragmentSubcomponent.Factory get() {
+                    public VisualizerBuilderFragmentSubcomponentModule.VisualizerBuilderFragmentSubcomponent.VisualizerBuilderFragmentBuilder get() {
                         return new VisualizerBuilderSubcomponentBuilder();
                     }
                 };
-                panoramasMapProvider = new Provider<PanoramasMapFragmentSubcomponentModule.PanoramasMapFragmentSubcomponent.Factory>() {
+                panoramasMapProvider = new Provider<PanoramasMapFragmentSubcomponentModule.PanoramasMapFragmentSubcomponent.PanoramasMapFragmentBuilder>() {
                     @Override
-                    public PanoramasMapFragmentSubcomponentModule.PanoramasMapFragmentSubcomponent.Factory get() {
+                    public PanoramasMapFragmentSubcomponentModule.PanoramasMapFragmentSubcomponent.PanoramasMapFragmentBuilder get() {
                         return new PanoramasMapSubcomponentBuilder();
                     }
                 };
-                carouselBuilderProvider = new Provider<CarouselBuilderFragmentSubcomponentModule.CarouselBuilderFragmentSubcomponent.Factory>() {
+                carouselBuilderProvider = new Provider<CarouselBuilderFragmentSubcomponentModule.CarouselBuilderFragmentSubcomponent.CarouselBuilderFragmentBuilder>() {
                     @Override
-                    public CarouselBuilderFragmentSubcomponentModule.CarouselBuilderFragmentSubcomponent.Factory get() {
+                    public CarouselBuilderFragmentSubcomponentModule.CarouselBuilderFragmentSubcomponent.CarouselBuilderFragmentBuilder get() {
                         return new CarouselBuilderSubcomponentBuilder();
                     }
                 };
@@ -3035,8 +3002,9 @@ public final class AppComponent2 implements AppComponent {
                 private CarouselBuilderFragment injectCarouselBuilderFragment(CarouselBuilderFragment fragment) {
                     // Both values are resolved at inject time. The repository comes from the app
                     // provider, and the view model comes from AppComponent2.locationHelper.
-                    CarouselBuilderFragment_MembersInjector.injectPresenter(fragment, (ToursRepository) AppComponent2.mRepoProvider(AppComponent2.this).get());
-                    CarouselBuilderFragment_MembersInjector.injectViewmodel(fragment, AppComponent2.locationHelper(AppComponent2.this));
+                    CarouselBuilderFragmentInjector.injectPanorama(fragment, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                    CarouselBuilderFragmentInjector.injectState(fragment, (CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+
                     return fragment;
                 }
 
@@ -3056,7 +3024,7 @@ public final class AppComponent2 implements AppComponent {
              * Factory for the carousel child subcomponent. A new one is made on every provider
              * get().
              */
-            public final class CarouselBuilderSubcomponentBuilder implements CarouselBuilderFragmentSubcomponentModule.CarouselBuilderFragmentSubcomponent.Factory {
+            public final class CarouselBuilderSubcomponentBuilder implements CarouselBuilderFragmentSubcomponentModule.CarouselBuilderFragmentSubcomponent.CarouselBuilderFragmentBuilder {
                 public CarouselBuilderSubcomponentBuilder() {}
 
                 @Override
@@ -3073,7 +3041,7 @@ public final class AppComponent2 implements AppComponent {
                 private PanoramasMapFragment injectPanoramasMapFragment(PanoramasMapFragment fragment) {
                     // The only dependency is the tours repository, requested fresh from its
                     // provider.
-                    PanoramasMapFragment_MembersInjector.injectRepository(fragment, (ToursRepository) AppComponent2.mRepoProvider(AppComponent2.this).get());
+                    PanoramasMapFragmentInjector.injectData(fragment, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
                     return fragment;
                 }
 
@@ -3088,7 +3056,7 @@ public final class AppComponent2 implements AppComponent {
             /**
              * Factory for the map child subcomponent.
              */
-            public final class PanoramasMapSubcomponentBuilder implements PanoramasMapFragmentSubcomponentModule.PanoramasMapFragmentSubcomponent.Factory {
+            public final class PanoramasMapSubcomponentBuilder implements PanoramasMapFragmentSubcomponentModule.PanoramasMapFragmentSubcomponent.PanoramasMapFragmentBuilder {
                 public PanoramasMapSubcomponentBuilder() {}
 
                 @Override
@@ -3103,11 +3071,12 @@ public final class AppComponent2 implements AppComponent {
                 private VisualizerBuilderFragment injectVisualizerBuilderFragment(VisualizerBuilderFragment fragment) {
                     // Field values are taken in this order from app-level sources. No value
                     // depends on another, so the order carries no meaning.
-                    VisualizerBuilderFragment_MembersInjector.injectPresenter(fragment, (PanoramasRepository) AppComponent2.fetchGpsInjectorProvider(AppComponent2.this).get());
-                    VisualizerBuilderFragment_MembersInjector.injectRepository(fragment, (ToursRepository) AppComponent2.mRepoProvider(AppComponent2.this).get());
-                    VisualizerBuilderFragment_MembersInjector.injectAnalytics(fragment, (AnalyticsRepository) AppComponent2.analyticsProvider(AppComponent2.this).get());
-                    VisualizerBuilderFragment_MembersInjector.injectNadirSources(fragment, (NadirSources) AppComponent2.panoramaNadirEditorProvider(AppComponent2.this).get());
-                    VisualizerBuilderFragment_MembersInjector.injectLoader(fragment, AppComponent2.locationHelper(AppComponent2.this));
+                    VisualizerBuilderFragmentMembersInjector.injectSession(fragment, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+                    VisualizerBuilderFragmentMembersInjector.injectRepository(fragment, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                    VisualizerBuilderFragmentMembersInjector.injectAnalytics(fragment, (app.panorama.local.PanoramaDependencies) AppComponent2.getPanoramaDependenciesProvider(AppComponent2.this).get());
+                    VisualizerBuilderFragmentMembersInjector.injectCache(fragment, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
+                    VisualizerBuilderFragmentMembersInjector.injectPresenter(fragment, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+
                     return fragment;
                 }
 
@@ -3122,7 +3091,7 @@ public final class AppComponent2 implements AppComponent {
             /**
              * Factory for the visualizer builder child subcomponent.
              */
-            public final class VisualizerBuilderSubcomponentBuilder implements VisualizerBuilderFragmentSubcomponentModule.VisualizerBuilderFragmentSubcomponent.Factory {
+            public final class VisualizerBuilderSubcomponentBuilder implements VisualizerBuilderFragmentSubcomponentModule.VisualizerBuilderFragmentSubcomponent.VisualizerBuilderFragmentBuilder {
                 public VisualizerBuilderSubcomponentBuilder() {}
 
                 @Override
@@ -3137,9 +3106,10 @@ public final class AppComponent2 implements AppComponent {
                 private PanoramasNotConnectedFragment injectPanoramasNotConnectedFragment(PanoramasNotConnectedFragment fragment) {
                     // The analytics repository is passed into the field named
                     // injectRepositoryBackUp. Injection follows the types, not the names.
-                    PanoramasNotConnectedFragment_MembersInjector.injectPresenter(fragment, (ToursRepository) AppComponent2.mRepoProvider(AppComponent2.this).get());
-                    PanoramasNotConnectedFragment_MembersInjector.injectRepositoryBackUp(fragment, (AnalyticsRepository) AppComponent2.analyticsProvider(AppComponent2.this).get());
-                    PanoramasNotConnectedFragment_MembersInjector.injectLoader(fragment, AppComponent2.locationHelper(AppComponent2.this));
+                    PanoramasNotConnectedFragmentInjector.injectDataSource(fragment, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                    PanoramasNotConnectedFragmentInjector.injectCache(fragment, (PanoramaDependencies) AppComponent2.getPanoramaDependenciesProvider(AppComponent2.this).get());
+                    PanoramasNotConnectedFragmentInjector.injectLoader(fragment, (CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+
                     return fragment;
                 }
 
@@ -3154,7 +3124,7 @@ public final class AppComponent2 implements AppComponent {
             /**
              * Factory for the not-connected child subcomponent.
              */
-            public final class PanoramasNotConnectedSubcomponentBuilder implements PanoramasNotConnectedFragmentSubcomponentModule.PanoramasNotConnectedFragmentSubcomponent.Factory {
+            public final class PanoramasNotConnectedSubcomponentBuilder implements PanoramasNotConnectedFragmentSubcomponentModule.PanoramasNotConnectedFragmentSubcomponent.PanoramasNotConnectedFragmentBuilder {
                 public PanoramasNotConnectedSubcomponentBuilder() {}
 
                 @Override
@@ -3166,7 +3136,7 @@ public final class AppComponent2 implements AppComponent {
         }
 
     public final class GeolocalizationViewInjectorFactory
-        implements GeolocalizationFragmentModule.GeolocalizationSubcomponent.Builder {
+        implements GeolocalizationFragmentModule.GeolocalizationSubcomponent.GeolocalizationSubcomponentBuilder {
       public GeolocalizationViewInjectorFactory() {}
 
       @Override
@@ -3177,27 +3147,27 @@ public final class AppComponent2 implements AppComponent {
       }
     }
 
-    public Provider<PanoramaInformationFragmentModule.PanoramaInformationSubcomponent.Builder>
+    public Provider<PanoramaInformationFragmentModule.PanoramaInformationSubcomponent.PanoramaInformationSubcomponentBuilder>
         panoramaInformationFactoryProvider;
 
-    public Provider<PanoramaConnectionsFragmentModule.PanoramaConnectionsSubcomponent.Builder>
+    public Provider<PanoramaConnectionsFragmentModule.PanoramaConnectionsSubcomponent.PanoramaConnectionsSubcomponentBuilder>
         panoramaConnectionsFactoryProvider;
 
     public Provider<
-            PanoramaLandingOrientationFragmentModule.PanoramaLandingOrientationSubcomponent.Builder>
+            PanoramaLandingOrientationFragmentModule.PanoramaLandingOrientationSubcomponent.PanoramaLandingOrientationSubcomponentBuilder>
         panoramaLandingOrientationFactoryProvider;
 
-    public Provider<GeolocalizationFragmentModule.GeolocalizationSubcomponent.Builder>
+    public Provider<GeolocalizationFragmentModule.GeolocalizationSubcomponent.GeolocalizationSubcomponentBuilder>
         geolocalizationFactoryProvider;
 
     public Provider<
-            PanoramaModifyOrientationFragmentModule.PanoramaModifyOrientationSubcomponent.Builder>
+            PanoramaModifyOrientationFragmentModule.PanoramaModifyOrientationSubcomponent.PanoramaModifyOrientationSubcomponentBuilder>
         panoramaModifyOrientationFactoryProvider;
 
-    public Provider<ConnectionInfoFragmentModule.ConnectionInfoSubcomponent.Builder>
+    public Provider<ConnectionInfoFragmentModule.ConnectionInfoSubcomponent.ConnectionInfoSubcomponentBuilder>
         connectionInfoFactoryProvider;
 
-    public Provider<LayersFragmentModule.LayersSubcomponent.Builder> layersFactoryProvider;
+    public Provider<LayersFragmentModule.LayersSubcomponent.LayersSubcomponentBuilder> layersFactoryProvider;
 
     public Provider<VisualizerBuildFragmentModule.VisualizerBuildSubcomponent.Builder>
         visualizerBuildFactoryProvider;
@@ -3300,64 +3270,64 @@ public final class AppComponent2 implements AppComponent {
             // every fragment provider field must already be assigned by initializeInjectors before
             // this runs, or building the map fails.
             return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(66)
-                    .put(QuaviVioService.class, AppComponent2.quaviVioInjectorFactory(AppComponent2.this))
-                    .put(TourUploaderService.class, AppComponent2.tourUploaderInjectorFactory(AppComponent2.this))
-                    .put(DrabeRoService.class, AppComponent2.drabeRoInjectorFactory(AppComponent2.this))
-                    .put(SyraNexCreatorService.class, AppComponent2.syraNexCreatorInjectorFactory(AppComponent2.this))
-                    .put(SyraNexExporterService.class, AppComponent2.syraNexExporterInjectorFactory(AppComponent2.this))
-                    .put(ImageDownloaderService.class, AppComponent2.imageDownloaderInjectorFactory(AppComponent2.this))
-                    .put(TilesGeneratorService.class, AppComponent2.tilesGeneratorInjectorFactory(AppComponent2.this))
-                    .put(Insta360ProConnectionService.class, AppComponent2.insta360ProConnectionServiceInjectorFactory(AppComponent2.this))
-                    .put(AppIntegrityService.class, AppComponent2.appIntegrityInjectorFactory(AppComponent2.this))
-                    .put(PushNotificationService.class, AppComponent2.pushNotificationInjectorFactory(AppComponent2.this))
-                    .put(SplashScreenActivity.class, AppComponent2.splashScreenInjectorFactory(AppComponent2.this))
-                    .put(CheckoutActivity.class, AppComponent2.checkoutInjectorFactory(AppComponent2.this))
-                    .put(CreateEditLayerActivity.class, AppComponent2.createEditLayerInjectorFactory(AppComponent2.this))
-                    .put(ManageLayersActivity.class, AppComponent2.manageLayersInjectorFactory(AppComponent2.this))
-                    .put(ViewTourListActivity.class, AppComponent2.viewTourListInjectorFactory(AppComponent2.this))
-                    .put(ImportViewmakesActivity.class, AppComponent2.importViewmakesInjectorFactory(AppComponent2.this))
-                    .put(LoginActivity.class, AppComponent2.loginInjectorFactory(AppComponent2.this))
-                    .put(AccountModifyProfileActivity.class, AppComponent2.accountModifyProfileInjectorFactory(AppComponent2.this))
-                    .put(ViewSelectedTourActivity.class, AppComponent2.viewSelectedTourInjectorFactory(AppComponent2.this))
-                    .put(PanoramaInfoActivity.class, AppComponent2.panoramaInfoInjectorFactory(AppComponent2.this))
-                    .put(InsertPanoramaFromGalleryActivity.class, AppComponent2.insertPanoramaFromGalleryInjectorFactory(AppComponent2.this))
-                    .put(RicohThetaCameraActivity.class, AppComponent2.ricohThetaCameraInjectorFactory(AppComponent2.this))
-                    .put(RicohThetaGalleryActivity.class, AppComponent2.ricohThetaGalleryInjectorFactory(AppComponent2.this))
-                    .put(SamsungGear360CameraActivity.class, AppComponent2.samsungGear360CameraInjectorFactory(AppComponent2.this))
-                    .put(SamsungGear360GalleryActivity.class, AppComponent2.samsungGear360GalleryInjectorFactory(AppComponent2.this))
-                    .put(GeolocalizePanoramasActivity.class, AppComponent2.geolocalizePanoramasInjectorFactory(AppComponent2.this))
-                    .put(EditSelectedPanoramaActivity.class, AppComponent2.editSelectedPanoramaInjectorFactory(AppComponent2.this))
-                    .put(FetchPanoramaGPSDataActivity.class, AppComponent2.fetchPanoramaGpsDataInjectorFactory(AppComponent2.this))
-                    .put(ModifyFieldActivity.class, AppComponent2.modifyFieldInjectorFactory(AppComponent2.this))
-                    .put(PanoramaPreviewActivity.class, AppComponent2.samsungGear360GalleryInjectorProvider(AppComponent2.this))
-                    .put(PanoramaVisualizerActivity.class, AppComponent2.samsungGear360CameraInjectorProvider(AppComponent2.this))
-                    .put(CreateEditGroupActivity.class, AppComponent2.ricohThetaCameraInjectorProvider(AppComponent2.this))
-                    .put(ManageGroupsActivity.class, AppComponent2.ricohThetaGalleryInjectorProvider(AppComponent2.this))
-                    .put(EditSelectedTourActivity.class, AppComponent2.insertPanoramaFromGalleryInjectorProvider(AppComponent2.this))
-                    .put(SignUpActivity.class, AppComponent2.panoramaInfoInjectorProvider(AppComponent2.this))
-                    .put(AccountModifyPasswordActivity.class, AppComponent2.viewSelectedTourInjectorProvider(AppComponent2.this))
-                    .put(PurchaseHistoryActivity.class, AppComponent2.accountModifyProfileInjectorProvider(AppComponent2.this))
-                    .put(AccountModifyBillingInformationActivity.class, AppComponent2.loginInjectorProvider(AppComponent2.this))
-                    .put(PanoramaThumbnailListActivity.class, AppComponent2.importViewmakesInjectorProvider(AppComponent2.this))
-                    .put(OnlinePreviewActivity.class, AppComponent2.viewTourListInjectorProvider(AppComponent2.this))
-                    .put(AccountSettingsActivity.class, AppComponent2.manageLayersInjectorProvider(AppComponent2.this))
-                    .put(Insta360ProConnectionActivity.class, AppComponent2.createEditLayerInjectorProvider(AppComponent2.this))
-                    .put(Insta360ProGalleryActivity.class, AppComponent2.checkoutInjectorProvider(AppComponent2.this))
-                    .put(Insta360ProCameraActivity.class, AppComponent2.splashScreenInjectorProvider(AppComponent2.this))
-                    .put(ViewPanoramaActivity.class, AppComponent2.editPanoramaBlurInjectorProvider(AppComponent2.this))
-                    .put(EditPanoramaNadirActivity.class, AppComponent2.editPanoramaNadirInjectorProvider(AppComponent2.this))
-                    .put(EditPanoramaBlurActivity.class, AppComponent2.insta360ProCameraInjectorProvider(AppComponent2.this))
-                    .put(PublishOnStreetViewActivity.class, AppComponent2.manageGroupsInjectorProvider(AppComponent2.this))
-                    .put(StreetViewCloudActivity.class, AppComponent2.createEditGroupInjectorProvider(AppComponent2.this))
-                    .put(ViewProjectDetailsActivity.class, AppComponent2.panoramaVisualizerInjectorProvider(AppComponent2.this))
-                    .put(ManageDorlazaActivity.class, AppComponent2.manageDorlazaInjectorProvider(AppComponent2.this))
-                    .put(FirebaseImportActionActivity.class, AppComponent2.firebaseImportActionInjectorFactory(AppComponent2.this))
-                    .put(VisualizerBuilderActivity.class, AppComponent2.visualizerBuilderInjectorFactory(AppComponent2.this))
-                    .put(NewTourStepperActivity.class, AppComponent2.newTourStepperInjectorFactory(AppComponent2.this))
-                    .put(Insta360OneXCameraActivity.class, AppComponent2.insta360OneXCameraInjectorProvider(AppComponent2.this))
-                    .put(Insta360OneXGalleryActivity.class, AppComponent2.accountSettingsInjectorProvider(AppComponent2.this))
-                    .put(SamsungGear360ConnectionActivity.class, AppComponent2.onlinePreviewInjectorProvider(AppComponent2.this))
-                    .put(Insta360OneXConnectionActivity.class, AppComponent2.panoramaThumbnailInjectorProvider(AppComponent2.this))
+                    .put(QuaviVioService.class, AppComponent2.getQuaviVioServiceBuilderProvider(AppComponent2.this))
+                    .put(TourUploaderService.class, AppComponent2.getTourUploaderServiceBuilderProvider(AppComponent2.this))
+                    .put(DrabeRoService.class, AppComponent2.getDrabeRoServiceBuilderProvider(AppComponent2.this))
+                    .put(SyraNexCreatorService.class, AppComponent2.getSyraNexCreatorServiceBuilderProvider(AppComponent2.this))
+                    .put(SyraNexExporterService.class, AppComponent2.getSyraNexExporterServiceBuilderProvider(AppComponent2.this))
+                    .put(ImageDownloaderService.class, AppComponent2.getImageDownloaderServiceBuilderProvider(AppComponent2.this))
+                    .put(TilesGeneratorService.class, AppComponent2.getTilesGeneratorServiceBuilderProvider(AppComponent2.this))
+                    .put(Insta360ProConnectionService.class, AppComponent2.getInsta360ProConnectionServiceBuilderProvider(AppComponent2.this))
+                    .put(AppIntegrityService.class, AppComponent2.getAppIntegrityServiceBuilderProvider(AppComponent2.this))
+                    .put(PushNotificationService.class, AppComponent2.getPushNotificationServiceBuilderProvider(AppComponent2.this))
+                    .put(SplashScreenActivity.class, AppComponent2.getSplashScreenActivityBuilderProvider(AppComponent2.this))
+                    .put(CheckoutActivity.class, AppComponent2.getCheckoutActivityBuilderProvider(AppComponent2.this))
+                    .put(CreateEditLayerActivity.class, AppComponent2.getCreateEditLayerActivityBuilderProvider(AppComponent2.this))
+                    .put(ManageLayersActivity.class, AppComponent2.getManageLayersActivityBuilderProvider(AppComponent2.this))
+                    .put(ViewTourListActivity.class, AppComponent2.getViewTourListActivityBuilderProvider(AppComponent2.this))
+                    .put(ImportViewmakesActivity.class, AppComponent2.getImportViewmakesActivityBuilderProvider(AppComponent2.this))
+                    .put(LoginActivity.class, AppComponent2.getLoginActivityBuilderProvider(AppComponent2.this))
+                    .put(AccountModifyProfileActivity.class, AppComponent2.getAccountModifyProfileActivityBuilderProvider(AppComponent2.this))
+                    .put(ViewSelectedTourActivity.class, AppComponent2.getViewSelectedTourActivityBuilderProvider(AppComponent2.this))
+                    .put(PanoramaInfoActivity.class, AppComponent2.getPanoramaInfoActivityBuilderProvider(AppComponent2.this))
+                    .put(InsertPanoramaFromGalleryActivity.class, AppComponent2.getInsertPanoramaFromGalleryActivityBuilderProvider(AppComponent2.this))
+                    .put(RicohThetaCameraActivity.class, AppComponent2.getRicohThetaCameraActivityBuilderProvider(AppComponent2.this))
+                    .put(RicohThetaGalleryActivity.class, AppComponent2.getRicohThetaGalleryActivityBuilderProvider(AppComponent2.this))
+                    .put(SamsungGear360CameraActivity.class, AppComponent2.getSamsungGear360CameraActivityBuilderProvider(AppComponent2.this))
+                    .put(SamsungGear360GalleryActivity.class, AppComponent2.getSamsungGear360GalleryActivityBuilderProvider(AppComponent2.this))
+                    .put(GeolocalizePanoramasActivity.class, AppComponent2.getGeolocalizePanoramasActivityBuilderProvider(AppComponent2.this))
+                    .put(EditSelectedPanoramaActivity.class, AppComponent2.getEditSelectedPanoramaActivityBuilderProvider(AppComponent2.this))
+                    .put(FetchPanoramaGPSDataActivity.class, AppComponent2.getFetchPanoramaGpsDataActivityBuilderProvider(AppComponent2.this))
+                    .put(ModifyFieldActivity.class, AppComponent2.getModifyFieldActivityBuilderProvider(AppComponent2.this))
+                    .put(PanoramaPreviewActivity.class, AppComponent2.getPanoramaPreviewActivityBuilderProvider(AppComponent2.this))
+                    .put(PanoramaVisualizerActivity.class, AppComponent2.getPanoramaVisualizerActivityBuilderProvider(AppComponent2.this))
+                    .put(CreateEditGroupActivity.class, AppComponent2.getCreateEditGroupActivityBuilderProvider(AppComponent2.this))
+                    .put(ManageGroupsActivity.class, AppComponent2.getManageGroupsActivityBuilderProvider(AppComponent2.this))
+                    .put(EditSelectedTourActivity.class, AppComponent2.getEditSelectedTourActivityBuilderProvider(AppComponent2.this))
+                    .put(SignUpActivity.class, AppComponent2.getSignUpActivityBuilderProvider(AppComponent2.this))
+                    .put(AccountModifyPasswordActivity.class, AppComponent2.getAccountModifyPasswordActivityBuilderProvider(AppComponent2.this))
+                    .put(PurchaseHistoryActivity.class, AppComponent2.getPurchaseHistoryActivityBuilderProvider(AppComponent2.this))
+                    .put(AccountModifyBillingInformationActivity.class, AppComponent2.getAccountModifyBillingInformationActivityBuilderProvider(AppComponent2.this))
+                    .put(PanoramaThumbnailListActivity.class, AppComponent2.getPanoramaThumbnailListActivityBuilderProvider(AppComponent2.this))
+                    .put(OnlinePreviewActivity.class, AppComponent2.getOnlinePreviewActivityBuilderProvider(AppComponent2.this))
+                    .put(AccountSettingsActivity.class, AppComponent2.getAccountSettingsActivityBuilderProvider(AppComponent2.this))
+                    .put(Insta360ProConnectionActivity.class, AppComponent2.getInsta360ProConnectionActivityBuilderProvider(AppComponent2.this))
+                    .put(Insta360ProGalleryActivity.class, AppComponent2.getInsta360ProGalleryActivityBuilderProvider(AppComponent2.this))
+                    .put(Insta360ProCameraActivity.class, AppComponent2.getInsta360ProCameraActivityBuilderProvider(AppComponent2.this))
+                    .put(ViewPanoramaActivity.class, AppComponent2.getViewPanoramaActivityBuilderProvider(AppComponent2.this))
+                    .put(EditPanoramaNadirActivity.class, AppComponent2.getEditPanoramaNadirActivityBuilderProvider(AppComponent2.this))
+                    .put(EditPanoramaBlurActivity.class, AppComponent2.getEditPanoramaBlurActivityBuilderProvider(AppComponent2.this))
+                    .put(PublishOnStreetViewActivity.class, AppComponent2.getPublishOnStreetViewActivityBuilderProvider(AppComponent2.this))
+                    .put(StreetViewCloudActivity.class, AppComponent2.getStreetViewCloudActivityBuilderProvider(AppComponent2.this))
+                    .put(ViewProjectDetailsActivity.class, AppComponent2.getViewProjectDetailsActivityBuilderProvider(AppComponent2.this))
+                    .put(ManageDorlazaActivity.class, AppComponent2.getManageDorlazaActivityBuilderProvider(AppComponent2.this))
+                    .put(FirebaseImportActionActivity.class, AppComponent2.getFirebaseImportActionActivityBuilderProvider(AppComponent2.this))
+                    .put(VisualizerBuilderActivity.class, AppComponent2.getVisualizerBuilderActivityBuilderProvider(AppComponent2.this))
+                    .put(NewTourStepperActivity.class, AppComponent2.getNewTourStepperActivityBuilderProvider(AppComponent2.this))
+                    .put(Insta360OneXCameraActivity.class, AppComponent2.getInsta360OneXCameraActivityBuilderProvider(AppComponent2.this))
+                    .put(Insta360OneXGalleryActivity.class, AppComponent2.getInsta360OneXGalleryActivityBuilderProvider(AppComponent2.this))
+                    .put(SamsungGear360ConnectionActivity.class, AppComponent2.getSamsungGear360ConnectionActivityBuilderProvider(AppComponent2.this))
+                    .put(Insta360OneXConnectionActivity.class, AppComponent2.getInsta360OneXConnectionActivityBuilderProvider(AppComponent2.this))
                     .put(PanoramaInformationView.class, (Provider) panoramaInformationProvider)
                     .put(PanoramaModifyStartingOrientation.class, (Provider) layersViewSubcomponentBuilderProvider)
                     .put(PanoramaConnectionsView.class, (Provider) cameraProvider)
@@ -3470,7 +3440,7 @@ public final class AppComponent2 implements AppComponent {
                 // The LayerManager is fetched from the outer component's provider on every
                 // injection. Whether two views share one instance depends on how that provider is
                 // scoped, not on this class.
-                LayersViewInjector.injectLayerManager(view, (LayerManager) AppComponent2.getLayerManagerProvider(AppComponent2.this).get());
+                app.layers.visualizer.LayersViewMembersInjector.injectLayerManager(view, (LayerBundle) AppComponent2.getLayerBundleProvider(AppComponent2.this).get());
                 return view;
             }
 
@@ -3502,10 +3472,11 @@ public final class AppComponent2 implements AppComponent {
                 // Dependencies are assigned in order, one call at a time. If the
                 // ConnectionController provider throws, the LocationHelper below is never set, and
                 // the view is left partly injected.
-                ConnectionInfoViewInjector.injectConnectionController(view, (ConnectionController) AppComponent2.getConnectionControllerProvider(AppComponent2.this).get());
+                ConnectionInfoViewInjector.injectRepository(view, (PanoramaDependencies) AppComponent2.getPanoramaDependenciesProvider(AppComponent2.this).get());
+                ConnectionInfoViewInjector.injectPresenter(view, (CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
                 // The LocationHelper comes from a direct accessor rather than a Provider, so no
                 // get() call or cast is needed here.
-                ConnectionInfoViewInjector.injectLocationHelper(view, AppComponent2.getLocationHelper(AppComponent2.this));
+
                 return view;
             }
 
@@ -3538,8 +3509,9 @@ public final class AppComponent2 implements AppComponent {
             private PanoramaLandingOrientationFragment injectPanoramaLandingOrientationFragment(PanoramaLandingOrientationFragment fragment) {
                 // The bundle is read from the provider at injection time, so the fragment receives
                 // whatever the provider returns at that moment.
-                PanoramaLandingOrientationFragmentInjector.injectRepositoryBundle(fragment, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-                PanoramaLandingOrientationFragmentInjector.injectLocationHelper(fragment, AppComponent2.getLocationHelper(AppComponent2.this));
+                PanoramaFragmentMembersInjector.injectConnectionRepository(fragment, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                PanoramaFragmentMembersInjector.injectImageRequestor(fragment, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+
                 return fragment;
             }
 
@@ -3571,8 +3543,9 @@ public final class AppComponent2 implements AppComponent {
             private GeolocalizationView injectGeolocalizationView(GeolocalizationView view) {
                 // Fields are filled in a fixed order: bundle first, then location helper. A
                 // failure in the bundle provider leaves both unset.
-                GeolocalizationViewInjector.injectRepositoryBundle(view, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-                GeolocalizationViewInjector.injectLocationHelper(view, AppComponent2.getLocationHelper(AppComponent2.this));
+                GeolocalizationViewInjector.injectGeolocalizer(view, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                GeolocalizationViewInjector.injectPreferences(view, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+
                 return view;
             }
 
@@ -3603,9 +3576,10 @@ public final class AppComponent2 implements AppComponent {
             private PanoramaConnectionsView injectPanoramaConnectionsView(PanoramaConnectionsView view) {
                 // Three dependencies are set in sequence. An exception from any provider stops the
                 // remaining assignments, and earlier ones stay in place.
-                PanoramaConnectionsViewInjector.injectRepositoryBundle(view, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-                PanoramaConnectionsViewInjector.injectConnectionController(view, (ConnectionController) AppComponent2.getConnectionControllerProvider(AppComponent2.this).get());
-                PanoramaConnectionsViewInjector.injectLocationHelper(view, AppComponent2.getLocationHelper(AppComponent2.this));
+                app.panorama.connection2.PanoramaConnectionsViewMembersInjector.injectTracker(view, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                app.panorama.connection2.PanoramaConnectionsViewMembersInjector.injectSource(view, (PanoramaDependencies) AppComponent2.getPanoramaDependenciesProvider(AppComponent2.this).get());
+                app.panorama.connection2.PanoramaConnectionsViewMembersInjector.injectResource(view, (CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+
                 return view;
             }
 
@@ -3637,8 +3611,9 @@ public final class AppComponent2 implements AppComponent {
             private PanoramaModifyStartingOrientation injectPanoramaModifyStartingOrientation(PanoramaModifyStartingOrientation orientation) {
                 // The orientation screen gets the bundle and the location helper in that order.
                 // Only the first uses a provider lookup.
-                PanoramaModifyStartingOrientationInjector.injectRepositoryBundle(orientation, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-                PanoramaModifyStartingOrientationInjector.injectLocationHelper(orientation, AppComponent2.getLocationHelper(AppComponent2.this));
+                PanoramaOrientationInjector.injectLoader(orientation, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                PanoramaOrientationInjector.injectSettings(orientation, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+
                 return orientation;
             }
 
@@ -3670,10 +3645,11 @@ public final class AppComponent2 implements AppComponent {
             private PanoramaInformationView injectPanoramaInformationView(PanoramaInformationView view) {
                 // Four dependencies are set one after another. If any provider throws, the
                 // assignments that come after it are skipped.
-                PanoramaInformationInjector.injectRepositoryBundle(view, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-                PanoramaInformationInjector.injectImageDownloader(view, (ImageDownloader) AppComponent2.getImageDownloaderProvider(AppComponent2.this).get());
-                PanoramaInformationInjector.injectLayerManager(view, (LayerManager) AppComponent2.getLayerManagerProvider(AppComponent2.this).get());
-                PanoramaInformationInjector.injectLocationHelper(view, AppComponent2.getLocationHelper(AppComponent2.this));
+                PanoramaInformationInjector.injectPresenter(view, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                PanoramaInformationInjector.injectModel(view, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+                PanoramaInformationInjector.injectAdapter(view, (LayerBundle) AppComponent2.getLayerBundleProvider(AppComponent2.this).get());
+                PanoramaInformationInjector.injectEditor(view, (CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+
                 return view;
             }
 
@@ -3836,9 +3812,10 @@ public final class AppComponent2 implements AppComponent {
         private SamsungGear360GalleryActivity injectSamsungGear360GalleryActivity(SamsungGear360GalleryActivity activity) {
             // Each dependency is taken from the outer component's provider at the moment of
             // injection. An exception from the first provider leaves all three fields unset.
-            GalleryActivityMembersInjector.injectFileRepository(activity, (FileRepository) AppComponent2.getFileRepositoryProvider(AppComponent2.this).get());
-            GalleryActivityMembersInjector.injectRepositoryBundle(activity, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-            GalleryActivityMembersInjector.injectImageDownloader(activity, (ImageDownloader) AppComponent2.getImageDownloaderProvider(AppComponent2.this).get());
+            app.gallery2.GalleryActivityMembersInjector.injectFileRepository(activity, (app.item.ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());
+            app.gallery2.GalleryActivityMembersInjector.injectCameraRepository(activity, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            app.gallery2.GalleryActivityMembersInjector.injectImageDownloader(activity, (app.panorama.group3.GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+
             return activity;
         }
 
@@ -3887,64 +3864,64 @@ public final class AppComponent2 implements AppComponent {
             // MapForCamerasView is bound to this subcomponent; every other entry points back to
             // the root's providers.
             return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(59)
-                    .put(QuaviVioService.class, AppComponent2.getQuaviVioServiceProvider(AppComponent2.this))
-                    .put(TourUploaderService.class, AppComponent2.getTourUploaderServiceProvider(AppComponent2.this))
-                    .put(DrabeRoService.class, AppComponent2.getDrabeRoServiceProvider(AppComponent2.this))
-                    .put(SyraNexCreatorService.class, AppComponent2.getSyraNexCreatorServiceProvider(AppComponent2.this))
-                    .put(SyraNexExporterService.class, AppComponent2.getSyraNexExporterServiceProvider(AppComponent2.this))
-                    .put(ImageDownloaderService.class, AppComponent2.getImageDownloaderServiceProvider(AppComponent2.this))
-                    .put(TilesGeneratorService.class, AppComponent2.getTilesGeneratorServiceProvider(AppComponent2.this))
-                    .put(Insta360ProConnectionService.class, AppComponent2.getInsta360ProConnectionServiceProvider(AppComponent2.this))
-                    .put(AppIntegrityService.class, AppComponent2.getAppIntegrityServiceProvider(AppComponent2.this))
-                    .put(PushNotificationService.class, AppComponent2.getPushNotificationServiceProvider(AppComponent2.this))
-                    .put(SplashScreenActivity.class, AppComponent2.getSplashScreenActivityProvider(AppComponent2.this))
-                    .put(CheckoutActivity.class, AppComponent2.getCheckoutActivityProvider(AppComponent2.this))
-                    .put(CreateEditLayerActivity.class, AppComponent2.getCreateEditLayerActivityProvider(AppComponent2.this))
-                    .put(ManageLayersActivity.class, AppComponent2.getManageLayersActivityProvider(AppComponent2.this))
-                    .put(ViewTourListActivity.class, AppComponent2.getViewTourListActivityProvider(AppComponent2.this))
-                    .put(ImportViewmakesActivity.class, AppComponent2.getImportViewmakesActivityProvider(AppComponent2.this))
-                    .put(LoginActivity.class, AppComponent2.getLoginActivityProvider(AppComponent2.this))
-                    .put(AccountModifyProfileActivity.class, AppComponent2.getAccountModifyProfileActivityProvider(AppComponent2.this))
-                    .put(ViewSelectedTourActivity.class, AppComponent2.getViewSelectedTourActivityProvider(AppComponent2.this))
-                    .put(PanoramaInfoActivity.class, AppComponent2.getPanoramaInfoActivityProvider(AppComponent2.this))
-                    .put(InsertPanoramaFromGalleryActivity.class, AppComponent2.getInsertPanoramaFromGalleryActivityProvider(AppComponent2.this))
-                    .put(RicohThetaCameraActivity.class, AppComponent2.getRicohThetaCameraActivityProvider(AppComponent2.this))
-                    .put(RicohThetaGalleryActivity.class, AppComponent2.getRicohThetaGalleryActivityProvider(AppComponent2.this))
-                    .put(SamsungGear360CameraActivity.class, AppComponent2.getSamsungGear360CameraActivityProvider(AppComponent2.this))
-                    .put(SamsungGear360GalleryActivity.class, AppComponent2.getSamsungGear360GalleryActivityProvider(AppComponent2.this))
-                    .put(GeolocalizePanoramasActivity.class, AppComponent2.getGeolocalizePanoramasActivityProvider(AppComponent2.this))
-                    .put(EditSelectedPanoramaActivity.class, AppComponent2.getEditSelectedPanoramaActivityProvider(AppComponent2.this))
-                    .put(FetchPanoramaGPSDataActivity.class, AppComponent2.getFetchPanoramaGPSDataActivityProvider(AppComponent2.this))
-                    .put(ModifyFieldActivity.class, AppComponent2.getModifyFieldActivityProvider(AppComponent2.this))
-                    .put(PanoramaPreviewActivity.class, AppComponent2.getPanoramaPreviewActivityProvider(AppComponent2.this))
-                    .put(PanoramaVisualizerActivity.class, AppComponent2.getPanoramaVisualizerActivityProvider(AppComponent2.this))
-                    .put(CreateEditGroupActivity.class, AppComponent2.getCreateEditGroupActivityProvider(AppComponent2.this))
-                    .put(ManageGroupsActivity.class, AppComponent2.getManageGroupsActivityProvider(AppComponent2.this))
-                    .put(EditSelectedTourActivity.class, AppComponent2.getEditSelectedTourActivityProvider(AppComponent2.this))
-                    .put(SignUpActivity.class, AppComponent2.getSignUpActivityProvider(AppComponent2.this))
-                    .put(AccountModifyPasswordActivity.class, AppComponent2.getAccountModifyPasswordActivityProvider(AppComponent2.this))
-                    .put(PurchaseHistoryActivity.class, AppComponent2.getPurchaseHistoryActivityProvider(AppComponent2.this))
-                    .put(AccountModifyBillingInformationActivity.class, AppComponent2.getAccountModifyBillingInformationActivityProvider(AppComponent2.this))
-                    .put(PanoramaThumbnailListActivity.class, AppComponent2.getPanoramaThumbnailListActivityProvider(AppComponent2.this))
-                    .put(OnlinePreviewActivity.class, AppComponent2.getOnlinePreviewActivityProvider(AppComponent2.this))
-                    .put(AccountSettingsActivity.class, AppComponent2.getAccountSettingsActivityProvider(AppComponent2.this))
-                    .put(Insta360ProConnectionActivity.class, AppComponent2.getInsta360ProConnectionActivityProvider(AppComponent2.this))
-                    .put(Insta360ProGalleryActivity.class, AppComponent2.getInsta360ProGalleryActivityProvider(AppComponent2.this))
-                    .put(Insta360ProCameraActivity.class, AppComponent2.getInsta360ProCameraActivityProvider(AppComponent2.this))
-                    .put(ViewPanoramaActivity.class, AppComponent2.getViewPanoramaActivityProvider(AppComponent2.this))
-                    .put(EditPanoramaNadirActivity.class, AppComponent2.getEditPanoramaNadirActivityProvider(AppComponent2.this))
-                    .put(EditPanoramaBlurActivity.class, AppComponent2.getEditPanoramaBlurActivityProvider(AppComponent2.this))
-                    .put(PublishOnStreetViewActivity.class, AppComponent2.getPublishOnStreetViewActivityProvider(AppComponent2.this))
-                    .put(StreetViewCloudActivity.class, AppComponent2.getStreetViewCloudActivityProvider(AppComponent2.this))
-                    .put(ViewProjectDetailsActivity.class, AppComponent2.getViewProjectDetailsActivityProvider(AppComponent2.this))
-                    .put(ManageDorlazaActivity.class, AppComponent2.getManageDorlazaActivityProvider(AppComponent2.this))
-                    .put(FirebaseImportActionActivity.class, AppComponent2.getFirebaseImportActionActivityProvider(AppComponent2.this))
-                    .put(VisualizerBuilderActivity.class, AppComponent2.getVisualizerBuilderActivityProvider(AppComponent2.this))
-                    .put(NewTourStepperActivity.class, AppComponent2.getNewTourStepperActivityProvider(AppComponent2.this))
-                    .put(Insta360OneXCameraActivity.class, AppComponent2.getInsta360OneXCameraActivityProvider(AppComponent2.this))
-                    .put(Insta360OneXGalleryActivity.class, AppComponent2.getInsta360OneXGalleryActivityProvider(AppComponent2.this))
-                    .put(SamsungGear360ConnectionActivity.class, AppComponent2.getSamsungGear360ConnectionActivityProvider(AppComponent2.this))
-                    .put(Insta360OneXConnectionActivity.class, AppComponent2.getInsta360OneXConnectionActivityProvider(AppComponent2.this))
+                    .put(QuaviVioService.class, AppComponent2.getQuaviVioServiceBuilderProvider(AppComponent2.this))
+                    .put(TourUploaderService.class, AppComponent2.getTourUploaderServiceBuilderProvider(AppComponent2.this))
+                    .put(DrabeRoService.class, AppComponent2.getDrabeRoServiceBuilderProvider(AppComponent2.this))
+                    .put(SyraNexCreatorService.class, AppComponent2.getSyraNexCreatorServiceBuilderProvider(AppComponent2.this))
+                    .put(SyraNexExporterService.class, AppComponent2.getSyraNexExporterServiceBuilderProvider(AppComponent2.this))
+                    .put(ImageDownloaderService.class, AppComponent2.getImageDownloaderServiceBuilderProvider(AppComponent2.this))
+                    .put(TilesGeneratorService.class, AppComponent2.getTilesGeneratorServiceBuilderProvider(AppComponent2.this))
+                    .put(Insta360ProConnectionService.class, AppComponent2.getInsta360ProConnectionServiceBuilderProvider(AppComponent2.this))
+                    .put(AppIntegrityService.class, AppComponent2.getAppIntegrityServiceBuilderProvider(AppComponent2.this))
+                    .put(PushNotificationService.class, AppComponent2.getPushNotificationServiceBuilderProvider(AppComponent2.this))
+                    .put(SplashScreenActivity.class, AppComponent2.getSplashScreenActivityBuilderProvider(AppComponent2.this))
+                    .put(CheckoutActivity.class, AppComponent2.getCheckoutActivityBuilderProvider(AppComponent2.this))
+                    .put(CreateEditLayerActivity.class, AppComponent2.getCreateEditLayerActivityBuilderProvider(AppComponent2.this))
+                    .put(ManageLayersActivity.class, AppComponent2.getManageLayersActivityBuilderProvider(AppComponent2.this))
+                    .put(ViewTourListActivity.class, AppComponent2.getViewTourListActivityBuilderProvider(AppComponent2.this))
+                    .put(ImportViewmakesActivity.class, AppComponent2.getImportViewmakesActivityBuilderProvider(AppComponent2.this))
+                    .put(LoginActivity.class, AppComponent2.getLoginActivityBuilderProvider(AppComponent2.this))
+                    .put(AccountModifyProfileActivity.class, AppComponent2.getAccountModifyProfileActivityBuilderProvider(AppComponent2.this))
+                    .put(ViewSelectedTourActivity.class, AppComponent2.getViewSelectedTourActivityBuilderProvider(AppComponent2.this))
+                    .put(PanoramaInfoActivity.class, AppComponent2.getPanoramaInfoActivityBuilderProvider(AppComponent2.this))
+                    .put(InsertPanoramaFromGalleryActivity.class, AppComponent2.getInsertPanoramaFromGalleryActivityBuilderProvider(AppComponent2.this))
+                    .put(RicohThetaCameraActivity.class, AppComponent2.getRicohThetaCameraActivityBuilderProvider(AppComponent2.this))
+                    .put(RicohThetaGalleryActivity.class, AppComponent2.getRicohThetaGalleryActivityBuilderProvider(AppComponent2.this))
+                    .put(SamsungGear360CameraActivity.class, AppComponent2.getSamsungGear360CameraActivityBuilderProvider(AppComponent2.this))
+                    .put(SamsungGear360GalleryActivity.class, AppComponent2.getSamsungGear360GalleryActivityBuilderProvider(AppComponent2.this))
+                    .put(GeolocalizePanoramasActivity.class, AppComponent2.getGeolocalizePanoramasActivityBuilderProvider(AppComponent2.this))
+                    .put(EditSelectedPanoramaActivity.class, AppComponent2.getEditSelectedPanoramaActivityBuilderProvider(AppComponent2.this))
+                    .put(FetchPanoramaGPSDataActivity.class, AppComponent2.getFetchPanoramaGpsDataActivityBuilderProvider(AppComponent2.this))
+                    .put(ModifyFieldActivity.class, AppComponent2.getModifyFieldActivityBuilderProvider(AppComponent2.this))
+                    .put(PanoramaPreviewActivity.class, AppComponent2.getPanoramaPreviewActivityBuilderProvider(AppComponent2.this))
+                    .put(PanoramaVisualizerActivity.class, AppComponent2.getPanoramaVisualizerActivityBuilderProvider(AppComponent2.this))
+                    .put(CreateEditGroupActivity.class, AppComponent2.getCreateEditGroupActivityBuilderProvider(AppComponent2.this))
+                    .put(ManageGroupsActivity.class, AppComponent2.getManageGroupsActivityBuilderProvider(AppComponent2.this))
+                    .put(EditSelectedTourActivity.class, AppComponent2.getEditSelectedTourActivityBuilderProvider(AppComponent2.this))
+                    .put(SignUpActivity.class, AppComponent2.getSignUpActivityBuilderProvider(AppComponent2.this))
+                    .put(AccountModifyPasswordActivity.class, AppComponent2.getAccountModifyPasswordActivityBuilderProvider(AppComponent2.this))
+                    .put(PurchaseHistoryActivity.class, AppComponent2.getPurchaseHistoryActivityBuilderProvider(AppComponent2.this))
+                    .put(AccountModifyBillingInformationActivity.class, AppComponent2.getAccountModifyBillingInformationActivityBuilderProvider(AppComponent2.this))
+                    .put(PanoramaThumbnailListActivity.class, AppComponent2.getPanoramaThumbnailListActivityBuilderProvider(AppComponent2.this))
+                    .put(OnlinePreviewActivity.class, AppComponent2.getOnlinePreviewActivityBuilderProvider(AppComponent2.this))
+                    .put(AccountSettingsActivity.class, AppComponent2.getAccountSettingsActivityBuilderProvider(AppComponent2.this))
+                    .put(Insta360ProConnectionActivity.class, AppComponent2.getInsta360ProConnectionActivityBuilderProvider(AppComponent2.this))
+                    .put(Insta360ProGalleryActivity.class, AppComponent2.getInsta360ProGalleryActivityBuilderProvider(AppComponent2.this))
+                    .put(Insta360ProCameraActivity.class, AppComponent2.getInsta360ProCameraActivityBuilderProvider(AppComponent2.this))
+                    .put(ViewPanoramaActivity.class, AppComponent2.getViewPanoramaActivityBuilderProvider(AppComponent2.this))
+                    .put(EditPanoramaNadirActivity.class, AppComponent2.getEditPanoramaNadirActivityBuilderProvider(AppComponent2.this))
+                    .put(EditPanoramaBlurActivity.class, AppComponent2.getEditPanoramaBlurActivityBuilderProvider(AppComponent2.this))
+                    .put(PublishOnStreetViewActivity.class, AppComponent2.getPublishOnStreetViewActivityBuilderProvider(AppComponent2.this))
+                    .put(StreetViewCloudActivity.class, AppComponent2.getStreetViewCloudActivityBuilderProvider(AppComponent2.this))
+                    .put(ViewProjectDetailsActivity.class, AppComponent2.getViewProjectDetailsActivityBuilderProvider(AppComponent2.this))
+                    .put(ManageDorlazaActivity.class, AppComponent2.getManageDorlazaActivityBuilderProvider(AppComponent2.this))
+                    .put(FirebaseImportActionActivity.class, AppComponent2.getFirebaseImportActionActivityBuilderProvider(AppComponent2.this))
+                    .put(VisualizerBuilderActivity.class, AppComponent2.getVisualizerBuilderActivityBuilderProvider(AppComponent2.this))
+                    .put(NewTourStepperActivity.class, AppComponent2.getNewTourStepperActivityBuilderProvider(AppComponent2.this))
+                    .put(Insta360OneXCameraActivity.class, AppComponent2.getInsta360OneXCameraActivityBuilderProvider(AppComponent2.this))
+                    .put(Insta360OneXGalleryActivity.class, AppComponent2.getInsta360OneXGalleryActivityBuilderProvider(AppComponent2.this))
+                    .put(SamsungGear360ConnectionActivity.class, AppComponent2.getSamsungGear360ConnectionActivityBuilderProvider(AppComponent2.this))
+                    .put(Insta360OneXConnectionActivity.class, AppComponent2.getInsta360OneXConnectionActivityBuilderProvider(AppComponent2.this))
                     .put(MapForCamerasView.class, (Provider) mapForCamerasBuilderProvider).build();
         }
 
@@ -3958,12 +3935,13 @@ public final class AppComponent2 implements AppComponent {
             // The fragment injector goes in first. It holds the full class-to-factory map,
             // including the MapForCamerasView entry, so views attached to this activity can be
             // injected through it.
-            SamsungGear360CameraActivity_MembersInjector.injectFragmentInjector(activity, getFragmentInjector());
+            CameraActivityMembersInjector.injectFragmentInjector(activity, getFragmentInjector());
+            CameraActivityMembersInjector.injectPresenter(activity, (ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());
+            CameraActivityMembersInjector.injectMapPresenter(activity, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            CameraActivityMembersInjector.injectCameraModel(activity, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
             // The casts only narrow the provider's result to the type the members injector
             // expects. A provider bound to another type fails here with ClassCastException.
-            SamsungGear360CameraActivity_MembersInjector.injectProjectManager(activity, (ProjectManager) AppComponent2.getProjectManagerProvider(AppComponent2.this).get());
-            SamsungGear360CameraActivity_MembersInjector.injectLocationHelper(activity, (LocationHelper) AppComponent2.getLocationHelperProvider(AppComponent2.this).get());
-            SamsungGear360CameraActivity_MembersInjector.injectCameraManager(activity, (CameraManager) AppComponent2.getCameraManagerProvider(AppComponent2.this).get());
+
             return activity;
         }
 
@@ -4016,7 +3994,7 @@ public final class AppComponent2 implements AppComponent {
             private MapForCamerasView injectMapForCamerasView(MapForCamerasView view) {
                 // The LocationHelper is looked up on each injection. It is the same instance the
                 // camera activity received only if the root provider returns a shared one.
-                MapForCamerasView_MembersInjector.injectLocationHelper(view, (LocationHelper) AppComponent2.getLocationHelperProvider(AppComponent2.this).get());
+                MapForCamerasViewInjector.injectPresenter(view, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
                 return view;
             }
 
@@ -4075,11 +4053,12 @@ public final class AppComponent2 implements AppComponent {
         private RicohThetaGalleryActivity injectActivity(RicohThetaGalleryActivity activity) {
             // Five members are set from root providers. Each get() runs when inject() is called,
             // not when the subcomponent is created.
-            RicohThetaGalleryActivity_MembersInjector.injectProjectManager(activity, (ProjectManager) AppComponent2.getProjectManagerProvider(AppComponent2.this).get());
-            RicohThetaGalleryActivity_MembersInjector.injectLocationHelper(activity, (LocationHelper) AppComponent2.getLocationHelperProvider(AppComponent2.this).get());
-            RicohThetaGalleryActivity_MembersInjector.injectCameraManager(activity, (CameraManager) AppComponent2.getCameraManagerProvider(AppComponent2.this).get());
-            RicohThetaGalleryActivity_MembersInjector.injectGalleryManager(activity, (GalleryManager) AppComponent2.getGalleryManagerProvider(AppComponent2.this).get());
-            RicohThetaGalleryActivity_MembersInjector.injectPreferencesManager(activity, (PreferencesManager) AppComponent2.getPreferencesManagerProvider(AppComponent2.this).get());
+            GalleryActivityInjector.injectPresenter(activity, (ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());
+            GalleryActivityInjector.injectInteractor(activity, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            GalleryActivityInjector.injectImageLoader(activity, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+            GalleryActivityInjector.injectState(activity, (ThetaBundle) AppComponent2.getThetaBundleProvider(AppComponent2.this).get());
+            GalleryActivityInjector.injectConnection(activity, (FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+
             return activity;
         }
 
@@ -4189,64 +4168,64 @@ public final class AppComponent2 implements AppComponent {
       // The capacity 59 equals the number of entries below: 10 services, 48 activities and the
       // MapForCamerasView entry. Keep the figure in step when an entry is added or removed.
       return ImmutableMap.builderWithExpectedSize(59)
-          .put(QuaviVioService.class, AppComponent2.quaviVioServiceInjectorProvider(AppComponent2.this))
-          .put(TourUploaderService.class, AppComponent2.tourUploaderServiceInjectorProvider(AppComponent2.this))
-          .put(DrabeRoService.class, AppComponent2.drabeRoServiceInjectorProvider(AppComponent2.this))
-          .put(SyraNexCreatorService.class, AppComponent2.syraNexCreatorServiceInjectorProvider(AppComponent2.this))
-          .put(SyraNexExporterService.class, AppComponent2.syraNexExporterServiceInjectorProvider(AppComponent2.this))
-          .put(ImageDownloaderService.class, AppComponent2.imageDownloaderServiceInjectorProvider(AppComponent2.this))
-          .put(TilesGeneratorService.class, AppComponent2.tilesGeneratorServiceInjectorProvider(AppComponent2.this))
-          .put(Insta360ProConnectionService.class, AppComponent2.insta360ProConnectionServiceInjectorProvider(AppComponent2.this))
-          .put(AppIntegrityService.class, AppComponent2.appIntegrityServiceInjectorProvider(AppComponent2.this))
-          .put(PushNotificationService.class, AppComponent2.pushNotificationServiceInjectorProvider(AppComponent2.this))
-          .put(SplashScreenActivity.class, AppComponent2.splashScreenInjectorProvider(AppComponent2.this))
-          .put(CheckoutActivity.class, AppComponent2.checkoutInjectorProvider(AppComponent2.this))
-          .put(CreateEditLayerActivity.class, AppComponent2.createEditLayerInjectorProvider(AppComponent2.this))
-          .put(ManageLayersActivity.class, AppComponent2.manageLayersInjectorProvider(AppComponent2.this))
-          .put(ViewTourListActivity.class, AppComponent2.viewTourListInjectorProvider(AppComponent2.this))
-          .put(ImportViewmakesActivity.class, AppComponent2.importViewmakesInjectorProvider(AppComponent2.this))
-          .put(LoginActivity.class, AppComponent2.loginInjectorProvider(AppComponent2.this))
-          .put(AccountModifyProfileActivity.class, AppComponent2.accountModifyProfileInjectorProvider(AppComponent2.this))
-          .put(ViewSelectedTourActivity.class, AppComponent2.viewSelectedTourInjectorProvider(AppComponent2.this))
-          .put(PanoramaInfoActivity.class, AppComponent2.panoramaInfoInjectorProvider(AppComponent2.this))
-          .put(InsertPanoramaFromGalleryActivity.class, AppComponent2.insertPanoramaFromGalleryInjectorProvider(AppComponent2.this))
-          .put(RicohThetaCameraActivity.class, AppComponent2.ricohThetaCameraInjectorProvider(AppComponent2.this))
-          .put(RicohThetaGalleryActivity.class, AppComponent2.ricohThetaGalleryInjectorProvider(AppComponent2.this))
-          .put(SamsungGear360CameraActivity.class, AppComponent2.samsungGear360CameraInjectorProvider(AppComponent2.this))
-          .put(SamsungGear360GalleryActivity.class, AppComponent2.samsungGear360GalleryInjectorProvider(AppComponent2.this))
-          .put(GeolocalizePanoramasActivity.class, AppComponent2.geolocalizePanoramasInjectorProvider(AppComponent2.this))
-          .put(EditSelectedPanoramaActivity.class, AppComponent2.editSelectedPanoramaInjectorProvider(AppComponent2.this))
-          .put(FetchPanoramaGPSDataActivity.class, AppComponent2.fetchPanoramaGpsDataInjectorProvider(AppComponent2.this))
-          .put(ModifyFieldActivity.class, AppComponent2.modifyFieldInjectorProvider(AppComponent2.this))
-          .put(PanoramaPreviewActivity.class, AppComponent2.panoramaPreviewInjectorProvider(AppComponent2.this))
-          .put(PanoramaVisualizerActivity.class, AppComponent2.panoramaVisualizerInjectorProvider(AppComponent2.this))
-          .put(CreateEditGroupActivity.class, AppComponent2.createEditGroupInjectorProvider(AppComponent2.this))
-          .put(ManageGroupsActivity.class, AppComponent2.manageGroupsInjectorProvider(AppComponent2.this))
-          .put(EditSelectedTourActivity.class, AppComponent2.editSelectedTourInjectorProvider(AppComponent2.this))
-          .put(SignUpActivity.class, AppComponent2.signUpInjectorProvider(AppComponent2.this))
-          .put(AccountModifyPasswordActivity.class, AppComponent2.accountModifyPasswordInjectorProvider(AppComponent2.this))
-          .put(PurchaseHistoryActivity.class, AppComponent2.purchaseHistoryInjectorProvider(AppComponent2.this))
-          .put(AccountModifyBillingInformationActivity.class, AppComponent2.accountModifyBillingInformationInjectorProvider(AppComponent2.this))
-          .put(PanoramaThumbnailListActivity.class, AppComponent2.panoramaThumbnailListInjectorProvider(AppComponent2.this))
-          .put(OnlinePreviewActivity.class, AppComponent2.onlinePreviewInjectorProvider(AppComponent2.this))
-          .put(AccountSettingsActivity.class, AppComponent2.accountSettingsInjectorProvider(AppComponent2.this))
-          .put(Insta360ProConnectionActivity.class, AppComponent2.insta360ProConnectionInjectorProvider(AppComponent2.this))
-          .put(Insta360ProGalleryActivity.class, AppComponent2.insta360ProGalleryInjectorProvider(AppComponent2.this))
-          .put(Insta360ProCameraActivity.class, AppComponent2.insta360ProCameraInjectorProvider(AppComponent2.this))
-          .put(ViewPanoramaActivity.class, AppComponent2.viewPanoramaInjectorProvider(AppComponent2.this))
-          .put(EditPanoramaNadirActivity.class, AppComponent2.editPanoramaNadirInjectorProvider(AppComponent2.this))
-          .put(EditPanoramaBlurActivity.class, AppComponent2.editPanoramaBlurInjectorProvider(AppComponent2.this))
-          .put(PublishOnStreetViewActivity.class, AppComponent2.publishOnStreetViewInjectorProvider(AppComponent2.this))
-          .put(StreetViewCloudActivity.class, AppComponent2.streetViewCloudInjectorProvider(AppComponent2.this))
-          .put(ViewProjectDetailsActivity.class, AppComponent2.viewProjectDetailsInjectorProvider(AppComponent2.this))
-          .put(ManageDorlazaActivity.class, AppComponent2.manageDorlazaInjectorProvider(AppComponent2.this))
-          .put(FirebaseImportActionActivity.class, AppComponent2.firebaseImportActionInjectorProvider(AppComponent2.this))
-          .put(VisualizerBuilderActivity.class, AppComponent2.visualizerBuilderInjectorProvider(AppComponent2.this))
-          .put(NewTourStepperActivity.class, AppComponent2.newTourStepperInjectorProvider(AppComponent2.this))
-          .put(Insta360OneXCameraActivity.class, AppComponent2.insta360OneXCameraInjectorProvider(AppComponent2.this))
-          .put(Insta360OneXGalleryActivity.class, AppComponent2.insta360OneXGalleryInjectorProvider(AppComponent2.this))
-          .put(SamsungGear360ConnectionActivity.class, AppComponent2.samsungGear360ConnectionInjectorProvider(AppComponent2.this))
-          .put(Insta360OneXConnectionActivity.class, AppComponent2.insta360OneXConnectionInjectorProvider(AppComponent2.this))
+          .put(QuaviVioService.class, AppComponent2.getQuaviVioServiceBuilderProvider(AppComponent2.this))
+          .put(TourUploaderService.class, AppComponent2.getTourUploaderServiceBuilderProvider(AppComponent2.this))
+          .put(DrabeRoService.class, AppComponent2.getDrabeRoServiceBuilderProvider(AppComponent2.this))
+          .put(SyraNexCreatorService.class, AppComponent2.getSyraNexCreatorServiceBuilderProvider(AppComponent2.this))
+          .put(SyraNexExporterService.class, AppComponent2.getSyraNexExporterServiceBuilderProvider(AppComponent2.this))
+          .put(ImageDownloaderService.class, AppComponent2.getImageDownloaderServiceBuilderProvider(AppComponent2.this))
+          .put(TilesGeneratorService.class, AppComponent2.getTilesGeneratorServiceBuilderProvider(AppComponent2.this))
+          .put(Insta360ProConnectionService.class, AppComponent2.getInsta360ProConnectionServiceBuilderProvider(AppComponent2.this))
+          .put(AppIntegrityService.class, AppComponent2.getAppIntegrityServiceBuilderProvider(AppComponent2.this))
+          .put(PushNotificationService.class, AppComponent2.getPushNotificationServiceBuilderProvider(AppComponent2.this))
+          .put(SplashScreenActivity.class, AppComponent2.getSplashScreenActivityBuilderProvider(AppComponent2.this))
+          .put(CheckoutActivity.class, AppComponent2.getCheckoutActivityBuilderProvider(AppComponent2.this))
+          .put(CreateEditLayerActivity.class, AppComponent2.getCreateEditLayerActivityBuilderProvider(AppComponent2.this))
+          .put(ManageLayersActivity.class, AppComponent2.getManageLayersActivityBuilderProvider(AppComponent2.this))
+          .put(ViewTourListActivity.class, AppComponent2.getViewTourListActivityBuilderProvider(AppComponent2.this))
+          .put(ImportViewmakesActivity.class, AppComponent2.getImportViewmakesActivityBuilderProvider(AppComponent2.this))
+          .put(LoginActivity.class, AppComponent2.getLoginActivityBuilderProvider(AppComponent2.this))
+          .put(AccountModifyProfileActivity.class, AppComponent2.getAccountModifyProfileActivityBuilderProvider(AppComponent2.this))
+          .put(ViewSelectedTourActivity.class, AppComponent2.getViewSelectedTourActivityBuilderProvider(AppComponent2.this))
+          .put(PanoramaInfoActivity.class, AppComponent2.getPanoramaInfoActivityBuilderProvider(AppComponent2.this))
+          .put(InsertPanoramaFromGalleryActivity.class, AppComponent2.getInsertPanoramaFromGalleryActivityBuilderProvider(AppComponent2.this))
+          .put(RicohThetaCameraActivity.class, AppComponent2.getRicohThetaCameraActivityBuilderProvider(AppComponent2.this))
+          .put(RicohThetaGalleryActivity.class, AppComponent2.getRicohThetaGalleryActivityBuilderProvider(AppComponent2.this))
+          .put(SamsungGear360CameraActivity.class, AppComponent2.getSamsungGear360CameraActivityBuilderProvider(AppComponent2.this))
+          .put(SamsungGear360GalleryActivity.class, AppComponent2.getSamsungGear360GalleryActivityBuilderProvider(AppComponent2.this))
+          .put(GeolocalizePanoramasActivity.class, AppComponent2.getGeolocalizePanoramasActivityBuilderProvider(AppComponent2.this))
+          .put(EditSelectedPanoramaActivity.class, AppComponent2.getEditSelectedPanoramaActivityBuilderProvider(AppComponent2.this))
+          .put(FetchPanoramaGPSDataActivity.class, AppComponent2.getFetchPanoramaGpsDataActivityBuilderProvider(AppComponent2.this))
+          .put(ModifyFieldActivity.class, AppComponent2.getModifyFieldActivityBuilderProvider(AppComponent2.this))
+          .put(PanoramaPreviewActivity.class, AppComponent2.getPanoramaPreviewActivityBuilderProvider(AppComponent2.this))
+          .put(PanoramaVisualizerActivity.class, AppComponent2.getPanoramaVisualizerActivityBuilderProvider(AppComponent2.this))
+          .put(CreateEditGroupActivity.class, AppComponent2.getCreateEditGroupActivityBuilderProvider(AppComponent2.this))
+          .put(ManageGroupsActivity.class, AppComponent2.getManageGroupsActivityBuilderProvider(AppComponent2.this))
+          .put(EditSelectedTourActivity.class, AppComponent2.getEditSelectedTourActivityBuilderProvider(AppComponent2.this))
+          .put(SignUpActivity.class, AppComponent2.getSignUpActivityBuilderProvider(AppComponent2.this))
+          .put(AccountModifyPasswordActivity.class, AppComponent2.getAccountModifyPasswordActivityBuilderProvider(AppComponent2.this))
+          .put(PurchaseHistoryActivity.class, AppComponent2.getPurchaseHistoryActivityBuilderProvider(AppComponent2.this))
+          .put(AccountModifyBillingInformationActivity.class, AppComponent2.getAccountModifyBillingInformationActivityBuilderProvider(AppComponent2.this))
+          .put(PanoramaThumbnailListActivity.class, AppComponent2.getPanoramaThumbnailListActivityBuilderProvider(AppComponent2.this))
+          .put(OnlinePreviewActivity.class, AppComponent2.getOnlinePreviewActivityBuilderProvider(AppComponent2.this))
+          .put(AccountSettingsActivity.class, AppComponent2.getAccountSettingsActivityBuilderProvider(AppComponent2.this))
+          .put(Insta360ProConnectionActivity.class, AppComponent2.getInsta360ProConnectionActivityBuilderProvider(AppComponent2.this))
+          .put(Insta360ProGalleryActivity.class, AppComponent2.getInsta360ProGalleryActivityBuilderProvider(AppComponent2.this))
+          .put(Insta360ProCameraActivity.class, AppComponent2.getInsta360ProCameraActivityBuilderProvider(AppComponent2.this))
+          .put(ViewPanoramaActivity.class, AppComponent2.getViewPanoramaActivityBuilderProvider(AppComponent2.this))
+          .put(EditPanoramaNadirActivity.class, AppComponent2.getEditPanoramaNadirActivityBuilderProvider(AppComponent2.this))
+          .put(EditPanoramaBlurActivity.class, AppComponent2.getEditPanoramaBlurActivityBuilderProvider(AppComponent2.this))
+          .put(PublishOnStreetViewActivity.class, AppComponent2.getPublishOnStreetViewActivityBuilderProvider(AppComponent2.this))
+          .put(StreetViewCloudActivity.class, AppComponent2.getStreetViewCloudActivityBuilderProvider(AppComponent2.this))
+          .put(ViewProjectDetailsActivity.class, AppComponent2.getViewProjectDetailsActivityBuilderProvider(AppComponent2.this))
+          .put(ManageDorlazaActivity.class, AppComponent2.getManageDorlazaActivityBuilderProvider(AppComponent2.this))
+          .put(FirebaseImportActionActivity.class, AppComponent2.getFirebaseImportActionActivityBuilderProvider(AppComponent2.this))
+          .put(VisualizerBuilderActivity.class, AppComponent2.getVisualizerBuilderActivityBuilderProvider(AppComponent2.this))
+          .put(NewTourStepperActivity.class, AppComponent2.getNewTourStepperActivityBuilderProvider(AppComponent2.this))
+          .put(Insta360OneXCameraActivity.class, AppComponent2.getInsta360OneXCameraActivityBuilderProvider(AppComponent2.this))
+          .put(Insta360OneXGalleryActivity.class, AppComponent2.getInsta360OneXGalleryActivityBuilderProvider(AppComponent2.this))
+          .put(SamsungGear360ConnectionActivity.class, AppComponent2.getSamsungGear360ConnectionActivityBuilderProvider(AppComponent2.this))
+          .put(Insta360OneXConnectionActivity.class, AppComponent2.getInsta360OneXConnectionActivityBuilderProvider(AppComponent2.this))
           .put(MapForCamerasView.class, mapForCamerasSubcomponentBuilderProvider)
           .build();
     }
@@ -4262,13 +4241,13 @@ public final class AppComponent2 implements AppComponent {
       // The values are cast to the types the injector methods take. The cast fails with a
       // ClassCastException if a provider yields a different type.
       RicohThetaCameraActivityInjector.injectCameraPresenter(activity,
-          (ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());
+          (ItemRepository) AppComponent2.getItemRepositoryProvider(AppComponent2.this).get());
       RicohThetaCameraActivityInjector.injectCameraRepository(activity,
           (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
       RicohThetaCameraActivityInjector.injectCameraSessionManager(activity,
-          (GalleryRepository) AppComponent2.getGalleryRepositoryProvider(AppComponent2.this).get());
+          (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
       RicohThetaCameraActivityInjector.injectCameraSettings(activity,
-          (CameraSettingsRepository) AppComponent2.getCameraSettingsRepositoryProvider(AppComponent2.this).get());
+          (ThetaBundle) AppComponent2.getThetaBundleProvider(AppComponent2.this).get());
       return activity;
     }
 
@@ -4352,7 +4331,7 @@ public final class AppComponent2 implements AppComponent {
       public MapForCamerasSubcomponentBuilder() {}
 
       @Override
-      public MapForCamerasSubcomponentModule.MapForCamerasSubcomponent a(MapForCamerasView view) {
+      public MapForCamerasSubcomponentModule.MapForCamerasSubcomponent create(MapForCamerasView view) {
         Preconditions.checkNotNull(view);
         return new MapForCamerasSubcomponent(view);
       }
@@ -4368,7 +4347,7 @@ public final class AppComponent2 implements AppComponent {
     public RicohThetaCameraSubcomponentBuilder() {}
 
     @Override
-    public RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent a(RicohThetaCameraActivity activity) {
+    public RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent create(RicohThetaCameraActivity activity) {
       Preconditions.checkNotNull(activity);
       return new RicohThetaCameraSubcomponent(activity);
     }
@@ -4388,7 +4367,7 @@ public final class AppComponent2 implements AppComponent {
       InsertPanoramaFromGalleryActivityMembersInjector.injectPresenter(activity,
           (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
       InsertPanoramaFromGalleryActivityMembersInjector.injectGallery(activity,
-          (GalleryRepository) AppComponent2.getGalleryRepositoryProvider(AppComponent2.this).get());
+          (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
       return activity;
     }
 
@@ -4411,7 +4390,7 @@ public final class AppComponent2 implements AppComponent {
     public InsertPanoramaFromGallerySubcomponentBuilder() {}
 
     @Override
-    public InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent a(
+    public InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent create(
         InsertPanoramaFromGalleryActivity activity) {
       Preconditions.checkNotNull(activity);
       return new InsertPanoramaFromGallerySubcomponent(activity);
@@ -4449,7 +4428,7 @@ public final class AppComponent2 implements AppComponent {
     public PanoramaInfoSubcomponentBuilder() {}
 
     @Override
-    public PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent a(PanoramaInfoActivity activity) {
+    public PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent create(PanoramaInfoActivity activity) {
       Preconditions.checkNotNull(activity);
       return new PanoramaInfoSubcomponent(activity);
     }
@@ -4463,16 +4442,14 @@ public final class AppComponent2 implements AppComponent {
       implements ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent {
     @CanIgnoreReturnValue
     private ViewSelectedTourActivity injectViewSelectedTour(ViewSelectedTourActivity activity) {
-      ViewSelectedTourActivityInjector.injectTourPresenter(activity,
-          (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+      ViewSelectedTourActivityInjector.injectTourPresenter(activity, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+      ViewSelectedTourActivityInjector.injectSettingsRepository(activity, (app.user.repo.UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+      ViewSelectedTourActivityInjector.injectTourRepo(activity, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+      ViewSelectedTourActivityInjector.injectNavigator(activity, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
       // The navigator member receives the UserRepository value, as the shown call passes it.
-      ViewSelectedTourActivityInjector.injectNavigator(activity,
-          (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
-      ViewSelectedTourActivityInjector.injectTourRepo(activity,
-          (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
       // The location helper comes from a direct call on the outer component, not from a provider's
       // get(). A new call is made on each injection.
-      ViewSelectedTourActivityInjector.injectLocationHelper(activity, AppComponent2.getLocationHelper(AppComponent2.this));
+
       return activity;
     }
 
@@ -4495,7 +4472,7 @@ public final class AppComponent2 implements AppComponent {
     public ViewSelectedTourSubcomponentBuilder() {}
 
     @Override
-    public ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent a(ViewSelectedTourActivity activity) {
+    public ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent create(ViewSelectedTourActivity activity) {
       Preconditions.checkNotNull(activity);
       return new ViewSelectedTourSubcomponent(activity);
     }
@@ -4804,13 +4781,13 @@ public final class AppComponent2 implements AppComponent {
             // the TourRepository and UserRepository calls reach different targets. Changing a cast
             // changes which field is set.
             ImportViewmakesActivityInjector
-                    .injectFirst(instance, (TourRepository) AppComponent2.getTourRepositoryProvider(AppComponent2.this).get());
+                    .injectFirst(instance, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
             ImportViewmakesActivityInjector
                     .injectSecond(instance, (PageController) AppComponent2.getPageControllerProvider(AppComponent2.this).get());
             // This second injectFirst call resolves to the UserRepository overload through its
             // cast. It does not overwrite the TourRepository set above.
             ImportViewmakesActivityInjector
-                    .injectFirst(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+                    .injectThird(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
             return instance;
         }
     }
@@ -4830,23 +4807,18 @@ public final class AppComponent2 implements AppComponent {
                 injectViewTourListActivity(ViewTourListActivity instance) {
             // Base-class members are injected first, then the list-specific ones. The order
             // matches the split between TourBaseActivityInjector and TourListActivityInjector.
-            TourBaseActivityInjector.injectRepository(instance,
-                    (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+            TourBaseActivityInjector.injectRepository(instance, (app.user.repo.UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+            TourBaseActivityInjector.injectManager(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
             // RepositoryBundle is fetched twice in this method, once for the base member and once
             // for the list member. Whether both get the same object depends on the provider's
             // scoping.
-            TourBaseActivityInjector.injectManager(instance,
-                    (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-            TourListActivityInjector.injectSyncManager(instance,
-                    (TourRepository) AppComponent2.getTourRepositoryProvider(AppComponent2.this).get());
-            TourListActivityInjector.injectTourRepository(instance,
-                    (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            TourListActivityInjector.injectSyncManager(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+            TourListActivityInjector.injectTourRepository(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            TourListActivityInjector.injectImageLoader(instance, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+            TourListActivityInjector.injectPermissions(instance, (app.api2.FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
             // The image loader comes from a direct getter rather than a provider's get, so it is
             // built per call on the outer component's terms.
-            TourListActivityInjector
-                    .injectImageLoader(instance, AppComponent2.getCardImageLoader(AppComponent2.this));
-            TourListActivityInjector
-                    .injectPermissions(instance, (FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+
             return instance;
         }
     }
@@ -4867,7 +4839,7 @@ public final class AppComponent2 implements AppComponent {
             // ManageLayers and CreateEditLayer both take only a LayerManager from the same
             // provider. Any change to that binding affects both screens.
             ManageLayersActivityInjector
-                    .injectLayerManager(instance, (LayerManager) AppComponent2.getLayerManagerProvider(AppComponent2.this).get());
+                    .injectLayerManager(instance, (LayerBundle) AppComponent2.getLayerBundleProvider(AppComponent2.this).get());
             return instance;
         }
     }
@@ -4886,7 +4858,7 @@ public final class AppComponent2 implements AppComponent {
         private CreateEditLayerActivity
                 injectCreateEditLayerActivity(CreateEditLayerActivity instance) {
             CreateEditLayerActivityInjector
-                    .injectLayerManager(instance, (LayerManager) AppComponent2.getLayerManagerProvider(AppComponent2.this).get());
+                    .injectLayerManager(instance, (LayerBundle) AppComponent2.getLayerBundleProvider(AppComponent2.this).get());
             return instance;
         }
     }
@@ -4906,7 +4878,7 @@ public final class AppComponent2 implements AppComponent {
             // Two injectBillingPresenter calls are distinguished only by the cast type,
             // TourRepository versus UserRepository. Each sets its own member.
             CheckoutActivityInjector
-                    .injectBillingPresenter(instance, (TourRepository) AppComponent2.getTourRepositoryProvider(AppComponent2.this).get());
+                    .injectPresenter(instance, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
             CheckoutActivityInjector
                     .injectBillingPresenter(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
             CheckoutActivityInjector
@@ -4931,11 +4903,11 @@ public final class AppComponent2 implements AppComponent {
             // The presenter overloads take TourRepository, then UserRepository. The helper is
             // given the remote panorama repository, not the local one.
             SplashScreenActivityInjector
-                    .injectPresenter(instance, (TourRepository) AppComponent2.getTourRepositoryProvider(AppComponent2.this).get());
+                    .injectTourRepository(instance, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
             SplashScreenActivityInjector
                     .injectPresenter(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
             SplashScreenActivityInjector
-                    .injectHelper(instance, (PanoramaRemoteRepository) AppComponent2.getPanoramaRemoteRepositoryProvider(AppComponent2.this).get());
+                    .injectHelper(instance, (ProviderPair) AppComponent2.getProviderPairProvider(AppComponent2.this).get());
             return instance;
         }
     }
@@ -4956,7 +4928,7 @@ public final class AppComponent2 implements AppComponent {
             // Several services (push, integrity, demo export and creation, tour download) all
             // receive DataManager from one provider, so a scope change there reaches all of them.
             PushNotificationServiceMembersInjector
-                    .injectCore(instance, (DataManager) AppComponent2.getDataManagerProvider(AppComponent2.this).get());
+                    .injectCore(instance, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
             return instance;
         }
     }
@@ -4973,8 +4945,7 @@ public final class AppComponent2 implements AppComponent {
 
         @CanIgnoreReturnValue
         private AppIntegrityService injectAppIntegrityService(AppIntegrityService instance) {
-            AppIntegrityServiceMembersInjector
-                    .injectAppComponent(instance, (DataManager) AppComponent2.getDataManagerProvider(AppComponent2.this).get());
+            f.w.a.error.tasks.AppIntegrityInjector.injectMembers(instance, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
             return instance;
         }
     }
@@ -5014,9 +4985,9 @@ public final class AppComponent2 implements AppComponent {
         private TilesGeneratorService
                 injectTilesGeneratorService(TilesGeneratorService instance) {
             TilesGeneratorServiceMembersInjector
-                    .injectProjectRepository(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                    .injectPanoramaRepository(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
             TilesGeneratorServiceMembersInjector
-                    .injectDataStore(instance, (NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
+                    .injectTilesRepository(instance, (NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
             return instance;
         }
     }
@@ -5037,17 +5008,17 @@ public final class AppComponent2 implements AppComponent {
             // Six independent dependencies are set here. None of the calls reads another's result,
             // so their order carries no meaning beyond readability.
             ImageDownloaderMembersInjector
-                    .injectRepositoryBundle(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                    .setImageRepository(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
             ImageDownloaderMembersInjector
-                    .injectItemController(instance, (ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());
+                    .setDownloadManager(instance, (ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());
             ImageDownloaderMembersInjector
-                    .injectThetaBundle(instance, (ThetaBundle) AppComponent2.getThetaBundleProvider(AppComponent2.this).get());
+                    .setSettingsStore(instance, (ThetaBundle) AppComponent2.getThetaBundleProvider(AppComponent2.this).get());
             ImageDownloaderMembersInjector
-                    .injectClientBundle(instance, (ClientBundle) AppComponent2.getClientBundleProvider(AppComponent2.this).get());
+                    .setFileStore(instance, (ClientBundle) AppComponent2.getClientBundleProvider(AppComponent2.this).get());
             ImageDownloaderMembersInjector
-                    .injectCameraDaoHolder(instance, (CameraDaoHolder) AppComponent2.getCameraDaoHolderProvider(AppComponent2.this).get());
+                    .setMediaStore(instance, (CameraDaoHolder) AppComponent2.getCameraDaoHolderProvider(AppComponent2.this).get());
             ImageDownloaderMembersInjector
-                    .injectGroupBundle(instance, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+                    .setStorageHelper(instance, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
             return instance;
         }
     }
@@ -5066,7 +5037,7 @@ public final class AppComponent2 implements AppComponent {
         private SyraNexExporterService
                 injectSyraNexExporterService(SyraNexExporterService instance) {
             ExportServiceInjector
-                    .injectDataSource(instance, (DataManager) AppComponent2.getDataManagerProvider(AppComponent2.this).get());
+                    .injectDataSource(instance, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
             return instance;
         }
     }
@@ -5085,7 +5056,7 @@ public final class AppComponent2 implements AppComponent {
         private SyraNexCreatorService
                 injectSyraNexCreatorService(SyraNexCreatorService instance) {
             SyraNexCreatorServiceMembersInjector
-                    .injectAppComponent(instance, (DataManager) AppComponent2.getDataManagerProvider(AppComponent2.this).get());
+                    .injectAppComponent(instance, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
             return instance;
         }
     }
@@ -5105,10 +5076,9 @@ public final class AppComponent2 implements AppComponent {
                 injectDrabeRoService(DrabeRoService instance) {
             // DataManager is set before FlowRunner. Neither call depends on the other inside this
             // method.
-            DrabeRoMembersInjector
-                    .injectDataManager(instance, (DataManager) AppComponent2.getDataManagerProvider(AppComponent2.this).get());
-            DrabeRoMembersInjector
-                    .injectFlowRunner(instance, (FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+            DrabeRoMembersInjector.injectAppGraph(instance, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
+            DrabeRoMembersInjector.injectStore(instance, (FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+
             return instance;
         }
 
@@ -5120,13 +5090,13 @@ public final class AppComponent2 implements AppComponent {
     private DrabeRoService injectMembers(DrabeRoService instance) {
       // The AppRepository is stored through injectAppGraph, and the FlowRunner through
       // injectStore.
-      DrabeRoMembersInjector.injectAppGraph(instance, (AppRepository) getAppRepositoryProvider(AppComponent2.this).get());
+      DrabeRoMembersInjector.injectAppGraph(instance, (app.data.AppComponent) getPhotoListRepository(AppComponent2.this).get());
       DrabeRoMembersInjector.injectStore(instance, (FlowRunner) getFlowRunnerProvider(AppComponent2.this).get());
       return instance;
     }}
   public Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Factory> drabeRoServiceSubcomponentFactoryProvider;
   public Provider<ViewTourListActivityModule.ViewTourListActivitySubcomponent.Builder> viewTourListActivitySubcomponentFactoryProvider;
-  public Provider<ImportToursActivityModule.ImportToursActivitySubcomponent.Factory> importToursActivitySubcomponentFactoryProvider;
+  public Provider<ImportViewmakesActivityModule.ImportViewmakesActivitySubcomponent.Builder> importViewmakesActivitySubcomponentFactoryProvider;
   public Provider<ManageLayersActivityModule.ManageLayersActivitySubcomponent.Builder> manageLayersActivitySubcomponentFactoryProvider;
   public Provider<AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder> appIntegritySubcomponentFactoryProvider;
   public Provider<StreetViewDao> streetViewDaoProvider;
@@ -5541,8 +5511,8 @@ public final class AppComponent2 implements AppComponent {
     private TourUploaderService injectTourUploaderService(TourUploaderService instance) {
       // The AppRepository goes into the field that the injector names "api", and the FlowRunner
       // goes into the one it names "store".
-      TourUploaderInjector.injectApi(instance, (AppRepository) getAppRepositoryProvider(AppComponent2.this).get());
-      TourUploaderInjector.injectStore(instance, (FlowRunner) getFlowRunnerProvider(AppComponent2.this).get());
+      TourUploaderInjector.injectApi(instance, (app.data.AppComponent) getPhotoListRepository(AppComponent2.this).get());
+      TourUploaderInjector.injectFlowRunner(instance, (FlowRunner) getFlowRunnerProvider(AppComponent2.this).get());
       return instance;
     }
 
@@ -5602,8 +5572,8 @@ public final class AppComponent2 implements AppComponent {
      */
     @CanIgnoreReturnValue
     private QuaviVioService injectQuaviVioService(QuaviVioService instance) {
-      QuaviVioService_MembersInjector.injectAppContext(instance, (AppRepository) getAppRepositoryProvider(AppComponent2.this).get());
-      QuaviVioService_MembersInjector.injectStorage(instance, (FlowRunner) getFlowRunnerProvider(AppComponent2.this).get());
+      QuaviVioService_MembersInjector.injectAppContext(instance, (app.data.AppComponent) getPhotoListRepository(AppComponent2.this).get());
+      QuaviVioService_MembersInjector.injectAnalyticsTracker(instance, (FlowRunner) getFlowRunnerProvider(AppComponent2.this).get());
       return instance;
     }
 
@@ -5631,7 +5601,7 @@ public final class AppComponent2 implements AppComponent {
 
   public Provider<FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Builder> fetchPanoramaGPSDataBuilderProvider;
 
-  public Provider<PhotoListRepository> photoListRepository;
+  public Provider<app.data.AppComponent> photoListRepository;
 
   public Provider<VisualizerBuilderActivityModule.VisualizerBuilderActivitySubcomponent.Builder> visualizerBuilderBuilderProvider;
 
@@ -5646,10 +5616,10 @@ public final class AppComponent2 implements AppComponent {
   private ViewmakeApplication injectViewmakeApplication(ViewmakeApplication instance) {
     // The three dispatching injectors are set before the session store, so the application can
     // route injection for activities, services and receivers.
-    ApplicationMembersInjector.injectActivityInjector(instance, activityInjector());
-    ApplicationMembersInjector.injectServiceInjector(instance, serviceInjector());
-    ApplicationMembersInjector.injectBroadcastReceiverInjector(instance, broadcastReceiverInjector());
-    // The session store slot receives the PhotoListRepository instance that the provider's get()
+    ApplicationMembersInjector.injectActivityInjector(instance, dispatchingActivityInjector());
+    ApplicationMembersInjector.injectServiceInjector(instance, dispatchingServiceInjector());
+    ApplicationMembersInjector.injectBroadcastReceiverInjector(instance, dispatchingBroadcastReceiverInjector());
+    // The session store slot receives the data component instance that the provider's get()
     // yields at this moment.
     ApplicationMembersInjector.injectSessionStore(instance, photoListRepository.get());
     return instance;
@@ -5748,10 +5718,10 @@ public final class AppComponent2 implements AppComponent {
     private Insta360OneXGalleryActivity injectInsta360OneXGalleryActivity(Insta360OneXGalleryActivity instance) {
       // The order of these four calls does not matter to this class, since each fetches its value
       // independently from the component.
-      GalleryActivityMembersInjector.injectPresenter(instance, (CameraDaoHolder) AppComponent2.getCameraDaoHolderProvider(AppComponent2.this).get());
-      GalleryActivityMembersInjector.injectDriver(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-      GalleryActivityMembersInjector.injectRepository(instance, (ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());
-      GalleryActivityMembersInjector.injectController(instance, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+      app.insta360.gallery.adapter.GalleryActivityMembersInjector.injectPresenter(instance, (CameraDaoHolder) AppComponent2.getCameraDaoHolderProvider(AppComponent2.this).get());
+      app.insta360.gallery.adapter.GalleryActivityMembersInjector.injectDriver(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+      app.insta360.gallery.adapter.GalleryActivityMembersInjector.injectRepository(instance, (ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());
+      app.insta360.gallery.adapter.GalleryActivityMembersInjector.injectController(instance, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
       return instance;
     }
 
@@ -5801,43 +5771,43 @@ public final class AppComponent2 implements AppComponent {
           .put(ImageDownloaderService.class, AppComponent2.getImageDownloaderServiceBuilderProvider(AppComponent2.this)).put(TilesGeneratorService.class, AppComponent2.getTilesGeneratorServiceBuilderProvider(AppComponent2.this))
           .put(Insta360ProConnectionService.class, AppComponent2.getInsta360ProConnectionServiceBuilderProvider(AppComponent2.this))
           .put(AppIntegrityService.class, AppComponent2.getAppIntegrityServiceBuilderProvider(AppComponent2.this)).put(PushNotificationService.class, AppComponent2.getPushNotificationServiceBuilderProvider(AppComponent2.this))
-          .put(SplashScreenActivity.class, AppComponent2.getSplashScreenBuilderProvider(AppComponent2.this)).put(CheckoutActivity.class, AppComponent2.getCheckoutBuilderProvider(AppComponent2.this))
-          .put(CreateEditLayerActivity.class, AppComponent2.getCreateEditLayerBuilderProvider(AppComponent2.this)).put(ManageLayersActivity.class, AppComponent2.getManageLayersBuilderProvider(AppComponent2.this))
-          .put(ViewTourListActivity.class, AppComponent2.getViewTourListBuilderProvider(AppComponent2.this)).put(ImportViewmakesActivity.class, AppComponent2.getImportViewmakesBuilderProvider(AppComponent2.this))
-          .put(LoginActivity.class, AppComponent2.getLoginBuilderProvider(AppComponent2.this)).put(AccountModifyProfileActivity.class, AppComponent2.getAccountModifyProfileBuilderProvider(AppComponent2.this))
-          .put(ViewSelectedTourActivity.class, AppComponent2.getViewSelectedTourBuilderProvider(AppComponent2.this)).put(PanoramaInfoActivity.class, AppComponent2.getPanoramaInfoBuilderProvider(AppComponent2.this))
-          .put(InsertPanoramaFromGalleryActivity.class, AppComponent2.getInsertPanoramaFromGalleryBuilderProvider(AppComponent2.this))
-          .put(RicohThetaCameraActivity.class, AppComponent2.getRicohThetaCameraBuilderProvider(AppComponent2.this))
-          .put(RicohThetaGalleryActivity.class, AppComponent2.getRicohThetaGalleryBuilderProvider(AppComponent2.this))
-          .put(SamsungGear360CameraActivity.class, AppComponent2.getSamsungGear360CameraBuilderProvider(AppComponent2.this))
-          .put(SamsungGear360GalleryActivity.class, AppComponent2.getSamsungGear360GalleryBuilderProvider(AppComponent2.this))
-          .put(GeolocalizePanoramasActivity.class, AppComponent2.getGeolocalizePanoramasBuilderProvider(AppComponent2.this))
-          .put(EditSelectedPanoramaActivity.class, AppComponent2.getEditSelectedPanoramaBuilderProvider(AppComponent2.this))
-          .put(FetchPanoramaGPSDataActivity.class, AppComponent2.getFetchPanoramaGPSDataBuilderProvider(AppComponent2.this))
-          .put(ModifyFieldActivity.class, AppComponent2.getModifyFieldBuilderProvider(AppComponent2.this)).put(PanoramaPreviewActivity.class, AppComponent2.getPanoramaPreviewBuilderProvider(AppComponent2.this))
-          .put(PanoramaVisualizerActivity.class, AppComponent2.getPanoramaVisualizerBuilderProvider(AppComponent2.this))
-          .put(CreateEditGroupActivity.class, AppComponent2.getCreateEditGroupBuilderProvider(AppComponent2.this)).put(ManageGroupsActivity.class, AppComponent2.getManageGroupsBuilderProvider(AppComponent2.this))
-          .put(EditSelectedTourActivity.class, AppComponent2.getEditSelectedTourBuilderProvider(AppComponent2.this)).put(SignUpActivity.class, AppComponent2.getSignUpBuilderProvider(AppComponent2.this))
-          .put(AccountModifyPasswordActivity.class, AppComponent2.getAccountModifyPasswordBuilderProvider(AppComponent2.this))
-          .put(PurchaseHistoryActivity.class, AppComponent2.getPurchaseHistoryBuilderProvider(AppComponent2.this))
-          .put(AccountModifyBillingInformationActivity.class, AppComponent2.getAccountModifyBillingInformationBuilderProvider(AppComponent2.this))
-          .put(PanoramaThumbnailListActivity.class, AppComponent2.getPanoramaThumbnailListBuilderProvider(AppComponent2.this))
-          .put(OnlinePreviewActivity.class, AppComponent2.getOnlinePreviewBuilderProvider(AppComponent2.this)).put(AccountSettingsActivity.class, AppComponent2.getAccountSettingsBuilderProvider(AppComponent2.this))
-          .put(Insta360ProConnectionActivity.class, AppComponent2.getInsta360ProConnectionBuilderProvider(AppComponent2.this))
-          .put(Insta360ProGalleryActivity.class, AppComponent2.getInsta360ProGalleryBuilderProvider(AppComponent2.this))
-          .put(Insta360ProCameraActivity.class, AppComponent2.getInsta360ProCameraBuilderProvider(AppComponent2.this)).put(ViewPanoramaActivity.class, AppComponent2.getViewPanoramaBuilderProvider(AppComponent2.this))
-          .put(EditPanoramaNadirActivity.class, AppComponent2.getEditPanoramaNadirBuilderProvider(AppComponent2.this))
-          .put(EditPanoramaBlurActivity.class, AppComponent2.getEditPanoramaBlurBuilderProvider(AppComponent2.this))
-          .put(PublishOnStreetViewActivity.class, AppComponent2.getPublishOnStreetViewBuilderProvider(AppComponent2.this))
-          .put(StreetViewCloudActivity.class, AppComponent2.getStreetViewCloudBuilderProvider(AppComponent2.this))
-          .put(ViewProjectDetailsActivity.class, AppComponent2.getViewProjectDetailsBuilderProvider(AppComponent2.this)).put(ManageDorlazaActivity.class, AppComponent2.getManageDorlazaBuilderProvider(AppComponent2.this))
-          .put(FirebaseImportActionActivity.class, AppComponent2.getFirebaseImportActionBuilderProvider(AppComponent2.this))
-          .put(VisualizerBuilderActivity.class, AppComponent2.getVisualizerBuilderBuilderProvider(AppComponent2.this))
-          .put(NewTourStepperActivity.class, AppComponent2.getNewTourStepperBuilderProvider(AppComponent2.this))
-          .put(Insta360OneXCameraActivity.class, AppComponent2.getInsta360OneXCameraBuilderProvider(AppComponent2.this))
-          .put(Insta360OneXGalleryActivity.class, AppComponent2.getInsta360OneXGalleryBuilderProvider(AppComponent2.this))
-          .put(SamsungGear360ConnectionActivity.class, AppComponent2.getSamsungGear360ConnectionBuilderProvider(AppComponent2.this))
-          .put(Insta360OneXConnectionActivity.class, AppComponent2.getInsta360OneXConnectionBuilderProvider(AppComponent2.this)).put(MapForCamerasView.class, (Provider) mapForCamerasViewInjectorFactory).build();
+          .put(SplashScreenActivity.class, AppComponent2.getSplashScreenActivityBuilderProvider(AppComponent2.this)).put(CheckoutActivity.class, AppComponent2.getCheckoutActivityBuilderProvider(AppComponent2.this))
+          .put(CreateEditLayerActivity.class, AppComponent2.getCreateEditLayerActivityBuilderProvider(AppComponent2.this)).put(ManageLayersActivity.class, AppComponent2.getManageLayersActivityBuilderProvider(AppComponent2.this))
+          .put(ViewTourListActivity.class, AppComponent2.getViewTourListActivityBuilderProvider(AppComponent2.this)).put(ImportViewmakesActivity.class, AppComponent2.getImportViewmakesActivityBuilderProvider(AppComponent2.this))
+          .put(LoginActivity.class, AppComponent2.getLoginActivityBuilderProvider(AppComponent2.this)).put(AccountModifyProfileActivity.class, AppComponent2.getAccountModifyProfileActivityBuilderProvider(AppComponent2.this))
+          .put(ViewSelectedTourActivity.class, AppComponent2.getViewSelectedTourActivityBuilderProvider(AppComponent2.this)).put(PanoramaInfoActivity.class, AppComponent2.getPanoramaInfoActivityBuilderProvider(AppComponent2.this))
+          .put(InsertPanoramaFromGalleryActivity.class, AppComponent2.getInsertPanoramaFromGalleryActivityBuilderProvider(AppComponent2.this))
+          .put(RicohThetaCameraActivity.class, AppComponent2.getRicohThetaCameraActivityBuilderProvider(AppComponent2.this))
+          .put(RicohThetaGalleryActivity.class, AppComponent2.getRicohThetaGalleryActivityBuilderProvider(AppComponent2.this))
+          .put(SamsungGear360CameraActivity.class, AppComponent2.getSamsungGear360CameraActivityBuilderProvider(AppComponent2.this))
+          .put(SamsungGear360GalleryActivity.class, AppComponent2.getSamsungGear360GalleryActivityBuilderProvider(AppComponent2.this))
+          .put(GeolocalizePanoramasActivity.class, AppComponent2.getGeolocalizePanoramasActivityBuilderProvider(AppComponent2.this))
+          .put(EditSelectedPanoramaActivity.class, AppComponent2.getEditSelectedPanoramaActivityBuilderProvider(AppComponent2.this))
+          .put(FetchPanoramaGPSDataActivity.class, AppComponent2.getFetchPanoramaGpsDataActivityBuilderProvider(AppComponent2.this))
+          .put(ModifyFieldActivity.class, AppComponent2.getModifyFieldActivityBuilderProvider(AppComponent2.this)).put(PanoramaPreviewActivity.class, AppComponent2.getPanoramaPreviewActivityBuilderProvider(AppComponent2.this))
+          .put(PanoramaVisualizerActivity.class, AppComponent2.getPanoramaVisualizerActivityBuilderProvider(AppComponent2.this))
+          .put(CreateEditGroupActivity.class, AppComponent2.getCreateEditGroupActivityBuilderProvider(AppComponent2.this)).put(ManageGroupsActivity.class, AppComponent2.getManageGroupsActivityBuilderProvider(AppComponent2.this))
+          .put(EditSelectedTourActivity.class, AppComponent2.getEditSelectedTourActivityBuilderProvider(AppComponent2.this)).put(SignUpActivity.class, AppComponent2.getSignUpActivityBuilderProvider(AppComponent2.this))
+          .put(AccountModifyPasswordActivity.class, AppComponent2.getAccountModifyPasswordActivityBuilderProvider(AppComponent2.this))
+          .put(PurchaseHistoryActivity.class, AppComponent2.getPurchaseHistoryActivityBuilderProvider(AppComponent2.this))
+          .put(AccountModifyBillingInformationActivity.class, AppComponent2.getAccountModifyBillingInformationActivityBuilderProvider(AppComponent2.this))
+          .put(PanoramaThumbnailListActivity.class, AppComponent2.getPanoramaThumbnailListActivityBuilderProvider(AppComponent2.this))
+          .put(OnlinePreviewActivity.class, AppComponent2.getOnlinePreviewActivityBuilderProvider(AppComponent2.this)).put(AccountSettingsActivity.class, AppComponent2.getAccountSettingsActivityBuilderProvider(AppComponent2.this))
+          .put(Insta360ProConnectionActivity.class, AppComponent2.getInsta360ProConnectionActivityBuilderProvider(AppComponent2.this))
+          .put(Insta360ProGalleryActivity.class, AppComponent2.getInsta360ProGalleryActivityBuilderProvider(AppComponent2.this))
+          .put(Insta360ProCameraActivity.class, AppComponent2.getInsta360ProCameraActivityBuilderProvider(AppComponent2.this)).put(ViewPanoramaActivity.class, AppComponent2.getViewPanoramaActivityBuilderProvider(AppComponent2.this))
+          .put(EditPanoramaNadirActivity.class, AppComponent2.getEditPanoramaNadirActivityBuilderProvider(AppComponent2.this))
+          .put(EditPanoramaBlurActivity.class, AppComponent2.getEditPanoramaBlurActivityBuilderProvider(AppComponent2.this))
+          .put(PublishOnStreetViewActivity.class, AppComponent2.getPublishOnStreetViewActivityBuilderProvider(AppComponent2.this))
+          .put(StreetViewCloudActivity.class, AppComponent2.getStreetViewCloudActivityBuilderProvider(AppComponent2.this))
+          .put(ViewProjectDetailsActivity.class, AppComponent2.getViewProjectDetailsActivityBuilderProvider(AppComponent2.this)).put(ManageDorlazaActivity.class, AppComponent2.getManageDorlazaActivityBuilderProvider(AppComponent2.this))
+          .put(FirebaseImportActionActivity.class, AppComponent2.getFirebaseImportActionActivityBuilderProvider(AppComponent2.this))
+          .put(VisualizerBuilderActivity.class, AppComponent2.getVisualizerBuilderActivityBuilderProvider(AppComponent2.this))
+          .put(NewTourStepperActivity.class, AppComponent2.getNewTourStepperActivityBuilderProvider(AppComponent2.this))
+          .put(Insta360OneXCameraActivity.class, AppComponent2.getInsta360OneXCameraActivityBuilderProvider(AppComponent2.this))
+          .put(Insta360OneXGalleryActivity.class, AppComponent2.getInsta360OneXGalleryActivityBuilderProvider(AppComponent2.this))
+          .put(SamsungGear360ConnectionActivity.class, AppComponent2.getSamsungGear360ConnectionActivityBuilderProvider(AppComponent2.this))
+          .put(Insta360OneXConnectionActivity.class, AppComponent2.getInsta360OneXConnectionActivityBuilderProvider(AppComponent2.this)).put(MapForCamerasView.class, (Provider) mapForCamerasViewInjectorFactory).build();
     }
 
     @CanIgnoreReturnValue
@@ -6653,4 +6623,521 @@ public final class AppComponent2 implements AppComponent {
     public static Provider getVisualizerBuilderBuilderProvider(AppComponent2 component) {
         return component.visualizerBuilderBuilderProvider;
     }
+    public static Provider getAccountModifyBillingInformationActivityBuilderProvider(AppComponent2 component) {
+        return component.accountModifyBillingInformationActivityBuilderProvider;
+    }
+
+    public static Provider getAccountModifyPasswordActivityBuilderProvider(AppComponent2 component) {
+        return component.accountModifyPasswordActivityBuilderProvider;
+    }
+
+    public static Provider getAccountSettingsActivityBuilderProvider(AppComponent2 component) {
+        return component.accountSettingsActivityBuilderProvider;
+    }
+
+    public static Provider getCheckoutActivityBuilderProvider(AppComponent2 component) {
+        return component.checkoutActivityBuilderProvider;
+    }
+
+    public static Provider getCreateEditGroupActivityBuilderProvider(AppComponent2 component) {
+        return component.createEditGroupActivityBuilderProvider;
+    }
+
+    public static Provider getCreateEditLayerActivityBuilderProvider(AppComponent2 component) {
+        return component.createEditLayerActivityBuilderProvider;
+    }
+
+    public static Provider getEditPanoramaBlurActivityBuilderProvider(AppComponent2 component) {
+        return component.editPanoramaBlurActivityBuilderProvider;
+    }
+
+    public static Provider getEditPanoramaNadirActivityBuilderProvider(AppComponent2 component) {
+        return component.editPanoramaNadirActivityBuilderProvider;
+    }
+
+    public static Provider getEditSelectedPanoramaActivityBuilderProvider(AppComponent2 component) {
+        return component.editSelectedPanoramaActivityBuilderProvider;
+    }
+
+    public static Provider getEditSelectedTourActivityBuilderProvider(AppComponent2 component) {
+        return component.editSelectedTourActivityBuilderProvider;
+    }
+
+    public static Provider getFetchPanoramaGpsDataActivityBuilderProvider(AppComponent2 component) {
+        return component.fetchPanoramaGpsDataActivityBuilderProvider;
+    }
+
+    public static Provider getFirebaseImportActionActivityBuilderProvider(AppComponent2 component) {
+        return component.firebaseImportActionActivityBuilderProvider;
+    }
+
+    public static Provider getGeolocalizePanoramasActivityBuilderProvider(AppComponent2 component) {
+        return component.geolocalizePanoramasActivityBuilderProvider;
+    }
+
+    public static Provider getInsta360OneXCameraActivityBuilderProvider(AppComponent2 component) {
+        return component.insta360OneXCameraActivityBuilderProvider;
+    }
+
+    public static Provider getInsta360OneXConnectionActivityBuilderProvider(AppComponent2 component) {
+        return component.insta360OneXConnectionActivityBuilderProvider;
+    }
+
+    public static Provider getInsta360OneXGalleryActivityBuilderProvider(AppComponent2 component) {
+        return component.insta360OneXGalleryActivityBuilderProvider;
+    }
+
+    public static Provider getInsta360ProCameraActivityBuilderProvider(AppComponent2 component) {
+        return component.insta360ProCameraActivityBuilderProvider;
+    }
+
+    public static Provider getInsta360ProConnectionActivityBuilderProvider(AppComponent2 component) {
+        return component.insta360ProConnectionActivityBuilderProvider;
+    }
+
+    public static Provider getInsta360ProGalleryActivityBuilderProvider(AppComponent2 component) {
+        return component.insta360ProGalleryActivityBuilderProvider;
+    }
+
+    public static Provider getLoginActivityBuilderProvider(AppComponent2 component) {
+        return component.loginActivityBuilderProvider;
+    }
+
+    public static Provider getManageDorlazaActivityBuilderProvider(AppComponent2 component) {
+        return component.manageDorlazaActivityBuilderProvider;
+    }
+
+    public static Provider getManageGroupsActivityBuilderProvider(AppComponent2 component) {
+        return component.manageGroupsActivityBuilderProvider;
+    }
+
+    public static Provider getManageLayersActivityBuilderProvider(AppComponent2 component) {
+        return component.manageLayersActivityBuilderProvider;
+    }
+
+    public static Provider getModifyFieldActivityBuilderProvider(AppComponent2 component) {
+        return component.modifyFieldActivityBuilderProvider;
+    }
+
+    public static Provider getNewTourStepperActivityBuilderProvider(AppComponent2 component) {
+        return component.newTourStepperActivityBuilderProvider;
+    }
+
+    public static Provider getOnlinePreviewActivityBuilderProvider(AppComponent2 component) {
+        return component.onlinePreviewActivityBuilderProvider;
+    }
+
+    public static Provider getPanoramaInfoActivityBuilderProvider(AppComponent2 component) {
+        return component.panoramaInfoActivityBuilderProvider;
+    }
+
+    public static Provider getPanoramaPreviewActivityBuilderProvider(AppComponent2 component) {
+        return component.panoramaPreviewActivityBuilderProvider;
+    }
+
+    public static Provider getPanoramaThumbnailListActivityBuilderProvider(AppComponent2 component) {
+        return component.panoramaThumbnailListActivityBuilderProvider;
+    }
+
+    public static Provider getPanoramaVisualizerActivityBuilderProvider(AppComponent2 component) {
+        return component.panoramaVisualizerActivityBuilderProvider;
+    }
+
+    public static Provider getPublishOnStreetViewActivityBuilderProvider(AppComponent2 component) {
+        return component.publishOnStreetViewActivityBuilderProvider;
+    }
+
+    public static Provider getPurchaseHistoryActivityBuilderProvider(AppComponent2 component) {
+        return component.purchaseHistoryActivityBuilderProvider;
+    }
+
+    public static Provider getRicohThetaCameraActivityBuilderProvider(AppComponent2 component) {
+        return component.ricohThetaCameraActivityBuilderProvider;
+    }
+
+    public static Provider getSamsungGear360ConnectionActivityBuilderProvider(AppComponent2 component) {
+        return component.samsungGear360ConnectionActivityBuilderProvider;
+    }
+
+    public static Provider getSignUpActivityBuilderProvider(AppComponent2 component) {
+        return component.signUpActivityBuilderProvider;
+    }
+
+    public static Provider getSplashScreenActivityBuilderProvider(AppComponent2 component) {
+        return component.splashScreenActivityBuilderProvider;
+    }
+
+    public static Provider getStreetViewCloudActivityBuilderProvider(AppComponent2 component) {
+        return component.streetViewCloudActivityBuilderProvider;
+    }
+
+    public static Provider getViewPanoramaActivityBuilderProvider(AppComponent2 component) {
+        return component.viewPanoramaActivityBuilderProvider;
+    }
+
+    public static Provider getViewProjectDetailsActivityBuilderProvider(AppComponent2 component) {
+        return component.viewProjectDetailsActivityBuilderProvider;
+    }
+
+    public static Provider getViewTourListActivityBuilderProvider(AppComponent2 component) {
+        return component.viewTourListActivityBuilderProvider;
+    }
+
+    public static Provider getVisualizerBuilderActivityBuilderProvider(AppComponent2 component) {
+        return component.visualizerBuilderActivityBuilderProvider;
+    }
+
+
+    public Provider<RepositoryBundle> repositoryBundleProvider;
+    public Provider<TourRepositoryBundle> tourRepositoryBundleProvider;
+    public Provider<CameraDaoHolder> cameraDaoHolderProvider;
+    public Provider<ClientBundle> clientBundleProvider;
+    public Provider<FlowRunner> flowRunnerProvider;
+    public Provider<ItemController> itemControllerProvider;
+    public Provider<NadirSources> nadirSourcesProvider;
+    public Provider<ThetaBundle> thetaBundleProvider;
+
+    public static Provider accessAuthRepositoryProvider(AppComponent2 component) {
+        return component.userRepositoryProvider;
+    }
+
+    public static Provider accessRepositoryBundleProvider(AppComponent2 component) {
+        return component.repositoryBundleProvider;
+    }
+
+    public static Provider accessTourRepositoryBundleProvider(AppComponent2 component) {
+        return component.tourRepositoryBundleProvider;
+    }
+
+    public static Provider fetchPanoramaGpsDataProvider(AppComponent2 component) {
+        return component.panoramaDependenciesProvider;
+    }
+
+    public static Provider getCameraDaoHolderProvider(AppComponent2 component) {
+        return component.cameraDaoHolderProvider;
+    }
+
+    public static Provider getClientBundleProvider(AppComponent2 component) {
+        return component.clientBundleProvider;
+    }
+
+    public static Provider getFlowRunnerProvider(AppComponent2 component) {
+        return component.flowRunnerProvider;
+    }
+
+    public static Provider getItemControllerProvider(AppComponent2 component) {
+        return component.itemControllerProvider;
+    }
+
+    public static Provider getNadirSourcesProvider(AppComponent2 component) {
+        return component.nadirSourcesProvider;
+    }
+
+    public static Provider getRepositoryBundleProvider(AppComponent2 component) {
+        return component.repositoryBundleProvider;
+    }
+
+    public static Provider getThetaBundleProvider(AppComponent2 component) {
+        return component.thetaBundleProvider;
+    }
+
+    public static Provider getTourRepositoryBundleProvider(AppComponent2 component) {
+        return component.tourRepositoryBundleProvider;
+    }
+
+    public static Provider panoramaNadirEditorProvider(AppComponent2 component) {
+        return component.nadirSourcesProvider;
+    }
+
+    public static Provider tourRepositoryBundleProvider(AppComponent2 component) {
+        return component.tourRepositoryBundleProvider;
+    }
+
+
+    public Provider<CardImageLoader> cardImageLoaderProvider;
+    public Provider<LayerBundle> layerBundleProvider;
+    public Provider<ProviderPair> providerPairProvider;
+
+    public static Provider getCardImageLoaderProvider(AppComponent2 component) {
+        return component.cardImageLoaderProvider;
+    }
+
+    public static Provider getPanoramaDependenciesProvider(AppComponent2 component) {
+        return component.panoramaDependenciesProvider;
+    }
+
+    public static Provider getItemRepositoryProvider(AppComponent2 component) {
+        return component.itemRepositoryProvider;
+    }
+
+    public static Provider getLayerBundleProvider(AppComponent2 component) {
+        return component.layerBundleProvider;
+    }
+
+    public static Provider getProviderPairProvider(AppComponent2 component) {
+        return component.providerPairProvider;
+    }
+
+    public static Provider getPhotoListRepository(AppComponent2 component) {
+        return component.photoListRepository;
+    }
+
+    public Provider<StreetViewDaoHolder> streetViewDaoHolderProvider;
+
+    public static Provider getStreetViewDaoHolderProvider(AppComponent2 component) {
+        return component.streetViewDaoHolderProvider;
+    }
+
+
+
+
+    public final class AccountModifyProfileActivitySubcomponentBuilder implements AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent.Factory {
+        public AccountModifyProfileActivitySubcomponentBuilder() {}
+
+        @Override
+        public AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent create(AccountModifyProfileActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new AccountProfileInjector(instance);
+        }
+    }
+
+    public final class Insta360ProConnectionServiceSubcomponentBuilder implements Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Factory {
+        public Insta360ProConnectionServiceSubcomponentBuilder() {}
+
+        @Override
+        public Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent create(Insta360ProConnectionService instance) {
+            Preconditions.checkNotNull(instance);
+            return new Insta360ProInjector(instance);
+        }
+    }
+
+    public final class EditPanoramaNadirActivitySubcomponentBuilder implements EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Factory {
+        public EditPanoramaNadirActivitySubcomponentBuilder() {}
+
+        @Override
+        public EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent create(EditPanoramaNadirActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new EditPanoramaNadirActivitySubcomponentImpl(instance);
+        }
+    }
+
+    public final class StreetViewCloudActivitySubcomponentBuilder implements StreetViewCloudActivityModule.StreetViewCloudActivitySubcomponent.Builder {
+        public StreetViewCloudActivitySubcomponentBuilder() {}
+
+        @Override
+        public StreetViewCloudActivityModule.StreetViewCloudActivitySubcomponent create(StreetViewCloudActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new StreetViewCloudActivitySubcomponentImpl(instance);
+        }
+    }
+
+
+    public final class Insta360ProConnectionActivitySubcomponentImpl implements Insta360ProConnectionActivityModule.Insta360ProConnectionActivitySubcomponent {
+        public Insta360ProConnectionActivitySubcomponentImpl(com.brivolin.app.activity.insta360_pro.connection.Insta360ProConnectionActivity instance) {}
+
+        @Override
+        public void inject(com.brivolin.app.activity.insta360_pro.connection.Insta360ProConnectionActivity instance) {
+            injectInsta360ProConnectionActivity(instance);
+        }
+
+        @CanIgnoreReturnValue
+        private com.brivolin.app.activity.insta360_pro.connection.Insta360ProConnectionActivity injectInsta360ProConnectionActivity(com.brivolin.app.activity.insta360_pro.connection.Insta360ProConnectionActivity instance) {
+            app.connection.inject.Insta360ProConnectionActivityInjector.injectCameraManager(instance, (app.camera.remote.ClientBundle) AppComponent2.getClientBundleProvider(AppComponent2.this).get());
+            app.connection.inject.Insta360ProConnectionActivityInjector.injectConnectionManager(instance, (app.api2.FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+            return instance;
+        }
+    }
+
+    public final class Insta360ProConnectionActivitySubcomponentBuilder implements Insta360ProConnectionActivityModule.Insta360ProConnectionActivitySubcomponent.Builder {
+        public Insta360ProConnectionActivitySubcomponentBuilder() {}
+
+        @Override
+        public Insta360ProConnectionActivityModule.Insta360ProConnectionActivitySubcomponent create(com.brivolin.app.activity.insta360_pro.connection.Insta360ProConnectionActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new Insta360ProConnectionActivitySubcomponentImpl(instance);
+        }
+    }
+
+    public final class Insta360ProGalleryActivitySubcomponentImpl implements Insta360ProGalleryActivityModule.Insta360ProGalleryActivitySubcomponent {
+        public Insta360ProGalleryActivitySubcomponentImpl(com.brivolin.app.activity.insta360_pro.gallery.Insta360ProGalleryActivity instance) {}
+
+        @Override
+        public void inject(com.brivolin.app.activity.insta360_pro.gallery.Insta360ProGalleryActivity instance) {
+            injectInsta360ProGalleryActivity(instance);
+        }
+
+        @CanIgnoreReturnValue
+        private com.brivolin.app.activity.insta360_pro.gallery.Insta360ProGalleryActivity injectInsta360ProGalleryActivity(com.brivolin.app.activity.insta360_pro.gallery.Insta360ProGalleryActivity instance) {
+            app.gallery.Insta360ProGalleryActivityInjector.injectCameraManager(instance, (app.camera.remote.ClientBundle) AppComponent2.getClientBundleProvider(AppComponent2.this).get());
+            app.gallery.Insta360ProGalleryActivityInjector.injectFileManager(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            app.gallery.Insta360ProGalleryActivityInjector.injectViewer(instance, (app.item.ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());
+            app.gallery.Insta360ProGalleryActivityInjector.injectPreview(instance, (app.panorama.group3.GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+            return instance;
+        }
+    }
+
+    public final class Insta360ProGalleryActivitySubcomponentBuilder implements Insta360ProGalleryActivityModule.Insta360ProGalleryActivitySubcomponent.Builder {
+        public Insta360ProGalleryActivitySubcomponentBuilder() {}
+
+        @Override
+        public Insta360ProGalleryActivityModule.Insta360ProGalleryActivitySubcomponent create(com.brivolin.app.activity.insta360_pro.gallery.Insta360ProGalleryActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new Insta360ProGalleryActivitySubcomponentImpl(instance);
+        }
+    }
+
+    public final class Insta360ProCameraActivitySubcomponentImpl implements Insta360ProCameraActivityModule.Insta360ProCameraActivitySubcomponent {
+        public Insta360ProCameraActivitySubcomponentImpl(com.brivolin.app.activity.insta360_pro.camera.Insta360ProCameraActivity instance) {}
+
+        @Override
+        public void inject(com.brivolin.app.activity.insta360_pro.camera.Insta360ProCameraActivity instance) {
+            injectInsta360ProCameraActivity(instance);
+        }
+
+        @CanIgnoreReturnValue
+        private com.brivolin.app.activity.insta360_pro.camera.Insta360ProCameraActivity injectInsta360ProCameraActivity(com.brivolin.app.activity.insta360_pro.camera.Insta360ProCameraActivity instance) {
+            app.camera.inject.Insta360ProCameraActivityInjector.injectFragmentInjector(instance, DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of()));
+            app.camera.inject.Insta360ProCameraActivityInjector.injectCameraController(instance, (app.camera.remote.ClientBundle) AppComponent2.getClientBundleProvider(AppComponent2.this).get());
+            app.camera.inject.Insta360ProCameraActivityInjector.injectSettingsController(instance, (app.item.ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());
+            app.camera.inject.Insta360ProCameraActivityInjector.injectPreviewController(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            app.camera.inject.Insta360ProCameraActivityInjector.injectRecordController(instance, (app.panorama.group3.GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+            return instance;
+        }
+    }
+
+    public final class Insta360ProCameraActivitySubcomponentBuilder implements Insta360ProCameraActivityModule.Insta360ProCameraActivitySubcomponent.Builder {
+        public Insta360ProCameraActivitySubcomponentBuilder() {}
+
+        @Override
+        public Insta360ProCameraActivityModule.Insta360ProCameraActivitySubcomponent create(com.brivolin.app.activity.insta360_pro.camera.Insta360ProCameraActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new Insta360ProCameraActivitySubcomponentImpl(instance);
+        }
+    }
+
+    public final class ViewPanoramaActivitySubcomponentImpl implements ViewPanoramaActivityModule.ViewPanoramaActivitySubcomponent {
+        public ViewPanoramaActivitySubcomponentImpl(com.brivolin.app.activity.panoramas.panorama.ViewPanoramaActivity instance) {}
+
+        @Override
+        public void inject(com.brivolin.app.activity.panoramas.panorama.ViewPanoramaActivity instance) {
+            injectViewPanoramaActivity(instance);
+        }
+
+        @CanIgnoreReturnValue
+        private com.brivolin.app.activity.panoramas.panorama.ViewPanoramaActivity injectViewPanoramaActivity(com.brivolin.app.activity.panoramas.panorama.ViewPanoramaActivity instance) {
+            app.panorama.loader2.PanoramaActivityInjector.injectPresenter(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            app.panorama.loader2.PanoramaActivityInjector.injectRepository(instance, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
+            app.panorama.loader2.PanoramaActivityInjector.injectPreferences(instance, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+            app.panorama.loader2.PanoramaActivityInjector.injectFileManager(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+            return instance;
+        }
+    }
+
+    public final class ViewPanoramaActivitySubcomponentBuilder implements ViewPanoramaActivityModule.ViewPanoramaActivitySubcomponent.Builder {
+        public ViewPanoramaActivitySubcomponentBuilder() {}
+
+        @Override
+        public ViewPanoramaActivityModule.ViewPanoramaActivitySubcomponent create(com.brivolin.app.activity.panoramas.panorama.ViewPanoramaActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new ViewPanoramaActivitySubcomponentImpl(instance);
+        }
+    }
+
+    public final class EditPanoramaBlurActivitySubcomponentImpl implements EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent {
+        public EditPanoramaBlurActivitySubcomponentImpl(com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.EditPanoramaBlurActivity instance) {}
+
+        @Override
+        public void inject(com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.EditPanoramaBlurActivity instance) {
+            injectEditPanoramaBlurActivity(instance);
+        }
+
+        @CanIgnoreReturnValue
+        private com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.EditPanoramaBlurActivity injectEditPanoramaBlurActivity(com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.EditPanoramaBlurActivity instance) {
+            app.panorama.blur.editor.BlurActivityInjector.injectFragmentInjector(instance, DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of()));
+            return instance;
+        }
+    }
+
+    public final class EditPanoramaBlurActivitySubcomponentBuilder implements EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Factory {
+        public EditPanoramaBlurActivitySubcomponentBuilder() {}
+
+        @Override
+        public EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent create(com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.EditPanoramaBlurActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new EditPanoramaBlurActivitySubcomponentImpl(instance);
+        }
+    }
+
+    public final class PublishOnStreetViewActivitySubcomponentImpl implements PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent {
+        public PublishOnStreetViewActivitySubcomponentImpl(com.brivolin.app.activity.google_street_view_publish_area.PublishOnStreetViewActivity instance) {}
+
+        @Override
+        public void inject(com.brivolin.app.activity.google_street_view_publish_area.PublishOnStreetViewActivity instance) {
+            injectPublishOnStreetViewActivity(instance);
+        }
+
+        @CanIgnoreReturnValue
+        private com.brivolin.app.activity.google_street_view_publish_area.PublishOnStreetViewActivity injectPublishOnStreetViewActivity(com.brivolin.app.activity.google_street_view_publish_area.PublishOnStreetViewActivity instance) {
+            app.streetview.publish.PublishOnStreetViewActivityInjector.injectStreetViewApi(instance, (app.user.repo.UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+            app.streetview.publish.PublishOnStreetViewActivityInjector.injectPublicationApi(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+            app.streetview.publish.PublishOnStreetViewActivityInjector.injectPaymentApi(instance, (app.streetview.google.StreetViewDaoHolder) AppComponent2.getStreetViewDaoHolderProvider(AppComponent2.this).get());
+            app.streetview.publish.PublishOnStreetViewActivityInjector.injectPurchaseApi(instance, (app.api2.FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+            app.streetview.publish.PublishOnStreetViewActivityInjector.injectSubscriptionManager(instance, (publication.resolver.PublicationTypeResolver) AppComponent2.getPublicationTypeResolverProvider(AppComponent2.this).get());
+            return instance;
+        }
+    }
+
+    public final class PublishOnStreetViewActivitySubcomponentBuilder implements PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Factory {
+        public PublishOnStreetViewActivitySubcomponentBuilder() {}
+
+        @Override
+        public PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent create(com.brivolin.app.activity.google_street_view_publish_area.PublishOnStreetViewActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new PublishOnStreetViewActivitySubcomponentImpl(instance);
+        }
+    }
+    public Provider<publication.resolver.PublicationTypeResolver> publicationTypeResolverProvider;
+    public static Provider getPublicationTypeResolverProvider(AppComponent2 component) {
+        return component.publicationTypeResolverProvider;
+    }
+
+    public Provider<ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent.Builder> viewSelectedTourActivityBuilderProvider;
+    public Provider<InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent.Builder> insertPanoramaFromGalleryActivityBuilderProvider;
+    public Provider<RicohThetaGalleryActivityModule.RicohThetaGalleryActivitySubcomponent.Builder> ricohThetaGalleryActivityBuilderProvider;
+    public Provider<SamsungGear360CameraActivityModule.SamsungGear360CameraActivitySubcomponent.Builder> samsungGear360CameraActivityBuilderProvider;
+    public Provider<SamsungGear360GalleryActivityModule.SamsungGear360GalleryActivitySubcomponent.Builder> samsungGear360GalleryActivityBuilderProvider;
+    public Provider<AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent.Factory> accountModifyProfileActivityBuilderProvider;
+    public Provider<ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent.Factory> imageDownloaderServiceBuilderProvider;
+    public static Provider getAccountModifyProfileActivityBuilderProvider(AppComponent2 component) {
+        return component.accountModifyProfileActivityBuilderProvider;
+    }
+
+    public static Provider getImageDownloaderServiceBuilderProvider(AppComponent2 component) {
+        return component.imageDownloaderServiceBuilderProvider;
+    }
+
+    public static Provider getImportViewmakesActivityBuilderProvider(AppComponent2 component) {
+        return component.importViewmakesActivityBuilderProvider;
+    }
+
+    public static Provider getInsertPanoramaFromGalleryActivityBuilderProvider(AppComponent2 component) {
+        return component.insertPanoramaFromGalleryActivityBuilderProvider;
+    }
+
+    public static Provider getRicohThetaGalleryActivityBuilderProvider(AppComponent2 component) {
+        return component.ricohThetaGalleryActivityBuilderProvider;
+    }
+
+    public static Provider getSamsungGear360CameraActivityBuilderProvider(AppComponent2 component) {
+        return component.samsungGear360CameraActivityBuilderProvider;
+    }
+
+    public static Provider getSamsungGear360GalleryActivityBuilderProvider(AppComponent2 component) {
+        return component.samsungGear360GalleryActivityBuilderProvider;
+    }
+
+    public static Provider getViewSelectedTourActivityBuilderProvider(AppComponent2 component) {
+        return component.viewSelectedTourActivityBuilderProvider;
+    }
+
 }

@@ -46,11 +46,12 @@ public class NetworkModule {
   }
 
   /**
-   * Base URL for every Retrofit call made through this module.
+   * Base URL for every Retrofit call made through this module; the setting streetview.baseUrl points
+   * it at another host (the stand-in backend on this machine).
    */
   @BaseUrlQualifier
   @Provides
   public String provideBaseUrl() {
-    return "https://api.backend.example/";
+    return System.getProperty("streetview.baseUrl", "https://api.backend.example/");
   }
 }

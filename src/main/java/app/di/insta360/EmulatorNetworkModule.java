@@ -9,6 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import okhttp3.OkHttpClient;
 
 import javax.inject.Singleton;
+import app.camera.common.CameraHosts;
 
 @Module
 public class EmulatorNetworkModule {
@@ -38,11 +39,12 @@ public class EmulatorNetworkModule {
   }
 
   /**
-   * Fixed local address and port; it has no trailing slash.
+   * The ONE X camera's address and port (CameraHosts: a setting may point it at this machine); it
+   * has no trailing slash.
    */
   @BaseUrlQualifier
   @Provides
   public String provideBaseUrl() {
-    return "http://192.168.42.1:80";
+    return CameraHosts.oneXUrl();
   }
 }

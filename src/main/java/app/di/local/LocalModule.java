@@ -9,6 +9,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import app.camera.common.CameraHosts;
 
 /**
  * Separate Retrofit setup for the local host; its qualifiers keep it apart from the API bindings.
@@ -41,6 +42,6 @@ public class LocalModule {
   @LocalBaseUrlQualifier
   public String provideBaseUrl() {
     // Plain HTTP with a trailing slash, so relative paths resolve under the root.
-    return "http://192.168.1.1/";
+    return CameraHosts.thetaUrl();
   }
 }

@@ -110,75 +110,75 @@ public final class DisplayParams
 	    throws InvalidProtocolBufferException {
 	    // Every parse starts from the shared default instance, which the runtime uses as a
 	    // prototype and never fills.
-	    return a(DEFAULT_INSTANCE, data);
+	    return parseFrom(DEFAULT_INSTANCE, data);
 	}
 	
 	public static DisplayParams parseFrom(
 	    byte[] data,
 	    ExtensionRegistryLite extensionRegistry)
 	    throws InvalidProtocolBufferException {
-	    return a(DEFAULT_INSTANCE, data, extensionRegistry);
+	    return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 	}
 	
 	public static DisplayParams parseFrom(com.google.protobuf.ByteString data)
 	    throws InvalidProtocolBufferException {
-	    return a(DEFAULT_INSTANCE, data);
+	    return parseFrom(DEFAULT_INSTANCE, data);
 	}
 
 	public static DisplayParams parseFrom(
 	    com.google.protobuf.ByteString data,
 	    ExtensionRegistryLite extensionRegistry)
 	    throws InvalidProtocolBufferException {
-	    return a(DEFAULT_INSTANCE, data, extensionRegistry);
+	    return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
 	}
 
 	public static DisplayParams parseDelimitedFrom(InputStream input)
 	    throws IOException {
-	    return GeneratedMessageLite.b(DEFAULT_INSTANCE, input);
+	    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
 	}
 
 	public static DisplayParams parseDelimitedFrom(
 	    InputStream input,
 	    ExtensionRegistryLite extensionRegistry)
 	    throws IOException {
-	    return GeneratedMessageLite.b(DEFAULT_INSTANCE, input, extensionRegistry);
+	    return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 	}
 
 	public static DisplayParams parseFrom(InputStream input)
 	    throws IOException {
-	    return a(DEFAULT_INSTANCE, input);
+	    return parseFrom(DEFAULT_INSTANCE, input);
 	}
 
 	public static DisplayParams parseFrom(
 	    InputStream input,
 	    ExtensionRegistryLite extensionRegistry)
 	    throws IOException {
-	    return GeneratedMessageLite.a(DEFAULT_INSTANCE, input, extensionRegistry);
+	    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 	}
 
 	public static DisplayParams parseFrom(CodedInputStream input)
 	    throws IOException {
-	    return GeneratedMessageLite.a(DEFAULT_INSTANCE, input);
+	    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
 	}
 
 	public static DisplayParams parseFrom(
 	    CodedInputStream input,
 	    ExtensionRegistryLite extensionRegistry)
 	    throws IOException {
-	    return GeneratedMessageLite.a(DEFAULT_INSTANCE, input, extensionRegistry);
+	    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
 	}
 
 	public static Builder newBuilder() {
 		// Builders come from the default instance, so each starts with all four fields at zero.
-		return DEFAULT_INSTANCE.dj();
+		return DEFAULT_INSTANCE.toBuilder();
 	}
 
 	public static Builder newBuilderFrom(DisplayParams prototype) {
-		return DEFAULT_INSTANCE.dj().b(prototype);
+		return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
 	}
 
 	public static final class Builder extends
-        GeneratedMessageLite.b_2<DisplayParams, Builder>
+        GeneratedMessageLite.Builder<DisplayParams, Builder>
         implements DisplayParamsOrBuilder {
 		// Construct using DisplayParams.newBuilder()
 		public Builder() {
@@ -187,7 +187,7 @@ public final class DisplayParams
 
 		@Override
 		public int getXdpi() {
-			return b.getXdpi();
+			return instance.getXdpi();
 		}
 
 		/**
@@ -197,8 +197,8 @@ public final class DisplayParams
 		public Builder setWidth(int value) {
 			// Called before every mutation so the builder edits its own copy rather than one
 			// already handed out.
-			u();
-			setWidthOf(b, value);
+			copyOnWrite();
+			setWidthOf(instance, value);
 			return this;
 		}
 
@@ -207,8 +207,8 @@ public final class DisplayParams
 		 * @return This builder for chaining.
 		 */
 		public Builder setHeight(int value) {
-			u();
-			setHeightOf(b, value);
+			copyOnWrite();
+			setHeightOf(instance, value);
 			return this;
 		}
 
@@ -217,8 +217,8 @@ public final class DisplayParams
 		 * @return This builder for chaining.
 		 */
 		public Builder setXdpi(int value) {
-			u();
-			setXdpiOf(b, value);
+			copyOnWrite();
+			setXdpiOf(instance, value);
 			return this;
 		}
 
@@ -227,32 +227,32 @@ public final class DisplayParams
 		 * @return This builder for chaining.
 		 */
 		public Builder setYdpi(int value) {
-			u();
-			setYdpiOf(b, value);
+			copyOnWrite();
+			setYdpiOf(instance, value);
 			return this;
 		}
 
 		@Override
 		public int getHeight() {
-			return b.getHeight();
+			return instance.getHeight();
 		}
 
 		@Override
 		public int getWidth() {
-			return b.getWidth();
+			return instance.getWidth();
 		}
 
 		@Override
 		public int getYdpi() {
-			return b.getYdpi();
+			return instance.getYdpi();
 		}
 
 		/**
 		 * @return This builder for chaining.
 		 */
 		public Builder clearWidth() {
-			u();
-			clearWidthOf(b);
+			copyOnWrite();
+			clearWidthOf(instance);
 			return this;
 		}
 
@@ -260,8 +260,8 @@ public final class DisplayParams
 		 * @return This builder for chaining.
 		 */
 		public Builder clearHeight() {
-			u();
-			clearHeightOf(b);
+			copyOnWrite();
+			clearHeightOf(instance);
 			return this;
 		}
 
@@ -269,8 +269,8 @@ public final class DisplayParams
 		 * @return This builder for chaining.
 		 */
 		public Builder clearXdpi() {
-			u();
-			clearXdpiOf(b);
+			copyOnWrite();
+			clearXdpiOf(instance);
 			return this;
 		}
 
@@ -278,8 +278,8 @@ public final class DisplayParams
 		 * @return This builder for chaining.
 		 */
 		public Builder clearYdpi() {
-			u();
-			clearYdpiOf(b);
+			copyOnWrite();
+			clearYdpiOf(instance);
 			return this;
 		}
 	}
@@ -287,7 +287,7 @@ public final class DisplayParams
 	// Dispatches the message runtime's per-message operations.
 	@Override
 	public final Object dynamicMethod(
-	    l_2 method,
+	    GeneratedMessageLite.MethodToInvoke method,
 	    Object arg0, Object arg1)
 	{
 		switch (method) {
@@ -306,27 +306,27 @@ public final class DisplayParams
 			case VISIT: {
 				// Merge rule: each field takes the other value only when the visitor accepts it,
 				// and zero counts as "not set".
-				n_2 visitor = (n_2) arg0;
+				GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
 				DisplayParams other = (DisplayParams) arg1;
-				width = visitor.a(
+				width = visitor.visitInt(
 				    width != 0,
 				    width,
 				    other.width != 0,
 				    other.width);
-				height = visitor.a(
+				height = visitor.visitInt(
 				    height != 0,
 				    height,
 				    other.height != 0,
 				    other.height);
-				xdpi = visitor.a(
+				xdpi = visitor.visitInt(
 				    xdpi != 0,
 				    xdpi,
 				    other.xdpi != 0,
 				    other.xdpi);
-				ydpi = visitor.a(ydpi != 0, ydpi,
+				ydpi = visitor.visitInt(ydpi != 0, ydpi,
 				    other.ydpi != 0,
 				    other.ydpi);
-				GeneratedMessageLite.k_2 info = GeneratedMessageLite.k_2.a;
+				GeneratedMessageLite.MergeFromVisitor info = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
 				return this;
 			}
 			case MERGE_FROM_STREAM: {
@@ -364,7 +364,7 @@ public final class DisplayParams
 							}
 							default: {
 								// Unknown fields are skipped; a false result ends the loop early.
-								if (!input.refillBuffer(tag)) {
+								if (!input.skipField(tag)) {
 									done = true;
 								}
 								break;
@@ -390,7 +390,7 @@ public final class DisplayParams
 				if (PARSER == null) {
 					synchronized (DisplayParams.class) {
 						if (PARSER == null) {
-							PARSER = new GeneratedMessageLite.c_2<>(
+							PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
 							    DEFAULT_INSTANCE);
 						}
 					}
@@ -408,7 +408,7 @@ public final class DisplayParams
 	static {
 		DEFAULT_INSTANCE = new DisplayParams();
 		// Made immutable before it is shared; every parse and builder depends on it.
-		DEFAULT_INSTANCE.ij();
+		DEFAULT_INSTANCE.makeImmutable();
 	}
 
 	public static DisplayParams defaultInstance() {
@@ -416,13 +416,13 @@ public final class DisplayParams
 	}
 
 	public static Parser<DisplayParams> parser() {
-		return DEFAULT_INSTANCE.hj();
+		return DEFAULT_INSTANCE.getParserForType();
 	}
 
 	@Override
-	public int fj() {
+	public int getSerializedSize() {
 		// A size of -1 means not yet computed; the cached result is reused afterwards.
-		int size = c;
+		int size = memoizedSerializedSize;
 		if (size != -1) {
 			return size;
 		}
@@ -431,22 +431,22 @@ public final class DisplayParams
 		// Zero fields add nothing, matching the writer below; keep the two in step or the stored
 		// size will be wrong.
 		if (width != 0) {
-			size += CodedOutputStream.j(
+			size += CodedOutputStream.computeInt32Size(
 			    1, width);
 		}
 		if (height != 0) {
-			size += CodedOutputStream.j(
+			size += CodedOutputStream.computeInt32Size(
 			    2, height);
 		}
 		if (xdpi != 0) {
-			size += CodedOutputStream.j(
+			size += CodedOutputStream.computeInt32Size(
 			    3, xdpi);
 		}
 		if (ydpi != 0) {
-			size += CodedOutputStream.j(
+			size += CodedOutputStream.computeInt32Size(
 			    4, ydpi);
 		}
-		c = size;
+		memoizedSerializedSize = size;
 		return size;
 	}
 
@@ -455,19 +455,19 @@ public final class DisplayParams
 	    throws IOException {
 		// Writes fields in number order, skipping zeros, as the size calculation assumes.
 		if (width != 0) {
-			output.c(
+			output.writeInt32(
 			    1, width);
 		}
 		if (height != 0) {
-			output.c(
+			output.writeInt32(
 			    2, height);
 		}
 		if (xdpi != 0) {
-			output.c(
+			output.writeInt32(
 			    3, xdpi);
 		}
 		if (ydpi != 0) {
-			output.c(
+			output.writeInt32(
 			    4, ydpi);
 		}
 	}

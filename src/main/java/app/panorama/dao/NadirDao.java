@@ -23,6 +23,9 @@ public interface NadirDao {
     @Insert
     Long insert(Nadir nadir);
 
+    @Insert
+    void insertAll(List<Nadir> dorlaza);
+
     // Update a nadir
     @Update
     void update(Nadir nadir);

@@ -1096,4 +1096,16 @@ public final class NadirDaoImpl implements NadirDao {
       _statement.release();
     }
   }
+
+  @Override
+  public void insertAll(List<Nadir> dorlaza) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertAdapter.insert(dorlaza);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
 }

@@ -76,13 +76,13 @@ public class CameraDownloadTask {
         // Retries reuse the folder and file of the failed attempt, so a retry writes to the same
         // panorama.jpg.
         if (stage == 0) {
-            cameraPath = ServiceLocator.getFileManager().getPanoramaFolder(context).getPath();
+            cameraPath = ServiceLocator.getCacheService().createRandomDir(context).getPath();
             panoramaFile = new File(cameraPath + "/panorama.jpg");
         }
 
         final PendingDownload photo = items.get(index);
         // The record's panorama path is appended to a fixed camera base address.
-        downloader.getClient().downloadFile(CameraHosts.insta360ProFilesUrl() + (photo.getPanoramaPath()), panoramaFile, new ProgressCallback<File>() {
+        downloader.getClient().downloadImage(CameraHosts.insta360ProFilesUrl() + (photo.getPanoramaPath()), panoramaFile, new ProgressCallback<File>() {
             @Override
             public void onProgress(float percent) {
                 callback.onProgress((progress + (int) percent) / items.size());
@@ -97,7 +97,7 @@ public class CameraDownloadTask {
 
                 final Panorama panorama = new Panorama();
                 SessionMapper.applyRecord(photo, panorama);
-                ServiceLocator.getFileManager().refreshFolder(context, cameraPath, new ResultCallback<Void>() {
+                ServiceLocator.getCacheService().generateThumbnail(context, cameraPath, new ResultCallback<Void>() {
                     @Override
                     public void onSuccess(Void data) {
                         ItemTasks.saveItem(repository, tilesRepository, panorama, photo.getTourId(), new ResultCallback<Panorama>() {
@@ -140,14 +140,14 @@ public class CameraDownloadTask {
      * It then refreshes the folder and saves. Only that save's success moves on to the next item.
      */
     private void finishDownload(final PendingDownload photo, Panorama panorama) {
-        repository.getRepository().loadPanorama(panorama.getId(), new ResultCallback<Panorama>() {
+        repository.getRepository().fetchItem(panorama.getId(), new ResultCallback<Panorama>() {
             @Override
             public void onSuccess(Panorama data) {
                 final Panorama panoramaModel = data;
 
                 panoramaModel.setFolder(cameraPath);
 
-                PanoramaLocation location = ServiceLocator.getPanoramaAnalyser().analyse(ServiceLocator.getFileManager().getPanoramaImage(cameraPath));
+                PanoramaLocation location = ServiceLocator.getStorageService().readMetadata(ServiceLocator.getCacheService().getPanoramaPath(cameraPath));
                 PanoramaLocation current = panoramaModel.getInfo();
 
                 // An existing info object keeps its other fields; only tilt, heading and rotation
@@ -160,10 +160,10 @@ public class CameraDownloadTask {
                     current.setRotation(location.getRotation());
                 }
 
-                ServiceLocator.getFileManager().refreshFolder(context, cameraPath, new ResultCallback<Void>() {
+                ServiceLocator.getCacheService().generateThumbnail(context, cameraPath, new ResultCallback<Void>() {
                     @Override
                     public void onSuccess(Void data) {
-                        repository.getRepository().savePanorama(panoramaModel, new ResultCallback<Panorama>() {
+                        repository.getRepository().persistItem(panoramaModel, new ResultCallback<Panorama>() {
                             @Override
                             public void onSuccess(Panorama data) {
                                 TilesGeneratorService.startPanorama(context, panoramaModel);

@@ -84,7 +84,7 @@ public class DownloadHandler extends Handler {
         // onComplete. Existing tasks keep the value they were created with.
         currentType = msg.arg1;
 
-        List<PendingDownload> panoramaRecords = uploader.getReader().findByType(0);
+        List<PendingDownload> panoramaRecords = uploader.getReader().listItems(0);
         // A null or empty result skips the type, so onStarted fires only for types that have
         // records, up to four times per message.
         if (panoramaRecords != null && panoramaRecords.size() > 0) {
@@ -105,7 +105,7 @@ public class DownloadHandler extends Handler {
             }
         }
 
-        List<PendingDownload> thumbnailRecords = uploader.getReader().findByType(1);
+        List<PendingDownload> thumbnailRecords = uploader.getReader().listItems(1);
         if (thumbnailRecords != null && thumbnailRecords.size() > 0) {
             for (PendingDownload p : thumbnailRecords) {
                 typeByPhotoId.put(p.getId(), 1);
@@ -120,7 +120,7 @@ public class DownloadHandler extends Handler {
             }
         }
 
-        List<PendingDownload> thetaRecords = uploader.getReader().findByType(2);
+        List<PendingDownload> thetaRecords = uploader.getReader().listItems(2);
         if (thetaRecords != null && thetaRecords.size() > 0) {
             for (PendingDownload p : thetaRecords) {
                 typeByPhotoId.put(p.getId(), 2);
@@ -135,7 +135,7 @@ public class DownloadHandler extends Handler {
             }
         }
 
-        List<PendingDownload> insta360Records = uploader.getReader().findByType(3);
+        List<PendingDownload> insta360Records = uploader.getReader().listItems(3);
         if (insta360Records != null && insta360Records.size() > 0) {
             for (PendingDownload p : insta360Records) {
                 typeByPhotoId.put(p.getId(), 3);

@@ -75,7 +75,7 @@ public class LocalPanoramaUploadTask {
         PendingDownload item = items.get(index);
 
         final String dir = ServiceLocator.getCacheService()
-                .getDirectory(context).getPath();
+                .createRandomDir(context).getPath();
         fileManager.copyFile(
                 new FileManager.CopyResponseListener<Void>() {
                     @Override
@@ -117,7 +117,7 @@ public class LocalPanoramaUploadTask {
                                                     }
 
                                                     @Override
-                                                    public void onError(ErrorCode errorCode) {
+                                                    public void onError(app.callback.ErrorCode errorCode) {
 
                                                     }
                                                 }
@@ -125,7 +125,7 @@ public class LocalPanoramaUploadTask {
                                     }
 
                                     @Override
-                                    public void onError(ErrorCode errorCode) {
+                                    public void onError(app.callback.ErrorCode errorCode) {
 
                                     }
                                 }

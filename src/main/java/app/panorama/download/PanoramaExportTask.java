@@ -79,7 +79,7 @@ public class PanoramaExportTask {
         // Only a fresh attempt takes a new folder; retries after a failed download reuse the
         // earlier attempt's folder.
         if (stage == 0) {
-            panoramaPath = ServiceLocator.getFileManager().getPanoramaFolder(context).getPath();
+            panoramaPath = ServiceLocator.getCacheService().createRandomDir(context).getPath();
             panoramaFile = new File(panoramaPath + "/panorama.jpg");
         }
 
@@ -87,7 +87,7 @@ public class PanoramaExportTask {
 
         // Every item uses the same temp file name. The file is deleted after a successful export
         // or after the final export failure.
-        final String tempPath = ServiceLocator.getFileManager().getPanoramaFolder(context).getPath();
+        final String tempPath = ServiceLocator.getCacheService().createRandomDir(context).getPath();
         final File tempFile = new File(tempPath + "/insta360onex_temp.insp");
         converter.getDao().downloadImage(photo.getPanoramaPath(), tempFile, new ProgressCallback<File>() {
             @Override
@@ -145,7 +145,7 @@ public class PanoramaExportTask {
                 final Panorama panorama = new Panorama();
                 SessionMapper.applyRecord(photo, panorama);
                 // The item is saved only after this folder refresh succeeds.
-                ServiceLocator.getFileManager().refreshFolder(context, panoramaPath, new ResultCallback<Void>() {
+                ServiceLocator.getCacheService().generateThumbnail(context, panoramaPath, new ResultCallback<Void>() {
                     @Override
                     public void onSuccess(Void data) {
                         ItemTasks.saveItem(repository, tilesRepository, panorama, photo.getTourId(), new ResultCallback<Panorama>() {
@@ -175,14 +175,14 @@ public class PanoramaExportTask {
      * It then refreshes the folder again and saves. Only that save's success starts the next item.
      */
     private void uploadToCloud(final PendingDownload photo, Panorama panorama) {
-        repository.getRepository().loadPanorama(panorama.getId(), new ResultCallback<Panorama>() {
+        repository.getRepository().fetchItem(panorama.getId(), new ResultCallback<Panorama>() {
             @Override
             public void onSuccess(Panorama data) {
                 final Panorama panoramaModel = data;
 
                 panoramaModel.setFolder(panoramaPath);
 
-                PanoramaLocation location = ServiceLocator.getPanoramaAnalyser().analyse(ServiceLocator.getFileManager().getPanoramaImage(panoramaPath));
+                PanoramaLocation location = ServiceLocator.getStorageService().readMetadata(ServiceLocator.getCacheService().getPanoramaPath(panoramaPath));
                 PanoramaLocation current = panoramaModel.getInfo();
 
                 // An existing info object keeps its other fields; only tilt, heading and rotation
@@ -195,10 +195,10 @@ public class PanoramaExportTask {
                     current.setRotation(location.getRotation());
                 }
 
-                ServiceLocator.getFileManager().refreshFolder(context, panoramaPath, new ResultCallback<Void>() {
+                ServiceLocator.getCacheService().generateThumbnail(context, panoramaPath, new ResultCallback<Void>() {
                     @Override
                     public void onSuccess(Void data) {
-                        repository.getRepository().savePanorama(panoramaModel, new ResultCallback<Panorama>() {
+                        repository.getRepository().persistItem(panoramaModel, new ResultCallback<Panorama>() {
                             @Override
                             public void onSuccess(Panorama data) {
                                 TilesGeneratorService.startPanorama(context, panoramaModel);

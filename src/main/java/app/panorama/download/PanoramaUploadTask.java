@@ -55,7 +55,7 @@ public class PanoramaUploadTask {
         // so a retry reuses the same path.
         if (failures == 0) {
             cacheDir = ServiceLocator.getCacheService()
-                            .getDirectory(context).getPath();
+                            .createRandomDir(context).getPath();
             // Every item is written to the same panorama.jpg, so each download replaces the
             // previous file.
             panoramaFile =
@@ -63,7 +63,7 @@ public class PanoramaUploadTask {
         }
 
         PendingDownload item = items.get(index);
-        loader.getClient().downloadFile(
+        loader.getClient().downloadImage(
                 item.getPanoramaPath(),
                 panoramaFile,
                 new ItemLoadCallback(this, item, index)
@@ -75,7 +75,7 @@ public class PanoramaUploadTask {
      * tiling and advances to the next item.
      */
     void uploadPanorama(PendingDownload item, Panorama panorama) {
-        repository.getRepository().findById(
+        repository.getRepository().fetchItem(
                 panorama.getId(),
                 new ResultCallback<Panorama>() {
                     @Override
@@ -88,7 +88,7 @@ public class PanoramaUploadTask {
                                 new ResultCallback<Void>() {
                                     @Override
                                     public void onSuccess(Void data) {
-                                        repository.getRepository().savePanorama(
+                                        repository.getRepository().persistItem(
                                                 panorama,
                                                 new ResultCallback<Panorama>() {
                                                     @Override

@@ -36,7 +36,7 @@ public class TourSyncStatusTask extends AbstractLoader<Boolean> {
     // The counter restarts at zero on every load, so each load waits for two fresh callbacks
     // before reporting.
     state = 0;
-    downloadSource.getService(new SuccessCallback<DrabeRoService>() {
+    downloadSource.setCallback(new SuccessCallback<DrabeRoService>() {
       @Override public void onSuccess(DrabeRoService result) {
         downloaderService = result;
         // Either callback may arrive first; only the second one brings the count to STATE_READY
@@ -45,7 +45,7 @@ public class TourSyncStatusTask extends AbstractLoader<Boolean> {
         checkReady();
       }
     });
-    uploadSource.getService(new SuccessCallback<TourUploaderService>() {
+    uploadSource.setCallback(new SuccessCallback<TourUploaderService>() {
       @Override public void onSuccess(TourUploaderService result) {
         uploaderService = result;
         state++;

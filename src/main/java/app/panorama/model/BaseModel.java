@@ -24,7 +24,7 @@ public abstract class BaseModel extends org.rajawali3d.Object3D {
     public static final int DEFAULT_SEGMENTS_Y = 100;
     public static final int MAX_TEXTURE_SIZE = 800;
     public org.rajawali3d.Object3D[] planes = null;
-    public w.i.j.a_2 geometry;
+    public org.rajawali3d.cameras.Camera geometry;
     public org.rajawali3d.math.Matrix4 preRotation;
     public org.rajawali3d.math.Matrix4 postRotation;
     public int layerCount = 3;
@@ -199,19 +199,19 @@ public abstract class BaseModel extends org.rajawali3d.Object3D {
      * uSecondaryTexture.
      */
     public void updateTexture(ATexture texture, ATexture secondaryTexture) throws ATexture.TextureException {
-        DebugLog.logInfo("xym", "updateTexture:" + texture.getTextureType());
+        DebugLog.logInfo("xym", "updateTexture:" + texture.getTextureName());
         org.rajawali3d.materials.Material mat;
         for (int i = 0; i < planes.length; i++) {
             videoMaterials[i].createShaders();
             opaqueMaterials[i].createShaders();
-            if (texture.getWidth() == ATexture.TextureType.VIDEO_TEXTURE) {
+            if (texture.getTextureType() == ATexture.TextureType.VIDEO_TEXTURE) {
                 mat = videoMaterials[i];
             } else {
                 mat = opaqueMaterials[i];
             }
             mat.addTexture(texture);
             if (secondaryTexture != null) {
-                secondaryTexture.setOwnerIdentity("uSecondaryTexture");
+                secondaryTexture.setTextureName("uSecondaryTexture");
                 mat.addTexture(secondaryTexture);
             }
             planes[i].setMaterial(mat);
@@ -236,14 +236,14 @@ public abstract class BaseModel extends org.rajawali3d.Object3D {
      * Lookup goes through the innermost layer, where all named content lives.
      */
     public org.rajawali3d.Object3D findChild(String name) {
-        return getLastChild().l(name);
+        return getLastChild().getChildByName(name);
     }
 
     /**
-     * The name is resolved through the overridden l(), which already searches the innermost layer.
+     * The name is resolved through the overridden getChildByName(), which already searches the innermost layer.
      */
     public boolean hasChild(String name) {
-        org.rajawali3d.Object3D child = l(name);
+        org.rajawali3d.Object3D child = getChildByName(name);
         if (child != null) {
             return getLastChild().removeChild(child);
         }
@@ -252,12 +252,12 @@ public abstract class BaseModel extends org.rajawali3d.Object3D {
 
     public void addNamedChild(String name, org.rajawali3d.Object3D child) {
         getLastChild().addChild(child);
-        child.m(name);
+        child.setName(name);
     }
 
     public void attachChild(String name, org.rajawali3d.Object3D child) {
         getLastChild().addChild(child);
-        child.m(name);
+        child.setName(name);
     }
 
     /**
@@ -266,12 +266,12 @@ public abstract class BaseModel extends org.rajawali3d.Object3D {
     @Override
     public void addChild(org.rajawali3d.Object3D node) {
         getLastChild().addChild(node);
-        node.m("");
+        node.setName("");
     }
 
     @Override
-    public org.rajawali3d.Object3D l(String name) {
-        return getLastChild().l(name);
+    public org.rajawali3d.Object3D getChildByName(String name) {
+        return getLastChild().getChildByName(name);
     }
 
     @Override
@@ -281,7 +281,7 @@ public abstract class BaseModel extends org.rajawali3d.Object3D {
 
     // hook up the draw
     @Override
-    public void render(w.i.j.a_2 sceneCamera, org.rajawali3d.math.Matrix4 viewMatrix, org.rajawali3d.math.Matrix4 projMatrix, org.rajawali3d.math.Matrix4 parentMatrix,
+    public void render(org.rajawali3d.cameras.Camera sceneCamera, org.rajawali3d.math.Matrix4 viewMatrix, org.rajawali3d.math.Matrix4 projMatrix, org.rajawali3d.math.Matrix4 parentMatrix,
                   org.rajawali3d.materials.Material data) {
         // Queued tasks run before drawing, so their changes show in this frame.
         drainPendingTasks();
@@ -346,11 +346,11 @@ public abstract class BaseModel extends org.rajawali3d.Object3D {
 
     }
 
-    public void setGeometry(w.i.j.a_2 geometry) {
+    public void setGeometry(org.rajawali3d.cameras.Camera geometry) {
         this.geometry = geometry;
     }
 
-    public w.i.j.a_2 getGeometry() {
+    public org.rajawali3d.cameras.Camera getGeometry() {
         return geometry;
     }
 

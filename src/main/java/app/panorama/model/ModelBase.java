@@ -4,7 +4,7 @@ import app.sticker.Sticker;
 import app.sticker.StickerManager;
 import engine.core.Config;
 import engine.core.math.Transform;
-import engine.core.math.vector.Vector3;
+import org.rajawali3d.math.vector.Vector3;
 
 public abstract class ModelBase extends BaseModel {
     /**

@@ -10,10 +10,10 @@ import engine.graphics.Config;
 import engine.graphics.materials.RenderPass;
 import engine.graphics.materials.shaders.UniformShader;
 import engine.graphics.materials.shaders.VertexShader;
-import engine.graphics.math.Transform;
-import engine.graphics.math.vector.Vector2;
-import engine.graphics.math.vector.Vector3;
-import engine.graphics.primitives.Plane;
+import engine.core.math.Transform;
+import org.rajawali3d.math.vector.Vector2;
+import org.rajawali3d.math.vector.Vector3;
+import org.rajawali3d.primitives.Plane;
 import engine.graphics.util.ShaderLoader;
 
 /**

@@ -82,9 +82,9 @@ public abstract class SizedModel extends BaseModel {
         super.setPreRotation(rotation);
 
         org.rajawali3d.Object3D lastChild = children.get(children.size() - 1);
-        int childCount = lastChild.d1();
+        int childCount = lastChild.getNumChildren();
         for (int i = 0; i < childCount; i++) {
-            org.rajawali3d.Object3D child = lastChild.setAlpha(i);
+            org.rajawali3d.Object3D child = lastChild.getChildAt(i);
             if (child instanceof Sticker) {
                 Sticker s = (Sticker) child;
                 s.setPreMatrix(rotation);
@@ -98,9 +98,9 @@ public abstract class SizedModel extends BaseModel {
         super.setPostRotation(rotation);
 
         org.rajawali3d.Object3D lastChild = children.get(children.size() - 1);
-        int childCount = lastChild.d1();
+        int childCount = lastChild.getNumChildren();
         for (int i = 0; i < childCount; i++) {
-            org.rajawali3d.Object3D child = lastChild.setAlpha(i);
+            org.rajawali3d.Object3D child = lastChild.getChildAt(i);
             if (child instanceof Sticker) {
                 Sticker s = (Sticker) child;
                 s.setPostMatrix(rotation);

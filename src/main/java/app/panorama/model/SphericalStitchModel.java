@@ -10,8 +10,8 @@ import app.capture2.ShaderSourceUtils;
 import engine.graphics.Config;
 import engine.graphics.materials.RenderPass;
 import engine.graphics.materials.shaders.VertexShader;
-import engine.graphics.math.Transform;
-import engine.graphics.math.vector.Vector3;
+import engine.core.math.Transform;
+import org.rajawali3d.math.vector.Vector3;
 import engine.graphics.primitives.Sphere;
 import engine.graphics.util.ShaderLoader;
 

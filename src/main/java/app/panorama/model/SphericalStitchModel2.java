@@ -17,7 +17,7 @@ import engine.core.Config;
 import engine.core.material.RenderPass;
 import engine.core.material.shader.UniformShader;
 import engine.core.math.Transform;
-import engine.core.math.vector.Vector3;
+import org.rajawali3d.math.vector.Vector3;
 import engine.core.util.ShaderLoader;
 
 /**

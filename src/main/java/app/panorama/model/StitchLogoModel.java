@@ -13,8 +13,8 @@ import app.render.shader.UniformShaderProgram;
 import engine.core.material.RenderPass;
 import engine.core.material.shader.VertexShader;
 import engine.core.math.Transform;
-import engine.core.math.vector.Vector3;
-import engine.core.primitive.Plane;
+import org.rajawali3d.math.vector.Vector3;
+import org.rajawali3d.primitives.Plane;
 import engine.core.util.ShaderLoader;
 import gl.texture.BitmapTexture;
 

@@ -216,16 +216,14 @@ public class Nadir implements PanoramaState {
 		return this.synched;
 	}
 
-	// The value is stored in isRemote and read back by isRemote(), not by isSynched().
 	@Override
-	public void setSynched(final boolean isRemote) {
-		this.isRemote = isRemote;
+	public void setSynched(final boolean synched) {
+		this.synched = synched;
 	}
 
-	// The value is stored in synched and read back by isSynched(), not by isRemote().
 	@Override
 	public void setRemote(final boolean remote) {
-		this.synched = remote;
+		this.isRemote = remote;
 	}
 
 	@Override

@@ -122,13 +122,13 @@ public class PanoramaArrowConnection implements PanoramaState{
     }
 
     @Override
-    public void setSynched(boolean remote) {
-        this.remote = remote;
+    public void setSynched(boolean synched) {
+        this.synched = synched;
     }
 
     @Override
-    public void setRemote(boolean synched) {
-        this.synched = synched;
+    public void setRemote(boolean remote) {
+        this.remote = remote;
     }
 
     public void setLocked(boolean locked) {

@@ -161,7 +161,7 @@ public class PanoramaListPresenter implements ActionListener {
                         return Flowable.fromIterable(list).filter(item -> !item.getId().equals(query.getInfo().getId())).toList().toFlowable();
                     }),
 
-                    this.cache.getRepository().observeArrows(query.getInfo()),
+                    this.cache.getRepository().fetchPhotosOf(query.getInfo()),
 
                     this.data.getRepository().observePanorama(query.getInfo().getId()),
 

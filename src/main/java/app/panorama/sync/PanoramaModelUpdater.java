@@ -115,7 +115,7 @@ public class PanoramaModelUpdater implements PanoramaSubscriber, ItemChangeListe
         int pos = findModelIndex(object);
         if (pos != -1) {
             PanoramaRecord model = records.get(pos);
-            model.getPanorama().getGeolocalization().setEnabled(state);
+            model.getPanorama().getInfo().setGeolocalized(state);
             listener.onGeolocalizationChanged(model, state);
         } else {
             // When no record is found, a stack trace is printed and the update is skipped without

@@ -63,7 +63,7 @@ public class PanoramaSyncManager implements PanoramaModelListener, PanoramaEvent
     public void onModelUpdated(PanoramaRecord panoramaRecord) {
         // Assumes an overlay item already exists for this panorama.
         OverlayItem item = modelStore.findItemByData(panoramaRecord.getPanorama());
-        item.setLabelVisible(panoramaRecord.getPanorama().getGeolocalization().isLabelVisible());
+        item.setLabelVisible(panoramaRecord.getPanorama().getInfo().isGeolocalized());
         cacheManager.updateLabelPositions(panoramaRecord);
     }
 

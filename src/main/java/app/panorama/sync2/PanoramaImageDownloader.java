@@ -171,8 +171,8 @@ public class PanoramaImageDownloader extends AbstractLoader<Pair<List<Panorama>,
     }
 
     private void onDownloaded(final Panorama p) {
-        // An order is assigned only to downloaded images, never to placeholders.
-        ServiceLocator.getOrderService().assignOrder(p);
+        // The EXIF orientation is read only from downloaded images, never from placeholders.
+        ServiceLocator.getOrderService().updateExifInfo(p);
         ServiceLocator.getCacheService().generateThumbnail(context, p.getFolder(), new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void object) {

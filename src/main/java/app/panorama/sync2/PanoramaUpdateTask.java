@@ -38,7 +38,7 @@ public class PanoramaUpdateTask extends AbstractLoader<Pair<List<Panorama>, List
     private void deleteOldFiles(){
         int length = results.size();
         for (int i = 0; i < length; i++){
-            ServiceLocator.getOrderService().update(results.get(i));
+            ServiceLocator.getOrderService().updateExifInfo(results.get(i));
         }
     }
 

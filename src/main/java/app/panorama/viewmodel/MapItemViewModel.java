@@ -88,8 +88,8 @@ public class MapItemViewModel extends ViewModel {
 		// The subscription is never disposed in onCleared; only loadSubscription is cancelled
 		// there.
 		refreshSubscription = config.getTourRepository()
-									.findTourByKey(key)
-									.e(this::setResult);
+									.findTour(key)
+									.subscribe(this::setResult);
 	}
 
 	public void observeById(long key) {
@@ -97,8 +97,8 @@ public class MapItemViewModel extends ViewModel {
 			refreshSubscription.dispose();
 
 		refreshSubscription = config.getTourRepository()
-									.findTourById(key)
-									.e(this::setResult);
+									.findTourDetails(key)
+									.subscribe(this::setResult);
 	}
 
 	public LiveData<Boolean> getReady() {
@@ -130,8 +130,8 @@ public class MapItemViewModel extends ViewModel {
 	public void loadDetails(long key, boolean triggerDetails) {
 		cancelLoad();
 		loadSubscription = repository.getRepository()
-									 .findPanorama(key)
-									 .j(result -> {
+									 .loadItem(key)
+									 .subscribe(result -> {
 										 // Reuses the current OptionState object, so observers get
 										 // the same mutated instance each time.
 										 OptionState state = details.getValue();

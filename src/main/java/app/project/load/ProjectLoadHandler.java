@@ -283,7 +283,7 @@ public class ProjectLoadHandler extends Handler {
             // Built-in dorlaza are dropped from the delete list so they are never deleted. The walk
             // goes in reverse, so removing entries while walking does not skip any.
             AppUtils.forEachReversed(routeSet.getThird(), (item) -> {
-                if (item.isBundled()) {
+                if (item.isViewmake()) {
                     routeSet.getThird().remove(item);
                 }
             });

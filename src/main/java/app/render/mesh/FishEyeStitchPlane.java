@@ -3,8 +3,8 @@ package app.render.mesh;
 import app.footage.DebugLog;
 import app.fisheye.lens.FishEyeLens;
 import app.gl.Config;
-import app.gl.math.Transform;
-import app.gl.math.vector.Vector3;
+import engine.core.math.Transform;
+import org.rajawali3d.math.vector.Vector3;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

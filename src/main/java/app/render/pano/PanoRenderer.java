@@ -838,7 +838,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                     // The first frame is rendered as is. Each child then gets i(-1.0) and m(true)
                     // before the second frame, which is the one read back.
                     PanoRenderer.this.onRenderFrame((GL10) context.getGL());
-                    for (int i = 0; i < model.getModelObject().d1(); i++) {
+                    for (int i = 0; i < model.getModelObject().getNumChildren(); i++) {
                         org.rajawali3d.Object3D child = model.getModelObject().b(i);
                         child.setScaleY(-1.0);
                         child.setTransparent(true);

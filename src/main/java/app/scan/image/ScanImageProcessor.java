@@ -26,7 +26,7 @@ public class ScanImageProcessor implements Runnable {
         this.pages = pages;
         openCvFailed = !OpenCVLoader.initDebug();
         if (openCvFailed)
-            FirebaseCrashlytics.e().recordException(new RuntimeException("Impossibile inizializzare openCV"));
+            FirebaseCrashlytics.getInstance().recordException(new RuntimeException("Impossibile inizializzare openCV"));
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ScanImageProcessor implements Runnable {
 
         // Each page is read from its cached source image and writes three outputs: hi-res unwrap,
         // low-res unwrap and a 512x512 image.
-        Mat img = Imgcodecs.a(ServiceLocator.getCacheService().getSourceImagePath(page.getFolder()), -1);
+        Mat img = Imgcodecs.imread(ServiceLocator.getCacheService().getSourceImagePath(page.getFolder()), -1);
         Mat polarLarge = new Mat();
         Mat polarSmall = new Mat();
         Mat finalImg = new Mat();
@@ -51,7 +51,7 @@ public class ScanImageProcessor implements Runnable {
         Mat rotMat = Imgproc.getRotationMatrix2D(new org.opencv.core.Point(img.width() / 2f, img.height() / 2f), 90, 1);
         Imgproc.warpAffine(img, img, rotMat, img.size());
 
-        Imgproc.a(
+        Imgproc.warpPolar(
                 img,
                 polarLarge,
                 new Size(),
@@ -67,13 +67,13 @@ public class ScanImageProcessor implements Runnable {
 
         // Output height scales with page height as a percentage, e.g. height 50 gives 8192 x 2048;
         // the small copy below gives 1024 x 256.
-        Imgproc.b(polarLarge, cUnwrapped,
+        Imgproc.resize(polarLarge, cUnwrapped,
                 new Size(
                         8192,
                         4096 * page.getHeight() / 100),
                 0, 0, 2);
 
-        Imgproc.b(polarLarge, polarSmall,
+        Imgproc.resize(polarLarge, polarSmall,
                 new Size(
                         1024,
                         512 * page.getHeight() / 100),
@@ -105,7 +105,7 @@ public class ScanImageProcessor implements Runnable {
      */
     private void saveImages(Mat hires, Mat lowres, Mat thumb, String folder) {
         MatOfInt params = new MatOfInt();
-        params.a(new int[]{16, 3});
+        params.fromArray(new int[]{16, 3});
         Imgcodecs.imwrite(ServiceLocator.getCacheService().getHighResImagePath(folder), hires, params);
         Imgcodecs.imwrite(ServiceLocator.getCacheService().getThumbnailPath(folder), thumb, params);
         Imgcodecs.imwrite(ServiceLocator.getCacheService().getLowResImagePath(folder), lowres, params);

@@ -10,7 +10,7 @@ import app.api.model.PanoramaPurchase;
 import app.api.model.PlaceUpdate;
 import app.api.model.ProjectRequest;
 import app.api.model.UserAccount;
-import com.brivolin.app.resource.database.model.remote.streetview.PublicationResult;
+import app.api.model.Viewmake;
 import app.callback.ErrorCode;
 import app.callback.ResultCallback;
 import app.callback.RetrofitCallback;
@@ -137,16 +137,16 @@ public class StreetViewDao {
      * Uses RetryCallback2 rather than RetrofitCallback, so any retry behaviour comes from that
      * base class.
      */
-    public void freePublish(PanoramaInfo panoramaInfo, final ResultCallback<PublicationResult> callback) {
-        Call<PublicationResult> call = service.freePublishing(panoramaInfo);
-        call.enqueue(new RetryCallback2<PublicationResult>() {
+    public void freePublish(PanoramaInfo panoramaInfo, final ResultCallback<Viewmake> callback) {
+        Call<Viewmake> call = service.freePublishing(panoramaInfo);
+        call.enqueue(new RetryCallback2<Viewmake>() {
             @Override
             public void onError2(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
 
             @Override
-            public void onHttpSuccess(int statusCode, PublicationResult result) {
+            public void onHttpSuccess(int statusCode, Viewmake result) {
                 callback.onSuccess(result);
             }
 
@@ -166,10 +166,10 @@ public class StreetViewDao {
      * A 400 is reported as undefined and a 502 as an invalid payment; other statuses produce no
      * callback.
      */
-    public void payByCredits(PanoramaInfo panoramaInfo, final ResultCallback<PublicationResult> callback) {
+    public void payByCredits(PanoramaInfo panoramaInfo, final ResultCallback<Viewmake> callback) {
 
-        Call<PublicationResult> call = service.payByCredits(panoramaInfo);
-        call.enqueue(new RetryCallback2<PublicationResult>() {
+        Call<Viewmake> call = service.payByCredits(panoramaInfo);
+        call.enqueue(new RetryCallback2<Viewmake>() {
             @Override
             public void onError2(ErrorCode errorCode) {
                 callback.onError(errorCode);
@@ -177,7 +177,7 @@ public class StreetViewDao {
             }
 
             @Override
-            public void onHttpSuccess(int statusCode, PublicationResult result) {
+            public void onHttpSuccess(int statusCode, Viewmake result) {
                 callback.onSuccess(result);
             }
 
@@ -197,10 +197,10 @@ public class StreetViewDao {
      * Uses the same status mapping as payByCredits: 400 is undefined, 502 is an invalid payment,
      * and anything else is ignored.
      */
-    public void payByBraintree(PanoramaPurchase info, final ResultCallback<PublicationResult> callback) {
+    public void payByBraintree(PanoramaPurchase info, final ResultCallback<Viewmake> callback) {
 
-        Call<PublicationResult> call = service.payByBraintree(info);
-        call.enqueue(new RetryCallback2<PublicationResult>() {
+        Call<Viewmake> call = service.payByBraintree(info);
+        call.enqueue(new RetryCallback2<Viewmake>() {
             @Override
             public void onError2(ErrorCode errorCode) {
                 callback.onError(errorCode);
@@ -208,7 +208,7 @@ public class StreetViewDao {
             }
 
             @Override
-            public void onHttpSuccess(int statusCode, PublicationResult result) {
+            public void onHttpSuccess(int statusCode, Viewmake result) {
                 callback.onSuccess(result);
             }
 

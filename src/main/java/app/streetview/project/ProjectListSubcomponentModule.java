@@ -12,26 +12,26 @@ import dagger.multibindings.IntoMap;
 /**
  * Declares the subcomponent by hand and maps its factory under ProjectListView's class key.
  */
-@Module(subcomponents = ProjectListSubcomponentModule.ProjectListSubcomponent.class)
+@Module(subcomponents = ProjectListSubcomponentModule.ProjectListViewSubcomponent.class)
 public abstract class ProjectListSubcomponentModule {
 
     /**
      * Builds injectors that hold only ProjectListView; members come from the parent graph.
      */
     @Subcomponent
-    public interface ProjectListSubcomponent extends AndroidInjector<ProjectListView> {
+    public interface ProjectListViewSubcomponent extends AndroidInjector<ProjectListView> {
         @Subcomponent.Factory
         interface Builder extends AndroidInjector.Factory<ProjectListView> {
         }
     }
 
     /**
-     * Registers the ProjectListSubcomponent factory for ProjectListView
+     * Registers the ProjectListViewSubcomponent factory for ProjectListView
      * in the injector map.
      */
     @Binds
     @IntoMap
     @ClassKey(ProjectListView.class)
     public abstract AndroidInjector.Factory<?> builderFactory(
-            ProjectListSubcomponent.Builder builder);
+            ProjectListViewSubcomponent.Builder builder);
 }

@@ -172,7 +172,7 @@ public class DemoAssetsLoadTask extends AbstractLoader<List<Panorama>> implement
         ServiceLocator.getCacheService().copyStream(is, os, e.getSize(), null, false);
 
         // order service
-        ServiceLocator.getOrderService().registerPanorama(panorama);
+        ServiceLocator.getOrderService().updateExifInfo(panorama);
 
         // close
         os.close();

@@ -139,9 +139,9 @@ public class ItemTasks {
             Panorama panorama,
             ResultCallback<Panorama> callback) {
 
-        panorama.getInfo().setPositioned(false);
-        panorama.getInfo().setPositionX(0);
-        panorama.getInfo().setPositionY(0);
+        panorama.getInfo().setGeolocalized(false);
+        panorama.getInfo().setLatitude(0);
+        panorama.getInfo().setLongitude(0);
         bundle.getRepository().persistItem(panorama, callback);
 
     }

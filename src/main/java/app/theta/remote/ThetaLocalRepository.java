@@ -27,7 +27,7 @@ public class ThetaLocalRepository {
             public void run() {
                 // Uses update, so a session that has not yet been inserted is not created here.
                 dao.update(info);
-                setResult(null);
+                onSuccess(null);
             }
         });
     }
@@ -40,10 +40,10 @@ public class ThetaLocalRepository {
                 // An empty store yields a null result rather than an error, so callers must handle
                 // success with null.
                 if (session == null) {
-                    setResult(null);
+                    onSuccess(null);
                     return;
                 }
-                setResult(session);
+                onSuccess(session);
             }
         });
     }
@@ -55,7 +55,7 @@ public class ThetaLocalRepository {
                 // Stores the id returned by insert back on the same object, so later saveInfo
                 // calls update that row.
                 info.setId(dao.insert(info));
-                setResult(null);
+                onSuccess(null);
             }
         });
     }

@@ -258,7 +258,7 @@ public class ThetaRemoteClient {
                               final ProgressCallback<File> listener) {
         // The download runs through ThreadUtils.runAsync and writes to localFile; progress and the
         // result go to listener.
-        ThreadUtils.runAsync(new DownloadTask(listener, remoteService.downloadImage(imageURL), localFile) {
+        ThreadUtils.runAsyncVoid(new DownloadTask(listener, remoteService.downloadImage(imageURL), localFile) {
             @Override
             public void onError2(ErrorCode error) {
                 // The raw error is passed on first, then the mapped one

@@ -12,8 +12,8 @@ import f.w.a.stitch.ImageSource;
 
 import lib.geom.FloatSize;
 import lib.geom.IntSize;
-import lib.image.core.FillValue;
-import lib.image.core.MatTypes;
+import org.opencv.core.Scalar;
+import org.opencv.core.CvType;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
@@ -78,7 +78,7 @@ public class TileRenderer
 
     private void initFromSource()
     {
-        int[] size = ServiceLocator.getInstance().loadSize(source);
+        int[] size = ServiceLocator.getCacheService().getImageSize(source);
 
         imageWidth = size[0];
         imageHeight = size[1];
@@ -103,7 +103,7 @@ public class TileRenderer
     private void initFromWholeImage()
     {
         // Get original width/height
-        int[] size = ServiceLocator.getInstance().loadSize(source);
+        int[] size = ServiceLocator.getCacheService().getImageSize(source);
 
         // In whole-image mode the adjusted strategy size becomes the image size, so edge checks in
         // drawPadded compare against it, not the source size.
@@ -172,10 +172,10 @@ public class TileRenderer
         {
             // Allocate only once
             if(tileMat == null)
-                tileMat = new Mat(512, 512, MatTypes.TILE_TYPE);
+                tileMat = new Mat(512, 512, CvType.CV_8UC4);
 
             // Cleanup image
-            tileMat.a(FillValue.of(0.0));
+            tileMat.setTo(Scalar.all(0.0));
         }
 
         // Partially on screen
@@ -194,9 +194,9 @@ public class TileRenderer
             if(dy != 0)
                 dbgMat = tileMat.submat(dy, dy + visibleRect.height(), 0, visibleRect.width());
 
-            Mat section = tileSource.getSourceMat().b(visibleRect.top, visibleRect.bottom,
+            Mat section = tileSource.getMat().submat(visibleRect.top, visibleRect.bottom,
                     visibleRect.left, visibleRect.right);
-            section.copySize(dbgMat);
+            section.copyTo(dbgMat);
         }
     }
 
@@ -244,7 +244,7 @@ public class TileRenderer
         // Offset by scaling
         matrix.postTranslate(-dx, -dy);
 
-        Bitmap bitmap = tileSource.getBitmapAction().getBitmap();
+        Bitmap bitmap = tileSource.getBitmap().getBitmap();
         canvas.drawBitmap(bitmap, matrix, null);
         canvas.restore();
     }
@@ -271,17 +271,17 @@ public class TileRenderer
         // The shared bitmap is erased to transparent so out-of-range areas do not keep pixels from
         // an earlier tile.
         if(alphaNeded)
-            tileSource.getBitmapAction().getBitmap().eraseColor(0);
+            tileSource.getBitmap().getBitmap().eraseColor(0);
 
         Bitmap out = null;
 
         // Partially on screen
         if(!offScreen)
-            out = tileSource.getRegionDecoder().decodeRegion(source, tileSource.getBitmapAction().getOptions());
+            out = tileSource.getDecoder().decodeRegion(source, tileSource.getBitmap().getOptions());
         else
         {
             // Fully off-screen tiles skip decoding and return the just-erased shared bitmap.
-            out = tileSource.getBitmapAction().getBitmap();
+            out = tileSource.getBitmap().getBitmap();
         }
 
         return out;
@@ -300,7 +300,7 @@ public class TileRenderer
             // The Canvas is created lazily once per open and reused across tiles.
             if(canvas == null)
             {
-                canvas = new Canvas(tileSource.getBitmapAction().getBitmap());
+                canvas = new Canvas(tileSource.getBitmap().getBitmap());
             }
 
             scaleRect(col, row, scale, tileRectF);

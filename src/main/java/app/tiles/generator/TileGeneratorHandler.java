@@ -76,7 +76,7 @@ public class TileGeneratorHandler extends Handler implements ProgressListener {
       }
 
       // Only a failure on the normal strategy is reported, and it makes the method return false.
-      FirebaseCrashlytics.e().recordException(ex);
+      FirebaseCrashlytics.getInstance().recordException(ex);
 
       isSuccess = false;
     }

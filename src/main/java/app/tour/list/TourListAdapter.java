@@ -151,9 +151,8 @@ public class TourListAdapter extends RecyclerView.Adapter<TourViewHolder> implem
         this.layoutType = layout;
     }
 
-    public void setSelectionMode(boolean selectionMode) {
-        // This sets emptyVisible and leaves the selectionMode field untouched.
-        this.emptyVisible = selectionMode;
+    public void setQueryEmpty(boolean queryEmpty) {
+        this.emptyVisible = queryEmpty;
     }
 
 }

@@ -43,7 +43,7 @@ public class PageLoader {
      * so the combiner never gets null.
      */
     private Flowable<Nadir> loadPages() {
-        return provider.getRepository().d(pageIndex)
+        return provider.getRepository().loadItem(pageIndex)
                 .flatMap(dataMedia -> Flowable.fromCallable(() -> {
                     Nadir nadir = MediaFactory.resolveMediaForTask(pageStore, source, dataMedia);
                     return nadir == null ? MediaFactory.emptyEntry() : nadir;
@@ -52,7 +52,7 @@ public class PageLoader {
 
     public void load() {
         // Runs only after both sources emit, pairing the full entry list with the current entry.
-        disposable = Flowable.combineLatest(source.getRepository().a(pageId), loadPages(), (media, currentMedia) -> {
+        disposable = Flowable.combineLatest(source.getRepository().observeListById(pageId), loadPages(), (media, currentMedia) -> {
             // Works on a copy so the prepended entry never changes the list held by the source.
             ArrayList<Nadir> mediaCopy = new ArrayList<>(media);
             List<PageItem> pageItems = new ArrayList<>();

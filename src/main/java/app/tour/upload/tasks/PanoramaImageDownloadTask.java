@@ -217,9 +217,9 @@ public class PanoramaImageDownloadTask extends AbstractLoader<List<Panorama>>
     }
 
     private void onItem(final Panorama panorama) {
-        // The order service is updated before the image is processed, so it holds the new folder
-        // even if processing fails.
-        ServiceLocator.getOrderService().update(panorama);
+        // The EXIF orientation is read before the image is processed, so it is kept even if
+        // processing fails.
+        ServiceLocator.getOrderService().updateExifInfo(panorama);
         ServiceLocator.getCacheService().generateThumbnail(context, panorama.getFolder(), new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {

@@ -73,7 +73,7 @@ public class FirebaseImportActionActivity extends AppCompatActivity {
 
             projectId = Long.parseLong(tourId);
 
-            tourRepository.getQuery().getTourDao().findById(projectId, new ResultCallback<Tour>() {
+            tourRepository.getQuery().getTourRepository().loadTourById(projectId, new ResultCallback<Tour>() {
 
                 @Override
                 public void onSuccess(Tour result) {
@@ -82,7 +82,7 @@ public class FirebaseImportActionActivity extends AppCompatActivity {
                     // table is checked next.
                     if (result == null) {
 
-                        tourRepository.getStorage().getImportDao().findById(projectId, new ResultCallback<PendingTourDownload>() {
+                        tourRepository.getStorage().getRepository().loadPage(projectId, new ResultCallback<PendingTourDownload>() {
 
                             @Override
                             public void onSuccess(PendingTourDownload result) {

@@ -164,7 +164,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
 
         showLoadingDialog();
 
-        projectRepository.getDao().getProjects(new ResultCallback<List<PlaceUpdate>>() {
+        projectRepository.getDao().listStreetViewProjects(new ResultCallback<List<PlaceUpdate>>() {
             @Override
             public void onSuccess(final List<PlaceUpdate> projects) {
                 // The map is created only after the project list arrives, so markerMap is null
@@ -409,7 +409,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
         try {
             GoogleSignInAccount signInAccount = completedTask.getResult(ApiException.class);
             String googleId = signInAccount.getServerAuthCode();
-            projectRepository.getDao().registerGoogleAccount(PlaceFactory.createQuery(googleId),
+            projectRepository.getDao().postAuthCode(PlaceFactory.createQuery(googleId),
                     new ResultCallback<UserAccount>() {
                         @Override
                         public void onSuccess(UserAccount userAccount) {
@@ -440,7 +440,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
     }
 
     private void deleteRemoteTour(final PlaceUpdate project) {
-        remoteProjectRepository.getTourRepository().getByProjectId(project.getId(),
+        remoteProjectRepository.getTourRepository().loadTourById(project.getId(),
                 new ResultCallback<Tour>() {
                     @Override
                     public void onSuccess(Tour remoteProject) {
@@ -453,11 +453,11 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
                                     Toast.LENGTH_LONG).show();
                         } else {
                             // I dati locali e quelli remoti vengono scollegati
-                            remoteProject.setRemoteProjectId(null);
-                            remoteProject.setRemotePlaceId(null);
+                            remoteProject.setStreetViewId(null);
+                            remoteProject.setPlaceId(null);
 
                             remoteProjectRepository.getTourRepository()
-                                    .update(remoteProject, new ResultCallback<Tour>() {
+                                    .updateTour(remoteProject, new ResultCallback<Tour>() {
                                         @Override
                                         public void onSuccess(Tour result) {
                                             Toasty.success(getApplicationContext(),
@@ -481,7 +481,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
     private void requestElimination() {
         // The marker, list entry and map key are removed only after the deletion succeeds, and the
         // remote tour is detached last.
-        projectRepository.getDao().deleteProject(selectedProject.getId(),
+        projectRepository.getDao().deleteStreetViewProject(selectedProject.getId(),
                 new ResultCallback<Void>() {
                     @Override
                     public void onSuccess(Void result) {
@@ -638,7 +638,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
     }
 
     private void checkPublicationStatus() {
-        projectRepository.getDao().getProject(selectedProject.getId(),
+        projectRepository.getDao().getStreetViewProject(selectedProject.getId(),
                 new ResultCallback<PlaceUpdate>() {
                     @Override
                     public void onSuccess(PlaceUpdate project) {
@@ -689,7 +689,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
         showLoadingDialog();
 
         // Avvio la procedura di salvataggio del nuovo progetto secondo il tipo di operazione
-        projectRepository.getDao().saveProject(PlaceFactory.createPlaceRecord(selectedPlace,
+        projectRepository.getDao().importProjectFromGoogleStreetView(PlaceFactory.createPlaceRecord(selectedPlace,
                 projectTitle, sourceIdentifier),
                 new ResultCallback<PlaceUpdate>() {
                     @Override
@@ -700,7 +700,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
                         selectedProject = project;
 
                         // Controllo che la tour non sia già stata importata
-                        remoteProjectRepository.getTourRepository().getByProjectId(selectedProject.getId(),
+                        remoteProjectRepository.getTourRepository().loadTourById(selectedProject.getId(),
                                 new ResultCallback<Tour>() {
                                     @Override
                                     public void onSuccess(Tour result) {
@@ -742,7 +742,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
     private void startTourImport() {
         // The import needs the current user id to map the selected project into an import record,
         // so the import only starts once the user is known.
-        tourRepository.getUserDao().getCurrentUser(new ResultCallback<User>() {
+        tourRepository.getUserCache().loadCurrent(new ResultCallback<User>() {
             @Override
             public void onSuccess(User user) {
                 TourImportTask importTask = new TourImportTask(quaviVioConnection,

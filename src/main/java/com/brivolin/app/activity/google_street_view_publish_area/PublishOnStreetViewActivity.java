@@ -44,7 +44,7 @@ import app.api2.FlowRunner;
 import app.callback.ErrorCode;
 import app.callback.ResultCallback;
 import app.camera.control.PlaceFactory;
-import app.core.DateUtil;
+import app.api.ServiceLocator;
 import app.streetview.google.StreetViewDaoHolder;
 import app.tour.repository.TourRepositoryBundle;
 import app.user.repo.UserRepository;
@@ -144,10 +144,10 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
     }
 
     private void checkSubscription() {
-        streetViewApi.getAgencyRepository().fetchAgencyProfile(new ResultCallback<AgencyProfile>() {
+        streetViewApi.getUserRemote().fetchInformation(new ResultCallback<AgencyProfile>() {
             @Override
             public void onSuccess(AgencyProfile agency) {
-                credits = agency.getCredits();
+                credits = agency.getAvailableCredits();
 
                if (agency.getStreetViewPublish()) { // the agency can publish on Street View
 
@@ -195,7 +195,7 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
             position = new LatLng(0.0, 0.0);
         }
 
-        paymentApi.getDao().publish(PlaceFactory.createVenue(project.getName(),
+        paymentApi.getDao().freePublish(PlaceFactory.createVenue(project.getName(),
           project.getStreetViewId(),
           panoCount,
           project.getPlaceId(),
@@ -239,7 +239,7 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
     }
 
     private void fetchPublicationPeriod() {
-        paymentApi.getDao().fetchPublicationPeriod(new ResultCallback<DateRange>() {
+        paymentApi.getDao().getPaymentFreePeriod(new ResultCallback<DateRange>() {
             @Override
             public void onSuccess(DateRange dr) {
                 showPublicationPeriodDialog(dr);
@@ -308,7 +308,7 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     paymentDialog.dismiss();
                     showLoadingDialog();
-                    publicationApi.getTourRemoteRepository().fetchBraintreeToken(new ResultCallback<AuthToken>() {
+                    publicationApi.getTourRemoteRepository().fetchClientToken(new ResultCallback<AuthToken>() {
                         @Override
                         public void onSuccess(AuthToken token) {
                             loadingDialog.dismiss();
@@ -340,7 +340,7 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
                         position = new LatLng(0.0, 0.0);
                     }
 
-                    paymentApi.getDao().publishWithCredits(PlaceFactory.createVenue(project.getName(),
+                    paymentApi.getDao().payByCredits(PlaceFactory.createVenue(project.getName(),
                       project.getStreetViewId(),
                       panoCount,
                       project.getPlaceId(),
@@ -460,7 +460,7 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
         signInClient = GoogleSignIn.getClient(this, gso);
 
         // fetch the project data
-        publicationApi.getTourRepository().getTour(tourId, new ResultCallback<Tour>() {
+        ResultCallback<Tour> tourCallback = new ResultCallback<Tour>() {
             @Override
             public void onSuccess(Tour tour) {
                 project = tour;
@@ -476,7 +476,8 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
             public void onError(ErrorCode errorCode) {
                 onBackPressed();
             }
-        });
+        };
+        publicationApi.getTourRepository().findTour(tourId).subscribe(tourCallback::onSuccess, error -> tourCallback.onError(ErrorCode.ERROR_UNDEFINED));
     }
 
     @Override
@@ -491,7 +492,7 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
         Long svId = project.getStreetViewId();
 
         if (svId != null) {
-            paymentApi.getDao().fetchPublicationStatus(svId, new ResultCallback<PlaceUpdate>() {
+            paymentApi.getDao().getStreetViewProject(svId, new ResultCallback<PlaceUpdate>() {
                 @Override
                 public void onSuccess(PlaceUpdate update) {
                     project.setPlaceId(update.getPlaceId());
@@ -544,7 +545,7 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
      * Fetch user info from Google API using server authorization code
      */
     private void fetchGoogleUserInfo(String serverAuth) {
-        paymentApi.getDao().fetchGoogleUser(PlaceFactory.createQuery(serverAuth), new ResultCallback<UserAccount>() {
+        paymentApi.getDao().postAuthCode(PlaceFactory.createQuery(serverAuth), new ResultCallback<UserAccount>() {
             @Override
             public void onSuccess(UserAccount userAccount) {
                 googleUserId = userAccount.getGoogleUserId();
@@ -578,8 +579,8 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
 
     private void showPublicationPeriodDialog(DateRange dr) {
         if (periodDialog == null) {
-            final String start = DateUtil.formatDate(dr.getStartDate());
-            final String end = DateUtil.formatDate(dr.getEndDate());
+            final String start = ServiceLocator.getCoreService().formatDate(dr.getStartDate());
+            final String end = ServiceLocator.getCoreService().formatDate(dr.getEndDate());
 
             periodDialog = new MaterialDialog.Builder(this)
                     .title(R.string.street_view_publish_free_street_view_publication_period_dialog_title)
@@ -614,7 +615,7 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
         final String nonceFromTheClient = result.getPaymentMethodNonce().getNonce();
         LatLng position = project.getLatitude() != null ? new LatLng(project.getLatitude(), project.getLongitude()) : null;
 
-        paymentApi.getDao().publishWithPayment(PlaceFactory.createLocation(nonceFromTheClient, project.getName(),
+        paymentApi.getDao().payByBraintree(PlaceFactory.createLocation(nonceFromTheClient, project.getName(),
           project.getStreetViewId(),
           panoCount,
           project.getPlaceId(),

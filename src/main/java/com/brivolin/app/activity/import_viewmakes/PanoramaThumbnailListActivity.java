@@ -82,15 +82,15 @@ public class PanoramaThumbnailListActivity extends AppCompatActivity {
         // Add the decoration to create spaces between the cards
         panoramaList.addItemDecoration(new CardMarginDecoration());
 
-        sessionManager.getCurrentUser().load(new ResultCallback<User>() {
+        sessionManager.getUserCache().loadCurrent(new ResultCallback<User>() {
             @Override
             public void onSuccess(final User user) {
                 tourRepository
-                        .tours()
-                        .getTour(tourId, user.getId(), new ResultCallback<Tour>() {
+                        .getTourRemoteRepository()
+                        .fetchTourWithDate(tourId, user.getId(), new ResultCallback<Tour>() {
                             @Override
                             public void onSuccess(Tour tour) {
-                                panoramaRepository.panoramas().getByTourId(tour.getCustomTourId(), new ResultCallback<List<PanoInfo>>(){
+                                panoramaRepository.getDataSource().fetchAllPanoramas(tour.getCustomTourId(), new ResultCallback<List<PanoInfo>>(){
 
                                     @Override
                                     public void onSuccess(List<PanoInfo> panos) {

@@ -30,11 +30,11 @@ import app.panorama.model5.Panorama;
 import app.icon.IconCache;
 import app.map.LocationCallback;
 import app.panorama.data.RepositoryBundle;
-import app.resources.e_2;
-import app.resources.h_2;
+import io.nlopez.smartlocation.OnLocationUpdatedListener;
+import io.nlopez.smartlocation.SmartLocation;
 import io.nlopez.smartlocation.location.config.LocationParams;
 import javax.inject.Inject;
-import toasty.info.c_2;
+import es.dmoral.toasty.Toasty;
 
 import java.util.List;
 
@@ -89,8 +89,8 @@ public class MapForCamerasView extends Fragment {
     public void warnIfGpsOff()
     {
         // Only shows a toast; nothing is blocked when GPS is off.
-        if(!h_2.a(getActivity().getApplicationContext()).e().e().a())
-            c_2.a(getContext(),getString(R.string.samsung_gear_360_camera_toast_gps_0),Toast.LENGTH_LONG).show();
+        if(!SmartLocation.with(getActivity().getApplicationContext()).location().state().isAnyProviderAvailable())
+            Toasty.error(getContext(),getString(R.string.samsung_gear_360_camera_toast_gps_0),Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -120,17 +120,17 @@ public class MapForCamerasView extends Fragment {
             public void onClick(View view) {
                 // Confirming re-checks GPS; with it off the previous pick is cleared to null and
                 // the controller is not called.
-                if(h_2.a(getActivity().getApplicationContext()).e().e().a()) {
+                if(SmartLocation.with(getActivity().getApplicationContext()).location().state().isAnyProviderAvailable()) {
                     pickedLocation = new Location("location");
                     pickedLocation.setLatitude(currentLocation.getLatitude());
                     pickedLocation.setLongitude(currentLocation.getLongitude());
                     // A latitude of exactly 0 is treated as "no fix yet", since currentLocation
                     // starts at 0,0; the controller then gets null instead of a position.
                     if (pickedLocation.getLatitude() == 0) {
-                        c_2.a(getContext(), getString(R.string.samsung_gear_360_camera_toast_gps_not_picked), Toast.LENGTH_LONG).show();
+                        Toasty.error(getContext(), getString(R.string.samsung_gear_360_camera_toast_gps_not_picked), Toast.LENGTH_LONG).show();
                         controller.onLocationUpdate(null);
                     } else {
-                        c_2.d(getContext(), getString(R.string.samsung_gear_360_camera_toast_gps_picked), Toast.LENGTH_LONG).show();
+                        Toasty.success(getContext(), getString(R.string.samsung_gear_360_camera_toast_gps_picked), Toast.LENGTH_LONG).show();
                         controlsCard.setVisibility(View.INVISIBLE);
                         locationPicked = true;
                         controller.onLocationUpdate(pickedLocation);
@@ -139,7 +139,7 @@ public class MapForCamerasView extends Fragment {
                         controller.reset();
                     }
                 }else{
-                    c_2.a(getContext(),getString(R.string.samsung_gear_360_camera_toast_gps_0),Toast.LENGTH_LONG).show();
+                    Toasty.error(getContext(),getString(R.string.samsung_gear_360_camera_toast_gps_0),Toast.LENGTH_LONG).show();
                     pickedLocation = null;
                 }
             }
@@ -150,7 +150,7 @@ public class MapForCamerasView extends Fragment {
             public void onClick(View view) {
                 // Unlike confirm, abort clears locationPicked so live fixes move the marker again.
                 controlsCard.setVisibility(View.INVISIBLE);
-                c_2.a(getContext(),getString(R.string.general_strings_gps_cancel_position),Toast.LENGTH_LONG).show();
+                Toasty.error(getContext(),getString(R.string.general_strings_gps_cancel_position),Toast.LENGTH_LONG).show();
                 locationPicked = false;
                 controller.reset();
             }
@@ -192,10 +192,10 @@ public class MapForCamerasView extends Fragment {
                 .setDistance(0.0f)
                 .setInterval(250L);
 
-        h_2.a(getActivity().getApplicationContext())
-                .e().build().a(paramsBuilder.a()).a(new e_2() {
+        SmartLocation.with(getActivity().getApplicationContext())
+                .location().continuous().config(paramsBuilder.build()).start(new OnLocationUpdatedListener() {
             @Override
-            public void a(Location location) {
+            public void onLocationUpdated(Location location) {
                 // Fixes are dropped while a position is picked or before the map exists, so the
                 // marker never jumps away from a user choice.
                 if(!locationPicked)
@@ -218,8 +218,8 @@ public class MapForCamerasView extends Fragment {
                         positionMarker =  googleMap.addMarker(new MarkerOptions()
                                 .anchor(0.5f,0.5f)
                                 .position(center)
-                                .m(getString(R.string.your_position))
-                                .icon(iconFactory.getMarkerIcon("#4285f4")));
+                                .title(getString(R.string.your_position))
+                                .icon(iconFactory.getWhiteIcon("#4285f4")));
                     }
                 }
             }
@@ -234,7 +234,7 @@ public class MapForCamerasView extends Fragment {
     public void onPause() {
         super.onPause();
         // Stops the location updates started in onResume so none arrive while paused.
-        h_2.a(getActivity().getApplicationContext()).e().f();
+        SmartLocation.with(getActivity().getApplicationContext()).location().stop();
         if (mapView != null) {
             mapView.onPause();
         }
@@ -267,7 +267,7 @@ public class MapForCamerasView extends Fragment {
     private void observePhotos() {
         // Needs googleMap set, so this is only called from onMapReady; each change adds markers
         // again without clearing earlier ones.
-        photosLiveData = repository.getRepository().getPanoramasByGroup(groupId);
+        photosLiveData = repository.getRepository().observeGeolocalizedPanoramas(groupId);
         photosLiveData.observe(this, new Observer<List<Panorama>>() {
             @Override
             public void onChanged(@Nullable List<Panorama> villages) {
@@ -279,7 +279,7 @@ public class MapForCamerasView extends Fragment {
                         googleMap.addMarker(new MarkerOptions()
                                 .anchor(0.5f,0.5f)
                                 .position(new LatLng(tm.getInfo().getLatitude(),tm.getInfo().getLongitude()))
-                                .icon(iconFactory.getMarkerIcon("#00FF00")));
+                                .icon(iconFactory.getWhiteIcon("#00FF00")));
                     }
                 }
             }
@@ -323,7 +323,7 @@ public class MapForCamerasView extends Fragment {
                 googleMap.setOnMarkerDragListener(new GoogleMap.OnMarkerDragListener() {
 
                     @Override
-                    public void e(Marker marker) { // keeps the current location at the marker's position
+                    public void onMarkerDragEnd(Marker marker) { // keeps the current location at the marker's position
                         // Dragging only updates currentLocation; the position is handed to the
                         // controller only when confirm is pressed.
                         currentLocation.setLatitude(marker.getPosition().latitude);
@@ -335,7 +335,7 @@ public class MapForCamerasView extends Fragment {
                     }
 
                     @Override
-                    public void d(Marker marker) {
+                    public void onMarkerDrag(Marker marker) {
                     }
                 });
 

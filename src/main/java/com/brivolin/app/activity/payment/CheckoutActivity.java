@@ -180,14 +180,14 @@ public class CheckoutActivity extends AppCompatActivity {
 
         showLoadingDialog();
 
-        this.userApi.getUserDataSource().fetchCurrentUser(
+        this.userApi.getUserCache().loadCurrent(
                 new ResultCallback<User>() {
                     @Override
                     public void onSuccess(User result) {
 
                         // <SET RETRIEVED USER>
                         currentUser = result;
-                        userApi.getBillingDataSource().fetchBillingInfo(new ResultCallback<InvoiceCustomer>() {
+                        userApi.getUserRemote().fetchBillingInfo(new ResultCallback<InvoiceCustomer>() {
                             @Override
                             public void onSuccess(InvoiceCustomer result) {
                                 loadPacks();
@@ -225,7 +225,7 @@ public class CheckoutActivity extends AppCompatActivity {
     private void loadPacks() {
 
         // <GET PACKS>
-        projectApi.getTourRemoteRepository().fetchPacks(
+        projectApi.getTourRemoteRepository().fetchPacketList(
                 new ResultCallback<List<TariffPlan>>() {
                     @Override
                     public void onSuccess(List<TariffPlan> result) {
@@ -267,7 +267,7 @@ public class CheckoutActivity extends AppCompatActivity {
      */
     private void loadProject() {
 
-        projectApi.getTourRepository().loadTour(tourId, new ResultCallback<Tour>() {
+        ResultCallback<Tour> projectCallback = new ResultCallback<Tour>() {
             @Override
             public void onSuccess(Tour result) {
 
@@ -297,7 +297,8 @@ public class CheckoutActivity extends AppCompatActivity {
                 onBackPressed();
 
             }
-        });
+        };
+        projectApi.getTourRepository().findTour(tourId).subscribe(projectCallback::onSuccess, error -> projectCallback.onError(ErrorCode.ERROR_UNDEFINED));
 
     }
 
@@ -308,7 +309,7 @@ public class CheckoutActivity extends AppCompatActivity {
 
         if (project.getCustomTourId() != null) {
 
-            projectApi.getTourRemoteRepository().fetchLicenseInfo(project.getCustomTourId(), new ResultCallback<LicenseInfo>() {
+            projectApi.getTourRemoteRepository().fetchUpgradeTour(project.getCustomTourId(), new ResultCallback<LicenseInfo>() {
                 @Override
                 public void onSuccess(LicenseInfo result) {
                     isExistingTour = true;
@@ -712,7 +713,7 @@ public class CheckoutActivity extends AppCompatActivity {
 
                 showLoadingDialog();
 
-                projectApi.getTourRemoteRepository().fetchDiscountedPrice(FrameEvent.createTimedEntry(project.getCustomTourId(), selectedPack.getPlanType(), quantity), new ResultCallback<CreditPurchase>() {
+                projectApi.getTourRemoteRepository().calculateUpgradeAmount(FrameEvent.createTimedEntry(project.getCustomTourId(), selectedPack.getPlanType(), quantity), new ResultCallback<CreditPurchase>() {
                     @Override
                     public void onSuccess(CreditPurchase result) {
 
@@ -845,7 +846,7 @@ public class CheckoutActivity extends AppCompatActivity {
 
         if (!isExistingTour) {
 
-            projectApi.getTourRemoteRepository().createTourWithCash(FrameEvent.createNamedEntry(payment_method_nonce, packIndex, quantity, project.getName()), new ResultCallback<TourIdHolder>() {
+            projectApi.getTourRemoteRepository().postNonceToServer(FrameEvent.createNamedEntry(payment_method_nonce, packIndex, quantity, project.getName()), new ResultCallback<TourIdHolder>() {
                 @Override
                 public void onSuccess(TourIdHolder result) {
 
@@ -888,7 +889,7 @@ public class CheckoutActivity extends AppCompatActivity {
 
             if (isRenewal) {
 
-                projectApi.getTourRemoteRepository().renewTourWithCash(FrameEvent.createTourIdEntry(payment_method_nonce, packIndex, quantity, project.getCustomTourId()), new ResultCallback<Void>() {
+                projectApi.getTourRemoteRepository().postNonceToRenew(FrameEvent.createTourIdEntry(payment_method_nonce, packIndex, quantity, project.getCustomTourId()), new ResultCallback<Void>() {
                     @Override
                     public void onSuccess(Void result) {
 
@@ -923,7 +924,7 @@ public class CheckoutActivity extends AppCompatActivity {
 
             } else {
 
-                projectApi.getTourRemoteRepository().upgradeTourWithCash(FrameEvent.createTourIdEntry(payment_method_nonce, packIndex, quantity, project.getCustomTourId()), new ResultCallback<Void>() {
+                projectApi.getTourRemoteRepository().postNonceToUpgrade(FrameEvent.createTourIdEntry(payment_method_nonce, packIndex, quantity, project.getCustomTourId()), new ResultCallback<Void>() {
                     @Override
                     public void onSuccess(Void result) {
 
@@ -1268,7 +1269,7 @@ public class CheckoutActivity extends AppCompatActivity {
 
         if (!isExistingTour) {
 
-            projectApi.getTourRemoteRepository().createTourWithCredits(
+            projectApi.getTourRemoteRepository().payByCredits(
                     FrameEvent.createTagEntry(packId, quantity, project.getName()), new ResultCallback<TourIdHolder>() {
 
                         @Override
@@ -1297,7 +1298,7 @@ public class CheckoutActivity extends AppCompatActivity {
 
             if (isRenewal) {
 
-                projectApi.getTourRemoteRepository().renewTourWithCredits(
+                projectApi.getTourRemoteRepository().renewWithCredits(
                         FrameEvent.createTimedEntry(project.getCustomTourId(), packId, quantity), new ResultCallback<Void>() {
 
                             @Override
@@ -1323,7 +1324,7 @@ public class CheckoutActivity extends AppCompatActivity {
 
             } else {
 
-                projectApi.getTourRemoteRepository().upgradeTourWithCredits(
+                projectApi.getTourRemoteRepository().upgradeWithCredits(
                         FrameEvent.createTimedEntry(project.getCustomTourId(), packId, quantity), new ResultCallback<Void>() {
 
                             @Override
@@ -1363,7 +1364,7 @@ public class CheckoutActivity extends AppCompatActivity {
         project.setAvailablePanoramas(selectedPack.getYearCount());
 
         // <SAVE PROJECT>
-        projectApi.getTourRepository().saveTour(project, new ResultCallback<Tour>() {
+        projectApi.getTourRepository().updateTour(project, new ResultCallback<Tour>() {
             @Override
             public void onSuccess(Tour result) {
 
@@ -1381,7 +1382,7 @@ public class CheckoutActivity extends AppCompatActivity {
 
     private void startEvlaRix() {
 
-        tourUploaderConnection.whenBound(new SuccessCallback<TourUploaderService>() {
+        tourUploaderConnection.setCallback(new SuccessCallback<TourUploaderService>() {
             @Override
             public void onSuccess(TourUploaderService boundService) {
                 if (boundService.isIdle()) {

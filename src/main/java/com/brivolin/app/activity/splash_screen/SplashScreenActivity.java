@@ -308,7 +308,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     private void handleDeepLink(Uri deepLink) {
-        deepLinkHandler.getLinkProvider().handleLink(deepLink.toString());
+        deepLinkHandler.getRepository().markRegistrationComplete(deepLink.toString());
     }
 
     /**

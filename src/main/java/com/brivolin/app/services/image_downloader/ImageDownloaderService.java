@@ -56,11 +56,11 @@ public class ImageDownloaderService extends Service implements TaskCallback {
     public NotificationManager notificationManager;
     public Looper serviceLooper;
     @Inject
-    public ClientBundle settingsStore;
+    public ThetaBundle settingsStore;
     @Inject
-    public GroupBundle fileStore;
+    public ClientBundle fileStore;
     @Inject
-    public ThetaBundle storageHelper;
+    public GroupBundle storageHelper;
 
     // Resets the still pending downloads, then shuts the service down.
     private void cancelDownloads(final int i) {
@@ -68,7 +68,7 @@ public class ImageDownloaderService extends Service implements TaskCallback {
         // sent.
         Long[] lArr = new Long[this.downloadProgress.size()];
         this.downloadProgress.keySet().toArray(lArr);
-        this.downloadManager.getRepository().resetDownloads(lArr, new ResultCallback<Void>() {
+        this.downloadManager.getRepository().deleteItems(lArr, new ResultCallback<Void>() {
             // If the reset fails, nothing is stopped and the callback is never invoked.
             @Override
             public void onError(ErrorCode errorCode) {
@@ -95,12 +95,12 @@ public class ImageDownloaderService extends Service implements TaskCallback {
     }
 
     @Override
-    public void cancelPendingDownloads() {
+    public void onStarted() {
         // With nothing pending, no repository call is made.
         if (this.downloadProgress.size() > 0) {
             Long[] lArr = new Long[this.downloadProgress.size()];
             this.downloadProgress.keySet().toArray(lArr);
-            this.downloadManager.getRepository().resetDownloads(lArr, new ResultCallback<Void>() {
+            this.downloadManager.getRepository().deleteItems(lArr, new ResultCallback<Void>() {
                 @Override
                 public void onError(ErrorCode errorCode) {
                 }
@@ -125,13 +125,13 @@ public class ImageDownloaderService extends Service implements TaskCallback {
         HandlerThread handlerThread = new HandlerThread(CHANNEL_ID, -2);
         handlerThread.start();
         this.serviceLooper = handlerThread.getLooper();
-        // The progress bar starts at 0 of 100; updateProgress keeps that same 100-step scale.
+        // The progress bar starts at 0 of 100; onProgress keeps that same 100-step scale.
         this.notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID).setSmallIcon(R.drawable.ic_file_download_white_24).setProgress(100, 0, false).setContentTitle(getResources().getString(R.string.download_manager_service_description));
         this.downloader = new DownloadHandler(this.downloadProgress, this.serviceLooper, this, this.notificationBuilder, this, getApplicationContext(), this.imageRepository, this.settingsStore, this.fileStore, this.downloadManager, this.storageHelper, this.mediaStore);
     }
 
     @Override
-    public void onDownloadCrashed(int i) {
+    public void onError(int i) {
         // Once crashed is set, later progress updates are ignored so they cannot overwrite the
         // error notification.
         this.crashed = true;
@@ -156,7 +156,7 @@ public class ImageDownloaderService extends Service implements TaskCallback {
     }
 
     @Override
-    public void onDownloadFinished(int i) {
+    public void onComplete(int i) {
         stopSelf(i);
         // Only the last finished download tears down; earlier ones just release their start id.
         if (this.downloadProgress.size() == 0) {
@@ -191,7 +191,7 @@ public class ImageDownloaderService extends Service implements TaskCallback {
     }
 
     @Override
-    public void removeDownload(long j) {
+    public void onItemDone(long j) {
         this.downloadProgress.remove(Long.valueOf(j));
     }
 
@@ -200,7 +200,7 @@ public class ImageDownloaderService extends Service implements TaskCallback {
     }
 
     @Override
-    public void updateProgress(int i) {
+    public void onProgress(int i) {
         if (!this.crashed) {
             // For example, a value of 40 gives a title ending in "40%" and fills 40 of the 100
             // steps.

@@ -803,7 +803,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
 
     private void loadConnections(GoogleMap map)
     {
-        LiveData<List<PanoramaArrowConnection>> connections = panoramaDependencies.getRepository().observeConnections(tourId);
+        LiveData<List<PanoramaArrowConnection>> connections = panoramaDependencies.getRepository().observePhotos(tourId);
         connections.observe(this, new Observer<List<PanoramaArrowConnection>>()
         {
             @Override

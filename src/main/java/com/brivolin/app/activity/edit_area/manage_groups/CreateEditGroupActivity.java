@@ -40,7 +40,7 @@ public class CreateEditGroupActivity extends AppCompatActivity {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_edit_group);
-        setTitle(R.string.geolocalize_panoramas_panorama_info_dialog_select_group_title);
+        setTitle(R.string.manage_groups_title);
 
         tourId = getIntent().getLongExtra("tourId", 0);
         groupId = getIntent().getLongExtra("groupId", 0);

@@ -53,7 +53,7 @@ public class ManageGroupsActivity extends AppCompatActivity {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manage_groups);
-        setTitle(R.string.geolocalize_panoramas_panorama_info_dialog_select_group_title);
+        setTitle(R.string.manage_groups_title);
 
         tourId = getIntent().getLongExtra("tourId", 0);
         RecyclerView list = findViewById(R.id.rv_groups);

@@ -41,7 +41,7 @@ public class CreateEditLayerActivity extends AppCompatActivity {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_edit_layer);
-        setTitle(R.string.geolocalize_panoramas_panorama_info_dialog_select_layer_title);
+        setTitle(R.string.manage_layers_title);
 
         tourId = getIntent().getLongExtra("tourId", 0);
         layerId = getIntent().getLongExtra("layerId", 0);

@@ -49,7 +49,7 @@ public class ManageLayersActivity extends AppCompatActivity {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manage_layers);
-        setTitle(R.string.geolocalize_panoramas_panorama_info_dialog_select_layer_title);
+        setTitle(R.string.manage_layers_title);
 
         tourId = getIntent().getLongExtra("tourId", 0);
         RecyclerView list = findViewById(R.id.rv_layers);

@@ -221,7 +221,7 @@ public class Insta360OneXConnectionActivity extends AppCompatActivity {
 
     private void connectToCamera(){
 
-        injectedService.run(new CameraActionBuilderImpl().setCameraModel(CameraModel.INSTA360_ONEX)
+        injectedService.run(new CameraActionBuilderImpl().withCamera(CameraModel.INSTA360_ONEX)
                 .build());
     }
 
@@ -231,9 +231,9 @@ public class Insta360OneXConnectionActivity extends AppCompatActivity {
         // available, and the connection attempt is skipped.
         if (cameraConnector == null) return;
 
-        // The connect call runs on the Schedulers.b() scheduler so it does not block the main
+        // The connect call runs on the Schedulers.io() scheduler so it does not block the main
         // thread; completion is observed on the Android main thread.
-        Completable.g(() -> cameraConnector.connect(this, PhotoProcessor.ConnectionType.AP))
+        Completable.fromAction(() -> cameraConnector.connect(this, PhotoProcessor.ConnectionType.AP))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe();
@@ -290,10 +290,10 @@ public class Insta360OneXConnectionActivity extends AppCompatActivity {
         if (warningDialog == null) {
             warningDialog = new MaterialDialog.Builder(this)
                     .title(R.string.material_dialog_warning_title)
-                    .a(getString(R.string.samsung_gear_360_permissions_error_message))
+                    .content(getString(R.string.samsung_gear_360_permissions_error_message))
                     .cancelable(false)
                     .positiveText(getString(R.string.material_dialog_positive_text_1))
-                    .d(new MaterialDialog.SingleButtonCallback() {
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             onBackPressed();
@@ -367,7 +367,7 @@ public class Insta360OneXConnectionActivity extends AppCompatActivity {
         // Registration happens before the views are bound, so a status event posted during
         // onCreate would reach handlers that use progressBar or the choice views while they are
         // still null.
-        EventBus.f().register(this);
+        EventBus.getDefault().register(this);
 
         setTitle(R.string.insta360_one_x_title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -398,7 +398,7 @@ public class Insta360OneXConnectionActivity extends AppCompatActivity {
 
         // Unregistering here stops status events from reaching views of a destroyed activity; the
         // AP connection is also closed because the singleton connector outlives this screen.
-        EventBus.f().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         if (cameraConnector != null) {
             cameraConnector.disconnect(PhotoProcessor.ConnectionType.AP);

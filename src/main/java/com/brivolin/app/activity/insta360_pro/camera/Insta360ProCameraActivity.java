@@ -34,20 +34,19 @@ import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.ext.rtmp.RtmpDataSourceFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.brivolin.app.R;
 import com.brivolin.app.activity.map_fragment_for_cameras.MapForCamerasView;
@@ -367,9 +366,8 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
     }
 
     private void startPreviewPlayer() {
-        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        player = ExoPlayerFactory.newSimpleInstance(this,
-                new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter)));
+        player = new SimpleExoPlayer.Builder(this)
+                .setTrackSelector(new DefaultTrackSelector(this, new AdaptiveTrackSelection.Factory())).build();
         PlayerView v = findViewById(R.id.simple_player);
         v.setPlayer(player);
         // Produces DataSource instances through which media data is loaded.
@@ -377,8 +375,8 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
                 new RtmpDataSourceFactory();
         // The URL carries " live=1" after the path as a librtmp option, so the stream is opened as
         // live and not seekable.
-        mediaSource = new ExtractorMediaSource.Factory(data_source_factory)
-                .createMediaSource(Uri.parse(CameraHosts.insta360ProPreviewUrl()));
+        mediaSource = new ProgressiveMediaSource.Factory(data_source_factory)
+                .createMediaSource(MediaItem.fromUri(Uri.parse(CameraHosts.insta360ProPreviewUrl())));
         player.prepare(mediaSource);
         player.setPlayWhenReady(true);
         player.addListener(new Player.EventListener() {
@@ -403,22 +401,22 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
             }
 
             @Override
-            public void c(int value) {
+            public void onRepeatModeChanged(int value) {
                 return;
             }
 
             @Override
-            public void b(boolean value) {
+            public void onLoadingChanged(boolean value) {
                 return;
             }
 
             @Override
-            public void a(boolean value) {
+            public void onIsPlayingChanged(boolean value) {
                 return;
             }
 
             @Override
-            public void b(int value) {
+            public void onPositionDiscontinuity(int value) {
                 return;
             }
 

@@ -142,12 +142,12 @@ public class ViewPanoramaActivity extends AppCompatActivity implements View.OnCl
         // A fresh tap cancels any pending save, so only the latest choice reaches the reload.
         disposeSubscription();
         // Stores the chosen nadir (or none) on the panorama, then reloads it on the main thread
-        subscription = panoramaRepository.getRepository().findByLocation(panoramaLocation)
+        subscription = panoramaRepository.getRepository().loadPanoramaSingle(panoramaLocation)
                 .flatMap((Function) ((Function<Panorama, SingleSource>) panorama -> {
                     // An empty page item means "no nadir" and clears the id rather than storing
                     // one.
                     panorama.setNadirId(!MediaFactory.isEmpty(page.getPage()) ? page.getPage().getId() : null);
-                    return panoramaRepository.getRepository().update(panorama);
+                    return panoramaRepository.getRepository().saveItem(panorama);
                 })).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Panorama>) saved -> {
                     loadPanorama(saved.getId());
                 });
@@ -193,7 +193,7 @@ public class ViewPanoramaActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void loadPanorama(long id) {
-        LiveData<Panorama> liveData = panoramaRepository.getRepository().findLiveById(id);
+        LiveData<Panorama> liveData = panoramaRepository.getRepository().observePanorama(id);
         // Observes only once: the observer removes itself after the first value, so later database
         // changes do not redraw the image.
         liveData.observe(this, new Observer<Panorama>() {
@@ -219,7 +219,7 @@ public class ViewPanoramaActivity extends AppCompatActivity implements View.OnCl
      */
     private void setNadir(Long id) {
         panorama.setNadirId(id);
-        panoramaRepository.getRepository().save(panorama, new ResultCallback<Panorama>() {
+        panoramaRepository.getRepository().persistItem(panorama, new ResultCallback<Panorama>() {
             @Override
             public void onSuccess(Panorama panorama) {
                 if (id != null) {
@@ -276,13 +276,13 @@ public class ViewPanoramaActivity extends AppCompatActivity implements View.OnCl
         if (id == -1) {
             setNadir(null);
         } else {
-            nadirRepository.getRepository().findById(id, new ResultCallback<Nadir>() {
+            nadirRepository.getRepository().fetchById(id, new ResultCallback<Nadir>() {
                 @Override
                 public void onSuccess(Nadir nadir) {
                     // The nadir is tied to this tour first, and only after that save succeeds is
                     // it attached to the panorama.
                     nadir.setTourId(tourId);
-                    nadirRepository.getRepository().save(nadir, new ResultCallback<Nadir>() {
+                    nadirRepository.getRepository().update(nadir, new ResultCallback<Nadir>() {
                         @Override
                         public void onSuccess(Nadir nadir) {
                             ViewPanoramaActivity.setNadirFromId(ViewPanoramaActivity.this, nadir.getId());
@@ -307,11 +307,11 @@ public class ViewPanoramaActivity extends AppCompatActivity implements View.OnCl
 
     private void playEditAnimation() {
         // "test" must match the name given to the SceneTransition in applyEditLayoutTransition.
-        transitionManager.apply("test", SceneTransitionListener.Mode.PLAY);
+        transitionManager.playScene("test", SceneTransitionListener.Mode.PLAY);
     }
 
     private void resetEditAnimation() {
-        transitionManager.apply("test", SceneTransitionListener.Mode.RESET);
+        transitionManager.playScene("test", SceneTransitionListener.Mode.RESET);
     }
 
     // Builds the edit scene: the edit card slides in above the layout and the command bar stretches across it
@@ -336,15 +336,15 @@ public class ViewPanoramaActivity extends AppCompatActivity implements View.OnCl
         editorSet1.connect(R.id.cl_edit_commands, 7, 0, 7, 0);
         editorSet1.constrainWidth(R.id.cl_edit_commands, 0);
         SceneTransition transition = new SceneTransition("test", mainLayout);
-        transition.addPlaySet(editorSet0);
-        transition.addPlaySet(editorSet1);
-        transition.addResetSet(editorSet0);
-        transition.addResetSet(mainSet);
+        transition.addStartSet(editorSet0);
+        transition.addStartSet(editorSet1);
+        transition.addEndSet(editorSet0);
+        transition.addEndSet(mainSet);
         Transition changeBounds = new ChangeBounds();
         // Overshoot makes the bounds change slightly pass its target before settling.
         changeBounds.setInterpolator(new OvershootInterpolator());
         transition.setTransition(changeBounds);
-        transitionManager.addTransition(transition);
+        transitionManager.addScene(transition);
     }
 
     private void disposeSubscription() {

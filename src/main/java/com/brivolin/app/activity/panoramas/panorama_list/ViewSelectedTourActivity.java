@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivolin.app.R;
 import com.brivolin.app.activity.edit_area.geolocalize_panoramas.GeolocalizePanoramasActivity;
+import com.brivolin.app.activity.edit_area.manage_groups.ManageGroupsActivity;
+import com.brivolin.app.activity.edit_area.manage_layers.ManageLayersActivity;
 import com.brivolin.app.activity.panoramas.InsertPanoramaFromGalleryActivity;
 import com.brivolin.app.activity.panoramas.info.PanoramaInfoActivity;
 import com.brivolin.app.activity.panoramas.panorama.ViewPanoramaActivity;
@@ -118,6 +120,8 @@ public class ViewSelectedTourActivity extends AppCompatActivity implements InfoC
         menu.add(Menu.NONE, R.id.menu_place_panoramas, Menu.NONE, R.string.tour_builder_mode_geolocalization);
         menu.add(Menu.NONE, R.id.menu_edit_tour, Menu.NONE, R.string.general_strings_edit);
         menu.add(Menu.NONE, R.id.menu_tour_details, Menu.NONE, R.string.viewmake_bottom_sheet_info);
+        menu.add(Menu.NONE, R.id.menu_manage_groups, Menu.NONE, R.string.manage_groups_title);
+        menu.add(Menu.NONE, R.id.menu_manage_layers, Menu.NONE, R.string.manage_layers_title);
         return true;
     }
 
@@ -134,6 +138,12 @@ public class ViewSelectedTourActivity extends AppCompatActivity implements InfoC
             return true;
         } else if (id == R.id.menu_tour_details) {
             openForTour(ViewProjectDetailsActivity.class);
+            return true;
+        } else if (id == R.id.menu_manage_groups) {
+            openForTour(ManageGroupsActivity.class);
+            return true;
+        } else if (id == R.id.menu_manage_layers) {
+            openForTour(ManageLayersActivity.class);
             return true;
         }
         return super.onOptionsItemSelected(item);

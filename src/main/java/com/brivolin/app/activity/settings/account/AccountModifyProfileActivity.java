@@ -13,17 +13,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.brivolin.app.R;
-import com.brivolin.app.data.model.domain.UserProfile;
-import com.brivolin.app.data.model.domain.common.account.ModifyProfileResponse;
-import com.brivolin.app.data.repository.provider.RepositoryProvider;
-import com.brivolin.app.utils.mapping.ProfileMapper;
-import com.brivolin.app.utils.network.NetworkError;
-import com.brivolin.app.utils.network.ResponseCallback;
+import app.panorama.model5.User;
+import app.api.request2.AgencyProfile;
+import app.user.repo.UserRepository;
+import app.account.mapping.AccountUtils;
+import app.callback.ErrorCode;
+import app.callback.ResultCallback;
 import com.brivolin.app.utils.sign_up.EditTextSignUp;
 import com.brivolin.app.utils.sign_up.SpinnerSignUp;
-import com.brivolin.app.utils.validation.SignUpField;
-import com.brivolin.app.utils.validation.SignUpSpinnerAdapter;
-import com.brivolin.app.utils.validation.SignUpValidator;
+import app.form.FormField;
+import app.form.DropdownAdapter;
+import app.form.FormValidator;
 
 import dagger.android.AndroidInjection;
 import es.dmoral.toasty.Toasty;
@@ -41,12 +41,12 @@ import javax.inject.Inject;
 public class AccountModifyProfileActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
     @Inject
-    public RepositoryProvider repositories;
+    public UserRepository profileService;
     public List<String> provinceNames;
     public List<String> provinceCodes;
     public Button modifyButton;
-    public UserProfile userProfile;
-    public HashMap<String,SignUpField> fields;
+    public User userProfile;
+    public HashMap<String,FormField> fields;
     public boolean isItaly;
     /**
      * Index into provinceCodes, so spinner position minus one. -1 means the hint row is selected
@@ -74,10 +74,10 @@ public class AccountModifyProfileActivity extends AppCompatActivity implements A
         modifyButton = (Button) findViewById(R.id.btn_modify_account);
 
         /**Retrieve the profile data**/
-        repositories.getProfileRepository().loadProfile( new ResponseCallback<UserProfile>()
+        profileService.getUserCache().loadCurrent( new ResultCallback<User>()
         {
             @Override
-            public void onSuccess( final UserProfile profile)
+            public void onSuccess( final User profile)
             {
                 userProfile = profile;
 
@@ -87,7 +87,7 @@ public class AccountModifyProfileActivity extends AppCompatActivity implements A
             }
 
             @Override
-            public void onError(final NetworkError error)
+            public void onError(final ErrorCode error)
             {
 
             }
@@ -102,7 +102,7 @@ public class AccountModifyProfileActivity extends AppCompatActivity implements A
         loadProvinces();
 
         //If the country code corresponds to italy set the flag
-        if(userProfile.getCountryCode().equals(getString(R.string.country_name_code_italy)))
+        if(userProfile.getCountry().equals(getString(R.string.country_name_code_italy)))
         {
             isItaly = true;
 
@@ -131,7 +131,7 @@ public class AccountModifyProfileActivity extends AppCompatActivity implements A
         et_page_modify_profile_name.setText( userProfile.getName() );
         et_page_modify_profile_surname.setText( userProfile.getSurname() );
         et_page_modify_profile_agency_name.setText( userProfile.getAgency() );
-        et_page_modify_profile_web_site.setText( userProfile.getWebSite() );
+        et_page_modify_profile_web_site.setText( userProfile.getWebsite() );
 
         // The adapter, its selection and the listener are set only for Italy. onItemSelected is
         // therefore never called for other countries.
@@ -147,7 +147,7 @@ public class AccountModifyProfileActivity extends AppCompatActivity implements A
             //Subsequent items are the items in the list of province
             province.addAll( this.provinceNames);
 
-            ArrayAdapter<String> provinceAdapter = new SignUpSpinnerAdapter( AccountModifyProfileActivity.this , R.layout.sign_up_spinner_item, province );
+            ArrayAdapter<String> provinceAdapter = new DropdownAdapter( AccountModifyProfileActivity.this , R.layout.sign_up_spinner_item, province );
 
 
             provinceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -163,7 +163,7 @@ public class AccountModifyProfileActivity extends AppCompatActivity implements A
         et_page_modify_profile_postal_code.setText( userProfile.getPostalCode() );
         et_page_modify_profile_address.setText( userProfile.getAddress() );
         et_page_modify_profile_house_number.setText( userProfile.getHouseNumber() );
-        et_page_modify_profile_phone_number.setText( userProfile.getPhoneNumber() );
+        et_page_modify_profile_phone_number.setText( userProfile.getPhone() );
 
 
         if( isItaly )
@@ -173,7 +173,7 @@ public class AccountModifyProfileActivity extends AppCompatActivity implements A
 
         // The keys are the field names passed to SignUpValidator and ProfileMapper, so renaming
         // one breaks validation or mapping. "provincia" is present only for Italy.
-        fields = new HashMap<String,SignUpField>()
+        fields = new HashMap<String,FormField>()
         {
             {
                 put( "nome" , et_page_modify_profile_name );
@@ -214,12 +214,12 @@ public class AccountModifyProfileActivity extends AppCompatActivity implements A
         // The lists are loaded once and reused if the profile loads again.
         if( provinceNames == null)
         {
-            provinceNames= SignUpValidator.getInstance().getProvinceNames(this.getApplicationContext() );
+            provinceNames= FormValidator.getInstance().getProvinceNames(this.getApplicationContext() );
         }
 
         if( provinceCodes == null)
         {
-            provinceCodes= SignUpValidator.getInstance().getProvinceCodes(this.getApplicationContext() );
+            provinceCodes= FormValidator.getInstance().getProvinceCodes(this.getApplicationContext() );
         }
     }
 
@@ -237,7 +237,7 @@ public class AccountModifyProfileActivity extends AppCompatActivity implements A
          */
         if (!listenersAttached) {
             //Fields listener
-            for (SignUpField view : fields.values()) {
+            for (FormField view : fields.values()) {
                 if (view instanceof EditTextSignUp) {
                     final EditTextSignUp editText = (EditTextSignUp) view;
                     editText.addTextChangedListener(new TextWatcher() {
@@ -299,7 +299,7 @@ public class AccountModifyProfileActivity extends AppCompatActivity implements A
 
         // The &= makes every validator run even after a failure, so every invalid field shows its
         // error at once.
-        is_valid &= SignUpValidator.getInstance().validateRequired( required_fields , fields, result);
+        is_valid &= FormValidator.getInstance().requireMinLength( required_fields , fields, result);
 
         EditTextSignUp web_site = (EditTextSignUp)fields.get( "sitoweb" );
 
@@ -309,17 +309,17 @@ public class AccountModifyProfileActivity extends AppCompatActivity implements A
         {
             String [] required_web_site = {"sitoweb",getResources().getString(R.string.sign_up_web_site_error )};
 
-            is_valid &= SignUpValidator.getInstance().validateWebSite( required_web_site , fields, result);
+            is_valid &= FormValidator.getInstance().validateWebsite( required_web_site , fields, result);
         }
 
         else
         {
-            SignUpValidator.getInstance().collectValues( new String[]{"sitoweb"}  , fields, result);
+            FormValidator.getInstance().collectValues( new String[]{"sitoweb"}  , fields, result);
         }
 
         // "provincia" is collected generically and then replaced below by the province code, when
         // one is selected.
-        SignUpValidator.getInstance().collectValues( new String[]{"agenzia","provincia","citta","indirizzo","cap","nc","telefono"} , fields, result);
+        FormValidator.getInstance().collectValues( new String[]{"agenzia","provincia","citta","indirizzo","cap","nc","telefono"} , fields, result);
 
         /**
          * If there is a province add it in result
@@ -336,7 +336,7 @@ public class AccountModifyProfileActivity extends AppCompatActivity implements A
         // The country code is sent only for Italian profiles.
         if( isItaly )
         {
-            result.put( "nazione", userProfile.getCountryCode() );
+            result.put( "nazione", userProfile.getCountry() );
         }
 
         /**Send the modification only if the fields are valid**/
@@ -356,9 +356,9 @@ public class AccountModifyProfileActivity extends AppCompatActivity implements A
 
             dialog.show();
 
-          repositories.getAccountRepository().modifyProfile(ProfileMapper.toRequest( result), new ResponseCallback<ModifyProfileResponse>() {
+          profileService.getUserRemote().modifyProfile(AccountUtils.toLoginResponse( result), new ResultCallback<AgencyProfile>() {
                 @Override
-                public void onSuccess(final ModifyProfileResponse profile) {
+                public void onSuccess(final AgencyProfile profile) {
 
                     try
                     {
@@ -366,11 +366,11 @@ public class AccountModifyProfileActivity extends AppCompatActivity implements A
 
                         // The server response is merged into the in-memory profile, which is then
                         // stored. The screen closes only after the store succeeds.
-                        ProfileMapper.applyResponse( userProfile, profile );
+                        AccountUtils.applyProfile( userProfile, profile );
 
-                        repositories.getProfileRepository().storeProfile( userProfile, new ResponseCallback<UserProfile>() {
+                        profileService.getUserCache().updateUser( userProfile, new ResultCallback<User>() {
                             @Override
-                            public void onSuccess(final UserProfile profile)
+                            public void onSuccess(final User profile)
                             {
                                 dialog.dismiss();
                                 AccountModifyProfileActivity.this.onBackPressed();
@@ -378,7 +378,7 @@ public class AccountModifyProfileActivity extends AppCompatActivity implements A
                             }
 
                             @Override
-                            public void onError(final NetworkError error)
+                            public void onError(final ErrorCode error)
                             { }
                         } );
                     }
@@ -392,12 +392,12 @@ public class AccountModifyProfileActivity extends AppCompatActivity implements A
                 }
 
                 @Override
-                public void onError(NetworkError error) {
+                public void onError(ErrorCode error) {
 
                     dialog.dismiss();
 
                     // A timeout gets the network message; every other error gets the generic one.
-                    String message = error == NetworkError.ERROR_CONNECTION_TIMED_OUT ? getString( R.string.general_strings_network_error) : getString( R.string.general_strings_unkown_error );
+                    String message = error == ErrorCode.ERROR_CONNECTION_TIMED_OUT ? getString( R.string.general_strings_network_error) : getString( R.string.general_strings_unkown_error );
 
                     Toasty.error(AccountModifyProfileActivity.this, message , Toast.LENGTH_LONG ).show();
                 }

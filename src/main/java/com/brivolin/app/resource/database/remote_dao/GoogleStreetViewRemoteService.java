@@ -7,7 +7,7 @@ import app.api.model.PanoramaInfo;
 import app.api.model.PanoramaPurchase;
 import app.api.model.PlaceUpdate;
 import app.api.model.ProjectRequest;
-import com.brivolin.app.resource.database.model.remote.streetview.PublicationResult;
+import app.api.model.Viewmake;
 import app.api.model.UserAccount;
 
 import java.util.List;
@@ -71,11 +71,11 @@ public interface GoogleStreetViewRemoteService {
 
     @Headers("Authorization: Bearer")
     @POST("api/streetview/payment:PayByTourmakeCredits")
-    Call<PublicationResult> payByCredits(@Body PanoramaInfo panoramaInfo);
+    Call<Viewmake> payByCredits(@Body PanoramaInfo panoramaInfo);
 
     @POST("api/streetview/payment:PayByBraintree")
     @Headers("Authorization: Bearer")
-    Call<PublicationResult> payByBraintree(@Body PanoramaPurchase panoramaPurchase);
+    Call<Viewmake> payByBraintree(@Body PanoramaPurchase panoramaPurchase);
 
     /**
      * Publishes without payment. The server is expected to accept this only within the free period
@@ -83,5 +83,5 @@ public interface GoogleStreetViewRemoteService {
      */
     @POST("api/streetview/payment:createPublication")
     @Headers("Authorization: Bearer")
-    Call<PublicationResult> freePublishing(@Body PanoramaInfo panoramaInfo);
+    Call<Viewmake> freePublishing(@Body PanoramaInfo panoramaInfo);
 }

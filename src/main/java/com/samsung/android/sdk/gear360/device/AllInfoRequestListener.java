@@ -13,7 +13,7 @@ import app.camera.common.Logger;
  */
 public final class AllInfoRequestListener implements ResponseListener {
 
-    public final FileManager fileManager;
+    public final FileManager manager;
     public final ResponseListener listener;
 
     /**
@@ -23,7 +23,7 @@ public final class AllInfoRequestListener implements ResponseListener {
      * @param listener {@link ResponseListener}
      */
     public AllInfoRequestListener(FileManager fileManager, ResponseListener listener) {
-        this.fileManager = fileManager;
+        this.manager = fileManager;
         this.listener = listener;
     }
 
@@ -37,7 +37,7 @@ public final class AllInfoRequestListener implements ResponseListener {
     public void onSucceed(Object message) {
         // The incoming message is ignored; success of the first step only triggers the second
         // command, whose result goes to a LatestThumbnailCommandListener holding this object.
-        fileManager.mConnectionManager.sendMessage(fileManager.mCommandFactory.createCommand(CommandId.ALL_INFO_REQUEST_PHONE_CAMERA, new LatestThumbnailCommandListener(this)));
+        manager.mConnectionManager.sendMessage(manager.mCommandFactory.createCommand(CommandId.ALL_INFO_REQUEST_PHONE_CAMERA, new LatestThumbnailCommandListener(this)));
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.samsung.android.sdk.gear360.ResponseListener;
 
-import gear360.internal.core.connection.command.device.TypeFiveHandler;
+import gear360.device.impl.CameraClient;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,7 +63,7 @@ public final class ConnectionManager {
         }
 
         try {
-            final TypeFiveHandler handler = new TypeFiveHandler(mContext, deviceInfo.getName(),
+            final CameraClient handler = new CameraClient(mContext, deviceInfo.getName(),
                     deviceInfo.getAddress(), mAppID, mAppVersion);
             // The address is added only after the handler constructor succeeds, so a constructor
             // exception leaves no stale entry.
@@ -113,10 +113,10 @@ public final class ConnectionManager {
             return;
         }
 
-        // Only TypeFiveHandler devices are disconnected; any other Device type gets no callback at
+        // Only CameraClient devices are disconnected; any other Device type gets no callback at
         // all.
-        if (connectedDevice instanceof TypeFiveHandler) {
-            TypeFiveHandler handler = (TypeFiveHandler) connectedDevice;
+        if (connectedDevice instanceof CameraClient) {
+            CameraClient handler = (CameraClient) connectedDevice;
             handler.disconnect(new ResponseListener() {
                 @Override
                 public void onSucceed(Object t) {

@@ -852,7 +852,7 @@ public class FileManager {
 
                             // a stitching error leaves the pipeline unreleased and skips the output check
                             if (success) {
-                                pipeline.release();
+                                pipeline.releaseResources();
 
                                 Logger.d(TAG, "stitchVideo end : " + new File(destinationFilePath).exists());
                                 // The stitch can finish without writing the output file, so the
@@ -865,7 +865,7 @@ public class FileManager {
                                     // temporary source file is passed in so its metadata can be
                                     // carried over to the result.
                                     XmpUtil.meta_to_free(outFileName);
-                                    OpaxParamLoader.updateMetadata(temporayFilePath, outFileName, "Gear 360 SDK " + mCommonInformation.getPrimaryText(),
+                                    OpaxParamLoader.updateVideoMetaData(temporayFilePath, outFileName, "Gear 360 SDK " + mCommonInformation.getPrimaryText(),
                                             "equirectangular", mCommonInformation.getSecondaryText());
                                     Logger.d(TAG, "updateMetadata end");
                                 } else {

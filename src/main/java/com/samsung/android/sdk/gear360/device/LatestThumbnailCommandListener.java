@@ -6,7 +6,7 @@ import com.samsung.android.sdk.gear360.core.state.OperationState;
 import com.samsung.android.sdk.gear360.core.state.PreviewState;
 import com.samsung.android.sdk.gear360.core.state.RecordingState;
 
-import sdk.gear.internal.impl.command.response.data.AllInfoData;
+import app.camera.settings.MediaInfo;
 import app.camera.common.Logger;
 
 /**
@@ -23,8 +23,8 @@ final class LatestThumbnailCommandListener implements CommandListener {
 
     @Override
     public void onDataReceived(Object data) {
-        AllInfoData d = (AllInfoData) data;
-        String fileName = d.getType().getLatestFileName();
+        MediaInfo d = (MediaInfo) data;
+        String fileName = d.getType().getLastFileUrl();
 
         if (parent.manager.mStateManager != null) {
             // The switch to HOME happens only in RVF with both preview and recording idle, so an

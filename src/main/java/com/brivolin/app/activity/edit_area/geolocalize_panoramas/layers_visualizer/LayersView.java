@@ -164,7 +164,7 @@ public class LayersView extends Fragment implements SizeListener, View.OnClickLi
     public void loadLayers(long layerId) {
 
         // The repository query runs per layerId; each call adds a new one-shot observer.
-        final LiveData liveData = viewModel.getLayerRepository().getLayers(layerId);
+        final LiveData liveData = viewModel.getLayerRepository().observeLayerList(layerId);
         liveData.observe(this, new Observer<List<Layer>>() {
 
 

@@ -418,7 +418,7 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
             // Connected ids are read from the repository; ids with no record in the collection are
             // skipped. The observer removes itself after the first emission, so later repository
             // changes do not reload the list.
-            final LiveData<List<Long>> liveData = panoramaUseCase.getRepository().getConnectedPanoramaIds(sourcePanorama.getId());
+            final LiveData<List<Long>> liveData = panoramaUseCase.getRepository().observeConnectedPanoramaIds(sourcePanorama.getId());
             Observer<List<Long>> idsObserver = new Observer<List<Long>>() {
                 @Override
                 public void onChanged(@Nullable final List<Long> ids) {
@@ -451,7 +451,7 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
             // The source panorama image is fetched through the image pipeline and delivered to a
             // subscriber bound to this fragment.
             panoramaImageLoader.load(sourcePanorama, uri -> com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
-                    .a(ImageRequestBuilder.newBuilderWithSource(uri).build(), PanoramaConnectionsView.this)
+                    .fetchDecodedImage(ImageRequestBuilder.newBuilderWithSource(uri).build(), PanoramaConnectionsView.this)
                     .subscribe(new PanoramaImageSubscriber(PanoramaConnectionsView.this), com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance()));
 
             bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -587,7 +587,7 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
         selectedPanorama.getPanorama().setHeading(PanoramaGestureController.subtractHalfTurn(unalteredValue));
         slider.setAlteration(selectedPanorama.getPanorama().getHeading());
 
-        panoramaUseCase.getRepository().updatePanorama(selectedPanorama.getPanorama(), new ResultCallback<Panorama>() {
+        panoramaUseCase.getRepository().persistItem(selectedPanorama.getPanorama(), new ResultCallback<Panorama>() {
             @Override
             public void onSuccess(Panorama data) {
 

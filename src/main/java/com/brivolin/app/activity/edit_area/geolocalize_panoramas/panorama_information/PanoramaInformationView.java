@@ -280,7 +280,7 @@ public class PanoramaInformationView extends Fragment implements
     public void loadGroupsAndLayers(long tourId) {
 
         final LiveData<List<PanoramasGroup>>
-                groupLiveData = groupRepository.getRepository().getGroupsByTour(tourId);
+                groupLiveData = groupRepository.getRepository().observeGroups(tourId);
 
         // Each observer removes itself after its first onChanged, so groups and layers are read
         // once per call and later repository changes are not picked up. Calling this again
@@ -297,7 +297,7 @@ public class PanoramaInformationView extends Fragment implements
         });
 
         final LiveData<List<Layer>> layersLiveData =
-                layerRepository.getLayerRepository().getLayersByTour(tourId);
+                layerRepository.getLayerRepository().observeLayerList(tourId);
 
         layersLiveData.observe(this, new Observer<List<Layer>>() {
             @Override
@@ -326,7 +326,7 @@ public class PanoramaInformationView extends Fragment implements
      * selected record. Failures are ignored.
      */
     private void updatePanoramaData() {
-        panoramaDataSource.getRepository().updatePanorama(layoutBinder.getAnchor().getPanorama(), new ResultCallback<Panorama>() {
+        panoramaDataSource.getRepository().persistItem(layoutBinder.getAnchor().getPanorama(), new ResultCallback<Panorama>() {
             @Override public void onSuccess(Panorama data) {}
             @Override public void onError(ErrorCode error) {}
         });
@@ -364,7 +364,7 @@ public class PanoramaInformationView extends Fragment implements
         // change ends here and triggers no update.
         if (selectedPanorama.getPanorama().isVisibleInCarousel() == checked) return;
         selectedPanorama.getPanorama().setVisibleInCarousel(checked);
-        panoramaDataSource.getRepository().updatePanorama(selectedPanorama.getPanorama(),new ResultCallback<Panorama>() {
+        panoramaDataSource.getRepository().persistItem(selectedPanorama.getPanorama(),new ResultCallback<Panorama>() {
             @Override
             public void onSuccess(Panorama data) {
 
@@ -552,7 +552,7 @@ public class PanoramaInformationView extends Fragment implements
                             // delete runs.
                             selectedPanorama.getPanorama().setTourStarter(false);
 
-                            ItemTasks.deleteItemAsync(panoramaDataSource, selectedPanorama.getPanorama(), new ResultCallback<Panorama>() {
+                            ItemTasks.deleteItemAsync(selectedPanorama.getPanorama(), panoramaDataSource, new ResultCallback<Panorama>() {
                                         @Override
                                         public void onSuccess(Panorama data) {
                                             removeGeolocalizationDialog.dismiss();
@@ -605,17 +605,17 @@ public class PanoramaInformationView extends Fragment implements
             groupDialog = new MaterialDialog.Builder(getContext())
                     .title(R.string.geolocalize_panoramas_panorama_info_dialog_select_group_title)
                     .adapter(adapter, new LinearLayoutManager(getContext()))
-                    .O(R.string.geolocalize_panoramas_panorama_info_dialog_select_group_choose)
-                    .a(false)
-                    .b(false)
-                    .d(new MaterialDialog.SingleButtonCallback() {
+                    .positiveText(R.string.geolocalize_panoramas_panorama_info_dialog_select_group_choose)
+                    .autoDismiss(false)
+                    .cancelable(false)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // The selection is set on the record before the move is persisted, so
                             // it stays set even if the move fails.
                             selectedPanorama.setContact(adapter.getSelected());
 
-                            ItemTasks.moveItemToGroup(
+                            ItemTasks.moveItem(
                                     panoramaDataSource,
                                     selectedPanorama.getPanorama(),
                                     selectedPanorama.getContact(),
@@ -629,13 +629,13 @@ public class PanoramaInformationView extends Fragment implements
                             });
                         }
                     })
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             groupDialog.dismiss();
                         }
                     })
-                    .G(R.string.material_dialog_close)
-                    .d();
+                    .negativeText(R.string.material_dialog_close)
+                    .build();
         }
 
         RecyclerView recyclerView = groupDialog.getRecyclerView();
@@ -686,11 +686,11 @@ public class PanoramaInformationView extends Fragment implements
                 layerDialog = new MaterialDialog.Builder(getContext())
                         .title(R.string.geolocalize_panoramas_panorama_info_dialog_select_layer_title)
                         .adapter(adapter, new LinearLayoutManager(getContext()))
-                        .a(false)
-                        .b(false)
-                        .O(R.string.geolocalize_panoramas_panorama_info_dialog_select_layer_choose)
-                        .G(R.string.material_dialog_close)
-                        .d(new MaterialDialog.SingleButtonCallback() {
+                        .autoDismiss(false)
+                        .cancelable(false)
+                        .positiveText(R.string.geolocalize_panoramas_panorama_info_dialog_select_layer_choose)
+                        .negativeText(R.string.material_dialog_close)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
                                 // The adapter's current selection is taken here. With the
@@ -700,7 +700,7 @@ public class PanoramaInformationView extends Fragment implements
 
                                 selectedPanorama.setSession(layer);
 
-                                ItemTasks.moveItemToLayer(
+                                ItemTasks.setItemParent(
                                         panoramaDataSource,
                                         selectedPanorama.getPanorama(),
                                         layer,
@@ -717,15 +717,15 @@ public class PanoramaInformationView extends Fragment implements
                                     }
                                 );
                             }
-                        }).b(new MaterialDialog.SingleButtonCallback() {
+                        }).onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 layerDialog.dismiss();
                             }
                         })
-                        .d();
+                        .build();
             }
 
-            RecyclerView recyclerView = layerDialog.n();
+            RecyclerView recyclerView = layerDialog.getRecyclerView();
 
             // The adapter marks the record's current layer and returns its position to scroll to.
             recyclerView.scrollToPosition(((LayerSelectAdapter) recyclerView.getAdapter()).updateSelection(selectedPanorama.getSession()));
@@ -760,7 +760,7 @@ public class PanoramaInformationView extends Fragment implements
                             // dismissed and rebound only after the repository update succeeds.
                             selectedPanorama.getPanorama().setCarouselTitle(dialog.getInputEditText().getText().toString());
                             panoramaDataSource.getRepository()
-                                    .updatePanorama(selectedPanorama.getPanorama(), new ResultCallback<Panorama>() {
+                                    .persistItem(selectedPanorama.getPanorama(), new ResultCallback<Panorama>() {
                                         @Override public void onSuccess(Panorama data) {
                                             bindPanorama(selectedPanorama);
                                             noteDialog.dismiss();
@@ -782,7 +782,7 @@ public class PanoramaInformationView extends Fragment implements
         }
 
         // put the current note into the input field
-        noteDialog.i().setText(selectedPanorama.getPanorama().getCarouselTitle());
+        noteDialog.getInputEditText().setText(selectedPanorama.getPanorama().getCarouselTitle());
 
         // show the dialog
         noteDialog.show();
@@ -928,7 +928,7 @@ public class PanoramaInformationView extends Fragment implements
     private void updateSheetEditItem() {
         Panorama panorama = selectedPanorama.getPanorama();
 
-        OptionItem item = (OptionItem) sheetItem.getItem();
+        OptionItem item = (OptionItem) sheetItem.getType();
         if (panorama.isTourStarter()) {
             item.setText(getString(R.string.geolocalize_panoramas_panorama_info_bottom_sheet_fragment_remove_tour_starter));
             item.setIconRes(R.drawable.ic_clear_black_24dp);
@@ -950,7 +950,7 @@ public class PanoramaInformationView extends Fragment implements
             // When setting a starter, the repository replaces the tour starter by id. If it
             // returns a panorama, the pair of that returned panorama and this one is sent on
             // eventBus.
-            panoramaDataSource.getRepository().replaceTourStarter(selectedPanorama.getPanorama().getId(), new ResultCallback<Panorama>() {
+            panoramaDataSource.getRepository().selectItem(selectedPanorama.getPanorama().getId(), new ResultCallback<Panorama>() {
                 @Override public void onSuccess(Panorama data) {
                     if(data!=null) eventBus.onDualPair(new DualPanoramaPair(data, selectedPanorama.getPanorama()));
                 }
@@ -976,7 +976,7 @@ public class PanoramaInformationView extends Fragment implements
         // The list is presized to the item count, so it is not resized during the loop.
         for (int t = 0; t < itemCount; t++) panoramas.add(items.get(t).getPanorama());
 
-        panoramaDataSource.getRepository().updatePanoramas(panoramas, new ResultCallback<List<Panorama>>() {
+        panoramaDataSource.getRepository().updateItems(panoramas, new ResultCallback<List<Panorama>>() {
             @Override public void onSuccess(List<Panorama> data) {}
             @Override public void onError(ErrorCode error) {}
         });

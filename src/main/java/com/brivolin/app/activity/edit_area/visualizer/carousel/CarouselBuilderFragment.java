@@ -273,15 +273,15 @@ public class CarouselBuilderFragment extends Fragment implements
                     // TitleChangedCallback reports the result.
                     if(dialog.getInputEditText() != null)
                         compositeDisposable.add(repository.getRepository()
-                                .getPanorama(panorama.getId())
-                                .h(new FragmentAssignFunction(dialog))
-                                .e(updated -> repository.getRepository()
-                                        .updatePanorama(updated, new TitleChangedCallback(this))));
+                                .loadItem(panorama.getId())
+                                .map(new FragmentAssignFunction(dialog))
+                                .subscribe(updated -> repository.getRepository()
+                                        .persistItem((Panorama) updated, new TitleChangedCallback(this))));
                 }).build().show();
     }
 
     private void markAsStartingPanorama(Panorama pano) {
-        repository.getRepository().setStartingPanorama(pano.getId(), new ResultCallback<Panorama>() {
+        repository.getRepository().selectItem(pano.getId(), new ResultCallback<Panorama>() {
             @Override
             public void onSuccess(Panorama panorama) {
                 snackbarManager.showById(STARTING_PANO_SET_KEY);
@@ -299,16 +299,16 @@ public class CarouselBuilderFragment extends Fragment implements
         if(isMoveIdle()) {
             // The current panorama is swapped with its successor; moveBack passes the pair the
             // other way round.
-            moveDisposable = PanoramaUtils.swapOrderAndSave(repository.getRepository().getNextPanorama(pano),
-                    repository.getRepository().getPanorama(pano.getId()).p(), repository);
+            moveDisposable = PanoramaUtils.swapOrderAndSave(repository.getRepository().findItemByKey(pano),
+                    repository.getRepository().loadItem(pano.getId()).firstElement(), repository);
             compositeDisposable.add(moveDisposable);
         }
     }
 
     private void moveBack(Panorama pano) {
         if(isMoveIdle()) {
-            moveDisposable = PanoramaUtils.swapOrderAndSave(repository.getRepository().getPanorama(pano.getId()).p(),
-                    repository.getRepository().getPreviousPanorama(pano), repository);
+            moveDisposable = PanoramaUtils.swapOrderAndSave(repository.getRepository().loadItem(pano.getId()).firstElement(),
+                    repository.getRepository().findItemById(pano), repository);
             compositeDisposable.add(moveDisposable);
         }
     }
@@ -316,8 +316,8 @@ public class CarouselBuilderFragment extends Fragment implements
     private void toggleVisibility(Panorama pano) {
         // The stored copy is re-read by id before its visibility flag is inverted, so the flip
         // applies to persisted state, not the possibly stale adapter item.
-        compositeDisposable.add(repository.getRepository().getPanorama(pano.getId()).h(ItemUpdateFunction.INSTANCE)
-                .e(panorama -> repository.getRepository().updatePanorama(panorama, new VisibilityChangedCallback(this))));
+        compositeDisposable.add(repository.getRepository().loadItem(pano.getId()).map(ItemUpdateFunction.INSTANCE)
+                .subscribe(panorama -> repository.getRepository().persistItem((Panorama) panorama, new VisibilityChangedCallback(this))));
     }
 
     private boolean isMoveIdle() {
@@ -488,8 +488,8 @@ public class CarouselBuilderFragment extends Fragment implements
     }
 
     private void loadPanoramas(Tour tour) {
-        Flowable modelHandler = repository.getRepository().getPanoramasOfTour(tour)
-                .u(list -> {
+        Flowable modelHandler = repository.getRepository().loadItemsById(tour)
+                .map(list -> {
                     int count = list.size();
                     List<Panorama> editItems = new ArrayList<>();
                     List<Panorama> visibleItems = new ArrayList<>();
@@ -525,7 +525,7 @@ public class CarouselBuilderFragment extends Fragment implements
 
                     // Writing back only when something changed avoids a save on every load.
                     if(changed)
-                        repository.getRepository().updatePanoramas(mergedList, new CarouselItemsCallback(CarouselBuilderFragment.this));
+                        repository.getRepository().updateItems(mergedList, new CarouselItemsCallback(CarouselBuilderFragment.this));
 
                     // The adapter receives mergedSource, which does not include the invisible
                     // items that were appended for renumbering.

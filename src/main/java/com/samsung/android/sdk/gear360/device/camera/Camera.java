@@ -110,7 +110,7 @@ public class Camera {
      */
     private void handlePreview(ResponseListener<Void> listener, Surface surface, boolean is360) {
         mConnectionManager.sendMessage(
-                mCommandFactory.createCommand(CommandId.ALL_INFO_REQUEST_PHONE_CAMERA, new PreviewListener(this, listener, is360, surface)));
+                mCommandFactory.createCommand(CommandId.ALL_INFO_REQUEST_PHONE_CAMERA, new StartPreviewListener(this, listener, is360, surface)));
     }
 
     /**
@@ -447,7 +447,7 @@ public class Camera {
      */
     private void registerShootingModeEventListener() {
         if (mConnectionManager != null) {
-            mConnectionManager.registerEventListener(new ShootingModeListener(this));
+            mConnectionManager.registerEventListener(new ShootingModeUpdateListener(this));
         }
     }
 
@@ -718,7 +718,7 @@ public class Camera {
                 if (mCurrentTimer == Timer.OFF) {
                     sendStartRecordingVideoRequest(listener, location);
                 } else {
-                    sendTimerOperationRequest(new TimerStartRecordingListener(this, listener, location), CommandId.START_TIMER_REQUEST_PHONE_CAMERA);
+                    sendTimerOperationRequest(new StartTimerRecordingListener(this, listener, location), CommandId.START_TIMER_REQUEST_PHONE_CAMERA);
                 }
             }
         }
@@ -749,7 +749,7 @@ public class Camera {
                 if (mCurrentTimer == Timer.OFF) {
                     sendStartTimeLapseRequest(listener, location);
                 } else {
-                    sendTimerOperationRequest(new TimerStartTimeLapseListener(this, listener, location), CommandId.START_TIMER_REQUEST_PHONE_CAMERA);
+                    sendTimerOperationRequest(new StartTimeLapseListener(this, listener, location), CommandId.START_TIMER_REQUEST_PHONE_CAMERA);
                 }
             }
         }
@@ -1876,7 +1876,7 @@ public class Camera {
 
         // Storage is checked first; StartRecordingListener decides how recording continues once
         // the answer arrives.
-        sendGetRemainStorageInfoRequest(new StartRecordingListener(this, listener, location));
+        sendGetRemainStorageInfoRequest(new StartRecordingVideoListener(this, listener, location));
     }
 
     /**

@@ -111,7 +111,7 @@ public class Setting {
     public final void getExposureValue(final ResponseListener<ExposureValueRange> listener) {
         // Every method in this class only forwards to the matching controller. Results, errors and
         // threading all come from the controller through the listener.
-        exposureValue.getExposureValue(listener);
+        exposureValue.getSupportedValueRange(listener);
     }
 
     /**
@@ -120,7 +120,7 @@ public class Setting {
      * @param listener The response listener for getting the result exposure value step
      */
     public final void getExposureValueStep(final ResponseListener<Float> listener) {
-        exposureValue.getExposureValueStep(listener);
+        exposureValue.getValue(listener);
     }
 
     /**
@@ -133,7 +133,7 @@ public class Setting {
                                        final float exposureValue) {
         // "this." is needed because the parameter hides the field of the same name. Without it the
         // call would go to a float.
-        this.exposureValue.setExposureValue(listener, exposureValue);
+        this.exposureValue.setValue(listener, exposureValue);
     }
 
     /**
@@ -256,7 +256,7 @@ public class Setting {
      * @param listener The response listener for getting the result boolean setting
      */
     public final void getBooleanSetting(final ResponseListener<Boolean> listener) {
-        booleanSetting.getBooleanSetting(listener);
+        booleanSetting.getRecordingHdrEnabled(listener);
     }
 
     /**
@@ -266,8 +266,8 @@ public class Setting {
      */
     public final void getBooleanSettingState(final ResponseListener<Boolean> listener) {
         // getBooleanSetting and getBooleanSettingState forward to two different controller
-        // methods, even though their docs read alike.
-        booleanSetting.getBooleanSettingState(listener);
+        // methods (recording and photo HDR), even though their docs read alike.
+        booleanSetting.getPhotoHdrEnabled(listener);
     }
 
     /**
@@ -278,7 +278,7 @@ public class Setting {
      */
     public final void setBooleanSetting(final ResponseListener<Void> listener,
                                         final boolean enable) {
-        booleanSetting.setBooleanSetting(listener, enable);
+        booleanSetting.setRecordingHdr(listener, enable);
     }
 
     /**
@@ -289,9 +289,9 @@ public class Setting {
      */
     public final void setBooleanSettingState(final ResponseListener<Void> listener,
                                              final boolean enable) {
-        // This forwards to setBooleanSettingState, not setBooleanSetting. The two must stay paired
+        // This forwards to the photo HDR setter, not the recording one. The two must stay paired
         // with their matching getters.
-        booleanSetting.setBooleanSettingState(listener, enable);
+        booleanSetting.setPhotoHdr(listener, enable);
     }
 
     /**

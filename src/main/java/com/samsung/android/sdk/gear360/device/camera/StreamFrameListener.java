@@ -60,9 +60,9 @@ public final class StreamFrameListener implements FrameExtractor.FrameListener {
             // The stitcher's motion data is copied field by field into a new MotionInfo for the
             // receiver.
             MotionInfo motionInfo = new MotionInfo();
-            motionInfo.setPitch(motionData.getPitch());
-            motionInfo.setYaw(motionData.getYaw());
-            motionInfo.setRoll(motionData.getRoll());
+            motionInfo.setPitch(motionData.getX());
+            motionInfo.setYaw(motionData.getY());
+            motionInfo.setRoll(motionData.getZ());
             owner.streamReceiver.onMotionReceived(presentationTimeUs, motionInfo);
         }
     }

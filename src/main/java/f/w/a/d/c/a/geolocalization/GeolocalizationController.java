@@ -164,7 +164,7 @@ public class GeolocalizationController implements View.OnClickListener {
     }
 
     private void localizePanorama(Panorama selectedPanorama) {
-        geolocalizer.getRepository().localize(selectedPanorama, new ResultCallback<Panorama>() {
+        geolocalizer.getRepository().persistItem(selectedPanorama, new ResultCallback<Panorama>() {
             @Override
             public void onSuccess(Panorama item) {
                 showCompletedSnackbar();

@@ -39,7 +39,7 @@ public class PanoramaOrderManager {
 
         // Both panoramas are saved in one call; the result is not handled, so the local order
         // remains even when saving fails.
-        panoramaRepository.getRepository().updatePanoramas(
+        panoramaRepository.getRepository().updateItems(
                 Arrays.asList(subject1, subject2),
                 new ResultCallback<List<Panorama>>() {
 

@@ -217,7 +217,7 @@ public class PanoramaLandingOrientationFragment extends Fragment implements View
 
         sourcePanorama.setHeading(adjustedAngle);
 
-        connectionRepository.getRepository().updatePanorama(sourcePanorama, new ResultCallback<Panorama>() {
+        connectionRepository.getRepository().persistItem(sourcePanorama, new ResultCallback<Panorama>() {
             @Override
             public void onSuccess(Panorama result) {
                 hideLanding();
@@ -302,7 +302,7 @@ public class PanoramaLandingOrientationFragment extends Fragment implements View
         orientationHelper.clearItems();
         orientationHelper.setCurrentPanorama(sourcePanorama);
 
-        final LiveData liveData = connectionRepository.getRepository().getConnectionIds(sourcePanorama.getId());
+        final LiveData liveData = connectionRepository.getRepository().observeConnectedPanoramaIds(sourcePanorama.getId());
         liveData.observe(this, new Observer<List<Long>>() {
             @Override
             public void onChanged(@Nullable List<Long> ids) {

@@ -3,6 +3,8 @@ package com.brivolin.app.activity.edit_area.geolocalize_panoramas.panorama_infor
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
+
+import app.callback.SuccessCallback;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -153,7 +155,7 @@ public class PanoramaModifyStartingOrientation extends Fragment implements Visib
         panoramaCanvas.getPanoramaSlider().setRotation(0f);
         
         // Persists the updated panorama. Success shows the saved snackbar and then closes editing.
-        panoramaRepository.getRepository().update(panoramaInfo.getPanorama(), new ResultCallback<Panorama>() {
+        panoramaRepository.getRepository().persistItem(panoramaInfo.getPanorama(), new ResultCallback<Panorama>() {
 
             @Override
             public void onSuccess(Panorama panorama) {
@@ -302,16 +304,16 @@ public class PanoramaModifyStartingOrientation extends Fragment implements Visib
 
         this.panoramaInfo = panoramaInfo;
 
-        this.resourceReleaser.load(panoramaInfo.getPanorama(), new CardImageLoader.LoadCallback() {
+        this.resourceReleaser.load(panoramaInfo.getPanorama(), new SuccessCallback<Uri>() {
 
             @Override
-            public void onReady(Uri panoramaUri) {
+            public void onSuccess(Uri panoramaUri) {
 
                 // Builds the image request from the URI the loader produced. The fragment is
                 // passed along with the request and the subscriber receives the decoded image.
                 ImageRequest request = ImageRequestBuilder.newBuilderWithSource(panoramaUri).build();
 
-                com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().a(request, PanoramaModifyStartingOrientation.this)
+                com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(request, PanoramaModifyStartingOrientation.this)
                         .subscribe(new PanoramaImageSubscriber(PanoramaModifyStartingOrientation.this, panoramaInfo), com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance());
             }
         });

@@ -366,7 +366,7 @@ public class PanoramasNotConnectedFragment extends Fragment implements View.OnCl
         // Setting goes through a callback. Unsetting loads the panorama, clears its flag and saves
         // it on a background scheduler, then shows the snackbar on the main thread.
         if (!item.isTourStarter()) {
-          panoramaRepository.getRepository().setStartingPanorama(item.getId(), new ResultCallback<Panorama>() {
+          panoramaRepository.getRepository().selectItem(item.getId(), new ResultCallback<Panorama>() {
             @Override
             public void onSuccess(Panorama result) {
               snackbarManager.showById(SETTING_SNACKBAR_KEY);
@@ -379,10 +379,10 @@ public class PanoramasNotConnectedFragment extends Fragment implements View.OnCl
         } else {
           // Only one unsetting subscription is kept; starting a new one cancels the previous one.
           disposeSubscription();
-          disposable = panoramaRepository.getRepository().loadPanorama(item.getId())
+          disposable = panoramaRepository.getRepository().loadPanoramaSingle(item.getId())
               .flatMap((Function) ((Function<Panorama, SingleSource>) panorama -> {
                 panorama.setTourStarter(false);
-                return panoramaRepository.getRepository().updatePanorama(panorama);
+                return panoramaRepository.getRepository().saveItem(panorama);
               }))
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -396,7 +396,7 @@ public class PanoramasNotConnectedFragment extends Fragment implements View.OnCl
         if (selected != null) {
           connectionRepository
               .getRepository()
-              .removeConnection(selected, item, new ResultCallback<Boolean>() {
+              .removeLink(selected, item, new ResultCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result) {
                 }
@@ -412,7 +412,7 @@ public class PanoramasNotConnectedFragment extends Fragment implements View.OnCl
         if (selected != null) {
           connectionRepository
               .getRepository()
-              .setConnectionLocked(selected.getId(), item.getId(), true, new ResultCallback<Void>() {
+              .updateLink(selected.getId(), item.getId(), true, new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void result) {
                 }
@@ -428,7 +428,7 @@ public class PanoramasNotConnectedFragment extends Fragment implements View.OnCl
         if (selected != null) {
           connectionRepository
               .getRepository()
-              .setConnectionLocked(selected.getId(), item.getId(), false, new ResultCallback<Void>() {
+              .updateLink(selected.getId(), item.getId(), false, new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void result) {
                 }

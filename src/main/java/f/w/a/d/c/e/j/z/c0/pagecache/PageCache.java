@@ -30,7 +30,7 @@ public class PageCache {
     }
 
     public void syncEntries() {
-        repository.getRepository().saveLocationFixes(entries, new ResultCallback<List<Panorama>>() {
+        repository.getRepository().syncItems(entries, new ResultCallback<List<Panorama>>() {
             @Override
             public void onSuccess(List<Panorama> data) {
 

@@ -60,7 +60,7 @@ public class PageCacheController implements PathChangeListener {
      * callbacks.
      */
     public void flush() {
-        bundle.getRepository().saveLocationFixes(pendingEntries, new ResultCallback<List<Panorama>>() {
+        bundle.getRepository().syncItems(pendingEntries, new ResultCallback<List<Panorama>>() {
             @Override
             public void onSuccess(List<Panorama> data) {
 
