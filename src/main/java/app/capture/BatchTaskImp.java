@@ -65,7 +65,7 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
     }
 
     public BatchTaskImp(Context context, Map pendingTasks, ExportRequest request) {
-        super(request.getInputPath2());
+        super(request.getInputPath());
         this.task = request;
         finishSource();
         this.pendingTasks = pendingTasks;
@@ -81,7 +81,7 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
      * Loads extra metadata once, at construction, if the input object does not already hold it.
      */
     private void finishSource() {
-        ZentaBex zentaBex = ZentaBex.fromPath(task.getInputPath2());
+        ZentaBex zentaBex = ZentaBex.fromPath(task.getInputPath());
         if (zentaBex != null && !zentaBex.hasExtraMetaData()) {
             zentaBex.loadExtraData();
         }
@@ -109,13 +109,13 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
             } else {
                 continue;
             }
-            ImageUtils.writeImageMeta(task.getOutputPath2(), metadata);
+            ImageUtils.writeImageMeta(task.getOutputPath(), metadata);
         }
     }
 
     private void copyMetadataToOutput() {
-        ZentaBex sourceObject = ZentaBex.fromPath(task.getInputPath2());
-        ZentaBex outputObject = ZentaBex.fromPath(task.getOutputPath2());
+        ZentaBex sourceObject = ZentaBex.fromPath(task.getInputPath());
+        ZentaBex outputObject = ZentaBex.fromPath(task.getOutputPath());
         // The output is marked as a stitch result and takes its identity and capture fields from
         // the source object. The export time is the current wall clock in milliseconds.
         outputObject.setFileType("stitch");
@@ -134,16 +134,16 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
         // Metadata is copied only when both files exist, both sources can be created and the
         // output is an image. Any error is logged and never propagates out of processData.
         try {
-            File inputFile = new File(task.getInputPath2());
+            File inputFile = new File(task.getInputPath());
             if (!inputFile.exists()) {
                 return;
             }
-            File outputFile = new File(task.getOutputPath2());
+            File outputFile = new File(task.getOutputPath());
             if (!outputFile.exists()) {
                 return;
             }
-            MediaSource inputSource = SourceFactory.createSource(task.getInputPath2());
-            MediaSource outputSource = SourceFactory.createSource(task.getOutputPath2());
+            MediaSource inputSource = SourceFactory.createSource(task.getInputPath());
+            MediaSource outputSource = SourceFactory.createSource(task.getOutputPath());
             if (inputSource != null) {
                 if (outputSource == null) {
                     return;
@@ -151,7 +151,7 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
                 MediaType outputType = outputSource.getType();
                 MediaType image = MediaType.IMAGE;
                 if (outputType == image) {
-                    ExifTagCopier.copyGpsTags(task.getInputPath2(), task.getOutputPath2());
+                    ExifTagCopier.copyGpsTags(task.getInputPath(), task.getOutputPath());
                     copyMetadataToOutput();
                     writeExifMetadata();
                 }
@@ -165,24 +165,24 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
         MediaSource ms = loadMediaInfo();
         boolean rbMedia = ms.isLoaded();
         if (task.isSpherical()) {
-            ImageUtils.writePanoInfo(task.getOutputPath2());
+            ImageUtils.writePanoInfo(task.getOutputPath());
         } else if (getOutputWidth() != getFrameWidth() || getOutputHeight() != getFrameHeight()) {
             return;
         } else {
             if (rbMedia && ExportConfig.isImageMode(task.getType())) {
                 if (getOutputWidth() == getOutputHeight()) {
-                    ImageUtils.writePanoInfo(task.getOutputPath2());
+                    ImageUtils.writePanoInfo(task.getOutputPath());
                 } else if (getOutputWidth() == getOutputHeight() * 2) {
-                    ImageUtils.writePanoInfo(task.getOutputPath2());
+                    ImageUtils.writePanoInfo(task.getOutputPath());
                 }
             } else if (!rbMedia && ms.getSphericalType() != SphericalType.NORMAL && ExportConfig.isImageMode(task.getType()) && getOutputWidth() == getOutputHeight() * 2) {
-                ImageUtils.writePanoInfo(task.getOutputPath2());
+                ImageUtils.writePanoInfo(task.getOutputPath());
             }
         }
     }
 
     public MediaSource loadMediaInfo() {
-        MediaSource ms = SourceFactory.createSource(task.getInputPath2());
+        MediaSource ms = SourceFactory.createSource(task.getInputPath());
         ms.setOffset(task.getOffset());
         android.util.Log.i(BatchTask.TAG, "update offset:" + ms.getOffset());
         return ms;
@@ -209,7 +209,7 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
         result = new Transform(matrix);
         result.invert();
         // swap to the renderer's axes unless the file already uses them
-        if (!CameraModelUtils.isNativeOrientation(task.getInputPath2())) {
+        if (!CameraModelUtils.isNativeOrientation(task.getInputPath())) {
             result.multiply(new Transform(new float[]{1, 1, -1, 1, 1, 1, -1, 1, -1, -1, 1, 1, 1, 1, 1, 1}));
         }
         return result;
@@ -223,10 +223,10 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
 
         FileOutputStream fos;
         try {
-            fos = new FileOutputStream(task.getOutputPath2());
+            fos = new FileOutputStream(task.getOutputPath());
             fos.write(output);
         } catch (IOException e) {
-            android.util.Log.e("PanoExport", "failed to save file, path: " + task.getOutputPath2() + ": " + e);
+            android.util.Log.e("PanoExport", "failed to save file, path: " + task.getOutputPath() + ": " + e);
             throw new RuntimeException(e);
         }
 
@@ -246,7 +246,7 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
         targetHeight = getFrameHeight() / 4 * 4;
         // PNG is chosen when the lowercase output path ends in "png". Otherwise the base format
         // stays.
-        if (task.getOutputPath2().toLowerCase().endsWith("png")) {
+        if (task.getOutputPath().toLowerCase().endsWith("png")) {
             format = "png";
         }
         android.util.Log.i("BatchTaskImp", "targetWidth:" + targetWidth + " targetHeight:" + targetHeight);
@@ -382,10 +382,10 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
         MediaType mediaType = ms.getType();
         if (mediaType == MediaType.VIDEO) {
             GyroStabilizerDecoder2 assist;
-            if (CameraModelUtils.isModelAtLeast110(task.getInputPath2())) {
-                assist = new FullDataGyroStabilizer(task.getInputPath2());
+            if (CameraModelUtils.isModelAtLeast110(task.getInputPath())) {
+                assist = new FullDataGyroStabilizer(task.getInputPath());
             }else {
-                assist = new GyroStabilizerDecoder2(task.getInputPath2());
+                assist = new GyroStabilizerDecoder2(task.getInputPath());
             }
             float[] matrix = assist.getMatrix(framePtsUs, true);
             if (matrix != null) {
@@ -441,7 +441,7 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
         android.util.Log.i("xxx", "in batch task imp");
         // A type-100 export on a model at least 110 takes the fixed camera before any other check,
         // so type 100 never reaches the image-mode branch for those models.
-        if (CameraModelUtils.isModelAtLeast110(task.getInputPath2()) && type == 100) {
+        if (CameraModelUtils.isModelAtLeast110(task.getInputPath()) && type == 100) {
             strategy = new FixedCamera();
         } else if (ExportConfig.isImageMode(type)) {
             strategy = new DefaultCamera();
@@ -491,7 +491,7 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
 
         MediaSource ms = loadMediaInfo();
         int type = task.getType();
-        if (CameraModelUtils.isModelAtLeast110(task.getInputPath2()) && type == 100) {
+        if (CameraModelUtils.isModelAtLeast110(task.getInputPath()) && type == 100) {
             renderModel = new SphericalStitchModel2(renderer.getSourcePath());
         } else if (ExportConfig.isImageMode(type)) {
             // A width or height of 0 from the media source means it reported no size, so the
@@ -499,7 +499,7 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
             // zero below.
             int w = ms.getWidth(), h = ms.getHeight();
             if (w == 0 || h == 0) {
-                ZentaBex zentaBex = ZentaBex.fromPath(task.getInputPath2());
+                ZentaBex zentaBex = ZentaBex.fromPath(task.getInputPath());
                 w = zentaBex.getDimension()[0];
                 h = zentaBex.getDimension()[1];
                 android.util.Log.i("BatchTaskImp", "use dimension");
@@ -516,7 +516,7 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
                     if (ms.getComment() != null && ms.getComment().equals("stereo")) {
                         renderModel = new StitchPlaneRenderModel(sourcePath);
                     } else {
-                        GyroStabilizerDecoder2 stabilizer = ms.getType() == MediaType.VIDEO ? new GyroStabilizerDecoder2(task.getInputPath2()) : null;
+                        GyroStabilizerDecoder2 stabilizer = ms.getType() == MediaType.VIDEO ? new GyroStabilizerDecoder2(task.getInputPath()) : null;
                         if (stabilizer != null ? stabilizer.isDefaultApply() : false) {
                             renderModel = new SinglePlaneStitchModel(renderer.getSourcePath());
                         } else {

@@ -137,8 +137,8 @@ public class ExportManager implements Runnable {
         Intent intent = new Intent(context, ExportService.class);
         // Both hooks run before the request is put into the intent, so any state they set is
         // serialized with it.
-        req.beforeSubmit();
-        req.onSubmit();
+        req.initCropRect();
+        req.generateId();
         intent.putExtra("type", 1002);
         intent.putExtra("request", req);
         context.startService(intent);
@@ -173,8 +173,8 @@ public class ExportManager implements Runnable {
 
     public synchronized String startImageExport(final TemplateRequest req, final ExportListener listener) {
         Intent intent = new Intent(context, ExportService.class);
-        req.beforeSubmit();
-        req.onSubmit();
+        req.initCropRect();
+        req.generateId();
         intent.putExtra("type", 1005);
         intent.putExtra("request", req);
         context.startService(intent);
@@ -189,8 +189,8 @@ public class ExportManager implements Runnable {
 
     public synchronized String startBatchExport(final CaptureRequest req, final ExportListener listener) {
         Intent intent = new Intent(context, ExportService.class);
-        req.beforeSubmit();
-        req.onSubmit();
+        req.initCropRect();
+        req.generateId();
         intent.putExtra("type", 1007);
         intent.putExtra("request", req);
         context.startService(intent);
@@ -216,7 +216,7 @@ public class ExportManager implements Runnable {
     private void deleteOutputFile(ExportTaskInfo task) {
         if (task != null && (task instanceof TemplateRequest)) {
             TemplateRequest t = (TemplateRequest) task;
-            File file = new File(t.getOutputFile());
+            File file = new File(t.getOutputPath());
             if (file.exists()) {
                 file.delete();
             }

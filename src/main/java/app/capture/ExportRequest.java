@@ -20,6 +20,7 @@ public class ExportRequest extends RenderTask implements Serializable {
 
     public String mOffset;
     public int mQuality;
+    public int mColor;
     public double mFov;
     public double mDistance;
     public boolean mUseHardwareEncoder = true;
@@ -52,6 +53,14 @@ public class ExportRequest extends RenderTask implements Serializable {
 
     public void setType(int type) {
         mType = type;
+    }
+
+    public boolean isBatchProcesses() {
+        return mBatchProcesses;
+    }
+
+    public void setBatchProcesses(boolean batchProcesses) {
+        mBatchProcesses = batchProcesses;
     }
 
     @Override

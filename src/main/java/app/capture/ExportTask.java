@@ -56,11 +56,11 @@ public class ExportTask extends ExportBroadcaster implements ARCompose.CompleteL
      * bitrate, while image mode takes quality unchecked.
      */
     private void configureComposer(TextureComposer composer, int requestType) throws ExportParamsException {
-        if (TextUtils.isEmpty(request.getInputFile())
-                || TextUtils.isEmpty(request.getOutputFile())
+        if (TextUtils.isEmpty(request.getInputPath())
+                || TextUtils.isEmpty(request.getOutputPath())
                 || request.getWidth() < 0
                 || request.getHeight() < 0) {
-            android.util.Log.e(TAG, "input output width height error!! width:" + request.getWidth() + " height:" + request.getHeight() + " input:" + request.getInputFile() + " output:" + request.getOutputFile());
+            android.util.Log.e(TAG, "input output width height error!! width:" + request.getWidth() + " height:" + request.getHeight() + " input:" + request.getInputPath() + " output:" + request.getOutputPath());
             throw new ExportParamsException("input output width height error!!");
         }
 
@@ -81,8 +81,8 @@ public class ExportTask extends ExportBroadcaster implements ARCompose.CompleteL
         composer.setCompleteListener(this);
         composer.setStopListener(this);
 
-        composer.setInputPath(request.getInputFile());
-        composer.setOutputPath(request.getOutputFile());
+        composer.setInputPath(request.getInputPath());
+        composer.setOutputPath(request.getOutputPath());
         composer.setViewHeight(request.getHeight());
         composer.setViewWidth(request.getWidth());
         composer.setFragmented(request.isFragmented());
@@ -148,7 +148,7 @@ public class ExportTask extends ExportBroadcaster implements ARCompose.CompleteL
     }
 
     private void clearFilterSession() {
-        ZentaBex infoObj = ZentaBex.fromPath(request.getInputFile());
+        ZentaBex infoObj = ZentaBex.fromPath(request.getInputPath());
         if (infoObj != null && !infoObj.hasExtraMetaData()) {
             infoObj.loadExtraData();
         }
@@ -163,7 +163,7 @@ public class ExportTask extends ExportBroadcaster implements ARCompose.CompleteL
     }
 
     private void deleteOutput() {
-        File file = new File(request.getOutputFile());
+        File file = new File(request.getOutputPath());
         if (file.exists()) {
             file.delete();
         }
@@ -205,14 +205,14 @@ public class ExportTask extends ExportBroadcaster implements ARCompose.CompleteL
 
             // Writes after each matching key with the accumulated metadata, so the file is
             // rewritten once per recognised key.
-            ImageUtils.writeImageMeta(request.getOutputFile(), imageMetadata);
+            ImageUtils.writeImageMeta(request.getOutputPath(), imageMetadata);
         }
     }
 
     private void copyStitchMetadata() {
         // copy Stitch Metadata
-        ZentaBex inputMedia = ZentaBex.fromPath(request.getInputFile());
-        ZentaBex outputMedia = ZentaBex.fromPath(request.getOutputFile());
+        ZentaBex inputMedia = ZentaBex.fromPath(request.getInputPath());
+        ZentaBex outputMedia = ZentaBex.fromPath(request.getOutputPath());
         // Output is marked as stitched, and camera data is copied from the input. fromPath is
         // assumed to be non-null for both files here.
         outputMedia.setProcessType("stitch");
@@ -247,9 +247,9 @@ public class ExportTask extends ExportBroadcaster implements ARCompose.CompleteL
 
     @Override
     public void onStop() {
-        File f = new File(request.getOutputFile());
+        File f = new File(request.getOutputPath());
         if (f.exists()) {
-            broadcastSizeChanged(request.getId(), request.getOutputFile(), f.length());
+            broadcastSizeChanged(request.getId(), request.getOutputPath(), f.length());
         }
     }
 
@@ -259,16 +259,16 @@ public class ExportTask extends ExportBroadcaster implements ARCompose.CompleteL
         releaseComposer();
 
         try {
-            File actualOutput = new File(request.getInputFile());
-            File output = new File(request.getOutputFile());
+            File actualOutput = new File(request.getInputPath());
+            File output = new File(request.getOutputPath());
             // Metadata is copied only when both files exist and the output is an image. Failures
             // are logged and never stop the finish broadcast.
             if (actualOutput.exists() && output.exists()) {
-                MediaSource inputMedia = SourceFactory.createSource(request.getInputFile());
-                MediaSource outMedia = SourceFactory.createSource(request.getOutputFile());
+                MediaSource inputMedia = SourceFactory.createSource(request.getInputPath());
+                MediaSource outMedia = SourceFactory.createSource(request.getOutputPath());
                 if (inputMedia != null && outMedia != null && outMedia.getType() == MediaType.IMAGE) {
 
-                    ExifGpsWriter.copyGpsTags(request.getInputFile(), request.getOutputFile());
+                    ExifGpsWriter.copyGpsTags(request.getInputPath(), request.getOutputPath());
 
                     copyStitchMetadata();
 

@@ -27,4 +27,10 @@ public interface ExportTaskInfo {
      * 获取导出结束后的文件路径。
      */
     String getOutputPath();
+
+    boolean isForeground();
+
+    String getNotificationTitle();
+
+    String getNotificationContent();
 }

@@ -323,21 +323,13 @@ public abstract class RenderTask implements ExportTaskInfo, Serializable {
         return mId;
     }
 
-    /**
-     * Satisfies ExportTaskInfo with the notification content rather than the input path. Use
-     * getInputPath() for the file itself.
-     */
     @Override
-    public String getInput() {
+    public String getNotificationContent() {
         return mNotificationContent;
     }
 
-    /**
-     * Returns the notification title rather than the output path. Use getOutputPath() for the file
-     * itself.
-     */
     @Override
-    public String getOutput() {
+    public String getNotificationTitle() {
         return mNotificationTitle;
     }
 
@@ -371,6 +363,11 @@ public abstract class RenderTask implements ExportTaskInfo, Serializable {
 
     @Override
     public boolean isValid() {
+        return mIsForegroundTask;
+    }
+
+    @Override
+    public boolean isForeground() {
         return mIsForegroundTask;
     }
 

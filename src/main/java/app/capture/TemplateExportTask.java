@@ -82,7 +82,7 @@ public class TemplateExportTask extends ExportBroadcaster implements TextureEnco
             throw new TaskCancelledException("duration has not set or invalid");
         }
         // Needs mRenderer and mRenderSurface, so setupPipeline must have run first.
-        mEncoder = new FrameEncoder(mRenderer, mRequest.getFps(), getWidth(), getHeight(), mRequest.getBitrate(), mRequest.getOutputPath2(), false, mRequest.isFragmentFormat());
+        mEncoder = new FrameEncoder(mRenderer, mRequest.getFps(), getWidth(), getHeight(), mRequest.getBitrate(), mRequest.getOutputPath(), false, mRequest.isFragmentFormat());
         mEncoder.setCropRect(mRequest.getCropRect().toRect());
         mEncoder.setListener(this);
         mEncoder.setHandler(mRenderSurface.getHandler());
@@ -142,7 +142,7 @@ public class TemplateExportTask extends ExportBroadcaster implements TextureEnco
         mRenderer = new PanoRenderer(context);
         mRenderer.getOptions().setUseSeamless(mRequest.isUseSeamless());
         BaseModel renderer = mRequest.createRenderer(mRenderer.getId());
-        mRenderer.init(SourceFactory.createSource(mRequest.getInputPath2()), new DefaultCamera(), null, renderer, new SingleLayout());
+        mRenderer.init(SourceFactory.createSource(mRequest.getInputPath()), new DefaultCamera(), null, renderer, new SingleLayout());
 
         if (mRequest.isStickerEnabled()) {
             // The overlay pass is added ahead of the filters, so it precedes them in the effect
@@ -177,7 +177,7 @@ public class TemplateExportTask extends ExportBroadcaster implements TextureEnco
      */
     private void releaseExisting() {
         // make sure the source's extra metadata is loaded before rendering
-        ZentaBex object = ZentaBex.fromPath(mRequest.getInputPath2());
+        ZentaBex object = ZentaBex.fromPath(mRequest.getInputPath());
         if (object != null && !object.hasExtraMetaData()) {
             object.loadExtraData();
         }
@@ -222,9 +222,9 @@ public class TemplateExportTask extends ExportBroadcaster implements TextureEnco
     public void onMessage(int what, int arg1, Object obj) {
         // report the current output file size
         if (what == 4) {
-            File file = new File(mRequest.getOutputPath2());
+            File file = new File(mRequest.getOutputPath());
             if (file.exists()) {
-                broadcastSizeChanged(mRequest.getId(), mRequest.getOutputPath2(), file.length());
+                broadcastSizeChanged(mRequest.getId(), mRequest.getOutputPath(), file.length());
             }
         }
     }

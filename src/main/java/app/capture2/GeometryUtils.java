@@ -10,8 +10,8 @@ public class GeometryUtils {
         if (viewport == null || viewport.length != 4) {
             return null;
         }
-        List<?> points = target.unProject(x, y, viewport);
-        // Takes the second unprojected point; unProject must return at least two points.
+        List<?> points = target.pickRay(x, y, viewport);
+        // Takes the second unprojected point; pickRay must return at least two points.
         return (org.rajawali3d.math.vector.Vector3) points.get(1);
     }
 
@@ -45,7 +45,7 @@ public class GeometryUtils {
             return null;
         }
         
-        double[] screenPos = target.project(point, viewport, rotation.toRotationMatrix());
+        double[] screenPos = target.projectPoint(point, viewport, rotation.toRotationMatrix());
         if (screenPos == null) {
             return null;
         }

@@ -80,7 +80,7 @@ public class EngineState {
      */
     public static void saveTo(File file) {
         String profileJson = new GsonBuilder().create().toJson(store);
-        ServiceLocator.getCacheService().write(profileJson, file);
+        ServiceLocator.getCacheService().writeText(profileJson, file);
     }
 
     public void setTileSource(Panorama tileSource) {
@@ -162,7 +162,7 @@ public class EngineState {
      * gridSize before this returns see the old value.
      */
     public static void setZoomLevel(int preset) {
-        store.setQualities(ResolutionPresets.createTileQuality(preset));
+        store.setTiles(ResolutionPresets.createTileQuality(preset));
         ResolutionPresets.applyAdjustment(settings, store, settings.getRegion(),
                 settings.getRegion());
         refreshDimensions();
@@ -202,11 +202,11 @@ public class EngineState {
         worldWidth = store.getBitrates().getValues()[0];
         worldHeight = store.getBitrates().getValues()[1];
         // tiles
-        gridSize = store.getQualities().getValues();
-        cacheSize = store.getTiles().getValues();
-        textureBudget = store.getSizes().getValues();
+        gridSize = store.getQualities().getValue();
+        cacheSize = store.getTiles().getValue();
+        textureBudget = store.getSizes().getValue();
         // Both the texture budget and the texture count are read from the same sizes value.
-        textureCount = store.getSizes().getValues();
+        textureCount = store.getSizes().getValue();
     }
 
     public static int worldWidth;

@@ -237,6 +237,10 @@ public class PanoramaFileStore {
         return file.mkdir() ? file : null;
     }
 
+    public boolean createDirectory(final String folderPath) {
+        return new File(folderPath).mkdirs();
+    }
+
     @Nullable
     public File createNadirTilesDir(final String destinationDir) {
 
@@ -433,6 +437,57 @@ public class PanoramaFileStore {
             if (callback != null) {
                 callback.onError(ErrorCode.ERROR_UNDEFINED);
             }
+        }
+    }
+
+    /**
+     * A new, still empty panorama file in a new folder of its own.
+     */
+    public File createImageFile(final Context context) {
+        return new File(createRandomDir(context), PANORAMA_FILE);
+    }
+
+    /**
+     * Copies the image behind the uri to filePath, reporting progress, then the copied file.
+     */
+    public void copyImage(final Uri uri, final String filePath, final Context context, final ProgressCallback<File> callback) {
+        final boolean[] failed = {false};
+        try {
+            copyStreamWithProgress(context.getContentResolver().openInputStream(uri), new FileOutputStream(filePath),
+                    getUriSize(uri, context), new ProgressCallback<File>() {
+                        @Override
+                        public void onProgress(float progress) {
+                            callback.onProgress(progress);
+                        }
+
+                        @Override
+                        public void onSuccess(File result) {
+                        }
+
+                        @Override
+                        public void onError(ErrorCode errorCode) {
+                            failed[0] = true;
+                        }
+                    });
+        } catch (final Exception e) {
+            failed[0] = true;
+        }
+        if (failed[0]) {
+            callback.onError(ErrorCode.ERROR_TO_COPY_EXTERNAL);
+        } else {
+            callback.onSuccess(new File(filePath));
+        }
+    }
+
+    /**
+     * Accepts the copied image when it decodes as a picture; otherwise reports ERROR_BAD_IMAGE.
+     */
+    public void saveImage(final Context context, final String filePath, final ResultCallback<Void> callback) {
+        final int[] size = getImageSize(filePath);
+        if (size[0] > 0 && size[1] > 0) {
+            callback.onSuccess(null);
+        } else {
+            callback.onError(ErrorCode.ERROR_BAD_IMAGE);
         }
     }
 

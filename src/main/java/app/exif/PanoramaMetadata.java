@@ -241,4 +241,32 @@ public class PanoramaMetadata {
         return destination;
     }
 
+
+    /**
+     * The angle brought into 0 (inclusive) to 360 (exclusive) degrees, e.g. -30 gives 330.
+     */
+    public float normalizeAngle(float angle) {
+        float normalized = angle % 360f;
+        return normalized < 0 ? normalized + 360f : normalized;
+    }
+
+    /**
+     * Compass bearing, 0 to 360 degrees, from the first panorama's position to the second's.
+     */
+    public double headingBetween(Panorama from, Panorama to) {
+        PanoramaLocation start = from.getInfo();
+        PanoramaLocation end = to.getInfo();
+        double heading = com.google.maps.android.SphericalUtil.computeHeading(
+                new com.google.android.gms.maps.model.LatLng(start.getLatitude(), start.getLongitude()),
+                new com.google.android.gms.maps.model.LatLng(end.getLatitude(), end.getLongitude()));
+        return normalizeAngle((float) heading);
+    }
+
+    /**
+     * Where the second panorama lies as seen from the first one, in degrees from the first
+     * panorama's heading.
+     */
+    public double getAngleBetween(Panorama from, Panorama to) {
+        return normalizeAngle((float) (headingBetween(from, to) - from.getHeading()));
+    }
 }

@@ -361,10 +361,10 @@ public class RenderExportTask
     }
 
     /**
-     * Despite its name, this calls exporter.a() and moves a running task to STATE_PAUSED; any
-     * other state is logged and ignored.
+     * Calls exporter.a() and moves a running task to STATE_PAUSED; any other state is logged and
+     * ignored.
      */
-    public void resume()
+    public void cancel()
     {
         if (this.exporter == null || state != STATE_RUNNING)
         {

@@ -104,7 +104,7 @@ public class FullDataGyroStabilizer implements GyroMatrixProvider {
         double[][] accelData = new double[gyroItems.size()][3];
         double[][] gyroData = new double[gyroItems.size()][3];
         double[] ts = new double[gyroItems.size()];
-        stabilizer.a(gyroItems.size());
+        stabilizer.setCacheSize(gyroItems.size());
         for (int i = 0; i < gyroItems.size(); i++) {
             GyroInfo gyroInfo = gyroItems.get(i);
             accelData[i][0] = gyroInfo.getGravityX();
@@ -124,26 +124,26 @@ public class FullDataGyroStabilizer implements GyroMatrixProvider {
             // Sample timestamps are divided by 1000 before being passed, e.g. 2500000 becomes
             // 2500.0.
             ts[i] = ((double) gyroInfo.getTimestamp()) / 1000;
-            stabilizer.a(accelData[i], gyroData[i], ts[i]);
+            stabilizer.inputGyroDataDouble(accelData[i], gyroData[i], ts[i]);
         }
         // The backward pass runs from the last sample to the first, so it walks the arrays in
         // reverse order.
         if (!CameraModelUtils.isInsta360One2File(filePath)) {
             for (int i = gyroItems.size() - 1; i >= 0; i--) {
-                stabilizer.b(accelData[i], gyroData[i], ts[i]);
+                stabilizer.inputGyroDataBackwardDouble(accelData[i], gyroData[i], ts[i]);
             }
         }
         filter = new FootageMotionFilterFIR();
-        filter.a(0.025);
-        filter.a(4);
+        filter.setMinTimeStep(0.025);
+        filter.setFootageType(4);
         // Samples at 0.025 steps, matching the step given to the filter; e.g. a span of 0 to 10
         // gives 400 points. Needs at least one sample, which the constructor guarantees by calling
         // only when gyroItems is not empty.
         for (double t = ts[0]; t < ts[ts.length - 1]; t = t + 0.025) {
-            stabilizer.c(quaternion, t);
-            filter.a(quaternion, t);
+            stabilizer.getSmoothedQuaternion(quaternion, t);
+            filter.feed(quaternion, t);
         }
-        filter.a();
+        filter.commit();
     }
 
     /**
@@ -155,11 +155,11 @@ public class FullDataGyroStabilizer implements GyroMatrixProvider {
         }
         released = true;
         if (stabilizer != null) {
-            stabilizer.b();
+            stabilizer.release();
             stabilizer = null;
         }
         if (filter != null) {
-            filter.b();
+            filter.release();
             filter = null;
         }
     }
@@ -201,8 +201,8 @@ public class FullDataGyroStabilizer implements GyroMatrixProvider {
         }
         float[] matrix = null;
 
-        stabilizer.c(quaternion, toGyroTimeUs(ptsUs) / 1000.0);
-        filter.b(filteredQuaternion, toGyroTimeUs(ptsUs) / 1000.0);
+        stabilizer.getSmoothedQuaternion(quaternion, toGyroTimeUs(ptsUs) / 1000.0);
+        filter.getSmoothedRotation(filteredQuaternion, toGyroTimeUs(ptsUs) / 1000.0);
         Quaternion q = new Quaternion((float) quaternion[0], (float) quaternion[1], (float) quaternion[2], (float) quaternion[3]);
         Quaternion q2 = new Quaternion((float) filteredQuaternion[0], (float) filteredQuaternion[1], (float) filteredQuaternion[2], (float) filteredQuaternion[3]);
         Quaternion q3 = new Quaternion(0, 0, 1, 0);

@@ -152,7 +152,7 @@ public class GyroStabilizerDecoder implements GyroMatrixProvider {
 
             // A zero offset on these cameras means it was not recorded, so the first sample's
             // timestamp stands in for it.
-            if (("Insta360 ONE".equals(cameraType) || CameraModelUtils.isOne2File(folder))
+            if (("Insta360 ONE".equals(cameraType) || CameraModelUtils.isInsta360One2File(folder))
                     && timeOffset == 0
                     && !gyroItems.isEmpty()) {
                 //使用陀螺仪第一个数据时间戳作为时间偏移值
@@ -249,10 +249,10 @@ public class GyroStabilizerDecoder implements GyroMatrixProvider {
 
     private void initStabilizer(boolean needRaw, boolean inSceneAutoAlign) {
         int gyroType = 0;
-        if (CameraModelUtils.isOneFile(path)) {
+        if (CameraModelUtils.isInsta360OneFile(path)) {
             // ONE
             gyroType = 0;
-        } else if (CameraModelUtils.isOne2File(path)) {
+        } else if (CameraModelUtils.isInsta360One2File(path)) {
             // ONE 2
             gyroType = 16;
         } else if (gyroDataType == GyroDataType.PBGyroDataType_air.getValue()) {
@@ -267,7 +267,7 @@ public class GyroStabilizerDecoder implements GyroMatrixProvider {
         int count = gyroItems.size();
         //是否允许反向补偿
         boolean allowBackward = true;
-        if (CameraModelUtils.isOne2File(path) && CameraModelUtils.isModel95To110(path)) {
+        if (CameraModelUtils.isInsta360One2File(path) && CameraModelUtils.isModel95To110(path)) {
             // 不进行反向补偿
             allowBackward = false;
         }
@@ -330,7 +330,7 @@ public class GyroStabilizerDecoder implements GyroMatrixProvider {
         motionFilter = new FootageMotionFilterFIR();
         //设置运动平滑最小时间间隔
         double motionFilterTS = 0.05;
-        motionFilter.setSampleInterval(motionFilterTS);
+        motionFilter.setMinTimeStep(motionFilterTS);
 
         if (inSceneAutoAlign) {
             motionFilter.setFootageType(4);

@@ -107,7 +107,7 @@ public class GyroStabilizerDecoder2 implements GyroMatrixProvider {
         }
         released = true;
         if (stabilizer != null) {
-            stabilizer.b();
+            stabilizer.release();
             stabilizer = null;
         }
     }
@@ -118,7 +118,7 @@ public class GyroStabilizerDecoder2 implements GyroMatrixProvider {
     private void flush(){
         Log.i("GyroStabilizerDecoder", "flush");
         if (stabilizer != null) {
-            stabilizer.b();
+            stabilizer.release();
             stabilizer = null;
         }
     }
@@ -223,11 +223,11 @@ public class GyroStabilizerDecoder2 implements GyroMatrixProvider {
             angularVelocity[2] = -angularVelocity[2];
         }
         double ts = info.getTimestamp() / 1000.0;
-        stabilizer.a(accel, angularVelocity, ts);
+        stabilizer.inputGyroData(accel, angularVelocity, ts);
     }
 
     private float[] getMatrixAt(double ts) {
-        stabilizer.b(rotation, ts);
+        stabilizer.getSmoothedMatrix(rotation, ts);
         float[] matrix = new float[16];
         toFloatMatrix(rotation, matrix);
         return matrix;

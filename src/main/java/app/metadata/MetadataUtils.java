@@ -62,10 +62,7 @@ public class MetadataUtils {
         return ARMetadataRetriever.getInstance().getARMetadata(mediaSource.getData().toString(), mediaSource.getType()).getWidth();
     }
 
-    /**
-     * Only the data string is passed here, unlike the getters, which also pass the media type.
-     */
     public static void loadMetadata(MediaSource mediaSource) {
-        ARMetadataRetriever.getInstance().getARMetadata(mediaSource.getData().toString());
+        ARMetadataRetriever.getInstance().getARMetadata(mediaSource.getData().toString(), mediaSource.getType());
     }
 }

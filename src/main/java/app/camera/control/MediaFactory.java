@@ -37,7 +37,7 @@ public class MediaFactory {
         else {
             nadir.setHeight(-1);
         }
-        nadir.setFolder(tourLogo.getId());
+        nadir.setRemoteId(tourLogo.getId());
         nadir.setDefault(tourLogo.isDefault());
         nadir.setSynched(true);
         nadir.setRemote(true);
@@ -80,7 +80,7 @@ public class MediaFactory {
     // Copies the bundled nadir images from the assets into a new cache folder
     public static Nadir copyNadirAssets(Context context) {
         Nadir defaultNadir = new Nadir();
-        File nadirFolder = ServiceLocator.getCacheService().getNadirFolder(context);
+        File nadirFolder = ServiceLocator.getCacheService().createRandomDir(context);
         defaultNadir.setFolder(nadirFolder.getPath());
         defaultNadir.setHeight(15);
         defaultNadir.setDefault(false);
@@ -91,17 +91,17 @@ public class MediaFactory {
         try {
             // The streams opened here are not closed in this method.
             assetStream = context.getAssets().open("nadir_original.png");
-            cacheStream = new FileOutputStream(ServiceLocator.getCacheService().getOriginalNadirFile(nadirFolder.getPath()));
-            ServiceLocator.getCacheService().copyStream(assetStream, cacheStream, 1L, null);
+            cacheStream = new FileOutputStream(ServiceLocator.getCacheService().getNadirOriginalPath(nadirFolder.getPath()));
+            ServiceLocator.getCacheService().copyStreamWithProgress(assetStream, cacheStream, 1L, null);
             assetStream = context.getAssets().open("nadir_original_thumbnail.png");
-            cacheStream = new FileOutputStream(ServiceLocator.getCacheService().getOriginalNadirThumbnailFile(nadirFolder.getPath()));
-            ServiceLocator.getCacheService().copyStream(assetStream, cacheStream, 1L, null);
+            cacheStream = new FileOutputStream(ServiceLocator.getCacheService().getNadirOriginalThumbnailPath(nadirFolder.getPath()));
+            ServiceLocator.getCacheService().copyStreamWithProgress(assetStream, cacheStream, 1L, null);
             assetStream = context.getAssets().open("nadir.png");
-            cacheStream = new FileOutputStream(ServiceLocator.getCacheService().getNadirFile(nadirFolder.getPath()));
-            ServiceLocator.getCacheService().copyStream(assetStream, cacheStream, 1L, null);
+            cacheStream = new FileOutputStream(ServiceLocator.getCacheService().getNadirPath(nadirFolder.getPath()));
+            ServiceLocator.getCacheService().copyStreamWithProgress(assetStream, cacheStream, 1L, null);
             assetStream = context.getAssets().open("nadir_thumbnail.png");
-            cacheStream = new FileOutputStream(ServiceLocator.getCacheService().getNadirThumbnailFile(nadirFolder.getPath()));
-            ServiceLocator.getCacheService().copyStream(assetStream, cacheStream, 1L, null);
+            cacheStream = new FileOutputStream(ServiceLocator.getCacheService().getNadirThumbnailPath(nadirFolder.getPath()));
+            ServiceLocator.getCacheService().copyStreamWithProgress(assetStream, cacheStream, 1L, null);
         }
         catch (IOException e) {
             e.printStackTrace();
@@ -112,8 +112,8 @@ public class MediaFactory {
     // Uses the panorama's own nadir if set, otherwise the tour's one
     public static Nadir resolveMediaForTask(TourRepositoryBundle repo, NadirSources mediaSources, Panorama editable) {
         // Looks up the tour by the panorama's own id; a missing tour makes tour.getId() throw.
-        Tour tour = repo.getTourLocalDataSource().findTour(editable.getId());
-        Nadir defaultNadir = mediaSources.getRemoteSource().findDefaultForTour(tour.getId());
+        Tour tour = repo.getTourLocalDataSource().getTourById(editable.getId());
+        Nadir defaultNadir = mediaSources.getLocalSource().findDefaultForTour(tour.getId());
         Long targetId = null;
         if (editable.getNadirId() == null) {
             if (defaultNadir != null) {
@@ -126,7 +126,7 @@ public class MediaFactory {
         
         Nadir nadir = null;
         if (targetId != null) {
-            nadir = mediaSources.getRemoteSource().findById(targetId);
+            nadir = mediaSources.getLocalSource().findById(targetId);
         }
         
         return nadir;

@@ -337,7 +337,7 @@ public class PanoramaUtils
         photo.setStartingYaw(ServiceLocator.getStorageService().toStartYaw(dto.getStartH()) + photo.getHeading());
 
         photo.setPositionInCarousel(dto.getFooterPosition());
-        photo.setFolder(dto.getLogo());
+        photo.setNadirId(dto.getLogo());
 
         // With no blur update time the dimensions are cleared; otherwise the blur record is marked
         // as applied.
@@ -463,7 +463,7 @@ public class PanoramaUtils
 
             })).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         else
-            nadirStream = nadirSources.getRepository().getNadirById(photo.getNadirId());
+            nadirStream = nadirSources.getRepository().streamEntityById(photo.getNadirId());
 
         return nadirStream;
     }

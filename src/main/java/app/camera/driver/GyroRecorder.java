@@ -160,7 +160,7 @@ public class GyroRecorder {
             handler = null;
         }
         if (stabilizer != null) {
-            stabilizer.b();
+            stabilizer.release();
             stabilizer = null;
         }
         released = true;
@@ -415,7 +415,7 @@ public class GyroRecorder {
             // The blend factor is the fraction of the gap; e.g. entries at 100 and 200 with target
             // 150 give 0.5.
             q1.slerp(q2, (float) (((double) (targetTs - n1.timestampNs)) / (n2.timestampNs - n1.timestampNs)));
-            Matrix4 t = q1.normalize();
+            Matrix4 t = q1.toRotationMatrix();
             Matrix4 tiv = t.transpose();
             return tiv.getFloatValues();
 
@@ -460,7 +460,7 @@ public class GyroRecorder {
     }
 
     private void integrateGyro(double[] gyro, double[] accel, double dt) {
-        stabilizer.a(gyro, accel, dt);
+        stabilizer.inputGyroDataDouble(gyro, accel, dt);
     }
 
     private void processGyroList(LinkedList<ImuSample> gyroList) {
@@ -482,9 +482,9 @@ public class GyroRecorder {
                         }
 
                         if (useReverse) {
-                            stabilizer.b(matrix, -1.0);
+                            stabilizer.getSmoothedMatrix(matrix, -1.0);
                         } else {
-                            stabilizer.b(matrix, -1.0);
+                            stabilizer.getSmoothedMatrix(matrix, -1.0);
                         }
                         MatrixEntry cache = new MatrixEntry();
                         float[] matrixF = new float[16];

@@ -9,7 +9,7 @@ import app.camera.common.Logger;
 import app.camera.core.CameraController;
 import gl.engine.SceneNode;
 import gl.engine.math.Rotation;
-import gl.engine.math.Transform;
+import engine.core.math.Transform;
 import gl.engine.math.vector.Vector3;
 import app.zentabex.cache.ZentaBex;
 import app.gyro.ExtraMetadata;

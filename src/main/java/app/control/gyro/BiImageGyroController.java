@@ -55,9 +55,9 @@ public class BiImageGyroController extends GyroControllerBase{
 
     private void feedGyroData(List<GyroInfo> infos, String path, int type) {
         int dataType = 1;
-        if (CameraModelUtils.isOneFile(path)) {
+        if (CameraModelUtils.isInsta360OneFile(path)) {
             dataType = 0;
-        } else if (CameraModelUtils.isOne2File(path)) {
+        } else if (CameraModelUtils.isInsta360One2File(path)) {
             dataType = 16;
         } else if (type == GyroDataType.PBGyroDataType_air.getValue()) {
             dataType = 2;
@@ -73,7 +73,7 @@ public class BiImageGyroController extends GyroControllerBase{
         double[][] gravity = new double[infos.size()][3];
         double[][] rotationData = new double[infos.size()][3];
         int totalLength = infos.size();
-        stabilizer.a(totalLength);
+        stabilizer.setCacheSize(totalLength);
         double[] timeStamp = new double[totalLength];
         for (int i = 0; i < totalLength; i++) {
             GyroInfo info = infos.get(i);
@@ -93,15 +93,15 @@ public class BiImageGyroController extends GyroControllerBase{
             // Timestamps are shifted by timeOffset and divided by 1000, e.g. 2500 with offset 500
             // gives 2.0.
             timeStamp[i] = (info.getTimestamp() - timeOffset) / 1000.0;
-            stabilizer.a(gravity[i], rotationData[i], timeStamp[i]);
+            stabilizer.inputGyroDataDouble(gravity[i], rotationData[i], timeStamp[i]);
         }
         // Samples are fed forward, then again in reverse order; only the pose at index 0 is read
         // afterwards.
         for (int i = totalLength - 1; i >= 0; i--) {
-            stabilizer.b(gravity[i], rotationData[i], timeStamp[i]);
+            stabilizer.inputGyroDataBackwardDouble(gravity[i], rotationData[i], timeStamp[i]);
         }
         double[] quaternion = new double[4];
-        stabilizer.c(quaternion, 0);
+        stabilizer.getSmoothedQuaternion(quaternion, 0);
         // The stabilizer output is ordered x, y, z, w; it is reordered to w first for Quaternion.
         rotation = new Quaternion(quaternion[3], quaternion[0], quaternion[1], quaternion[2]);
         rotation.multiply(new Quaternion(0, 0, 0, 1));

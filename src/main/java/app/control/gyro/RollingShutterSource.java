@@ -70,7 +70,7 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
         if (syncDelay != 0 || lineDelay != 0) {
             this.syncDelay = syncDelay;
             this.lineDelay = (long) (lineDelay * 1000);
-        } else if (CameraModelUtils.isOne2File(videoFile)) { // ONE2各种画幅机型的数据
+        } else if (CameraModelUtils.isInsta360One2File(videoFile)) { // ONE2各种画幅机型的数据
             // Thresholds are checked from the highest code down, so the first match wins; codes
             // below 48 fall into the last branch.
             if (code >= 96) {
@@ -89,7 +89,7 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
         }
         // ONE and ONE2 files share the ONE orientation; every other file is treated as AIR, which
         // selects the axis sign flips in toQuaternion and toMatrix.
-        this.orientation = CameraModelUtils.isOneFile(videoFile) || CameraModelUtils.isOne2File(videoFile) ?
+        this.orientation = CameraModelUtils.isInsta360OneFile(videoFile) || CameraModelUtils.isInsta360One2File(videoFile) ?
             GyroDeviceType.ONE : GyroDeviceType.AIR;
 
     }

@@ -90,7 +90,7 @@ public class StabilizerController extends ControllerBase {
         sourceProvider.forceApply(true);
         this.flags = 2;
 
-        GyroDeviceType gyroDeviceType = CameraModelUtils.isOneFile(videoFile) || CameraModelUtils.isOne2File(videoFile) ?
+        GyroDeviceType gyroDeviceType = CameraModelUtils.isInsta360OneFile(videoFile) || CameraModelUtils.isInsta360One2File(videoFile) ?
             GyroDeviceType.ONE : GyroDeviceType.AIR;
 
         callback = new RotationListener() {

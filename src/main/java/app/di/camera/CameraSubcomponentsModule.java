@@ -19,9 +19,9 @@ public abstract class CameraSubcomponentsModule {
     // hands out.
     @Subcomponent
     public interface MapForCamerasSubcomponent extends AndroidInjector<MapForCamerasView> {
-        @Subcomponent.Builder
-        abstract class MapForCamerasSubcomponentBuilder
-                extends Builder<MapForCamerasView> {
+        @Subcomponent.Factory
+        interface MapForCamerasSubcomponentBuilder
+                extends AndroidInjector.Factory<MapForCamerasView> {
         }
     }
 
@@ -30,6 +30,6 @@ public abstract class CameraSubcomponentsModule {
     @Binds
     @IntoMap
     @ClassKey(MapForCamerasView.class)
-    public abstract AndroidInjector.Builder<?> bindMapForCamerasInjectorFactory(
+    public abstract AndroidInjector.Factory<?> bindMapForCamerasInjectorFactory(
             MapForCamerasSubcomponent.MapForCamerasSubcomponentBuilder builder);
 }

@@ -94,12 +94,8 @@ import retrofit2.Retrofit;
 import android.app.Activity;
 import android.app.Service;
 import android.content.BroadcastReceiver;
-import app.data.ComponentModule;
-import app.data.ComponentRepository;
 import app.camera.insta360.CameraModule;
-import app.data.camera.CameraRepository;
 import app.data.AppModule;
-import app.data.core.AppRepository;
 import app.di.provider.DatabaseProviderModule;
 import app.panorama.group3.GroupModule;
 import app.panorama.group3.GroupRepository;
@@ -107,21 +103,15 @@ import app.item.ItemModule;
 import app.item.ItemRepository;
 import app.layer.remote.LayerModule;
 import app.nadir.repository.NadirModule;
-import app.data.network.api.ApiService;
 import app.page.PageModule;
 import app.panorama.local.PanoramaModule;
 import app.camera.remote.RemoteModule;
-import app.data.remote.RemoteRepository;
-import app.data.storage.local.LocalStorage;
 import app.streetview.google.StreetViewModule;
-import app.data.streetview.StreetViewRepository;
 import app.theta.remote.ThetaModule;
-import app.data.theta.ThetaRepository;
 import app.tour.repository.TourRepositoryModule;
 import app.user.repo.UserModule;
 import app.di.network.ApiModule;
 import app.di.network.HttpModule;
-import app.di.content.resolver.ResolverHelper;
 import publication.resolver.ResolverModule;
 import app.database.module.DatabaseModule;
 import app.di.insta360.EmulatorNetworkModule;
@@ -135,8 +125,6 @@ import app.di.modules.RepositoryModule;
 import app.di.modules.StatsModule;
 import app.di.modules.StatsTrackerModule;
 import app.di.modules.StoreModule;
-import app.di.service.ServiceHelperFactory;
-import app.util.service.ServiceHelper;
 import com.google.common.collect.ImmutableMap;
 import com.brivolin.app.activity.authentication.login.LoginActivity;
 import com.brivolin.app.activity.authentication.register.SignUpActivity;
@@ -200,63 +188,25 @@ import app.panorama.dao.PanoramaArrowConnectionDao;
 import app.panorama.dao.PanoramaDao;
 import app.panorama.dao.PanoramaGroupDao;
 import app.panorama.dao.PendingDownloadDao;
-import app.client.core.data.repository.DataModule;
-import app.client.core.data.repository.arrow.ArrowConnectionLocalRepository;
-import app.client.core.data.repository.arrow.ArrowConnectionLocalStore;
-import app.client.core.data.repository.arrow.ArrowConnectionModule;
-import app.client.core.data.repository.arrow.ArrowConnectionRemoteDataSource;
-import app.client.core.data.repository.group.PanoramaGroupDaoFactory;
-import app.client.core.data.repository.item.ItemLocalRepository;
-import app.client.core.data.repository.item.ItemLocalRepositoryFactory;
 import app.item.ItemReader;
 import app.item.ItemReaderFactory;
-import app.client.core.data.repository.item.ItemRepositoryFactory;
 import app.item.ItemWriter;
 import app.item.ItemWriterFactory;
-import app.client.core.data.repository.item.PendingDownloadDaoFactory;
 import app.layer.remote.LayerDaoFactory;
-import app.client.core.data.repository.layer.LayerLocalRepository;
-import app.client.core.data.repository.layer.LayerLocalRepositoryFactory;
-import app.client.core.data.repository.layer.LayerLocalStore;
-import app.client.core.data.repository.layer.LayerLocalStoreFactory;
-import app.client.core.data.repository.layer.LayerRemoteDataSource;
-import app.client.core.data.repository.layer.LayerRemoteDataSourceFactory;
 import app.layer.remote.LayerRepository;
 import app.layer.remote.LayerRepositoryFactory;
 import app.layer.remote.LayerServiceFactory;
-import app.client.core.data.repository.panorama.PanoramaDaoFactory;
 import app.panorama.local.PanoramaLocalRepository;
-import app.client.core.data.repository.panorama.PanoramaLocalRepositoryFactory;
-import app.client.core.data.repository.panorama.PanoramaLocalStore;
-import app.client.core.data.repository.panorama.PanoramaLocalStoreFactory;
 import app.panorama.data.PanoramaRemoteDataSource;
 import app.panorama.data.PanoramaRemoteDataSourceFactory;
-import app.client.core.data.repository.panorama.PanoramaRemoteServiceFactory;
-import app.client.core.data.repository.panorama.PanoramaRepository;
-import app.client.core.data.repository.panorama.PanoramaRepositoryFactory;
-import app.client.core.data.repository.tour.CheckoutRemoteServiceFactory;
-import app.client.core.data.repository.tour.TourDaoFactory;
-import app.client.core.data.repository.tour.TourLocalRepositoryFactory;
-import app.client.core.data.repository.tour.TourLocalStore;
-import app.client.core.data.repository.tour.TourLocalStoreFactory;
-import app.client.core.data.repository.tour.TourRemoteDataSource;
-import app.client.core.data.repository.tour.TourRemoteDataSourceFactory;
-import app.client.core.data.repository.tour.TourRemoteServiceFactory;
 import app.tour.repository.TourRepository;
 import app.tour.repository.TourRepositoryFactory;
-import app.client.core.data.repository.user.UserDaoFactory;
-import app.client.core.data.repository.user.UserLocalRepositoryFactory;
-import app.client.core.data.repository.user.UserLocalStoreFactory;
-import app.client.core.data.repository.user.UserRemoteDataSourceFactory;
 import app.user.repo.UserRemoteServiceFactory;
 import app.user.repo.UserRepositoryFactory;
-import app.client.core.di.database.AppDatabaseFactory;
 import app.database.module.DatabaseNameFactory;
 import app.di.network.BaseUrlFactory;
 import app.di.network.GsonFactory;
-import app.client.core.di.network.HttpAuthenticatorFactory;
 import app.di.network.HttpInterceptorFactory;
-import app.client.core.di.network.OkHttpClientFactory;
 import app.di.network.RetrofitFactory;
 import f.w.a.l.auth.LoginRedirectorFactory;
 import dagger.internal.DelegateFactory;
@@ -271,34 +221,25 @@ import app.streetview.project.ProjectListSubcomponentModule;
 import com.brivolin.app.activity.google_street_view_cloud_area.ProjectListView;
 import app.streetview.project.StreetViewCloudActivityInjector;
 import app.tours.inject.ViewProjectDetailsMembersInjector;
-import com.brivolin.app.di.viewmodel.factory.ViewModelFactory;
 import app.panorama.dao.UserDao;
-import com.brivolin.app.resource.repository.FirebaseRepository;
-import com.brivolin.app.resource.repository.project.ProjectRepository;
 import app.user.repo.UserCache;
 import app.user.repo.UserRecordCache;
 import app.user.repo.UserRemote;
 import app.user.repo.UserRepository;
 import f.w.a.l.auth.LoginRedirector;
-import app.billing.repo.BillingRepository;
-import app.database.AppDatabase;
 import app.imports.OnlinePreviewActivityInjector;
 import app.imports.PanoramaThumbnailListActivityInjector;
-import app.local.repo.LocalRepository;
 import app.purchase.history.PurchaseHistoryActivityInjector;
 import app.settings.di.AccountSettingsActivityInjector;
 import app.settings.di.AccountSettingsSubInjector;
 import app.settings.di.account.AccountModifyBillingInformationInjector;
 import app.settings.di.account.AccountSettingsSubcomponentsModule;
-import app.core.main.data.helper.account.AccountHelper;
 import app.camera.insta360.CameraDao;
-import app.core.main.data.repository.nadir.NadirCache;
 import app.nadir.repository.NadirRepository;
 import app.page.PageRepository;
 import app.page.PageWriter;
 import app.panorama.data.RepositoryBundle;
 import app.tour.repository.TourRepositoryBundle;
-import app.core.main.di.injectors.UserRefresherServiceModule;
 import app.inject.signup.SignUpActivityMembersInjector;
 import app.panorama.geolocalize.ConnectionInfoFragmentModule;
 import app.panorama.geolocalize.GeolocalizationFragmentModule;
@@ -326,8 +267,6 @@ import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panorama_inform
 import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panorama_information.panorama_modify_orientation.PanoramaModifyStartingOrientation;
 import app.panorama.geolocalize.GeolocalizePanoramasActivityInjector;
 import app.panorama.local.PanoramaDependencies;
-import network.AuthHelper;
-import network.Authentication;
 import app.visualizer.di.CarouselBuilderFragmentSubcomponentModule;
 import app.visualizer.di.PanoramasMapFragmentSubcomponentModule;
 import app.visualizer.di.PanoramasNotConnectedFragmentSubcomponentModule;
@@ -341,40 +280,18 @@ import com.brivolin.app.activity.edit_area.visualizer.list.notconnected.Panorama
 import app.panorama.presenter.PanoramasNotConnectedFragmentInjector;
 import com.brivolin.app.activity.edit_area.visualizer.map.PanoramasMapFragment;
 import app.panorama.map.PanoramasMapFragmentInjector;
-import com.brivolin.app.data.repository.analytics.AnalyticsRepository;
 import app.nadir.repository.NadirSources;
-import com.brivolin.app.data.repository.panoramas.PanoramasRepository;
-import com.brivolin.app.data.repository.remote.RemoteApi;
-import com.brivolin.app.data.repository.tours.ToursRepository;
-import app.data.controller.connection.ConnectionController;
-import app.data.controller.file.FileRepository;
-import app.data.controller.image.ImageDownloader;
-import app.data.controller.layer.LayerManager;
-import app.data.controller.tour.TourController;
-import app.data.network.api.ApiClient;
-import app.di.injectors.CardboardCameraActivityModule;
-import app.di.injectors.GoogleMapsActivityModule;
-import app.di.injectors.ImportProjectsActivityModule;
 import app.panorama.connection.ConnectionInfoViewInjector;
 import app.panorama.landing.orientation.PanoramaFragmentMembersInjector;
 import f.w.a.d.c.a.geolocalization.GeolocalizationViewInjector;
 import app.panorama.edit.PanoramaInformationInjector;
 import panorama.orientation.inject.PanoramaOrientationInjector;
-import app.util.location.LocationHelper;
 import com.brivolin.app.activity.map_fragment_for_cameras.MapForCamerasView;
-import app.data.local.preferences.PreferencesManager;
-import app.data.manager.camera.CameraManager;
-import app.data.manager.gallery.GalleryManager;
-import app.data.manager.project.ProjectManager;
-import app.data.manager.session.SessionManager;
 import app.map.MapForCamerasViewInjector;
 import core.mobile.app.ui.theta.gallery.GalleryActivityInjector;
 import app.di.camera.CameraSubcomponentsModule;
 import app.di.camera.CameraActivityMembersInjector;
-import app.util.network.ConnectivityChecker;
-import app.virtualtour.core.data.repository.gallery.GalleryRepository;
 import app.item.ItemController;
-import app.virtualtour.core.data.repository.settings.CameraSettingsRepository;
 import app.panorama.edit2.InsertPanoramaFromGalleryActivityMembersInjector;
 import panorama.info.inject.PanoramaInfoActivity_MembersInjector;
 import app.panorama.list2.ViewSelectedTourActivityInjector;
@@ -396,12 +313,10 @@ import app.panorama.download.ImageDownloaderMembersInjector;
 import app.tour.export.ExportServiceInjector;
 import app.tour.demo.SyraNexCreatorServiceMembersInjector;
 import app.project.load.DrabeRoMembersInjector;
-import app.data.DataManager;
 import app.panorama.group3.GroupBundle;
 import app.tour.repository.TourLocalDataSource;
 import app.panorama.local.PanoramaLocalDataStore;
 import app.panorama.local.PanoramaArrowRemoteDataSource;
-import app.panorama.remote.PanoramaRemoteRepository;
 import app.panorama.dao.NadirDao;
 import app.page.PageController;
 import app.page.PageReader;
@@ -411,8 +326,6 @@ import app.camera.insta360.CameraDaoHolder;
 import app.nadir.repository.NadirLocalSource;
 import app.nadir.repository.NadirRemoteSource;
 import app.api2.FlowRunner;
-import u.HttpClient;
-import app.panorama.core.data.repository.panorama.PanoramaDataModule;
 import app.streetview.google.StreetViewDao;
 import app.di.root.RootModule;
 import app.tour.loader.QuaviVioService_MembersInjector;
@@ -481,7 +394,7 @@ public final class AppComponent2 implements AppComponent {
             // accept null without complaint.
             Preconditions.checkNotNull(activity);
             // A new subcomponent is made per create call. Nothing is cached between screens.
-            return new AccountModifyBillingInformationActivitySubcomponentImpl(activity);
+            return new AccountBillingInfoInjector(activity);
         }
     }
 
@@ -588,51 +501,26 @@ public final class AppComponent2 implements AppComponent {
     public Provider<CheckoutRemoteService> checkoutRemoteServiceProvider;
     public Provider<ExtraDataService> extraDataServiceProvider;
     public Provider<EditSelectedPanoramaActivityModule.EditSelectedPanoramaActivitySubcomponent.Builder> editSelectedPanoramaFactoryProvider;
-    public Provider<com.panorama.app.data.repository.tour.TourRemoteDataSource> tourRemoteDataSourceProvider;
-    public Provider<com.panorama.app.data.repository.extradata.ExtraDataRemoteDataSource> extraDataRemoteDataSourceProvider;
     public Provider<FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Builder> fetchPanoramaGpsDataFactoryProvider;
-    public Provider<com.panorama.app.data.repository.tour.TourDataSource> tourDataSourceProvider;
-    public Provider<com.panorama.app.data.repository.extradata.ExtraDataRepository> extraDataRepositoryProvider;
     public Provider<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Factory> screenModule20FactoryProvider;
     public Provider<app.tour.repository.TourRepository> tourRepositoryProvider;
-    public Provider<com.panorama.app.data.repository.CommonRepository> commonRepositoryProvider;
     public Provider<PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Factory> screenModule29FactoryProvider;
     public Provider<app.panorama.dao.LayerDao> layerDaoProvider;
-    public Provider<com.panorama.app.data.tracking.firebase.event.FirebaseEventLogger> firebaseEventLoggerProvider;
     public Provider<AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Factory> screenModule33FactoryProvider;
-    public Provider<com.panorama.app.data.repository.layer.LayerLocalDataSource> layerLocalDataSourceProvider;
     public Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
     public Provider<SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Factory> screenModule04FactoryProvider;
     public Provider<LayerService> layerServiceProvider;
-    public Provider<com.panorama.app.data.tracking.firebase.screen.FirebaseScreenLogger> firebaseScreenLoggerProvider;
     public Provider<LoginActivityModule.LoginActivitySubcomponent.Builder> screenModule17FactoryProvider;
-    public Provider<com.panorama.app.data.repository.layer.LayerRemoteDataSource> layerRemoteDataSourceProvider;
-    public Provider<com.panorama.app.data.tracking.firebase.event.FirebaseEventTracker> firebaseEventTrackerProvider;
     public Provider<EditSelectedTourActivityModule.EditSelectedTourActivitySubcomponent.Builder> editSelectedTourFactoryProvider;
     public Provider<app.layer.remote.LayerDataSource> layerDataSourceProvider;
-    public Provider<com.panorama.app.data.tracking.external.event.ExternalEventLogger> externalEventLoggerProvider;
     public Provider<ViewProjectDetailsActivityModule.ViewProjectDetailsActivitySubcomponent.Builder> screenModule45FactoryProvider;
     public Provider<app.layer.remote.LayerRepository> layerRepositoryProvider;
-    /**
-     * The element type is named only by short identifiers. Nothing beyond the field name tells
-     * which logger this is.
-     */
-    public Provider<f.k.j0.h_2> externalLoggerProvider;
     public Provider<QuaviVioServiceModule.QuaviVioServiceSubcomponent.Factory> screenModule01FactoryProvider;
-    public Provider<com.panorama.app.data.local.dao.FeatureOneDao> featureOneDaoProvider;
-    public Provider<com.panorama.app.data.tracking.external.screen.ExternalScreenLogger> externalScreenLoggerProvider;
     public Provider<AccountSettingsActivityModule.AccountSettingsActivitySubcomponent.Builder> screenModule37FactoryProvider;
-    public Provider<com.panorama.app.data.repository.featureone.FeatureOneLocalDataSource> featureOneLocalDataSourceProvider;
-    public Provider<com.panorama.app.data.tracking.external.event.ExternalEventTracker> externalEventTrackerProvider;
     public Provider<AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Factory> accountModifyBillingInformationFactoryProvider;
-    public Provider<com.panorama.app.data.repository.featureone.FeatureOneRemoteDataSource> featureOneRemoteDataSourceProvider;
-    public Provider<com.panorama.app.data.tracking.manager.TrackingManager> trackingManagerProvider;
     public Provider<ManageGroupsActivityModule.ManageGroupsActivitySubcomponent.Builder> screenModule31FactoryProvider;
-    public Provider<com.panorama.app.data.repository.featureone.FeatureOneDataSource> featureOneDataSourceProvider;
     public Provider<app.panorama.dao.RicohThetaDao> ricohThetaDaoProvider;
     public Provider<RicohThetaGalleryActivityModule.RicohThetaGalleryActivitySubcomponent.Builder> screenModule23FactoryProvider;
-    public Provider<com.panorama.app.data.repository.featureone.FeatureOneRepository> featureOneRepositoryProvider;
-    public Provider<com.panorama.app.data.repository.ricohtheta.RicohThetaLocalDataSource> ricohThetaLocalDataSourceProvider;
     public Provider<StreetViewCloudActivityModule.StreetViewCloudActivitySubcomponent.Builder> screenModule44FactoryProvider;
     public Provider<app.panorama.dao.PanoramaDao> panoramaDaoProvider;
     /**
@@ -642,7 +530,6 @@ public final class AppComponent2 implements AppComponent {
      */
     public Provider<OkHttpClient> ricohThetaHttpClientProvider;
     public Provider<ViewTourListActivityModule.ViewTourListActivitySubcomponent.Builder> screenModule15FactoryProvider;
-    public Provider<com.panorama.app.data.repository.panorama.PanoramaLocalDataSource> panoramaLocalDataSourceProvider;
     /**
      * The base URL strings, like databaseNameProvider, are all Provider<String>. A mix-up between
      * them is not caught by the type checker.
@@ -659,37 +546,25 @@ public final class AppComponent2 implements AppComponent {
     public Provider<app.panorama.data.PanoramaRemoteDataSource> panoramaRemoteDataSourceProvider;
     public Provider<RicohThetaRemoteService> ricohThetaRemoteServiceProvider;
     public Provider<NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Factory> screenModule49FactoryProvider;
-    public Provider<com.panorama.app.data.repository.panorama.PanoramaDataSource> panoramaDataSourceProvider;
-    public Provider<com.panorama.app.data.repository.ricohtheta.RicohThetaRemoteDataSource> ricohThetaRemoteDataSourceProvider;
     public Provider<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Factory> editPanoramaNadirFactoryProvider;
-    public Provider<com.panorama.app.data.repository.panorama.PanoramaRepository> panoramaRepositoryProvider;
-    public Provider<com.panorama.app.data.repository.ricohtheta.RicohThetaRepository> ricohThetaRepositoryProvider;
     public Provider<SamsungGear360GalleryActivityModule.SamsungGear360GalleryActivitySubcomponent.Builder> screenModule25FactoryProvider;
     public Provider<app.panorama.dao.PanoramaGroupDao> panoramaGroupDaoProvider;
     public Provider<OkHttpClient> insta360ProHttpClientProvider;
     public Provider<PanoramaThumbnailListActivityModule.PanoramaThumbnailListActivitySubcomponent.Factory> screenModule35FactoryProvider;
-    public Provider<com.panorama.app.data.repository.panoramagroup.PanoramaGroupLocalDataSource> panoramaGroupLocalDataSourceProvider;
     public Provider<String> insta360ProBaseUrlProvider;
     public Provider<FirebaseImportActionActivityModule.FirebaseImportActionActivitySubcomponent.Builder> screenModule47FactoryProvider;
     public Provider<PanoramaGroupService> panoramaGroupServiceProvider;
     public Provider<Retrofit> insta360ProRetrofitProvider;
     public Provider<VisualizerBuilderActivityModule.VisualizerBuilderActivitySubcomponent.Builder> screenModule48FactoryProvider;
-    public Provider<com.panorama.app.data.repository.panoramagroup.PanoramaGroupRemoteDataSource> panoramaGroupRemoteDataSourceProvider;
     public Provider<Insta360ProRemoteService> insta360ProRemoteServiceProvider;
     public Provider<ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent.Builder> screenModule19FactoryProvider;
-    public Provider<com.panorama.app.data.repository.panoramagroup.PanoramaGroupDataSource> panoramaGroupDataSourceProvider;
-    public Provider<com.panorama.app.data.repository.insta360pro.Insta360ProRemoteDataSource> insta360ProRemoteDataSourceProvider;
     public Provider<ImageDownloaderServiceModule.ImageDownloaderServiceSubcomponent.Factory> screenModule06FactoryProvider;
-    public Provider<com.panorama.app.data.repository.panoramagroup.PanoramaGroupRepository> panoramaGroupRepositoryProvider;
-    public Provider<com.panorama.app.data.repository.insta360pro.Insta360ProRepository> insta360ProRepositoryProvider;
     public Provider<OnlinePreviewActivityModule.OnlinePreviewActivitySubcomponent.Factory> screenModule36FactoryProvider;
     public Provider<SamsungGear360ConnectionActivityModule.SamsungGear360ConnectionActivitySubcomponent.Builder> screenModule52FactoryProvider;
-    public Provider<com.panorama.app.data.local.dao.ArrowConnectionDao> arrowConnectionDaoProvider;
 
   public Provider<OkHttpClient> insta360OneXHttpClientProvider;
     public Provider<Insta360ProConnectionActivityModule.Insta360ProConnectionActivitySubcomponent.Builder> screenModule38FactoryProvider;
     public Provider<InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent.Builder> screenModule21FactoryProvider;
-    public Provider<com.panorama.app.data.repository.arrowconnection.ArrowConnectionLocalDataSource> arrowConnectionLocalDataSourceProvider;
     public Provider<String> insta360OneXBaseUrlProvider;
     public Provider<PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Factory> screenModule34FactoryProvider;
     public Provider<CheckoutActivityModule.CheckoutActivitySubcomponent.Factory> screenModule12FactoryProvider;
@@ -697,24 +572,17 @@ public final class AppComponent2 implements AppComponent {
     public Provider<Retrofit> insta360OneXRetrofitProvider;
     public Provider<CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Factory> screenModule30FactoryProvider;
     public Provider<ManageLayersActivityModule.ManageLayersActivitySubcomponent.Builder> screenModule14FactoryProvider;
-    public Provider<com.panorama.app.data.repository.arrowconnection.ArrowConnectionRemoteDataSource> arrowConnectionRemoteDataSourceProvider;
     public Provider<Insta360OneXRemoteService> insta360OneXRemoteServiceProvider;
     public Provider<SignUpActivityModule.SignUpActivitySubcomponent.Builder> screenModule32FactoryProvider;
     public Provider<EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Factory> screenModule42FactoryProvider;
-    public Provider<com.panorama.app.data.repository.arrowconnection.ArrowConnectionDataSource> arrowConnectionDataSourceProvider;
-    public Provider<com.panorama.app.data.repository.insta360onex.Insta360OneXRemoteDataSource> insta360OneXRemoteDataSourceProvider;
     public Provider<RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder> screenModule22FactoryProvider;
     public Provider<CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Factory> screenModule13FactoryProvider;
-    public Provider<com.panorama.app.data.repository.arrowconnection.ArrowConnectionRepository> arrowConnectionRepositoryProvider;
-    public Provider<com.panorama.app.data.repository.insta360onex.Insta360OneXRepository> insta360OneXRepositoryProvider;
     public Provider<PanoramaPreviewActivityModule.PanoramaPreviewActivitySubcomponent.Factory> screenModule28FactoryProvider;
     /**
      * Same type as the base URL providers, Provider<String>. Keep it distinct from them by field
      * name only.
      */
     public Provider<String> databaseNameProvider;
-    public Provider<com.panorama.app.data.local.dao.FeatureTwoDao> featureTwoDaoProvider;
-    public Provider<com.panorama.app.di.extra.holder.DependencyHolder> dependencyHolderProvider;
     public Provider<SamsungGear360CameraActivityModule.SamsungGear360CameraActivitySubcomponent.Builder> screenModule24FactoryProvider;
 
     /**
@@ -722,16 +590,12 @@ public final class AppComponent2 implements AppComponent {
      * expected to be assigned once while the component is set up, before any injection runs.
      */
     public Provider<Context> contextProvider;
-    public Provider<com.panorama.app.data.repository.featuretwo.FeatureTwoLocalDataSource> featureTwoLocalDataSourceProvider;
     public Provider<Insta360OneXConnectionActivityModule.Insta360OneXConnectionActivitySubcomponent.Builder> screenModule53FactoryProvider;
     public Provider<ViewmakeDatabase> databaseProvider;
-    public Provider<com.panorama.app.data.repository.featuretwo.FeatureTwoRemoteDataSource> featureTwoRemoteDataSourceProvider;
     public Provider<GeolocalizePanoramasActivityModule.GeolocalizePanoramasActivitySubcomponent.Builder> screenModule26FactoryProvider;
     public Provider<app.panorama.dao.TourDao> tourDaoProvider;
-    public Provider<com.panorama.app.data.repository.featuretwo.FeatureTwoDataSource> featureTwoDataSourceProvider;
     public Provider<ManageDorlazaActivityModule.ManageDorlazaActivitySubcomponent.Builder> screenModule46FactoryProvider;
     public Provider<app.tour.repository.TourLocalDataSource> tourLocalDataSourceProvider;
-    public Provider<com.panorama.app.data.repository.featuretwo.FeatureTwoRepository> featureTwoRepositoryProvider;
     public Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Factory> screenModule03FactoryProvider;
     /**
      * Both this and stringProvider are typed Provider<String>, so nothing in the type system stops
@@ -743,23 +607,17 @@ public final class AppComponent2 implements AppComponent {
     public Provider<app.panorama.dao.UserDao> userDaoProvider;
     public Provider<String> streetViewBaseUrlProvider;
     public Provider<AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent.Factory> screenModule18FactoryProvider;
-    public Provider<com.panorama.app.data.repository.user.UserLocalDataSource> userLocalDataSourceProvider;
     public Provider<Retrofit> streetViewRetrofitProvider;
     public Provider<Insta360OneXGalleryActivityModule.Insta360OneXGalleryActivitySubcomponent.Builder> screenModule51FactoryProvider;
     public Provider<Retrofit> apiRetrofitProvider;
     public Provider<GoogleStreetViewRemoteService> googleStreetViewRemoteServiceProvider;
     public Provider<Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Factory> screenModule08FactoryProvider;
     public Provider<UserRemoteService> userRemoteServiceProvider;
-    public Provider<com.panorama.app.data.repository.streetview.StreetViewRemoteDataSource> streetViewRemoteDataSourceProvider;
     public Provider<ImportViewmakesActivityModule.ImportViewmakesActivitySubcomponent.Builder> screenModule16FactoryProvider;
-    public Provider<com.panorama.app.data.repository.user.UserRemoteDataSource> userRemoteDataSourceProvider;
-    public Provider<com.panorama.app.data.repository.streetview.StreetViewRepository> streetViewRepositoryProvider;
     public Provider<TourUploaderServiceModule.TourUploaderServiceSubcomponent.Builder> screenModule02FactoryProvider;
-    public Provider<com.panorama.app.data.repository.user.UserDataSource> userDataSourceProvider;
     public Provider<app.panorama.dao.NadirDao> nadirDaoProvider;
     public Provider<Insta360OneXCameraActivityModule.Insta360OneXCameraActivitySubcomponent.Builder> screenModule50FactoryProvider;
     public Provider<app.user.repo.UserRepository> userRepositoryProvider;
-    public Provider<com.panorama.app.data.repository.nadir.NadirLocalDataSource> nadirLocalDataSourceProvider;
     public Provider<ModifyFieldActivityModule.ModifyFieldActivitySubcomponent.Builder> screenModule27FactoryProvider;
     /**
      * The interceptor and helper types use short names. Go by the field names only; no more is
@@ -768,20 +626,15 @@ public final class AppComponent2 implements AppComponent {
     public Provider<Interceptor> httpInterceptorProvider;
     public Provider<NadirRemoteService> nadirRemoteServiceProvider;
     public Provider<AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder> screenModule09FactoryProvider;
-    public Provider<com.panorama.app.util.network.NetworkHelper> networkHelperProvider;
-    public Provider<com.panorama.app.data.repository.nadir.NadirRemoteDataSource> nadirRemoteDataSourceProvider;
     public Provider<Insta360ProGalleryActivityModule.Insta360ProGalleryActivitySubcomponent.Builder> screenModule39FactoryProvider;
     public Provider<Authenticator> httpHelperProvider;
-    public Provider<com.panorama.app.data.repository.nadir.NadirDataSource> nadirDataSourceProvider;
     public Provider<Insta360ProCameraActivityModule.Insta360ProCameraActivitySubcomponent.Builder> screenModule40FactoryProvider;
     public Provider<OkHttpClient> apiHttpClientProvider;
     public Provider<app.nadir.repository.NadirRepository> nadirRepositoryProvider;
     public Provider<ViewPanoramaActivityModule.ViewPanoramaActivitySubcomponent.Builder> screenModule41FactoryProvider;
     public Provider<Gson> jsonParserProvider;
-    public Provider<com.panorama.app.data.local.dao.ExtraDataDao> extraDataDaoProvider;
     public Provider<PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Factory> screenModule43FactoryProvider;
     public Provider<TourRemoteService> tourRemoteServiceProvider;
-    public Provider<com.panorama.app.data.repository.extradata.ExtraDataLocalDataSource> extraDataLocalDataSourceProvider;
 
     /**
      * Final and set once. The provider fields below are public and non-final, so they can be
@@ -925,33 +778,24 @@ public final class AppComponent2 implements AppComponent {
      * The accessor exposes the repository provider itself, not a screen factory. Callers receive
      * the raw provider and must cast what get() returns.
      */
-    public static Provider getArrowConnectionRepositoryProvider(AppComponent2 component) {
-        return component.arrowConnectionRepositoryProvider;
-    }
-    public Provider<ComponentRepository> componentRepositoryProvider;
-    public Provider<LocalStorage> localStorageProvider;
     public Provider<ItemRepository> itemRepositoryProvider;
     public Provider<Insta360ProConnectionActivityModule.Insta360ProConnectionActivitySubcomponent.Builder> insta360ProConnectionActivitySubcomponentFactoryProvider;
     public Provider<Insta360ProGalleryActivityModule.Insta360ProGalleryActivitySubcomponent.Builder> insta360ProGalleryActivitySubcomponentFactoryProvider;
     public Provider<Insta360ProCameraActivityModule.Insta360ProCameraActivitySubcomponent.Builder> insta360ProCameraActivitySubcomponentFactoryProvider;
     public Provider<ViewPanoramaActivityModule.ViewPanoramaActivitySubcomponent.Builder> viewPanoramaActivitySubcomponentFactoryProvider;
     public Provider<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Factory> editPanoramaNadirActivitySubcomponentFactoryProvider;
-    public Provider<AppRepository> appRepositoryProvider;
-    public Provider<ThetaRepository> thetaRepositoryProvider;
     public Provider<EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent.Factory> editPanoramaBlurActivitySubcomponentFactoryProvider;
     public Provider<PublishOnStreetViewActivityModule.PublishOnStreetViewActivitySubcomponent.Factory> publishOnStreetViewActivitySubcomponentFactoryProvider;
     public Provider<StreetViewCloudActivityModule.StreetViewCloudActivitySubcomponent.Builder> streetViewCloudActivitySubcomponentFactoryProvider;
     public Provider<ViewProjectDetailsActivityModule.ViewProjectDetailsActivitySubcomponent.Builder> viewProjectDetailsActivitySubcomponentFactoryProvider;
     public Provider<ManageDorlazaActivityModule.ManageDorlazaActivitySubcomponent.Builder> manageDorlazaActivitySubcomponentFactoryProvider;
     public Provider<GroupRepository> groupRepositoryProvider;
-    public Provider<RemoteRepository> remoteRepositoryProvider;
   public Provider<QuaviVioServiceModule.QuaviVioServiceSubcomponent.Factory> quaviVioServiceSubcomponentFactoryProvider;
   public Provider<TourUploaderServiceModule.TourUploaderServiceSubcomponent.Builder> tourUploaderServiceSubcomponentFactoryProvider;
   public Provider<SyraNexCreatorServiceModule.SyraNexCreatorServiceSubcomponent.Factory> syraNexCreatorServiceSubcomponentFactoryProvider;
     public Provider<Insta360OneXGalleryActivityModule.Insta360OneXGalleryActivitySubcomponent.Builder> insta360OneXGalleryActivitySubcomponentFactoryProvider;
     public Provider<SamsungGear360ConnectionActivityModule.SamsungGear360ConnectionActivitySubcomponent.Builder> samsungGear360ConnectionActivitySubcomponentFactoryProvider;
   public Provider<Insta360OneXConnectionActivityModule.Insta360OneXConnectionActivitySubcomponent.Builder> insta360OneXConnectionActivitySubcomponentFactoryProvider;
-    public Provider<CameraRepository> cameraRepositoryProvider;
   public Provider<TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Factory> tilesGeneratorServiceSubcomponentFactoryProvider;
     /**
      * Two providers share the String type, so they can only be told apart by field name. Swapping
@@ -959,7 +803,6 @@ public final class AppComponent2 implements AppComponent {
      * runtime.
      */
     public Provider<String> stringProvider;
-    public Provider<ResolverHelper> resolverHelperProvider;
   public Provider<Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Factory> insta360ProConnectionServiceSubcomponentFactoryProvider;
     public Provider<AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder> appIntegrityServiceSubcomponentFactoryProvider;
     public Provider<ViewmakeDatabase> viewmakeDatabaseProvider;
@@ -971,7 +814,6 @@ public final class AppComponent2 implements AppComponent {
      */
     public Provider<String> otherStringProvider;
   public Provider<CreateEditLayerActivityModule.CreateEditLayerActivitySubcomponent.Factory> createEditLayerActivitySubcomponentFactoryProvider;
-    public Provider<ApiService> apiServiceProvider;
   public Provider<RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder> ricohThetaCameraActivitySubcomponentFactoryProvider;
   /**
    * Kept as the module instance that the builder supplied, or the default ServiceModule that
@@ -1000,11 +842,7 @@ public final class AppComponent2 implements AppComponent {
     public final class FetchPanoramaGPSDataActivitySubcomponentImpl implements FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent {
         @CanIgnoreReturnValue
         private FetchPanoramaGPSDataActivity injectFetchPanoramaGPSDataActivity(FetchPanoramaGPSDataActivity activity) {
-            // The tour repository is set before the app repository. Neither injector call reads
-            // the other's field here, so the order only matters if the injector methods themselves
-            // depend on it.
             panorama.info.inject.FetchPanoramaGPSDataActivity_MembersInjector.injectTourRepository(activity, tourRepositoryProvider.get());
-            panorama.info.inject.FetchPanoramaGPSDataActivity_MembersInjector.injectAppRepository(activity, appRepositoryProvider.get());
             return activity;
         }
 
@@ -1030,7 +868,7 @@ public final class AppComponent2 implements AppComponent {
         public CheckoutActivityModule.CheckoutActivitySubcomponent create(CheckoutActivity activity) {
             // A null activity throws here, before the subcomponent implementation is created.
             Preconditions.checkNotNull(activity);
-            return new CheckoutActivitySubcomponentImpl(activity);
+            return new CheckoutInjector(activity);
         }
     }
 
@@ -1039,8 +877,8 @@ public final class AppComponent2 implements AppComponent {
      * initialization passes as it is.
      */
     public AppComponent2(ContextModule contextModule, DatabaseModule databaseModule, ApiModule apiModule,
-            HttpModule httpModule, ComponentModule componentModule, TourRepositoryModule tourRepositoryModule,
-            LayerModule layerModule, ItemModule itemModule, UserModule userModule, AppModule appModule,
+            HttpModule httpModule, AppModule componentModule, TourRepositoryModule tourRepositoryModule,
+            LayerModule layerModule, ItemModule itemModule, UserModule userModule, app.panorama.data.AppModule appModule,
             GroupModule groupModule, PanoramaModule panoramaModule, PageModule pageModule,
             DatabaseProviderModule databaseProviderModule, ThetaModule thetaModule, LocalModule localModule,
             StreetViewModule streetViewModule, NetworkModule networkModule, RemoteModule remoteModule,
@@ -1049,22 +887,14 @@ public final class AppComponent2 implements AppComponent {
             RepositoryModule repositoryModule, StatsTrackerModule statsTrackerModule, AnalyticsModule analyticsModule,
             StatsModule statsModule, CacheModule cacheModule, HelperModule helperModule, StoreModule storeModule,
             ResolverModule resolverModule) {
-        // The service module is stored before the two initialization passes because
+        // The service module is stored before the initialization pass because
         // serviceHelper() reads it later, long after construction. It is the only module kept as a
         // field; every other module is used only while the providers are being wired.
         this.serviceModule = serviceModule;
-        // Both passes get the same full module list. Which fields each pass fills is decided
-        // inside it, not by the arguments, so adding a module means passing it to both calls.
-        initialize(contextModule, databaseModule, apiModule, httpModule, componentModule, tourRepositoryModule,
-                layerModule, itemModule, userModule, appModule, groupModule, panoramaModule, pageModule,
-                databaseProviderModule, thetaModule, localModule, streetViewModule, networkModule, remoteModule,
-                lanNetworkModule, nadirModule, cameraModule, emulatorNetworkModule, serviceModule, repositoryModule,
-                statsTrackerModule, analyticsModule, statsModule, cacheModule, helperModule, storeModule,
-                resolverModule);
-        // The second pass runs after the first, so providers it builds may refer to fields the
-        // first pass has already assigned. Swapping the two calls, or moving a provider from one
-        // pass to the other, can leave a field null at the moment another provider captures it.
-        initialize2(contextModule, databaseModule, apiModule, httpModule, componentModule, tourRepositoryModule,
+        this.applicationModule = serviceModule;
+        this.appModule = componentModule;
+        // The pass gets the full module list; adding a module means passing it here too.
+        initializeProviders(contextModule, databaseModule, apiModule, httpModule, componentModule, tourRepositoryModule,
                 layerModule, itemModule, userModule, appModule, groupModule, panoramaModule, pageModule,
                 databaseProviderModule, thetaModule, localModule, streetViewModule, networkModule, remoteModule,
                 lanNetworkModule, nadirModule, cameraModule, emulatorNetworkModule, serviceModule, repositoryModule,
@@ -1168,13 +998,13 @@ public final class AppComponent2 implements AppComponent {
      * Builds a ServiceHelper on demand instead of holding one in a field, so every call goes
      * through the factory again.
      */
-    private ServiceHelper serviceHelper() {
+    private CardImageLoader serviceHelper() {
         // The three repositories are taken from their providers at call time. Whether a call
         // returns a shared or a new instance depends on how those providers were built in the
         // initialization passes. The stored serviceModule is passed along so the factory can use
         // its configuration.
-        return ServiceHelperFactory.provideServiceHelper(serviceModule, appRepositoryProvider.get(),
-                nadirRepositoryProvider.get(), tourRepositoryProvider.get());
+        return service.di.ServiceFactory.provideService(serviceModule, repositoryBundleProvider.get(),
+                nadirSourcesProvider.get(), tourRepositoryBundleProvider.get());
     }
 
     /**
@@ -1191,7 +1021,6 @@ public final class AppComponent2 implements AppComponent {
 
   public Provider<FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Builder> fetchPanoramaGpsDataActivityBuilderProvider;
 
-  public Provider<TourLocalStore> tourLocalStoreProvider;
 
   public Provider<ModifyFieldActivityModule.ModifyFieldActivitySubcomponent.Builder> modifyFieldActivityBuilderProvider;
 
@@ -1199,7 +1028,6 @@ public final class AppComponent2 implements AppComponent {
 
   public Provider<PanoramaVisualizerActivityModule.PanoramaVisualizerActivitySubcomponent.Factory> panoramaVisualizerActivityBuilderProvider;
 
-  public Provider<LayerLocalRepository> layerLocalRepositoryProvider;
 
   public Provider<CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent.Factory> createEditGroupActivityBuilderProvider;
 
@@ -1209,7 +1037,6 @@ public final class AppComponent2 implements AppComponent {
 
   public Provider<EditSelectedTourActivityModule.EditSelectedTourActivitySubcomponent.Builder> editSelectedTourActivityBuilderProvider;
 
-  public Provider<LayerLocalStore> layerLocalStoreProvider;
 
   public Provider<SignUpActivityModule.SignUpActivitySubcomponent.Builder> signUpActivityBuilderProvider;
 
@@ -1219,7 +1046,6 @@ public final class AppComponent2 implements AppComponent {
 
   public Provider<PurchaseHistoryActivityModule.PurchaseHistoryActivitySubcomponent.Factory> purchaseHistoryActivityBuilderProvider;
 
-  public Provider<ItemLocalRepository> itemLocalRepositoryProvider;
 
   public Provider<AccountModifyBillingInformationActivityModule.AccountModifyBillingInformationActivitySubcomponent.Factory> accountModifyBillingInformationActivityBuilderProvider;
 
@@ -1242,7 +1068,6 @@ public final class AppComponent2 implements AppComponent {
 
   public Provider<ViewPanoramaActivityModule.ViewPanoramaActivitySubcomponent.Builder> viewPanoramaActivityBuilderProvider;
 
-  public Provider<PanoramaLocalStore> panoramaLocalStoreProvider;
 
   public Provider<EditPanoramaNadirActivityModule.EditPanoramaNadirActivitySubcomponent.Factory> editPanoramaNadirActivityBuilderProvider;
 
@@ -1270,7 +1095,6 @@ public final class AppComponent2 implements AppComponent {
 
   public Provider<NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Factory> newTourStepperActivityBuilderProvider;
 
-  public Provider<ArrowConnectionLocalRepository> arrowConnectionLocalRepositoryProvider;
     public Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Factory>
             drabeRoServiceBuilderProvider;
 
@@ -1286,7 +1110,6 @@ public final class AppComponent2 implements AppComponent {
 
   public Provider<SamsungGear360ConnectionActivityModule.SamsungGear360ConnectionActivitySubcomponent.Builder> samsungGear360ConnectionActivityBuilderProvider;
 
-  public Provider<ArrowConnectionLocalStore> arrowConnectionLocalStoreProvider;
 
   /**
    * Statements run in dependency order. Each factory captures the provider fields already assigned
@@ -1295,10 +1118,10 @@ public final class AppComponent2 implements AppComponent {
    */
   private void initializeProviders(final ContextModule contextModule,
       final DatabaseModule databaseModule, final ApiModule apiModule, final HttpModule httpModule,
-      final DataModule dataModule, final TourRepositoryModule tourRepositoryModule,
+      final AppModule dataModule, final TourRepositoryModule tourRepositoryModule,
       final LayerModule layerModule, final ItemModule itemModule, final UserModule userModule,
-      final PanoramaModule panoramaModule, final GroupModule groupModule,
-      final ArrowConnectionModule arrowConnectionModule, final PageModule pageModule,
+      final app.panorama.data.AppModule panoramaModule, final GroupModule groupModule,
+      final PanoramaModule arrowConnectionModule, final PageModule pageModule,
       final DatabaseProviderModule databaseProviderModule, final ThetaModule thetaModule,
       final LocalModule localModule, final StreetViewModule streetViewModule,
       final NetworkModule networkModule, final RemoteModule remoteModule,
@@ -1662,90 +1485,118 @@ public final class AppComponent2 implements AppComponent {
         return new AppIntegrityInjectorBuilder();
       }
     };
-    // The database name and context are not memoized, but the database provider built from them
-    // is. That provider reads each of them only on its first get().
-    this.databaseNameProvider = DatabaseNameFactory.create(databaseModule);
-    this.contextProvider = ContextFactory.create(contextModule);
-    // DoubleCheck memoizes the database, so every DAO factory below opens tables on the same
-    // instance for the component's lifetime. Dropping the wrapper would open a new database on
-    // each get().
-    this.databaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(databaseModule, databaseNameProvider, contextProvider));
-    // DoubleCheck.provider returns the same object on every get() after the first, with
-    // thread-safe lazy creation. Providers without it, such as the local repositories and stores,
-    // build a new object on each get().
-    this.tourDaoProvider = DoubleCheck.provider(TourDaoFactory.create(tourRepositoryModule, databaseProvider));
-    // TourLocalRepositoryFactory and TourLocalStoreFactory each get a fresh object per injection,
-    // but both share the single memoized tour DAO.
-    this.tourLocalRepositoryProvider = TourLocalRepositoryFactory.create(tourDaoProvider);
-    this.baseUrlProvider = BaseUrlFactory.create(apiModule);
-    this.userDaoProvider = DoubleCheck.provider(UserDaoFactory.create(userModule, databaseProvider));
-    this.userLocalRepositoryProvider = UserLocalRepositoryFactory.create(userDaoProvider);
-    // Retrofit and the user repository depend on each other; the delegate closes the cycle below.
+    // The data layer: every binding of the modules that app.data.AppModule, ApiModule,
+    // DatabaseModule, ContextModule, RepositoryModule and ServiceModule include, built through
+    // their factories in dependency order. Retrofit and the user repository depend on each other;
+    // the delegate closes that cycle.
     this.retrofitProvider = new DelegateFactory<>();
-    // The factory stores the retrofitProvider reference, not a Retrofit instance, so it can be
-    // wired before the delegate is set. The real Retrofit is only resolved when the user remote
-    // service is first requested.
-    this.userRemoteServiceProvider = DoubleCheck.provider(UserRemoteServiceFactory.create(userModule, retrofitProvider));
-    this.userRemoteDataSourceProvider = UserRemoteDataSourceFactory.create(userRemoteServiceProvider);
-    this.userLocalStoreProvider = UserLocalStoreFactory.create(userDaoProvider);
-    // The user repository is memoized. The interceptor and authenticator below therefore see the
-    // same repository instance the rest of the app uses.
-    this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(userModule, userLocalRepositoryProvider, userRemoteDataSourceProvider, userLocalStoreProvider));
-    // The interceptor and authenticator reach Retrofit only through userRepositoryProvider, which
-    // closes the cycle. They must keep taking a Provider rather than an eager instance, or
-    // building Retrofit would recurse into itself.
-    this.httpInterceptorProvider = DoubleCheck.provider(HttpInterceptorFactory.create(httpModule, userRepositoryProvider));
-    this.loginRedirectorProvider = LoginRedirectorFactory.create(contextProvider);
-    // loginRedirectorProvider must be assigned before this line, because the authenticator factory
-    // captures it here.
-    this.httpAuthenticatorProvider = DoubleCheck.provider(HttpAuthenticatorFactory.create(httpModule, userRepositoryProvider, loginRedirectorProvider));
-    // The OkHttp client is memoized, so every Retrofit-based service below shares one client, with
-    // one connection pool and one interceptor/authenticator pair.
-    this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(apiModule, httpInterceptorProvider, httpAuthenticatorProvider));
-    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(apiModule));
-    // This must run after every provider that RetrofitFactory needs (base URL, OkHttp client,
-    // Gson) is assigned, and before anything calls get() on retrofitProvider. Calling get() on a
-    // DelegateFactory whose delegate is not set yet throws IllegalStateException, and the delegate
-    // can be set only once.
-    DelegateFactory.setDelegate(retrofitProvider, DoubleCheck.provider(RetrofitFactory.create(apiModule, baseUrlProvider, okHttpClientProvider, gsonProvider)));
-    // Every remote service from here on is created from the single memoized Retrofit behind
-    // retrofitProvider, so all of them share one base URL and one HTTP client.
-    this.tourRemoteServiceProvider = DoubleCheck.provider(TourRemoteServiceFactory.create(tourRepositoryModule, retrofitProvider));
-    // The checkout service is built from the same tour module and Retrofit as the tour service.
-    // Both must be assigned before the tour remote data source that takes them.
-    this.checkoutRemoteService = DoubleCheck.provider(CheckoutRemoteServiceFactory.create(tourRepositoryModule, retrofitProvider));
-    this.tourRemoteDataSourceProvider = TourRemoteDataSourceFactory.create(tourRemoteServiceProvider, checkoutRemoteService);
-    this.tourLocalStoreProvider = TourLocalStoreFactory.create(tourDaoProvider);
-    // The tour repository combines the local repository, remote data source and local store. All
-    // three must already be assigned above this line.
-    this.tourRepositoryProvider = DoubleCheck.provider(TourRepositoryFactory.create(tourRepositoryModule, tourLocalRepositoryProvider, tourRemoteDataSourceProvider, tourLocalStoreProvider));
-    this.layerDaoProvider = DoubleCheck.provider(LayerDaoFactory.create(layerModule, databaseProvider));
-    this.layerLocalRepositoryProvider = LayerLocalRepositoryFactory.create(layerDaoProvider);
-    this.layerService = DoubleCheck.provider(LayerServiceFactory.create(layerModule, retrofitProvider));
-    this.layerRemoteDataSourceProvider = LayerRemoteDataSourceFactory.create(layerService);
-    this.layerLocalStoreProvider = LayerLocalStoreFactory.create(layerDaoProvider);
-    // The layer repository follows the same order as the tour repository: DAO, local repository,
-    // remote service, remote data source, local store, then the memoized repository.
-    this.layerRepositoryProvider = DoubleCheck.provider(LayerRepositoryFactory.create(layerModule, layerLocalRepositoryProvider, layerRemoteDataSourceProvider, layerLocalStoreProvider));
-    // The pending-download DAO is the one shared source for the item local repository, writer and
-    // reader below.
-    this.pendingDownloadDaoProvider = DoubleCheck.provider(PendingDownloadDaoFactory.create(itemModule, databaseProvider));
-    this.itemLocalRepositoryProvider = ItemLocalRepositoryFactory.create(pendingDownloadDaoProvider);
-    this.itemWriterProvider = ItemWriterFactory.create(pendingDownloadDaoProvider);
-    this.itemReaderProvider = ItemReaderFactory.create(pendingDownloadDaoProvider);
-    // Only the item repository is memoized. The writer and reader are rebuilt on each injection
-    // but wrap the same DAO.
-    this.itemRepositoryProvider = DoubleCheck.provider(ItemRepositoryFactory.create(itemModule, itemLocalRepositoryProvider, itemWriterProvider, itemReaderProvider));
-    this.panoramaDaoProvider = DoubleCheck.provider(PanoramaDaoFactory.create(panoramaModule, databaseProvider));
-    this.panoramaLocalRepositoryProvider = PanoramaLocalRepositoryFactory.create(panoramaDaoProvider);
-    this.panoramaRemoteServiceProvider = DoubleCheck.provider(PanoramaRemoteServiceFactory.create(panoramaModule, retrofitProvider));
-    this.panoramaRemoteDataSourceProvider = PanoramaRemoteDataSourceFactory.create(panoramaRemoteServiceProvider);
-    this.panoramaLocalStoreProvider = PanoramaLocalStoreFactory.create(panoramaDaoProvider);
-    // The panorama repository needs its local repository, remote data source and local store
-    // assigned first. It is memoized like the other repositories.
-    this.panoramaRepositoryProvider = DoubleCheck.provider(PanoramaRepositoryFactory.create(panoramaModule, panoramaLocalRepositoryProvider, panoramaRemoteDataSourceProvider, panoramaLocalStoreProvider));
-    // The group DAO comes from the same memoized database as the other DAOs.
-    this.panoramaGroupDaoProvider = DoubleCheck.provider(PanoramaGroupDaoFactory.create(groupModule, databaseProvider));
+    this.moduleDatabaseNameStringProvider = app.database.module.DatabaseNameFactory.create(databaseModule);
+    this.contextProvider = app.di.component.ContextFactory.create(contextModule);
+    this.viewmakeDatabaseProvider = DoubleCheck.provider(app.database.module.ViewmakeDatabaseFactory.create(databaseModule, moduleDatabaseNameStringProvider, contextProvider));
+    this.tourDaoProvider = DoubleCheck.provider(app.tour.repository.TourDaoProviderFactory.create(tourRepositoryModule, viewmakeDatabaseProvider));
+    this.tourRepositoryProvider = app.tour.repository.TourRepositoryFactory.create(tourDaoProvider);
+    this.networkBaseUrlStringProvider = app.di.network.BaseUrlFactory.create(apiModule);
+    this.userDaoProvider = DoubleCheck.provider(app.user.repo.UserLocalDaoFactory.create(userModule, viewmakeDatabaseProvider));
+    this.userCacheProvider = app.user.repo.UserCacheFactory.create(userDaoProvider);
+    this.userRemoteServiceProvider = DoubleCheck.provider(app.user.repo.UserRemoteServiceFactory.create(userModule, retrofitProvider));
+    this.userRemoteProvider = app.user.repo.UserRemoteFactory.create(userRemoteServiceProvider);
+    this.userRecordCacheProvider = app.user.repo.UserRecordCacheFactory.create(userDaoProvider);
+    this.userRepositoryProvider = DoubleCheck.provider(app.user.repo.UserRepositoryFactory.create(userModule, userCacheProvider, userRemoteProvider, userRecordCacheProvider));
+    this.networkHttpClientInterceptorProvider = DoubleCheck.provider(app.di.network.HttpClientFactory.create(httpModule, userRepositoryProvider));
+    this.loginRedirectorProvider = f.w.a.l.auth.LoginRedirectorFactory.create(contextProvider);
+    this.networkInterceptorAuthenticatorProvider = DoubleCheck.provider(app.di.network.HttpInterceptorFactory.create(httpModule, userRepositoryProvider, loginRedirectorProvider));
+    this.networkApiClientOkHttpClientProvider = DoubleCheck.provider(app.di.network.ApiClientFactory.create(apiModule, networkHttpClientInterceptorProvider, networkInterceptorAuthenticatorProvider));
+    this.jsonParserProvider = DoubleCheck.provider(app.di.network.GsonFactory.create(apiModule));
+    DelegateFactory.setDelegate(retrofitProvider, DoubleCheck.provider(app.di.network.RetrofitFactory.create(apiModule, networkBaseUrlStringProvider, networkApiClientOkHttpClientProvider, jsonParserProvider)));
+    this.tourRemoteServiceProvider = DoubleCheck.provider(app.tour.repository.TourServiceProviderFactory.create(tourRepositoryModule, retrofitProvider));
+    this.checkoutRemoteServiceProvider = DoubleCheck.provider(app.tour.repository.CheckoutServiceProviderFactory.create(tourRepositoryModule, retrofitProvider));
+    this.tourRemoteRepositoryProvider = app.tour.repository.TourRemoteRepositoryFactory.create(tourRemoteServiceProvider, checkoutRemoteServiceProvider);
+    this.tourLocalDataSourceProvider = app.tour.repository.TourLocalDataSourceFactory.create(tourDaoProvider);
+    this.tourRepositoryBundleProvider = DoubleCheck.provider(app.tour.repository.TourRepositoryBundleFactory.create(tourRepositoryModule, tourRepositoryProvider, tourRemoteRepositoryProvider, tourLocalDataSourceProvider));
+    this.layerDaoProvider = DoubleCheck.provider(app.layer.remote.LayerDaoFactory.create(layerModule, viewmakeDatabaseProvider));
+    this.layerRepositoryProvider = app.layer.remote.LayerRepositoryFactory.create(layerDaoProvider);
+    this.layerServiceProvider = DoubleCheck.provider(app.layer.remote.LayerServiceFactory.create(layerModule, retrofitProvider));
+    this.layerRemoteSourceProvider = app.layer.remote.LayerRemoteSourceFactory.create(layerServiceProvider);
+    this.layerDataSourceProvider = app.layer.remote.LayerDataSourceFactory.create(layerDaoProvider);
+    this.layerBundleProvider = DoubleCheck.provider(app.layer.remote.LayerBundleFactory.create(layerModule, layerRepositoryProvider, layerRemoteSourceProvider, layerDataSourceProvider));
+    this.pendingDownloadDaoProvider = DoubleCheck.provider(app.item.ItemModule_ProvideItemDaoFactory.create(itemModule, viewmakeDatabaseProvider));
+    this.itemRepositoryProvider = app.item.ItemRepositoryFactory.create(pendingDownloadDaoProvider);
+    this.itemWriterProvider = app.item.ItemWriterFactory.create(pendingDownloadDaoProvider);
+    this.itemReaderProvider = app.item.ItemReaderFactory.create(pendingDownloadDaoProvider);
+    this.itemControllerProvider = DoubleCheck.provider(app.item.ItemModule_ProvideItemControllerFactory.create(itemModule, itemRepositoryProvider, itemWriterProvider, itemReaderProvider));
+    this.panoramaDaoProvider = DoubleCheck.provider(app.panorama.data.DaoFactory.create(panoramaModule, viewmakeDatabaseProvider));
+    this.dataItemRepositoryProvider = app.panorama.data.ItemRepositoryFactory.create(panoramaDaoProvider);
+    this.panoramaRemoteServiceProvider = DoubleCheck.provider(app.panorama.data.RemoteServiceFactory.create(panoramaModule, retrofitProvider));
+    this.panoramaRemoteDataSourceProvider = app.panorama.data.PanoramaRemoteDataSourceFactory.create(panoramaRemoteServiceProvider);
+    this.localItemStoreProvider = app.panorama.data.LocalItemStoreFactory.create(panoramaDaoProvider);
+    this.repositoryBundleProvider = DoubleCheck.provider(app.panorama.data.BundleFactory.create(panoramaModule, dataItemRepositoryProvider, panoramaRemoteDataSourceProvider, localItemStoreProvider));
+    this.panoramaGroupDaoProvider = DoubleCheck.provider(app.panorama.group3.GroupDaoFactory.create(groupModule, viewmakeDatabaseProvider));
+    this.groupRepositoryProvider = app.panorama.group3.GroupRepositoryFactory.create(panoramaGroupDaoProvider);
+    this.panoramaGroupServiceProvider = DoubleCheck.provider(app.panorama.group3.GroupServiceFactory.create(groupModule, retrofitProvider));
+    this.groupRemoteSourceProvider = app.panorama.group3.GroupRemoteSourceFactory.create(panoramaGroupServiceProvider);
+    this.groupDataSourceProvider = app.panorama.group3.GroupDataSourceFactory.create(panoramaGroupDaoProvider);
+    this.groupBundleProvider = DoubleCheck.provider(app.panorama.group3.GroupBundleFactory.create(groupModule, groupRepositoryProvider, groupRemoteSourceProvider, groupDataSourceProvider));
+    this.panoramaArrowConnectionDaoProvider = DoubleCheck.provider(app.panorama.local.PanoramaDaoFactory.create(arrowConnectionModule, viewmakeDatabaseProvider));
+    this.panoramaLocalRepositoryProvider = app.panorama.local.PanoramaLocalRepositoryFactory.create(panoramaArrowConnectionDaoProvider);
+    this.panoramaArrowConnectionServiceProvider = DoubleCheck.provider(app.panorama.local.PanoramaArrowServiceFactory.create(arrowConnectionModule, retrofitProvider));
+    this.panoramaArrowRemoteDataSourceProvider = app.panorama.local.PanoramaArrowRemoteDataSourceFactory.create(panoramaArrowConnectionServiceProvider);
+    this.panoramaLocalDataStoreProvider = app.panorama.local.PanoramaLocalDataStoreFactory.create(panoramaArrowConnectionDaoProvider);
+    this.panoramaDependenciesProvider = DoubleCheck.provider(app.panorama.local.PanoramaDependenciesFactory.create(arrowConnectionModule, panoramaLocalRepositoryProvider, panoramaArrowRemoteDataSourceProvider, panoramaLocalDataStoreProvider));
+    this.pendingTourDownloadDaoProvider = DoubleCheck.provider(app.page.PageModule_ProvideDaoFactory.create(pageModule, viewmakeDatabaseProvider));
+    this.pageRepositoryProvider = app.page.PageRepositoryFactory.create(pendingTourDownloadDaoProvider);
+    this.pageWriterProvider = app.page.PageWriterFactory.create(pendingTourDownloadDaoProvider);
+    this.pageReaderProvider = app.page.PageReaderFactory.create(pendingTourDownloadDaoProvider);
+    this.pageControllerProvider = DoubleCheck.provider(app.page.PageModule_ProvideControllerFactory.create(pageModule, pageRepositoryProvider, pageWriterProvider, pageReaderProvider));
+    this.googleClientOkHttpClientProvider = DoubleCheck.provider(app.di.google.OkHttpClientFactory.create(networkModule, networkHttpClientInterceptorProvider, networkInterceptorAuthenticatorProvider));
+    this.googleBaseUrlStringProvider = app.di.google.BaseUrlFactory.create(networkModule);
+    this.googleRetrofitRetrofitProvider = DoubleCheck.provider(app.di.google.RetrofitFactory.create(networkModule, googleClientOkHttpClientProvider, googleBaseUrlStringProvider));
+    this.googleStreetViewRemoteServiceProvider = DoubleCheck.provider(app.streetview.google.StreetViewServiceFactory.create(streetViewModule, googleRetrofitRetrofitProvider));
+    this.streetViewDaoProvider = app.streetview.google.StreetViewDaoFactory.create(googleStreetViewRemoteServiceProvider);
+    this.streetViewDaoHolderProvider = DoubleCheck.provider(app.streetview.google.StreetViewDaoHolderFactory.create(streetViewModule, streetViewDaoProvider));
+    this.nadirDaoProvider = DoubleCheck.provider(app.nadir.repository.NadirDaoFactory.create(nadirModule, viewmakeDatabaseProvider));
+    this.nadirRepositoryProvider = app.nadir.repository.NadirRepositoryFactory.create(nadirDaoProvider);
+    this.nadirRemoteServiceProvider = DoubleCheck.provider(app.nadir.repository.NadirRemoteServiceFactory.create(nadirModule, retrofitProvider));
+    this.nadirRemoteSourceProvider = app.nadir.repository.NadirRemoteSourceFactory.create(nadirRemoteServiceProvider, jsonParserProvider);
+    this.nadirLocalSourceProvider = app.nadir.repository.NadirLocalSourceFactory.create(nadirDaoProvider);
+    this.nadirSourcesProvider = DoubleCheck.provider(app.nadir.repository.NadirSourcesFactory.create(nadirModule, nadirRepositoryProvider, nadirRemoteSourceProvider, nadirLocalSourceProvider));
+    this.panoramaFolderDaoProvider = DoubleCheck.provider(app.di.provider.DatabaseDaoFactory.create(databaseProviderModule, viewmakeDatabaseProvider));
+    this.dataSyncPresenterProvider = app.di.provider.DataSyncPresenterFactory.create(panoramaFolderDaoProvider);
+    this.extraDataServiceProvider = DoubleCheck.provider(app.di.provider.RemoteDataServiceFactory.create(databaseProviderModule, retrofitProvider));
+    this.countryRemoteRepositoryProvider = app.di.provider.CountryRemoteRepositoryFactory.create(extraDataServiceProvider);
+    this.providerPairProvider = DoubleCheck.provider(app.di.provider.ProviderPairFactory.create(databaseProviderModule, dataSyncPresenterProvider, countryRemoteRepositoryProvider));
+    this.photoListRepository = DoubleCheck.provider(app.data.AppProvisionFactory.createFactory(dataModule, tourRepositoryBundleProvider, layerBundleProvider, itemControllerProvider, userRepositoryProvider, repositoryBundleProvider, groupBundleProvider, panoramaDependenciesProvider, pageControllerProvider, streetViewDaoHolderProvider, nadirSourcesProvider, providerPairProvider));
+    this.stepFactoryProvider = DoubleCheck.provider(app.di.modules.StatsFactory.create(statsModule));
+    this.firebaseAnalyticsProvider = DoubleCheck.provider(app.di.modules.FirebaseAnalyticsFactory.create(analyticsModule, contextProvider));
+    this.analyticsTrackerProvider = DoubleCheck.provider(app.di.modules.AnalyticsHelperFactory.create(analyticsModule, firebaseAnalyticsProvider));
+    this.stepRunnerProvider = DoubleCheck.provider(app.di.modules.StatsTrackerFactory.create(statsTrackerModule, stepFactoryProvider, analyticsTrackerProvider));
+    this.requestRouterProvider = DoubleCheck.provider(app.di.modules.StoreFactory.create(storeModule));
+    this.eventLoggerProvider = DoubleCheck.provider(app.di.modules.HelperFactory.create(helperModule, contextProvider));
+    this.analyticsSenderProvider = DoubleCheck.provider(app.di.modules.HelperWrapperFactory.create(helperModule, eventLoggerProvider));
+    this.requestDispatcherProvider = DoubleCheck.provider(app.di.modules.CacheFactory.create(cacheModule, requestRouterProvider, analyticsSenderProvider));
+    this.flowRunnerProvider = DoubleCheck.provider(app.di.modules.RepositoryFactory.create(repositoryModule, stepRunnerProvider, requestDispatcherProvider));
+    this.cardImageLoaderProvider = service.di.ServiceFactory.create(serviceModule, repositoryBundleProvider, nadirSourcesProvider, tourRepositoryBundleProvider);
+    this.insta360ClientOkHttpClientProvider = DoubleCheck.provider(app.di.insta360.OkHttpClientFactory.create(emulatorNetworkModule));
+    this.insta360BaseUrlStringProvider = app.di.insta360.BaseUrlFactory.create(emulatorNetworkModule);
+    this.insta360RetrofitRetrofitProvider = DoubleCheck.provider(app.di.insta360.RetrofitFactory.create(emulatorNetworkModule, insta360ClientOkHttpClientProvider, insta360BaseUrlStringProvider));
+    this.insta360OneXRemoteServiceProvider = DoubleCheck.provider(app.camera.insta360.CameraServiceFactory.create(cameraModule, insta360RetrofitRetrofitProvider));
+    this.cameraDaoProvider = app.camera.insta360.CameraDaoFactory.create(insta360OneXRemoteServiceProvider);
+    this.cameraDaoHolderProvider = DoubleCheck.provider(app.camera.insta360.CameraDaoHolderFactory.create(cameraModule, cameraDaoProvider));
+    this.cameraInfoProvider = app.camera.remote.CameraInfoProvider.getInstance();
+    this.lanClientOkHttpClientProvider = DoubleCheck.provider(app.network.lan.OkHttpClientFactory.create(lanNetworkModule));
+    this.lanBaseUrlStringProvider = app.network.lan.BaseUrlFactory.create(lanNetworkModule);
+    this.lanRetrofitRetrofitProvider = DoubleCheck.provider(app.network.lan.RetrofitFactory.create(lanNetworkModule, lanClientOkHttpClientProvider, lanBaseUrlStringProvider));
+    this.insta360ProRemoteServiceProvider = DoubleCheck.provider(app.camera.remote.RemoteServiceProvider.create(remoteModule, lanRetrofitRetrofitProvider));
+    this.oscCameraClientProvider = app.camera.remote.OscCameraClientProvider.create(insta360ProRemoteServiceProvider);
+    this.clientBundleProvider = DoubleCheck.provider(app.camera.remote.ClientBundleProvider.create(remoteModule, cameraInfoProvider, oscCameraClientProvider));
+    this.ricohThetaDaoProvider = DoubleCheck.provider(app.theta.remote.DaoFactory.create(thetaModule, viewmakeDatabaseProvider));
+    this.thetaLocalRepositoryProvider = app.theta.remote.ThetaLocalRepositoryProvider.create(ricohThetaDaoProvider);
+    this.localLocalClientOkHttpClientProvider = DoubleCheck.provider(app.di.local.LocalClientFactory.create(localModule));
+    this.localLocalBaseUrlStringProvider = app.di.local.LocalBaseUrlFactory.create(localModule);
+    this.localLocalRetrofitRetrofitProvider = DoubleCheck.provider(app.di.local.LocalRetrofitFactory.create(localModule, localLocalClientOkHttpClientProvider, localLocalBaseUrlStringProvider));
+    this.ricohThetaRemoteServiceProvider = DoubleCheck.provider(app.theta.remote.RemoteServiceFactory.create(thetaModule, localLocalRetrofitRetrofitProvider));
+    this.thetaRemoteClientProvider = app.theta.remote.ThetaRemoteClientProvider.create(ricohThetaRemoteServiceProvider);
+    this.thetaBundleProvider = DoubleCheck.provider(app.theta.remote.ThetaBundleFactory.create(thetaModule, thetaLocalRepositoryProvider, thetaRemoteClientProvider));
+    this.publicationTypeResolverProvider = DoubleCheck.provider(publication.resolver.ResolverFactory.create(resolverModule));
   }
     public Provider<GeolocalizePanoramasActivityModule.GeolocalizePanoramasActivitySubcomponent.Builder> geolocalizePanoramasActivitySubcomponentBuilderProvider;
     public Provider<EditSelectedPanoramaActivityModule.EditSelectedPanoramaActivitySubcomponent.Builder> editSelectedPanoramaActivitySubcomponentBuilderProvider;
@@ -1783,7 +1634,6 @@ public final class AppComponent2 implements AppComponent {
     public Provider<Insta360OneXGalleryActivityModule.Insta360OneXGalleryActivitySubcomponent.Builder> insta360OneXGalleryActivitySubcomponentBuilderProvider;
     public Provider<Insta360OneXConnectionActivityModule.Insta360OneXConnectionActivitySubcomponent.Builder> insta360OneXConnectionActivitySubcomponentBuilderProvider;
     public Provider<TilesGeneratorServiceModule.TilesGeneratorServiceSubcomponent.Factory> tilesGeneratorServiceSubcomponentBuilderProvider;
-    public Provider<ViewModelFactory> viewModelFactoryProvider;
     public Provider<Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Factory> insta360ProConnectionServiceSubcomponentBuilderProvider;
     public Provider<AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder> appIntegrityServiceSubcomponentBuilderProvider;
     public Provider<PushNotificationServiceModule.PushNotificationServiceSubcomponent.Factory> pushNotificationServiceSubcomponentBuilderProvider;
@@ -1801,7 +1651,6 @@ public final class AppComponent2 implements AppComponent {
     public Provider<UserRecordCache> userRecordCacheProvider;
     public Provider<ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent.Builder> viewSelectedTourActivitySubcomponentBuilderProvider;
     public Provider<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Factory> panoramaInfoActivitySubcomponentBuilderProvider;
-    public Provider<HttpClient> httpClientProvider;
     public Provider<InsertPanoramaFromGalleryActivityModule.InsertPanoramaFromGalleryActivitySubcomponent.Builder> insertPanoramaFromGalleryActivitySubcomponentBuilderProvider;
     public Provider<LoginRedirector> loginRedirectorProvider;
     public Provider<RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder> ricohThetaCameraActivitySubcomponentBuilderProvider;
@@ -1816,6 +1665,51 @@ public final class AppComponent2 implements AppComponent {
      */
     public final class VisualizerBuilderActivitySubcomponentImpl implements VisualizerBuilderActivityModule.VisualizerBuilderActivitySubcomponent {
         public Provider<VisualizerBuildFragmentSubcomponentModule.VisualizerBuildFragmentSubcomponent.VisualizerBuildFragmentBuilder> visualizerBuildFragmentSubcomponentBuilderProvider;
+
+        public VisualizerBuilderActivitySubcomponentImpl(VisualizerBuilderActivity activity) {
+            this.visualizerBuildFragmentSubcomponentBuilderProvider = new Provider<VisualizerBuildFragmentSubcomponentModule.VisualizerBuildFragmentSubcomponent.VisualizerBuildFragmentBuilder>() {
+                @Override
+                public VisualizerBuildFragmentSubcomponentModule.VisualizerBuildFragmentSubcomponent.VisualizerBuildFragmentBuilder get() {
+                    return new VisualizerBuildFragmentSubcomponentBuilder();
+                }
+            };
+        }
+
+        private DispatchingAndroidInjector<Fragment> getFragmentInjector() {
+            return DispatchingAndroidInjector_Factory.newInstance(
+                    ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(VisualizerBuildFragment.class, (Provider) visualizerBuildFragmentSubcomponentBuilderProvider),
+                    ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+        }
+
+        @Override
+        public void inject(VisualizerBuilderActivity instance) {
+            injectVisualizerBuilderActivity(instance);
+        }
+
+        @CanIgnoreReturnValue
+        private VisualizerBuilderActivity injectVisualizerBuilderActivity(VisualizerBuilderActivity instance) {
+            app.visualizer.di.VisualizerBuilderActivityInjector.injectChildInjector(instance, getFragmentInjector());
+            app.visualizer.di.VisualizerBuilderActivityInjector.injectRepository(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            app.visualizer.di.VisualizerBuilderActivityInjector.injectSession(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+            return instance;
+        }
+
+        public final class VisualizerBuildFragmentSubcomponentImpl implements VisualizerBuildFragmentSubcomponentModule.VisualizerBuildFragmentSubcomponent {
+            public VisualizerBuildFragmentSubcomponentImpl(VisualizerBuildFragment fragment) {}
+
+            @Override
+            public void inject(VisualizerBuildFragment instance) {
+                injectVisualizerBuildFragment(instance);
+            }
+
+            @CanIgnoreReturnValue
+            private VisualizerBuildFragment injectVisualizerBuildFragment(VisualizerBuildFragment instance) {
+                VisualizerBuildFragmentInjector.injectChildInjector(instance, DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of()));
+                VisualizerBuildFragmentInjector.injectRepository(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                VisualizerBuildFragmentInjector.injectSession(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+                return instance;
+            }
+        }
 
         public final class VisualizerBuildFragmentSubcomponentBuilder implements VisualizerBuildFragmentSubcomponentModule.VisualizerBuildFragmentSubcomponent.VisualizerBuildFragmentBuilder {
             public VisualizerBuildFragmentSubcomponentBuilder() {}
@@ -2082,8 +1976,6 @@ public final class AppComponent2 implements AppComponent {
         }
     }
   public Provider<SamsungGear360ConnectionActivityModule.SamsungGear360ConnectionActivitySubcomponent.Builder> samsungGear360ConnectionActivitySubcomponentBuilderProvider;
-  public Provider<LocalRepository> localRepositoryProvider;
-  public Provider<AppDatabase> appDatabaseProvider;
   public Provider<OkHttpClient> secondaryHttpClientProvider;
     /**
      * The only final field. Every provider above is public and mutable, so it must be assigned
@@ -2198,7 +2090,7 @@ public final class AppComponent2 implements AppComponent {
      * Null until initialize() runs in the constructor. Reading it from another constructor path
      * would put a null provider into the map.
      */
-    public Provider<AccountSettingsSubcomponentsModule.AccountSettingsSubcomponent.Builder> fragmentBuilderProvider;
+    public Provider<AccountSettingsSubcomponentsModule.AccountSettingsSubcomponent.AccountSettingsSubcomponentBuilder> fragmentBuilderProvider;
 
     /**
      * The parameter is unused. The activity instance is not kept, so this subcomponent holds no
@@ -2207,9 +2099,9 @@ public final class AppComponent2 implements AppComponent {
     private void initialize(AccountSettingsActivity accountSettingsActivity) {
       // Each get() returns a new builder and nothing is cached. Builders are stateless, so handing
       // out separate instances is harmless.
-      this.fragmentBuilderProvider = new Provider<AccountSettingsSubcomponentsModule.AccountSettingsSubcomponent.Builder>() {
+      this.fragmentBuilderProvider = new Provider<AccountSettingsSubcomponentsModule.AccountSettingsSubcomponent.AccountSettingsSubcomponentBuilder>() {
         @Override
-        public AccountSettingsSubcomponentsModule.AccountSettingsSubcomponent.Builder get() {
+        public AccountSettingsSubcomponentsModule.AccountSettingsSubcomponent.AccountSettingsSubcomponentBuilder get() {
           return new AccountSettingsFragmentSubcomponentBuilder();
         }
       };
@@ -2224,7 +2116,7 @@ public final class AppComponent2 implements AppComponent {
      * Builder for the preference fragment's subcomponent. It is reached only through
      * fragmentBuilderProvider.
      */
-    public final class AccountSettingsFragmentSubcomponentBuilder implements AccountSettingsSubcomponentsModule.AccountSettingsSubcomponent.Builder {
+    public final class AccountSettingsFragmentSubcomponentBuilder implements AccountSettingsSubcomponentsModule.AccountSettingsSubcomponent.AccountSettingsSubcomponentBuilder {
       public AccountSettingsFragmentSubcomponentBuilder() {
       }
 
@@ -2480,8 +2372,6 @@ public final class AppComponent2 implements AppComponent {
 
   public Provider<AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder> appIntegrityFactoryProvider;
 
-  public Provider<UserRefresherServiceModule.UserRefresherServiceSubcomponent.Builder>
-      userRefresherServiceFactoryProvider;
 
   public Provider<
           SamsungGear360GalleryActivityModule.SamsungGear360GalleryActivitySubcomponent.Builder>
@@ -2496,7 +2386,6 @@ public final class AppComponent2 implements AppComponent {
   public Provider<RicohThetaCameraActivityModule.RicohThetaCameraActivitySubcomponent.Builder>
       ricohThetaCameraActivityFactoryProvider;
 
-  public Provider<NadirCache> nadirCacheProvider;
 
   public Provider<LoginActivityModule.LoginActivitySubcomponent.Builder>
       loginActivityFactoryProvider;
@@ -2528,8 +2417,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   public final class AccountModifyPasswordActivityInjectorFactory
-      implements AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent
-          .Builder {
+      implements AccountModifyPasswordActivityModule.AccountModifyPasswordActivitySubcomponent.Factory {
     public AccountModifyPasswordActivityInjectorFactory() {}
 
     @Override
@@ -2912,14 +2800,14 @@ public final class AppComponent2 implements AppComponent {
                         .put(Insta360OneXGalleryActivity.class, AppComponent2.getInsta360OneXGalleryActivityBuilderProvider(AppComponent2.this))
                         .put(SamsungGear360ConnectionActivity.class, AppComponent2.getSamsungGear360ConnectionActivityBuilderProvider(AppComponent2.this))
                         .put(Insta360OneXConnectionActivity.class, AppComponent2.getInsta360OneXConnectionActivityBuilderProvider(AppComponent2.this))
-                        .put(PanoramaInformationView.class, ActivityInjectorSubcomponent.getPanoramaInformationViewFactoryProvider(ActivityInjectorSubcomponent.this))
-                        .put(PanoramaModifyStartingOrientation.class, ActivityInjectorSubcomponent.getPanoramaModifyStartingOrientationFactoryProvider(ActivityInjectorSubcomponent.this))
-                        .put(PanoramaConnectionsView.class, ActivityInjectorSubcomponent.getPanoramaConnectionsViewFactoryProvider(ActivityInjectorSubcomponent.this))
-                        .put(GeolocalizationView.class, ActivityInjectorSubcomponent.getGeolocalizationViewFactoryProvider(ActivityInjectorSubcomponent.this))
-                        .put(PanoramaLandingOrientationFragment.class, ActivityInjectorSubcomponent.getPanoramaLandingOrientationFragmentFactoryProvider(ActivityInjectorSubcomponent.this))
-                        .put(ConnectionInfoView.class, ActivityInjectorSubcomponent.getConnectionInfoViewFactoryProvider(ActivityInjectorSubcomponent.this))
-                        .put(LayersView.class, ActivityInjectorSubcomponent.getLayersViewFactoryProvider(ActivityInjectorSubcomponent.this))
-                        .put(VisualizerBuildFragment.class, ActivityInjectorSubcomponent.getVisualizerBuildFragmentFactoryProvider(ActivityInjectorSubcomponent.this))
+                        .put(PanoramaInformationView.class, (Provider) panoramaInformationProvider)
+                        .put(PanoramaModifyStartingOrientation.class, (Provider) layersViewSubcomponentBuilderProvider)
+                        .put(PanoramaConnectionsView.class, (Provider) cameraProvider)
+                        .put(GeolocalizationView.class, (Provider) geolocalizationViewSubcomponentBuilderProvider)
+                        .put(PanoramaLandingOrientationFragment.class, (Provider) overlayProvider)
+                        .put(ConnectionInfoView.class, (Provider) connectionInfoInjectorProvider)
+                        .put(LayersView.class, (Provider) layerProvider)
+                        .put(VisualizerBuildFragment.class, (Provider) controllerProvider)
                         .put(PanoramasNotConnectedFragment.class, (Provider) panoramaNotConnectedProvider)
                         .put(VisualizerBuilderFragment.class, (Provider) visualizerBuilderProvider)
                         .put(PanoramasMapFragment.class, (Provider) panoramasMapProvider)
@@ -3223,7 +3111,7 @@ public final class AppComponent2 implements AppComponent {
          * steps stay in one place.
          */
         @Override
-        public void injectActivity(
+        public void inject(
                 GeolocalizePanoramasActivity GeolocalizePanoramas) {
             injectGeolocalizePanoramas(GeolocalizePanoramas);
         }
@@ -3676,8 +3564,6 @@ public final class AppComponent2 implements AppComponent {
             }
         }}
     public Provider<LoginRedirector> analyticsTracker;
-    public Provider<Authentication> authenticationProvider;
-    public Provider<AuthHelper> authProvider2;
 
     /**
      * Providers of activity and service subcomponent builders. Each field's declared type, not its
@@ -3775,18 +3661,12 @@ public final class AppComponent2 implements AppComponent {
     public Provider<AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder> appIntegrityServiceFactoryProvider;
     public Provider<PushNotificationServiceModule.PushNotificationServiceSubcomponent.Factory> pushNotificationServiceFactoryProvider;
     public Provider<ManageLayersActivityModule.ManageLayersActivitySubcomponent.Builder> manageLayersActivityFactoryProvider;
-    public Provider<RemoteApi> remoteApiProvider;
     public Provider<ViewTourListActivityModule.ViewTourListActivitySubcomponent.Builder> viewTourListActivityFactoryProvider;
     public Provider<AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent.Factory> accountModifyProfileActivityFactoryProvider;
     public Provider<ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent.Builder> viewSelectedTourActivityFactoryProvider;
     public Provider<PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent.Factory> panoramaInfoActivityFactoryProvider;
     public Provider<RicohThetaGalleryActivityModule.RicohThetaGalleryActivitySubcomponent.Builder> ricohThetaGalleryActivityFactoryProvider;
-    public Provider<ImportProjectsActivityModule.ImportProjectsActivitySubcomponent.Builder> importProjectsActivitySubcomponentBuilderProvider;
     public Provider<AppIntegrityModule.AppIntegritySubcomponent.AppIntegritySubcomponentBuilder> appIntegritySubcomponentBuilderProvider;
-    public Provider<CardboardCameraActivityModule.CardboardCameraActivitySubcomponent.Builder> cardboardCameraActivitySubcomponentBuilderProvider;
-    public Provider<ApiClient> apiClientProvider;
-    public Provider<GoogleMapsActivityModule.GoogleMapsActivitySubcomponent.Builder> googleMapsActivitySubcomponentBuilderProvider;
-    public Provider<TourController> tourControllerProvider;
 
     /**
      * Creates the activity-level subcomponent through which the geolocalize screen injectors are
@@ -3840,8 +3720,6 @@ public final class AppComponent2 implements AppComponent {
             return new SamsungGear360GalleryMembersInjector(activity);
         }
     }
-    public Provider<SessionManager> sessionManagerProvider;
-    public Provider<ConnectivityChecker> connectivityCheckerProvider;
     public Provider<Authenticator> httpAuthenticatorProvider;
 
     /**
@@ -3853,7 +3731,7 @@ public final class AppComponent2 implements AppComponent {
          * Assigned in initialize(), which the constructor calls. getInjectorFactories() reads this
          * field, so it must not run before initialize().
          */
-        public Provider<CameraSubcomponentsModule.MapForCamerasSubcomponent.Builder> mapForCamerasBuilderProvider;
+        public Provider<CameraSubcomponentsModule.MapForCamerasSubcomponent.MapForCamerasSubcomponentBuilder> mapForCamerasBuilderProvider;
 
         // Injector factories for every service, activity and view this subcomponent can inject
         private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getInjectorFactories() {
@@ -3968,9 +3846,9 @@ public final class AppComponent2 implements AppComponent {
         private void initialize(SamsungGear360CameraActivity activity) {
             // Each get() returns a new builder, so every MapForCamerasView gets its own
             // subcomponent instance rather than a shared one.
-            mapForCamerasBuilderProvider = new Provider<CameraSubcomponentsModule.MapForCamerasSubcomponent.Builder>() {
+            mapForCamerasBuilderProvider = new Provider<CameraSubcomponentsModule.MapForCamerasSubcomponent.MapForCamerasSubcomponentBuilder>() {
                 @Override
-                public CameraSubcomponentsModule.MapForCamerasSubcomponent.Builder get() {
+                public CameraSubcomponentsModule.MapForCamerasSubcomponent.MapForCamerasSubcomponentBuilder get() {
                     return new MapForCamerasSubcomponentBuilder();
                 }
             };
@@ -4014,7 +3892,7 @@ public final class AppComponent2 implements AppComponent {
          * Builder handed out by mapForCamerasBuilderProvider. It holds no state, so an instance
          * could be reused for several views.
          */
-        public final class MapForCamerasSubcomponentBuilder implements CameraSubcomponentsModule.MapForCamerasSubcomponent.Builder {
+        public final class MapForCamerasSubcomponentBuilder implements CameraSubcomponentsModule.MapForCamerasSubcomponent.MapForCamerasSubcomponentBuilder {
             public MapForCamerasSubcomponentBuilder() {}
 
             @Override
@@ -4167,7 +4045,7 @@ public final class AppComponent2 implements AppComponent {
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> buildInjectorMap() {
       // The capacity 59 equals the number of entries below: 10 services, 48 activities and the
       // MapForCamerasView entry. Keep the figure in step when an entry is added or removed.
-      return ImmutableMap.builderWithExpectedSize(59)
+      return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(59)
           .put(QuaviVioService.class, AppComponent2.getQuaviVioServiceBuilderProvider(AppComponent2.this))
           .put(TourUploaderService.class, AppComponent2.getTourUploaderServiceBuilderProvider(AppComponent2.this))
           .put(DrabeRoService.class, AppComponent2.getDrabeRoServiceBuilderProvider(AppComponent2.this))
@@ -4516,8 +4394,7 @@ public final class AppComponent2 implements AppComponent {
     public Provider<TourRemoteService> tourRemoteService;
 
     public final class AccountProfileInjectorBuilder
-            implements AccountModifyProfileActivityModule
-                    .AccountModifyProfileActivitySubcomponent.Builder {
+            implements AccountModifyProfileActivityModule.AccountModifyProfileActivitySubcomponent.Factory {
 
         public AccountProfileInjectorBuilder() {}
 
@@ -4647,8 +4524,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public final class Insta360ProInjectorBuilder
-            implements Insta360ProConnectionServiceModule
-                    .Insta360ProConnectionServiceSubcomponent.Builder {
+            implements Insta360ProConnectionServiceModule.Insta360ProConnectionServiceSubcomponent.Factory {
 
         public Insta360ProInjectorBuilder() {}
 
@@ -5117,7 +4993,7 @@ public final class AppComponent2 implements AppComponent {
     public LayerModule layerModule;
     public ItemModule itemModule;
     public UserModule userModule;
-    public PanoramaDataModule panoramaDataModule;
+    public app.panorama.data.AppModule panoramaDataModule;
     public GroupModule groupModule;
     public PanoramaModule panoramaModule;
     public PageModule pageModule;
@@ -5195,7 +5071,7 @@ public final class AppComponent2 implements AppComponent {
       return this;
     }
 
-    public Builder panoramaDataModule(PanoramaDataModule panoramaDataModule) {
+    public Builder panoramaDataModule(app.panorama.data.AppModule panoramaDataModule) {
       this.panoramaDataModule = checkNotNull(panoramaDataModule);
       return this;
     }
@@ -5365,7 +5241,7 @@ public final class AppComponent2 implements AppComponent {
         this.userModule = new UserModule();
       }
       if (panoramaDataModule == null) {
-        this.panoramaDataModule = new PanoramaDataModule();
+        this.panoramaDataModule = new app.panorama.data.AppModule();
       }
       if (groupModule == null) {
         this.groupModule = new GroupModule();
@@ -5757,7 +5633,7 @@ public final class AppComponent2 implements AppComponent {
      * Belongs to this activity's scope only, so each camera activity instance gets its own factory
      * instead of one shared with the whole component.
      */
-    public Provider<CamerasMapModule.MapSubcomponent.Builder> mapForCamerasViewInjectorFactory;
+    public Provider<CamerasMapModule.MapSubcomponent.MapSubcomponentBuilder> mapForCamerasViewInjectorFactory;
 
     // Injector factories of the whole component plus the map view injected inside this activity
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getServiceInjectors() {
@@ -5848,9 +5724,9 @@ public final class AppComponent2 implements AppComponent {
     private void initialize(final Insta360OneXCameraActivity activity) {
       // Every get() returns a new builder, and each builder yields a new map subcomponent, so no
       // MapForCamerasView state carries over between views.
-      this.mapForCamerasViewInjectorFactory = new Provider<CamerasMapModule.MapSubcomponent.Builder>() {
+      this.mapForCamerasViewInjectorFactory = new Provider<CamerasMapModule.MapSubcomponent.MapSubcomponentBuilder>() {
         @Override
-        public CamerasMapModule.MapSubcomponent.Builder get() {
+        public CamerasMapModule.MapSubcomponent.MapSubcomponentBuilder get() {
           return new MapForCamerasViewSubcomponentBuilder();
         }
       };
@@ -5885,7 +5761,7 @@ public final class AppComponent2 implements AppComponent {
     /**
      * Created anew by the provider above for every lookup, and holds no state.
      */
-    public final class MapForCamerasViewSubcomponentBuilder implements CamerasMapModule.MapSubcomponent.Builder {
+    public final class MapForCamerasViewSubcomponentBuilder implements CamerasMapModule.MapSubcomponent.MapSubcomponentBuilder {
       public MapForCamerasViewSubcomponentBuilder() {
 
       }
@@ -5916,632 +5792,51 @@ public final class AppComponent2 implements AppComponent {
       return new Insta360OneXCameraSubcomponentImpl(activity);
     }
   }
-    public static Provider accessGroupRepositoryProvider(AppComponent2 component) {
-        return component.groupRepositoryProvider;
-    }
-
-    public static Provider accessNadirRepositoryProvider(AppComponent2 component) {
-        return component.nadirRepositoryProvider;
-    }
-
     public static Provider accessUserRepositoryProvider(AppComponent2 component) {
         return component.userRepositoryProvider;
-    }
-
-    public static Provider fetchGpsInjectorProvider(AppComponent2 component) {
-        return component.fetchGpsInjectorProvider;
-    }
-
-    public static Provider getAccountModifyBillingInformationActivityFactoryProvider(AppComponent2 component) {
-        return component.accountModifyBillingInformationActivityFactoryProvider;
-    }
-
-    public static Provider getAccountModifyBillingInformationActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.accountModifyBillingInformationActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getAccountModifyBillingInformationBuilderProvider(AppComponent2 component) {
-        return component.accountModifyBillingInformationBuilderProvider;
-    }
-
-    public static Provider getAccountModifyPasswordActivityFactoryProvider(AppComponent2 component) {
-        return component.accountModifyPasswordActivityFactoryProvider;
-    }
-
-    public static Provider getAccountModifyPasswordActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.accountModifyPasswordActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getAccountModifyPasswordBuilderProvider(AppComponent2 component) {
-        return component.accountModifyPasswordBuilderProvider;
-    }
-
-    public static Provider getAccountModifyProfileActivityFactoryProvider(AppComponent2 component) {
-        return component.accountModifyProfileActivityFactoryProvider;
-    }
-
-    public static Provider getAccountModifyProfileActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.accountModifyProfileActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getAccountModifyProfileBuilderProvider(AppComponent2 component) {
-        return component.accountModifyProfileBuilderProvider;
-    }
-
-    public static Provider getAccountSettingsActivityFactoryProvider(AppComponent2 component) {
-        return component.accountSettingsActivityFactoryProvider;
-    }
-
-    public static Provider getAccountSettingsActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.accountSettingsActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getAccountSettingsBuilderProvider(AppComponent2 component) {
-        return component.accountSettingsBuilderProvider;
     }
 
     public static Provider getAppIntegrityServiceBuilderProvider(AppComponent2 component) {
         return component.appIntegrityServiceBuilderProvider;
     }
 
-    public static Provider getAppIntegrityServiceFactoryProvider(AppComponent2 component) {
-        return component.appIntegrityServiceFactoryProvider;
-    }
-
-    public static Provider getAppIntegrityServiceSubcomponentBuilderProvider(AppComponent2 component) {
-        return component.appIntegrityServiceSubcomponentBuilderProvider;
-    }
-
-    public static Provider getAppRepositoryProvider(AppComponent2 component) {
-        return component.appRepositoryProvider;
-    }
-
-    public static Provider getCheckoutActivityFactoryProvider(AppComponent2 component) {
-        return component.checkoutActivityFactoryProvider;
-    }
-
-    public static Provider getCheckoutActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.checkoutActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getCheckoutBuilderProvider(AppComponent2 component) {
-        return component.checkoutBuilderProvider;
-    }
-
-    public static Provider getCreateEditGroupActivityFactoryProvider(AppComponent2 component) {
-        return component.createEditGroupActivityFactoryProvider;
-    }
-
-    public static Provider getCreateEditGroupActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.createEditGroupActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getCreateEditGroupBuilderProvider(AppComponent2 component) {
-        return component.createEditGroupBuilderProvider;
-    }
-
-    public static Provider getCreateEditLayerActivityFactoryProvider(AppComponent2 component) {
-        return component.createEditLayerActivityFactoryProvider;
-    }
-
-    public static Provider getCreateEditLayerActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.createEditLayerActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getCreateEditLayerBuilderProvider(AppComponent2 component) {
-        return component.createEditLayerBuilderProvider;
-    }
 
     public static Provider getDrabeRoServiceBuilderProvider(AppComponent2 component) {
         return component.drabeRoServiceBuilderProvider;
-    }
-
-    public static Provider getDrabeRoServiceFactoryProvider(AppComponent2 component) {
-        return component.drabeRoServiceFactoryProvider;
-    }
-
-    public static Provider getDrabeRoServiceSubcomponentBuilderProvider(AppComponent2 component) {
-        return component.drabeRoServiceSubcomponentBuilderProvider;
-    }
-
-    public static Provider getEditPanoramaBlurActivityFactoryProvider(AppComponent2 component) {
-        return component.editPanoramaBlurActivityFactoryProvider;
-    }
-
-    public static Provider getEditPanoramaBlurActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.editPanoramaBlurActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getEditPanoramaBlurBuilderProvider(AppComponent2 component) {
-        return component.editPanoramaBlurBuilderProvider;
-    }
-
-    public static Provider getEditPanoramaNadirActivityFactoryProvider(AppComponent2 component) {
-        return component.editPanoramaNadirActivityFactoryProvider;
-    }
-
-    public static Provider getEditPanoramaNadirActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.editPanoramaNadirActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getEditPanoramaNadirBuilderProvider(AppComponent2 component) {
-        return component.editPanoramaNadirBuilderProvider;
-    }
-
-    public static Provider getEditSelectedPanoramaActivityFactoryProvider(AppComponent2 component) {
-        return component.editSelectedPanoramaActivityFactoryProvider;
-    }
-
-    public static Provider getEditSelectedPanoramaActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.editSelectedPanoramaActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getEditSelectedPanoramaBuilderProvider(AppComponent2 component) {
-        return component.editSelectedPanoramaBuilderProvider;
-    }
-
-    public static Provider getEditSelectedTourActivityFactoryProvider(AppComponent2 component) {
-        return component.editSelectedTourActivityFactoryProvider;
-    }
-
-    public static Provider getEditSelectedTourActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.editSelectedTourActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getEditSelectedTourBuilderProvider(AppComponent2 component) {
-        return component.editSelectedTourBuilderProvider;
-    }
-
-    public static Provider getFetchPanoramaGPSDataActivityFactoryProvider(AppComponent2 component) {
-        return component.fetchPanoramaGPSDataActivityFactoryProvider;
-    }
-
-    public static Provider getFetchPanoramaGPSDataActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.fetchPanoramaGPSDataActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getFetchPanoramaGPSDataBuilderProvider(AppComponent2 component) {
-        return component.fetchPanoramaGPSDataBuilderProvider;
-    }
-
-    public static Provider getFirebaseImportActionActivityFactoryProvider(AppComponent2 component) {
-        return component.firebaseImportActionActivityFactoryProvider;
-    }
-
-    public static Provider getFirebaseImportActionActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.firebaseImportActionActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getFirebaseImportActionBuilderProvider(AppComponent2 component) {
-        return component.firebaseImportActionBuilderProvider;
-    }
-
-    public static Provider getGeolocalizePanoramasActivityFactoryProvider(AppComponent2 component) {
-        return component.geolocalizePanoramasActivityFactoryProvider;
-    }
-
-    public static Provider getGeolocalizePanoramasActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.geolocalizePanoramasActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getGeolocalizePanoramasBuilderProvider(AppComponent2 component) {
-        return component.geolocalizePanoramasBuilderProvider;
     }
 
     public static Provider getGroupBundleProvider(AppComponent2 component) {
         return component.groupBundleProvider;
     }
 
-    public static Provider getGroupRepositoryProvider(AppComponent2 component) {
-        return component.groupRepositoryProvider;
-    }
-
-    public static Provider getImageDownloaderServiceFactoryProvider(AppComponent2 component) {
-        return component.imageDownloaderServiceFactoryProvider;
-    }
-
-    public static Provider getImportViewmakesActivityFactoryProvider(AppComponent2 component) {
-        return component.importViewmakesActivityFactoryProvider;
-    }
-
-    public static Provider getImportViewmakesActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.importViewmakesActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getImportViewmakesBuilderProvider(AppComponent2 component) {
-        return component.importViewmakesBuilderProvider;
-    }
-
-    public static Provider getInsertPanoramaFromGalleryActivityFactoryProvider(AppComponent2 component) {
-        return component.insertPanoramaFromGalleryActivityFactoryProvider;
-    }
-
-    public static Provider getInsertPanoramaFromGalleryActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.insertPanoramaFromGalleryActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getInsertPanoramaFromGalleryBuilderProvider(AppComponent2 component) {
-        return component.insertPanoramaFromGalleryBuilderProvider;
-    }
-
-    public static Provider getInsta360OneXCameraActivityFactoryProvider(AppComponent2 component) {
-        return component.insta360OneXCameraActivityFactoryProvider;
-    }
-
-    public static Provider getInsta360OneXCameraBuilderProvider(AppComponent2 component) {
-        return component.insta360OneXCameraBuilderProvider;
-    }
-
-    public static Provider getInsta360OneXConnectionActivityFactoryProvider(AppComponent2 component) {
-        return component.insta360OneXConnectionActivityFactoryProvider;
-    }
-
-    public static Provider getInsta360OneXConnectionActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.insta360OneXConnectionActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getInsta360OneXGalleryActivityFactoryProvider(AppComponent2 component) {
-        return component.insta360OneXGalleryActivityFactoryProvider;
-    }
-
-    public static Provider getInsta360OneXGalleryActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.insta360OneXGalleryActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getInsta360ProCameraActivityFactoryProvider(AppComponent2 component) {
-        return component.insta360ProCameraActivityFactoryProvider;
-    }
-
-    public static Provider getInsta360ProCameraActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.insta360ProCameraActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getInsta360ProCameraBuilderProvider(AppComponent2 component) {
-        return component.insta360ProCameraBuilderProvider;
-    }
-
-    public static Provider getInsta360ProConnectionActivityFactoryProvider(AppComponent2 component) {
-        return component.insta360ProConnectionActivityFactoryProvider;
-    }
-
-    public static Provider getInsta360ProConnectionActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.insta360ProConnectionActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getInsta360ProConnectionBuilderProvider(AppComponent2 component) {
-        return component.insta360ProConnectionBuilderProvider;
-    }
-
     public static Provider getInsta360ProConnectionServiceBuilderProvider(AppComponent2 component) {
         return component.insta360ProConnectionServiceBuilderProvider;
-    }
-
-    public static Provider getInsta360ProConnectionServiceFactoryProvider(AppComponent2 component) {
-        return component.insta360ProConnectionServiceFactoryProvider;
-    }
-
-    public static Provider getInsta360ProConnectionServiceSubcomponentBuilderProvider(AppComponent2 component) {
-        return component.insta360ProConnectionServiceSubcomponentBuilderProvider;
-    }
-
-    public static Provider getInsta360ProGalleryActivityFactoryProvider(AppComponent2 component) {
-        return component.insta360ProGalleryActivityFactoryProvider;
-    }
-
-    public static Provider getInsta360ProGalleryActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.insta360ProGalleryActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getInsta360ProGalleryBuilderProvider(AppComponent2 component) {
-        return component.insta360ProGalleryBuilderProvider;
-    }
-
-    public static Provider getLayerRepositoryProvider(AppComponent2 component) {
-        return component.layerRepositoryProvider;
-    }
-
-    public static Provider getLoginActivityFactoryProvider(AppComponent2 component) {
-        return component.loginActivityFactoryProvider;
-    }
-
-    public static Provider getLoginActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.loginActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getLoginBuilderProvider(AppComponent2 component) {
-        return component.loginBuilderProvider;
-    }
-
-    public static Provider getManageDorlazaActivityFactoryProvider(AppComponent2 component) {
-        return component.manageDorlazaActivityFactoryProvider;
-    }
-
-    public static Provider getManageDorlazaActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.manageDorlazaActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getManageDorlazaBuilderProvider(AppComponent2 component) {
-        return component.manageDorlazaBuilderProvider;
-    }
-
-    public static Provider getManageGroupsActivityFactoryProvider(AppComponent2 component) {
-        return component.manageGroupsActivityFactoryProvider;
-    }
-
-    public static Provider getManageGroupsActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.manageGroupsActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getManageGroupsBuilderProvider(AppComponent2 component) {
-        return component.manageGroupsBuilderProvider;
-    }
-
-    public static Provider getManageLayersActivityFactoryProvider(AppComponent2 component) {
-        return component.manageLayersActivityFactoryProvider;
-    }
-
-    public static Provider getManageLayersActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.manageLayersActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getManageLayersBuilderProvider(AppComponent2 component) {
-        return component.manageLayersBuilderProvider;
-    }
-
-    public static Provider getModifyFieldActivityFactoryProvider(AppComponent2 component) {
-        return component.modifyFieldActivityFactoryProvider;
-    }
-
-    public static Provider getModifyFieldActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.modifyFieldActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getModifyFieldBuilderProvider(AppComponent2 component) {
-        return component.modifyFieldBuilderProvider;
-    }
-
-    public static Provider getNadirRepositoryProvider(AppComponent2 component) {
-        return component.nadirRepositoryProvider;
-    }
-
-    public static Provider getNewTourStepperActivityFactoryProvider(AppComponent2 component) {
-        return component.newTourStepperActivityFactoryProvider;
-    }
-
-    public static Provider getNewTourStepperActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.newTourStepperActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getNewTourStepperBuilderProvider(AppComponent2 component) {
-        return component.newTourStepperBuilderProvider;
-    }
-
-    public static Provider getOnlinePreviewActivityFactoryProvider(AppComponent2 component) {
-        return component.onlinePreviewActivityFactoryProvider;
-    }
-
-    public static Provider getOnlinePreviewActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.onlinePreviewActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getOnlinePreviewBuilderProvider(AppComponent2 component) {
-        return component.onlinePreviewBuilderProvider;
     }
 
     public static Provider getPageControllerProvider(AppComponent2 component) {
         return component.pageControllerProvider;
     }
 
-    public static Provider getPanoramaInfoActivityFactoryProvider(AppComponent2 component) {
-        return component.panoramaInfoActivityFactoryProvider;
-    }
-
-    public static Provider getPanoramaInfoActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.panoramaInfoActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getPanoramaInfoBuilderProvider(AppComponent2 component) {
-        return component.panoramaInfoBuilderProvider;
-    }
-
-    public static Provider getPanoramaPreviewActivityFactoryProvider(AppComponent2 component) {
-        return component.panoramaPreviewActivityFactoryProvider;
-    }
-
-    public static Provider getPanoramaPreviewActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.panoramaPreviewActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getPanoramaPreviewBuilderProvider(AppComponent2 component) {
-        return component.panoramaPreviewBuilderProvider;
-    }
-
-    public static Provider getPanoramaRepositoryProvider(AppComponent2 component) {
-        return component.panoramaRepositoryProvider;
-    }
-
-    public static Provider getPanoramaThumbnailListActivityFactoryProvider(AppComponent2 component) {
-        return component.panoramaThumbnailListActivityFactoryProvider;
-    }
-
-    public static Provider getPanoramaThumbnailListActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.panoramaThumbnailListActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getPanoramaThumbnailListBuilderProvider(AppComponent2 component) {
-        return component.panoramaThumbnailListBuilderProvider;
-    }
-
-    public static Provider getPanoramaVisualizerActivityFactoryProvider(AppComponent2 component) {
-        return component.panoramaVisualizerActivityFactoryProvider;
-    }
-
-    public static Provider getPanoramaVisualizerActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.panoramaVisualizerActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getPanoramaVisualizerBuilderProvider(AppComponent2 component) {
-        return component.panoramaVisualizerBuilderProvider;
-    }
-
-    public static Provider getPublishOnStreetViewActivityFactoryProvider(AppComponent2 component) {
-        return component.publishOnStreetViewActivityFactoryProvider;
-    }
-
-    public static Provider getPublishOnStreetViewActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.publishOnStreetViewActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getPublishOnStreetViewBuilderProvider(AppComponent2 component) {
-        return component.publishOnStreetViewBuilderProvider;
-    }
-
-    public static Provider getPurchaseHistoryActivityFactoryProvider(AppComponent2 component) {
-        return component.purchaseHistoryActivityFactoryProvider;
-    }
-
-    public static Provider getPurchaseHistoryActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.purchaseHistoryActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getPurchaseHistoryBuilderProvider(AppComponent2 component) {
-        return component.purchaseHistoryBuilderProvider;
-    }
 
     public static Provider getPushNotificationServiceBuilderProvider(AppComponent2 component) {
         return component.pushNotificationServiceBuilderProvider;
-    }
-
-    public static Provider getPushNotificationServiceFactoryProvider(AppComponent2 component) {
-        return component.pushNotificationServiceFactoryProvider;
-    }
-
-    public static Provider getPushNotificationServiceSubcomponentBuilderProvider(AppComponent2 component) {
-        return component.pushNotificationServiceSubcomponentBuilderProvider;
     }
 
     public static Provider getQuaviVioServiceBuilderProvider(AppComponent2 component) {
         return component.quaviVioServiceBuilderProvider;
     }
 
-    public static Provider getQuaviVioServiceFactoryProvider(AppComponent2 component) {
-        return component.quaviVioServiceFactoryProvider;
-    }
-
-    public static Provider getQuaviVioServiceSubcomponentBuilderProvider(AppComponent2 component) {
-        return component.quaviVioServiceSubcomponentBuilderProvider;
-    }
-
-    public static Provider getRicohThetaCameraActivityFactoryProvider(AppComponent2 component) {
-        return component.ricohThetaCameraActivityFactoryProvider;
-    }
-
-    public static Provider getRicohThetaCameraActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.ricohThetaCameraActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getRicohThetaCameraBuilderProvider(AppComponent2 component) {
-        return component.ricohThetaCameraBuilderProvider;
-    }
-
-    public static Provider getRicohThetaGalleryActivityFactoryProvider(AppComponent2 component) {
-        return component.ricohThetaGalleryActivityFactoryProvider;
-    }
-
-    public static Provider getRicohThetaGalleryActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.ricohThetaGalleryActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getRicohThetaGalleryBuilderProvider(AppComponent2 component) {
-        return component.ricohThetaGalleryBuilderProvider;
-    }
-
-    public static Provider getSamsungGear360ConnectionActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.samsungGear360ConnectionActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getSamsungGear360GalleryActivityFactoryProvider(AppComponent2 component) {
-        return component.samsungGear360GalleryActivityFactoryProvider;
-    }
-
-    public static Provider getSamsungGear360GalleryActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.samsungGear360GalleryActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getSamsungGear360GalleryBuilderProvider(AppComponent2 component) {
-        return component.samsungGear360GalleryBuilderProvider;
-    }
-
-    public static Provider getSignUpActivityFactoryProvider(AppComponent2 component) {
-        return component.signUpActivityFactoryProvider;
-    }
-
-    public static Provider getSignUpActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.signUpActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getSignUpBuilderProvider(AppComponent2 component) {
-        return component.signUpBuilderProvider;
-    }
-
-    public static Provider getSplashScreenActivityFactoryProvider(AppComponent2 component) {
-        return component.splashScreenActivityFactoryProvider;
-    }
-
-    public static Provider getSplashScreenActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.splashScreenActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getSplashScreenBuilderProvider(AppComponent2 component) {
-        return component.splashScreenBuilderProvider;
-    }
-
-    public static Provider getStreetViewCloudActivityFactoryProvider(AppComponent2 component) {
-        return component.streetViewCloudActivityFactoryProvider;
-    }
-
-    public static Provider getStreetViewCloudActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.streetViewCloudActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getStreetViewCloudBuilderProvider(AppComponent2 component) {
-        return component.streetViewCloudBuilderProvider;
-    }
-
-    public static Provider getStreetViewRepositoryProvider(AppComponent2 component) {
-        return component.streetViewRepositoryProvider;
-    }
 
     public static Provider getSyraNexCreatorServiceBuilderProvider(AppComponent2 component) {
         return component.syraNexCreatorServiceBuilderProvider;
-    }
-
-    public static Provider getSyraNexCreatorServiceFactoryProvider(AppComponent2 component) {
-        return component.syraNexCreatorServiceFactoryProvider;
-    }
-
-    public static Provider getSyraNexCreatorServiceSubcomponentBuilderProvider(AppComponent2 component) {
-        return component.syraNexCreatorServiceSubcomponentBuilderProvider;
     }
 
     public static Provider getSyraNexExporterServiceBuilderProvider(AppComponent2 component) {
         return component.syraNexExporterServiceBuilderProvider;
     }
 
-    public static Provider getSyraNexExporterServiceFactoryProvider(AppComponent2 component) {
-        return component.syraNexExporterServiceFactoryProvider;
-    }
-
     public static Provider getTilesGeneratorServiceBuilderProvider(AppComponent2 component) {
         return component.tilesGeneratorServiceBuilderProvider;
-    }
-
-    public static Provider getTilesGeneratorServiceFactoryProvider(AppComponent2 component) {
-        return component.tilesGeneratorServiceFactoryProvider;
-    }
-
-    public static Provider getTilesGeneratorServiceSubcomponentBuilderProvider(AppComponent2 component) {
-        return component.tilesGeneratorServiceSubcomponentBuilderProvider;
     }
 
     public static Provider getTourRepositoryProvider(AppComponent2 component) {
@@ -6552,77 +5847,10 @@ public final class AppComponent2 implements AppComponent {
         return component.tourUploaderServiceBuilderProvider;
     }
 
-    public static Provider getTourUploaderServiceFactoryProvider(AppComponent2 component) {
-        return component.tourUploaderServiceFactoryProvider;
-    }
-
-    public static Provider getTourUploaderServiceSubcomponentBuilderProvider(AppComponent2 component) {
-        return component.tourUploaderServiceSubcomponentBuilderProvider;
-    }
-
     public static Provider getUserRepositoryProvider(AppComponent2 component) {
         return component.userRepositoryProvider;
     }
 
-    public static Provider getViewPanoramaActivityFactoryProvider(AppComponent2 component) {
-        return component.viewPanoramaActivityFactoryProvider;
-    }
-
-    public static Provider getViewPanoramaActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.viewPanoramaActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getViewPanoramaBuilderProvider(AppComponent2 component) {
-        return component.viewPanoramaBuilderProvider;
-    }
-
-    public static Provider getViewProjectDetailsActivityFactoryProvider(AppComponent2 component) {
-        return component.viewProjectDetailsActivityFactoryProvider;
-    }
-
-    public static Provider getViewProjectDetailsActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.viewProjectDetailsActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getViewProjectDetailsBuilderProvider(AppComponent2 component) {
-        return component.viewProjectDetailsBuilderProvider;
-    }
-
-    public static Provider getViewSelectedTourActivityFactoryProvider(AppComponent2 component) {
-        return component.viewSelectedTourActivityFactoryProvider;
-    }
-
-    public static Provider getViewSelectedTourActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.viewSelectedTourActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getViewSelectedTourBuilderProvider(AppComponent2 component) {
-        return component.viewSelectedTourBuilderProvider;
-    }
-
-    public static Provider getViewTourListActivityFactoryProvider(AppComponent2 component) {
-        return component.viewTourListActivityFactoryProvider;
-    }
-
-    public static Provider getViewTourListActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.viewTourListActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getViewTourListBuilderProvider(AppComponent2 component) {
-        return component.viewTourListBuilderProvider;
-    }
-
-    public static Provider getVisualizerBuilderActivityFactoryProvider(AppComponent2 component) {
-        return component.visualizerBuilderActivityFactoryProvider;
-    }
-
-    public static Provider getVisualizerBuilderActivitySubcomponentBuilderProvider(AppComponent2 component) {
-        return component.visualizerBuilderActivitySubcomponentBuilderProvider;
-    }
-
-    public static Provider getVisualizerBuilderBuilderProvider(AppComponent2 component) {
-        return component.visualizerBuilderBuilderProvider;
-    }
     public static Provider getAccountModifyBillingInformationActivityBuilderProvider(AppComponent2 component) {
         return component.accountModifyBillingInformationActivityBuilderProvider;
     }
@@ -6797,10 +6025,6 @@ public final class AppComponent2 implements AppComponent {
     public Provider<NadirSources> nadirSourcesProvider;
     public Provider<ThetaBundle> thetaBundleProvider;
 
-    public static Provider accessAuthRepositoryProvider(AppComponent2 component) {
-        return component.userRepositoryProvider;
-    }
-
     public static Provider accessRepositoryBundleProvider(AppComponent2 component) {
         return component.repositoryBundleProvider;
     }
@@ -6843,10 +6067,6 @@ public final class AppComponent2 implements AppComponent {
 
     public static Provider getTourRepositoryBundleProvider(AppComponent2 component) {
         return component.tourRepositoryBundleProvider;
-    }
-
-    public static Provider panoramaNadirEditorProvider(AppComponent2 component) {
-        return component.nadirSourcesProvider;
     }
 
     public static Provider tourRepositoryBundleProvider(AppComponent2 component) {
@@ -7140,4 +6360,71 @@ public final class AppComponent2 implements AppComponent {
         return component.viewSelectedTourActivityBuilderProvider;
     }
 
+    public Provider<java.lang.String> moduleDatabaseNameStringProvider;
+    public Provider<java.lang.String> networkBaseUrlStringProvider;
+    public Provider<okhttp3.Interceptor> networkHttpClientInterceptorProvider;
+    public Provider<okhttp3.Authenticator> networkInterceptorAuthenticatorProvider;
+    public Provider<okhttp3.OkHttpClient> networkApiClientOkHttpClientProvider;
+    public Provider<app.tour.repository.TourRemoteRepository> tourRemoteRepositoryProvider;
+    public Provider<app.layer.remote.LayerRemoteSource> layerRemoteSourceProvider;
+    public Provider<app.panorama.data.ItemRepository> dataItemRepositoryProvider;
+    public Provider<app.panorama.data.LocalItemStore> localItemStoreProvider;
+    public Provider<app.panorama.group3.GroupRemoteSource> groupRemoteSourceProvider;
+    public Provider<app.panorama.group3.GroupDataSource> groupDataSourceProvider;
+    public Provider<app.panorama.dao.PendingTourDownloadDao> pendingTourDownloadDaoProvider;
+    public Provider<okhttp3.OkHttpClient> googleClientOkHttpClientProvider;
+    public Provider<java.lang.String> googleBaseUrlStringProvider;
+    public Provider<retrofit2.Retrofit> googleRetrofitRetrofitProvider;
+    public Provider<app.panorama.dao.PanoramaFolderDao> panoramaFolderDaoProvider;
+    public Provider<app.di.provider.DataSyncPresenter> dataSyncPresenterProvider;
+    public Provider<app.di.provider.CountryRemoteRepository> countryRemoteRepositoryProvider;
+    public Provider<app.step.dispatch.StepFactory> stepFactoryProvider;
+    public Provider<app.analytics2.AnalyticsTracker> analyticsTrackerProvider;
+    public Provider<app.step.dispatch.StepRunner> stepRunnerProvider;
+    public Provider<app.request.routing.RequestRouter> requestRouterProvider;
+    public Provider<app.tracking.logging.EventLogger> eventLoggerProvider;
+    public Provider<app.analytics.AnalyticsSender> analyticsSenderProvider;
+    public Provider<app.request.routing.RequestDispatcher> requestDispatcherProvider;
+    public Provider<okhttp3.OkHttpClient> insta360ClientOkHttpClientProvider;
+    public Provider<java.lang.String> insta360BaseUrlStringProvider;
+    public Provider<retrofit2.Retrofit> insta360RetrofitRetrofitProvider;
+    public Provider<app.camera.remote.CameraInfo> cameraInfoProvider;
+    public Provider<okhttp3.OkHttpClient> lanClientOkHttpClientProvider;
+    public Provider<java.lang.String> lanBaseUrlStringProvider;
+    public Provider<retrofit2.Retrofit> lanRetrofitRetrofitProvider;
+    public Provider<app.camera.remote.OscCameraClient> oscCameraClientProvider;
+    public Provider<app.theta.remote.ThetaLocalRepository> thetaLocalRepositoryProvider;
+    public Provider<okhttp3.OkHttpClient> localLocalClientOkHttpClientProvider;
+    public Provider<java.lang.String> localLocalBaseUrlStringProvider;
+    public Provider<retrofit2.Retrofit> localLocalRetrofitRetrofitProvider;
+    public Provider<app.theta.remote.ThetaRemoteClient> thetaRemoteClientProvider;
+
+    public final class NewTourStepperActivitySubcomponentImpl implements NewTourStepperActivityModule.NewTourStepperActivitySubcomponent {
+        public NewTourStepperActivitySubcomponentImpl(com.brivolin.app.activity.tours.create.NewTourStepperActivity instance) {}
+
+        @Override
+        public void inject(com.brivolin.app.activity.tours.create.NewTourStepperActivity instance) {
+            injectNewTourStepperActivity(instance);
+        }
+
+        @CanIgnoreReturnValue
+        private com.brivolin.app.activity.tours.create.NewTourStepperActivity injectNewTourStepperActivity(com.brivolin.app.activity.tours.create.NewTourStepperActivity instance) {
+            app.tours.stepper.NewTourStepperMembersInjector.injectPresenter(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+            app.tours.stepper.NewTourStepperMembersInjector.injectDataSource(instance, (app.panorama.group3.GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+            app.tours.stepper.NewTourStepperMembersInjector.injectTourLocalSource(instance, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
+            app.tours.stepper.NewTourStepperMembersInjector.injectUserRepository(instance, (app.user.repo.UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+            app.tours.stepper.NewTourStepperMembersInjector.injectHelper(instance, (app.api2.FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+            return instance;
+        }
+    }
+
+    public final class NewTourStepperActivitySubcomponentBuilder implements NewTourStepperActivityModule.NewTourStepperActivitySubcomponent.Factory {
+        public NewTourStepperActivitySubcomponentBuilder() {}
+
+        @Override
+        public NewTourStepperActivityModule.NewTourStepperActivitySubcomponent create(com.brivolin.app.activity.tours.create.NewTourStepperActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new NewTourStepperActivitySubcomponentImpl(instance);
+        }
+    }
 }

@@ -8,9 +8,9 @@ import java.util.List;
 
 import app.zentabex.cache.EulerAngles;
 import app.zentabex.cache.Vector3;
-import app.zentabex.cache.stream.info.ItemStatus;
-import app.gyro.OffsetConvertState;
-import app.camera.MediaItem;
+import app.gyro.ExtraMetadata.WindowCropInfo;
+import app.gyro.ExtraMetadata.ExtraUserOptions.OffsetConvertState;
+import app.stitch.core.MediaItem;
 import app.camera.common.CameraRuntime;
 import app.camera.common.Logger;
 import app.camera.core.ItemChangedEvent;
@@ -96,7 +96,7 @@ public class CompositeWork implements MediaItem {
     public void setLocked(final boolean autoSave) {
         this.autoSave = autoSave;
         final ItemStatusEvent itemStatusEvent = new ItemStatusEvent(-111);
-        itemStatusEvent.setItem(this);
+        itemStatusEvent.setResult(this);
         EventBus.getDefault().post(itemStatusEvent);
     }
 
@@ -721,7 +721,7 @@ public class CompositeWork implements MediaItem {
     }
 
     @Override
-    public ItemStatus getStatus() {
+    public WindowCropInfo getStatus() {
         if (this.activeWork() == null) {
             return null;
         }

@@ -78,6 +78,10 @@ public class NadirLocalSource {
         return dao.getTourDorlaza(parent);
     }
 
+    public Nadir findDefaultForTour(Long tourId) {
+        return dao.findDefaultNadir(tourId);
+    }
+
     public List<Nadir> findListById(Long scanId) {
         return dao.getDorlazaWithPanoramas(scanId);
     }

@@ -119,11 +119,11 @@ public class PanoramaExportTask {
 
     private void convertToPanorama(final PendingDownload photo, final String path, final File file) {
         CompositeWork composite = new CompositeWork();
-        composite.setThumbnailListener(new LocalFile(path));
+        composite.setLocalWork(new LocalFile(path));
 
         // An export retry repeats only this step, with the same temp file and the same output
         // path.
-        PhotoProcessor.getInstance().exportImage(context, composite, panoramaFile.getAbsolutePath(), 6080, 3040, new PhotoProcessor.ProgressListener() {
+        PhotoProcessor.getInstance().generateSimpleThumbnail(context, composite, panoramaFile.getAbsolutePath(), 6080, 3040, new PhotoProcessor.ProgressListener() {
             @Override
             public void onError(int errorCode) {
                 stage++;

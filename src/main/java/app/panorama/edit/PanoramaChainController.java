@@ -77,7 +77,7 @@ public class PanoramaChainController
                 continue;
             }
 
-            LatLng position = overlay.getState().getRecord().getPanorama().getInfo().toLatLng();
+            LatLng position = overlay.getState().getSegment().getPanorama().getInfo().toLatLng();
             overlay.moveTo( position );
         }
     }
@@ -115,7 +115,7 @@ public class PanoramaChainController
         this.distances = new LongSparseArray<>();
         this.anglePairs = new LongSparseArray<>();
 
-        Pair<List<LockSegment>, List<LockSegment>> map = repository.expandConnected( anchorMarker );
+        Pair<ArrayList<LockSegment>, ArrayList<LockSegment>> map = repository.expandConnected( anchorMarker );
         this.firstGroup = map.first;
         this.secondGroup = map.second;
 

@@ -31,7 +31,7 @@ public class CopyPanoramaTask extends AbstractLoader<String> {
         super.markLoading();
         // The Uri must pass both image checks; otherwise no file is created and ERROR_BAD_IMAGE is
         // delivered.
-        if (ServiceLocator.getImageService().isInstance(context, sourceUri) && ServiceLocator.getImageService().isValidImage(context, sourceUri)) {
+        if (ServiceLocator.getStorageService().isPanoramaImage(context, sourceUri) && ServiceLocator.getStorageService().isWithinSizeLimit(context, sourceUri)) {
             // The target file is created before copying, so it exists even if the copy later
             // fails.
             filePath = ServiceLocator.getCacheService().createImageFile(context).getPath();

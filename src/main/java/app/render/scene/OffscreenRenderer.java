@@ -96,8 +96,8 @@ public class OffscreenRenderer {
         panoramaTexture = new TextureHolder();
 
         File file = new File(ServiceLocator
-                .getInstance()
-                .getStoragePath(context));
+                .getCacheService()
+                .getPhotosDir(context));
 
         String panoramaPath = file.listFiles()[0].getPath();
 
@@ -122,8 +122,8 @@ public class OffscreenRenderer {
         fboTexture = new TextureHolder();
 
         File file = new File(ServiceLocator
-                .getInstance()
-                .getStoragePath(context));
+                .getCacheService()
+                .getPhotosDir(context));
 
         String panoramaPath = file.listFiles()[0].getPath();
 

@@ -28,8 +28,8 @@ public class PanoramaView extends View {
         super(context, attrs);
 
         File file = new File(ServiceLocator
-                .getInstance()
-                .getStoragePath(context));
+                .getCacheService()
+                .getPhotosDir(context));
 
         String panoramaPath = file.listFiles()[0] + "/panorama";
 

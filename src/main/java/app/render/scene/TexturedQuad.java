@@ -33,8 +33,8 @@ public class TexturedQuad {
 
     public TexturedQuad(Context context) {
         File file = new File(ServiceLocator
-                .getInstance()
-                .getStoragePath(context));
+                .getCacheService()
+                .getPhotosDir(context));
 
         tilesPath = file.listFiles()[0].getPath() + "/tiles";
         this.context = context;

@@ -41,7 +41,7 @@ public class ScanImageProcessor implements Runnable {
 
         // Each page is read from its cached source image and writes three outputs: hi-res unwrap,
         // low-res unwrap and a 512x512 image.
-        Mat img = Imgcodecs.imread(ServiceLocator.getCacheService().getSourceImagePath(page.getFolder()), -1);
+        Mat img = Imgcodecs.imread(ServiceLocator.getCacheService().getNadirOriginalPath(page.getFolder()), -1);
         Mat polarLarge = new Mat();
         Mat polarSmall = new Mat();
         Mat finalImg = new Mat();
@@ -106,9 +106,9 @@ public class ScanImageProcessor implements Runnable {
     private void saveImages(Mat hires, Mat lowres, Mat thumb, String folder) {
         MatOfInt params = new MatOfInt();
         params.fromArray(new int[]{16, 3});
-        Imgcodecs.imwrite(ServiceLocator.getCacheService().getHighResImagePath(folder), hires, params);
+        Imgcodecs.imwrite(ServiceLocator.getCacheService().getNadirPath(folder), hires, params);
         Imgcodecs.imwrite(ServiceLocator.getCacheService().getThumbnailPath(folder), thumb, params);
-        Imgcodecs.imwrite(ServiceLocator.getCacheService().getLowResImagePath(folder), lowres, params);
+        Imgcodecs.imwrite(ServiceLocator.getCacheService().getNadirOriginalThumbnailPath(folder), lowres, params);
     }
 
 }

@@ -17,7 +17,7 @@ public final class ExposureBinder implements rx.functions.Func1
     @Override
     public final Object call(Object value) {
         PhotoProcessor.ProcessResult result = this.target;
-        PhotoProcessor.setExposure(result, (ImageFrame) value);
+        PhotoProcessor.ProcessResult.setExposureInfo(result, (ImageFrame) value);
         return result;
     }
 }

@@ -196,17 +196,17 @@ public class StitchPipeline implements FrameSource {
         this.eglCore = new EglCore();
         this.eglCore.makeCurrent();
         this.rotation = XmpUtil.getIniv(this.inputPath) != 0 ? 0 : 180;
-        this.opaxTable = OpaxParamLoader.loadOpax(this.inputPath);
+        this.opaxTable = OpaxParamLoader.readOpaxValues(this.inputPath);
         if (this.opaxTable == null) {
             Logger.debug("Wrong opax!!! ");
         }
-        int[] lscConfig = OpaxParamLoader.loadOpai(this.inputPath);
+        int[] lscConfig = OpaxParamLoader.readOpaiInfo(this.inputPath);
         if (lscConfig == null || lscConfig.length != 3) {
             Logger.warn(this.tag, "Wrong opai filePath!!!, Will set default LSC value. ");
             lscConfig = new int[]{3, 1000, 1000};
         }
-        this.lscTableA = OpaxParamLoader.createLscTable(lscConfig[1]);
-        this.lscTableB = OpaxParamLoader.createLscTable(lscConfig[2]);
+        this.lscTableA = OpaxParamLoader.lscTable(lscConfig[1]);
+        this.lscTableB = OpaxParamLoader.lscTable(lscConfig[2]);
         this.renderer = new StitchWrapper();
         this.renderer.initialize(4, this.opaxTable, this.lscTableA, this.lscTableB);
         String filePath = this.inputPath;

@@ -202,7 +202,7 @@ public class TileLayer implements LoadStatusListener, ThreeIntFilter, ItemsListe
         sourceList.onSources(textureGroup.getMainItems());
         this.tileKey = tileKey;
         this.tileBaseKey = ServiceLocator.getCacheService()
-                .getBaseTilePath(filePath);
+                .getThumbnailPath(filePath);
         pending = false;
         busy = false;
         ready = false;

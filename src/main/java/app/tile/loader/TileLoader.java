@@ -100,7 +100,7 @@ public class TileLoader implements TileSourceListener, TileTickListener
 	        x = x < 0 ? x + columns : 
 	        	x >= columns ? x - columns : x;
 	        boolean hasFile = false;
-	        String key = ServiceLocator.getCacheService().getTilePath(x, y, zoom);
+	        String key = ServiceLocator.getCacheService().formatTileName(x, y, zoom);
 	        
 	        // The validator can still reject an existing tile, for example one outside the view.
 	        if (columns * y + x < rows * columns && !source.isTileMissing(key)) 

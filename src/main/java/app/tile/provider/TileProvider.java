@@ -46,7 +46,7 @@ public class TileProvider implements BitmapListener, TileListener
 		// The provider directory is always a child of baseDir named by PROVIDER_KEY.
 		providerDir = baseDir + "/" + PROVIDER_KEY;
 		cacheDir = ServiceLocator.getCacheService()
-			.getCacheDir(path);
+			.getTilesPath(path);
 		fetcher.setSourceName(path);
 	}
 	

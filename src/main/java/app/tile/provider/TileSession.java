@@ -95,7 +95,7 @@ public class TileSession implements ResourceListener {
             createMarker = true;
         }
         if (clearCache) {
-            ServiceLocator.getCacheService().a(cacheDir.getPath(), false);
+            ServiceLocator.getCacheService().deleteRecursive(cacheDir.getPath(), false);
         }
         if (createMarker) {
             EngineState.saveTo(markerFile);
@@ -169,8 +169,8 @@ public class TileSession implements ResourceListener {
         this.tileIndices.clear();
         // Keeps the caller's list itself, so the session's progress shows up in that list.
         this.finishedKeys = regions;
-        this.tileDir = ServiceLocator.getCacheService().w(sourcePath);
-        this.markerPath = ServiceLocator.getCacheService().x(sourcePath);
+        this.tileDir = ServiceLocator.getCacheService().getTilesPath(sourcePath);
+        this.markerPath = ServiceLocator.getCacheService().getSettingsPath(sourcePath);
         this.format = format;
         this.batchRequested = false;
         this.finishing = false;

@@ -94,14 +94,14 @@ public class TileStitcher implements ResourceListener {
     private void initialize() {
         // The size comes back as width then height; tiles are a 16 by 8 grid of it, so 4096 wide
         // gives 256-pixel columns.
-        int[] result = ServiceLocator.getCacheService().l(ServiceLocator.getCacheService().r(sourceName));
+        int[] result = ServiceLocator.getCacheService().getImageSize(ServiceLocator.getCacheService().getPanoramaPath(sourceName));
         int imageWidth = result[0];
         int imageHeight = result[1];
 
         this.tileWidth = (int) (imageWidth / 16.0F);
         this.tileHeight = (int) (imageHeight / 8.0F);
         try {
-            decoder = BitmapRegionDecoder.newInstance(ServiceLocator.getCacheService().r(sourceName), false);
+            decoder = BitmapRegionDecoder.newInstance(ServiceLocator.getCacheService().getPanoramaPath(sourceName), false);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -187,7 +187,7 @@ public class TileStitcher implements ResourceListener {
 
         processedMat.copySize(canvasMat.submat(roi));
 
-        File cacheDir = new File(ServiceLocator.getCacheService().w(sourceName));
+        File cacheDir = new File(ServiceLocator.getCacheService().getTilesPath(sourceName));
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }

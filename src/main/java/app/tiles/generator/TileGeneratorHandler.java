@@ -86,13 +86,13 @@ public class TileGeneratorHandler extends Handler implements ProgressListener {
 
   private void generateNadirTiles(long id) {
     // Nadir tiles go to the cache tiles path built from the folder of the nadir record.
-    String nadirFolder = dataStore.getRemoteSource().findById(id).getFolder();
-    String nadirTilesFolder = ServiceLocator.getCacheService().getNadirTilesPath(nadirFolder);
+    String nadirFolder = dataStore.getLocalSource().findById(id).getFolder();
+    String nadirTilesFolder = ServiceLocator.getCacheService().getTilesNadirPath(nadirFolder);
     ServiceLocator.getCacheService().createDirectory(nadirTilesFolder);
-    ServiceLocator.getCacheService().prepareNadirFolder(nadirFolder);
+    ServiceLocator.getCacheService().createNadirTilesDir(nadirFolder);
 
     boolean turbo = isTurboMode();
-    String videoPath = ServiceLocator.getCacheService().getNadirVideoPath(nadirFolder);
+    String videoPath = ServiceLocator.getCacheService().getNadirPath(nadirFolder);
     // The decode result is ignored here, unlike the panorama case.
     decodeWithFallback(videoPath, nadirTilesFolder, "TILE_DECODER_NADIR_STRATEGY", "TILE_DECODER_NADIR_TURBO_STRATEGY", turbo);
   }
@@ -138,18 +138,18 @@ public class TileGeneratorHandler extends Handler implements ProgressListener {
    * @param id Panorama id
    */
   private void generatePanoramaTiles(long id) {
-    Panorama panorama = projectRepository.getItemStore().findById(id);
+    Panorama panorama = projectRepository.getItemStore().findItemByIdLocal(id);
     boolean rawFileExist;
 
     // A panorama without a folder cannot have tiles and is discarded.
     if (panorama.getFolder() == null) {
-      projectRepository.getItemStore().discard(panorama);
+      projectRepository.getItemStore().deleteItem(panorama);
       return;
     }
 
     // The raw file must both exist and be valid; otherwise the panorama is discarded.
-    if (ServiceLocator.getCacheService().exists(ServiceLocator.getCacheService().getPanoramaRawPath(panorama.getFolder()))) {
-      rawFileExist = ServiceLocator.getCacheService().isValidFile(ServiceLocator.getCacheService().getPanoramaRawPath(panorama.getFolder()));
+    if (ServiceLocator.getCacheService().fileExists(ServiceLocator.getCacheService().getPanoramaPath(panorama.getFolder()))) {
+      rawFileExist = ServiceLocator.getCacheService().isValidImage(ServiceLocator.getCacheService().getPanoramaPath(panorama.getFolder()));
     } else {
       rawFileExist = false;
     }
@@ -158,23 +158,23 @@ public class TileGeneratorHandler extends Handler implements ProgressListener {
       String panoramaFolder = panorama.getFolder();
       String panoramaTilesFolder = panoramaFolder + "/tiles";
       ServiceLocator.getCacheService().createDirectory(panoramaTilesFolder);
-      ServiceLocator.getCacheService().preparePanoramaFolder(panoramaFolder);
+      ServiceLocator.getCacheService().createTilesDir(panoramaFolder);
 
       boolean turbo = isTurboMode();
-      String outPath = ServiceLocator.getCacheService().getPanoramaRawPath(panoramaFolder);
+      String outPath = ServiceLocator.getCacheService().getPanoramaPath(panoramaFolder);
       boolean success = decodeWithFallback(outPath, panoramaTilesFolder, "TILE_DECODER_RESIZE_STRATEGY", "TILE_DECODER_PANORAMA_STRATEGY", turbo);
 
       // Marks tiles as generated only when decoding succeeded, including after a turbo fallback.
       if (success) {
-        projectRepository.getItemStore().setTilesGenerated(panorama.getId(), true);
+        projectRepository.getItemStore().setItemSelected(panorama.getId(), true);
       }
     } else {
-      projectRepository.getItemStore().discard(panorama);
+      projectRepository.getItemStore().deleteItem(panorama);
     }
   }
 
   private void generateBlurTiles(long id) {
-    Panorama panorama = projectRepository.getItemStore().findById(id);
+    Panorama panorama = projectRepository.getItemStore().findItemByIdLocal(id);
     boolean rawFileExist;
 
     // Unlike panoramas, a blur entry with no folder or no valid raw file is left in place.
@@ -182,8 +182,8 @@ public class TileGeneratorHandler extends Handler implements ProgressListener {
       return;
     }
 
-    if (ServiceLocator.getCacheService().exists(ServiceLocator.getCacheService().getBlurRawPath(panorama.getFolder()))) {
-      rawFileExist = ServiceLocator.getCacheService().isValidFile(ServiceLocator.getCacheService().getBlurRawPath(panorama.getFolder()));
+    if (ServiceLocator.getCacheService().fileExists(ServiceLocator.getCacheService().getBlurredMaskPath(panorama.getFolder()))) {
+      rawFileExist = ServiceLocator.getCacheService().isValidImage(ServiceLocator.getCacheService().getBlurredMaskPath(panorama.getFolder()));
     } else {
       rawFileExist = false;
     }
@@ -192,10 +192,10 @@ public class TileGeneratorHandler extends Handler implements ProgressListener {
       String panoramaFolder = panorama.getFolder();
       String panoramaTilesFolder = panoramaFolder + "/tiles_blur";
       ServiceLocator.getCacheService().createDirectory(panoramaTilesFolder);
-      ServiceLocator.getCacheService().prepareBlurFolder(panoramaFolder);
+      ServiceLocator.getCacheService().createTilesBlurDir(panoramaFolder);
 
       boolean turbo = isTurboMode();
-      String blurPath = ServiceLocator.getCacheService().getBlurRawPath(panoramaFolder);
+      String blurPath = ServiceLocator.getCacheService().getBlurredMaskPath(panoramaFolder);
       // The same resize strategy is used with and without turbo, so the fallback retries the same
       // strategy.
       decodeWithFallback(blurPath, panoramaTilesFolder, "TILE_DECODER_RESIZE_STRATEGY", "TILE_DECODER_RESIZE_STRATEGY", turbo);

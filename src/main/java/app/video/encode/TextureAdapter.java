@@ -154,7 +154,7 @@ public class TextureAdapter implements TextureFilter {
 
         matrix3 = new Transform(matrix2);
         matrix3.invert();
-        if (!CameraModelUtils.isOneFile(source.getData().toString())) {
+        if (!CameraModelUtils.isInsta360OneFile(source.getData().toString())) {
             float[] hardTransform = new float[]{
                     1, 1, -1, 1,
                     1, 1, -1, 1,

@@ -53,7 +53,7 @@ public class PositionUpdater {
                 LatLng anchor = first.getInfo().toLatLng();
                 PanoramaUtils.setLocationWithOffset(anchor, second);
             }
-            routeRepository.getItemStore().saveAll(Arrays.asList(
+            routeRepository.getItemStore().updateItems(Arrays.asList(
                     first, second
             ));
         }).subscribeOn(Schedulers.computation()).subscribe();

@@ -41,8 +41,8 @@ public class LockSegment
     public LatLng[] getPoints()
     {
         LatLng[] points = new LatLng[2];
-        points[0] = entry.getStart().getPanorama().getInfo().getLatLng();
-        points[1] = entry.getEnd().getPanorama().getInfo().getLatLng();
+        points[0] = entry.getStart().getPanorama().getInfo().toLatLng();
+        points[1] = entry.getEnd().getPanorama().getInfo().toLatLng();
 
         return points;
     }

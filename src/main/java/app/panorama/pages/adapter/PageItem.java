@@ -73,7 +73,7 @@ public class PageItem {
      */
     public void showImage() {
         if (page.getFolder() != null){
-            getViewHolder().getProgressBar().setImageFilePath(ServiceLocator.getCacheService().o(page.getFolder()));
+            getViewHolder().getProgressBar().setImageFilePath(ServiceLocator.getCacheService().getNadirThumbnailPath(page.getFolder()));
         }else{
             getViewHolder().getProgressBar().setImageFileDrawableRaw(R.drawable.ic_clear_black_24dp);
         }

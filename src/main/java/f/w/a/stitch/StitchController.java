@@ -50,9 +50,9 @@ public class StitchController implements TileCallback{
         listener.onProgress(0);
         // Opening first sets the tile size that load and setup then read.
         bridge.open(sourceUri, cachePath, fullRender);
-        imageSource.load(sourceUri, bridge.getTileSize().a, bridge.getTileSize().b,fullRender);
+        imageSource.load(sourceUri, bridge.getTileSize().width, bridge.getTileSize().height,fullRender);
 
-        coordinator.setup(destinationPath, bridge.getTileSize().a, bridge.getTileSize().b);
+        coordinator.setup(destinationPath, bridge.getTileSize().width, bridge.getTileSize().height);
         // Runs synchronously; progress reaches 100 only once every tile is done.
         layerManager.run(this);
 

@@ -430,7 +430,7 @@ public class PanoramaVisualizerView extends FrameLayout implements View.OnClickL
         }
         eventBus.post(new TextureDescriptor(image, panorama.getFolder(), panorama.getHeading(), fov,
                 startingLoopEnabled, Arrays.asList(
-                ServiceLocator.getCacheService().getFolderPath(panorama.getFolder())
+                ServiceLocator.getCacheService().getPanoramaPath(panorama.getFolder())
         )));
     }
 
@@ -443,7 +443,7 @@ public class PanoramaVisualizerView extends FrameLayout implements View.OnClickL
         // The two lists give the index order for the texture paths (panorama, nadir) as 0,1 and
         // 1,0.
         eventBus.post(new TextureDescriptor(image, panorama.getFolder(), panorama.getHeading(), fov, startingLoopEnabled, Arrays.asList(
-                ServiceLocator.getCacheService().getFolderPath(panorama.getFolder()),
+                ServiceLocator.getCacheService().getPanoramaPath(panorama.getFolder()),
                 ServiceLocator.getCacheService().getNadirPath(nadir.getFolder())
         ), Arrays.asList(0, 1), Arrays.asList(1, 0)));
     }

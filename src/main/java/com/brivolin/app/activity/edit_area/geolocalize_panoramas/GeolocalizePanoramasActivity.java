@@ -558,7 +558,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                     {
                         LatLng target = panoramaCache.findActiveLocation();
                         if (target == null && panoramaList.getLocation() != null) {
-                            target = panoramaList.getLocation().getLatLng();
+                            target = panoramaList.getLocation().toLatLng();
                         }
                         if (target != null)
                         {

@@ -53,7 +53,7 @@ public class CanvasTestActivity extends Activity implements View.OnClickListener
         imageView = findViewById(R.id.canvas_test_image);
         // Uses the first entry in the cache directory; "/panorama" is appended to that entry's
         // path to get the image file.
-        List<File> files = Arrays.asList(new File(ServiceLocator.getCacheService().getCacheDirectory(this)).listFiles());
+        List<File> files = Arrays.asList(new File(ServiceLocator.getCacheService().getPhotosDir(this)).listFiles());
 
         String fullPath = files.get(0) + "/panorama";
         imageSize = ServiceLocator.getCacheService().getImageSize(fullPath);

@@ -596,7 +596,7 @@ public class FileManager {
         // parseInt throws if the bitrate metadata is missing, and the retriever is then not
         // released.
         bitrate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
-        retriever.release();
+        try { retriever.release(); } catch (java.io.IOException e) { }
         return bitrate;
     }
 

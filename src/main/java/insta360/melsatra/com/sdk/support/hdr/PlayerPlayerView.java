@@ -15,7 +15,7 @@ import render.viewport.ViewportLayout;
 import camera.model.CameraSpec;
 import app.stitch.core.PlayerController;
 import app.camera.logo.PanoramaPlayerView;
-import toolkit.base.math.Transform;
+import engine.core.math.Transform;
 
 /**
  * Player view that locks the screen to sensor portrait, renders through a split layout and reports

@@ -203,7 +203,7 @@ public class ConnectionInfoView extends Fragment implements View.OnClickListener
                             // On success the listener is notified with both panorama ids, the
                             // dialog closes, the sheet collapses and the callback switches to the
                             // panorama list; errors leave the dialog open.
-                            removeConnectionUseCase.getRepository().connect(firstPanorama, secondPanorama, new ResultCallback<Boolean>() {
+                            removeConnectionUseCase.getRepository().removeLink(firstPanorama, secondPanorama, new ResultCallback<Boolean>() {
                                 @Override
                                 public void onSuccess(Boolean data) {
                                     if (listener != null) {

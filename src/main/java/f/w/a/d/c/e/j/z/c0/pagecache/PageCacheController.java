@@ -73,7 +73,7 @@ public class PageCacheController implements PathChangeListener {
         });
 
         if (!pageRange.getActive()) {
-            pageRepository.getRepository().linkPanoramas(
+            pageRepository.getRepository().removeLinkById(
                     pageRange.getPrimaryMode().getId(),
                     pageRange.getSecondaryMode().getId(),
                     new ResultCallback<Boolean>() {
