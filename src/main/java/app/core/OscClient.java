@@ -23,7 +23,7 @@ public class OscClient {
 
         // openConnection2 returns null if the URL fails, and the later calls would then throw
         // NullPointerException.
-        conn = openConnection2("POST", "http://192.168.1.1/osc/commands/execute");
+        conn = openConnection2("POST", app.camera.common.CameraHosts.thetaUrl() + "osc/commands/execute");
         JSONObject json = new JSONObject();
 
 

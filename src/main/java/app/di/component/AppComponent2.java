@@ -4692,9 +4692,6 @@ public final class AppComponent2 implements AppComponent {
             TourListActivityInjector.injectTourRepository(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
             TourListActivityInjector.injectImageLoader(instance, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
             TourListActivityInjector.injectPermissions(instance, (app.api2.FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
-            // The image loader comes from a direct getter rather than a provider's get, so it is
-            // built per call on the outer component's terms.
-
             return instance;
         }
     }
@@ -4776,8 +4773,8 @@ public final class AppComponent2 implements AppComponent {
         @CanIgnoreReturnValue
         private SplashScreenActivity
                 injectSplashScreenActivity(SplashScreenActivity instance) {
-            // The presenter overloads take TourRepository, then UserRepository. The helper is
-            // given the remote panorama repository, not the local one.
+            // The tour repository bundle, the user repository and the provider pair are set in the
+            // order of SplashScreenActivityInjector's members.
             SplashScreenActivityInjector
                     .injectTourRepository(instance, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
             SplashScreenActivityInjector

@@ -46,12 +46,11 @@ public class NetworkModule {
   }
 
   /**
-   * Base URL for every Retrofit call made through this module; the setting streetview.baseUrl points
-   * it at another host (the stand-in backend on this machine).
+   * Base URL for every Retrofit call made through this module.
    */
   @BaseUrlQualifier
   @Provides
   public String provideBaseUrl() {
-    return System.getProperty("streetview.baseUrl", "https://api.backend.example/");
+    return app.api.ApiDefaults.streetViewBaseUrl();
   }
 }

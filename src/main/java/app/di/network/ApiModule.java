@@ -56,9 +56,8 @@ public class ApiModule {
   @Provides
   @BaseUrlQualifier
   public String provideBaseUrl() {
-    // Retrofit needs a base URL that ends in a slash for relative endpoint paths to resolve. The
-    // setting backend.baseUrl points it at another host (the stand-in backend on this machine).
-    return System.getProperty("backend.baseUrl", "https://api.service.example/");
+    // Retrofit needs a base URL that ends in a slash for relative endpoint paths to resolve.
+    return app.api.ApiDefaults.apiBaseUrl();
   }
 
   @Provides
