@@ -24,6 +24,10 @@ public class h0 {
         return this;
     }
 
+    public h0 f(h0 o) {
+        return e(o.a, o.b);
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof h0 && ((h0) o).a == a && ((h0) o).b == b;

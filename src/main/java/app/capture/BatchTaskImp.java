@@ -122,7 +122,7 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
         outputObject.setVersion(sourceObject.getVersion());
         outputObject.setSerialNumber(sourceObject.getSerialNumber());
         ((MediaInfo) outputObject).setCreateTime(sourceObject.getCreateTime());
-        ((MediaInfo) outputObject).setExposureTimeData(sourceObject.getGps());
+        ((MediaInfo) outputObject).setGps(sourceObject.getGps());
         outputObject.setIp(sourceObject.getIp());
         ((MediaInfo) outputObject).setExportTime(System.currentTimeMillis());
         outputObject.setCameraType(sourceObject.getCameraType());

@@ -215,15 +215,15 @@ public class ExportTask extends ExportBroadcaster implements ARCompose.CompleteL
         ZentaBex outputMedia = ZentaBex.fromPath(request.getOutputPath());
         // Output is marked as stitched, and camera data is copied from the input. fromPath is
         // assumed to be non-null for both files here.
-        outputMedia.setProcessType("stitch");
+        outputMedia.setFileType("stitch");
         outputMedia.setOffset(inputMedia.getOffset());
-        outputMedia.setEulerData(inputMedia.getEulerData());
+        outputMedia.setEuler(inputMedia.getEuler());
         ((MediaInfo) outputMedia).setCreateTime(inputMedia.getCreateTime());
         ((MediaInfo) outputMedia).setGps(inputMedia.getGps());
-        outputMedia.setGyroData(inputMedia.getGyroData());
+        outputMedia.setGyro(inputMedia.getGyro());
         ((MediaInfo) outputMedia).setExportTime(System.currentTimeMillis());
         outputMedia.setCameraType(inputMedia.getCameraType());
-        outputMedia.setFirmwareVersion(inputMedia.getFirmwareVersion());
+        outputMedia.setFwVersion(inputMedia.getFwVersion());
         outputMedia.setVersionAir();
     }
 

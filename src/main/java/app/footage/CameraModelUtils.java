@@ -18,7 +18,7 @@ public class CameraModelUtils {
         if(!zentaBex.hasExtraMetaData()){
             zentaBex.loadExtraData();
         }
-        int code = zentaBex.getModel();
+        int code = zentaBex.getFrameRate();
         if (code == 0) {
             MediaSource source = SourceFactory.createSource(filePath);
             if (source.getType() != MediaType.VIDEO) {
@@ -40,7 +40,7 @@ public class CameraModelUtils {
         if (!isInsta360One2(zentaBex)) {
             return false;
         }
-        int code = zentaBex.getModel();
+        int code = zentaBex.getFrameRate();
         if (code == 0) {
             MediaSource source = SourceFactory.createSource(filePath);
             if (source.getType() != MediaType.VIDEO) {
@@ -62,7 +62,7 @@ public class CameraModelUtils {
         if(!isInsta360One(zentaBex) && !CameraModelUtils.isInsta360One2(zentaBex)){
             return false;
         }
-        int code = zentaBex.getModel();
+        int code = zentaBex.getFrameRate();
         if (code == 0) {
             MediaSource source = SourceFactory.createSource(filePath);
             if (source.getType() != MediaType.VIDEO) {
@@ -81,7 +81,7 @@ public class CameraModelUtils {
         if(!zentaBex.hasExtraMetaData()){
             zentaBex.loadExtraData();
         }
-        int code = zentaBex.getModel();
+        int code = zentaBex.getFrameRate();
         if (code == 0) {
             MediaSource source = SourceFactory.createSource(filePath);
             if (source.getType() != MediaType.VIDEO) {

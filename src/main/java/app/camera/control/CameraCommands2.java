@@ -68,9 +68,9 @@ public class CameraCommands2 {
         taskStatus.setName("camera._connect");
         
         RecordParams parameters = new RecordParams();
-        // The clock's hardware time and time zone travel with the connect request.
-        parameters.setHwTime(ServiceLocator.getClock().getHwTime());
-        parameters.setTimeZone(ServiceLocator.getClock().getTimeZone());
+        // The local time stamp and GMT zone travel with the connect request.
+        parameters.setHwTime(ServiceLocator.getCoreService().formatNowStamp());
+        parameters.setTimeZone(ServiceLocator.getCoreService().formatGmtZone());
         taskStatus.setParameters(parameters);
         return taskStatus;
     }
@@ -142,7 +142,7 @@ public class CameraCommands2 {
         AudioInfo audioInfo = new AudioInfo();
         audioInfo.setBitrate(128);
         audioInfo.setChannelLayout("stereo");
-        audioInfo.setCodec("aac");
+        audioInfo.setMime("aac");
         audioInfo.setSampleFormat("s16");
         audioInfo.setSamplerate(48000);
         parameters.setAudio(audioInfo);
@@ -151,7 +151,7 @@ public class CameraCommands2 {
         origin.setBitrate(15000);
         origin.setFramerate(30);
         origin.setHeight(1440);
-        origin.setCodec("h264");
+        origin.setMime("h264");
         origin.setSaveOrigin(false);
         origin.setWidth(1920);
         parameters.setOrigin(origin);
@@ -161,7 +161,7 @@ public class CameraCommands2 {
         stitching.setFramerate(30);
         stitching.setHeight(960);
         stitching.setMap("flat");
-        stitching.setCodec("h264");
+        stitching.setMime("h264");
         stitching.setMode("pano");
         stitching.setWidth(1920);
         parameters.setStitching(stitching);
@@ -222,10 +222,10 @@ public class CameraCommands2 {
         origin.setBitrate(1000);
         origin.setFramerate(30);
         origin.setHeight(3000);
-        origin.setCodec("jpeg");
+        origin.setMime("jpeg");
         origin.setSaveOrigin(true);
         origin.setWidth(4000);
-        origin.setOffset(0);
+        origin.setLogMode(0);
         parameters.setOrigin(origin);
         
         if (hdr != 0) {
@@ -243,7 +243,7 @@ public class CameraCommands2 {
         stitching.setFramerate(30);
         stitching.setHeight(3840);
         stitching.setMap("flat");
-        stitching.setCodec("jpeg");
+        stitching.setMime("jpeg");
         stitching.setMode("pano");
         stitching.setWidth(7680);
         parameters.setStitching(stitching);
@@ -326,7 +326,7 @@ public class CameraCommands2 {
         media5.setSynched(false);
         media5.setRemote(false);
         media5.setDescription(r360MediaFile.getFileName());
-        media5.setDownloadLink(r360MediaFile.getUrl());
+        media5.setDownloadLink(r360MediaFile.getPath());
         return media5;
     }
     

@@ -118,7 +118,7 @@ public class EntityMapper {
         localRepresentation.setSynched(synched);
         localRepresentation.setRemote(remote);
 
-        localRepresentation.setCustomTourId(tour.getCustomTourId());
+        localRepresentation.setCustomTourId(tour.getId());
         localRepresentation.setName(tour.getName());
         localRepresentation.setThumbnailUrl(tour.getThumbnailUrl());
         localRepresentation.setViewmakeUrl(tour.getViewmakeUrl());
@@ -172,15 +172,12 @@ public class EntityMapper {
         return payment;
     }
 
-    /**
-     * tourId is stored through setTimestamp, not a tour id setter.
-     */
     public static TourNoncePurchase createCounterEntry(String nonce, int type, int count, long tourId) {
         TourNoncePurchase payment = new TourNoncePurchase();
         payment.setPaymentMethodNonce(nonce);
         payment.setType(type);
         payment.setCount(count);
-        payment.setTimestamp(tourId);
+        payment.setTourId(tourId);
 
         return payment;
     }
@@ -202,10 +199,10 @@ public class EntityMapper {
         PanoramasGroup generatedGroup = AlbumDtoMapper.createDefaultAlbum();
 
         local.setUserId(profile.getId());
-        local.setId(tours.getTourLocalDataSource().insert(local));
+        local.setId(tours.getTourLocalDataSource().insertTour(local));
 
         generatedGroup.setTourId(local.getId());
-        albumRepository.getDataSource().save(generatedGroup);
+        albumRepository.getDataSource().insertGroup(generatedGroup);
     }
 
     /**

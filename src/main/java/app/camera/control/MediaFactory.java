@@ -84,7 +84,7 @@ public class MediaFactory {
         defaultNadir.setFolder(nadirFolder.getPath());
         defaultNadir.setHeight(15);
         defaultNadir.setDefault(false);
-        defaultNadir.setBundled(true);
+        defaultNadir.setViewmake(true);
         InputStream assetStream;
         FileOutputStream cacheStream;
         

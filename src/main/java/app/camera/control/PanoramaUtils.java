@@ -286,7 +286,7 @@ public class PanoramaUtils
                 UploadResult result = new UploadResult();
 
                 UploadStatus status = new UploadStatus();
-                status.setBlurId(dimensions.getBlurId());
+                status.setUploadId(dimensions.getBlurId());
 
                 if (dimensions.getStatus() != null)
                     status.setStatus(dimensions.getStatus());
@@ -433,7 +433,7 @@ public class PanoramaUtils
             Panorama b = tuple.second;
 
             // The save result is not reported back; success and failure callbacks do nothing.
-            repositoryBundle.getRepository().update(Arrays.asList(a, b), new ResultCallback<List<Panorama>>()
+            repositoryBundle.getRepository().updateItems(Arrays.asList(a, b), new ResultCallback<List<Panorama>>()
             {
                 @Override
                 public void onSuccess(List<Panorama> result)

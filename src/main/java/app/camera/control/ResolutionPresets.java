@@ -170,7 +170,7 @@ public class ResolutionPresets {
         String tileResolitionDefault = context.getString(R.string.pref_visualizer_graphic_setting_max_resolution_tile_default);
         String maxResolutionKey = context.getString(R.string.pref_visualizer_graphic_setting_canvas_tile_resolution_key);
         String maxResolutionDefault = context.getString(R.string.pref_visualizer_graphic_setting_canvas_tile_resolution_default);
-        return new DeviceInfo2(imageResolutionKey, imageResolutionDefault, elaborationQualityKey, elaborationQualityDefault, tileResolutionKey, tileResolitionDefault, maxResolutionKey, maxResolutionDefault);
+        return new DeviceInfo2(imageResolutionDefault, imageResolutionKey, tileResolitionDefault, tileResolutionKey, elaborationQualityDefault, elaborationQualityKey, maxResolutionDefault, maxResolutionKey);
     }
 
     public static String formatInt(int index) {

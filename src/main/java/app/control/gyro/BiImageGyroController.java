@@ -24,16 +24,16 @@ public class BiImageGyroController extends GyroControllerBase{
         // Gyro data is loaded on demand when missing, but only for local files or off the main
         // thread; in that case it is cleared again at the end.
         ZentaBex object = ZentaBex.fromPath(path);
-        if (object != null && object.getGyroData() == null &&
+        if (object != null && object.getVideoGyroData() == null &&
                 (object.isLocalFile() || !isMainThread())) {
-            object.getGyroDataType();
+            object.getVideoGyroDataType();
             object.loadGyroBuffer();
-            type = object.getGyroDataType();
+            type = object.getVideoGyroDataType();
             release = true;
         }
         if (object != null && object.hasVideoGyroData()) {
-            timeOffset = object.getGyroTimeOffset();
-            List<GyroInfo> infos = InfoListCodec.decodeGyroList(object.getGyroData());
+            timeOffset = object.getVideoGyroTimeOffset();
+            List<GyroInfo> infos = InfoListCodec.decodeGyroList(object.getVideoGyroData());
             if (infos.isEmpty()) {
                 Log.i("BiImageGyroController", "gyro infos empty");
                 // Returning early here skips the clearing below, leaving loaded gyro data in

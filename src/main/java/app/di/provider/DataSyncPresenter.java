@@ -33,8 +33,8 @@ public class DataSyncPresenter {
 			@Override
 			public void run() {
 				// The DAO query runs inside the async task; the callback receives the result
-				// through setResult.
-				setResult(getDao(DataSyncPresenter.this).getPanoramaFolders());
+				// through onSuccess.
+				onSuccess(getDao(DataSyncPresenter.this).getPanoramaFolders());
 			}
 		});
 	}

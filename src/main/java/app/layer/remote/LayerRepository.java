@@ -130,7 +130,7 @@ public class LayerRepository {
         });
     }
 
-    public void addLayer(Layer layer, ResultCallback<Layer> callback) {
+    public void removeLayer(Layer layer, ResultCallback<Layer> callback) {
 
         ThreadUtils.runAsync(new AsyncResultTask<Layer>(callback) {
             @Override

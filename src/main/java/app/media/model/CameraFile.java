@@ -14,7 +14,7 @@ import app.camera.common.FeatureFlags;
 import app.camera.common.Logger;
 import app.camera.core.CameraController;
 import app.gyro.ExtraMetadata;
-import v.ByteBlock;
+import okio.ByteString;
 import rx.Subscriber;
 
 /**
@@ -228,7 +228,7 @@ public class CameraFile extends MediaItem {
         // used.
         if (this.fileInfo.hasThumbnailData() && this.fileInfo.getVideoThumbnailData() != null) {
             if (listener != null) {
-                listener.onRawData(0, this.fileInfo.getVideoThumbnailData().getBytes());
+                listener.onRawData(0, this.fileInfo.getVideoThumbnailData().toByteArray());
             }
             return;
         }
@@ -271,12 +271,12 @@ public class CameraFile extends MediaItem {
                                 @Override
                                 public void onReady() {
                                     processing = false;
-                                    ByteBlock thumb = CameraFile.this.fileInfo.getVideoThumbnailData();
+                                    ByteString thumb = CameraFile.this.fileInfo.getVideoThumbnailData();
                                     if (listener != null) {
                                         if (thumb == null) {
                                             listener.onRawData(-18001, null);
                                         } else {
-                                            listener.onRawData(0, thumb.getBytes());
+                                            listener.onRawData(0, thumb.toByteArray());
                                         }
                                     }
                                 }
@@ -290,7 +290,7 @@ public class CameraFile extends MediaItem {
     public void loadThumbnail(final PreviewDataListener listener) {
         if (this.fileInfo.hasExtThumbnailData() && this.fileInfo.getExtThumbnailData() != null) {
             if (listener != null) {
-                listener.onPreviewData(0, fileInfo.getExtThumbnailData().getBytes());
+                listener.onPreviewData(0, fileInfo.getExtThumbnailData().toByteArray());
             }
             return;
         }
@@ -333,12 +333,12 @@ public class CameraFile extends MediaItem {
                                 @Override
                                 public void onReady() {
                                     checked = false;
-                                    ByteBlock thumb = CameraFile.this.fileInfo.getExtThumbnailData();
+                                    ByteString thumb = CameraFile.this.fileInfo.getExtThumbnailData();
                                     if (listener != null) {
                                         if (thumb == null) {
                                             listener.onPreviewData(-18001, null);
                                         } else {
-                                            listener.onPreviewData(0, thumb.getBytes());
+                                            listener.onPreviewData(0, thumb.toByteArray());
                                         }
                                     }
                                 }
@@ -352,7 +352,7 @@ public class CameraFile extends MediaItem {
     public void loadFrame(final ThumbnailDataListener listener) {
         if (this.fileInfo.hasExposureTimeData() && this.fileInfo.getExposureTimeData() != null) {
             if (listener != null) {
-                listener.onThumbnailData(0, this.fileInfo.getExposureTimeData().getBytes());
+                listener.onThumbnailData(0, this.fileInfo.getExposureTimeData().toByteArray());
             }
             return;
         }
@@ -395,12 +395,12 @@ public class CameraFile extends MediaItem {
                                 @Override
                                 public void onReady() {
                                     locked = false;
-                                    ByteBlock gyro = CameraFile.this.fileInfo.getExposureTimeData();
+                                    ByteString gyro = CameraFile.this.fileInfo.getExposureTimeData();
                                     if (listener != null) {
                                         if (gyro == null) {
                                             listener.onThumbnailData(-18003, null);
                                         } else {
-                                            listener.onThumbnailData(0, gyro.getBytes());
+                                            listener.onThumbnailData(0, gyro.toByteArray());
                                         }
                                     }
                                 }
@@ -414,7 +414,7 @@ public class CameraFile extends MediaItem {
     public void loadExtra(final FrameDataListener listener) {
         if (this.fileInfo.hasVideoGyroData() && this.fileInfo.getVideoGyroData() != null) {
             if (listener != null) {
-                listener.onFrameData(0, this.fileInfo.getVideoGyroData().getBytes());
+                listener.onFrameData(0, this.fileInfo.getVideoGyroData().toByteArray());
             }
             return;
         }
@@ -458,12 +458,12 @@ public class CameraFile extends MediaItem {
                                 @Override
                                 public void onReady() {
                                     hidden = false;
-                                    ByteBlock gyro = CameraFile.this.fileInfo.getVideoGyroData();
+                                    ByteString gyro = CameraFile.this.fileInfo.getVideoGyroData();
                                     if (listener != null) {
                                         if (gyro == null) {
                                             listener.onFrameData(-18002, null);
                                         } else {
-                                            listener.onFrameData(0, gyro.getBytes());
+                                            listener.onFrameData(0, gyro.toByteArray());
                                         }
                                     }
                                 }

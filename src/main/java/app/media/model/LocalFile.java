@@ -14,7 +14,7 @@ import app.gyro.ExtraMetadata;
 import app.media.source.MediaSource;
 import app.media.source.SourceFactory;
 import app.media.source.VideoSource;
-import v.ByteBlock;
+import okio.ByteString;
 
 /**
  * A media item backed by files on this device; tags hold local file system paths.
@@ -239,7 +239,7 @@ public class LocalFile extends MediaItem {
     public void loadPreview(final RawDataListener listener) {
         if (fileInfo.hasThumbnailData() && fileInfo.getVideoThumbnailData() != null) {
             if (listener != null) {
-                listener.onRawData(0, fileInfo.getVideoThumbnailData().getBytes());
+                listener.onRawData(0, fileInfo.getVideoThumbnailData().toByteArray());
             }
             return;
         }
@@ -249,12 +249,12 @@ public class LocalFile extends MediaItem {
             @Override
             public void onReady() {
                 processing = false;
-                ByteBlock thumb = fileInfo.getVideoThumbnailData();
+                ByteString thumb = fileInfo.getVideoThumbnailData();
                 if (listener != null) {
                     if (thumb == null) {
                         listener.onRawData(-18001, null);
                     } else {
-                        listener.onRawData(0, thumb.getBytes());
+                        listener.onRawData(0, thumb.toByteArray());
                     }
                 }
             }
@@ -266,7 +266,7 @@ public class LocalFile extends MediaItem {
 
         if (fileInfo.hasExtThumbnailData() && fileInfo.getExtThumbnailData() != null) {
             if (listener != null) {
-                listener.onPreviewData(0, fileInfo.getExtThumbnailData().getBytes());
+                listener.onPreviewData(0, fileInfo.getExtThumbnailData().toByteArray());
             }
             return;
         }
@@ -276,12 +276,12 @@ public class LocalFile extends MediaItem {
             @Override
             public void onReady() {
                 checked = false;
-                ByteBlock thumb = fileInfo.getExtThumbnailData();
+                ByteString thumb = fileInfo.getExtThumbnailData();
                 if (listener != null) {
                     if (thumb == null) {
                         listener.onPreviewData(-18001, null);
                     } else {
-                        listener.onPreviewData(0, thumb.getBytes());
+                        listener.onPreviewData(0, thumb.toByteArray());
                     }
                 }
             }
@@ -292,7 +292,7 @@ public class LocalFile extends MediaItem {
     public void loadFrame(final ThumbnailDataListener listener) {
         if (fileInfo.hasExposureTimeData() && fileInfo.getExposureTimeData() != null) {
             if (listener != null) {
-                listener.onThumbnailData(0, fileInfo.getExposureTimeData().getBytes());
+                listener.onThumbnailData(0, fileInfo.getExposureTimeData().toByteArray());
             }
             return;
         }
@@ -302,12 +302,12 @@ public class LocalFile extends MediaItem {
             @Override
             public void onReady() {
                 locked = false;
-                ByteBlock gyro = fileInfo.getExposureTimeData();
+                ByteString gyro = fileInfo.getExposureTimeData();
                 if (listener != null) {
                     if (gyro == null) {
                         listener.onThumbnailData(-18003, null);
                     } else {
-                        listener.onThumbnailData(0, gyro.getBytes());
+                        listener.onThumbnailData(0, gyro.toByteArray());
                     }
                 }
             }
@@ -318,7 +318,7 @@ public class LocalFile extends MediaItem {
     public void loadExtra(final FrameDataListener listener) {
         if (fileInfo.hasVideoGyroData() && fileInfo.getVideoGyroData() != null) {
             if (listener != null) {
-                listener.onFrameData(0, fileInfo.getVideoGyroData().getBytes());
+                listener.onFrameData(0, fileInfo.getVideoGyroData().toByteArray());
             }
             return;
         }
@@ -328,12 +328,12 @@ public class LocalFile extends MediaItem {
             @Override
             public void onReady() {
                 hidden = false;
-                ByteBlock gyro = fileInfo.getVideoGyroData();
+                ByteString gyro = fileInfo.getVideoGyroData();
                 if (listener != null) {
                     if (gyro == null) {
                         listener.onFrameData(-18002, null);
                     } else {
-                        listener.onFrameData(0, gyro.getBytes());
+                        listener.onFrameData(0, gyro.toByteArray());
                     }
                 }
             }

@@ -32,10 +32,11 @@ import app.stitch.core.MediaItem.FrameDataListener;
 import app.stitch.core.MediaItem.PreviewDataListener;
 import app.stitch.core.MediaItem.RawDataListener;
 import app.stitch.core.MediaItem.ThumbnailDataListener;
-import v.ByteBlock;
+import okio.ByteString;
 import engine.core.math.Transform;
 import rx.Observable;
 import rx.Observer;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 import java.io.File;
@@ -106,7 +107,7 @@ public abstract class MediaItem implements Serializable, Comparable {
     }
 
     public int getType() {
-        return fileInfo.getSubMediaType();
+        return fileInfo.getFileGroupSubMediaType();
     }
 
     public EffectMode getMode() {
@@ -141,13 +142,13 @@ public abstract class MediaItem implements Serializable, Comparable {
             // unchanged.
             switch (mode){
                 case NONE:
-                    fileInfo.setFrameRate2(1);
+                    fileInfo.setExposureFlag(1);
                     break;
                 case DIRECTIONAL:
-                    fileInfo.setFrameRate2(5);
+                    fileInfo.setExposureFlag(5);
                     break;
                 case DEFAULT:
-                    fileInfo.setFrameRate2(0);
+                    fileInfo.setExposureFlag(0);
                     break;
                 default:
                     break;
@@ -253,16 +254,16 @@ public abstract class MediaItem implements Serializable, Comparable {
             vec3.setY(location.getLongitude());
         }
 
-        ((MediaInfo) fileInfo).setExposureTimeData(vec3);
+        ((MediaInfo) fileInfo).setGps(vec3);
         return this;
     }
 
     public String getOffset() {
-        return fileInfo.getOffsetUrl();
+        return fileInfo.getOffset();
     }
 
     public String getOffsetData() {
-        return fileInfo.getOriginalOffsetUrl();
+        return fileInfo.getOriginalOffset();
     }
 
     public Vector3 getLocation() {
@@ -366,12 +367,12 @@ public abstract class MediaItem implements Serializable, Comparable {
         // reflected until setCachedSource replaces it.
         if (cachedSource == null) {
             if (isPhoto()) {
-                cachedSource = new BiImageGyroController(getSourcePath()).getRotation().toTransform();
+                cachedSource = new Transform(new BiImageGyroController(getSourcePath()).getRotation().toRotationMatrix().getDoubleValues());
             } else {
                 float[] eulerAngles = fileInfo.getGyro().toFloatArray();
 
-                cachedSource = new OrientationGyroController(eulerAngles, GyroMode.ONEX)
-                        .getRotation().toTransform();
+                cachedSource = new Transform(new OrientationGyroController(eulerAngles, GyroMode.ONEX)
+                        .getRotation().toRotationMatrix().getDoubleValues());
             }
         }
         return cachedSource;
@@ -484,7 +485,7 @@ public abstract class MediaItem implements Serializable, Comparable {
 
     public class GyroDataSource implements Observable.OnSubscribe<byte[]> {
         @Override
-        public void subscribe(final Observer<? super byte[]> observer) {
+        public void call(final Subscriber<? super byte[]> observer) {
             loadExtra(new FrameDataListener() {
                 public void onFrameData(int errorCode, byte[] data) {
                     // Only error code 0 is passed on as data; any other code fails the stream with
@@ -502,7 +503,7 @@ public abstract class MediaItem implements Serializable, Comparable {
 
     public class MetadataSource implements Observable.OnSubscribe<Integer> {
         @Override
-        public void subscribe(final Observer<? super Integer> observer) {
+        public void call(final Subscriber<? super Integer> observer) {
             // Runs synchronously on the subscribing thread and always emits 0; exceptions from
             // loading dimensions reach the observer as errors.
             initMedia(MediaItem.this);
@@ -572,7 +573,7 @@ public abstract class MediaItem implements Serializable, Comparable {
     public byte[] getGyroBytes() {
         if (this.hasGyroData()) {
             ExtraMetadata metaData = ZentaBex.toProto(fileInfo);
-            return ExtraMetadata.ADAPTER.toBytes(metaData);
+            return ExtraMetadata.ADAPTER.encode(metaData);
         } else {
             return null;
         }
@@ -600,23 +601,23 @@ public abstract class MediaItem implements Serializable, Comparable {
                             // Error code -18000 is still delivered with the current metadata
                             // bytes, so listeners get data on both the success and the failure
                             // path.
-                            listener.onExportData(-18000, ExtraMetadata.ADAPTER.toBytes(ZentaBex.toProto(fileInfo)));
+                            listener.onExportData(-18000, ExtraMetadata.ADAPTER.encode(ZentaBex.toProto(fileInfo)));
                         }
                     }
 
                     public void onNext(byte[] extraData) {
                         // Replaces any cached transform with one built from the freshly loaded
                         // extra data, so getGyroData returns this result from now on.
-                        MediaItem.this.setCachedSource(
+                        MediaItem.this.setCachedSource(new Transform(
                                 new BiImageGyroController(getSourcePath(),
-                                        ByteBlock.wrap(extraData, 0, extraData.length),
+                                        ByteString.of(extraData, 0, extraData.length),
                                         MediaItem.this.fileInfo.getFirstFrameTimestamp(),
-                                        MediaItem.this.fileInfo.getVideoGyroDataType()).getRotation().toTransform());
+                                        MediaItem.this.fileInfo.getVideoGyroDataType()).getRotation().toRotationMatrix().getDoubleValues()));
                         MediaItem.this.loading = false;
                         MediaItem.this.onStatusChanged("success");
 
                         if (listener != null) {
-                            listener.onExportData(0, ExtraMetadata.ADAPTER.toBytes(ZentaBex.toProto(fileInfo)));
+                            listener.onExportData(0, ExtraMetadata.ADAPTER.encode(ZentaBex.toProto(fileInfo)));
                         }
                     }
                 });
@@ -661,13 +662,13 @@ public abstract class MediaItem implements Serializable, Comparable {
                     public void onNext(Integer result) {
                         // Files flagged for "insp" go on to the gyro matrix load, which reports to
                         // the listener itself; all other files report success right away.
-                        if (FeatureFlags.isEnabled(MediaItem.this.getSourcePath(), "insp")) {
+                        if (FeatureFlags.hasExtension(MediaItem.this.getSourcePath(), "insp")) {
                             startGyroLoad(MediaItem.this, listener);
                         } else {
                             loading = false;
                             onStatusChanged("success");
                             if (listener != null) {
-                                listener.onExportData(0, ExtraMetadata.ADAPTER.toBytes(ZentaBex.toProto(fileInfo)));
+                                listener.onExportData(0, ExtraMetadata.ADAPTER.encode(ZentaBex.toProto(fileInfo)));
                             }
                         }
                     }

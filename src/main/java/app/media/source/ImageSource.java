@@ -167,7 +167,7 @@ public class ImageSource extends BaseSource<String> {
         if (localFile != null && localFile.exists()) {
             object = ZentaBex.fromPath(localFile.getAbsolutePath());
             if (object != null) {
-                strOffset = object.getOffsetUrl();
+                strOffset = object.getOffset();
             }
             if (strOffset == null) {
                 // Builds a temporary source for the local file so its metadata is read instead of
@@ -177,7 +177,7 @@ public class ImageSource extends BaseSource<String> {
         } else {
             object = ZentaBex.fromPath(file);
             if (object != null) {
-                strOffset = object.getOffsetUrl();
+                strOffset = object.getOffset();
             }
             if (strOffset == null) {
                 strOffset = MetadataUtils.getOffset2(SourceFactory.createSource(file));

@@ -156,7 +156,7 @@ public class VideoSource extends BaseSource<String> {
         ZentaBex asset = ZentaBex.fromPath(videoPath);
 
         if (asset != null) {
-            offset = asset.getOffsetUrl();
+            offset = asset.getOffset();
         }
 
         // Only a null from the asset falls through here; an empty string from the asset skips this

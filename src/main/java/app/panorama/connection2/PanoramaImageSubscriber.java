@@ -23,9 +23,9 @@ public class PanoramaImageSubscriber extends BaseDataSubscriber<CloseableReferen
 
         // Posted so the reset and heading run after the slider processes the new image.
         PanoramaConnectionsView.getSlider(view).post(() -> {
-            PanoramaConnectionsView.getSlider(view).getPanoramaSlider().getController().reset();
+            PanoramaConnectionsView.getSlider(view).getPanoramaSlider().getScaleListener().resetScale();
             PanoramaConnectionsView.getSlider(view).setAlteration(PanoramaConnectionsView.getSourcePanorama(view).getHeading());
-            PanoramaConnectionsView.getSlider(view).getPanoramaSlider().setOffset(0.0F);
+            PanoramaConnectionsView.getSlider(view).getPanoramaSlider().setRotation(0.0F);
         });
 
         // Peek height is the sum of slider, panorama orientation and orientation view heights,

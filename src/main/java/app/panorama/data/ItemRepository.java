@@ -100,7 +100,7 @@ public class ItemRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Flowable<List<Panorama>> loadPanoramaList(long tourOffline) {
+    public Flowable<List<Panorama>> findConnected(long tourOffline) {
         return dao.getConnectedPanoramasStream(tourOffline)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -110,7 +110,7 @@ public class ItemRepository {
         return dao.getConnectedPanoramaIdsLive(tourOffline);
     }
 
-    public Flowable<List<Panorama>> loadPanoramasByGroup(long groupId) {
+    public Flowable<List<Panorama>> getGroupPanoramas(long groupId) {
         return dao.getUnlockedConnectedPanoramasStream(groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -205,7 +205,7 @@ public class ItemRepository {
         });
     }
 
-    public void removeItem(long itemId, ResultCallback<Void> callback) {
+    public void resetYaw(long itemId, ResultCallback<Void> callback) {
         ThreadUtils.runAsync(new AsyncResultTask<Void>(callback) {
             @Override
             public void run() {
@@ -234,7 +234,7 @@ public class ItemRepository {
         });
     }
 
-    public Flowable<List<Panorama>> loadUnelaboratedPanoramas(long tourId) {
+    public Flowable<List<Panorama>> findNonGeolocalized(long tourId) {
         return dao.getNonGeolocalizedPanoramasStream(tourId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -333,7 +333,7 @@ public class ItemRepository {
         });
     }
 
-    public Flowable<List<Panorama>> loadInTimeRange(long tourId, long startTime) {
+    public Flowable<List<Panorama>> findNonConnected(long tourId, long startTime) {
         return dao.getUnconnectedPanoramasStream(tourId, startTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -357,7 +357,7 @@ public class ItemRepository {
         });
     }
 
-    public Flowable<List<Panorama>> loadPanoramasByIds(Long[] ids) {
+    public Flowable<List<Panorama>> loadByIds(Long[] ids) {
         return dao.getPanoramasByIdsStream(ids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -371,7 +371,7 @@ public class ItemRepository {
         return dao.getUnconnectedPanoramas(tourId, startTime);
     }
 
-    public Flowable<List<Panorama>> loadGeolocalizedPanoramas(long s) {
+    public Flowable<List<Panorama>> findGeolocalized(long s) {
         return dao.getGeolocalizedPanoramasStream(s)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -27,14 +27,14 @@ public class AddressLoader extends AbstractLoader<String> {
   @Override
   public void markLoading() {
     super.markLoading();
-    // Uses the cached address unless it still has to be resolved with the context.
+    // Uses the cached panorama path unless a copy carrying the panorama XMP has to be written.
     Completable.fromAction(new Action() {
       @Override public void run() throws Exception {
-        String address = ServiceLocator.getCacheService().getCachedAddress(tour.getLocation());
-        // A resolved address replaces the cached one whenever the order service reports no cached
-        // address for this tour; otherwise the cache lookup stands.
-        if (!ServiceLocator.getOrderService().hasCachedAddress(tour)) {
-          address = ServiceLocator.getOrderService().resolveAddress(tour, context);
+        String address = ServiceLocator.getCacheService().getPanoramaPath(tour.getFolder());
+        // The XMP copy's path replaces the cached one whenever the image lacks the panorama XMP;
+        // otherwise the cache path stands.
+        if (!ServiceLocator.getOrderService().hasPanoramaXmp(tour)) {
+          address = ServiceLocator.getOrderService().writeXmpCopy(tour, context);
         }
         deliver(address, null);
       }

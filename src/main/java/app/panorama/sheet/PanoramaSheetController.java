@@ -93,12 +93,12 @@ public class PanoramaSheetController extends BottomSheetBehavior.BottomSheetCall
     public void onStateChanged(@NonNull View view, int i) {
         // Only the collapsed state is handled; every other state is ignored.
         if (i == BottomSheetBehavior.STATE_COLLAPSED) {
-            activity.setStep(ItemState.StepType.LIST);
+            activity.onStepChanged(ItemState.StepType.LIST);
             abortPendingActions();
             // This call also updates the activity's selected panorama as a side effect, so it must
             // run after the step is set to LIST.
             PanoramaRecord panorama = getSelectedPanorama();
-            if (panorama != null && panorama.getPanorama().getGeolocalization().isEnabled()) {
+            if (panorama != null && panorama.getPanorama().getInfo().isGeolocalized()) {
                 eventBus.onPanoramaAction(new PanoramaInfoAction(panorama));
             } else {
                 eventBus.onPanoramaAction(new PanoramaAction(PanoramaAction.PanoramaActionType.PANORAMA_LIST));
@@ -117,12 +117,12 @@ public class PanoramaSheetController extends BottomSheetBehavior.BottomSheetCall
     private PanoramaRecord getSelectedPanorama() {
         OptionState optionDetails = selectionSource.getDetails().getValue();
         PanoramaRecord selectedPanorama = null;
-        if (optionDetails != null && optionDetails.getMode() != null && optionDetails.getMode().getGeolocalization().isEnabled()) {
+        if (optionDetails != null && optionDetails.getMode() != null && optionDetails.getMode().getInfo().isGeolocalized()) {
             // Assumes the overlay manager holds an item for this data; a missing item would throw
             // here.
             OverlayItem overlayItem = activity.getOverlayManager().findItemByData(optionDetails.getMode());
-            selectedPanorama = overlayItem.getState().getPanorama();
-            activity.setSelectedPanorama(overlayItem.getState().getId(), selectedPanorama);
+            selectedPanorama = overlayItem.getState().getSegment();
+            activity.highlightPanorama(overlayItem.getState().getMarker(), selectedPanorama);
         }
         return selectedPanorama;
     }

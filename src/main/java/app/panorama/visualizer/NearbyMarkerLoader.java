@@ -31,7 +31,7 @@ public class NearbyMarkerLoader {
 	 */
 	public void fetchNearby(final Panorama panorama) {
 		repository.getRepository()
-		  .loadNearby(panorama.getId(), new ResultCallback<List<Panorama>>() {
+		  .fetchPanoramas(panorama.getId(), new ResultCallback<List<Panorama>>() {
 			  @Override
 			  public void onSuccess(List<Panorama> result) {
 				  // A null result leaves the current markers; an empty list clears them.

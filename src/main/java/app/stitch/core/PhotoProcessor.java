@@ -663,7 +663,7 @@ public class PhotoProcessor {
             reduce.setOffsetConvertStates(new ArrayList());
             // write back
             ExtraMetadata extraMetaData = ZentaBex.toProto(reduce);
-            byte[] jsonBuffer = ExtraMetadata.ADAPTER.a(extraMetaData);
+            byte[] jsonBuffer = ExtraMetadata.ADAPTER.encode(extraMetaData);
             ZentaBex.writeExtraBuffer(target, jsonBuffer, null, null, 3);
             LOG.info("seamless success, imagePath: " + ref + ", outputPath: " + target);
             subscriber.onNext(target);
@@ -746,7 +746,7 @@ public class PhotoProcessor {
                 videoMeta.setOriginalOffset(ZentaBex.fromPath(source.getLabel()).getOriginalOffset());
                 videoMeta.setOffsetConvertStates(offsetOptimizeConvertState);
                 ExtraMetadata extraMetaData = ZentaBex.toProto(videoMeta);
-                byte[] jsonBuffer = ExtraMetadata.ADAPTER.a(extraMetaData);
+                byte[] jsonBuffer = ExtraMetadata.ADAPTER.encode(extraMetaData);
                 ZentaBex.writeExtraBuffer(filePath, jsonBuffer, null, null, 3);
             }
             // On failure onError has already been sent, so success is emitted only when no error

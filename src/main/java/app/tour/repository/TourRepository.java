@@ -41,7 +41,7 @@ public class TourRepository {
     }
 
     /** insert tour into database and store the generated id on it */
-    public void updateTour(final Tour tour, ResultCallback<Tour> callback) {
+    public void insertTour(final Tour tour, ResultCallback<Tour> callback) {
         ThreadUtils.runAsync(new AsyncResultTask<Tour>(callback) {
             @Override
             public void run() {
@@ -54,11 +54,10 @@ public class TourRepository {
     }
 
     /** update existing tour in database */
-    public void insertTour(final Tour tour, ResultCallback<Tour> callback) {
+    public void updateTour(final Tour tour, ResultCallback<Tour> callback) {
         ThreadUtils.runAsync(new AsyncResultTask<Tour>(callback) {
             @Override
             public void run() {
-                // This method name says insert, but it calls updateTour and does not touch the id.
                 tourDao.updateTour(tour);
                 onSuccess(tour);
             }

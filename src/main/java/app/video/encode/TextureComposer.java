@@ -37,7 +37,7 @@ import app.sticker.StickerFactory;
 import app.sticker.StickerInfo;
 import export.config.ExportConfig;
 
-import data.ByteBlock;
+import okio.ByteString;
 
 import engine.core.math.Transform;
 import engine.scene.passes.effects.OverlayPass;
@@ -189,8 +189,8 @@ public class TextureComposer implements TextureAdapter.AdapterHost {
             // the ratio below never divides by zero from this source.
             if (w == 0 || h == 0) {
                 ZentaBex zentaBex = ZentaBex.fromPath(inputPath);
-                w = zentaBex.getDimensions()[0];
-                h = zentaBex.getDimensions()[1];
+                w = zentaBex.getDimension()[0];
+                h = zentaBex.getDimension()[1];
                 android.util.Log.i("ARTextureComposer", "use dimension");
             }
             float sr = w * 1.0f / h;
@@ -413,7 +413,7 @@ public class TextureComposer implements TextureAdapter.AdapterHost {
                 zentaBex.loadThumbnailData();
                 if (zentaBex.hasThumbnailData()) {
                     android.util.Log.i("export", "has thumbnail data");
-                    finalInputPath = writeThumbnail(zentaBex.getThumbnailData());
+                    finalInputPath = writeThumbnail(zentaBex.getVideoThumbnailData());
                     zentaBex.clearThumbnailData();
                     thumbnailPath = finalInputPath;
                 }
@@ -628,11 +628,11 @@ public class TextureComposer implements TextureAdapter.AdapterHost {
         this.sphereHeight = sphereHeight;
     }
 
-    private String writeThumbnail(ByteBlock block) {
+    private String writeThumbnail(ByteString block) {
         // The thumbnail is stored next to the output with a ".te" suffix and removed in release.
         String filePath = outputPath + ".te";
         android.util.Log.i("export", "outputPath:" + filePath);
-        writeBytes(block.getBytes(), filePath);
+        writeBytes(block.toByteArray(), filePath);
         return filePath;
     }
 

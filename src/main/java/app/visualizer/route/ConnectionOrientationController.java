@@ -21,7 +21,7 @@ import app.snackbar.SnackbarItem;
 import app.snackbar.SnackbarQueue;
 import app.tour.repository.TourRepositoryBundle;
 import app.ui.state.EditState;
-import app.visualizer.list.VisualizerDelegate;
+import app.visualizer.list.VisualizerListPresenter;
 import app.visualizer.list.VisualizerFilter;
 import app.visualizer.list.VisualizerListView;
 import app.visualizer.panorama.state.PanoramaController;
@@ -53,7 +53,7 @@ public class ConnectionOrientationController implements PanoramaEventListener, P
                                            RepositoryBundle repositories,
                                            PanoramaDependencies repository,
                                            RouteManager routeManager,
-                                           VisualizerDelegate delegate,
+                                           VisualizerListPresenter delegate,
                                            SnackbarQueue snackbarHost) {
         this.connector = connector;
         this.visualizer = visualizer;
@@ -115,14 +115,14 @@ public class ConnectionOrientationController implements PanoramaEventListener, P
     }
 
     @Override
-    public void connect() {
+    public void hide() {
         EditState item = orientationHandler.getPanorama();
-        repository.getRepository().save(PanoramaLinkUtils.createLinkBetween(item.getPrimaryMode(), item.getSecondaryMode()), new ResultCallback<PanoramaArrowConnection>() {
+        repository.getRepository().findOrCreatePhoto(PanoramaLinkUtils.createLinkBetween(item.getPrimaryMode(), item.getSecondaryMode()), new ResultCallback<PanoramaArrowConnection>() {
             @Override
             public void onSuccess(PanoramaArrowConnection result) {
                 if (pending) {
                     result.setLocked(true);
-                    repository.getRepository().update(result, new ResultCallback<PanoramaArrowConnection>() {
+                    repository.getRepository().updatePhoto(result, new ResultCallback<PanoramaArrowConnection>() {
                         @Override
                         public void onSuccess(PanoramaArrowConnection result) {
 
@@ -165,13 +165,13 @@ public class ConnectionOrientationController implements PanoramaEventListener, P
      */
     @Override
     public boolean isVisibleFor(TimedTouch game) {
-        if (active) return orientationHandler.getActivePresenter().isVisibleFor(game);
+        if (active) return orientationHandler.getActivePresenter().onCameraMoved(game);
         return true;
     }
 
     @Override
     public void addItem(Panorama p) {
-        if (active) orientationHandler.getActivePresenter().addItem(p);
+        if (active) orientationHandler.getActivePresenter().onPanoramaSelected(p);
         // One-shot: the flag clears on the next item, even when its id does not match.
         if (needsRecenter) {
             needsRecenter = false;
@@ -190,7 +190,7 @@ public class ConnectionOrientationController implements PanoramaEventListener, P
         if (active) {
             this.pending = true;
             finished = true;
-            orientationHandler.getActivePresenter().addFooter(sink);
+            orientationHandler.getActivePresenter().onTrackingLost(sink);
             reset2();
             snackbarHost.showById(COMPLETE_KEY);
         }
@@ -200,7 +200,7 @@ public class ConnectionOrientationController implements PanoramaEventListener, P
     public void clear() {
         if (active) {
             finished = true;
-            orientationHandler.getActivePresenter().clear();
+            orientationHandler.getActivePresenter().onDismissed();
             reset2();
             snackbarHost.showById(ABORTED_KEY);
         }

@@ -133,9 +133,9 @@ public class RouteManager {
         // Without a provider the route stays null and no listener is called.
         if (provider != null) {
             Flowable<List<PanoramaArrowConnection>> connectionsSource =
-                    dataSource.getRepository().loadConnections(provider.getId());
+                    dataSource.getRepository().fetchPhotos(provider.getId());
             routeSubscription = buildRouteFlow(start, end, connectionsSource)
-                    .j(session -> {
+                    .subscribe(session -> {
                         currentRoute = session;
                         pointListeners.forEach(listener -> listener.onRouteUpdated(session));
                         stateListeners.forEach(listener ->
@@ -200,7 +200,7 @@ public class RouteManager {
                 }
             });
             // All panoramas are saved as one batch; listeners hear only on success.
-            fetcher.getRepository().save(currentRoute.getPanoramas(), new ResultCallback<List<Panorama>>() {
+            fetcher.getRepository().updateItems(currentRoute.getPanoramas(), new ResultCallback<List<Panorama>>() {
                 @Override
                 public void onSuccess(List<Panorama> result) {
                     actionListeners.forEach(ActionListener::onHidden);
@@ -228,20 +228,20 @@ public class RouteManager {
      */
     private Flowable<SessionState> buildRouteFlow(Panorama start, Panorama end,
                                                   Flowable<List<PanoramaArrowConnection>> connectionsSource) {
-        Flowable<List<PanoramaArrowConnection>> connections = connectionsSource.distinctUntilChanged(
-                list -> Flowable.a(emitter ->
+        Flowable<List<PanoramaArrowConnection>> connections = connectionsSource.flatMap(
+                list -> Flowable.create(emitter ->
                         emitter.onNext(collectConnected(start, list)), BackpressureStrategy.LATEST));
-        Flowable<List<Panorama>> panoramas = connections.distinctUntilChanged(list ->
-                Flowable.a(emitter ->
+        Flowable<List<Panorama>> panoramas = connections.flatMap(list ->
+                Flowable.<List<Long>>create(emitter ->
                         emitter.onNext(collectIds(list)), BackpressureStrategy.LATEST))
-                .distinctUntilChanged(list -> {
+                .flatMap(list -> {
                     // Start is added so a panorama with no locked links still loads itself.
                     addIfAbsent(list, start.getId());
                     Long[] ids = new Long[list.size()];
                     list.toArray(ids);
                     return fetcher.getRepository().loadByIds(ids);
                 });
-        return Flowable.b(
+        return Flowable.zip(
                 connections,
                 panoramas,
                 (connection, item) -> {
@@ -249,7 +249,7 @@ public class RouteManager {
                     // was already linked.
                     int removed = countRemoved(end, connection);
                     removeMatching(end, item);
-                    return SnapshotBuilder.buildSession(connection, item,
+                    return SnapshotBuilder.buildSnapshot(connection, item,
                             removed == 0, start, end);
                 })
                 .subscribeOn(Schedulers.computation())

@@ -23,16 +23,16 @@ public class PanoramaImageSubscriber extends BaseDataSubscriber<CloseableReferen
      * Hands the loaded image reference to the panorama canvas.
      */
     @Override
-    public void onProgressUpdate(DataSource<CloseableReference<CloseableImage>> dataSource) {
+    public void onNewResultImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
         // The image reference is handed over before layout work, so the canvas has it when the
         // posted task runs.
-        PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).setCloseableImageCloseableReference(dataSource.close());
+        PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).setCloseableImageCloseableReference(dataSource.getResult());
 
         // launch position refresher and reset the slider
         PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).post(() -> {
             PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).getPanoramaSlider().getPositionRefresher().launch();
             PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).setAlteration(panoramaInfo.getPanorama().getAlteration());
-            PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).getPanoramaSlider().setPosition(0.0F);
+            PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).getPanoramaSlider().setRotation(0.0F);
         });
 
         // peek height covers the canvas and the orientation view
@@ -43,7 +43,7 @@ public class PanoramaImageSubscriber extends BaseDataSubscriber<CloseableReferen
      * Errors are dropped, so the canvas keeps whatever image it had.
      */
     @Override
-    public void onNewResultImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+    public void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
         // failures are ignored
     }
 }

@@ -49,8 +49,8 @@ public class PanoramaAdapter extends RecyclerView.Adapter<ItemViewHolder>
 		for ( int i = 0; i < count; i++ )
 		{
 			PanoramaGroupItem panoramaGroupItem = ( PanoramaGroupItem ) items.get( i );
-			panoramaGroupItem.setSharedState( sharedState );
-			panoramaGroupItem.setSelection( selection );
+			panoramaGroupItem.setSelector( sharedState );
+			panoramaGroupItem.setValueHolder( selection );
 		}
 	}
 

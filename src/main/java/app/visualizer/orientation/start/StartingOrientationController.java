@@ -135,15 +135,15 @@ public class StartingOrientationController implements VisualizerListView, Rotati
         }
         // Held so the completion lambda detaches this instance.
         StartingOrientationController controller = this;
-        updateSubscription = repositories.getRepository().findById(request.getMode().getId())
-                .a((Function<Panorama, SingleSource>) item -> {
+        updateSubscription = repositories.getRepository().loadPanoramaSingle(request.getMode().getId())
+                .flatMap((Function<Panorama, SingleSource<Panorama>>) item -> {
                     item.setStartingYaw(offset);
-                    return repositories.getRepository().update(item);
+                    return repositories.getRepository().saveItem(item);
                 })
-                .m()
+                .ignoreElement()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(() -> controller.detach());
+                .subscribe(() -> controller.detach());
         // Shown right away, before the save has finished.
         snackbarHost.showById(COMPLETE_KEY);
     }

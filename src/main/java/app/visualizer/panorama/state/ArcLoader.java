@@ -33,9 +33,9 @@ public class ArcLoader {
     dispose();
 
     subscription =
-        Flowable.b(
-                pose.getRepository().observePanorama(panorama.getPrimaryMode().getId()),
-                pose.getRepository().observePanorama(panorama.getSecondaryMode().getId()),
+        Flowable.zip(
+                pose.getRepository().loadItem(panorama.getPrimaryMode().getId()),
+                pose.getRepository().loadItem(panorama.getSecondaryMode().getId()),
                 (primary, secondary) -> {
                   // Builds a fresh state rather than changing the caller's; the action is copied
                   // from the state passed to loadArc().
@@ -49,7 +49,7 @@ public class ArcLoader {
                 })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .j(
+            .subscribe(
                 panorama -> {
                   // The newest state replaces the stored one before the listener sees it.
                   this.panorama = panorama;

@@ -90,18 +90,18 @@ public class ArrowTracker implements RowsChangedListener {
     subscription =
         panorama
             .getRepository()
-            .observeNeighbors(targetPose.getId())
-            .o(
+            .findConnected(targetPose.getId())
+            .flatMap(
                 poses -> {
-                  return Flowable.f(poses)
-                      .c(
+                  return Flowable.fromIterable(poses)
+                      .filter(
                           input -> {
                             return !input.getId().equals(origin.getId());
                           })
-                      .N()
-                      .n();
+                      .toList()
+                      .toFlowable();
                 })
-            .j(nearbyPoses -> this.setNearbyPoses(nearbyPoses));
+            .subscribe(nearbyPoses -> this.setNearbyPoses(nearbyPoses));
   }
 
   private void setNearbyPoses(List<Panorama> nearbyPoses) {

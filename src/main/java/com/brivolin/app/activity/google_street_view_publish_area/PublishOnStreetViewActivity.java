@@ -62,19 +62,19 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
     public static final int REQUEST_GOOGLE_SIGN_IN = 333;
 
     @Inject
-    UserRepository streetViewApi;
+    public UserRepository streetViewApi;
 
     @Inject
-    TourRepositoryBundle publicationApi;
+    public TourRepositoryBundle publicationApi;
 
     @Inject
-    StreetViewDaoHolder paymentApi;
+    public StreetViewDaoHolder paymentApi;
 
     @Inject
-    FlowRunner purchaseApi;
+    public FlowRunner purchaseApi;
 
     @Inject
-    PublicationTypeResolver subscriptionManager;
+    public PublicationTypeResolver subscriptionManager;
 
     private GoogleSignInClient signInClient;
 

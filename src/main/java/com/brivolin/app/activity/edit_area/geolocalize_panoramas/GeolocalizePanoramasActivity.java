@@ -41,6 +41,7 @@ import app.panorama.geolocalize.PanelSheetManager;
 import app.panorama.geolocalize.PanelSheetManager.PanelId;
 import app.panorama.geolocalize.PanoramaCollection;
 import app.panorama.geolocalize.ConstraintStateManager;
+import app.panorama.geolocalize.TourHelpDialogs;
 import app.panorama.geolocalize.TourHelpDialogs.HelpSection;
 import com.brivolin.app.activity.edit_area.geolocalize_panoramas.connection_info.ConnectionInfoView;
 import app.panorama.event.BatchListener;
@@ -57,13 +58,15 @@ import panorama.events.DragEvent;
 import panorama.events.DragListener;
 import panorama.events.DualPairCallback;
 import panorama.events.DualPanoramaPair;
-import com.brivolin.app.activity.edit_area.geolocalize_panoramas.events.EditStateEvent;
+import panorama.events.EditableItem;
 import panorama.events.FlagEvent;
 import panorama.events.GeolocationEndedEvent;
 import panorama.events.GeolocationEvent;
 import panorama.events.GeolocationEventListener;
 import panorama.events.ItemCallback;
-import com.brivolin.app.activity.edit_area.geolocalize_panoramas.events.ItemStateEvent;
+import app.panorama.geolocalize.ItemListHolder;
+import app.panorama.geolocalize.EditEventListener;
+import app.panorama.geolocalize.ItemSelectionListener;
 import panorama.events.LocationEvent;
 import panorama.events.LocationListener;
 import panorama.events.PanoramaAction;
@@ -75,7 +78,7 @@ import panorama.events.PanoramaEventPayload;
 import panorama.events.PanoramaHolder;
 import panorama.events.PanoramaHolderListener;
 import panorama.events.PanoramaInfoAction;
-import com.brivolin.app.activity.edit_area.geolocalize_panoramas.events.PanoramaPayloadListener;
+import panorama.events.ResultListener;
 import panorama.events.PositionEvent;
 import panorama.events.PositionListener;
 import panorama.events.ReGeolocationEndedEvent;
@@ -87,7 +90,7 @@ import map.lock.overlay.LockOverlayManager;
 import map.lock.overlay.LockSegment;
 import map.lock.overlay.SegmentEntry;
 import app.panorama.overlay.OverlayItem;
-import com.brivolin.app.activity.edit_area.geolocalize_panoramas.overlay.markers.OverlayItemData;
+import app.panorama.overlay.OverlayState;
 import app.panorama.overlay.OverlayManager;
 import app.panorama.overlay.OverlayOption;
 import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panorama_connections.PanoramaConnectionsView;
@@ -95,7 +98,7 @@ import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panorama_inform
 import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panorama_information.panorama_modify_orientation.PanoramaModifyStartingOrientation;
 import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panoramas_geolocalization.GeolocalizationView;
 import app.layers.visualizer.event.SelectionEvent;
-import com.brivolin.app.activity.edit_area.geolocalize_panoramas.selection.listeners.SelectionListener;
+import app.layers.visualizer.event.SelectionListener;
 import app.panorama.sync.PanoramaSyncManager;
 import app.panorama.state.ItemState;
 import app.panorama.state.ItemState.StepType;
@@ -129,7 +132,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 public class GeolocalizePanoramasActivity extends AppCompatActivity implements View.OnClickListener, GeolocationEventListener, LayerSelectListener,
-        SelectionListener, RangeListener, BatchListener, ItemCallback, ActionCallback, PanoramaHolderListener, DualPairCallback, StateListener, StepListener, HasSupportFragmentInjector, OverlayItemListener, LockSegmentListener {
+        SelectionListener, RangeListener, BatchListener, ItemCallback, ActionCallback, PanoramaHolderListener, DualPairCallback, StateListener, StepListener, HasSupportFragmentInjector, EditEventListener, ItemSelectionListener {
 
     static
     {
@@ -329,16 +332,16 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
         geolocalizationView.setPanoramaListener(this);
         geolocalizationView.setPanoramaDispatcher(this);
         geolocalizationView.setLinkDelegate(this);
-        geolocalizationView.onItemSelected(this);
-        geolocalizationView.setStepListener(this);
+        geolocalizationView.setEditEventDispatcher(this);
+        geolocalizationView.setModeController(this);
         mapPin = findViewById(R.id.iv_map_pin);
         informationView = (PanoramaInformationView) getSupportFragmentManager().findFragmentById(R.id.cv_geolocalize_panoramas_info_selected);
-        informationView.bindLayer(tourId);
+        informationView.loadGroupsAndLayers(tourId);
         informationView.setEventListener(this);
         informationView.setMapActionListener(this);
         informationView.setParentEventListener(this);
-        informationView.setActionCallback(this);
-        informationView.bindGroup((DualPairCallback)this);
+        informationView.setActionDispatcher(this);
+        informationView.setEventBus((DualPairCallback)this);
         modifyOrientationView = (PanoramaModifyStartingOrientation) getSupportFragmentManager().findFragmentById(R.id.cv_geolocalize_panoramas_info_selected_reorient);
         modifyOrientationView.setUiEventDispatcher(this);
         modifyOrientationView.setEditEventDispatcher(this);
@@ -346,7 +349,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
         connectionsView = (PanoramaConnectionsView) getSupportFragmentManager().findFragmentById(R.id.cv_connect_panoramas_list);
         connectionsView.setConnectionListener(this);
         connectionsView.setActionHistory(this);
-        connectionsView.setActionCallback(this);
+        connectionsView.setConnectionRepository(this);
         layersView = (LayersView) getSupportFragmentManager().findFragmentById(R.id.f_layers_view);
         layersView.setLayersController(constraintStateManager);
         layersView.loadLayers(tourId);
@@ -378,17 +381,17 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
         geolocalizationView.setBottomSheetHost(panelSheetManager.getPanel(PanelSheetManager.PanelId.PANORAMA_LIST));
         informationView.setBottomSheetHost(panelSheetManager.getPanel(PanelSheetManager.PanelId.PANORAMA_INFO));
         modifyOrientationView.attachBottomSheet(panelSheetManager.getPanel(PanelSheetManager.PanelId.PANORAMA_MODIFY_STARTING_ORIENTATION));
-        connectionsView.setBottomSheet(panelSheetManager.getPanel(PanelSheetManager.PanelId.PANORAMA_CONNECTION_LIST));
+        connectionsView.setPanelController(panelSheetManager.getPanel(PanelSheetManager.PanelId.PANORAMA_CONNECTION_LIST));
         connectionInfoView.setSheetBehavior(panelSheetManager.getPanel(PanelSheetManager.PanelId.CONNECTION_INFO).getBehavior());
         panoramaSheetController = new PanoramaSheetController(panelSheetManager.getPanel(PanelSheetManager.PanelId.VISUALIZER), mapItemViewModel, this,
                 this);
         mapItemViewModel.getEditState().observe(this, panoramaSheetController::onSheetStateUpdated);
         mapItemViewModel.getPageState().observe(this, panoramaSheetController::onListStateUpdated);
-        connectionsView.setLockOverlayManager(lockOverlayManager);
+        connectionsView.setConnectionResolver(lockOverlayManager);
         connectionsView.setPanoramaRenderer(overlayManager);
         connectionsView.setPanoramaSource(panoramaCache);
-        informationView.setLockOverlayManager(lockOverlayManager);
-        informationView.setPanoramaRenderer(overlayManager);
+        informationView.setGroupProvider(lockOverlayManager);
+        informationView.setPanoramaPresenter(overlayManager);
         tourHelpDialogs = new TourHelpDialogs(this);
         tutorialFlipper = findViewById(R.id.vf_tutorial);
 
@@ -569,9 +572,9 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                 });
                 // While the active panel is scrolling, the current camera target is pushed to a
                 // panel fragment that listens for positions.
-                map.a(new GoogleMap.f_2() {
+                map.setOnCameraMoveListener(new GoogleMap.OnCameraMoveListener() {
                     @Override
-                    public void E() {
+                    public void onCameraMove() {
                         Pair<PanelId, PanelSheet> active = panelSheetManager.getActivePanel();
                         PanelSheet panel = active.second;
                         if(panel.isScrolling())
@@ -579,14 +582,14 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                             if(panel.getFragment() instanceof PositionListener)
                             {
                                 ((PositionListener) panel.getFragment())
-                                        .onPosition(new PositionEvent(googleMap.getCameraPosition().a));
+                                        .onPosition(new PositionEvent(googleMap.getCameraPosition().target));
                             }
                         }
                     }
                 });
-                map.a(new GoogleMap.n_2() {
+                map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                     @Override
-                    public void b(LatLng latLng) {
+                    public void onMapClick(LatLng latLng) {
                         // A map tap returns to the panorama list unless a touch has already
                         // started on the sheet. The tapped point then goes to the panel captured
                         // before that switch, and only if its sheet is expanded.
@@ -625,7 +628,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                             // While the sheet is flinging, selection, the panel switch and the
                             // camera move are all skipped.
                             if(!active.isFlinging()) {
-                                record = overlayManager.findRecordByMarker(marker);
+                                record = overlayManager.findSegmentByMarker(marker);
                                 selectMarkerPanorama(marker, record);
                                 panelSheetManager.switchPanel(PanelId.PANORAMA_INFO);
                                 applyConnectLayout();
@@ -641,7 +644,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                                     // Reuse the record found above; look it up only when the
                                     // flinging path skipped that lookup.
                                     PanoramaRecord selected = record == null
-                                            ? overlayManager.findRecordByMarker(marker) : record;
+                                            ? overlayManager.findSegmentByMarker(marker) : record;
                                     ((PanoramaDataListener) active.getFragment()).onPanoramaData(new PanoramaDataEvent(selected));
                                 }
                             }
@@ -685,7 +688,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                         // forward to the panel.
                         VibrationHelper.vibrate(getApplicationContext(), VIBRATION_MS);
                         PanelSheet active = panelSheetManager.getActivePanel().second;
-                        if(active.isDraggable()) {
+                        if(active.isSheetDraggable()) {
                             if (active.getFragment() instanceof DragListener) {
                                 ((DragListener) active.getFragment()).onDrag(new DragEvent(DragEvent.DragType.DRAG_START, marker));
                             }
@@ -693,10 +696,10 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                     }
 
                     @Override
-                    public void d(Marker marker)
+                    public void onMarkerDrag(Marker marker)
                     {
                         PanelSheet active = panelSheetManager.getActivePanel().second;
-                        if(active.isDraggable()) {
+                        if(active.isSheetDraggable()) {
                             if (active.getFragment() instanceof DragListener) {
                                 ((DragListener) active.getFragment()).onDrag(new DragEvent(DragEvent.DragType.DRAG, marker));
                             }
@@ -704,10 +707,10 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                     }
 
                     @Override
-                    public void e(Marker marker)
+                    public void onMarkerDragEnd(Marker marker)
                     {
                         PanelSheet active = panelSheetManager.getActivePanel().second;
-                        if(active.isDraggable()) {
+                        if(active.isSheetDraggable()) {
                             if (active.getFragment() instanceof DragListener) {
                                 ((DragListener) active.getFragment()).onDrag(new DragEvent(DragEvent.DragType.DRAG_END, marker));
                             }
@@ -743,14 +746,14 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
     private void loadTourData()
     {
         panoramaSyncManager.notifyPanoramaSelected(tourId);
-        LiveData<List<PanoramaRecord>> liveDataRecords = repositoryBundle.getRepository().observeByKey(tourId);
+        LiveData<List<PanoramaRecord>> liveDataRecords = repositoryBundle.getRepository().observeExtendedContent(tourId);
         liveDataRecords.observe(this, new Observer<List<PanoramaRecord>>()
         {
             @Override
             public void onChanged(@Nullable List<PanoramaRecord> list)
             {
                 List<PanoramaRecord> secondaryList = filterPanoramas(list);
-                geolocalizationView.setPanoramas(list);
+                geolocalizationView.bindPanoramas(list);
                 panoramaCache.setPanoramaLists(list, secondaryList);
                 // This is a one-shot read. The observer removes itself after the first delivery,
                 // so later repository changes do not reach the list or the cache.
@@ -758,7 +761,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
             }
         });
 
-        LiveData<Tour> dt = tourRepositoryBundle.getTourRepository().observeById(tourId);
+        LiveData<Tour> dt = tourRepositoryBundle.getTourRepository().observeTourById(tourId);
         dt.observe(this, new Observer<Tour>()
         {
             @Override
@@ -788,15 +791,15 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
         for(int i = 0, size = records.size(); i < size; ++i)
         {
             PanoramaRecord record = records.get(i);
-            if(record.getPanorama().getGeolocalization().isCoordinateSetted())
+            if(record.getPanorama().isCoordinateSetted())
             {
-                OverlayItem item = new OverlayItem(new OverlayItemData(record));
+                OverlayItem item = new OverlayItem(new OverlayState(record));
                 overlayManager.addItem(item);
-                onOverlayItemAdded(item);
+                onAction(item);
             }
             else
             {
-                overlayManager.addItem(new OverlayItem(new OverlayItemData(record)));
+                overlayManager.addItem(new OverlayItem(new OverlayState(record)));
             }
         }
     }
@@ -835,7 +838,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                     }
                     lockOverlayManager.addSegment(segment);
                     if(segment.isEnabled()) {
-                        onLockSegmentAdded(segment);
+                        onPanoramaAction(segment);
                     }
                 }
                 // Connections are read once; later changes do not redraw segments here.
@@ -855,10 +858,10 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
             panel = panelSheetManager.getActivePanel().second;
         }
         if(panel.isConnectionSelectable()) {
-            if (panel.getFragment() instanceof PanoramaPayloadListener) {
+            if (panel.getFragment() instanceof ResultListener) {
                 PanoramaRecord endpoints[] = lockOverlayManager.getEndpoints(polyline);
-                ((PanoramaPayloadListener) panel.getFragment())
-                        .onPanoramaPayload(new PanoramaEventPayload(polyline, endpoints[0], endpoints[1]));
+                ((ResultListener) panel.getFragment())
+                        .onResult(new PanoramaEventPayload(polyline, endpoints[0], endpoints[1]));
             }
         }
     }
@@ -868,19 +871,19 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
      * @param record record da aggiornare.
      */
     @Override
-    public void onPanoramaRecord(PanoramaRecord record)
+    public void onSelected(PanoramaRecord record)
     {
         overlayManager.removeRecord(record);
-        geolocalizationView.refreshPanorama(record);
+        geolocalizationView.refreshList(record);
         // The panorama is synced only when at least one of its connections was actually removed.
-        if(lockOverlayManager.removeConnections(record.getPanorama()) > 0) {
+        if(lockOverlayManager.removeSegmentsAt(record.getPanorama()) > 0) {
             syncPanorama(record.getPanorama());
         }
     }
 
     private void syncPanorama(Panorama panorama)
     {
-        panoramaDependencies.getRepository().syncPanorama(panorama, new ResultCallback<Panorama>()
+        panoramaDependencies.getRepository().deleteItem(panorama, new ResultCallback<Panorama>()
         {
             @Override
             public void onSuccess(Panorama result)
@@ -901,7 +904,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
     {
         Marker marker = overlayManager.findMarkerByRecord(media.getPanorama());
         selectMarkerPanorama(marker, media.getPanorama());
-        float zoom = googleMap.getCameraPosition().b;
+        float zoom = googleMap.getCameraPosition().zoom;
         // A zoom at or below ZOOM_THRESHOLD (18) is raised to 20 when jumping to a panorama. A
         // closer zoom, for example 19.5, is kept.
         if(zoom <= ZOOM_THRESHOLD) {
@@ -951,7 +954,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                 {
                     if(selectedMarker != null)
                     {
-                        mapItemViewModel.loadItem(overlayManager.findRecordByMarker(selectedMarker).getPanorama().getId().longValue());
+                        mapItemViewModel.loadItem(overlayManager.findSegmentByMarker(selectedMarker).getPanorama().getId().longValue());
                     }
                     else if(panoramaCache.getPanoramas().size() > 0)
                     {
@@ -971,21 +974,21 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
     @Override
     public void onSelected(SelectionEvent event)
     {
-        overlayManager.selectItems(event.getSelection());
-        lockOverlayManager.selectItems(event.getSelection());
+        overlayManager.setCurrentGroup(event.getSelection());
+        lockOverlayManager.setMap(event.getSelection());
     }
 
     @Override
-    public void onGeolocalizationEvent(GeolocationEvent event)
+    public void onGeolocationEvent(GeolocationEvent event)
     {
         Panorama panorama = event.getPanorama().getPanorama();
 
         switch(event.getType())
         {
             case GEOLOCALIZATION_STARTED:
-                if(panorama.getGeolocalization().isCoordinateSetted())
+                if(panorama.isCoordinateSetted())
                 {
-                    LatLng position = panorama.getGeolocalization().getLatLng();
+                    LatLng position = panorama.getInfo().toLatLng();
                     googleMap.animateCamera(CameraUpdateFactory.newLatLng(position));
                 }
                 mapPin.setVisibility(View.VISIBLE);
@@ -993,18 +996,18 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
             case GEOLOCALIZATION_ENDED:
                 GeolocationEndedEvent geolocationEndedEvent = (GeolocationEndedEvent) event;
                 // The new position is the camera target, the point under the centred map pin.
-                LatLng targetPoint = googleMap.getCameraPosition().a;
-                panorama.getGeolocalization().setCoordinateSetted(true);
-                panorama.getGeolocalization().setLatitude(targetPoint.longitude);
-                panorama.getGeolocalization().setLongitude(targetPoint.latitude);
+                LatLng targetPoint = googleMap.getCameraPosition().target;
+                panorama.setCoordinateSetted(true);
+                panorama.getInfo().setLatitude(targetPoint.latitude);
+                panorama.getInfo().setLongitude(targetPoint.longitude);
                 if(geolocationEndedEvent.getCallback() != null)
                 {
                     // The caller's callback runs before the cache hides the panorama and its
                     // marker is drawn.
                     geolocationEndedEvent.getCallback().onSuccess(panorama);
                 }
-                panoramaCache.hidePanorama(panorama.getId().longValue(), panorama.getGeolocalization());
-                onOverlayItemAdded(overlayManager.addPanorama(panorama));
+                panoramaCache.hidePanorama(panorama.getId().longValue(), panorama.getInfo());
+                onAction(overlayManager.addPanorama(panorama));
                 mapPin.setVisibility(View.GONE);
                 break;
             case GEOLOCALIZATION_ABORTED:
@@ -1012,19 +1015,19 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                 break;
             case RE_GEOLOCALIZATION_ENDED:
                 ReGeolocationEndedEvent reGeolocationEndedEvent = (ReGeolocationEndedEvent) event;
-                Panorama reGeoPanorama = reGeolocationEndedEvent.getModel().getState().getRecord().getPanorama();
-                LatLng reGeoTarget = googleMap.getCameraPosition().a;
+                Panorama reGeoPanorama = reGeolocationEndedEvent.getModel().getState().getSegment().getPanorama();
+                LatLng reGeoTarget = googleMap.getCameraPosition().target;
 
-                reGeoPanorama.getGeolocalization().setCoordinateSetted(true);
-                reGeoPanorama.getGeolocalization().setLatitude(reGeoTarget.longitude);
-                reGeoPanorama.getGeolocalization().setLongitude(reGeoTarget.latitude);
+                reGeoPanorama.setCoordinateSetted(true);
+                reGeoPanorama.getInfo().setLatitude(reGeoTarget.latitude);
+                reGeoPanorama.getInfo().setLongitude(reGeoTarget.longitude);
                 if(reGeolocationEndedEvent.getCallback() != null)
                 {
                     reGeolocationEndedEvent.getCallback().onSuccess(reGeoPanorama);
                 }
                 // Re-geolocation also moves the model's position; unlike the first geolocation, no
                 // new marker is added here.
-                reGeolocationEndedEvent.getModel().setPosition(reGeoTarget);
+                reGeolocationEndedEvent.getModel().moveTo(reGeoTarget);
                 mapPin.setVisibility(View.GONE);
                 break;
         }
@@ -1036,19 +1039,19 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
         switch(action.getType())
         {
             case PANORAMA_GROUP:
-                overlayManager.setRecordState(action.getPayload(), action.getType());
+                overlayManager.applyOverlayChange(action.getPayload(), action.getType());
                 // A group is first given the group state and then highlighted.
-                overlayManager.setRecordState(action.getPayload(), LayerAction.ActionType.HIGHLIGHT);
+                overlayManager.applyOverlayChange(action.getPayload(), LayerAction.LayerActionType.HIGHLIGHT);
                 break;
             case PANORAMA_LAYER:
-                overlayManager.setRecordState(action.getPayload(), action.getType());
+                overlayManager.applyOverlayChange(action.getPayload(), action.getType());
                 lockOverlayManager.highlightConnections(action.getPayload());
                 break;
             case GEOLOCALIZATION_REMOVED:
                 // The selection is dropped first so clearing it later does not touch the removed
                 // record's marker.
                 selectedMarker = null;
-                onPanoramaRecord(action.getPayload());
+                onSelected(action.getPayload());
                 onPanoramaAction(new PanoramaAction(PanoramaActionType.PANORAMA_LIST));
                 break;
         }
@@ -1078,7 +1081,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
     }
 
     @Override
-    public void onOverlayItemAdded(OverlayItem item)
+    public void onAction(OverlayItem item)
     {
         overlayManager.updateItemStyle(item);
         Marker marker = googleMap.addMarker(item.getState().getMarkerOptions());
@@ -1092,15 +1095,15 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
     }
 
     @Override
-    public void onLockSegmentAdded(LockSegment segment)
+    public void onPanoramaAction(LockSegment segment)
     {
-        Polyline polyline = googleMap.a(lockOverlayManager.createLockOptions(segment));
-        segment.getEntry().setPolyline(polyline);
-        Marker lockMarker = googleMap.a(lockOverlayManager.createLockMarkerOptions(segment, false));
+        Polyline polyline = googleMap.addPolyline(lockOverlayManager.drawPolyline(segment));
+        segment.getEntry().setMarker(polyline);
+        Marker lockMarker = googleMap.addMarker(lockOverlayManager.createLockMarker(segment, false));
         lockMarker.setTag(OverlayOption.LOCK);
-        segment.getEntry().setMarker(lockMarker);
+        segment.getEntry().setLabel(lockMarker);
         // A new segment takes the current lock mode, so segments added later match the toggle.
-        segment.setLocked(lockModeEnabled);
+        segment.applyLockState(lockModeEnabled);
     }
 
     private void selectMarkerPanorama(Marker marker, PanoramaRecord panorama)
@@ -1112,7 +1115,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
     {
         // The previous highlight is restored first, so at most one panorama is highlighted.
         clearPendingSelection();
-        overlayManager.setRecordState(panorama, LayerAction.ActionType.HIGHLIGHT);
+        overlayManager.applyOverlayChange(panorama, LayerAction.LayerActionType.HIGHLIGHT);
         selectedMarker = marker;
     }
 
@@ -1120,7 +1123,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
     {
         if(selectedMarker != null)
         {
-            overlayManager.setRecordState(overlayManager.findRecordByMarker(selectedMarker), LayerAction.ActionType.RESTORE);
+            overlayManager.applyOverlayChange(overlayManager.findSegmentByMarker(selectedMarker), LayerAction.LayerActionType.RESTORE);
         }
         selectedMarker = null;
     }
@@ -1139,7 +1142,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
     }
 
     @Override
-    public void onRangeEvent(RangeEvent event)
+    public void onItemAction(RangeEvent event)
     {
         switch (event.getKind())
         {
@@ -1150,7 +1153,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                 LockSegment segment = new LockSegment(new SegmentEntry(new PanoramaArrowConnection(),
                         panoramaCache.findPanoramaById(addEvent.getStart().longValue()), panoramaCache.findPanoramaById(addEvent.getEnd().longValue())));
                 lockOverlayManager.addSegment(segment);
-                onLockSegmentAdded(segment);
+                onPanoramaAction(segment);
                 break;
             case REMOVE:
                 RangeRemoveEvent remEvent = (RangeRemoveEvent) event;
@@ -1190,7 +1193,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
             if(selectedMarker != null)
             {
                 OverlayItem item = overlayManager.findItemByMarker(selectedMarker);
-                PanoramaRecord panorama = item.getState().getRecord();
+                PanoramaRecord panorama = item.getState().getSegment();
                 Marker newMarker = googleMap.addMarker(overlayManager.createMarkerOptions(selectedMarker.getPosition()));
                 overlayManager.registerMarker(newMarker);
                 item.replaceMarker(newMarker);
@@ -1254,7 +1257,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
     }
 
     @Override
-    public void onItemAction(ItemStateEvent event)
+    public void onItemAction(panorama.events.ItemState event)
     {
         switch(event.getState())
         {
@@ -1262,7 +1265,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                 restoreBaseLayout();
                 break;
             case EDIT:
-                EditStateEvent action = (EditStateEvent) event;
+                EditableItem action = (EditableItem) event;
                 setOperationControls(action.getTitle(), action.getLeftClickListener(), action.getRightClickListener());
                 break;
         }

@@ -98,9 +98,9 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
 
     public static final String MARKER_OPTIONS_TAG = "BSF_MARKER_CLICK_OPTIONS";
 
-    @javax.inject.Inject RepositoryBundle panoramaUseCase;
+    @javax.inject.Inject public RepositoryBundle panoramaUseCase;
 
-    @javax.inject.Inject PanoramaDependencies connectionUseCase;
+    @javax.inject.Inject public PanoramaDependencies connectionUseCase;
 
     public PanoramaConnectionsView() {
 
@@ -179,7 +179,7 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
         // modify-orientation buttons still respond during a linking operation.
         switch (view.getId()) {
             case R.id.ib_connect_panoramas_modify_orientation:
-                slider.getPanoramaSlider().setEditMode(true);
+                slider.getPanoramaSlider().setLocked(true);
                 applyModifyOrientationLayout();
                 isOrientationEditing = true;
                 isModifyingOrientation = true;
@@ -209,7 +209,7 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
         View layout = inflater.inflate(R.layout.content_connect_panoramas_list, container, false);
 
         landingOrientationFragment = (PanoramaLandingOrientationFragment) getChildFragmentManager().findFragmentById(R.id.f_landing_heading);
-        landingOrientationFragment.setConnectionListener(PanoramaConnectionsView.this);
+        landingOrientationFragment.setLandingListener(PanoramaConnectionsView.this);
 
         listContainer = (ConstraintLayout) layout.findViewById(R.id.cl_connect_panoramas_list);
 
@@ -221,22 +221,22 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
         slider = (PanoramaSliderView) layout.findViewById(R.id.canvas);
         orientationView = layout.findViewById(R.id.orientation);
         panoramaOrientationView = (PanoramaOrientationView) layout.findViewById(R.id.panorama_orientation);
-        panoramaOrientationView.getPanoramaOrientationViewSlider().addProgressListener(this);
+        panoramaOrientationView.getPanoramaOrientationViewSlider().setListener(this);
 
-        slider.getPanoramaSlider().addResultListener((ResultListener) orientationView);
-        slider.getPanoramaSlider().addAlphaListener((AlphaListener) orientationView);
-        slider.getPanoramaSlider().addResultListener((ResultListener) panoramaOrientationView);
-        slider.getPanoramaSlider().addAlphaListener((AlphaListener) panoramaOrientationView);
+        slider.getPanoramaSlider().addStepListener((ResultListener) orientationView);
+        slider.getPanoramaSlider().addScaleListener((AlphaListener) orientationView);
+        slider.getPanoramaSlider().addStepListener((ResultListener) panoramaOrientationView);
+        slider.getPanoramaSlider().addScaleListener((AlphaListener) panoramaOrientationView);
 
         // Slider results feed the pending heading while only connecting; during an orientation
         // edit they move the chain the opposite way instead, hence the negated value.
-        slider.getPanoramaSlider().addResultListener(new ResultListener() {
+        slider.getPanoramaSlider().addStepListener(new ResultListener() {
             @Override
             public void onResult(ProgressResult result) {
                 if (pendingState != null && !isModifyingOrientation) {
                     pendingState.setRotation(result.getValue());
                 } else {
-                    sliderController.moveTo(-result.getValue());
+                    sliderController.rotate(-result.getValue());
                     orientationBinder.updateScales();
                 }
             }
@@ -394,12 +394,12 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
 
             if (actionProcessor == null) {
                 actionProcessor = new SyncManager(panoramaUseCase, connectionUseCase);
-                sliderController.setSyncManager(actionProcessor);
-                secondarySliderController.setSyncManager(actionProcessor);
+                sliderController.setListener(actionProcessor);
+                secondarySliderController.setListener(actionProcessor);
 
                 // The landing fragment shares this sync manager so its changes are queued with the
                 // connection ops.
-                landingOrientationFragment.setSyncManager(actionProcessor);
+                landingOrientationFragment.setConnectionRenderer(actionProcessor);
             } else {
                 actionProcessor.clearPending();
             }
@@ -413,7 +413,7 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
             orientationBinder.clearItems();
             orientationBinder.setCurrentPanorama(sourcePanorama);
 
-            slider.getPanoramaSlider().setEditMode(false);
+            slider.getPanoramaSlider().setLocked(false);
 
             // Connected ids are read from the repository; ids with no record in the collection are
             // skipped. The observer removes itself after the first emission, so later repository
@@ -470,6 +470,8 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
     private ConstraintStateManager constraintTransitioner;
 
     private boolean isModifyingOrientation;
+
+    public boolean isModifyingOrientation() { return isModifyingOrientation; }
 
     /**
      * The settled state is a snapshot of the container as inflated; the edit state starts empty
@@ -556,8 +558,8 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
      * saving.
      */
     private void onModificationCancelled() {
-        slider.getPanoramaSlider().setEditMode(false);
-        slider.getPanoramaSlider().setRotation(slider.getPanoramaSlider().getInitialRotation());
+        slider.getPanoramaSlider().setLocked(false);
+        slider.getPanoramaSlider().setRotation(slider.getPanoramaSlider().getSavedRotation());
         applyDefaultConstraints();
         isOrientationEditing = false;
     }
@@ -575,7 +577,7 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
      */
     private void confirmModification() {
         float unalteredValue = PanoramaGestureController.addHalfTurn(selectedPanorama.getPanorama().getHeading()) + slider.getPanoramaSlider().getRotation()
-                - slider.getPanoramaSlider().getInitialRotation();
+                - slider.getPanoramaSlider().getSavedRotation();
         // Wrap the heading back into [0, 360)
         if (unalteredValue < 0F) {
             unalteredValue = 360F + unalteredValue;
@@ -639,8 +641,8 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
 
                     if (pRecord != null) {
                         PanoramaLocation location = pRecord.getPanorama().getInfo();
-                        location.setLatitude(record.getPosition().a);
-                        location.setLongitude(record.getPosition().b);
+                        location.setLatitude(record.getPosition().latitude);
+                        location.setLongitude(record.getPosition().longitude);
                     }
 
                 }
@@ -689,7 +691,7 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
         boolean canRotate;
         // Rotation is refused when the secondary chain, turned toward the ticked panorama, would
         // include the selected panorama.
-        secondarySliderController.setRotationOffset(orientationBinder.findItemByPanoramaId(progress).getMarker().getAngle());
+        secondarySliderController.setRotationOffset(orientationBinder.findItemByPanoramaId(progress).getItem().getAngle());
         if (secondarySliderController.containsMarker(selectedPanorama)) {
             canRotate = false;
 
@@ -805,7 +807,7 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
         // The sheet is shown only if not already added; otherwise isMarkerClickPending stays set
         // and further marker clicks are ignored.
         if (getFragmentManager().findFragmentByTag(MARKER_OPTIONS_TAG) == null) {
-            if (slider.getPanoramaSlider().isEditMode()) {
+            if (slider.getPanoramaSlider().isLocked()) {
                 markerOptionsSheet.deselectItem(R.id.tour_builder_connection_view_marker_options_landing_heading);
             } else {
                 markerOptionsSheet.selectItem(R.id.tour_builder_connection_view_marker_options_landing_heading);
@@ -885,10 +887,10 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
             case DRAG_START:
                 // Drag start selects the dragged segment; the fall-through then applies the same
                 // move as a drag.
-                sliderController.selectSegment(OverlayManager.findSegmentInList(connectionsModel.getOverlays(), event.getFlag()));
+                sliderController.initialize(OverlayManager.findSegmentInList(connectionsModel.getOverlays(), event.getFlag()));
                 // falls through: a drag start also moves the chain
             case DRAG:
-                sliderController.moveTo(event.getFlag().getAngle());
+                sliderController.moveTo(event.getFlag().getPosition());
                 orientationBinder.updateScales();
                 break;
             case DRAG_END:
@@ -945,14 +947,14 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
 
     public void setPanoramaRenderer(OverlayManager renderer) {
         this.panoramaRenderer = renderer;
-        landingOrientationFragment.setConnectionRenderer(renderer);
+        landingOrientationFragment.setConnectionListener(renderer);
     }
 
     private LockOverlayManager connectionResolver;
 
     public void setConnectionResolver(LockOverlayManager resolver) {
         this.connectionResolver = resolver;
-        landingOrientationFragment.setConnectionResolver(resolver);
+        landingOrientationFragment.setViewListener(resolver);
     }
 
     private ActionCallback connectionListener;
@@ -990,5 +992,15 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
 
     }
 
-    @javax.inject.Inject CardImageLoader panoramaImageLoader;
+    @javax.inject.Inject public CardImageLoader panoramaImageLoader;
+
+    public static PanoramaSliderView getSlider(PanoramaConnectionsView view) { return view.slider; }
+
+    public static Panorama getSourcePanorama(PanoramaConnectionsView view) { return view.sourcePanorama; }
+
+    public static BottomSheetBehavior getBottomSheet(PanoramaConnectionsView view) { return view.bottomSheet; }
+
+    public static PanoramaOrientationView getPanoramaOrientationView(PanoramaConnectionsView view) { return view.panoramaOrientationView; }
+
+    public static OrientationView getOrientationView(PanoramaConnectionsView view) { return view.orientationView; }
 }

@@ -899,7 +899,7 @@ public class PanoramaInformationView extends Fragment implements
             startPositionController.setEventBus(mapActionListener);
         }
 
-        startPositionController.localizePanorama(selectedPanorama);
+        startPositionController.startGeolocalization(selectedPanorama);
     }
 
     private void bindGroup(PanoramasGroup panoramaGroup) {
@@ -994,14 +994,14 @@ public class PanoramaInformationView extends Fragment implements
     public void setOrientationModifier(PanoramaModifyStartingOrientation orientationModifier) { this.orientationModifier = orientationModifier; }
 
     /**
-     * DRAG_START and DRAG rotate the info controller toward the flag's position. Only DRAG_END
+     * DRAG_START and DRAG move the info controller's chain to the flag's position. Only DRAG_END
      * saves, so one drag writes all markers in a single batch.
      */
     @Override public void onDrag(DragEvent event) {
         switch (event.getType()) {
             case DRAG_START:
             case DRAG:
-                infoController.rotate(event.getFlag().getPosition());
+                infoController.moveTo(event.getFlag().getPosition());
                 break;
             case DRAG_END:
                 saveAllPanoramas(infoController.getMarkers());

@@ -114,11 +114,11 @@ public class VisualizerBuilderFragment extends Fragment implements VisualizerFil
         viewModel.getMode().observe(this, mode -> updateActionButtons(mode));
         // The method reference captures markerController's current result observer at registration
         // time.
-        viewModel.getResult().observe(this, markerController.getResultObserver()::handleResult);
+        viewModel.getResult().observe(this, markerController.getOrientationHandler()::applySensorData);
         viewModel.getReady().observe(this, ready -> showRotateHint(ready));
         viewModel.getStatus().observe(this, status -> handleAction(status));
         panoramaViewModel = ViewModelProviders.of(getActivity()).get(SelectionViewModel.class);
-        markerController.attach(viewModel);
+        markerController.setSink(viewModel);
         touchHelper.setView(getActivity().findViewById(android.R.id.content));
     }
 
@@ -172,20 +172,20 @@ public class VisualizerBuilderFragment extends Fragment implements VisualizerFil
                 this, panoramaRepository, poiRepository, null, arrowHandler, touchHelper);
         carouselController = new StartingOrientationController(this, panoramaVisualizerView, panoramaRepository, touchHelper);
         panoramaVisualizerView.setPanoramaRepository(panoramaRepository);
-        panoramaVisualizerView.getPanoramaArrowManager().setArrowListener(event -> {
-            switch (event.getType()) {
+        panoramaVisualizerView.getPanoramaArrowManager().setEventListener(event -> {
+            switch (event.getAction()) {
                 case CLICKED:
                     // Arrows with no panorama id are ignored.
-                    if (event.getPanoramaId() != null) {
+                    if (event.getTimestamp() != null) {
                         // An active operation may veto loading the clicked panorama
                         if (selectionListener != null) {
                             // When an operation is active it decides whether the click navigates;
                             // false keeps the current panorama.
-                            if (selectionListener.onArrowClicked(event)) {
-                                viewModel.loadItem(event.getPanoramaId());
+                            if (selectionListener.isVisibleFor(event)) {
+                                viewModel.loadItem(event.getTimestamp());
                             }
                         } else {
-                            viewModel.loadItem(event.getPanoramaId());
+                            viewModel.loadItem(event.getTimestamp());
                         }
                     }
                     break;
@@ -239,7 +239,7 @@ public class VisualizerBuilderFragment extends Fragment implements VisualizerFil
             panoramaViewModel.applyMode(ViewMode.NONE);
             panoramaViewModel.setEnabled(false);
             selectionListener = markerController;
-            markerController.start(state);
+            markerController.onStarted(state);
             viewModel.setMode(ControlMode.ALL);
             panoramaVisualizerView.getPanoramaRenderer().getInteractionHandler().setEditMode(true);
         }
@@ -269,7 +269,7 @@ public class VisualizerBuilderFragment extends Fragment implements VisualizerFil
             // Only an active operation is notified; this lets it react to navigation during the
             // edit.
             if (selectionListener != null) {
-                selectionListener.onPanoramaChanged(panorama);
+                selectionListener.addItem(panorama);
             }
         }
     }
@@ -305,7 +305,7 @@ public class VisualizerBuilderFragment extends Fragment implements VisualizerFil
             case CONFIRM:
                 // A result with no active operation is still reset.
                 if (selectionListener != null) {
-                    selectionListener.confirm(viewModel);
+                    selectionListener.addFooter(viewModel);
                 }
                 reset = true;
                 break;
@@ -357,7 +357,7 @@ public class VisualizerBuilderFragment extends Fragment implements VisualizerFil
     }
 
     @Override
-    public boolean isCurrentPanorama(Panorama panorama) {
+    public boolean visit(Panorama panorama) {
         // Returns false while no panorama has been delivered yet.
         OptionState optionState = viewModel.getDetails().getValue();
         if (optionState != null && optionState.getMode() != null) {

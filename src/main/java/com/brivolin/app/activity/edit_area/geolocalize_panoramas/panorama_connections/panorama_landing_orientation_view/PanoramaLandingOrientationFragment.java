@@ -287,7 +287,7 @@ public class PanoramaLandingOrientationFragment extends Fragment implements View
         // The controller is created once, so later calls to setConnectionRenderer do not reach it.
         if (landingController == null) {
             landingController = new PanoramaChainController(connectionListener, viewListener);
-            landingController.setConnectionRenderer(connectionRenderer);
+            landingController.setListener(connectionRenderer);
         }
 
         // The slider starts disabled; updateSliderState re-enables it when rotation is allowed.

@@ -354,4 +354,10 @@ public class PanoramaModifyStartingOrientation extends Fragment implements Visib
                 break;
         }
     }
+
+    public static PanoramaSliderView getPanoramaCanvas(PanoramaModifyStartingOrientation view) { return view.panoramaCanvas; }
+
+    public static BottomSheetBehavior getBottomSheetBehavior(PanoramaModifyStartingOrientation view) { return view.bottomSheetBehavior; }
+
+    public static OrientationView getOrientationView(PanoramaModifyStartingOrientation view) { return view.orientationView; }
 }
