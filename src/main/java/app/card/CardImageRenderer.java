@@ -60,9 +60,9 @@ public class CardImageRenderer
 
     private void decodeInputs(Panorama panorama, Nadir nadir) {
         BitmapFactory.decodeFile(ServiceLocator.getCacheService()
-                                               .getImagePath(panorama.getFolder()), baseOptions);
+                                               .getPanoramaPath(panorama.getFolder()), baseOptions);
         BitmapFactory.decodeFile(ServiceLocator.getCacheService()
-                                               .getOverlayPath(nadir.getFolder()), overlayOptions);
+                                               .getNadirPath(nadir.getFolder()), overlayOptions);
     }
 
     /**
@@ -89,7 +89,7 @@ public class CardImageRenderer
             // Saved with quality 75 to the panorama's thumbnail path, replacing any earlier
             // thumbnail.
             ServiceLocator.getCacheService()
-                          .saveBitmap(outputBitmap, 75,
+                          .saveJpegToPath(outputBitmap, 75,
                                       ServiceLocator.getCacheService()
                                                     .getThumbnailPath(panorama.getFolder()));
         }
@@ -115,8 +115,8 @@ public class CardImageRenderer
 
     private boolean inputsExist(Panorama panorama, Nadir nadir) {
         return new File(ServiceLocator.getCacheService()
-                                      .getImagePath(panorama.getFolder())).exists() &&
+                                      .getPanoramaPath(panorama.getFolder())).exists() &&
                new File(ServiceLocator.getCacheService()
-                                      .getOverlayPath(nadir.getFolder())).exists();
+                                      .getNadirPath(nadir.getFolder())).exists();
     }
 }

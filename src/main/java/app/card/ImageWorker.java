@@ -85,7 +85,7 @@ public class ImageWorker
                         renderer.render(panorama, nadir);
                         viewInfo.setCurrentNadirId(nadir.getId());
                         cardRepository.getItemStore()
-                                      .updatePanorama(panorama);
+                                      .updateItem(panorama);
                     }
 
                     // return the correct image
@@ -101,7 +101,7 @@ public class ImageWorker
                         }
                     } else {
                         file = new File(ServiceLocator.getCacheService()
-                                                      .getImagePath(panorama.getFolder()));
+                                                      .getPanoramaPath(panorama.getFolder()));
                     }
 
                     if (file.exists()) {

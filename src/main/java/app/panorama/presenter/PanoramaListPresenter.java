@@ -112,7 +112,7 @@ public class PanoramaListPresenter implements ActionListener {
         disposeRequest();
 
         switch (query.getFilter()) {
-            case ALL: chipSource = this.data.getRepository().findAll(query.getPanorama()); break;
+            case ALL: chipSource = this.data.getRepository().loadItemsById(query.getPanorama()); break;
             case CONNECTED: chipSource = this.data.getRepository().findConnected(query.getInfo().getId()); break;
             case NON_CONNECTED: chipSource = this.data.getRepository().findNonConnected(query.getInfo().getId(), query.getPanorama().getId()); break;
             case GEOLOCALIZED: chipSource = this.data.getRepository().findGeolocalized(query.getPanorama().getId()); break;
@@ -163,7 +163,7 @@ public class PanoramaListPresenter implements ActionListener {
 
                     this.cache.getRepository().fetchPhotosOf(query.getInfo()),
 
-                    this.data.getRepository().observePanorama(query.getInfo().getId()),
+                    this.data.getRepository().loadItem(query.getInfo().getId()),
 
                     (panoramas, arrows, selected) -> {
 

@@ -4,7 +4,6 @@ import android.opengl.GLES20;
 
 import org.rajawali3d.materials.shaders.VertexShader;
 import org.rajawali3d.materials.shaders.AShaderBase.DataType;
-import org.rajawali3d.materials.shaders.AShaderBase.RVec2;
 
 /**
  * Vertex shader that is capable of passing an additional set of texCoords to the fragment shader
@@ -25,20 +24,20 @@ public class SecondTextureShaderProgram extends VertexShader {
 	public RVec2 alphaVarying;
 
 	@Override
-	public void a(int programHandle) {
+	public void setLocations(int programHandle) {
 		
-		// Locations are read before super.a so they are ready when the base class finishes its
+		// Locations are read before super.setLocations so they are ready when the base class finishes its
 		// setup.
-		secondTexCoordLocation = a(programHandle, "aSecondTextureCoord");
-		alphaLocation = a(programHandle, "aAlpha");
+		secondTexCoordLocation = getAttribLocation(programHandle, "aSecondTextureCoord");
+		alphaLocation = getAttribLocation(programHandle, "aAlpha");
 
-		super.a(programHandle);
+		super.setLocations(programHandle);
 		
 	}
 	
 	@Override
-	public void getAttributes() {
-		super.getAttributes();
+	public void main() {
+		super.main();
 		
 		// Copies each extra attribute into its varying so the fragment shader receives it.
 		secondTexCoordVarying.assignSubtract(secondTexCoordAttribute);
@@ -65,16 +64,16 @@ public class SecondTextureShaderProgram extends VertexShader {
 	}
 	
 	@Override
-	public void needsBuild() {
-		super.needsBuild();
+	public void initialize() {
+		super.initialize();
 		
-		// The extra inputs are declared here so they exist in the generated shader before e()
+		// The extra inputs are declared here so they exist in the generated shader before main()
 		// wires them to varyings.
-		secondTexCoordAttribute = (RVec2) b("aSecondTextureCoord", DataType.VEC2);
-		alphaAttribute = (RVec2) b("aAlpha", DataType.VEC2);
+		secondTexCoordAttribute = (RVec2) addAttribute("aSecondTextureCoord", DataType.VEC2);
+		alphaAttribute = (RVec2) addAttribute("aAlpha", DataType.VEC2);
 		
-		alphaVarying = (RVec2) e("vAlpha", DataType.VEC2);
-		secondTexCoordVarying = (RVec2) e("vSecondTextureCoord", DataType.VEC2);
+		alphaVarying = (RVec2) addVarying("vAlpha", DataType.VEC2);
+		secondTexCoordVarying = (RVec2) addVarying("vSecondTextureCoord", DataType.VEC2);
 	}
 	
 	public void setSecondTexCoordBufferHandle(int handle) {

@@ -28,10 +28,10 @@ public class PanoramaImageSubscriber extends BaseDataSubscriber<CloseableReferen
         // posted task runs.
         PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).setCloseableImageCloseableReference(dataSource.getResult());
 
-        // launch position refresher and reset the slider
+        // reset the scale and the slider
         PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).post(() -> {
-            PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).getPanoramaSlider().getPositionRefresher().launch();
-            PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).setAlteration(panoramaInfo.getPanorama().getAlteration());
+            PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).getPanoramaSlider().getScaleListener().resetScale();
+            PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).setAlteration(panoramaInfo.getPanorama().getStartingYaw());
             PanoramaModifyStartingOrientation.getPanoramaCanvas(orientation).getPanoramaSlider().setRotation(0.0F);
         });
 

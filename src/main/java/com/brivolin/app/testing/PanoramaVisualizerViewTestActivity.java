@@ -69,7 +69,7 @@ public class PanoramaVisualizerViewTestActivity extends AppCompatActivity implem
 
 
         visualizerView.getIbPanoramaViewBack().setOnClickListener(this);
-        visualizerView.getPanoramaArrowManager().setTimedTouchListener(new TimedTouchListener()
+        visualizerView.getPanoramaArrowManager().setEventListener(new TimedTouchListener()
         {
             @Override
             public void onTimedTouch(TimedTouch touch)
