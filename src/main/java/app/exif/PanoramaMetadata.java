@@ -251,6 +251,22 @@ public class PanoramaMetadata {
     }
 
     /**
+     * A heading from the server brought into -180 (inclusive) to 180 (exclusive) degrees.
+     */
+    public float toYaw(float heading) {
+        float normalized = normalizeAngle(heading);
+        return normalized >= 180f ? normalized - 360f : normalized;
+    }
+
+    /**
+     * A start heading from the server, relative to the panorama's heading, in the same range as
+     * toYaw.
+     */
+    public float toStartYaw(float startHeading) {
+        return toYaw(startHeading);
+    }
+
+    /**
      * Compass bearing, 0 to 360 degrees, from the first panorama's position to the second's.
      */
     public double headingBetween(Panorama from, Panorama to) {

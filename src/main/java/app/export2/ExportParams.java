@@ -25,6 +25,8 @@ public class ExportParams {
     //———输出类参数
     // 导出的目标路径
     public String targetPath;
+    public String[] outputFiles;
+    public String workId;
     // 导出的视频按特定尺寸裁剪时的目标高；
     public int height;
     // 导出的视频按特定尺寸裁剪时的目标宽；

@@ -1,6 +1,6 @@
 package app.panorama2;
 
-import app.api.upload.BlurUpload;
+import app.api.upload.UploadResult;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -58,10 +58,10 @@ public class PanoDetails extends PanoInfo{
     public int footerPosition;
 
     /**
-     * Nested blur data, mapped through BlurUpload's own annotations.
+     * Nested blur data, mapped through UploadResult's own annotations.
      */
     @SerializedName("blur")
-    public BlurUpload blur;
+    public UploadResult blur;
 
     @SerializedName("bottomBar")
     public boolean bottomBar;
@@ -205,7 +205,7 @@ public class PanoDetails extends PanoInfo{
         this.startH = startH;
     }
 
-    public BlurUpload getBlur() {
+    public UploadResult getBlur() {
         return blur;
     }
 
@@ -225,7 +225,7 @@ public class PanoDetails extends PanoInfo{
         this.logo = logo;
     }
 
-    public void setBlur(BlurUpload blur) {
+    public void setBlur(UploadResult blur) {
         this.blur = blur;
     }
 

@@ -7,13 +7,14 @@ import android.graphics.BitmapFactory;
 import java.nio.ByteBuffer;
 
 import org.rajawali3d.materials.textures.ATexture;
+import org.rajawali3d.materials.textures.GlTexture;
 
 /**
  * Holds texture images as resource ids, decoded bitmaps and buffers; the subclass decides how they
  * reach GL.
  */
 public abstract class BitmapTexture2
-        extends ATexture {
+        extends GlTexture {
     public int[] resourceIds;
     public Bitmap[] bitmaps;
     public ByteBuffer[] buffers;
@@ -50,7 +51,7 @@ public abstract class BitmapTexture2
         int len = resourceIds.length;
         bitmaps = new Bitmap[len];
 
-        Context ctx = ContextProvider.getInstance(p).getContext();
+        Context ctx = ContextProvider.getInstance(mOwnerIdentity).getContext();
 
         for (int i = 0; i < len; i++) {
             bitmaps[i] = BitmapFactory.decodeResource(ctx.getResources(), resourceIds[i]);
@@ -58,12 +59,12 @@ public abstract class BitmapTexture2
     }
 
     @Override
-    public void B()
+    public void resize()
             throws TextureException {
     }
 
     @Override
-    public void A()
+    public void reset()
             throws TextureException {
         int i;
         int len;

@@ -5,6 +5,7 @@ import android.opengl.GLES20;
 import app.capture2.SdkLog;
 
 import org.rajawali3d.materials.textures.ATexture;
+import org.rajawali3d.materials.textures.GlTexture;
 
 /**
  * Texture whose GL id is not created by this class.
@@ -13,10 +14,10 @@ import org.rajawali3d.materials.textures.ATexture;
 public class ExternalTexture extends GlTexture{
 
 	public ExternalTexture(String name, String textureUrl, int wrapT, int filter) {
-		super(name, c_2.DIFFUSE, textureUrl);
-		f(wrapT);
-        c(filter);
-        b(GLES20.GL_TEXTURE_2D);
+		super(name, TextureType.DIFFUSE, textureUrl);
+		setWidth(wrapT);
+        setHeight(filter);
+        setGLTextureType(GLES20.GL_TEXTURE_2D);
 	}
 
 	@Override
@@ -28,30 +29,30 @@ public class ExternalTexture extends GlTexture{
 	 * Required by ATexture. Does nothing.
 	 */
 	@Override
-	public void y() throws b_2 {
+	public void remove() throws TextureException {
 		// Do nothing
 	}
 
 	@Override
-	public void z() throws b_2 {
+	public void replace() throws TextureException {
 		// Binds the externally supplied id and then unbinds it, leaving no texture bound on
 		// GL_TEXTURE_2D afterwards.
-		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, a);
+		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, mTextureId);
 		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
 	}
 
 	@Override
-	public void a() throws ATexture.b_2 {
+	public void add() throws ATexture.TextureException {
 		SdkLog.logInfo("ThirdPartyTexture", "add");
 		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
 	}
 
 	@Override
-	public void A() throws ATexture.b_2 {
+	public void reset() throws ATexture.TextureException {
 	}
 
 	@Override
-	public void B() throws b_2 {
+	public void resize() throws TextureException {
 		// Do nothing
 	}
 

@@ -1,5 +1,7 @@
 package gl.texture;
 
+import org.rajawali3d.materials.textures.GlTexture;
+
 /**
  * Copy constructor only; enabled and mirrored are not copied, so a clone starts with both false.
  */

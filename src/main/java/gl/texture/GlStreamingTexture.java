@@ -8,9 +8,10 @@ import com.melsatra.arplayer.ShadowTexture;
 import engine.core.math.Transform;
 
 import org.rajawali3d.materials.textures.ATexture;
+import org.rajawali3d.materials.textures.GlTexture;
 
 public class GlStreamingTexture
-        extends ATexture
+        extends GlTexture
 {
     public interface TargetListener {
         void onTargetCreated(GlTarget target);
@@ -43,8 +44,8 @@ public class GlStreamingTexture
         this.targetConfig = targetConfig;
 
         // GL_TEXTURE_2D
-        b(3553);
-        a(FLIP_Y_MATRIX);
+        setGLTextureType(3553);
+        setTransform(FLIP_Y_MATRIX);
     }
 
     public GlStreamingTexture(GlStreamingTexture texture) {
@@ -52,8 +53,8 @@ public class GlStreamingTexture
         this.listener = texture.listener;
         this.targetConfig = texture.targetConfig;
 
-        b(3553);
-        a(FLIP_Y_MATRIX);
+        setGLTextureType(3553);
+        setTransform(FLIP_Y_MATRIX);
     }
 
     // Drops the current shadow texture and, unless released, takes the first argument as the new one
@@ -66,17 +67,17 @@ public class GlStreamingTexture
         if(shadowTexture != null){
             shadowTexture.release();
             shadowTexture = null;
-            a = -1;
+            mTextureId = -1;
         }
 
         // While released, the old texture is still dropped but the new argument is ignored.
         if(!released){
             shadowTexture = (ShadowTexture) args[0];
-            a = shadowTexture.acquire();
+            mTextureId = shadowTexture.acquire();
 
             // Size comes from the shadow texture, and each accepted one bumps updateCount.
-            c = shadowTexture.getWidth();
-            d = shadowTexture.getHeight();
+            mWidth = shadowTexture.getWidth();
+            mHeight = shadowTexture.getHeight();
             updateCount++;
         }
     }
@@ -85,7 +86,7 @@ public class GlStreamingTexture
     public void add()
             throws TextureException {
         // Tears down any existing target first so a repeated call does not leak one.
-        A();
+        reset();
 
         target = new GlTarget();
         target.setTextureListener(targetConfig);
@@ -98,22 +99,22 @@ public class GlStreamingTexture
     }
 
     @Override
-    public void reset() {
-        SdkLog.logInfo("GLStreamingTexture", "use GLTarget to remove " + r());
+    public void remove() {
+        SdkLog.logInfo("GLStreamingTexture", "use GLTarget to remove " + getTextureName());
     }
 
     @Override
-    public void willRecycle()
+    public void replace()
             throws TextureException {
     }
 
     @Override
-    public void B()
+    public void resize()
             throws TextureException {
     }
 
     @Override
-    public void A()
+    public void reset()
             throws TextureException {
         if(target != null){
             // The shadow texture is released before the target so nothing outlives the target it
@@ -121,7 +122,7 @@ public class GlStreamingTexture
             if(shadowTexture != null){
                 shadowTexture.release();
                 shadowTexture = null;
-                a = -1;
+                mTextureId = -1;
             }
 
             Log.i("GLStreamingTexture", "onReleaseGLTarget:" + target);

@@ -64,6 +64,14 @@ public interface MediaPlayerApi {
 
     Bundle getExtras();
 
+    default boolean fetchExtras() {
+        return false;
+    }
+
+    default boolean fetchFrameInfo() {
+        return false;
+    }
+
     BgmPlayer getPlayerInfo();
 
     void setSurface(Surface surface);

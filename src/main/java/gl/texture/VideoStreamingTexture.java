@@ -5,12 +5,13 @@ import android.util.Log;
 
 import app.capture2.SdkLog;
 import org.rajawali3d.materials.textures.ATexture;
+import org.rajawali3d.materials.textures.GlTexture;
 
 /**
  * Texture fed by an external video source, bound as an external OES target rather than a 2D one.
  */
 public class VideoStreamingTexture
-        extends ATexture
+        extends GlTexture
 {
     // GL_TEXTURE_EXTERNAL_OES
     public final int textureTarget = 36197;
@@ -18,7 +19,7 @@ public class VideoStreamingTexture
     public VideoStreamingTexture(String name, String uniformName){
         super(name, ATexture.TextureType.VIDEO_TEXTURE, uniformName);
 
-        b(36197);
+        setGLTextureType(36197);
     }
 
     /**
@@ -31,21 +32,21 @@ public class VideoStreamingTexture
     @Override
     public void add()
             throws TextureException {
-        SdkLog.logInfo("TPStreamingTexture", "add :" + r());
+        SdkLog.logInfo("TPStreamingTexture", "add :" + getTextureName());
         // Binding id 0 leaves no texture bound on the external target; no GL texture is created
         // here.
         GLES20.glBindTexture(36197, 0);
-        Log.d("TPStreamingTexture", "add: mTextureId " + a);
+        Log.d("TPStreamingTexture", "add: mTextureId " + mTextureId);
     }
 
     @Override
-    public void reset() {
-        SdkLog.logInfo("TPStreamingTexture", "remove " + r());
-        Log.d("TPStreamingTexture", "remove: mTextureId " + a);
+    public void remove() {
+        SdkLog.logInfo("TPStreamingTexture", "remove " + getTextureName());
+        Log.d("TPStreamingTexture", "remove: mTextureId " + mTextureId);
     }
 
     @Override
-    public void willRecycle()
+    public void replace()
             throws TextureException {
     }
 
@@ -53,15 +54,15 @@ public class VideoStreamingTexture
      * Resize and reset only log, leaving the texture id untouched.
      */
     @Override
-    public void B()
+    public void resize()
             throws TextureException {
-        SdkLog.logInfo("TPStreamingTexture", "resize " + r());
+        SdkLog.logInfo("TPStreamingTexture", "resize " + getTextureName());
     }
 
     @Override
-    public void A()
+    public void reset()
             throws TextureException {
-        SdkLog.logInfo("TPStreamingTexture", "reset " + r());
+        SdkLog.logInfo("TPStreamingTexture", "reset " + getTextureName());
     }
 
     @Override

@@ -7,16 +7,17 @@ import com.melsatra.arvmedia.previewer.VideoTexture;
 import app.media.project.timing.FrameTiming;
 
 import org.rajawali3d.materials.textures.ATexture;
+import org.rajawali3d.materials.textures.GlTexture;
 
 /**
  * Texture whose GL id is taken from a VideoTexture.
  */
 
-public class VideoSurfaceTexture extends ATexture {
+public class VideoSurfaceTexture extends GlTexture {
 	public boolean frameBased = false;
 	public VideoTextureListener listener;
 	public VideoTexture videoTexture;
-	public VideoTexture.a_2 options;
+	public VideoTexture.Listener options;
 	public FrameTiming currentFrame;
 	public long timeOffset = 0;
 	public boolean released = true;
@@ -25,13 +26,13 @@ public class VideoSurfaceTexture extends ATexture {
 		this(name, textureUrl, listener, frameBased, null);
 	}
 
-	public VideoSurfaceTexture(String name, String textureUrl, VideoTextureListener listener, VideoTexture.a_2 options) {
+	public VideoSurfaceTexture(String name, String textureUrl, VideoTextureListener listener, VideoTexture.Listener options) {
 		this(name, textureUrl, listener, false, options);
 	}
 
-	public VideoSurfaceTexture(String name, String textureUrl, VideoTextureListener listener, boolean frameBased, VideoTexture.a_2 options) {
-		super(name, c_2.DIFFUSE, textureUrl);
-		b(GLES20.GL_TEXTURE_2D);
+	public VideoSurfaceTexture(String name, String textureUrl, VideoTextureListener listener, boolean frameBased, VideoTexture.Listener options) {
+		super(name, TextureType.DIFFUSE, textureUrl);
+		setGLTextureType(GLES20.GL_TEXTURE_2D);
 		this.listener = listener;
 		this.frameBased = frameBased;
 		this.options = options;
@@ -46,22 +47,22 @@ public class VideoSurfaceTexture extends ATexture {
 	 * Required by ATexture. Does nothing.
 	 */
 	@Override
-	public void reset() throws b_2 {
+	public void remove() throws TextureException {
 		// Do nothing
 	}
 
 	@Override
-	public void willRecycle() throws b_2 {
+	public void replace() throws TextureException {
 		// Do nothing
 	}
 
 	@Override
-	public void add() throws ATexture.b_2 {
+	public void add() throws ATexture.TextureException {
 		// Releases any previous VideoTexture first, so calling add twice does not leak the old
 		// one.
-		A();
+		reset();
 		videoTexture = new VideoTexture(frameBased, timeOffset);
-		videoTexture.a(options);
+		videoTexture.setListener(options);
 		if (listener != null) {
 			listener.onCreated(videoTexture);
 		}
@@ -69,12 +70,12 @@ public class VideoSurfaceTexture extends ATexture {
 	}
 
 	@Override
-	public void A() throws b_2 {
+	public void reset() throws TextureException {
 		// Without a listener the VideoTexture is neither released nor cleared, yet released still
 		// becomes true.
 		if (videoTexture != null && listener != null) {
 			listener.onReleased(videoTexture);
-			videoTexture.d();
+			videoTexture.release();
 			currentFrame = null;
 			videoTexture = null;
 		}
@@ -82,7 +83,7 @@ public class VideoSurfaceTexture extends ATexture {
 	}
 
 	@Override
-	public void B() throws b_2 {
+	public void resize() throws TextureException {
 		// Do nothing
 	}
 
@@ -91,15 +92,15 @@ public class VideoSurfaceTexture extends ATexture {
 		if (released) return;
 		// Update video texture.
 		if (!frameBased) {
-			FrameTiming newFrame = videoTexture.e();
+			FrameTiming newFrame = videoTexture.updateTexture();
 			// A negative index means no new frame; the previous id and timing are kept.
 			if (newFrame.getIndex() >= 0) {
-				a = newFrame.getIndex();
+				mTextureId = newFrame.getIndex();
 				currentFrame = newFrame;
 			}
 		} else {
 			// Frame-based mode takes the id directly and leaves currentFrame untouched.
-			a = videoTexture.b();
+			mTextureId = videoTexture.getTextureId();
 		}
 	}
 

@@ -57,18 +57,18 @@ public class OverlayLayout extends ViewportLayout {
             if (scene != null) {
                 // The overlay scene is set up lazily on the first frame where a render target
                 // exists.
-                if (!scene.isModelInitialized() && renderer.getRenderTarget().get() != null) {
-                    scene.init(renderer, renderer.getRenderTarget().get());
+                if (!scene.isModelInitialized() && renderer.getSourceManager().getCurrentSource() != null) {
+                    scene.prepareModel(renderer, renderer.getSourceManager().getCurrentSource());
                 }
                 // The overlay is rebound only when the media texture changes, so it always shows
                 // the same frame as the main view.
-                if (renderer.getMediaSource().getTexture() != null && (scene.getTexture() == null || !scene.getTexture().equals(renderer.getMediaSource().getTexture()))) {
-                    scene.setTexture(renderer.getMediaSource().getTexture(), renderer.getMediaSource().getFormat());
+                if (renderer.getMediaSource().getPrimaryTexture() != null && (scene.getTexture() == null || !scene.getTexture().equals(renderer.getMediaSource().getPrimaryTexture()))) {
+                    scene.setTextureSafe(renderer.getMediaSource().getPrimaryTexture(), renderer.getMediaSource().getSecondaryTexture());
                 }
                 if (scene.isModelInitialized()) {
                     // render viewport
                     GLES20.glViewport(region.x + offsetX, region.y + offsetY, region.width, region.height);
-                    scene.getGeometry().setNormals(region.width, region.height);
+                    scene.getCamera().setProjectionMatrix(region.width, region.height);
                 }
             }
         }
@@ -80,13 +80,13 @@ public class OverlayLayout extends ViewportLayout {
         if (idx == INDEX_FIRST) {
             super.renderRegion(idx, renderer, region, pass);
         } else if (scene != null && scene.isModelInitialized()) {
-            org.rajawali3d.math.Matrix4 projectionTransform = scene.getGeometry().e1();
-            org.rajawali3d.math.Matrix4 modelViewTransform = scene.getGeometry().c1();
+            org.rajawali3d.math.Matrix4 projectionTransform = scene.getCamera().getProjectionMatrix();
+            org.rajawali3d.math.Matrix4 modelViewTransform = scene.getCamera().getViewMatrix();
 
             // A hidden region still keeps its viewport and texture up to date; only the draw is
             // skipped.
             if (region.isVisible()) {
-                scene.render(scene.getGeometry(), modelViewTransform, projectionTransform, null, pass);
+                scene.render(scene.getCamera(), modelViewTransform, projectionTransform, null, pass);
             }
         }
     }

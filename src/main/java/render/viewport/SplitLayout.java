@@ -101,13 +101,13 @@ public class SplitLayout extends ViewportLayout {
         BaseModel scene = renderer.getScene();
 
         if (isEnabled()) {
-            if (scene != null && scene.isStereo()) {
+            if (scene != null && scene.usesDualTexture()) {
                 applySphereDefault(scene);
             }
         } else {
             // Stereo content shows sphere.0 in region 0 and sphere.1 in the other. Visibility is
             // set again before every region because both regions share one scene.
-            if (scene != null && scene.isStereo()) {
+            if (scene != null && scene.usesDualTexture()) {
                 if (idx == INDEX_FIRST) {
                     applySphereDefault(scene);
                 } else {

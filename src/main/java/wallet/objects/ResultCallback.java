@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
  * Delivers a status, a result and the request code given with the call it answers.
  */
 public interface ResultCallback {
-    void onResult(@NonNull com.google.android.gms.common.api.Status status, @NonNull f.m.a.e.w.g_2 result, int requestCode);
+    void onResult(@NonNull com.google.android.gms.common.api.Status status, @NonNull com.google.android.gms.wallet.AutoResolvableResult result, int requestCode);
 }

@@ -31,6 +31,20 @@ public class PlaceUpdate extends Project {
     @SerializedName("photos")
     public List<PhotoUpload> photos;
 
+    @SerializedName("viewmakeUrl")
+    public String viewmakeUrl;
+
+    @SerializedName("thumbnailUrl")
+    public String thumbnailUrl;
+
+    public String getViewmakeUrl() {
+        return viewmakeUrl;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
     public void setToUpdate(Boolean toUpdate) {
         this.toUpdate = toUpdate;
     }

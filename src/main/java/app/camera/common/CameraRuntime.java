@@ -2,7 +2,7 @@ package app.camera.common;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.stitch.R;
+import com.brivolin.app.R;
 import app.stitch.core.CameraLogo;
 
 public class CameraRuntime {

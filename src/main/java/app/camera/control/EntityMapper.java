@@ -207,12 +207,12 @@ public class EntityMapper {
 
     /**
      * Copies the nadir assets, links them to the local tour id, and returns the result of the
-     * remote save.
+     * local save.
      */
     public static Nadir uploadEntry(Context context, Tour local, NadirSources dorlaza) {
         Nadir generated = MediaFactory.copyNadirAssets(context);
         generated.setTourId(local.getId());
 
-        return dorlaza.getRemoteSource().save(generated);
+        return dorlaza.getLocalSource().insertAndSetId(generated);
     }
 }

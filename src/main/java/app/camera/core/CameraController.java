@@ -199,7 +199,7 @@ public class CameraController implements CameraProcess {
 
     private void postIdleEvent(){
         CameraEvent event = new CameraIdleEvent(-121);
-        event.setResult(0);
+        event.setSecondary(0);
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
@@ -213,8 +213,8 @@ public class CameraController implements CameraProcess {
         this.status = status;
 
         CameraStatusEvent event = new CameraStatusEvent(-100);
-        event.setCode(code);
-        event.setOldStatus(oldStatus);
+        event.setSecondary(code);
+        event.setTarget(oldStatus);
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
@@ -268,8 +268,8 @@ public class CameraController implements CameraProcess {
 
     private void postErrorEvent(int code, String msg) {
         CameraErrorEvent event = new CameraErrorEvent(-115);
-        event.setMessage(msg);
-        event.setErrorCode(code);
+        event.setLabel(msg);
+        event.setSecondary(code);
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
@@ -345,10 +345,10 @@ public class CameraController implements CameraProcess {
                 session.openAdapter(null);
                 break;
             case WIFI_AP:
-                session.connect(null, 5000, NetworkUtils.getWifiApAddress(), DEFAULT_PORT);
+                session.connect(null, 5000, NetworkUtils.getHotspotGatewayIp(), DEFAULT_PORT);
                 break;
             case WIFI_P2P:
-                String peerIp = NetworkUtils.getWifiP2pAddress();
+                String peerIp = NetworkUtils.getEmptyAddress();
                 if (peerIp == null) {
                     LOG.info("p2pIp is null");
                     // This fixed address is used only when the P2P peer address cannot be found.
@@ -523,14 +523,14 @@ public class CameraController implements CameraProcess {
         for (int i = connectMethod.ordinal() - 1; i > 0; i--) {
             switch (ConnectMethod.values()[i]) {
                 case WIFI_AP:
-                    if (NetworkUtils.isWifiApEnabled(context)) {
+                    if (NetworkUtils.isConnectedToHotspot(context)) {
                         initialize(context, ConnectMethod.WIFI_AP);
                         open();
                         return;
                     }
                     break;
                 case WIFI_P2P:
-                    if (NetworkUtils.isWifiP2pEnabled(context)) {
+                    if (NetworkUtils.isTetheringDisabled(context)) {
                         initialize(context, ConnectMethod.WIFI_P2P);
                         open();
                         return;
@@ -628,7 +628,7 @@ public class CameraController implements CameraProcess {
             case WIFI_AP:
                 return WIFI_AP_BASE_URL;
             case WIFI_P2P:
-                return "http://" + NetworkUtils.getWifiP2pAddress() + ":";
+                return "http://" + NetworkUtils.getEmptyAddress() + ":";
             case NONE:
             default:
                 return null;
@@ -968,7 +968,7 @@ public class CameraController implements CameraProcess {
                         @Override
                         public void onOptions(int error, Options options) {
                             if (error == 0) {
-                                cache.put("BATTERY_LEVEL", options.h());
+                                cache.put("BATTERY_LEVEL", options.getBatteryLevel());
                                 if (previewListener != null) {
                                     previewListener.onPreviewChanged();
                                 }
@@ -982,7 +982,7 @@ public class CameraController implements CameraProcess {
                         @Override
                         public void onOptions(int error, Options options) {
                             if (error == 0) {
-                                cache.put("STORAGE_FREE_SPACE", options.M());
+                                cache.put("STORAGE_FREE_SPACE", options.getStorageFreeSpace());
                             }
                             if (stateListener != null) {
                                 stateListener.onStateChanged(errId);
@@ -1355,7 +1355,7 @@ public class CameraController implements CameraProcess {
         if (mo != null) {
             return (String) mo;
         } else if (options != null) {
-            return options.C();
+            return options.getOriginOffset();
         }
         return null;
     }
@@ -1365,7 +1365,7 @@ public class CameraController implements CameraProcess {
         if (mo != null) {
             return (String) mo;
         } else if (options != null) {
-            return options.z();
+            return options.getMediaOffset();
         }
         return null;
     }
@@ -1376,7 +1376,7 @@ public class CameraController implements CameraProcess {
             return (String) fw;
         }
         if (options != null) {
-            return options.q();
+            return options.getFirmwareRevision();
         }
         return null;
     }
@@ -1391,7 +1391,7 @@ public class CameraController implements CameraProcess {
         final String oldValue = (String) cache.get("ORIGIN_OFFSET");
         Options opt = new Options();
         cache.put("ORIGIN_OFFSET", value);
-        opt.d(value);
+        opt.setOriginOffset(value);
 
         long reqId = session.submit(opt);
         setCallbacks.put(reqId, new SetCallback() {
@@ -1414,7 +1414,7 @@ public class CameraController implements CameraProcess {
         final String oldValue = (String) cache.get("MEDIA_OFFSET");
         cache.put("MEDIA_OFFSET", value);
         Options opt = new Options();
-        opt.c(value);
+        opt.setMediaOffset(value);
 
         long reqId = session.submit(opt);
         setCallbacks.put(reqId, new SetCallback() {
@@ -1446,10 +1446,10 @@ public class CameraController implements CameraProcess {
         // Nothing in this class ever writes LOCAL_TIME to the cache, so on failure this usually
         // puts null back.
         final Long oldValue = (Long) cache.get(key);
-        opt.b(time);
+        opt.setLocalTime(time);
         // Only the raw zone offset in seconds is sent, so daylight saving is not included; UTC+8
         // gives 28800.
-        opt.p(tz.getRawOffset() / 1000);
+        opt.setTimeZoneSecondsFromGmt(tz.getRawOffset() / 1000);
 
         long reqId = session.submit(opt);
         setCallbacks.put(reqId, new SetCallback() {
@@ -1472,7 +1472,7 @@ public class CameraController implements CameraProcess {
 
         Options opt = new Options();
         // Uses the same Options setter as the local time, here with a single int.
-        opt.b(system);
+        opt.setSysAdoption(system);
 
         long reqId = session.submit(opt);
         setCallbacks.put(reqId, new SetCallback() {
@@ -1503,25 +1503,25 @@ public class CameraController implements CameraProcess {
                 // Read before the cache is overwritten so a card state change posts
                 // StorageCardEvent exactly once.
                 final int oldState = controller.getStorageCardState();
-                final int newState = options.L();
+                final int newState = options.getStorageCardState();
                 cache.put("STORAGE_CARD_STATE", newState);
                 if (oldState != newState) {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new StorageCardEvent(-113));
                 }
                 // In card states 1, 3 and 5 all storage figures are forced to 0 rather than taken
                 // from the reply.
-                if (options.L() == 1
-                        || options.L() == 3
-                        || options.L() == 5) {
+                if (options.getStorageCardState() == 1
+                        || options.getStorageCardState() == 3
+                        || options.getStorageCardState() == 5) {
                     cache.put("STORAGE_TOTAL_SPACE", 0L);
                     cache.put("STORAGE_FREE_SPACE", 0L);
                     cache.put("STORAGE_REMAIN_PICTURES", 0L);
                     cache.put("STORAGE_REMAIN_CAPTURE_TIME", 0L);
                 } else {
-                    cache.put("STORAGE_TOTAL_SPACE", options.O());
-                    cache.put("STORAGE_FREE_SPACE", options.M());
-                    cache.put("STORAGE_REMAIN_PICTURES", options.G());
-                    cache.put("STORAGE_REMAIN_CAPTURE_TIME", options.F());
+                    cache.put("STORAGE_TOTAL_SPACE", options.getStorageTotalSpace());
+                    cache.put("STORAGE_FREE_SPACE", options.getStorageFreeSpace());
+                    cache.put("STORAGE_REMAIN_PICTURES", options.getRemainingPictures());
+                    cache.put("STORAGE_REMAIN_CAPTURE_TIME", options.getRemainingCaptureTime());
                 }
                 org.greenrobot.eventbus.EventBus.getDefault().post(new StorageUpdateEvent(-119));
             }
@@ -1544,7 +1544,7 @@ public class CameraController implements CameraProcess {
             // throws.
             return (int) size;
         } else if (options != null) {
-            return options.L();
+            return options.getStorageCardState();
         } else {
             return -1;
         }
@@ -1555,7 +1555,7 @@ public class CameraController implements CameraProcess {
         if (size != null) {
             return (long) size;
         } else if (options != null) {
-            return options.O();
+            return options.getStorageTotalSpace();
         } else {
             return -1;
         }
@@ -1566,7 +1566,7 @@ public class CameraController implements CameraProcess {
         if (size != null) {
             return (long) size;
         } else if (options != null) {
-            return options.M();
+            return options.getStorageFreeSpace();
         } else {
             return -1;
         }

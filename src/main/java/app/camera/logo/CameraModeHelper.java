@@ -7,8 +7,8 @@ import android.content.pm.ActivityInfo;
 import app.stitch.core.CameraLogo;
 import app.camera.common.Logger;
 import app.camera.core.CameraController;
-import gl.engine.SceneNode;
-import gl.engine.math.Rotation;
+import org.rajawali3d.ATransformable3D;
+import org.rajawali3d.math.Quaternion;
 import engine.core.math.Transform;
 import gl.engine.math.vector.Vector3;
 import app.zentabex.cache.ZentaBex;
@@ -24,7 +24,7 @@ import app.panorama.model.PlanarStitchModel;
 import app.panorama.model.SinglePlaneStitchModel;
 import app.panorama.model.SizedModel;
 import app.panorama.model.SphericalStitchModel2;
-import pano.sdk.render.engine.view.renderer.model.sticker.ScreenLocatedNode;
+import app.sticker.Sticker;
 import app.sticker.StickerFactory;
 import render.viewport.SplitLayout;
 
@@ -51,7 +51,7 @@ public class CameraModeHelper {
      * remove logo from model
      */
     public static void removeLogo(BaseModel model) {
-        model.getState().remove(logoKey);
+        model.getHelper().removeSticker(logoKey);
     }
 
     /**
@@ -60,7 +60,7 @@ public class CameraModeHelper {
     public static void addLogo(CameraLogo logo, Context context, boolean addToParent, String path, BaseModel model, CameraType cm) {
         // Both branches pass identical arguments and differ only in the factory method; the scale
         // is always shrunk to 0.65 of the logo's own scale, so a scale of 2.0 becomes 1.3.
-        ScreenLocatedNode logoNoode = addToParent ?
+        Sticker logoNoode = addToParent ?
                 StickerFactory.createFileSticker(
                         context,
                         path,
@@ -75,14 +75,14 @@ public class CameraModeHelper {
                         getLogoY(logo, cm), logo.getAlpha(), true);
         // Removing first keeps at most one logo entry under logoKey in the model state.
         removeLogo(model);
-        model.getState().put(logoKey, logoNoode);
+        model.getHelper().addSticker(logoKey, logoNoode);
     }
 
     /**
      * This reads logoKey from getLastChild(), while addLogo and removeLogo work on getState().
      */
     public static boolean hasLogo(BaseModel model) {
-        return model.getLastChild().get(logoKey) != null;
+        return model.getLastChild().getChildByName(logoKey) != null;
     }
 
     public static Vector3 getLogoPosition(CameraType cm) {
@@ -113,38 +113,38 @@ public class CameraModeHelper {
         if (shown) {
             // All scene and stabilizer changes run as posted tasks on the GL thread, so they take
             // effect after this method returns.
-            renderer.postToGlThread(new Runnable() {
+            renderer.queueEvent(new Runnable() {
                 @Override
                 public void run() {
-                    model.attachTo(renderer, renderer.getRenderTarget().getSurface());
+                    model.prepareModel(renderer, renderer.getSourceManager().getCurrentSource());
 
                     BaseModel boxModel = model;
                     // ModelBase hands child 1 to the stabilizer and SizedModel hands the model
                     // itself; any other model type attaches but keeps the stabilizer's previous
                     // nodes.
                     if (boxModel instanceof ModelBase) {
-                        stabilizerController.setNodes(new SceneNode[]{
+                        stabilizerController.setSensors(new ATransformable3D[]{
                                 boxModel.getChild(1)});
                     } else if (boxModel instanceof SizedModel) {
-                        stabilizerController.setNodes(new SceneNode[]{
+                        stabilizerController.setSensors(new ATransformable3D[]{
                                 boxModel});
                     }
                     // Inside this branch shown is always true, so this always enables the
                     // stabilizer.
                     stabilizerController.setEnabled(shown);
-                    renderer.getInputController().register(
+                    renderer.getControllerManager().addFeature(
                             StabilizerController.class.getSimpleName(), stabilizerController);
                 }
             });
         } else {
-            renderer.postToGlThread(new Runnable() {
+            renderer.queueEvent(new Runnable() {
                 @Override
                 public void run() {
-                    renderer.getInputController().unregister(
+                    renderer.getControllerManager().removeFeature(
                             StabilizerController.class.getSimpleName());
                     // Hiding resets child 1's rotation whatever the model type, so it assumes the
                     // model has a child at index 1.
-                    model.getChild(1).setRotation(new Rotation());
+                    model.getChild(1).setRotation(new Quaternion());
                 }
             });
         }
@@ -152,25 +152,25 @@ public class CameraModeHelper {
 
     public static void switchLogoMode(boolean shown, PanoRenderer renderer, BaseModel model, StabilizerController stabilizerController) {
         if (shown) {
-            renderer.postToGlThread(new Runnable() {
+            renderer.queueEvent(new Runnable() {
                 @Override
                 public void run() {
                     // Only the three stitch model types get attached and stabilized; any other
                     // model leaves showing as a no-op.
                     if (model instanceof SphericalStitchModel2 || model instanceof PlanarStitchModel || model instanceof SinglePlaneStitchModel) {
-                        model.attachTo(renderer, renderer.getRenderTarget().getSurface());
-                        stabilizerController.setNodes(new SceneNode[]{model});
+                        model.prepareModel(renderer, renderer.getSourceManager().getCurrentSource());
+                        stabilizerController.setSensors(new ATransformable3D[]{model});
                         stabilizerController.setEnabled(true);
-                        renderer.getInputController().register(
+                        renderer.getControllerManager().addFeature(
                                 StabilizerController.class.getSimpleName(), stabilizerController);
                     }
                 }
             });
         } else {
-            renderer.postToGlThread(new Runnable() {
+            renderer.queueEvent(new Runnable() {
                 @Override
                 public void run() {
-                    renderer.getInputController().unregister(
+                    renderer.getControllerManager().removeFeature(
                             StabilizerController.class.getSimpleName());
                     // Hiding clears the whole model transform here, not just the rotation of one
                     // child.
@@ -213,7 +213,7 @@ public class CameraModeHelper {
         if (shown) {
             // Showing resets scene child 0's rotation and forces sensor landscape; hiding restores
             // the given lock state and activityOrientation.
-            renderer.getScene().getChild(0).setRotation(new Rotation());
+            renderer.getScene().getChild(0).setRotation(new Quaternion());
             ((SplitLayout) renderer.getSceneRenderer()).setEnabled(false);
             setLockState(true, thumbnailFactoryState, orientationState);
             orientationState.setDeviceOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);

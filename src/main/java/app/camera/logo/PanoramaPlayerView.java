@@ -40,9 +40,9 @@ import app.panorama.model.SphericalStitchModel2;
 import camera.model.CameraSpec;
 import camera.model.DefaultCamera;
 import app.panorama.view.PanoramaView;
-import engine.core.Sensor;
-import engine.core.camera.ViewportTarget;
-import engine.core.math.Quaternion;
+import org.rajawali3d.ATransformable3D;
+import org.rajawali3d.cameras.Camera;
+import org.rajawali3d.math.Quaternion;
 import engine.core.math.Transform;
 import gl.texture.MediaPlayerApi;
 import app.stitch.core.CameraLogo;
@@ -123,14 +123,14 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
         return new MediaPlayerApi.ProgressListener() {
 
             @Override
-            public void onBuffering() {
+            public void onPause() {
                 if (playerViewListener != null) {
                     playerViewListener.onBuffering();
                 }
             }
 
             @Override
-            public void onReady() {
+            public void onStart() {
                 if (playerViewListener != null) {
                     playerViewListener.onReady();
                 }
@@ -154,7 +154,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
 
     public PanoRenderer createPlayer() {
         PanoRenderer player = new PanoRenderer(activity.getApplicationContext());
-        player.init(getRenderInitEffectStrategy(), getPlayerFactory(), createRenderNode(player.getRenderKey()), createRenderDelegate(player.getRenderKey()));
+        player.init(getRenderInitEffectStrategy(), getPlayerFactory(), createRenderNode(player.getRenderName()), createRenderDelegate(player.getRenderName()));
         player.getEngine().setClearColor(getRenderBackgroundColor());
         return player;
     }
@@ -285,10 +285,10 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
      */
     public void loadSource(final MediaSource source) {
         setLoadingSource(true);
-        BaseModel node = createRenderNode(player.getRenderKey());
-        if (player.getScene().canReuse(node)) {
+        BaseModel node = createRenderNode(player.getRenderName());
+        if (player.getScene().isSameModel(node)) {
             currentRenderNode = player.getScene();
-            player.getRenderTarget().setSource(source);
+            player.getSourceManager().playSource(source);
             // Defaults are reapplied after currentRenderNode is set, because each setter sends its
             // effect to that node.
             restoreDefaults();
@@ -329,15 +329,15 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
      * sensors.
      */
     public void attachRenderNode(BaseModel node) {
-        gestureController.setSensors(new Sensor[]{node.getChild(0)});
+        gestureController.setSensors(new ATransformable3D[]{node.getChild(0)});
         gestureController.setEnabled(playAsPanorama && isGestureEnabled());
         if (isGyroSensorAllowed()) {
-            gestureController.setViewportTarget(node.getGeometry());
+            gestureController.setViewportTarget(node.getCamera());
         } else {
-            gestureController.setViewportTarget((ViewportTarget)null);
+            gestureController.setViewportTarget((Camera)null);
         }
         if (node instanceof ModelBase) {
-            gyroController.setSensors(new Sensor[]{node});
+            gyroController.setSensors(new ATransformable3D[]{node});
         }
     }
 
@@ -413,7 +413,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
     @Override
     public boolean isBuffering() {
         // Reports buffering until a player exists and its render target has a source.
-        if (player == null || player.getRenderTarget().getSource() == null) {
+        if (player == null || player.getSourceManager().getCurrentSource() == null) {
             return true;
         }
         return false;
@@ -517,7 +517,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
     public void restoreViewport() {
         if (playAsPanorama) {
             PoseConverter.QuaternionPose quaternionPose = createSourceParams(sourceParams);
-            gestureController.getChild(0).setQuaternion(new Quaternion());
+            gestureController.getChild(0).setOrientation(new Quaternion());
             gestureController.getChild(0).setRotation(quaternionPose.rotation);
             currentRenderNode.getGeometry().setWidth(Math.min(quaternionPose.originX, player.getRenderStrategy().getWidth(0)));
             currentRenderNode.getGeometry().setHeight(Math.min(quaternionPose.distance, player.getRenderStrategy().getHeight(0)));
@@ -535,13 +535,13 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
 
     public void attachGestureController() {
         if (gestureController != null) {
-            player.getInputController().put(ThumbnailFactory.class.getSimpleName(), gestureController);
+            player.getControllerManager().addFeature(ThumbnailFactory.class.getSimpleName(), gestureController);
         }
     }
 
     public void attachGyroController() {
         if (gyroController != null) {
-            player.getInputController().put(OrientationFeature.class.getSimpleName(), gyroController);
+            player.getControllerManager().addFeature(OrientationFeature.class.getSimpleName(), gyroController);
         }
     }
 
@@ -611,7 +611,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
         }
 
         if (player != null) {
-            player.getRenderTarget().setSourceListener(null);
+            player.getSourceManager().setListener(null);
             player.setRenderListener(null);
             player.onDestroy();
             player = null;
@@ -822,19 +822,19 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
     public void bindPlayerListeners() {
         player.setRenderListener(new PanoRenderer.RenderListener() {
             @Override
-            public void onRenderStart() {
+            public void onPreRender() {
                 if (playerViewListener != null) {
                     playerViewListener.onStart();
                 }
             }
 
             @Override
-            public void onRenderEnd() {
+            public void onPostRender() {
                 onRenderReady();
             }
 
             @Override
-            public void onRenderSizeChanged(int width, int height) {
+            public void onSurfaceChanged(int width, int height) {
                 if (playerViewListener != null) {
                     playerViewListener.onSizeChanged(width, height);
                 }
@@ -843,7 +843,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
     }
 
     public void bindLoadListener() {
-        player.getRenderTarget().setSourceListener(createSourceLoadListener());
+        player.getSourceManager().setListener(createSourceLoadListener());
     }
 
     public void initPlayerBindings() {
@@ -889,11 +889,11 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
     }
 
     public Transform getGyroAutoMatrixDefault() {
-        return work != null && work.isPinned() ? work.getOffsetVector() : new Transform();
+        return work != null && work.isPinned() ? new Transform(work.getOffsetVector()) : new Transform();
     }
 
     public Transform getGyroManualMatrixDefault() {
-        return work != null ? work.getRotation() : new Transform();
+        return work != null ? new Transform(work.getRotation()) : new Transform();
     }
 
     public MediaItem.EffectMode getAntiShakeModeDefault() {
@@ -994,7 +994,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
     public void setLogoEnabled(boolean logoEnabled) {
         this.logoEnabled = logoEnabled;
         if (logoEnabled) {
-            CameraModeHelper.addLogo(getLogoDefault(), activity.getApplicationContext(), isPanoramaMode(), player.getRenderKey(), currentRenderNode, CameraModeHelper.parseCameraType(urlForParse));
+            CameraModeHelper.addLogo(getLogoDefault(), activity.getApplicationContext(), isPanoramaMode(), player.getRenderName(), currentRenderNode, CameraModeHelper.parseCameraType(urlForParse));
         } else if (CameraModeHelper.hasLogo(currentRenderNode)) {
             CameraModeHelper.removeLogo(currentRenderNode);
         }
@@ -1005,7 +1005,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
      */
     public CameraLogo getLogoDefault() {
         if (logo == null) {
-            logo = new CameraLogo(pano.player.sdk.core.R.drawable.logo_camera);
+            logo = new CameraLogo(com.brivolin.app.R.drawable.logo_camera);
         }
         return logo;
     }
@@ -1070,8 +1070,8 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
     public String getOffset() {
         if (!TextUtils.isEmpty(offset)) {
             return offset;
-        } else if (player != null && player.getRenderTarget() != null && player.getRenderTarget().getSource() != null) {
-            return player.getRenderTarget().getSource().getOffset();
+        } else if (player != null && player.getSourceManager() != null && player.getSourceManager().getCurrentSource() != null) {
+            return player.getSourceManager().getCurrentSource().getOffset();
         } else {
             return "";
         }
@@ -1083,17 +1083,17 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
      */
     public void setOffset(String offset) {
         if (player == null) return;
-        MediaSource source = player.getRenderTarget().getSource();
+        MediaSource source = player.getSourceManager().getCurrentSource();
         if (source == null) return;
         this.offset = offset;
         source.setOffset(offset);
-        player.getRenderTarget().reload();
+        player.getSourceManager().playSource(source);
     }
 
     public ThumbnailFactory createGestureController() {
         ThumbnailFactory controller = new ThumbnailFactory(activity.getApplicationContext(), null);
-        controller.setSensors(new Sensor[]{player.getScene().getChild(0)});
-        controller.setViewportTarget(isGyroSensorAllowed() ? player.getScene().getGeometry() : null);
+        controller.setSensors(new ATransformable3D[]{player.getScene().getChild(0)});
+        controller.setViewportTarget(isGyroSensorAllowed() ? player.getScene().getCamera() : null);
         controller.setEnabled(playAsPanorama && isGestureEnabled());
         controller.setPanEnabled(true);
         controller.setZoomEnabled(true);
@@ -1107,7 +1107,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
     public OrientationFeature createGyroController() {
         OrientationFeature controller = new OrientationFeature(activity);
         if (player.getScene() instanceof ModelBase) {
-            controller.setSensors(new Sensor[] {player.getScene()});
+            controller.setSensors(new ATransformable3D[] {player.getScene()});
         }
         controller.setEnabled(false);
         screenOrientation = getSupportScreenOrientation();

@@ -1,6 +1,6 @@
 package app.camera.thumbnail;
 
-import app.camera.export.ExportParams;
+import app.export2.ExportParams;
 
 /**
  * Pairs one export request with the callback that receives its result; the queue identifies

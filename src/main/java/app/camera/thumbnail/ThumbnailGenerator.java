@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import app.camera.common.CameraRuntime;
 import app.camera.common.Logger;
-import app.camera.export.ExportManager;
-import app.camera.export.ExportParams;
+import app.export2.ExportManager;
+import app.export2.ExportParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class ThumbnailGenerator {
         Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
             public void call(Subscriber<? super Integer> subscriber) {
-                ExportManager.getInstance(appContext).startExport(exportId, params, new ExportManager.ExportListener() {
+                ExportManager.getInstance(appContext).startExport(exportId, params, new ExportManager.ExportCallback() {
                     @Override
                     public void onProgress(int id, int progress) {
                     }

@@ -8,6 +8,7 @@ import app.panorama.model.PlanarStitchModel;
 import app.panorama.model.SinglePlaneStitchModel;
 import app.panorama.model.SizedModel;
 import app.panorama.model.SphericalStitchModel2;
+import app.render.mesh.Geometry;
 import app.sticker.Sticker;
 
 /**
@@ -106,18 +107,18 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
         computeMatrices(source, timestampUs, sliceAxis);
 
         if (gyroOffset != null) {
-            gyro.d(gyroOffset).d(new org.rajawali3d.math.Quaternion(0, 0, 0, 1));
+            gyro.multiply(gyroOffset).multiply(new org.rajawali3d.math.Quaternion(0, 0, 0, 1));
         }
 
-        org.rajawali3d.math.Matrix4 transform = toMatrix(gyro.normalize().c(), orientation);
+        org.rajawali3d.math.Matrix4 transform = toMatrix(gyro.toRotationMatrix().getFloatValues(), orientation);
         ((SizedModel) source).onRecalculateModelMatrix(transform);
 
         // Row and column tables are cached separately, so asking for one axis leaves the other
         // table as it was at its own cached time.
         if (sliceAxis == 1) {
-            return org.rajawali3d.util.IObjectPicker.a(rowRotations);
+            return org.rajawali3d.util.ArrayUtils.concatAllFloat(rowRotations);
         } else {
-            return org.rajawali3d.util.IObjectPicker.a(columnRotations);
+            return org.rajawali3d.util.ArrayUtils.concatAllFloat(columnRotations);
         }
     }
 
@@ -170,19 +171,19 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
         computeRotations(release(), timestampUs);
 
         if (gyroOffset != null) {
-            gyro.d(gyroOffset).d(new org.rajawali3d.math.Quaternion(0, 0, 0, 1));
+            gyro.multiply(gyroOffset).multiply(new org.rajawali3d.math.Quaternion(0, 0, 0, 1));
         }
-        org.rajawali3d.math.Matrix4 transform = this.toMatrix(gyro.normalize().c(), orientation);
+        org.rajawali3d.math.Matrix4 transform = this.toMatrix(gyro.toRotationMatrix().getFloatValues(), orientation);
         org.rajawali3d.Object3D stickers = ((BaseModel) source).getLastChild();
         int size = stickers.getNumChildren();
         for (int i = 0; i < size; ++i) {
             org.rajawali3d.Object3D sticker = stickers.getChildAt(i);
             if (sticker instanceof Sticker) {
-                ((Sticker) sticker).b(transform);
+                sticker.onRecalculateModelMatrix(transform);
                 ((Sticker) sticker).g(true);
             }
         }
-        return org.rajawali3d.util.IObjectPicker.a(rowRotations);
+        return org.rajawali3d.util.ArrayUtils.concatAllFloat(rowRotations);
     }
 
     /**
@@ -195,11 +196,11 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
         }
         cachedTime = timestampUs;
 
-        org.rajawali3d.Geometry3D binder = model.Z0();
-        int rowCount = binder.getTexCoordBufferInfo();
-        float[] angles = org.rajawali3d.util.IObjectPicker.a(binder.validateBuffers());
-        float[] upTimeStamps  = org.rajawali3d.util.IObjectPicker.a(binder.hasTextureCoordinates());
-        float[] downTimeStamps = org.rajawali3d.util.IObjectPicker.a(binder.isValid());
+        org.rajawali3d.Geometry3D binder = model.getGeometry();
+        int rowCount = binder.getNumVertices();
+        float[] angles = org.rajawali3d.util.ArrayUtils.getFloatArrayFromBuffer(binder.getVertices());
+        float[] upTimeStamps  = org.rajawali3d.util.ArrayUtils.getFloatArrayFromBuffer(binder.getTextureCoords());
+        float[] downTimeStamps = org.rajawali3d.util.ArrayUtils.getFloatArrayFromBuffer(binder.getNormals());
 
         if (rowRotations == null) {
             rowRotations = new float[rowCount][16];
@@ -250,16 +251,16 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
                 double[] quaternion2 = getQuaternion((long) t2, false);
 
                 // 按角度在两个时间点的姿态之间插值
-                q = org.rajawali3d.math.Quaternion.b(
+                q = new org.rajawali3d.math.Quaternion().slerp(
                     new org.rajawali3d.math.Quaternion(quaternion1[3], quaternion1[0], quaternion1[1], quaternion1[2]),
                     new org.rajawali3d.math.Quaternion(quaternion2[3], quaternion2[0], quaternion2[1], quaternion2[2]),
                     (angle + 40f) / 80f);
             }
             if (gyroOffset != null) {
-                q.d(gyroOffset).d(new org.rajawali3d.math.Quaternion(0, 0, 0, 1));
+                q.multiply(gyroOffset).multiply(new org.rajawali3d.math.Quaternion(0, 0, 0, 1));
             }
-            float[] rotations = q.normalize().c();
-            rowRotations[i] = toQuaternion(rotations, orientation).normalize().c();
+            float[] rotations = q.toRotationMatrix().getFloatValues();
+            rowRotations[i] = toQuaternion(rotations, orientation).toRotationMatrix().getFloatValues();
         }
     }
 
@@ -318,8 +319,8 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
 
         // Row count comes from the child returned by release(), not from the model argument, so
         // both must describe the same geometry.
-        org.rajawali3d.Geometry3D binder = release().Z0();
-        int rowCount = binder.getTexCoordBufferInfo();
+        org.rajawali3d.Geometry3D binder = release().getGeometry();
+        int rowCount = binder.getNumVertices();
 
         if (rowRotations == null) {
             rowRotations = new float[rowCount][16];
@@ -329,7 +330,7 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
             columnRotations = new float[rowCount][16];
         }
 
-        float[] angles = org.rajawali3d.util.IObjectPicker.a(binder.validateBuffers());
+        float[] angles = org.rajawali3d.util.ArrayUtils.getFloatArrayFromBuffer(binder.getVertices());
 
         if (gyroEnabled || innerGyro) {
             double[] data = getFilteredQuaternion(timestampUs);
@@ -342,15 +343,15 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
 
         for (int i = 0; i < rowCount; ++i) {
             org.rajawali3d.math.Quaternion q;
-            float scanTime = (float) model.rotate(new org.rajawali3d.math.vector.Vector3(angles[i * 3], angles[i * 3 + 1], angles[i * 3 + 2]), axis).b();
+            float scanTime = (float) ((Geometry) model).rotate(new org.rajawali3d.math.vector.Vector3(angles[i * 3], angles[i * 3 + 1], angles[i * 3 + 2]), axis).getY();
 
             float time = (float) (timestampUs - lineDelay * 0.5f + lineDelay * scanTime);
             double[] quaternion = getQuaternion((long) (time), false);
             q = new org.rajawali3d.math.Quaternion(quaternion[3], quaternion[0], quaternion[1], quaternion[2]);
             if (gyroOffset != null) {
-                q.d(gyroOffset).d(new org.rajawali3d.math.Quaternion(0, 0, 0, 1));
+                q.multiply(gyroOffset).multiply(new org.rajawali3d.math.Quaternion(0, 0, 0, 1));
             }
-            float[] rotations = q.normalize().c();
+            float[] rotations = q.toRotationMatrix().getFloatValues();
             if (axis == 1) {
                 rowRotations[i] = toMatrix(rotations, orientation).getFloatValues();
             } else {
@@ -368,16 +369,16 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
 
         org.rajawali3d.math.Quaternion q = new org.rajawali3d.math.Quaternion(result[3], result[0], result[1], result[2]);
         if (gyroOffset != null) {
-            q.d(gyroOffset).d(new org.rajawali3d.math.Quaternion(0, 0, 0, 1));
+            q.multiply(gyroOffset).multiply(new org.rajawali3d.math.Quaternion(0, 0, 0, 1));
         }
 
-        org.rajawali3d.math.Matrix4 transform = toMatrix(q.normalize().c(), orientation);
+        org.rajawali3d.math.Matrix4 transform = toMatrix(q.toRotationMatrix().getFloatValues(), orientation);
         ((SizedModel) source).onRecalculateModelMatrix(transform);
 
         if (axis == 1) {
-            return org.rajawali3d.util.IObjectPicker.a(rowRotations);
+            return org.rajawali3d.util.ArrayUtils.concatAllFloat(rowRotations);
         } else {
-            return org.rajawali3d.util.IObjectPicker.a(columnRotations);
+            return org.rajawali3d.util.ArrayUtils.concatAllFloat(columnRotations);
         }
     }
 
@@ -395,13 +396,13 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
         }
         if (source instanceof SphericalStitchModel2) {
             SphericalStitchModel2 sphericalStitchModel2 = (SphericalStitchModel2) source;
-            sphericalStitchModel2.findChild("sphere").u(flag);
+            ((Geometry) sphericalStitchModel2.findChild("sphere")).u(flag);
         } else if (source instanceof PlanarStitchModel) {
             PlanarStitchModel planarStitchModel = (PlanarStitchModel) source;
-            planarStitchModel.findChild("plane").t(flag);
+            ((Geometry) planarStitchModel.findChild("plane")).t(flag);
         } else if (source instanceof SinglePlaneStitchModel) {
             SinglePlaneStitchModel planarStitchModel = (SinglePlaneStitchModel) source;
-            planarStitchModel.findChild("plane").t(flag);
+            ((Geometry) planarStitchModel.findChild("plane")).t(flag);
         }
     }
 
@@ -430,7 +431,7 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
      * Reports the gyroEnabled flag; innerGyro is not reflected here.
      */
     @Override
-    public boolean isMainThread() {
+    public boolean isDefaultApply() {
         return gyroEnabled;
     }
 }

@@ -49,25 +49,25 @@ public class StabilizerController extends ControllerBase {
     }
 
     @Deprecated
-    public StabilizerController(String videoFile, org.rajawali3d.materials.textures.StreamingTexture mediaPlayer){
+    public StabilizerController(String videoFile, gl.texture.MediaPlayerApi mediaPlayer){
         this(videoFile, mediaPlayer,  false);
     }
 
     @Deprecated
-    public StabilizerController(String videoFile, org.rajawali3d.materials.textures.StreamingTexture mediaPlayer, boolean rollingShutter) {
+    public StabilizerController(String videoFile, gl.texture.MediaPlayerApi mediaPlayer, boolean rollingShutter) {
         this(videoFile, mediaPlayer, rollingShutter, false);
     }
 
     @Deprecated
-    public StabilizerController(String videoFile, org.rajawali3d.materials.textures.StreamingTexture mediaPlayer, boolean rollingShutter, boolean directional) {
+    public StabilizerController(String videoFile, gl.texture.MediaPlayerApi mediaPlayer, boolean rollingShutter, boolean directional) {
         this(videoFile, mediaPlayer, rollingShutter ? (directional ? Mode.ROLLING_SHUTTER_DIRECTIONAL : Mode.ROLLING_SHUTTER) : Mode.DEFAULT);
     }
 
-    public StabilizerController(String videoFile, org.rajawali3d.materials.textures.StreamingTexture mediaPlayer, Mode mode){
+    public StabilizerController(String videoFile, gl.texture.MediaPlayerApi mediaPlayer, Mode mode){
         this(videoFile, mediaPlayer, mode, 0, 0);
     }
 
-    public StabilizerController(String videoFile, org.rajawali3d.materials.textures.StreamingTexture mediaPlayer, Mode mode, int syncDelay, float lineDelay){
+    public StabilizerController(String videoFile, gl.texture.MediaPlayerApi mediaPlayer, Mode mode, int syncDelay, float lineDelay){
         // BULLET_TIME and DEFAULT use whole-frame providers; the rolling shutter modes use
         // RollingShutterSource, and the bullet-time variant runs with inner gyro on.
         if (mode == Mode.BULLET_TIME) {
@@ -96,7 +96,7 @@ public class StabilizerController extends ControllerBase {
         callback = new RotationListener() {
             @Override
             public void onRotationChanged(float[] rotations) {
-                org.rajawali3d.materials.textures.StreamingTexture player = mediaPlayer;
+                gl.texture.MediaPlayerApi player = mediaPlayer;
                 if (player == null) {
                     return;
                 }
@@ -104,13 +104,13 @@ public class StabilizerController extends ControllerBase {
                     long pts = 0;
                     // Frame time comes from the player's metadata; frameSrcTime is scaled by 1000
                     // to match the other pts keys. If neither player state holds, pts stays 0.
-                    if (player.getHeight()) {
-                        pts = player.c().getLong("glOriginalPts");
-                    } else if (player.e()) {
-                        if (player.c().containsKey("frameSrcTime")) {
-                            pts = player.c().getLong("frameSrcTime") * 1000;
+                    if (player.fetchExtras()) {
+                        pts = player.getExtras().getLong("glOriginalPts");
+                    } else if (player.fetchFrameInfo()) {
+                        if (player.getExtras().containsKey("frameSrcTime")) {
+                            pts = player.getExtras().getLong("frameSrcTime") * 1000;
                         } else {
-                            pts = player.c().getLong("originalPts");
+                            pts = player.getExtras().getLong("originalPts");
                         }
                     }
                     if (hasRollingShutter(StabilizerController.this)) {
@@ -229,7 +229,7 @@ public class StabilizerController extends ControllerBase {
 
     public boolean isInnerGyroEnabled() {
         if (sourceProvider != null && sourceProvider instanceof RollingShutterSource) {
-            return ((RollingShutterSource) sourceProvider).isMainThread();
+            return ((RollingShutterSource) sourceProvider).isDefaultApply();
         }
         return false;
     }

@@ -125,6 +125,10 @@ public class NadirRepository {
         return getDao(this).observeTourDorlaza(tourId);
     }
 
+    public Maybe<Nadir> getDorlazaForTour(Long tourId) {
+        return getDao(this).observeDefaultNadir(tourId);
+    }
+
     public Maybe<Nadir> streamEntity(Long id) {
         return getDao(this).observeNadir(id)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -110,7 +110,7 @@ public abstract class BaseModel extends org.rajawali3d.Object3D {
             DebugLog.logInfo("robin", "before init model");
             initGeometry(renderer, source);
             DebugLog.logInfo("robin", "before init material");
-            createMaterials(renderer.getMaterialName(), source);
+            createMaterials(renderer.getRenderName(), source);
             DebugLog.logInfo("robin", "after init material");
 
             modelInitialized = true;
@@ -202,8 +202,8 @@ public abstract class BaseModel extends org.rajawali3d.Object3D {
         DebugLog.logInfo("xym", "updateTexture:" + texture.getTextureName());
         org.rajawali3d.materials.Material mat;
         for (int i = 0; i < planes.length; i++) {
-            videoMaterials[i].createShaders();
-            opaqueMaterials[i].createShaders();
+            videoMaterials[i].getTextureList().clear();
+            opaqueMaterials[i].getTextureList().clear();
             if (texture.getTextureType() == ATexture.TextureType.VIDEO_TEXTURE) {
                 mat = videoMaterials[i];
             } else {
@@ -346,11 +346,11 @@ public abstract class BaseModel extends org.rajawali3d.Object3D {
 
     }
 
-    public void setGeometry(org.rajawali3d.cameras.Camera geometry) {
+    public void setCamera(org.rajawali3d.cameras.Camera geometry) {
         this.geometry = geometry;
     }
 
-    public org.rajawali3d.cameras.Camera getGeometry() {
+    public org.rajawali3d.cameras.Camera getCamera() {
         return geometry;
     }
 

@@ -2,8 +2,8 @@ package app.panorama.model;
 
 import app.sticker.Sticker;
 import app.sticker.StickerManager;
-import engine.core.Config;
-import engine.core.math.Transform;
+import org.rajawali3d.Object3D;
+import org.rajawali3d.math.Matrix4;
 import org.rajawali3d.math.vector.Vector3;
 
 public abstract class ModelBase extends BaseModel {
@@ -19,39 +19,39 @@ public abstract class ModelBase extends BaseModel {
     }
 
 	@Override
-	public StickerManager getModelState() {
+	public StickerManager getHelper() {
 		return modelState;
 	}
 
     @Override
-    public void applyPose(Transform localPose) {
-        super.applyPose(localPose);
+    public void setPreRotation(Matrix4 localPose) {
+        super.setPreRotation(localPose);
         // Stickers are children of the last object
-        Config renderable = children.get(this.children.size() - 1);
-        int count = renderable.getChildCount();
+        Object3D renderable = children.get(this.children.size() - 1);
+        int count = renderable.getNumChildren();
         for (int i = 0; i < count; i++) {
             Object child = renderable.getChildAt(i);
             if (child instanceof Sticker) {
                 Sticker sticker = (Sticker) child;
                 // Stickers take the pose as a pre-matrix here and as a post-matrix in restorePose.
                 sticker.setPreMatrix(localPose);
-                sticker.setVisible(true);
+                ((Object3D) child).setVisible(true);
             }
         }
     }
 
     @Override
-    public void restorePose(Transform localPose) {
-        super.restorePose(localPose);
+    public void setPostRotation(Matrix4 localPose) {
+        super.setPostRotation(localPose);
         // Stickers are children of the last object
-        Config renderable = children.get(this.children.size() - 1);
-        int count = renderable.getChildCount();
+        Object3D renderable = children.get(this.children.size() - 1);
+        int count = renderable.getNumChildren();
         for (int i = 0; i < count; i++) {
             Object child = renderable.getChildAt(i);
             if (child instanceof Sticker) {
                 Sticker sticker = (Sticker) child;
                 sticker.setPostMatrix(localPose);
-                sticker.setVisible(true);
+                ((Object3D) child).setVisible(true);
             }
         }
     }

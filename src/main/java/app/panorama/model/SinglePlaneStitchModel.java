@@ -6,15 +6,15 @@ import app.media.source.MediaSource;
 import app.render.resources.RenderResources;
 import app.render.pano.BasePanoRenderer;
 import app.capture2.ShaderSourceUtils;
-import engine.graphics.Config;
-import engine.graphics.materials.RenderPass;
+import org.rajawali3d.Object3D;
+import gl.engine.graphics.RenderPass;
 import engine.graphics.materials.shaders.UniformShader;
 import engine.graphics.materials.shaders.VertexShader;
 import engine.core.math.Transform;
 import org.rajawali3d.math.vector.Vector2;
 import org.rajawali3d.math.vector.Vector3;
 import org.rajawali3d.primitives.Plane;
-import engine.graphics.util.ShaderLoader;
+import org.rajawali3d.util.RawShaderLoader;
 
 /**
  * A single-plane version of the two-lens stitch, which also provides toUv for mapping points on
@@ -26,6 +26,10 @@ public class SinglePlaneStitchModel extends SizedModel {
     public Transform leftOffsetMatrix = null;
     public Transform rightOffsetMatrix = null;
     public boolean leftCircleMirror = false;
+    /**
+     * Rolling shutter correction on: read by the vertex shader as uUseRSC.
+     */
+    public boolean useRsc = false;
     public SinglePlaneStitchModel(String name, int zAxisDistance){
         this(name, zAxisDistance, 100, 50);
     }
@@ -60,19 +64,19 @@ public class SinglePlaneStitchModel extends SizedModel {
             leftOffsetMatrix = new Transform();
             FishEyeLens lens = viewParams.getLens(1);
             // The rotation order must match toUv: -90 about X, then -pitch, -yaw, -roll.
-            leftOffsetMatrix.rotate(Vector3.X_AXIS, -90);
-            leftOffsetMatrix.rotate(Vector3.X_AXIS, -lens.getPitchAngle());
-            leftOffsetMatrix.rotate(Vector3.Y_AXIS, -lens.getYawAngle());
-            leftOffsetMatrix.rotate(Vector3.Z_AXIS, -lens.getRollAngle());
+            leftOffsetMatrix.rotate(Vector3.Axis.X, -90);
+            leftOffsetMatrix.rotate(Vector3.Axis.X, -lens.getPitchAngle());
+            leftOffsetMatrix.rotate(Vector3.Axis.Y, -lens.getYawAngle());
+            leftOffsetMatrix.rotate(Vector3.Axis.Z, -lens.getRollAngle());
         }
 
         {
             rightOffsetMatrix = new Transform();
             FishEyeLens lens = viewParams.getLens(0);
-            rightOffsetMatrix.rotate(Vector3.X_AXIS, -90);
-            rightOffsetMatrix.rotate(Vector3.X_AXIS, -lens.getPitchAngle());
-            rightOffsetMatrix.rotate(Vector3.Y_AXIS, -lens.getYawAngle());
-            rightOffsetMatrix.rotate(Vector3.Z_AXIS, -lens.getRollAngle());
+            rightOffsetMatrix.rotate(Vector3.Axis.X, -90);
+            rightOffsetMatrix.rotate(Vector3.Axis.X, -lens.getPitchAngle());
+            rightOffsetMatrix.rotate(Vector3.Axis.Y, -lens.getYawAngle());
+            rightOffsetMatrix.rotate(Vector3.Axis.Z, -lens.getRollAngle());
         }
 
         {
@@ -102,7 +106,7 @@ public class SinglePlaneStitchModel extends SizedModel {
     }
 
     @Override
-    public void attach(BasePanoRenderer renderer, MediaSource source) {
+    public void initGeometry(BasePanoRenderer renderer, MediaSource source) {
         viewParams = source.getTexture();
         // Mirroring is set only when offset version is 5, and nothing here resets it.
         if(viewParams.getLens(0).getOffsetVersion() == 5){
@@ -110,21 +114,21 @@ public class SinglePlaneStitchModel extends SizedModel {
             leftCircleMirror = true;
         }
         drainPendingTasks();
-        planes = new Config[1];
+        planes = new Object3D[1];
         // widthSegments and heightSegments must already be assigned, which the constructors take
         // care of.
         plane =  new Plane(width,height,widthSegments,heightSegments);
         plane.setDoubleSided(true);
         planes[0] = plane;
 
-        addChild("plane", planes[0]);
-        planes[0].setMaterial(material);
-        planes[0].setDrawMode(drawMode);
+        addNamedChild("plane", planes[0]);
+        planes[0].setMaterial(mMaterial);
+        planes[0].setDrawingMode(mDrawingMode);
 
     }
     @Override
-    public void refresh(BasePanoRenderer renderer, MediaSource source){
-        super.refresh(renderer, source);
+    public void updateModel(BasePanoRenderer renderer, MediaSource source){
+        super.updateModel(renderer, source);
         viewParams = source.getTexture();
         drainPendingTasks();
     }
@@ -137,30 +141,30 @@ public class SinglePlaneStitchModel extends SizedModel {
         Transform leftRotMatrix = new Transform();
 
         Transform rightRotMatrix = new Transform();
-        rightRotMatrix.rotate(Vector3.Y_AXIS, 180);
+        rightRotMatrix.rotate(Vector3.Axis.Y, 180);
 
         VertexShader vertexShader = new VertexShader(RenderResources.ShaderIds.stitch_plane_image_vertex_shader_with_uv_blend) {
             @Override
             public void applyUniforms() {
                 super.applyUniforms();
                 // Reads plane on every draw, so attach has to run before rendering.
-                setInt("uUseRSC", plane.getParameters().isRsc() ? 1 : 0);
+                setInt("uUseRSC", useRsc ? 1 : 0);
             }
         };
 
-        String opaqueFragmentShader = ShaderLoader.loadSource(RenderResources.ShaderIds.stitch_plane_image_fragment_shader_with_uv_blend);
+        String opaqueFragmentShader = RawShaderLoader.fetch(RenderResources.ShaderIds.stitch_plane_image_fragment_shader_with_uv_blend);
         UniformShader opaqueFragmentShader2 = new UniformShader(opaqueFragmentShader) {
             @Override
             public void applyUniforms() {
                 super.applyUniforms();
                 if(texture != null) {
-                    setMatrix("uTextureMatrix", texture.q().getMatrix());
+                    setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
                 }
                 setFloat("uWidth", width);
                 setFloat("uHeight", height);
 
-                setMatrix("uPreRotation", preRotation.getMatrix());
-                setMatrix("uPostRotation", postRotation.getMatrix());
+                setMatrix("uPreRotation", preRotation.getFloatValues());
+                setMatrix("uPostRotation", postRotation.getFloatValues());
                 setMatrix("uLeftRotMat", leftRotMatrix.getMatrix());
                 setMatrix("uLeftOffsetMatrix", leftOffsetMatrix.getMatrix());
                 setMatrix("uRightRotMat", rightRotMatrix.getMatrix());
@@ -180,13 +184,13 @@ public class SinglePlaneStitchModel extends SizedModel {
             public void applyUniforms() {
                 super.applyUniforms();
                 if(texture != null) {
-                    setMatrix("uTextureMatrix", texture.q().getMatrix());
+                    setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
                 }
                 setFloat("uWidth", width);
                 setFloat("uHeight", height);
 
-                setMatrix("uPreRotation", preRotation.getMatrix());
-                setMatrix("uPostRotation", postRotation.getMatrix());
+                setMatrix("uPreRotation", preRotation.getFloatValues());
+                setMatrix("uPostRotation", postRotation.getFloatValues());
                 setMatrix("uLeftRotMat", leftRotMatrix.getMatrix());
                 setMatrix("uLeftOffsetMatrix", leftOffsetMatrix.getMatrix());
                 setMatrix("uRightRotMat", rightRotMatrix.getMatrix());
@@ -199,15 +203,15 @@ public class SinglePlaneStitchModel extends SizedModel {
         };
 
         // Caching is disabled because the uniforms come from fields that refresh replaces.
-        vertexShader.setCacheable(false);
-        opaqueFragmentShader2.setCacheable(false);
-        videoFragmentShader2.setCacheable(false);
+        vertexShader.setNeedsBuild(false);
+        opaqueFragmentShader2.setNeedsBuild(false);
+        videoFragmentShader2.setNeedsBuild(false);
         RenderPass mat = new RenderPass(shaderSrc, vertexShader, opaqueFragmentShader2);
-        mat.setAlpha(0);
+        mat.setColorInfluence(0);
         opaqueMaterials[0] = mat;
 
         RenderPass mat2 = new RenderPass(shaderSrc, vertexShader, videoFragmentShader2);
-        mat2.setAlpha(0);
+        mat2.setColorInfluence(0);
         videoMaterials[0] = mat2;
     }
     // maps a point on the plane to a direction on the sphere, then into the fisheye image of the lens
@@ -218,12 +222,12 @@ public class SinglePlaneStitchModel extends SizedModel {
         FishEyeLens lens = viewParams.getLens(lensIndex);
         Transform preRotation = new Transform();
         if(lensIndex == 0)
-            preRotation.rotate(Vector3.Y_AXIS, 180);
+            preRotation.rotate(Vector3.Axis.Y, 180);
         Transform angleRotate = new Transform();
-        angleRotate.rotate(Vector3.X_AXIS, -90);
-        angleRotate.rotate(Vector3.X_AXIS, -lens.getPitchAngle());
-        angleRotate.rotate(Vector3.Y_AXIS, -lens.getYawAngle());
-        angleRotate.rotate(Vector3.Z_AXIS, -lens.getRollAngle());
+        angleRotate.rotate(Vector3.Axis.X, -90);
+        angleRotate.rotate(Vector3.Axis.X, -lens.getPitchAngle());
+        angleRotate.rotate(Vector3.Axis.Y, -lens.getYawAngle());
+        angleRotate.rotate(Vector3.Axis.Z, -lens.getRollAngle());
         // Plane coordinates map to 0..1, so x = 0 gives uvX 0.5 and theta = PI; uvY 0..1 covers
         // phi 0..PI.
         double uvX = (point.x/width+0.5);
@@ -238,8 +242,8 @@ public class SinglePlaneStitchModel extends SizedModel {
 
         // The model's own preRotation is applied first, then postRotation, then the local lens-0
         // flip, then the lens angles.
-        this.preRotation.transformVector(vector3);
-        postRotation.transformVector(vector3);
+        this.preRotation.projectVector(vector3);
+        postRotation.projectVector(vector3);
         preRotation.transformVector(vector3);
         angleRotate.transformVector(vector3);
 

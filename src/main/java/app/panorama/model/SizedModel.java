@@ -70,7 +70,7 @@ public abstract class SizedModel extends BaseModel {
     }
 
     public void setWire(boolean wire) {
-        ((w.i.j.b_2) geometry).k(wire);
+        ((org.rajawali3d.cameras.PlaneCamera) geometry).setWire(wire);
     }
 
     /**

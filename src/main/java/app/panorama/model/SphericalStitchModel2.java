@@ -190,7 +190,7 @@ public class SphericalStitchModel2 extends ModelBase {
 	public void applyPose(Transform localPose) {
 		super.applyPose(localPose);
 		if (sphere != null) {
-			sphere.setRotation(localPose);
+			sphere.setRotationMatrix(localPose);
 			sphere.setDirty(true);
 		}
 	}

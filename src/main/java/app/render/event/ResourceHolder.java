@@ -1,6 +1,6 @@
 package app.render.event;
 
-import app.map.tiles.RenderPass;
+import gl.engine.graphics.RenderPass;
 
 /**
  * Wraps one render pass for delivery to listeners.

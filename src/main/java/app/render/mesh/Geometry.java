@@ -9,15 +9,17 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-import w.i.b_2;
-import org.rajawali3d.Object3D;
+import org.rajawali3d.Geometry3D;
+import app.gl.Config;
 import org.rajawali3d.BufferInfo;
+import org.rajawali3d.math.vector.Vector2;
+import org.rajawali3d.math.vector.Vector3;
 
 /**
  * Owns two extra GL array buffers: normalBuffer holds one lens's coordinates and texCoordBuffer
  * holds the blend weights.
  */
-public class Geometry extends Object3D {
+public class Geometry extends Config {
 
     public BufferInfo normalBuffer;
     public BufferInfo texCoordBuffer;
@@ -27,6 +29,12 @@ public class Geometry extends Object3D {
     public SecondTextureShaderProgram binder;
     public int segments;
     public int rings;
+    /**
+     * Per-vertex 4x4 rotations (16 floats each) pushed by the rolling shutter correction each
+     * frame; column rotations go with the right lens, row rotations with the left. Null while off.
+     */
+    public FloatBuffer columnRotations;
+    public FloatBuffer rowRotations;
 
     public Geometry(int segments, int rings) {
         this.segments = segments;
@@ -41,10 +49,10 @@ public class Geometry extends Object3D {
         this.normalBuffer = new BufferInfo();
         this.texCoordBuffer = new BufferInfo();
 
-        this.normalBuffer.d = GLES20.GL_ARRAY_BUFFER;
-        this.normalBuffer.b = b_2.a_2.FLOAT_BUFFER;
-        this.texCoordBuffer.d = GLES20.GL_ARRAY_BUFFER;
-        this.texCoordBuffer.b = b_2.a_2.FLOAT_BUFFER;
+        this.normalBuffer.target = GLES20.GL_ARRAY_BUFFER;
+        this.normalBuffer.bufferType = Geometry3D.BufferType.FLOAT_BUFFER;
+        this.texCoordBuffer.target = GLES20.GL_ARRAY_BUFFER;
+        this.texCoordBuffer.bufferType = Geometry3D.BufferType.FLOAT_BUFFER;
     }
 
     /**
@@ -52,27 +60,27 @@ public class Geometry extends Object3D {
      * on this thread.
      */
     @Override
-    public void X0() {
+    public void destroy() {
         int[] handles;
         if (this.normalBuffer != null) {
             handles = new int[1];
-            handles[0] = this.normalBuffer.a;
+            handles[0] = this.normalBuffer.bufferHandle;
             GLES20.glDeleteBuffers(1, handles, 0);
-            if (this.normalBuffer.c != null)
+            if (this.normalBuffer.buffer != null)
             {
-                this.normalBuffer.c.clear();
-                this.normalBuffer.c = null;
+                this.normalBuffer.buffer.clear();
+                this.normalBuffer.buffer = null;
             }
             this.normalBuffer = null;
         }
         if (this.texCoordBuffer != null) {
             handles = new int[1];
-            handles[0] = this.texCoordBuffer.a;
+            handles[0] = this.texCoordBuffer.bufferHandle;
             GLES20.glDeleteBuffers(1, handles, 0);
-            if (this.texCoordBuffer.c != null)
+            if (this.texCoordBuffer.buffer != null)
             {
-                this.texCoordBuffer.c.clear();
-                this.texCoordBuffer.c = null;
+                this.texCoordBuffer.buffer.clear();
+                this.texCoordBuffer.buffer = null;
             }
             this.texCoordBuffer = null;
         }
@@ -80,7 +88,7 @@ public class Geometry extends Object3D {
         this.vertices = null;
         this.texCoords = null;
         this.normals = null;
-        super.X0();
+        super.destroy();
     }
 
     /**
@@ -100,17 +108,17 @@ public class Geometry extends Object3D {
         FloatBuffer nioBuffer = ByteBuffer.allocateDirect(vertices.length * 4).
                 order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer();
         nioBuffer.put(vertices);
-        r3.a(r3.t(), nioBuffer, 0);
+        mGeometry.changeBufferData(mGeometry.getTexCoordBufferInfo(), nioBuffer, 0);
         nioBuffer = ByteBuffer.allocateDirect(normals.length * 4).
                 order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer();
         nioBuffer.put(normals);
 
-        r3.a(normalBuffer, nioBuffer, 0);
+        mGeometry.changeBufferData(normalBuffer, nioBuffer, 0);
 
         nioBuffer = ByteBuffer.allocateDirect(texCoords.length * 4).
                 order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer();
         nioBuffer.put(texCoords);
-        r3.a(texCoordBuffer, nioBuffer, 0);
+        mGeometry.changeBufferData(texCoordBuffer, nioBuffer, 0);
     }
 
     /**
@@ -123,22 +131,47 @@ public class Geometry extends Object3D {
         nioBuffer = ByteBuffer.allocateDirect(normals.length * 4).
                 order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer();
         nioBuffer.put(normals);
-        normalBuffer.c = nioBuffer;
+        normalBuffer.buffer = nioBuffer;
 
         nioBuffer = ByteBuffer.allocateDirect(texCoords.length * 4).
                 order(java.nio.ByteOrder.nativeOrder()).asFloatBuffer();
         nioBuffer.put(texCoords);
-        texCoordBuffer.c = nioBuffer;
+        texCoordBuffer.buffer = nioBuffer;
 
-        r3.a(normalBuffer);
-        r3.a(texCoordBuffer);
+        mGeometry.createBuffer(normalBuffer);
+        mGeometry.createBuffer(texCoordBuffer);
         bindBuffers();
+    }
+
+    public void onReset() {
+    }
+
+    public void setColumnRotations(float[] rotations) {
+        columnRotations = rotations == null ? null : FloatBuffer.wrap(rotations);
+    }
+
+    public void setRowRotations(float[] rotations) {
+        rowRotations = rotations == null ? null : FloatBuffer.wrap(rotations);
+    }
+
+    /**
+     * Switches UV building to the pushed per-vertex rotations; meshes that support it override this.
+     */
+    public void setCachedRotationsEnabled(boolean enabled) {
+    }
+
+    /**
+     * Maps a point on the mesh to texture coordinates in the given lens image; meshes that support
+     * it override this.
+     */
+    public Vector2 toUv(Vector3 point, int lensIndex) {
+        return null;
     }
 
     public void bindBuffers() {
         if (binder != null) {
-            binder.setAlphaBufferHandle(texCoordBuffer.a);
-            binder.setSecondTexCoordBufferHandle(normalBuffer.a);
+            binder.setAlphaBufferHandle(texCoordBuffer.bufferHandle);
+            binder.setSecondTexCoordBufferHandle(normalBuffer.bufferHandle);
         }
     }
 }

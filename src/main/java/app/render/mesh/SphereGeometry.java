@@ -22,7 +22,7 @@ public class SphereGeometry extends Geometry {
 
     public static String className = SphereGeometry.class.getName();
     public FishEyeTexture tiles;
-    public Vector3.b_3 axis;
+    public Vector3.Axis axis;
     public float verticalRange;
     public float horizontalRange;
     public boolean createUvs;
@@ -53,7 +53,7 @@ public class SphereGeometry extends Geometry {
         this.horizontalRange = radius * 2.0f;
         this.verticalRange = radius;
 
-        this.axis = Vector3.b_3.Z;
+        this.axis = Vector3.Axis.Z;
         this.createUvs = true;
         this.withColors = false;
         // Set before buildVertices runs, because the constructor builds the mesh immediately.
@@ -85,14 +85,14 @@ public class SphereGeometry extends Geometry {
                 double x = sinPolar * Math.cos(azimuth);
                 double y = sinPolar * Math.sin(azimuth);
                 Vector3 vector3 = new Vector3(x, y, z);
-                this.preTransform.projectAndCreateVector(vector3);
-                this.postTransform.projectAndCreateVector(vector3);
+                this.preTransform.projectVector(vector3);
+                this.postTransform.projectVector(vector3);
 
-                double pitch = Math.atan2(Math.sqrt(vector3.a_5 * vector3.a_5 + vector3.b * vector3.b), vector3.c);
+                double pitch = Math.atan2(Math.sqrt(vector3.x * vector3.x + vector3.y * vector3.y), vector3.z);
 
                 // Adding 2PI before the modulo folds atan2's -PI..PI range into 0..2PI; e.g. atan2
                 // = -PI/2 gives 3PI/2, so u = 1 - 0.75 = 0.25.
-                float u = 1.0F - (float)((2.0F * PI + Math.atan2(vector3.b, vector3.a_5)) % (2.0F * PI)) / (2.0F * PI);
+                float u = 1.0F - (float)((2.0F * PI + Math.atan2(vector3.y, vector3.x)) % (2.0F * PI)) / (2.0F * PI);
                 // pitch is already 0..PI from atan2 of a non-negative first argument, so v lands
                 // in 0..1, and the modulo maps pitch = PI to v = 0.
                 float v = (float)((PI + pitch) % PI) / PI;
@@ -127,22 +127,22 @@ public class SphereGeometry extends Geometry {
                 float x = horizontalRange * ((float) m / segments - 0.5f);
                 float y = verticalRange * ((float) n / rings - 0.5f);
 
-                if (axis == Vector3.b_3.X) {
+                if (axis == Vector3.Axis.X) {
                     tmpVertices[i] = 0.0f;
                     tmpVertices[i + 1] = x;
                     tmpVertices[i + 2] = y;
-                } else if (axis == Vector3.b_3.Y) {
+                } else if (axis == Vector3.Axis.Y) {
                     tmpVertices[i] = x;
                     tmpVertices[i + 1] = 0.0f;
                     tmpVertices[i + 2] = y;
-                } else if (axis == Vector3.b_3.Z) {
+                } else if (axis == Vector3.Axis.Z) {
                     tmpVertices[i] = x;
                     tmpVertices[i + 1] = y;
                     tmpVertices[i + 2] = 0.0f;
                 }
-                tmpNormals[i] = axis == Vector3.b_3.X ? 1.0f : 0.0f;
-                tmpNormals[i + 1] = axis == Vector3.b_3.Y ? 1.0f : 0.0f;
-                tmpNormals[i + 2] = axis == Vector3.b_3.Z ? 1.0f : 0.0f;
+                tmpNormals[i] = axis == Vector3.Axis.X ? 1.0f : 0.0f;
+                tmpNormals[i + 1] = axis == Vector3.Axis.Y ? 1.0f : 0.0f;
+                tmpNormals[i + 2] = axis == Vector3.Axis.Z ? 1.0f : 0.0f;
                 i += 3;
             }
         }
@@ -166,7 +166,7 @@ public class SphereGeometry extends Geometry {
                 int sid3 = sid1 + cStride;
                 // X and Z use one winding and Y the opposite, so the front face stays consistent
                 // for each plane orientation.
-                if ((axis == Vector3.b_3.X || axis == Vector3.b_3.Z) && (axis == Vector3.b_3.X || axis == Vector3.b_3.Z)) {
+                if ((axis == Vector3.Axis.X || axis == Vector3.Axis.Z) && (axis == Vector3.Axis.X || axis == Vector3.Axis.Z)) {
                     indices[i++] = sid2;
                     indices[i++] = sid3;
                     indices[i++] = sid0;
@@ -201,14 +201,14 @@ public class SphereGeometry extends Geometry {
     }
 
     @Override
-    public void S1() {
+    public void reload() {
         this.createUVs();
         this.updateBuffers();
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void destroy() {
+        super.destroy();
     }
 
     public void setTiles(FishEyeTexture tiles) {
@@ -234,8 +234,7 @@ public class SphereGeometry extends Geometry {
     /**
      * Switches computeUvs to per-vertex matrices read from r3 instead of postTransform.
      */
-    @Override
-    public void t(boolean enabled) {
+    public void setCachedRotationsEnabled(boolean enabled) {
         this.useCachedBuffers = enabled;
     }
 
@@ -251,7 +250,7 @@ public class SphereGeometry extends Geometry {
             computeUvs(tmpMatrix, rightLens, this.vertices, true);
             FishEyeLens leftLens = this.tiles.getLens(0);
             tmpMatrix = new Matrix4();
-            tmpMatrix.a(Vector3.b_3.Z, 180.0D);
+            tmpMatrix.rotate(Vector3.Axis.Z, 180.0D);
             computeUvs(tmpMatrix, leftLens, this.normals, false);
         } else {
             Log.i("jdoe", "use seamless method createUVs");
@@ -274,10 +273,10 @@ public class SphereGeometry extends Geometry {
     private void computeUvs(Matrix4 correction, FishEyeLens lens, float[] uvs, boolean isRightLens) {
         // Turns the lens optical axis onto +Z before undoing the lens's own pitch, yaw and roll.
         Matrix4 lensRotation = new Matrix4();
-        lensRotation.a(Vector3.f, -90.0D);
-        lensRotation.a(Vector3.f, -lens.getPitchAngle());
-        lensRotation.a(Vector3.g, -lens.getYawAngle());
-        lensRotation.a(Vector3.e, -lens.getRollAngle());
+        lensRotation.rotate(Vector3.Y, -90.0D);
+        lensRotation.rotate(Vector3.Y, -lens.getPitchAngle());
+        lensRotation.rotate(Vector3.Z, -lens.getYawAngle());
+        lensRotation.rotate(Vector3.X, -lens.getRollAngle());
         int i = 0;
         int m = 0;
         int n = 0;
@@ -292,31 +291,31 @@ public class SphereGeometry extends Geometry {
                 double y = sinPolar * Math.sin(azimuth);
 
                 Vector3 vector3 = new Vector3(x, y, z);
-                this.preTransform.projectAndCreateVector(vector3);
+                this.preTransform.projectVector(vector3);
                 if (isRightLens) {
-                    if (!this.useCachedBuffers || !this.r3.C()) {
-                        this.postTransform.projectAndCreateVector(vector3);
+                    if (!this.useCachedBuffers || !(this.columnRotations != null)) {
+                        this.postTransform.projectVector(vector3);
                     } else {
                         float[] tmpMatrixData = new float[16];
-                        ((FloatBuffer) ((Buffer) this.r3.r()).position(i * 2 * 4)).get(tmpMatrixData, 0, 16);
-                        ((Buffer) this.r3.r()).rewind();
-                        new Matrix4(tmpMatrixData).projectAndCreateVector(vector3);
+                        ((FloatBuffer) ((Buffer) this.columnRotations).position(i * 2 * 4)).get(tmpMatrixData, 0, 16);
+                        ((Buffer) this.columnRotations).rewind();
+                        new Matrix4(tmpMatrixData).projectVector(vector3);
                     }
-                } else if (!this.useCachedBuffers || !this.r3.D()) {
-                    this.postTransform.projectAndCreateVector(vector3);
+                } else if (!this.useCachedBuffers || !(this.rowRotations != null)) {
+                    this.postTransform.projectVector(vector3);
                 } else {
                     float[] matrixData = new float[16];
-                    ((FloatBuffer) ((Buffer) this.r3.s()).position(i * 2 * 4)).get(matrixData, 0, 16);
-                    ((Buffer) this.r3.s()).rewind();
-                    new Matrix4(matrixData).projectAndCreateVector(vector3);
+                    ((FloatBuffer) ((Buffer) this.rowRotations).position(i * 2 * 4)).get(matrixData, 0, 16);
+                    ((Buffer) this.rowRotations).rewind();
+                    new Matrix4(matrixData).projectVector(vector3);
                 }
 
                 // correction must run after the post-transform and before lensRotation; reordering
                 // changes the result because rotations don't commute.
-                correction.projectAndCreateVector(vector3);
-                lensRotation.projectAndCreateVector(vector3);
+                correction.projectVector(vector3);
+                lensRotation.projectVector(vector3);
 
-                double pitch = Math.atan2(Math.sqrt(vector3.a_5 * vector3.a_5 + vector3.b * vector3.b), vector3.c);
+                double pitch = Math.atan2(Math.sqrt(vector3.x * vector3.x + vector3.y * vector3.y), vector3.z);
                 if (isRightLens) {
                     // Blend weights depend only on the right lens angle, so they are written once,
                     // on the right-lens pass.
@@ -327,10 +326,10 @@ public class SphereGeometry extends Geometry {
                 // Clamps pitch to 10 degrees past the lens edge; e.g. fov 200 gives (180+200)/2+10
                 // = 200 degrees, keeping evaluate within a bounded range.
                 pitch = Math.min(pitch, Math.toRadians((180.0F + lens.getFieldOfView()) / 2.0F + 10.0F));
-                double yaw = Math.atan2(vector3.b, vector3.a_5);
+                double yaw = Math.atan2(vector3.y, vector3.x);
                 // Normalizes the radial distance so pitch = radiusAngle/2 lands exactly on the
                 // image circle radius centerR.
-                double radius = lens.evaluate(pitch / Math.PI * 180.0D) / lens.evaluate((double) (lens.getRadiusAngle() / 2)) * lens.getCenterR();
+                double radius = lens.evaluate(pitch / Math.PI * 180.0D) / lens.evaluate((double) (lens.getFieldOfView() / 2)) * lens.getCenterR();
                 double px = radius * Math.cos(yaw) + lens.getCenterX();
                 double py = radius * Math.sin(yaw) + lens.getCenterY();
 
@@ -356,30 +355,29 @@ public class SphereGeometry extends Geometry {
     }
 
     // Maps a point on the flat mesh to texture coordinates in the image of the given lens.
-    @Override
-    public org.rajawali3d.math.vector.Vector2 rotate(Vector3 point, int lensIndex) {
+    public org.rajawali3d.math.vector.Vector2 toUv(Vector3 point, int lensIndex) {
         FishEyeLens fishEyeLens = this.tiles.getLens(lensIndex);
         Matrix4 correction_0 = new Matrix4();
         if(lensIndex == 0) {
-            correction_0.a(Vector3.b_3.Z, Math.abs(180.0D));
+            correction_0.rotate(Vector3.Axis.Z, Math.abs(180.0D));
         }
         Matrix4 environment = new Matrix4();
-        environment.a(Vector3.f, -90.0D);
-        environment.a(Vector3.f, -fishEyeLens.getPitchAngle());
-        environment.a(Vector3.g, -fishEyeLens.getYawAngle());
-        environment.a(Vector3.e, -fishEyeLens.getRollAngle());
+        environment.rotate(Vector3.Y, -90.0D);
+        environment.rotate(Vector3.Y, -fishEyeLens.getPitchAngle());
+        environment.rotate(Vector3.Z, -fishEyeLens.getYawAngle());
+        environment.rotate(Vector3.X, -fishEyeLens.getRollAngle());
 
         double horizontal;
         double vertical;
-        if (this.axis == Vector3.b_3.X) {
-            horizontal = point.b;
-            vertical = point.c;
-        } else if (this.axis == Vector3.b_3.Y) {
-            horizontal = point.a_5;
-            vertical = point.c;
-        } else if (this.axis == Vector3.b_3.Z) {
-            horizontal = point.a_5;
-            vertical = point.b;
+        if (this.axis == Vector3.Axis.X) {
+            horizontal = point.y;
+            vertical = point.z;
+        } else if (this.axis == Vector3.Axis.Y) {
+            horizontal = point.x;
+            vertical = point.z;
+        } else if (this.axis == Vector3.Axis.Z) {
+            horizontal = point.x;
+            vertical = point.y;
         } else {
             horizontal = 0.0D;
             vertical = 0.0D;
@@ -395,19 +393,19 @@ public class SphereGeometry extends Geometry {
         double z = -Math.cos(polar);
 
         Vector3 earthNormal = new Vector3(x, y, z);
-        this.preTransform.projectAndCreateVector(earthNormal);
-        this.postTransform.projectAndCreateVector(earthNormal);
+        this.preTransform.projectVector(earthNormal);
+        this.postTransform.projectVector(earthNormal);
 
-        correction_0.projectAndCreateVector(earthNormal);
-        environment.projectAndCreateVector(earthNormal);
+        correction_0.projectVector(earthNormal);
+        environment.projectVector(earthNormal);
 
-        double tNormalPitch = Math.atan2(Math.sqrt(earthNormal.a_5 * earthNormal.a_5 + earthNormal.b * earthNormal.b), earthNormal.c);
+        double tNormalPitch = Math.atan2(Math.sqrt(earthNormal.x * earthNormal.x + earthNormal.y * earthNormal.y), earthNormal.z);
         // Same clamp as in computeUvs so both paths agree.
         tNormalPitch = Math.min(tNormalPitch, Math.toRadians(((180.0F + fishEyeLens.getFieldOfView()) / 2.0F) + 10.0F));
 
-        double tLensYaw = Math.atan2(earthNormal.b, earthNormal.a_5);
+        double tLensYaw = Math.atan2(earthNormal.y, earthNormal.x);
 
-        double l = fishEyeLens.evaluate(tNormalPitch / Math.PI * 180.0D) / fishEyeLens.evaluate((double) (fishEyeLens.getRadiusAngle() / 2));
+        double l = fishEyeLens.evaluate(tNormalPitch / Math.PI * 180.0D) / fishEyeLens.evaluate((double) (fishEyeLens.getFieldOfView() / 2));
         l *= fishEyeLens.getCenterR();
 
         double cx = (l * Math.cos(tLensYaw)) + fishEyeLens.getCenterX();

@@ -58,10 +58,10 @@ public class SphereMesh2 extends Geometry {
     }
 
     public boolean isPoleTiled() {
-        return tiles.getLens(0).getType() == 5;
+        return tiles.getLens(0).getOffsetVersion() == 5;
     }
 
-    public void setRotation(Matrix4 rotation) {
+    public void setRotationMatrix(Matrix4 rotation) {
         this.rotation = rotation;
     }
 
@@ -82,11 +82,11 @@ public class SphereMesh2 extends Geometry {
 
 
         //3D 模式
-        if (Object3D.X3) {
+        if (legacyMode) {
 
             // In 3D mode these settings override the constructor flags, so generateUVs and
             // enableColor are ignored.
-            E3 = 3;
+            renderMode = 3;
 
             //3D的模型强制不用GenerateUVs做法
             this.generateUvs = false;
@@ -94,8 +94,8 @@ public class SphereMesh2 extends Geometry {
 
             this.withColors = true;
 
-            a(false);
-            d(0xFFFFFF);
+            setFlipped(false);
+            setClearColor(0xFFFFFF);
         }
 
         buildMesh();
@@ -118,7 +118,7 @@ public class SphereMesh2 extends Geometry {
     private int findNearestTile(float u, float v) {
         double min = Double.MAX_VALUE;
         int index = -1;
-        for (int i = 0; i < tiles.getLensCount(); i++) {
+        for (int i = 0; i < tiles.getCount(); i++) {
             FishEyeLens lens = tiles.getLens(i);
             double r = distanceToTile(u, v, lens);
             if (r < min) {
@@ -132,13 +132,13 @@ public class SphereMesh2 extends Geometry {
     //二分查找: 由到镜头中心的距离求对应的角度(度)
     private double solveAngle(FishEyeLens lens, double radius) {
         double start = 0;
-        double end = lens.getFov() / 2;
+        double end = lens.getFieldOfView() / 2;
         while (start <= end) {
             double angle = (start + end) / 2.0;
             // Same angle-to-pixel-radius mapping as fillUvs. The search assumes angleToRadius
             // grows with angle over [0, fov/2]. If the radius lies outside the image circle the
             // loop ends and 0 degrees is returned, which is the lens centre.
-            double diameter = lens.angleToRadius(angle) / lens.angleToRadius(lens.getFov() / 2) * lens.getRadius();
+            double diameter = lens.evaluate(angle) / lens.evaluate(lens.getFieldOfView() / 2) * lens.getCenterR();
             if (Math.abs(diameter - radius) < 0.0001) {
                 return angle;
             } else if (diameter < radius) {
@@ -153,8 +153,8 @@ public class SphereMesh2 extends Geometry {
     }
 
     private double distanceToTile(float u, float v, FishEyeLens lens) {
-        float frameX = u * lens.getWidth();
-        float frameY = v * lens.getHeight();
+        float frameX = u * lens.getOriginWidth();
+        float frameY = v * lens.getOriginHeight();
 
 
         float x = (frameX - lens.getCenterX());
@@ -177,8 +177,8 @@ public class SphereMesh2 extends Geometry {
         double r = distanceToTile(u, v, lens);
 
         Log.i("fffff", "radius:" + r);
-        float frameY = v * lens.getHeight();
-        float frameX = u * lens.getWidth();
+        float frameY = v * lens.getOriginHeight();
+        float frameX = u * lens.getOriginWidth();
 
 
         double t = Math.atan2(frameY - lens.getCenterY(), frameX - lens.getCenterX());
@@ -204,28 +204,28 @@ public class SphereMesh2 extends Geometry {
         // These apply the inverse of fillUvs's correction steps so that a UV maps back to the
         // sphere point that produced it. The order of the four rotations must stay in step with
         // fillUvs.
-        transform.a(Vector3.f, -90);
-        transform.a(Vector3.f, -lens.getYaw());
-        transform.a(Vector3.g, -lens.getRoll());
-        transform.a(Vector3.e, -lens.getPitch());
+        transform.rotate(Vector3.Y, -90);
+        transform.rotate(Vector3.Y, -lens.getYawAngle());
+        transform.rotate(Vector3.Z, -lens.getRollAngle());
+        transform.rotate(Vector3.X, -lens.getPitchAngle());
         transform.inverse();
-        transform.projectAndCreateVector(point);
+        transform.projectVector(point);
 
         //镜头0需要绕Z轴旋转180度
         Matrix4 mirror = new Matrix4();
         // Undoes the 180-degree Z turn that createUvs gives lens 0.
         if (i == 0) {
-            mirror.a(Vector3.Axis.Z, 180);
+            mirror.rotate(Vector3.Axis.Z, 180);
         }
         mirror.inverse();
-        mirror.projectAndCreateVector(point);
+        mirror.projectVector(point);
 
         return point;
 
     }
 
     @Override
-    public void rebuild() {
+    public void reload() {
         createUvs();
         updateBuffers();
     }
@@ -245,10 +245,10 @@ public class SphereMesh2 extends Geometry {
                 double y = rr * sin(a);
                 double z = x;
                 Vector3 point = new Vector3(u, y, z);
-                rotation.projectAndCreateVector(point);
-                orientation.projectAndCreateVector(point);
-                double theta = Math.atan2(sqrt(point.a_5 * point.a_5 + point.b * point.b), point.c);
-                double alpha = Math.atan2(point.b, point.a_5);
+                rotation.projectVector(point);
+                orientation.projectVector(point);
+                double theta = Math.atan2(sqrt(point.x * point.x + point.y * point.y), point.z);
+                double alpha = Math.atan2(point.y, point.x);
 
 
                 // Adding 2*pi before the modulo maps atan2's range (-pi, pi] into [0, 2*pi), so w
@@ -281,7 +281,7 @@ public class SphereMesh2 extends Geometry {
     }
 
     public boolean isSeamless() {
-        return tiles.getLens(0).getType() == 5 && !mapper.isEnabled();
+        return tiles.getLens(0).getOffsetVersion() == 5 && !mapper.isEnabled();
     }
 
 
@@ -299,7 +299,7 @@ public class SphereMesh2 extends Geometry {
             lens = tiles.getLens(0);
             // The transform is created after lens 1 is filled, so only the lens 0 pass sees the
             // 180-degree turn.
-            transform.a(Vector3.Axis.Z, 180);
+            transform.rotate(Vector3.Axis.Z, 180);
             fillUvs(transform, lens, normals, false);
         } else {
             Log.i("dev", "use seamless method createUVs");
@@ -314,12 +314,12 @@ public class SphereMesh2 extends Geometry {
         Matrix4 correction = new Matrix4();
 
         //矫正中心点的旋转
-        correction.a(Vector3.f, -90);
+        correction.rotate(Vector3.Y, -90);
 
         //矫正镜头中心点的偏移
-        correction.a(Vector3.f, -lens.getYaw());
-        correction.a(Vector3.g, -lens.getRoll());
-        correction.a(Vector3.e, -lens.getPitch());
+        correction.rotate(Vector3.Y, -lens.getYawAngle());
+        correction.rotate(Vector3.Z, -lens.getRollAngle());
+        correction.rotate(Vector3.X, -lens.getPitchAngle());
 
         for (int uvI = 0, ai = 0, i = 0; i <= rings; i++) {
 
@@ -334,33 +334,33 @@ public class SphereMesh2 extends Geometry {
                 double y = rr * sin(a);
                 double z = x;
                 Vector3 point = new Vector3(u, y, z);
-                rotation.projectAndCreateVector(point);
-                orientation.projectAndCreateVector(point);
-                axis.projectAndCreateVector(point);
+                rotation.projectVector(point);
+                orientation.projectVector(point);
+                axis.projectVector(point);
 
-                correction.projectAndCreateVector(point);
-                double theta = Math.atan2(sqrt(point.a_5 * point.a_5 + point.b * point.b), point.c);
+                correction.projectVector(point);
+                double theta = Math.atan2(sqrt(point.x * point.x + point.y * point.y), point.z);
                 if (enableAlpha) {
-                    float value = computeV(lens.getOverlap(), (float) theta);
+                    float value = computeV(lens.getBlendWidth(), (float) theta);
                     texCoords[ai] = value;
                     texCoords[ai + 1] = 1 - value;
                     ai += 2;
                 }
-                double alpha = Math.atan2(point.b, point.a_5);
+                double alpha = Math.atan2(point.y, point.x);
                 // Converts the incidence angle (theta in degrees) to a pixel distance from the
                 // lens centre. It is normalised so the half-FOV angle maps exactly to
-                // lens.getRadius(). This is the same formula that solveAngle inverts.
-                double diameter = lens.angleToRadius(theta / (Math.PI) * 180) / lens.angleToRadius(lens.getFov() / 2) * lens.getRadius();
+                // lens.getCenterR(). This is the same formula that solveAngle inverts.
+                double diameter = lens.evaluate(theta / (Math.PI) * 180) / lens.evaluate(lens.getFieldOfView() / 2) * lens.getCenterR();
                 float frameX = (float) (lens.getCenterX() + cos(alpha) * diameter);
                 float frameY = (float) (lens.getCenterY() + sin(alpha) * diameter);
                 // Lens 0 on a pole-tiled texture gets its horizontal coordinate flipped around
                 // 0.5. Only the non-alpha pass does this, and in createUvs that pass is lens 0.
                 if (isPoleTiled() && !enableAlpha) {
-                    uvs[uvI] = (0.5f - frameX / lens.getWidth());
+                    uvs[uvI] = (0.5f - frameX / lens.getOriginWidth());
                 } else {
-                    uvs[uvI] = (frameX / lens.getWidth());
+                    uvs[uvI] = (frameX / lens.getOriginWidth());
                 }
-                uvs[uvI + 1] = (frameY / lens.getHeight());
+                uvs[uvI + 1] = (frameY / lens.getOriginHeight());
             }
         }
     }
@@ -455,22 +455,22 @@ public class SphereMesh2 extends Geometry {
             }
         }
 
-        a(vertices, normals, this.vertices, this.normals, colorArray, indices, true);
+        setData(vertices, normals, this.vertices, colorArray, indices, true);
 
         uploadBuffers();
     }
 
     public synchronized Stack<Vector3> pickPoints(double winX, double winY, int[] viewport) {
-        if (projectRepository == null || projectRepository.o() <= 0) {
+        if (mGeometry == null || mGeometry.getNumVertices() <= 0) {
             return null;
         }
         if (viewport == null) {
             return null;
         }
 
-        f_2 r = f_2.a(winX / viewport[2], winY / viewport[3], p);
+        f_2 r = f_2.a(winX / viewport[2], winY / viewport[3], mPMatrix);
         Stack<Vector3> vector3s = new Stack<>();
-        Vector3[] vector3List = f_2.a(r, H0(), radius);
+        Vector3[] vector3List = f_2.a(r, getPosition(), radius);
 
         if (vector3List != null) {
             for (Vector3 v : vector3List) {
@@ -488,10 +488,10 @@ public class SphereMesh2 extends Geometry {
 
         Matrix4 r = rotation.clone();
 
-        Matrix4 other = p.clone();
+        Matrix4 other = mPMatrix.clone();
 
         double[] result = new double[4];
-        GLU.a(point.a_5, point.b, point.c, r.b(), 0, other.b(), 0, viewport, 0, result, 0);
+        GLU.gluProject(point.x, point.y, point.z, r.getDoubleValues(), 0, other.getDoubleValues(), 0, viewport, 0, result, 0);
 
         // The window y is flipped so the origin is at the top of the viewport. The fourth GLU
         // result slot is dropped.

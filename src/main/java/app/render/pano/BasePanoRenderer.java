@@ -5,7 +5,7 @@ import android.graphics.SurfaceTexture;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import com.melsatra.nativeutils.NativeGlUtils;
+import com.melsatra.arcompose.JniUtils;
 
 import app.footage.DebugLog;
 import app.footage.DownloadCache;
@@ -23,7 +23,7 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.opengles.GL10;
 
-import gl.engine.callback.RenderListener;
+import app.render.pano.PanoRenderer.RenderListener;
 import gl.engine.effect.EffectManager;
 import gl.engine.effect.pass.PlanarPass;
 import gl.engine.graphics.RenderPass;
@@ -38,21 +38,21 @@ public abstract class BasePanoRenderer extends GlRenderer {
 
 
     public EGLContext mEglContext;
-    public BaseModel scene;
-    public EffectManager surfaceManager;
-    public RenderEngine engine;
-    public PlanarPass handler;
+    public BaseModel mRenderModel;
+    public EffectManager mFrameBufferHelper;
+    public PanoScene mScene;
+    public PlanarPass mSceneManager;
     public long nativeContext;
     /**
      * Created with the renderer, so it is non-null until onDestroy releases it.
      */
     public SeamlessWorker dataHolder = new SeamlessWorker();
     public SamplingConfig displayModel;
-    public MediaSource mediaSource;
-    public ViewportLayout sourceManager;
-    public SourceManager renderTarget;
-    public boolean initialized = false;
-    public String ownerId;
+    public MediaSource mTextureHolder;
+    public ViewportLayout mScreenRatioStrategy;
+    public SourceManager mSourceManager;
+    public boolean mConfigured = false;
+    public String mLastError;
 
     public EGLContext getEglContext() {
         return this.mEglContext;
@@ -63,31 +63,31 @@ public abstract class BasePanoRenderer extends GlRenderer {
     }
 
     public EffectManager getSurfaceManager() {
-        return this.surfaceManager;
+        return this.mFrameBufferHelper;
     }
 
     public BaseModel getScene() {
-        return this.scene;
+        return this.mRenderModel;
     }
 
     public SceneHost getEngine() {
-        return this.engine;
+        return this.mScene;
     }
 
     public PlanarPass getHandler() {
-        return this.handler;
+        return this.mSceneManager;
     }
 
     public SeamlessWorker getDataHolder() {
         return this.dataHolder;
     }
 
-    public SourceManager getRenderTarget() {
-        return this.renderTarget;
+    public SourceManager getSourceManager() {
+        return this.mSourceManager;
     }
 
     public MediaSource getMediaSource() {
-        return this.mediaSource;
+        return this.mTextureHolder;
     }
 
     //=======================
@@ -95,10 +95,10 @@ public abstract class BasePanoRenderer extends GlRenderer {
         // getHost() must already return the engine here, because the pass and the surface manager
         // are built from it in the next lines.
         super(context, true);
-        this.surfaceManager = new EffectManager();
-        this.engine = (RenderEngine) getHost();
-        this.handler = new PlanarPass(this.engine, 0);
-        this.surfaceManager.addPass(this.handler);
+        this.mFrameBufferHelper = new EffectManager();
+        this.mScene = (PanoScene) getHost();
+        this.mSceneManager = new PlanarPass(this.mScene, 0);
+        this.mFrameBufferHelper.addPass(this.mSceneManager);
         // Puts the surface manager in mode 0 before the first frame.
         resetSurfaceManager();
         this.displayModel = new SamplingConfig(getId(), false);
@@ -115,31 +115,31 @@ public abstract class BasePanoRenderer extends GlRenderer {
             this.dataHolder.release();
             this.dataHolder = null;
         }
-        if (this.scene != null) {
-            this.scene.onReset();
-            this.scene = null;
+        if (this.mRenderModel != null) {
+            this.mRenderModel.onReset();
+            this.mRenderModel = null;
         }
-        if (this.mediaSource != null) {
-            this.mediaSource.release();
-            this.mediaSource = null;
+        if (this.mTextureHolder != null) {
+            this.mTextureHolder.release();
+            this.mTextureHolder = null;
         }
         // Drops the listener and the surface manager. onFrameUpdate and onSurfaceChanged check
         // surfaceManager for null so they do nothing after teardown.
         setRenderListener((RenderListener) null);
-        this.surfaceManager = null;
+        this.mFrameBufferHelper = null;
 
         DownloadCache.getInstance().clearPending();
     }
 
     public void resetSurfaceManager() {
-        this.surfaceManager.setMode(0);
+        this.mFrameBufferHelper.setMode(0);
     }
 
     @Override
     public void onFrameUpdate(long frameDuration, double playRate) {
         // Frames can still arrive after onDestroy has nulled the manager.
-        if (this.surfaceManager != null) {
-            this.surfaceManager.onFrame(frameDuration, playRate);
+        if (this.mFrameBufferHelper != null) {
+            this.mFrameBufferHelper.onFrame(frameDuration, playRate);
         }
     }
 
@@ -152,11 +152,12 @@ public abstract class BasePanoRenderer extends GlRenderer {
     public void setupRendering() {
         // The scene is optional; without one, only the viewport layout and the passes are sized.
         if (getScene() != null) {
-            this.engine.addChild(getScene().getGeometry());
+            this.mScene.addChild(getScene());
+            this.mScene.addAndSwitchCamera(getScene().getCamera());
         }
         // sourceManager must be assigned before the first size change, or this throws.
-        this.sourceManager.setSize(this.width, this.height);
-        this.surfaceManager.setup(this, this.width, this.height);
+        this.mScreenRatioStrategy.setSize(this.width, this.height);
+        this.mFrameBufferHelper.setup(this, this.width, this.height);
     }
 
     @Override
@@ -170,7 +171,7 @@ public abstract class BasePanoRenderer extends GlRenderer {
         try {
             // The native helper class may be absent at runtime; the error is logged and
             // nativeContext keeps its previous value.
-            this.nativeContext = NativeGlUtils.getCurrentContext();
+            this.nativeContext = JniUtils.getCurrentEglContextHandle();
         } catch (NoClassDefFoundError e) {
             Log.e("BasePanoRenderer", "no class def found ARCompose JniUtils!!!!");
         }
@@ -200,31 +201,31 @@ public abstract class BasePanoRenderer extends GlRenderer {
 
         // A fixed dimension of -1 means "follow the surface". For example, fixedWidth 1080 on a
         // 1440x720 surface gives 1080x720.
-        setSize(fixedWidth > -1 ? fixedWidth : this.width, fixedHeight > -1 ? fixedHeight : this.height);
+        setViewPort(mOverrideViewportWidth > -1 ? mOverrideViewportWidth : this.width, mOverrideViewportHeight > -1 ? mOverrideViewportHeight : this.height);
 
         // the scene is set up only on the first size change
-        if (!importDoneDialog) {
-            getHost().prepareHost();
+        if (!mSceneInitialized) {
+            getHost().resetGLState();
             setupRendering();
-            getHost().finishHost();
+            getHost().initScene();
         }
 
         // First readiness: load, drop any picks queued before readiness, then initialize. After
         // that, only the layout and the passes are resized.
-        if (!isReady()) {
-            this.loader.load();
-            this.pendingPlacePick.clear();
-            initialize();
-        } else if (isReady() && importDoneDialog) {
-            this.sourceManager.setSize(this.width, this.height);
-            if (this.surfaceManager != null) {
-                this.surfaceManager.setSize(this.width, this.height);
+        if (!getSceneCachingEnabled()) {
+            this.mTextureManager.reset();
+            this.mMaterialManager.reset();
+            clearScenes();
+        } else if (getSceneCachingEnabled() && mSceneInitialized) {
+            this.mScreenRatioStrategy.setSize(this.width, this.height);
+            if (this.mFrameBufferHelper != null) {
+                this.mFrameBufferHelper.setSize(this.width, this.height);
             }
         }
         // Set after the branches above, so the first call never takes the resize-only path.
-        importDoneDialog = true;
+        mSceneInitialized = true;
 
-        onSizeReady();
+        startRendering();
         DebugLog.logInfo("dev_test", "onRenderSurfaceSizeChanged end ");
     }
 
@@ -234,7 +235,10 @@ public abstract class BasePanoRenderer extends GlRenderer {
     public void onTouchEvent(MotionEvent event) {
     }
 
-    public class RenderEngine extends SceneHost {
+    public void setRenderListener(RenderListener listener) {
+    }
+
+    public class PanoScene extends SceneHost {
         public RenderEngine(GlRenderer renderer) {
             super(renderer);
         }
@@ -245,11 +249,11 @@ public abstract class BasePanoRenderer extends GlRenderer {
          */
         @Override
         public void renderFrame(RenderPass pass) {
-            List<ViewportLayout.Region> viewports = sourceManager.getRegions();
+            List<ViewportLayout.Region> viewports = mScreenRatioStrategy.getRegions();
             for (int i = 0; i < viewports.size(); i++) {
-                sourceManager.renderRegion(i, BasePanoRenderer.this, viewports.get(i), getTarget());
-                sourceManager.renderRegion(i, BasePanoRenderer.this, viewports.get(i), pass);
-                sourceManager.onModeChanged(i);
+                mScreenRatioStrategy.renderRegion(i, BasePanoRenderer.this, viewports.get(i), getTarget());
+                mScreenRatioStrategy.renderRegion(i, BasePanoRenderer.this, viewports.get(i), pass);
+                mScreenRatioStrategy.onModeChanged(i);
             }
         }
     }

@@ -208,7 +208,7 @@ public class MediaSource {
      * Always clears secondaryTexture first. A null source then leaves primaryTexture unchanged and
      * secondaryTexture null. Any type other than those listed throws SourceException 103.
      */
-    public void createTextures(PanoRenderer renderer, app.sdk.pano.common.source.MediaSource data) throws SourceException {
+    public void createTextures(PanoRenderer renderer, app.media.source.MediaSource data) throws SourceException {
         secondaryTexture = null;
         if (data != null) {
             switch (data.getType()) {
@@ -280,7 +280,7 @@ public class MediaSource {
      * queued back to the GL context even if creation fails. primaryTexture must be non-null on
      * entry.
      */
-    public void loadTextures(PanoRenderer renderer, app.sdk.pano.common.source.MediaSource data) throws SourceException {
+    public void loadTextures(PanoRenderer renderer, app.media.source.MediaSource data) throws SourceException {
         looping = false;
         ATexture primary = primaryTexture;
         ATexture secondary = secondaryTexture;
@@ -297,10 +297,10 @@ public class MediaSource {
         } finally {
             // Runs in finally, so the old textures are queued on success and on failure.
             primary.shouldRecycle(true);
-            ContextProvider.get(renderer.getId()).queueTexture(primary);
+            ContextProvider.get(renderer.getId()).removeTexture(primary);
             if (secondary != null) {
                 secondary.shouldRecycle(true);
-                ContextProvider.get(renderer.getId()).queueTexture(secondary);
+                ContextProvider.get(renderer.getId()).removeTexture(secondary);
             }
         }
     }
@@ -311,14 +311,14 @@ public class MediaSource {
             @Override
             public void onTargetCreated(GlTarget target) {
                 if (getPlayer().getPlayer() != null) {
-                    getPlayer().getPlayer().clearGlTarget(target);
+                    getPlayer().getPlayer().setGlTarget(target);
                 }
             }
 
             @Override
             public void onTargetReleased(GlTarget target) {
                 if (getPlayer().getPlayer() != null) {
-                    getPlayer().getPlayer().setGlTarget(target);
+                    getPlayer().getPlayer().clearGlTarget(target);
                 }
             }
         }, targetListener);
@@ -386,14 +386,14 @@ public class MediaSource {
                 @Override
                 public void onSurfaceCreated(Surface surface) {
                     if (getPlayer().getPlayer() != null) {
-                        getPlayer().getPlayer().clearNextSurface(surface);
+                        getPlayer().getPlayer().setNextSurface(surface);
                     }
                 }
 
                 @Override
                 public void onSurfaceDestroyed(Surface surface) {
                     if (getPlayer().getPlayer() != null) {
-                        getPlayer().getPlayer().setSurface(surface);
+                        getPlayer().getPlayer().clearNextSurface(surface);
                     }
                 }
             }, frameListener);
@@ -402,14 +402,14 @@ public class MediaSource {
             public void onSurfaceCreated(Surface surface) {
 
                 if (getPlayer().getPlayer() != null) {
-                    getPlayer().getPlayer().releaseSurface(surface);
+                    getPlayer().getPlayer().setSurface(surface);
                 }
             }
 
             @Override
             public void onSurfaceDestroyed(Surface surface) {
                 if (getPlayer().getPlayer() != null) {
-                    getPlayer().getPlayer().setNextSurface(surface);
+                    getPlayer().getPlayer().releaseSurface(surface);
                 }
             }
         }, frameListener);

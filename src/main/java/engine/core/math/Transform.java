@@ -26,6 +26,10 @@ public class Transform {
         matrix = new Matrix4(other.matrix);
     }
 
+    public Transform(Matrix4 other) {
+        matrix = new Matrix4(other);
+    }
+
     public Transform set(float[] values) {
         matrix.setAll(values);
         return this;

@@ -427,6 +427,10 @@ public class LockOverlayManager
         for(int i = 0, len = segments.size(); i < len; i++) segments.get(i).setColor(true);
     }
 
+    public void lockAll(List<PanoramaArrowConnection> conns) {
+        for(int i = 0, len = conns.size(); i < len; i++) lockSegment(conns.get(i).getFirstPanoramaId(), conns.get(i).getSecondPanoramaId());
+    }
+
     /**
      * Throws if no segment joins the two ids.
      */

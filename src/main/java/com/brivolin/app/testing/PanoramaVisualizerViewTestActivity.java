@@ -137,7 +137,7 @@ public class PanoramaVisualizerViewTestActivity extends AppCompatActivity implem
                 if (panoramas.size() == panoramaIndex)
                     panoramaIndex = 0;
 
-                codeText.setText(panoramas.get(panoramaIndex).getCode());
+                codeText.setText(panoramas.get(panoramaIndex).getPanoId());
                 break;
             case R.id.ib_panorama_view_back:
                 onBackPressed();

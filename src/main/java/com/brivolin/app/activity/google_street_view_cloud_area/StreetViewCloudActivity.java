@@ -809,7 +809,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
     private void startPlacePicker() {
         // Only id, name and coordinates are requested from the picker, which is what the saved
         // place record reads.
-        List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG);
+        List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.LOCATION);
 
         Intent intent = new Autocomplete.IntentBuilder(
                 AutocompleteActivityMode.FULLSCREEN, fields)

@@ -226,7 +226,7 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
     }
 
     private void startPlaceAutocomplete() {
-        List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG);
+        List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.LOCATION);
         Intent intent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields)
                 .setTypeFilter(TypeFilter.ESTABLISHMENT)
                 .build(this);
@@ -402,8 +402,8 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
                 if (resultCode == RESULT_OK) {
                     Place place = Autocomplete.getPlaceFromIntent(data);
                     TourLocation position = new TourLocation();
-                    position.setLatitude(place.getLatLng().latitude);
-                    position.setLongitude(place.getLatLng().longitude);
+                    position.setLatitude(place.getLocation().latitude);
+                    position.setLongitude(place.getLocation().longitude);
                     position.setPlaceId(place.getId());
 
                     project.setLocation(position);

@@ -619,7 +619,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                         // NAME) match neither branch, so tapping them does nothing.
                         boolean isMarker = option == null || option == OverlayOption.MARKER;
 
-                        if(overlayManager.containsMarker(marker) && isMarker)
+                        if(overlayManager.findItemByMarker(marker) != null && isMarker)
                         {
                             onStepChanged(StepType.LINK);
 
@@ -857,7 +857,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
             onPanoramaAction(new PanoramaAction(PanoramaActionType.PANORAMA_CONNECTION_INFO));
             panel = panelSheetManager.getActivePanel().second;
         }
-        if(panel.isConnectionSelectable()) {
+        if(panel.isSwipeLocked()) {
             if (panel.getFragment() instanceof ResultListener) {
                 PanoramaRecord endpoints[] = lockOverlayManager.getEndpoints(polyline);
                 ((ResultListener) panel.getFragment())
@@ -873,7 +873,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
     @Override
     public void onSelected(PanoramaRecord record)
     {
-        overlayManager.removeRecord(record);
+        overlayManager.completeSegment(record);
         geolocalizationView.refreshList(record);
         // The panorama is synced only when at least one of its connections was actually removed.
         if(lockOverlayManager.removeSegmentsAt(record.getPanorama()) > 0) {
@@ -935,7 +935,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
             case PANORAMA_INFO_MODIFY_ORIENTATION:
                 // This needs a selected marker; a new marker is created at its position for the
                 // reorientation panel.
-                modifyOrientationView.loadPanorama(googleMap.addMarker(overlayManager.createMarkerOptions(selectedMarker.getPosition())));
+                modifyOrientationView.setModifyCallback(googleMap.addMarker(overlayManager.createMarkerOptions(selectedMarker.getPosition())));
                 panelSheetManager.switchPanel(PanelId.PANORAMA_MODIFY_STARTING_ORIENTATION);
                 break;
             case PANORAMA_CONNECTION_INFO:
@@ -1007,7 +1007,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                     geolocationEndedEvent.getCallback().onSuccess(panorama);
                 }
                 panoramaCache.hidePanorama(panorama.getId().longValue(), panorama.getInfo());
-                onAction(overlayManager.addPanorama(panorama));
+                onAction(overlayManager.updateItemData(panorama));
                 mapPin.setVisibility(View.GONE);
                 break;
             case GEOLOCALIZATION_ABORTED:
@@ -1045,7 +1045,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                 break;
             case PANORAMA_LAYER:
                 overlayManager.applyOverlayChange(action.getPayload(), action.getType());
-                lockOverlayManager.highlightConnections(action.getPayload());
+                lockOverlayManager.updateVisibilityAt(action.getPayload());
                 break;
             case GEOLOCALIZATION_REMOVED:
                 // The selection is dropped first so clearing it later does not touch the removed
@@ -1064,7 +1064,8 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
 
     private void deleteConnection(LockSegment segment)
     {
-        panoramaDependencies.getRepository().deleteConnection(segment.getEntry().getId(), new ResultCallback<PanoramaArrowConnection>()
+        segment.toggleLocked();
+        panoramaDependencies.getRepository().updatePhoto(segment.getEntry().getItem(), new ResultCallback<PanoramaArrowConnection>()
         {
             @Override
             public void onSuccess(PanoramaArrowConnection result)
@@ -1195,9 +1196,9 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                 OverlayItem item = overlayManager.findItemByMarker(selectedMarker);
                 PanoramaRecord panorama = item.getState().getSegment();
                 Marker newMarker = googleMap.addMarker(overlayManager.createMarkerOptions(selectedMarker.getPosition()));
-                overlayManager.registerMarker(newMarker);
-                item.replaceMarker(newMarker);
-                connectionsView.setPanorama(panorama, newMarker);
+                overlayManager.setSelectedMarker(newMarker);
+                item.setSecondaryMarker(newMarker);
+                connectionsView.startConnecting(panorama, newMarker);
                 panelSheetManager.switchPanel(PanelSheetManager.PanelId.PANORAMA_CONNECTION_LIST);
             }
         }

@@ -22,7 +22,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import app.media.encoder.config.EncoderConfig;
+import app.camera.driver.encoder.EncoderConfig;
 import app.camera.insta360.CameraDaoHolder;
 import app.panorama.group3.GroupBundle;
 import app.item.ItemController;
@@ -70,7 +70,7 @@ import javax.inject.Inject;
 
 import app.stitch.core.PhotoProcessor;
 import app.camera.core.CameraController;
-import sdk.insta.camera.one.control.preview.StreamType;
+import app.camera.core.PreviewResolutionHolder;
 
 public class Insta360OneXCameraActivity extends AppCompatActivity implements LocationCallback, HasSupportFragmentInjector, CameraController.PreviewListener, StateListener {
 
@@ -253,7 +253,7 @@ public class Insta360OneXCameraActivity extends AppCompatActivity implements Loc
      * notify show gps fragment
      */
     @Override
-    public void onGpsPickerRequested() {
+    public void reset() {
         gpsPickerButton.callOnClick();
     }
 
@@ -286,13 +286,13 @@ public class Insta360OneXCameraActivity extends AppCompatActivity implements Loc
      * @param localPath the key returned by the camera for the pending photo
      */
     private void pollFileStatus(String localPath) {
-        cameraApi.getDao().enqueue(CameraRequests.fileRequest(localPath), new ResultCallback<TaskResponse>() {
+        cameraApi.getDao().checkCommandStatus(CameraRequests.fileRequest(localPath), new ResultCallback<TaskResponse>() {
             @Override
             public void onSuccess(TaskResponse result) {
                 // Calls equals on the state returned by the camera, so a null state throws here.
                 if (result.getState().equals("done")) {
                     // picture ready
-                    fileUrl = result.getResults().getDownloadUrl();
+                    fileUrl = result.getResults().getFileUrl();
                     onStateChanged2(new StateHolder(StateHolder.LoadStatus.READY));
                 } else {
                     // keep waiting
@@ -325,7 +325,7 @@ public class Insta360OneXCameraActivity extends AppCompatActivity implements Loc
                     takePictureButton.setEnabled(true);
                     streamingLoader.setVisibility(View.GONE);
                     if (previewView != null) {
-                        previewView.play();
+                        previewView.startPreview();
                     }
                     break;
                 case CLOSED:
@@ -347,7 +347,7 @@ public class Insta360OneXCameraActivity extends AppCompatActivity implements Loc
     //region helpers<editor-fold>
 
     private void pollCaptureStatus() {
-        cameraApi.getDao().sendStatusRequest(CameraRequests.takePictureCommand(), new ResultCallback<TaskResponse>() {
+        cameraApi.getDao().takePicture(CameraRequests.takePictureCommand(), new ResultCallback<TaskResponse>() {
             @Override
             public void onSuccess(TaskResponse result) {
                 String state = result.getState();
@@ -361,7 +361,7 @@ public class Insta360OneXCameraActivity extends AppCompatActivity implements Loc
                     onStateChanged2(new StateHolder(StateHolder.LoadStatus.WAITING));
                 } else if (state.equals("done")) {
                     // picture ready
-                    fileUrl = result.getResults().getUrl();
+                    fileUrl = result.getResults().getFileUrl();
                     onStateChanged2(new StateHolder(StateHolder.LoadStatus.READY));
                 }
             }
@@ -395,14 +395,14 @@ public class Insta360OneXCameraActivity extends AppCompatActivity implements Loc
     private void startPreviewStream() {
         // Both stream slots use 960p with default encoder settings. This runs on every onStart and
         // after each capture cycle ends.
-        CameraController.getInstance().openPreviewStream(StreamType.CAMERA_STREAM_960P, StreamType.CAMERA_STREAM_960P, 0, EncoderConfig.getDefault(), false, 0, false);
+        CameraController.getInstance().openPreviewStream(PreviewResolutionHolder.CAMERA_STREAM_960P, PreviewResolutionHolder.CAMERA_STREAM_960P, 0, EncoderConfig.getDefault(), false, 0, false);
     }
 
     private void sendTakePictureCommand() {
         // Camera options must be applied before the capture is polled. Capture status is requested
         // only after this command succeeds. On failure the preview stream is reopened, because
         // takePicture stopped it.
-        cameraApi.getDao().sendCommand(CameraRequests.setOptionsCommand(false, null, null), new ResultCallback<Void>() {
+        cameraApi.getDao().setCameraMode(CameraRequests.setOptionsCommand(false, null, null), new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 pollCaptureStatus();
@@ -455,7 +455,7 @@ public class Insta360OneXCameraActivity extends AppCompatActivity implements Loc
 
     private void deleteImages(List<String> fileUrls) {
         showDiscardDialog();
-        cameraApi.getDao().enqueue(CameraRequests.deleteFilesCommand(fileUrls), new ResultCallback<Void>() {
+        cameraApi.getDao().deleteFile(CameraRequests.deleteFilesCommand(fileUrls), new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 if (discardDialog != null && discardDialog.isShowing() && !Insta360OneXCameraActivity.this.isDestroyed()) {
@@ -534,7 +534,7 @@ public class Insta360OneXCameraActivity extends AppCompatActivity implements Loc
         }
         transferTask.setInfo(panoramaLocation);
         fileTransferClient.getRepository()
-                .enqueue(SessionMapper.buildRecord(transferTask, 3, tourId), new ResultCallback<Long>() {
+                .saveItem(SessionMapper.buildRecord(transferTask, 3, tourId), new ResultCallback<Long>() {
                     @Override
                     public void onSuccess(Long result) {
                         // start the transfer service

@@ -53,23 +53,23 @@ import com.brivolin.app.activity.map_fragment_for_cameras.MapForCamerasView;
 import com.brivolin.app.services.image_downloader.ImageDownloaderService;
 import com.brivolin.app.services.insta360_pro_connection.Insta360ProConnectionService;
 
-import core.common.app.data.model.entities.CapturedPicture;
-import core.common.app.data.model.entities.GpsCoordinates;
-import core.common.app.data.model.entities.api.responses.CameraCommandResponse;
-import core.common.app.data.model.entities.api.responses.CameraFile;
-import core.common.app.data.repositories.camera.CameraApiProvider;
-import core.common.app.data.repositories.downloads.DownloadRepository;
-import core.common.app.data.repositories.tours.TourRepository;
-import core.common.app.data.repositories.users.UserRepository;
-import core.common.app.services.binding.Insta360ProServiceConnection;
-import core.common.app.ui.camera.listeners.CameraConnectionListener;
-import core.common.app.ui.camera.listeners.CameraSetupListener;
-import core.common.app.ui.camera.setup.CameraSetupTask;
-import core.common.app.ui.map.MapLocationListener;
-import core.common.app.utils.callbacks.ApiError;
+import app.panorama.model5.Panorama;
+import app.panorama.model5.PanoramaLocation;
+import app.device.model.TaskStatus;
+import app.device.model.FileRef;
+import app.camera.remote.ClientBundle;
+import app.item.ItemController;
+import app.panorama.data.RepositoryBundle;
+import app.panorama.group3.GroupBundle;
+import app.insta360.connection.ServiceConnectionHolder;
+import app.settings.callback.CameraMessageView;
+import app.settings.callback.SettingsLoaderCallback;
+import app.camera.inject.CameraSettingsLoader;
+import app.map.LocationCallback;
+import app.callback.ErrorCode;
 import app.callback.ResultCallback;
-import core.common.app.utils.insta360.DownloadTasks;
-import core.common.app.utils.insta360.Insta360ProRequests;
+import app.camera.control.SessionMapper;
+import app.camera.control.CameraCommands2;
 
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
@@ -89,21 +89,21 @@ import javax.inject.Inject;
  * once the first session token arrives, plays the RTMP live stream, and drives the capture,
  * stitch, preview and import flow from camera state changes.
  */
-public class Insta360ProCameraActivity extends AppCompatActivity implements MapLocationListener, HasSupportFragmentInjector, CameraConnectionListener, CameraSetupListener {
+public class Insta360ProCameraActivity extends AppCompatActivity implements LocationCallback, HasSupportFragmentInjector, CameraMessageView, SettingsLoaderCallback {
 
     @Inject
-    public CameraApiProvider cameraApiProvider;
+    public ClientBundle cameraApi;
     @Inject
-    public DownloadRepository downloadRepository;
+    public ItemController downloadApi;
     @Inject
-    public TourRepository tourRepository;
+    public RepositoryBundle settingsStore;
     @Inject
-    public UserRepository userRepository;
+    public GroupBundle preferenceStore;
     @Inject
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     public Insta360ProConnectionService connectionService;
-    public Insta360ProServiceConnection serviceConnection = null;
+    public ServiceConnectionHolder serviceConnection = null;
 
     public SimpleExoPlayer player;
     public MediaSource mediaSource;
@@ -120,10 +120,10 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
     public ImageView previewImage;
     public ProgressBar previewLoader;
     public boolean cannotTakePictureShown = false;
-    public Insta360ProRequests.CameraState cameraState;
+    public CameraCommands2.CameraState cameraState;
     public String captureStatus;
 
-    public CapturedPicture picture;
+    public Panorama picture;
 
     public long tourId;
 
@@ -175,8 +175,8 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
             }
         });
         mapView = (MapForCamerasView) getSupportFragmentManager().findFragmentById(R.id.fragment_map);
-        mapView.setLocationListener(this);
-        mapView.setTourId(tourId);
+        mapView.setController(this);
+        mapView.setGroupId(tourId);
         bottomSheetBehavior = BottomSheetBehavior.from(mapView.getView());
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         // A peek height of 0 hides the collapsed sheet completely. It is shown only through the
@@ -200,7 +200,7 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
             @Override
             public void onClick(View v) {
                 if (mapView != null) {
-                    mapView.refresh();
+                    mapView.warnIfGpsOff();
                 }
                 if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -257,14 +257,14 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
         }
         // This asks the camera to stop the preview with the last session token. The result is
         // ignored because the activity is going away.
-        cameraApiProvider.getApi().stopPreview(Insta360ProRequests.stopPreview(), sessionToken, new ResultCallback<CameraCommandResponse>() {
+        cameraApi.getClient().stopPreview(CameraCommands2.stopPreviewCommand(), sessionToken, new ResultCallback<TaskStatus>() {
             @Override
-            public void onSuccess(CameraCommandResponse result) {
+            public void onSuccess(TaskStatus result) {
 
             }
 
             @Override
-            public void onError(ApiError error_response) {
+            public void onError(ErrorCode error_response) {
 
             }
         });
@@ -288,7 +288,7 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
     }
 
     @Override
-    public void onCameraSetupCompleted() {
+    public void onSettingsLoaded() {
         // Dialogs are dismissed only while the activity is alive. The setup callbacks can arrive
         // after destruction.
         if (!isDestroyed()) {
@@ -302,7 +302,7 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
 
     // A "none" status without a result means the camera cannot take the picture.
     @Override
-    public void onCaptureStatus(String status, String result) {
+    public void showMessageWithTitle(String status, String result) {
         // The dialog is shown once per run of "none" statuses. Any other status clears the flag,
         // so the next "none" shows it again.
         if (status.equals("none") && result == null) {
@@ -317,7 +317,7 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
     }
 
     @Override
-    public void onSessionTokenReceived(String token) {
+    public void showMessage(String token) {
         // Only the first token starts the camera preview. Later tokens just replace the stored
         // one, so a token refresh does not restart preview and setup.
         if (sessionToken == null) {
@@ -328,22 +328,22 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
     }
 
     @Override
-    public void onLocationSelected(Location location) {
+    public void onLocationUpdate(Location location) {
         this.location = location;
     }
 
     @Override
-    public void onCameraStateChanged(int state) {
+    public void showProgress(int state) {
         // Camera state codes other than 0, 8, 10 and 40 leave cameraState unchanged.
         switch (state) {
             case 0:
-                cameraState = Insta360ProRequests.CameraState.IDLE;
+                cameraState = CameraCommands2.CameraState.IDLE;
                 break;
             case 8:
                 // Preview state after stitching means a capture just finished. This is the only
                 // point where the capture result is fetched and the live stream, stopped by
                 // takePicture, is prepared again.
-                if (cameraState == Insta360ProRequests.CameraState.PIC_STITCHING) {
+                if (cameraState == CameraCommands2.CameraState.PIC_STITCHING) {
                     showProgressDialog(getString(R.string.insta360_pro_loading_preview));
                     loadPicturePreview();
                     if (player != null && mediaSource != null) {
@@ -352,14 +352,14 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
                 }
                 // This assignment comes after the stitching check, because the check needs the
                 // previous state.
-                cameraState = Insta360ProRequests.CameraState.PREVIEW;
+                cameraState = CameraCommands2.CameraState.PREVIEW;
                 break;
             case 10:
-                cameraState = Insta360ProRequests.CameraState.TAKE_CAPTURE_IN_PROCESS;
+                cameraState = CameraCommands2.CameraState.TAKE_CAPTURE_IN_PROCESS;
                 showProgressDialog(getString(R.string.insta360_pro_taking_picture));
                 break;
             case 40:
-                cameraState = Insta360ProRequests.CameraState.PIC_STITCHING;
+                cameraState = CameraCommands2.CameraState.PIC_STITCHING;
                 showProgressDialog(getString(R.string.insta360_pro_stitching));
                 break;
         }
@@ -584,7 +584,7 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
                             takePictureButton.setClickable(true);
                             // Delete sends the capture folder path as it stands, before
                             // savePicture appends "/pano.jpg".
-                            String[] camera_names = {picture.getPath()};
+                            String[] camera_names = {picture.getDownloadLink()};
                             Insta360ProCameraActivity.this.deleteFiles(camera_names);
                         }
                     })
@@ -617,9 +617,9 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
             // off, 0 is sent as the exposure count.
             exp = Integer.parseInt(exposureCountSpinner.getSelectedItem().toString());
         }
-        cameraApiProvider.getApi().takePicture(Insta360ProRequests.takePicture(exp), sessionToken, new ResultCallback<CameraCommandResponse>() {
+        cameraApi.getClient().takePicture(CameraCommands2.takePictureCommand(exp), sessionToken, new ResultCallback<TaskStatus>() {
             @Override
-            public void onSuccess(CameraCommandResponse result) {
+            public void onSuccess(TaskStatus result) {
                 // Only the "done" state counts as success. Any other state shows the generic
                 // error, code -2.
                 if (!result.getState().equals("done")) {
@@ -628,7 +628,7 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
             }
 
             @Override
-            public void onError(ApiError error_response) {
+            public void onError(ErrorCode error_response) {
                 showError(-1);
             }
         });
@@ -663,12 +663,12 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
 
     private void bindConnectionService() {
         Intent intent = new Intent(this, Insta360ProConnectionService.class);
-        serviceConnection = new Insta360ProServiceConnection();
-        serviceConnection.setCallback(new ResultCallback<Insta360ProConnectionService>() {
+        serviceConnection = new ServiceConnectionHolder();
+        serviceConnection.setConnectionListener(new ResultCallback<Insta360ProConnectionService>() {
             @Override
             public void onSuccess(Insta360ProConnectionService service) {
                 connectionService = service;
-                connectionService.setListener(Insta360ProCameraActivity.this);
+                connectionService.setConnection(Insta360ProCameraActivity.this);
                 // The stream is prepared again whenever the service reconnects, for example when
                 // the activity returns to the foreground after onStop stopped the player.
                 if (player != null && mediaSource != null) {
@@ -677,7 +677,7 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
             }
 
             @Override
-            public void onError(ApiError error_response) {
+            public void onError(ErrorCode error_response) {
 
             }
         });
@@ -688,28 +688,28 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
         // The capture path is a folder on the camera. The stitched panorama inside it is saved,
         // for example "/x/y" becomes "/x/y/pano.jpg". This append runs on every import click, so
         // the path keeps growing if the dialog is confirmed again for the same picture.
-        picture.setPath(picture.getPath() + "/pano.jpg");
+        picture.setDownloadLink(picture.getDownloadLink() + "/pano.jpg");
         if (!usbGpsModuleConnected) {
-            GpsCoordinates exifCoord = new GpsCoordinates();
+            PanoramaLocation exifCoord = new PanoramaLocation();
 
             if (location != null) {
                 // A latitude of exactly 0 is treated as no fix. The coordinates then keep their
                 // default availability and the location is not copied in.
                 if (location.getLatitude() != 0) {
-                    exifCoord.setAvailable(true);
+                    exifCoord.setHasHeading(true);
                     exifCoord.setLongitude(location.getLongitude());
                     exifCoord.setLatitude(location.getLatitude());
                 }
             } else {
-                exifCoord.setAvailable(false);
+                exifCoord.setHasHeading(false);
             }
 
-            picture.setCoordinates(exifCoord);
+            picture.setInfo(exifCoord);
         }
 
         // A download task is queued with type 2 for this tour, and the downloader service is
         // started only after the insert succeeds.
-        downloadRepository.getDao().insert(DownloadTasks.create(picture, 2, tourId),
+        downloadApi.getRepository().saveItem(SessionMapper.buildRecord(picture, 2, tourId),
                 new ResultCallback<Long>() {
                     @Override
                     public void onSuccess(Long result) {
@@ -718,7 +718,7 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
                     }
 
                     @Override
-                    public void onError(ApiError error_response) {
+                    public void onError(ErrorCode error_response) {
                     }
                 });
     }
@@ -726,14 +726,14 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
     // PREVIEW
 
     private void loadPicturePreview() {
-        cameraApiProvider.getApi().getCaptureResult(Insta360ProRequests.captureResult(captureStatus), sessionToken, new ResultCallback<CameraCommandResponse>() {
+        cameraApi.getClient().getFileList(CameraCommands2.listFilesCommand(captureStatus), sessionToken, new ResultCallback<TaskStatus>() {
             @Override
-            public void onSuccess(CameraCommandResponse result) {
-                List<CameraFile> files = result.getResults().getFiles();
+            public void onSuccess(TaskStatus result) {
+                List<FileRef> files = result.getResults().getEntries();
                 // A null picture means no stitched file was found in the result. With HDR on, the
                 // message points to the firmware requirement; otherwise it says the stitched
                 // picture is not ready.
-                picture = Insta360ProRequests.findPicture(files);
+                picture = CameraCommands2.latestPanoramaMedia(files);
                 progressDialog.dismiss();
                 if (picture == null) {
                     if (hdrSwitch.isChecked()) {
@@ -750,7 +750,7 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
                             dataSource =
                             Fresco.getImagePipeline()
                                     .fetchDecodedImage(ImageRequestBuilder
-                                            .newBuilderWithSource(Uri.parse(CameraHosts.insta360ProFilesUrl() + picture.getPath() + "/thumbnail.jpg")).setResizeOptions(ResizeOptions
+                                            .newBuilderWithSource(Uri.parse(CameraHosts.insta360ProFilesUrl() + picture.getDownloadLink() + "/thumbnail.jpg")).setResizeOptions(ResizeOptions
                                                     .forDimensions(previewImage.getWidth(), previewImage.getHeight()))
                                             .build(), this);
                     dataSource.subscribe(new BaseBitmapDataSubscriber() {
@@ -773,7 +773,7 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
             }
 
             @Override
-            public void onError(ApiError error_response) {
+            public void onError(ErrorCode error_response) {
                 progressDialog.dismiss();
                 Toasty.error(getApplicationContext(), getString(R.string.insta360_pro_preview_download_error)).show();
             }
@@ -781,9 +781,9 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
     }
 
     private void deleteFiles(String[] fileNames) {
-        cameraApiProvider.getApi().deleteFiles(Insta360ProRequests.deleteFiles(fileNames), sessionToken, new ResultCallback<CameraCommandResponse>() {
+        cameraApi.getClient().delete(CameraCommands2.deleteFilesCommand(fileNames), sessionToken, new ResultCallback<TaskStatus>() {
             @Override
-            public void onSuccess(CameraCommandResponse result) {
+            public void onSuccess(TaskStatus result) {
                 if (result.getState().equals("done")) {
                     Toasty.success(getApplicationContext(), getString(R.string.toast_ricoh_theta_image_delete_success), Toast.LENGTH_SHORT).show();
                 } else {
@@ -792,37 +792,37 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
             }
 
             @Override
-            public void onError(ApiError error_response) {
+            public void onError(ErrorCode error_response) {
                 Toasty.error(getApplicationContext(), getString(R.string.general_strings_unkown_error), Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     private void startCameraPreview() {
-        cameraApiProvider.getApi().startPreview(Insta360ProRequests.startPreview(), sessionToken, new ResultCallback<CameraCommandResponse>() {
+        cameraApi.getClient().startPreview(CameraCommands2.startPreviewCommand(), sessionToken, new ResultCallback<TaskStatus>() {
             @Override
-            public void onSuccess(CameraCommandResponse result) {
+            public void onSuccess(TaskStatus result) {
                 if (result.getState().equals("done")) {
                     showSetupDialog();
-                    // The setup task reports back through onCameraSetupCompleted or
-                    // onCameraSetupFailed. Its instance is not kept here.
-                    new CameraSetupTask(Insta360ProCameraActivity.this, cameraApiProvider, sessionToken);
+                    // The setup task reports back through onSettingsLoaded or
+                    // onSettingsFailed. Its instance is not kept here.
+                    new CameraSettingsLoader(Insta360ProCameraActivity.this, cameraApi, sessionToken);
                 }
             }
 
             @Override
-            public void onError(ApiError error_response) {
+            public void onError(ErrorCode error_response) {
                 // setupDialog may not exist yet if preview failed before setup began.
                 if (setupDialog != null) {
                     setupDialog.dismiss();
                 }
-                onConnectionError();
+                hideProgress();
             }
         });
     }
 
     @Override
-    public void onConnectionError() {
+    public void hideProgress() {
         showError(-1);
         // Any connection error shows a toast and closes the screen, or first collapses an open map
         // sheet.
@@ -830,14 +830,14 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements MapL
     }
 
     @Override
-    public void onGpsPickerRequested() {
+    public void reset() {
         // This reuses the button's toggle logic: it refreshes the map, then expands or collapses
         // the sheet.
         gpsPickerButton.callOnClick();
     }
 
     @Override
-    public void onCameraSetupFailed() {
+    public void onSettingsFailed() {
         if (!isDestroyed()) {
             setupDialog.dismiss();
         }

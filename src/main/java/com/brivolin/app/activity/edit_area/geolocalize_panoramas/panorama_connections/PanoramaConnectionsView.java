@@ -874,7 +874,7 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
         // During an orientation edit the chain offset is reset to its anchor on each action holder
         // event.
         if (isModifyingOrientation) {
-            sliderController.setRotationOffset(sliderController.getAnchor());
+            sliderController.initialize(sliderController.getAnchor());
         }
         if (isLinkingInProgress) {
             landingOrientationFragment.onActionHolder(holder);

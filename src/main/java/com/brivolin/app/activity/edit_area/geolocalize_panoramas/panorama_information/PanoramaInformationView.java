@@ -314,7 +314,7 @@ public class PanoramaInformationView extends Fragment implements
      */
     @Override public void onPanoramaData(PanoramaDataEvent event) {
         if (progressController != null) progressController.setClickable(false);
-        saveAllPanoramas(event.getPanorama());
+        saveAllPanoramas(java.util.Collections.singletonList(event.getPanorama()));
     }
 
     public void setPanorama(PanoramaRecord panoramaController) { bindPanorama(panoramaController); }
@@ -861,7 +861,7 @@ public class PanoramaInformationView extends Fragment implements
         // the panorama bound most recently.
         progressController = panoramaPresenter.findItemByData(panorama);
 
-        panoramaItems = groupProvider.expandConnected(panorama);
+        panoramaItems = groupProvider.segmentsTouching(panorama);
 
         infoController.initialize(panoramaController);
 

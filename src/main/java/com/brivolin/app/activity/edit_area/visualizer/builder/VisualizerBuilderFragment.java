@@ -241,7 +241,7 @@ public class VisualizerBuilderFragment extends Fragment implements VisualizerFil
             selectionListener = markerController;
             markerController.onStarted(state);
             viewModel.setMode(ControlMode.ALL);
-            panoramaVisualizerView.getPanoramaRenderer().getInteractionHandler().setEditMode(true);
+            panoramaVisualizerView.getPanoramaRenderer().getGestureManager().setPaused(true);
         }
     }
 
@@ -291,7 +291,7 @@ public class VisualizerBuilderFragment extends Fragment implements VisualizerFil
                     break;
             }
             viewModel.setMode(ControlMode.ALL);
-            panoramaVisualizerView.getPanoramaRenderer().getInteractionHandler().setEditMode(true);
+            panoramaVisualizerView.getPanoramaRenderer().getGestureManager().setPaused(true);
         }
     }
 
@@ -378,7 +378,7 @@ public class VisualizerBuilderFragment extends Fragment implements VisualizerFil
         panoramaViewModel.setEnabled(true);
         viewModel.setMode(ControlMode.NONE);
         viewModel.setReady(false);
-        panoramaVisualizerView.getPanoramaRenderer().getInteractionHandler().setEditMode(false);
+        panoramaVisualizerView.getPanoramaRenderer().getGestureManager().setPaused(false);
         selectionListener = null;
     }
 
@@ -419,7 +419,7 @@ public class VisualizerBuilderFragment extends Fragment implements VisualizerFil
         panoramaViewModel.setEnabled(true);
         panoramaViewModel.applyMode(ViewMode.CAROUSEL);
         viewModel.setMode(ControlMode.NONE);
-        panoramaVisualizerView.getPanoramaRenderer().getInteractionHandler().setEditMode(false);
+        panoramaVisualizerView.getPanoramaRenderer().getGestureManager().setPaused(false);
         selectionListener = null;
     }
 }

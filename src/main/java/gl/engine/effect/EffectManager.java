@@ -1,0 +1,57 @@
+package gl.engine.effect;
+
+import android.opengl.GLES20;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import gl.engine.effect.pass.PlanarPass;
+import gl.engine.graphics.RenderPass;
+import gl.engine.renderer.GlRenderer;
+
+/**
+ * Ordered passes drawn each frame into the chosen framebuffer (0 is the screen).
+ */
+public class EffectManager {
+    public final List<RenderPass> passes = new ArrayList<>();
+    public int mode;
+    public int width;
+    public int height;
+    public int renderTarget;
+    public GlRenderer renderer;
+
+    public void addPass(RenderPass pass) {
+        passes.add(pass);
+    }
+
+    public List<RenderPass> getPasses() {
+        return passes;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public void setRenderTarget(int renderTarget) {
+        this.renderTarget = renderTarget;
+    }
+
+    public void setup(GlRenderer renderer, int width, int height) {
+        this.renderer = renderer;
+        setSize(width, height);
+    }
+
+    public void setSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public void onFrame(long ellapsedTime, double deltaTime) {
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderTarget);
+        for (RenderPass pass : passes) {
+            if (pass instanceof PlanarPass) {
+                ((PlanarPass) pass).render(ellapsedTime, deltaTime);
+            }
+        }
+    }
+}
