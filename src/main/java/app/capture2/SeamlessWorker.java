@@ -1,5 +1,7 @@
 package app.capture2;
 
+import app.media.source.ImageSource;
+
 /**
  * Java side of the native seamless stitcher (loaded with the other native libraries by
  * NativeLibsLoader). Until init has given it a native handle it is not ready, and the meshes fall
@@ -8,6 +10,7 @@ package app.capture2;
 public class SeamlessWorker {
     private long handle;
     private boolean enabled;
+    private ImageSource imageSource;
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
@@ -25,6 +28,15 @@ public class SeamlessWorker {
         if (handle == 0) {
             handle = nativeInit(width, height, offset);
         }
+    }
+
+    public void reconfigure(int width, int height, String offset) {
+        release();
+        init(width, height, offset);
+    }
+
+    public void setImageSource(ImageSource source) {
+        imageSource = source;
     }
 
     public void release() {

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import app.capture2.SdkLog;
 import app.render.pano.PanoRenderer;
+import gl.texture.ContextProvider;
 
 import java.nio.IntBuffer;
 import java.util.HashMap;
@@ -27,7 +28,7 @@ public class LuminanceHistogramFeature extends ControllerBase {
     public int width;
     public int height;
 
-    public w.i.s.b_2 renderTarget = null;
+    public org.rajawali3d.renderer.RenderTarget renderTarget = null;
 
     public HistogramListener listener;
 
@@ -59,29 +60,29 @@ public class LuminanceHistogramFeature extends ControllerBase {
             if (renderTarget == null) {
                 // The render target is created once at the first capture and reused, so later
                 // width or height changes do not resize it.
-                renderTarget = new w.i.s.b_2(context.p(), "ca_rt_" + System.currentTimeMillis(), rtWidth, rtHeight);
-                renderTarget.getFrameBufferHandle();
+                renderTarget = new org.rajawali3d.renderer.RenderTarget("ca_rt_" + System.currentTimeMillis(), rtWidth, rtHeight);
+                renderTarget.create();
             }
 
 
             // The viewport and renderer sizes are switched to the target size before rendering
             // into it and restored to l() and k() at the end.
             GLES20.glViewport(0, 0, rtWidth, rtHeight);
-            context.getSceneRenderer().a(rtWidth, rtHeight);
+            context.getCurrentScene().updateProjectionMatrix(rtWidth, rtHeight);
             // This null check covers only the next line; the calls after it still dereference the
             // surface manager.
             if (context.getSurfaceManager() != null)
-                context.getSurfaceManager().a(rtWidth, rtHeight);
+                context.getSurfaceManager().setSize(rtWidth, rtHeight);
             // Keeps the previous value so it can be restored after the read.
-            int old = context.getSurfaceManager().g();
-            context.getSurfaceManager().a(renderTarget.getHeight());
+            int old = context.getSurfaceManager().getFrameBuffer();
+            context.getSurfaceManager().setFrameBuffer(renderTarget.getFrameBufferHandle());
 
             // Render the frame with the current EGL context
             EGL10 egl = (EGL10) EGLContext.getEGL();
             EGLContext eglContext = egl.eglGetCurrentContext();
-            context.a((javax.microedition.khronos.opengles.GL10) eglContext.getGL());
+            context.onRenderFrame((javax.microedition.khronos.opengles.GL10) eglContext.getGL());
 
-            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderTarget.getHeight());
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderTarget.getFrameBufferHandle());
 
             //直接读取某一段区域的paixel数据，不采样
 
@@ -120,11 +121,11 @@ public class LuminanceHistogramFeature extends ControllerBase {
             // Rebinds the default framebuffer before restoring the surface state, so later frames
             // draw on screen.
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
-            context.getSurfaceManager().a(old);
+            context.getSurfaceManager().setFrameBuffer(old);
 
-            context.getSceneRenderer().a(context.l(), context.k());
+            context.getCurrentScene().updateProjectionMatrix(context.getViewportWidth(), context.getViewportHeight());
             if (context.getSurfaceManager() != null)
-                context.getSurfaceManager().a(context.l(), context.k());
+                context.getSurfaceManager().setSize(context.getViewportWidth(), context.getViewportHeight());
 
             if (listener != null) {
                 // The listener is called on the rendering thread, with a new map on each call.
@@ -150,11 +151,11 @@ public class LuminanceHistogramFeature extends ControllerBase {
         // The render target's texture is released through the texture manager before the target
         // itself is destroyed.
         if (renderTarget != null) {
-            w.i.o.g.d_2.a(context.p()).h(renderTarget.reload());
-            renderTarget.reload().c(true);
-            w.i.o.g.d_2.a(context.p()).f(renderTarget.reload());
+            ContextProvider.getInstance(context.getRenderName()).removeTexture(renderTarget.getTexture());
+            renderTarget.getTexture().shouldRecycle(true);
+            ContextProvider.getInstance(context.getRenderName()).releaseTexture(renderTarget.getTexture());
 
-            renderTarget.getFullscreen();
+            renderTarget.remove();
             renderTarget = null;
         }
         context = null;

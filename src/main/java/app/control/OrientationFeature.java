@@ -425,6 +425,11 @@ public class OrientationFeature extends ControllerBase {
         hasFixedPitch = false;
     }
 
+    public void clearLock() {
+        hasFixedYaw = false;
+        hasFixedPitch = false;
+    }
+
     /**
      * 重置功能状态
      */

@@ -12,6 +12,7 @@ import org.rajawali3d.math.Quaternion;
 import org.rajawali3d.math.vector.Vector3;
 
 import app.render.pano.PanoRenderer;
+import app.zentabex.cache.EulerAngles;
 import engine.core.math.Transform;
 
 /**
@@ -66,6 +67,12 @@ public class ThumbnailFactory extends ControllerBase {
                 return true;
             }
         });
+    }
+
+    public static Transform create(EulerAngles euler) {
+        double[] matrix = new double[16];
+        new Quaternion(euler.qw, euler.qx, euler.qy, euler.qz).toRotationMatrix(matrix);
+        return new Transform(matrix);
     }
 
     public void attachContext(PanoRenderer context) {

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.melsatra.algorithm.KCFTracker;
 
 import app.render.pano.PanoRenderer;
+import gl.texture.ContextProvider;
 import org.rajawali3d.ATransformable3D;
 import org.rajawali3d.math.Quaternion;
 import org.rajawali3d.math.vector.Vector3;
@@ -24,7 +25,7 @@ public class TrackImageController extends ControllerBase {
 
     public PanoRenderer controller;
     public Listener listener;
-    public org.rajawali3d.renderer.Renderer renderer;
+    public org.rajawali3d.scene.Scene renderer;
     public boolean initialized;
     public KCFTracker tracker = new KCFTracker();
     public float scale = 6;
@@ -51,27 +52,30 @@ public class TrackImageController extends ControllerBase {
             try {
                 // A size change (new roi or scale) rebuilds the target and deinitialises the
                 // tracker, so the next frame re-initialises.
-                if (renderTarget == null || renderTarget.remove() != getTrackWidth() || renderTarget.getOffsetX() != getTrackHeight()) {
+                if (renderTarget == null || renderTarget.getWidth() != getTrackWidth() || renderTarget.getHeight() != getTrackHeight()) {
                     if (renderTarget != null) {
-                        org.rajawali3d.materials.textures.TextureManager.a(controller.p()).h(renderTarget.reload());
-                        renderTarget.reload().c(true);
-                        org.rajawali3d.materials.textures.TextureManager.a(controller.p()).f(renderTarget.reload());
+                        ContextProvider.getInstance(controller.getRenderName()).removeTexture(renderTarget.getTexture());
+                        renderTarget.getTexture().shouldRecycle(true);
+                        ContextProvider.getInstance(controller.getRenderName()).releaseTexture(renderTarget.getTexture());
 
-                        renderTarget.getFullscreen();
+                        renderTarget.remove();
                     }
                     releaseTracker();
-                    renderTarget = new org.rajawali3d.renderer.RenderTarget(controller.p(), "fc_rt_" + System.currentTimeMillis(), getTrackWidth(), getTrackHeight());
-                    renderTarget.getFrameBufferHandle();
+                    renderTarget = new org.rajawali3d.renderer.RenderTarget("fc_rt_" + System.currentTimeMillis(), getTrackWidth(), getTrackHeight());
+                    renderTarget.create();
                 }
                 GLES20.glViewport(0, 0, getTrackWidth(), getTrackHeight());
-                controller.getSceneRenderer().a(getTrackWidth(), getTrackHeight());
-                renderer.a(0L, 0.0, renderTarget, null);
-                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderTarget.getHeight());
+                controller.getCurrentScene().updateProjectionMatrix(getTrackWidth(), getTrackHeight());
+                renderer.render(0L, 0.0, renderTarget, null);
+                GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderTarget.getFrameBufferHandle());
 
-                KCFTracker.a_2 rect = new KCFTracker.a_2();
-                rect.b = getTrackWidth();
-                rect.c = getTrackHeight();
-                rect.a = org.rajawali3d.util.Capabilities.c(0, 0, rect.b, rect.c);
+                KCFTracker.TrackingRect rect = new KCFTracker.TrackingRect();
+                rect.width = getTrackWidth();
+                rect.height = getTrackHeight();
+                android.graphics.Bitmap frame = org.rajawali3d.util.ScreenGrab.getPixelsFromBuffer(0, 0, rect.width, rect.height);
+                rect.data = new int[rect.width * rect.height];
+                frame.getPixels(rect.data, 0, rect.width, 0, 0, rect.width, rect.height);
+                frame.recycle();
                 if (!initialized) {
                     Rect r = new Rect(trackRect.left, trackRect.top, trackRect.right, trackRect.bottom);
                     // trackRect is in full-size pixels; the tracker works on the downscaled image,
@@ -90,11 +94,11 @@ public class TrackImageController extends ControllerBase {
                         // Rotation taking the previous hit point to the new one. lastCenter is
                         // never updated after init, so every update is measured from the initial
                         // point.
-                        Quaternion q = Quaternion.c(lastCenter, vector);
-                        Quaternion nq = getSensorPose().clone().d(q);
+                        Quaternion q = Quaternion.createFromRotationBetween(lastCenter, vector);
+                        Quaternion nq = getSensorPose().clone().multiply(q);
                         if (!rotateWithGyro) {
                             //only consider heading and pitch
-                            nq.a(Math.toDegrees(nq.getXAxis()), Math.toDegrees(nq.f()), 0);
+                            nq.fromEuler(Math.toDegrees(nq.getRotationY()), Math.toDegrees(nq.getRotationX()), 0);
                         }
                         notifySensors(nq);
                         Log.i("TrackImageController", "success:" + retryCount + " result: " + track.toString());
@@ -125,9 +129,9 @@ public class TrackImageController extends ControllerBase {
                 // Always restores the default framebuffer and the on-screen viewport, even if
                 // tracking threw.
                 GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
-                GLES20.glViewport(0, 0, controller.l(), controller.k());
+                GLES20.glViewport(0, 0, controller.getViewportWidth(), controller.getViewportHeight());
 
-                controller.getSceneRenderer().a(controller.l(), controller.k());
+                controller.getCurrentScene().updateProjectionMatrix(controller.getViewportWidth(), controller.getViewportHeight());
             }
 
         }
@@ -149,7 +153,7 @@ public class TrackImageController extends ControllerBase {
     }
 
     public Quaternion getSensorPose() {
-        return getChild(0) != null ? getChild(0).G0() : null;
+        return getChild(0) != null ? getChild(0).getOrientation() : null;
     }
 
     public int getTrackHeight() {
@@ -194,7 +198,7 @@ public class TrackImageController extends ControllerBase {
     private Vector3 pickSpherePoint(int x, int y) {
         // Ray-picks against the scene using the tracking viewport size. Only a result of exactly
         // two hits is accepted; the second is normalised.
-        Stack<Vector3> hits = controller.getScene().a(x, y, new int[]{0, 0, getTrackWidth(), getTrackHeight()});
+        Stack<Vector3> hits = controller.getScene().pickRay(x, y, new int[]{0, 0, getTrackWidth(), getTrackHeight()});
 
         if (hits != null && hits.size() == 2) {
             Vector3 vector = hits.get(1).clone();
@@ -206,7 +210,7 @@ public class TrackImageController extends ControllerBase {
     }
 
     public Vector3 normalizeOnSphere(Vector3 sphere) {
-        controller.getScene().l("sphere").h1().clone().g().f(sphere);
+        controller.getScene().findChild("sphere").getModelMatrix().clone().inverse().projectVector(sphere);
         sphere.normalize();
         return sphere;
     }
@@ -232,11 +236,11 @@ public class TrackImageController extends ControllerBase {
     @Override
     public void release() {
         if (renderTarget != null) {
-            org.rajawali3d.materials.textures.TextureManager.a(controller.p()).h(renderTarget.reload());
-            renderTarget.reload().c(true);
-            org.rajawali3d.materials.textures.TextureManager.a(controller.p()).f(renderTarget.reload());
+            ContextProvider.getInstance(controller.getRenderName()).removeTexture(renderTarget.getTexture());
+            renderTarget.getTexture().shouldRecycle(true);
+            ContextProvider.getInstance(controller.getRenderName()).releaseTexture(renderTarget.getTexture());
 
-            renderTarget.getFullscreen();
+            renderTarget.remove();
             renderTarget = null;
         }
         releaseTracker();

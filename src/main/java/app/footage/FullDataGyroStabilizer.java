@@ -209,7 +209,13 @@ public class FullDataGyroStabilizer implements GyroMatrixProvider {
         float[] rotationMatrix = new float[9];
         // The raw orientation is combined with the filtered one and with a fixed quaternion
         // (0,0,1,0), then normalized before becoming a 3x3 matrix.
-        q.multiply(q2).multiply(q3).normalize().toRotationMatrix(rotationMatrix, true);
+        Quaternion product = q.multiply(q2).multiply(q3);
+        product.normalize();
+        double[] columns = new double[16];
+        product.toRotationMatrix(columns);
+        for (int i = 0; i < 9; i++) {
+            rotationMatrix[i] = (float) columns[(i / 3) * 4 + i % 3];
+        }
         toMatrix4x4(rotationMatrix, lastMatrix);
         matrix = lastMatrix;
 

@@ -1,7 +1,7 @@
 package app.sticker;
 
 import app.panorama.model.BaseModel;
-import gl.engine.Config;
+import app.gl.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +32,13 @@ public class StickerManager {
      */
     public void addSticker(final String name, final Sticker sticker) {
 
-        handler.enqueue(null, new Runnable() {
+        handler.postTask(null, new Runnable() {
             @Override
             public void run() {
 
                 sticker.update(handler);
                 sticker.buildModel();
-                handler.addTexture(name, (Config) sticker);
+                handler.addNamedChild(name, (Config) sticker);
                 stickerFiles.add(name);
             }
         });
@@ -51,11 +51,11 @@ public class StickerManager {
      * Runs on the queue, so stickers queued earlier are included in what gets removed.
      */
     public void clearStickers() {
-        handler.enqueue(null, new Runnable() {
+        handler.postTask(null, new Runnable() {
             @Override
             public void run() {
                 for (String name: stickerFiles) {
-                    handler.removeTexture(name);
+                    handler.hasChild(name);
                 }
                 stickerFiles.clear();
             }
@@ -64,10 +64,10 @@ public class StickerManager {
 
 
     public void removeSticker(final String file) {
-        handler.enqueue(null, new Runnable() {
+        handler.postTask(null, new Runnable() {
             @Override
             public void run() {
-                handler.removeTexture(file);
+                handler.hasChild(file);
                 // Removes only the first matching name; a name added twice stays listed once.
                 stickerFiles.remove(file);
             }

@@ -24,11 +24,25 @@ public interface MediaPlayerApi {
 
     boolean isCompleted();
 
-    boolean isMuted();
+    default boolean isPrepared() {
+        return false;
+    }
 
-    boolean isRenderable();
+    default boolean isMuted() {
+        return false;
+    }
 
-    boolean isSpeedSupported();
+    default boolean isRenderable() {
+        return false;
+    }
+
+    default boolean isSpeedSupported() {
+        return false;
+    }
+
+    default boolean isLive() {
+        return false;
+    }
 
     float getVolume();
 
@@ -46,9 +60,19 @@ public interface MediaPlayerApi {
 
     void stop();
 
+    /** Sets up a fresh player in the initialized state. */
     void reset();
 
-    void release();
+    /** Stops and frees the player. */
+    void destroy();
+
+    default void initPlayer() {
+        reset();
+    }
+
+    default void release() {
+        destroy();
+    }
 
     void seekTo(int msec);
 
@@ -72,19 +96,34 @@ public interface MediaPlayerApi {
         return false;
     }
 
+    default boolean isSeekable() {
+        return false;
+    }
+
+    default boolean isStereo() {
+        return false;
+    }
+
     BgmPlayer getPlayerInfo();
 
-    void setSurface(Surface surface);
+    default void setSurface(Surface surface) {
+    }
 
-    void setDisplay(Surface surface);
+    default void releaseSurface(Surface surface) {
+    }
 
-    void clearSurface(Surface surface);
+    /** The second surface of a two-surface (stereo) source. */
+    default void setNextSurface(Surface surface) {
+    }
 
-    void releaseDisplay(Surface surface);
+    default void clearNextSurface(Surface surface) {
+    }
 
-    void setRenderTarget(GlTarget target);
+    default void setGlTarget(GlTarget target) {
+    }
 
-    void removeRenderTarget(GlTarget target);
+    default void clearGlTarget(GlTarget target) {
+    }
 
     void setOptionBoolean(String key, boolean value);
 
@@ -104,13 +143,17 @@ public interface MediaPlayerApi {
 
     void setCompletionListener(CompletionListener listener);
 
-    void setTextureListener(FrameListener listener);
+    default void setTextureListener(FrameListener listener) {
+    }
 
-    void setBufferingListener(BufferingListener listener);
+    default void setBufferingListener(BufferingListener listener) {
+    }
 
-    void setInfoListener(InfoListener listener);
+    default void setInfoListener(InfoListener listener) {
+    }
 
-    void setRenderListener(OnInfoListener listener);
+    default void setRenderListener(OnInfoListener listener) {
+    }
 
     interface ProgressListener {
         void onStart();

@@ -86,7 +86,7 @@ public class OverlayLayout extends ViewportLayout {
             // A hidden region still keeps its viewport and texture up to date; only the draw is
             // skipped.
             if (region.isVisible()) {
-                scene.render(scene.getCamera(), modelViewTransform, projectionTransform, null, pass);
+                scene.render(scene.getCamera(), projectionTransform.clone().multiply(modelViewTransform), projectionTransform, modelViewTransform, pass);
             }
         }
     }

@@ -92,7 +92,6 @@ public class SplitLayout extends ViewportLayout {
 
     @Override
     public void renderRegion(int idx, BasePanoRenderer renderer, Region region, org.rajawali3d.cameras.Camera target) {
-        target.j(!enabled);
         super.renderRegion(idx, renderer, region, target);
     }
 

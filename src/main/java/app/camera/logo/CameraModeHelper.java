@@ -39,12 +39,12 @@ public class CameraModeHelper {
     public static final Logger logger = Logger.getLogger(CameraModeHelper.class);
 
     public static void sendEvent(Transform t, BaseModel model) {
-        model.apply(t);
+        model.setPreRotation(t.matrix);
     }
 
     @Deprecated
     public static void dispatchEvent(BaseModel model, Transform t) {
-        model.setTransform(t);
+        model.setPostRotation(t.matrix);
     }
 
     /**
@@ -174,7 +174,7 @@ public class CameraModeHelper {
                             StabilizerController.class.getSimpleName());
                     // Hiding clears the whole model transform here, not just the rotation of one
                     // child.
-                    model.setTransform(new Transform());
+                    model.setPostRotation(new Transform().matrix);
                 }
             });
         }
@@ -197,7 +197,7 @@ public class CameraModeHelper {
         ZentaBex ar = ZentaBex.fromPath(sn);
         // ONE needs both the exact camera name and a USB trigger source; any other combination
         // falls back to DEFAULT.
-        if (ar.getCameraName().equals(cameraName) &&
+        if (ar.getCameraType().equals(cameraName) &&
                 ar.getTriggerSource() == ExtraMetadata.TriggerSource.USB.getValue()) {
             return CameraType.ONE;
         }
@@ -209,17 +209,17 @@ public class CameraModeHelper {
 
         // Without a SplitLayout scene renderer nothing changes, including the requested
         // orientation.
-        if (!(renderer.getSceneRenderer() instanceof SplitLayout)) return;
+        if (!(renderer.getScreenRatioStrategy() instanceof SplitLayout)) return;
         if (shown) {
             // Showing resets scene child 0's rotation and forces sensor landscape; hiding restores
             // the given lock state and activityOrientation.
             renderer.getScene().getChild(0).setRotation(new Quaternion());
-            ((SplitLayout) renderer.getSceneRenderer()).setEnabled(false);
+            ((SplitLayout) renderer.getScreenRatioStrategy()).setEnabled(false);
             setLockState(true, thumbnailFactoryState, orientationState);
             orientationState.setDeviceOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         } else {
-            ((SplitLayout) renderer.getSceneRenderer()).setEnabled(true);
+            ((SplitLayout) renderer.getScreenRatioStrategy()).setEnabled(true);
             setLockState(lockState, thumbnailFactoryState, orientationState);
             orientationState.setDeviceOrientation(activityOrientation);
             activity.setRequestedOrientation(activityOrientation);
@@ -247,7 +247,7 @@ public class CameraModeHelper {
      */
     public static void toggleListener(PanoRenderer renderer, CameraSpec spec, boolean enable) {
         if (enable) {
-            renderer.destroyRenderModel(spec);
+            renderer.setRenderEffectStrategyWithAnimation(spec);
         } else {
             renderer.setRenderEffectStrategy(spec);
         }

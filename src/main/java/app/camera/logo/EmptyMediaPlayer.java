@@ -55,7 +55,7 @@ public class EmptyMediaPlayer implements MediaPlayerApi {
 
 
     @Override
-    public void setGlTarget(GlTarget t) {
+    public void setRenderTarget(GlTarget t) {
 
     }
 
@@ -75,22 +75,22 @@ public class EmptyMediaPlayer implements MediaPlayerApi {
     }
 
     @Override
-    public void setOption(String cat, double value) {
+    public void setOptionDouble(String cat, double value) {
 
     }
 
     @Override
-    public void setOption(String cat, int value) {
+    public void setOptionInt(String cat, int value) {
 
     }
 
     @Override
-    public void setOption(String cat, long value) {
+    public void setOptionLong(String cat, long value) {
 
     }
 
     @Override
-    public void setOption(String cat, boolean opt) {
+    public void setOptionBoolean(String cat, boolean opt) {
 
     }
 
@@ -120,17 +120,17 @@ public class EmptyMediaPlayer implements MediaPlayerApi {
     }
 
     @Override
-    public void setFrameListener(FrameListener l) {
+    public void setTextureListener(FrameListener l) {
 
     }
 
     @Override
-    public void setOnInfoListener(OnInfoListener l) {
+    public void setRenderListener(OnInfoListener l) {
 
     }
 
     @Override
-    public void setEventListener(EventListener2 l) {
+    public void setSeekListener(EventListener2 l) {
 
     }
 
@@ -145,48 +145,40 @@ public class EmptyMediaPlayer implements MediaPlayerApi {
     }
 
     @Override
-    public String getUrl() {
+    public String getDataSource() {
         // No data source is kept, so the URL and the BGM player are always null and callers must
         // handle null.
         return null;
     }
 
-    @Override
     public void setPreviewSurface(Surface previewSurface) {
 
     }
 
-    @Override
     public void bindTarget(GlTarget target) {
 
     }
 
-    @Override
     public void setOutputSurface(Surface o) {
 
     }
 
-    @Override
     public void prepareAsync() {
 
     }
 
-    @Override
     public void attachSurface(Surface s) {
 
     }
 
-    @Override
     public boolean isPrepared() {
         return false;
     }
 
-    @Override
     public boolean isStopped() {
         return false;
     }
 
-    @Override
     public boolean isIdle() {
         // Always idle and never prepared, so code that waits for a prepared callback never gets
         // one; the listener setters drop their listeners.
@@ -208,13 +200,12 @@ public class EmptyMediaPlayer implements MediaPlayerApi {
         return 0.0F;
     }
 
-    @Override
     public boolean isBuffering() {
         return false;
     }
 
     @Override
-    public BgmPlayer getBgmPlayer() {
+    public BgmPlayer getPlayerInfo() {
         return null;
     }
 
@@ -250,6 +241,51 @@ public class EmptyMediaPlayer implements MediaPlayerApi {
 
     @Override
     public void release() {
+
+    }
+
+    @Override
+    public boolean isCompleted() {
+        return false;
+    }
+
+    @Override
+    public boolean isMuted() {
+        return false;
+    }
+
+    @Override
+    public boolean isRenderable() {
+        return false;
+    }
+
+    @Override
+    public boolean isSpeedSupported() {
+        return false;
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    @Override
+    public void setDisplay(Surface surface) {
+
+    }
+
+    @Override
+    public void clearSurface(Surface surface) {
+
+    }
+
+    @Override
+    public void releaseDisplay(Surface surface) {
+
+    }
+
+    @Override
+    public void removeRenderTarget(GlTarget target) {
 
     }
 

@@ -65,7 +65,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
 
     protected Activity activity;
 
-    private PlayerDelegate playerDelegate;
+    protected PlayerDelegate playerDelegate;
 
     protected MediaItem work;
 
@@ -75,7 +75,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
 
     protected PanoRenderer player;
 
-    private BaseModel currentRenderNode;
+    protected BaseModel currentRenderNode;
 
     protected ThumbnailFactory gestureController;
 
@@ -85,7 +85,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
 
     private CameraSpec renderEffectStrategy;
 
-    private MediaItem.EffectMode antiShakeMode;
+    protected MediaItem.EffectMode antiShakeMode;
 
     private PlayerViewListener playerViewListener;
 
@@ -95,7 +95,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
 
     private CameraLogo logo;
 
-    private String offset;
+    protected String offset;
 
     protected boolean playAsPanorama;
 
@@ -105,7 +105,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
 
     private boolean loadingSource;
 
-    private boolean initialized;
+    protected boolean initialized;
 
     public boolean paused;
 
@@ -117,7 +117,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
 
     private boolean logoEnabled;
 
-    private int screenOrientation;
+    protected int screenOrientation;
 
     public MediaPlayerApi.ProgressListener createPlaybackListener() {
         return new MediaPlayerApi.ProgressListener() {
@@ -155,7 +155,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
     public PanoRenderer createPlayer() {
         PanoRenderer player = new PanoRenderer(activity.getApplicationContext());
         player.init(getRenderInitEffectStrategy(), getPlayerFactory(), createRenderNode(player.getRenderName()), createRenderDelegate(player.getRenderName()));
-        player.getEngine().setClearColor(getRenderBackgroundColor());
+        player.getEngine().setBackgroundColor(getRenderBackgroundColor());
         return player;
     }
 
@@ -298,7 +298,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
             attachRenderNode(node);
             onPrepare();
             restoreDefaults();
-            player.loadModel(node, source, new DownloadCallback() {
+            player.replaceRenderModel(node, source, new DownloadCallback() {
                 @Override
                 public void callback() {
                     onLoadComplete();
@@ -519,8 +519,8 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
             PoseConverter.QuaternionPose quaternionPose = createSourceParams(sourceParams);
             gestureController.getChild(0).setOrientation(new Quaternion());
             gestureController.getChild(0).setRotation(quaternionPose.rotation);
-            currentRenderNode.getGeometry().setWidth(Math.min(quaternionPose.originX, player.getRenderStrategy().getWidth(0)));
-            currentRenderNode.getGeometry().setHeight(Math.min(quaternionPose.distance, player.getRenderStrategy().getHeight(0)));
+            currentRenderNode.getCamera().setFieldOfView(Math.min(quaternionPose.originX, player.getRenderEffectStrategy().getMaxFov(0)));
+            currentRenderNode.getCamera().setZ(Math.min(quaternionPose.distance, player.getRenderEffectStrategy().getMaxDistance(0)));
         }
         seekTo(sourceParams.pointerId);
     }
@@ -598,7 +598,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
     public void prepare() {
         LOGGER.info("destroyResources start");
         if (player != null) {
-            player.destroy();
+            player.stopRendering();
         }
 
         if (playerDelegate != null) {
@@ -783,11 +783,11 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
             zentaBex.openReader();
             // Extra data is parsed only once per object; the gyro buffer below is likewise loaded
             // only if it is absent.
-            if (zentaBex.isDataUnwritten()) {
+            if (!zentaBex.hasExtraMetaData()) {
                 zentaBex.loadExtraData();
             }
 
-            if (zentaBex.hasVideoGyroData() && zentaBex.getGyroBuffer() == null) {
+            if (zentaBex.hasVideoGyroData() && zentaBex.getVideoGyroData() == null) {
                 zentaBex.loadGyroBuffer();
             }
             zentaBex.closeReader();
@@ -879,7 +879,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
     }
 
     public void initPlayerDelegate() {
-        playerDelegate = player.getMediaSource().createDelegate();
+        playerDelegate = player.getMediaSource().getPlayer();
         playerDelegate.setOnPreparedListener(createPlayerStateListener());
         playerDelegate.setOnProgressListener(createPlaybackListener());
     }
@@ -953,7 +953,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
     @Override
     public double getDistance() {
         if (player != null && player.getScene() != null) {
-            return player.getScene().getGeometry().getDistance();
+            return player.getScene().getCamera().getZ();
         } else {
             LOGGER.error("getDistance null pointer");
             return 0;
@@ -963,7 +963,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
     @Override
     public double getFov() {
         if (player != null && player.getScene() != null) {
-            return player.getScene().getGeometry().getFov();
+            return player.getScene().getCamera().getFieldOfView();
         } else {
             LOGGER.error("getFov null pointer");
             return 0;

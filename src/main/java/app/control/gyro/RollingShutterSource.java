@@ -9,6 +9,7 @@ import app.panorama.model.SinglePlaneStitchModel;
 import app.panorama.model.SizedModel;
 import app.panorama.model.SphericalStitchModel2;
 import app.render.mesh.Geometry;
+import app.gl.Config;
 import app.sticker.Sticker;
 
 /**
@@ -343,7 +344,7 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
 
         for (int i = 0; i < rowCount; ++i) {
             org.rajawali3d.math.Quaternion q;
-            float scanTime = (float) ((Geometry) model).rotate(new org.rajawali3d.math.vector.Vector3(angles[i * 3], angles[i * 3 + 1], angles[i * 3 + 2]), axis).getY();
+            float scanTime = (float) ((Config) model).toUv(new org.rajawali3d.math.vector.Vector3(angles[i * 3], angles[i * 3 + 1], angles[i * 3 + 2]), axis).getY();
 
             float time = (float) (timestampUs - lineDelay * 0.5f + lineDelay * scanTime);
             double[] quaternion = getQuaternion((long) (time), false);
@@ -396,13 +397,13 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
         }
         if (source instanceof SphericalStitchModel2) {
             SphericalStitchModel2 sphericalStitchModel2 = (SphericalStitchModel2) source;
-            ((Geometry) sphericalStitchModel2.findChild("sphere")).u(flag);
+            ((Geometry) sphericalStitchModel2.findChild("sphere")).setCachedRotationsEnabled(flag);
         } else if (source instanceof PlanarStitchModel) {
             PlanarStitchModel planarStitchModel = (PlanarStitchModel) source;
-            ((Geometry) planarStitchModel.findChild("plane")).t(flag);
+            ((Geometry) planarStitchModel.findChild("plane")).setCachedRotationsEnabled(flag);
         } else if (source instanceof SinglePlaneStitchModel) {
             SinglePlaneStitchModel planarStitchModel = (SinglePlaneStitchModel) source;
-            ((Geometry) planarStitchModel.findChild("plane")).t(flag);
+            planarStitchModel.useRsc = flag;
         }
     }
 

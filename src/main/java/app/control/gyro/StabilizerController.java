@@ -8,6 +8,7 @@ import app.footage.FullDataGyroStabilizer;
 import app.footage.GyroMatrixProvider;
 import app.footage.GyroStabilizerDecoder2;
 import app.panorama.model.SizedModel;
+import app.render.mesh.Geometry;
 
 /**
  * Routes gyro rotations to the attached sensors, either from rotations passed in with events or,
@@ -150,14 +151,14 @@ public class StabilizerController extends ControllerBase {
                 if (sensor instanceof SizedModel) {
                     float[] columns = ((RollingShutterSource) sourceProvider).getColumnRotationsAt(timeUs, false);
                     float[] rows = ((RollingShutterSource) sourceProvider).getRowRotationsAt(timeUs, false);
-                    if (plane != null && columns != null && rows != null) {
-                        plane.a(columns);
-                        plane.b(rows);
+                    if (plane instanceof Geometry && columns != null && rows != null) {
+                        ((Geometry) plane).setColumnRotations(columns);
+                        ((Geometry) plane).setRowRotations(rows);
                     }
                 } else {
                     float[] columns = ((RollingShutterSource) sourceProvider).getColumnRotationsAt(timeUs, false);
-                    if (plane != null && columns != null) {
-                        plane.a(columns);
+                    if (plane instanceof Geometry && columns != null) {
+                        ((Geometry) plane).setColumnRotations(columns);
                     }
                 }
             }

@@ -4,7 +4,7 @@ package app.gl.capture;
  * One rendered frame handed to the encoder: its texture, texture kind, matrices, size and
  * timestamp.
  */
-public class CaptureRequest {
+public class CaptureRequest implements Cloneable {
 
     public enum TextureType {
         GLES2_OES, GLES2_2D
@@ -18,6 +18,8 @@ public class CaptureRequest {
     public int height;
     public long timestamp;
     public long bufferAddress;
+    public long contextId;
+    public javax.microedition.khronos.egl.EGLContext sharedContext;
 
     public CaptureRequest(int textureId, TextureType textureType, float[] transformMatrix, float[] texMatrix, int width, int height, long timestamp) {
         this.textureId = textureId;
@@ -27,5 +29,14 @@ public class CaptureRequest {
         this.width = width;
         this.height = height;
         this.timestamp = timestamp;
+    }
+
+    @Override
+    public CaptureRequest clone() {
+        try {
+            return (CaptureRequest) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -73,6 +73,10 @@ public class EglCore {
         }
     }
 
+    public boolean swapBuffers(EGLSurface eglSurface) {
+        return egl.eglSwapBuffers(display, eglSurface);
+    }
+
     public void unbindSurface(EGLSurface eglSurface) {
         egl.eglMakeCurrent(display, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT);
     }

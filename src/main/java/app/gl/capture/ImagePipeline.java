@@ -24,7 +24,7 @@ public class ImagePipeline {
 
     private static final String TAG = "OneImagePipeline";
 
-    private PlayerBackend playerBackend;
+    private PlayerType playerBackend;
     private Context context;
     private String panoPath;
     private double ratio;
@@ -72,7 +72,7 @@ public class ImagePipeline {
     private boolean released;
     private Looper renderLooper;
 
-    public ImagePipeline(Context context, PlayerBackend playerBackend,
+    public ImagePipeline(Context context, PlayerType playerBackend,
                          ImagePipeline.ImagePipelineListener listener, Handler callbackHandler) {
         Log.i(TAG, "pipeline create playerBackend " + playerBackend);
         this.context = context;
@@ -187,7 +187,7 @@ public class ImagePipeline {
             Log.i(TAG, "init surface spirit");
             imageCapture = new ImageCapture(width, height, new ImageCapture.FrameListener() {
                 @Override
-                public void onCaptured(ImageCapture capture, TextureFrame frame) {
+                public void onCaptured(ImageCapture capture, app.gl.capture.CaptureRequest frame) {
                     // A capture replaced or released by deInit may still deliver frames. These are
                     // ignored so they never reach the new pipeline state.
                     if (capture != imageCapture) {
@@ -329,11 +329,11 @@ public class ImagePipeline {
                 s = imageCapture.getOutputSurface();
             }
             PlayerAdapter.PlayerType playerType;
-            if(playerBackend == PlayerBackend.ImageReaderPlayer){
+            if(playerBackend == PlayerType.ImageReaderPlayer){
                 playerType = PlayerAdapter.PlayerType.ImageReaderPlayer;
-            }else if(playerBackend == PlayerBackend.DualStreamPlayer){
+            }else if(playerBackend == PlayerType.DualStreamPlayer){
                 playerType = PlayerAdapter.PlayerType.DualPlayer;
-            }else if(playerBackend == PlayerBackend.MediaCodecPlayer){
+            }else if(playerBackend == PlayerType.MediaCodecPlayer){
                 playerType = PlayerAdapter.PlayerType.InstaPlayer;
             }else{
                 playerType = PlayerAdapter.PlayerType.ARPlayer;
@@ -440,7 +440,7 @@ public class ImagePipeline {
             lastGyroSample = player.getClock().getFrameInfo();
         }
         if (lastGyroSample != null) {
-            return lastGyroSample.matrix;
+            return lastGyroSample.gyroMatrix;
         }
         return null;
     }
@@ -473,7 +473,7 @@ public class ImagePipeline {
         });
     }
 
-    public void setPlayerBackend(PlayerBackend playerBackend) {
+    public void setPlayerBackend(PlayerType playerBackend) {
         Log.i(TAG, "set playerBackend " + playerBackend);
         this.playerBackend = playerBackend;
     }
@@ -565,7 +565,7 @@ public class ImagePipeline {
         }
     }
 
-    private void renderFrame(final TextureFrame msg) {
+    private void renderFrame(final app.gl.capture.CaptureRequest msg) {
         // do record
         if (recorderStatus == ImagePipeline.RecorderStatus.Recording) {
             encoder.onVideoFrame(msg);
@@ -573,7 +573,7 @@ public class ImagePipeline {
         // The EGL core is bound to the context of the frame that created it. When a frame arrives
         // from another context, the old window surface and core are torn down in that order,
         // because a surface must be destroyed while its core is still alive.
-        if (eglCore != null && eglContext != msg.eglContext) {
+        if (eglCore != null && eglContext != msg.sharedContext) {
             Log.i(TAG, "egl context changed");
             if (eglSurface != EGL10.EGL_NO_SURFACE) {
                 Log.i(TAG, "destroy old egl surface");
@@ -586,7 +586,7 @@ public class ImagePipeline {
         }
         if (eglCore == null) {
             Log.i(TAG, "create egl core");
-            eglContext = msg.eglContext;
+            eglContext = msg.sharedContext;
             eglCore = new EglCore(eglContext, false);
         }
 
@@ -616,7 +616,7 @@ public class ImagePipeline {
                 renderer.release();
             }
             renderer = RendererBridge.create(renderMode, panoOffset,
-                    msg.textureType == TextureFrame.TextureType.GLES2_OES,
+                    msg.textureType == app.gl.capture.CaptureRequest.TextureType.GLES2_OES,
                     outWidth, outHeight, false, projectionType);
             // A nonzero result here is treated as an init failure. errorCode stays set, so every
             // later frame returns before drawing until the pipeline is rebuilt.
@@ -646,17 +646,17 @@ public class ImagePipeline {
             return;
         }
         eglCore.makeCurrent(eglSurface, eglSurface);
-        renderer.draw(msg.textureId, msg.transform, msg.gyroMatrix);
+        renderer.draw(msg.textureId, msg.texMatrix, msg.transformMatrix);
         eglCore.swapBuffers(eglSurface);
 
         // This only runs with a non-null outSurface, because a null one leaves eglSurface at
         // EGL_NO_SURFACE and the method has already returned.
         if (outSurface.isGyroEnabled()) {
             Bundle b = new Bundle();
-            b.putFloatArray("gyroMatrix", msg.gyroMatrix);
-            outSurface.getTexture().pushFrame(new GlTextureFrame(outWidth, outHeight), msg.timestamp, b);
+            b.putFloatArray("gyroMatrix", msg.transformMatrix);
+            outSurface.getTexture().putFrame(new GlTextureFrame(outWidth, outHeight), msg.timestamp, b);
         }
-        gyroMatrix = msg.gyroMatrix;
+        gyroMatrix = msg.transformMatrix;
     }
 
     private VideoSurface pendingSurface;
@@ -745,7 +745,7 @@ public class ImagePipeline {
                 if (recorderStatus != ImagePipeline.RecorderStatus.Recording) {
                     return;
                 }
-                encoder.postAudioFrame(frame);
+                encoder.onFrame(frame);
             }
         });
     }

@@ -278,7 +278,7 @@ public class InstaPlayer implements GyroSource {
                     // releases it later, once, when the target calls compute.
                     Bundle bundle = new Bundle();
                     bundle.putFloatArray("gyroMatrix", currentFrame.gyroMatrix);
-                    glTarget.a(new FrameRender(pendingBufferIndex, decoder, width, height), currentFrame.timestamp, bundle);
+                    glTarget.putFrame(new FrameRender(pendingBufferIndex, decoder, width, height), currentFrame.timestamp, bundle);
                 }
             }
         }
@@ -408,7 +408,7 @@ public class InstaPlayer implements GyroSource {
     }
 
     @Override
-    public FrameInfo getCurrentFrame() {
+    public FrameInfo getFrameInfo() {
         return currentFrame;
     }
 
@@ -626,7 +626,7 @@ public class InstaPlayer implements GyroSource {
             Log.e(TAG, "surface/gltarget not set when create decoder");
             throw new RuntimeException("initDecoder: surface/gltarget not set!");
         }
-        Surface surface = this.glTarget != null ? glTarget.b() : this.surface;
+        Surface surface = this.glTarget != null ? glTarget.getInputSurface() : this.surface;
         Log.i(TAG, "init decoder, csd size: " + csd.length);
         ByteBuffer inputBuffer = ByteBuffer.wrap(csd);
 
@@ -700,17 +700,17 @@ public class InstaPlayer implements GyroSource {
      * Only one output is active: a surface clears the GlTarget and the reverse. It must be set
      * before the decoder is created.
      */
-    public void setRenderTarget(OutputSurface target) {
+    public void setRenderTarget(VideoSurface target) {
         if (target == null) {
             glTarget = null;
             surface = null;
             return;
         }
-        if (target.usesSurface()) {
+        if (target.isSurface()) {
             glTarget = null;
             surface = target.getSurface();
         } else {
-            glTarget = target.getGlTarget();
+            glTarget = target.getTexture();
             surface = null;
         }
     }

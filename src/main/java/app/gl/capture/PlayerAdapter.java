@@ -20,7 +20,7 @@ public class PlayerAdapter {
     public static final String TAG = "PlayerAdapter";
     public PlayerAdapter.ProgressListener listener;
     public Handler handler;
-    public PacketPlayer packetPlayer;
+    public InstaPlayer packetPlayer;
     public DualPlayer dualPlayer;
 
     public interface ProgressListener {
@@ -84,7 +84,7 @@ public class PlayerAdapter {
      * Only one branch builds a player; ImageReaderPlayer and InstaPlayer both fall through to
      * PacketPlayer. A fps of 0 leaves the source's own rate in place.
      */
-    public void open(Context context, Looper looper, PlayerAdapter.PlayerType type, String format, double fps, int width, int height, OutputSurface surface, OutputSurface otherSurface) {
+    public void open(Context context, Looper looper, PlayerAdapter.PlayerType type, String format, double fps, int width, int height, VideoSurface surface, VideoSurface otherSurface) {
         if (type == PlayerType.ARPlayer) {
             this.player = new ARPlayer(context, looper);
             this.player.setBooleanOption("enable_convert_to_yv12", false);
@@ -105,10 +105,10 @@ public class PlayerAdapter {
             this.player.setDataSource(dataSrcAddr);
             if (surface == null) {
                 this.player.setSurface((Surface)null);
-            } else if (surface.hasSurface()) {
+            } else if (surface.isSurface()) {
                 this.player.setSurface(surface.getSurface());
-            } else if (surface.hasTexture()) {
-                this.player.setSurface(surface.getTextureSurface());
+            } else if (surface.getTexture() != null) {
+                this.player.setSurface(surface.getTexture().getInputSurface());
             }
 
             Log.i("PlayerAdapter", "live src addr: " + dataSrcAddr);
@@ -136,7 +136,7 @@ public class PlayerAdapter {
                 }
             });
             // Playback begins in onPrepared, and only if still playing and the same player.
-            this.player.prepareAsync2();
+            this.player.prepareAsync();
         } else if (type == PlayerType.DualPlayer) {
             this.dualPlayer = new DualPlayer(looper);
             this.dualPlayer.setSurfaces(surface,otherSurface,width, height);
@@ -154,13 +154,13 @@ public class PlayerAdapter {
             });
             this.dualPlayer.start();
         } else {
-            this.packetPlayer = new PacketPlayer(looper);
+            this.packetPlayer = new InstaPlayer(looper);
             this.packetPlayer.setRenderTarget(surface);
             this.packetPlayer.setSize(width, height);
             this.packetPlayer.setFormat(format);
             this.packetPlayer.setFps((int) fps);
-            this.packetPlayer.setErrorListener(new PacketPlayer.ErrorListener() {
-                public void onError(PacketPlayer player, int ret) {
+            this.packetPlayer.setErrorListener(new InstaPlayer.ErrorListener() {
+                public void onError(InstaPlayer player, int ret) {
                     if (PlayerAdapter.this.playing && PlayerAdapter.this.packetPlayer == player) {
                         PlayerAdapter.this.notifyListener(ret);
                     }

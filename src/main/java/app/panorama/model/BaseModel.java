@@ -19,7 +19,7 @@ import app.sticker.StickerManager;
  * Base for panorama models. The model is the root of a chain of layerCount nested nodes, and the
  * innermost layer holds all content.
  */
-public abstract class BaseModel extends org.rajawali3d.Object3D {
+public abstract class BaseModel extends app.gl.Config {
     public static final int DEFAULT_SEGMENTS_X = 50;
     public static final int DEFAULT_SEGMENTS_Y = 100;
     public static final int MAX_TEXTURE_SIZE = 800;

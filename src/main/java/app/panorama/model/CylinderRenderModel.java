@@ -6,7 +6,8 @@ import app.media.source.MediaSource;
 import app.render.mesh.RingMesh;
 import app.render.pano.BasePanoRenderer;
 import app.render.resources.RenderResources;
-import app.render.shader.UniformShaderProgram;
+import engine.graphics.materials.shaders.UniformShader;
+import gl.engine.graphics.RenderPass;
 import app.capture2.ShaderSourceUtils;
 
 /**
@@ -35,48 +36,48 @@ public class CylinderRenderModel extends SphericalStitchModel2 {
         videoMaterials = new org.rajawali3d.materials.Material[1];
 
         org.rajawali3d.materials.shaders.VertexShader vertexShader = new org.rajawali3d.materials.shaders.VertexShader(RenderResources.ShaderIds.simple_vertex_shader);
-        vertexShader.a(false);
+        vertexShader.setNeedsBuild(false);
 
-        String fragment = org.rajawali3d.util.RawShaderLoader.a(RenderResources.ShaderIds.simple_fragment_shader);
+        String fragment = org.rajawali3d.util.RawShaderLoader.fetch(RenderResources.ShaderIds.simple_fragment_shader);
 
-        UniformShaderProgram fragmentShader = new UniformShaderProgram(fragment) {
+        UniformShader fragmentShader = new UniformShader(fragment) {
             @Override
             public void applyParams() {
                 super.applyParams();
                 if (texture != null) {
-                    e("uTextureMatrix", texture.q().c());
+                    setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
                 }
             }
         };
-        fragmentShader.a(false);
+        fragmentShader.setNeedsBuild(false);
 
 
         {
             // 外部纹理
             String animationFragment = ShaderSourceUtils.toExternalOesShader(fragment);
-            UniformShaderProgram animationFragmentShader = new UniformShaderProgram(animationFragment) {
+            UniformShader animationFragmentShader = new UniformShader(animationFragment) {
                 @Override
                 public void applyParams() {
                     super.applyParams();
                     if (texture != null) {
-                        e("uTextureMatrix", texture.q().c());
+                        setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
                     }
                 }
             };
-            animationFragmentShader.a(false);
+            animationFragmentShader.setNeedsBuild(false);
 
 
-            opaqueMaterials[0] = new org.rajawali3d.materials.Material(textureId, vertexShader, fragmentShader);
-            opaqueMaterials[0].a(0f);
-            videoMaterials[0] = new org.rajawali3d.materials.Material(textureId, vertexShader, animationFragmentShader);
-            videoMaterials[0].a(0f);
+            opaqueMaterials[0] = new RenderPass(textureId, vertexShader, fragmentShader);
+            opaqueMaterials[0].setColorInfluence(0f);
+            videoMaterials[0] = new RenderPass(textureId, vertexShader, animationFragmentShader);
+            videoMaterials[0].setColorInfluence(0f);
         }
 
 
     }
 
     @Override
-    public void createObjects(BasePanoRenderer videoRenderer, MediaSource mediaSource) {
+    public void initGeometry(BasePanoRenderer videoRenderer, MediaSource mediaSource) {
 
         try {
             // A zero height gives an infinite or NaN rate; that is not caught as an exception and
@@ -99,19 +100,19 @@ public class CylinderRenderModel extends SphericalStitchModel2 {
 
             Log.i("eeeeee", "height:" + height);
 
-            planes[0].a(true);
+            planes[0].setDoubleSided(true);
             // Turns the open gap so the visible arc is centred: arcRatio 0.75 leaves 90 degrees
             // uncovered and rotates by -45.
-            planes[0].a(org.rajawali3d.math.vector.Vector3.Axis.Y, - ((1f - arcRatio) * 360f / 2f));
+            planes[0].rotate(org.rajawali3d.math.vector.Vector3.Axis.Y, - ((1f - arcRatio) * 360f / 2f));
 
 
             // Shifting by half the height puts the ring's bottom edge at yOffset.
-            planes[0].l(yOffset + up);
+            planes[0].setY(yOffset + up);
 
-            addObject("cylinder", planes[0]);
+            addNamedChild("cylinder", planes[0]);
 
-            planes[0].j(renderState);
-            planes[0].m(material);
+            planes[0].setDrawingMode(mDrawingMode);
+            planes[0].setMaterial(mMaterial);
 
         } catch (Throwable e) {
             // getMessage() may be null, which Log.e rejects, so a failure without a message can

@@ -4,12 +4,13 @@ import app.capture2.ShaderSourceUtils;
 import app.media.source.MediaSource;
 import app.render.pano.BasePanoRenderer;
 import app.render.resources.RenderResources.ShaderIds;
-import app.render.shader.UniformShaderProgram;
-import engine.core.Config;
-import engine.core.material.RenderPass;
-import engine.core.material.shader.VertexShader;
-import engine.core.primitive.Sphere;
-import engine.core.util.ShaderLoader;
+import engine.graphics.materials.shaders.UniformShader;
+import gl.engine.graphics.RenderPass;
+import org.rajawali3d.Object3D;
+import gl.engine.graphics.RenderPass;
+import engine.graphics.materials.shaders.VertexShader;
+import engine.graphics.primitives.Sphere;
+import org.rajawali3d.util.RawShaderLoader;
 
 /**
  * Same layout as PanoImageModel except for the fragment shader; pass i gets "index" = i for sphere
@@ -22,31 +23,31 @@ public class Image3dModel extends ModelBase {
 	}
 
 	@Override
-	public void buildMaterials(String tag, final MediaSource mediaSource) {
+	public void createMaterials(String tag, final MediaSource mediaSource) {
 		// Length 2 must match the planes array filled in initSpheres.
 		opaqueMaterials = new RenderPass[2];
 		videoMaterials = new RenderPass[2];
 		for (int i = 0; i < 2; i++) {
 			VertexShader vertexShader = new VertexShader(ShaderIds.simple_vertex_shader);
-			String frgImageShader = ShaderLoader.load(ShaderIds._3d_image_fragment_shader);
-			UniformShaderProgram shaderProgram = new UniformShaderProgram(frgImageShader) {
+			String frgImageShader = RawShaderLoader.fetch(ShaderIds._3d_image_fragment_shader);
+			UniformShader shaderProgram = new UniformShader(frgImageShader) {
 				@Override
 				public void applyUniforms() {
 					super.applyUniforms();
 					if (texture != null) {
-						setUniformMatrix("uTextureMatrix", texture.q().c());
+						setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
 					}
 				}
 			};
 			// The video variant comes from the image shader source, so uniforms set below apply to
 			// both.
 			String frgVideoShader = ShaderSourceUtils.toExternalOesShader(frgImageShader);
-			UniformShaderProgram okShaderProgram = new UniformShaderProgram(frgVideoShader) {
+			UniformShader okShaderProgram = new UniformShader(frgVideoShader) {
 				@Override
 				public void applyUniforms() {
 					super.applyUniforms();
 					if (texture != null) {
-						setUniformMatrix("uTextureMatrix", texture.q().c());
+						setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
 					}
 				}
 			};
@@ -67,17 +68,17 @@ public class Image3dModel extends ModelBase {
 	}
 
 	@Override
-	public void initSpheres(BasePanoRenderer panoRenderer, final MediaSource mediaSource) {
-		planes = new Config[2];
+	public void initGeometry(BasePanoRenderer panoRenderer, final MediaSource mediaSource) {
+		planes = new Object3D[2];
 		// Mirrored on X and double sided so the texture reads correctly from inside the sphere.
 		planes[0] = new Sphere(800, 100, 50);
 		planes[0].setScaleX(-1f);
 		planes[0].setDoubleSided(true);
-		addObject("sphere.0", planes[0]);
+		addNamedChild("sphere.0", planes[0]);
 		planes[1] = new Sphere(800, 100, 50);
 		planes[1].setScaleX(-1f);
 		planes[1].setDoubleSided(true);
-		addObject("sphere.1", planes[1]);
+		addNamedChild("sphere.1", planes[1]);
 	}
 
 	@Override

@@ -6,14 +6,14 @@ import app.media.source.MediaSource;
 import app.render.resources.RenderResources;
 import app.render.pano.BasePanoRenderer;
 import app.capture2.ShaderSourceUtils;
-import engine.graphics.Config;
-import engine.graphics.materials.RenderPass;
+import org.rajawali3d.Object3D;
+import gl.engine.graphics.RenderPass;
 import engine.graphics.materials.shaders.UniformShader;
 import engine.graphics.materials.shaders.VertexShader;
 import engine.core.math.Transform;
 import org.rajawali3d.math.vector.Vector3;
 import org.rajawali3d.primitives.Plane;
-import engine.graphics.util.ShaderLoader;
+import org.rajawali3d.util.RawShaderLoader;
 
 /**
  * Renders the stitched image on three side-by-side planes, each using a shader that is fed both
@@ -42,19 +42,19 @@ public class MultiPlaneStitchModel extends SizedModel {
             FishEyeLens lens = viewParams.getLens(1);
             // The rotations are applied as a fixed -90 about X, then negated pitch, yaw and roll,
             // in that order; the same sequence is used in toUv, so the two have to stay in step.
-            leftOffsetMatrix.rotate(Vector3.X_AXIS, -90);
-            leftOffsetMatrix.rotate(Vector3.X_AXIS, -lens.getPitchAngle());
-            leftOffsetMatrix.rotate(Vector3.Y_AXIS, -lens.getYawAngle());
-            leftOffsetMatrix.rotate(Vector3.Z_AXIS, -lens.getRollAngle());
+            leftOffsetMatrix.rotate(Vector3.Axis.X, -90);
+            leftOffsetMatrix.rotate(Vector3.Axis.X, -lens.getPitchAngle());
+            leftOffsetMatrix.rotate(Vector3.Axis.Y, -lens.getYawAngle());
+            leftOffsetMatrix.rotate(Vector3.Axis.Z, -lens.getRollAngle());
         }
 
         {
             rightOffsetMatrix = new Transform();
             FishEyeLens lens = viewParams.getLens(0);
-            rightOffsetMatrix.rotate(Vector3.X_AXIS, -90);
-            rightOffsetMatrix.rotate(Vector3.X_AXIS, -lens.getPitchAngle());
-            rightOffsetMatrix.rotate(Vector3.Y_AXIS, -lens.getYawAngle());
-            rightOffsetMatrix.rotate(Vector3.Z_AXIS, -lens.getRollAngle());
+            rightOffsetMatrix.rotate(Vector3.Axis.X, -90);
+            rightOffsetMatrix.rotate(Vector3.Axis.X, -lens.getPitchAngle());
+            rightOffsetMatrix.rotate(Vector3.Axis.Y, -lens.getYawAngle());
+            rightOffsetMatrix.rotate(Vector3.Axis.Z, -lens.getRollAngle());
         }
 
         {
@@ -86,7 +86,7 @@ public class MultiPlaneStitchModel extends SizedModel {
     }
 
     @Override
-    public void attach(BasePanoRenderer renderer, MediaSource source) {
+    public void initGeometry(BasePanoRenderer renderer, MediaSource source) {
         viewParams = source.getTexture();
         // Offset version 5 is the only case where the left circle is mirrored; the flag is never
         // cleared, so it remains set for the life of the model.
@@ -96,22 +96,22 @@ public class MultiPlaneStitchModel extends SizedModel {
         }
         // Has to run before the planes are built, so the matrices exist before the first draw.
         drainPendingTasks();
-        planes = new Config[3];
+        planes = new Object3D[3];
         for(int i= 0;i< planes.length;i++){
             // Each plane is positioned one width apart, at x = -width, 0 and +width for i = 0, 1
             // and 2.
             planes[i] = new Plane(width,height,100,50);
             planes[i].setDoubleSided(true);
-            addChild("plane."+i, planes[i]);
-            planes[i].setMaterial(material);
+            addNamedChild("plane."+i, planes[i]);
+            planes[i].setMaterial(mMaterial);
             planes[i].setX(width*(i-1));
-            planes[i].setDrawMode(drawMode);
+            planes[i].setDrawingMode(mDrawingMode);
         }
 
     }
     @Override
-    public void refresh(BasePanoRenderer renderer, MediaSource source){
-        super.refresh(renderer, source);
+    public void updateModel(BasePanoRenderer renderer, MediaSource source){
+        super.updateModel(renderer, source);
         viewParams = source.getTexture();
         // Picks up any lens changes in the new source, so the shaders read the updated matrices on
         // the next draw.
@@ -129,23 +129,23 @@ public class MultiPlaneStitchModel extends SizedModel {
             Transform leftRotMatrix = new Transform();
 
             Transform rightRotMatrix = new Transform();
-            rightRotMatrix.rotate(Vector3.Y_AXIS, 180);
+            rightRotMatrix.rotate(Vector3.Axis.Y, 180);
 
             VertexShader vertexShader = new VertexShader(RenderResources.ShaderIds.stitch_plane_image_vertex_shader_with_uv_blend);
 
-            String opaqueFragmentShader = ShaderLoader.loadSource(RenderResources.ShaderIds.stitch_plane_image_fragment_shader_with_uv_blend);
+            String opaqueFragmentShader = RawShaderLoader.fetch(RenderResources.ShaderIds.stitch_plane_image_fragment_shader_with_uv_blend);
             UniformShader opaqueFragmentShader2 = new UniformShader(opaqueFragmentShader) {
                 @Override
                 public void applyUniforms() {
                     super.applyUniforms();
                     if(texture != null) {
-                        setMatrix("uTextureMatrix", texture.q().getMatrix());
+                        setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
                     }
                     setFloat("uWidth", width);
                     setFloat("uHeight", height);
 
-                    setMatrix("uPreRotation", preRotation.getMatrix());
-                    setMatrix("uPostRotation", postRotation.getMatrix());
+                    setMatrix("uPreRotation", preRotation.getFloatValues());
+                    setMatrix("uPostRotation", postRotation.getFloatValues());
                     setMatrix("uLeftRotMat", leftRotMatrix.getMatrix());
                     setMatrix("uLeftOffsetMatrix", leftOffsetMatrix.getMatrix());
                     setMatrix("uRightRotMat", rightRotMatrix.getMatrix());
@@ -164,13 +164,13 @@ public class MultiPlaneStitchModel extends SizedModel {
                 public void applyUniforms() {
                     super.applyUniforms();
                     if(texture != null) {
-                        setMatrix("uTextureMatrix", texture.q().getMatrix());
+                        setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
                     }
                     setFloat("uWidth", width);
                     setFloat("uHeight", height);
 
-                    setMatrix("uPreRotation", preRotation.getMatrix());
-                    setMatrix("uPostRotation", postRotation.getMatrix());
+                    setMatrix("uPreRotation", preRotation.getFloatValues());
+                    setMatrix("uPostRotation", postRotation.getFloatValues());
                     setMatrix("uLeftRotMat", leftRotMatrix.getMatrix());
                     setMatrix("uLeftOffsetMatrix", leftOffsetMatrix.getMatrix());
                     setMatrix("uRightRotMat", rightRotMatrix.getMatrix());
@@ -183,15 +183,15 @@ public class MultiPlaneStitchModel extends SizedModel {
 
             // Caching is turned off because the uniforms come from model fields that
             // drainPendingTasks replaces on every refresh.
-            vertexShader.setCacheable(false);
-            opaqueFragmentShader2.setCacheable(false);
-            videoFragmentShader2.setCacheable(false);
+            vertexShader.setNeedsBuild(false);
+            opaqueFragmentShader2.setNeedsBuild(false);
+            videoFragmentShader2.setNeedsBuild(false);
             RenderPass mat = new RenderPass(shaderSrc, vertexShader, opaqueFragmentShader2);
-            mat.setAlpha(0);
+            mat.setColorInfluence(0);
             opaqueMaterials[i] = mat;
 
             RenderPass mat2 = new RenderPass(shaderSrc, vertexShader, videoFragmentShader2);
-            mat2.setAlpha(0);
+            mat2.setColorInfluence(0);
             videoMaterials[i] = mat2;
         }
     }

@@ -5,7 +5,8 @@ import app.media.source.MediaSource;
 import app.render.mesh.FishEyeStitchPlane;
 import app.render.pano.BasePanoRenderer;
 import app.render.resources.RenderResources;
-import app.render.shader.UniformShaderProgram;
+import engine.graphics.materials.shaders.UniformShader;
+import gl.engine.graphics.RenderPass;
 import app.capture2.ShaderSourceUtils;
 import app.capture2.ViewParamsFactory;
 
@@ -41,32 +42,32 @@ public class ParallaxStitchRenderModel extends SizedModel {
         for (int i = 0; i < fishEyeTexture.getCount(); i++) {
             org.rajawali3d.materials.shaders.VertexShader vertexShader = new org.rajawali3d.materials.shaders.VertexShader(RenderResources.ShaderIds.simple_vertex_shader);
 
-            String fragment = org.rajawali3d.util.RawShaderLoader.a(RenderResources.ShaderIds.stitch_parallax_plane_image_fragment_shader);
+            String fragment = org.rajawali3d.util.RawShaderLoader.fetch(RenderResources.ShaderIds.stitch_parallax_plane_image_fragment_shader);
 
-            UniformShaderProgram fragmentShader = new UniformShaderProgram(fragment) {
+            UniformShader fragmentShader = new UniformShader(fragment) {
                 @Override
                 public void applyParams() {
                     super.applyParams();
                     if (texture != null) {
-                        e("uTextureMatrix", texture.q().c());
+                        setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
                     }
                 }
             };
 
             String animationFragment = ShaderSourceUtils.toExternalOesShader(fragment);
-            UniformShaderProgram animationFragmentShader = new UniformShaderProgram(animationFragment) {
+            UniformShader animationFragmentShader = new UniformShader(animationFragment) {
                 @Override
                 public void applyParams() {
                     super.applyParams();
                     if (texture != null) {
-                        e("uTextureMatrix", texture.q().c());
+                        setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
                     }
                 }
             };
 
-            vertexShader.a(false);
-            fragmentShader.a(false);
-            animationFragmentShader.a(false);
+            vertexShader.setNeedsBuild(false);
+            fragmentShader.setNeedsBuild(false);
+            animationFragmentShader.setNeedsBuild(false);
 
 
             // Reads planes[0], so createObjects must run before this method, and every lens's
@@ -77,7 +78,7 @@ public class ParallaxStitchRenderModel extends SizedModel {
             // changes to the plane do not reach these shaders.
             fragmentShader.setUniform("uClipAngle", 200f);
             org.rajawali3d.math.Matrix4 rotation = new org.rajawali3d.math.Matrix4();
-            rotation.a(org.rajawali3d.math.vector.Vector3.f, -90.0);
+            rotation.rotate(org.rajawali3d.math.vector.Vector3.X, -90.0);
             fragmentShader.setUniform("uRotMat", rotation);
 
             animationFragmentShader.setUniform("uWidth", ((FishEyeStitchPlane) planes[0]).getWidth());
@@ -85,35 +86,35 @@ public class ParallaxStitchRenderModel extends SizedModel {
             animationFragmentShader.setUniform("uClipAngle", 200f);
             animationFragmentShader.setUniform("uRotMat", rotation);
 
-            opaqueMaterials[i] = new org.rajawali3d.materials.Material(textureId, vertexShader, fragmentShader);
-            opaqueMaterials[i].a(0f);
+            opaqueMaterials[i] = new RenderPass(textureId, vertexShader, fragmentShader);
+            opaqueMaterials[i].setColorInfluence(0f);
 
-            videoMaterials[i] = new org.rajawali3d.materials.Material(textureId, vertexShader, animationFragmentShader);
-            videoMaterials[i].a(0f);
+            videoMaterials[i] = new RenderPass(textureId, vertexShader, animationFragmentShader);
+            videoMaterials[i].setColorInfluence(0f);
         }
 
     }
 
     @Override
-    public void createObjects(BasePanoRenderer videoRenderer, MediaSource mediaSource) {
+    public void initGeometry(BasePanoRenderer videoRenderer, MediaSource mediaSource) {
         FishEyeTexture fishEyeTexture = mediaSource.getTexture();
         planes = new org.rajawali3d.Object3D[fishEyeTexture.getCount()];
         for (int i = 0; i < fishEyeTexture.getCount(); i++) {
             planes[i] = new FishEyeStitchPlane(fishEyeTexture.getLens(i), height, 100, 50);
-            planes[i].a(true);
-            addObject("plane", planes[i]);
+            planes[i].setDoubleSided(true);
+            addNamedChild("plane", planes[i]);
             // Plane i sits at i*height - height/2: with two lenses and height 2 the planes are at
             // -1 and 1.
-            planes[i].l(i * height - height / 2);
-            planes[i].m(material);
-            planes[i].j(renderState);
+            planes[i].setY(i * height - height / 2);
+            planes[i].setMaterial(mMaterial);
+            planes[i].setDrawingMode(mDrawingMode);
         }
 
     }
 
     @Override
-    public void refreshObjects(BasePanoRenderer videoRenderer, MediaSource mediaSource) {
-        super.refreshObjects(videoRenderer, mediaSource);
+    public void updateModel(BasePanoRenderer videoRenderer, MediaSource mediaSource) {
+        super.updateModel(videoRenderer, mediaSource);
         if (mediaSource != null) {
             // Assumes the new texture has at least as many lenses as planes built earlier; with
             // fewer lenses the lens lookup goes out of range.

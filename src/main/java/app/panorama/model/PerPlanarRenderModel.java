@@ -5,7 +5,8 @@ import android.util.Log;
 import app.media.source.MediaSource;
 import app.render.pano.BasePanoRenderer;
 import app.render.resources.RenderResources;
-import app.render.shader.UniformShaderProgram;
+import engine.graphics.materials.shaders.UniformShader;
+import gl.engine.graphics.RenderPass;
 import app.capture2.ShaderSourceUtils;
 
 /**
@@ -32,48 +33,48 @@ public class PerPlanarRenderModel extends SphericalStitchModel2 {
         videoMaterials = new org.rajawali3d.materials.Material[1];
 
         org.rajawali3d.materials.shaders.VertexShader vertexShader = new org.rajawali3d.materials.shaders.VertexShader(RenderResources.ShaderIds.simple_vertex_shader);
-        vertexShader.a(false);
+        vertexShader.setNeedsBuild(false);
 
-        String fragment = org.rajawali3d.util.RawShaderLoader.a(RenderResources.ShaderIds.simple_fragment_shader);
+        String fragment = org.rajawali3d.util.RawShaderLoader.fetch(RenderResources.ShaderIds.simple_fragment_shader);
 
-        UniformShaderProgram fragmentShader = new UniformShaderProgram(fragment) {
+        UniformShader fragmentShader = new UniformShader(fragment) {
             @Override
             public void applyParams() {
                 super.applyParams();
                 if (texture != null) {
-                    e("uTextureMatrix", texture.q().c());
+                    setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
                 }
             }
         };
-        fragmentShader.a(false);
+        fragmentShader.setNeedsBuild(false);
 
 
         {
             // 外部纹理
             String animationFragment = ShaderSourceUtils.toExternalOesShader(fragment);
-            UniformShaderProgram animationFragmentShader = new UniformShaderProgram(animationFragment) {
+            UniformShader animationFragmentShader = new UniformShader(animationFragment) {
                 @Override
                 public void applyParams() {
                     super.applyParams();
                     if (texture != null) {
-                        e("uTextureMatrix", texture.q().c());
+                        setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
                     }
                 }
             };
-            animationFragmentShader.a(false);
+            animationFragmentShader.setNeedsBuild(false);
 
 
-            opaqueMaterials[0] = new org.rajawali3d.materials.Material(textureId, vertexShader, fragmentShader);
-            opaqueMaterials[0].a(0f);
-            videoMaterials[0] = new org.rajawali3d.materials.Material(textureId, vertexShader, animationFragmentShader);
-            videoMaterials[0].a(0f);
+            opaqueMaterials[0] = new RenderPass(textureId, vertexShader, fragmentShader);
+            opaqueMaterials[0].setColorInfluence(0f);
+            videoMaterials[0] = new RenderPass(textureId, vertexShader, animationFragmentShader);
+            videoMaterials[0].setColorInfluence(0f);
         }
 
 
     }
 
     @Override
-    public void createObjects(BasePanoRenderer videoRenderer, MediaSource mediaSource) {
+    public void initGeometry(BasePanoRenderer videoRenderer, MediaSource mediaSource) {
 
         try {
             // A zero source height makes rate infinite and height zero; that raises no exception
@@ -93,16 +94,16 @@ public class PerPlanarRenderModel extends SphericalStitchModel2 {
 
             Log.i("eeeeee", "height:" + height);
 
-            planes[0].a(true);
+            planes[0].setDoubleSided(true);
 
             // up is zero, so the plane is centred vertically at yOffset, unlike the cylinder which
             // is raised by half its height.
-            planes[0].l(yOffset + up);
+            planes[0].setY(yOffset + up);
 
-            addObject("plane", planes[0]);
+            addNamedChild("plane", planes[0]);
 
-            planes[0].j(renderState);
-            planes[0].m(material);
+            planes[0].setDrawingMode(mDrawingMode);
+            planes[0].setMaterial(mMaterial);
 
         } catch (Throwable e) {
             // getMessage() may be null, which Log.e rejects.

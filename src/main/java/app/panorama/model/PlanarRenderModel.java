@@ -6,6 +6,8 @@ import app.media.source.MediaSource;
 import app.render.pano.BasePanoRenderer;
 import app.render.resources.RenderResources;
 import app.capture2.ShaderSourceUtils;
+import engine.graphics.materials.shaders.UniformShader;
+import gl.engine.graphics.RenderPass;
 
 /**
  * A single flat plane that can refit its geometry to the surface aspect ratio when autoFit is set.
@@ -17,7 +19,7 @@ public class PlanarRenderModel extends SizedModel {
     /**
      * Sent to both shaders as the uVector uniform each time they are bound.
      */
-    public org.rajawali3d.math.vector.Vector3 direction = org.rajawali3d.math.vector.Vector3.h;
+    public org.rajawali3d.math.vector.Vector3 direction = org.rajawali3d.math.vector.Vector3.NEG_X;
 
     public PlanarRenderModel(String name, int segments) {
         super(name, segments);
@@ -34,75 +36,75 @@ public class PlanarRenderModel extends SizedModel {
         org.rajawali3d.math.Matrix4 rotion = new org.rajawali3d.math.Matrix4();
         // Fixed 180 degree rotation sent as uRotMat, kept apart from the adjustable pre and post
         // rotations.
-        rotion.a(org.rajawali3d.math.vector.Vector3.g, 180.0);
+        rotion.rotate(org.rajawali3d.math.vector.Vector3.Y, 180.0);
 
         org.rajawali3d.materials.shaders.VertexShader vertexShader = new org.rajawali3d.materials.shaders.VertexShader(RenderResources.ShaderIds.simple_vertex_shader);
 
-        String fragment = org.rajawali3d.util.RawShaderLoader.a(RenderResources.ShaderIds.planar_image_fragment_shader);
+        String fragment = org.rajawali3d.util.RawShaderLoader.fetch(RenderResources.ShaderIds.planar_image_fragment_shader);
 
-        org.rajawali3d.materials.shaders.FragmentShader fragmentShader = new org.rajawali3d.materials.shaders.FragmentShader(fragment) {
+        UniformShader fragmentShader = new UniformShader(fragment) {
             @Override
             public void applyParams() {
                 super.applyParams();
                 if (texture != null) {
-                    e("uTextureMatrix", texture.q().c());
+                    setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
                 }
-                c("uWidth", width);
-                c("uHeight", height);
-                e("uRotMat", rotion.getFloatValues());
-                e("uPreRotation", preRotation.c());
-                e("uPostRotation", postRotation.c());
+                setFloat("uWidth", width);
+                setFloat("uHeight", height);
+                setMatrix("uRotMat", rotion.getFloatValues());
+                setMatrix("uPreRotation", preRotation.getFloatValues());
+                setMatrix("uPostRotation", postRotation.getFloatValues());
                 // direction is read at bind time, so setDirection takes effect on the next draw
                 // without rebuilding materials.
-                b("uVector", new float[]{(float) direction.a_5, (float) direction.b, (float) direction.c});
+                setVector("uVector", new float[]{(float) direction.x, (float) direction.y, (float) direction.z});
 
-                b("uTest", 0);
+                setInt("uTest", 0);
                 // The flag tracks secondaryTexture on every bind, so attaching or removing it
                 // switches the shader path.
-                b("uDualTexture", secondaryTexture != null ? 1 : 0);
+                setInt("uDualTexture", secondaryTexture != null ? 1 : 0);
             }
         };
 
         String animationFragment = ShaderSourceUtils.toExternalOesShader(fragment);
-        org.rajawali3d.materials.shaders.FragmentShader animationFragmentShader = new org.rajawali3d.materials.shaders.FragmentShader(animationFragment) {
+        UniformShader animationFragmentShader = new UniformShader(animationFragment) {
             @Override
             public void applyParams() {
                 super.applyParams();
                 if (texture != null) {
-                    e("uTextureMatrix", texture.q().c());
+                    setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
                 }
-                c("uWidth", width);
-                c("uHeight", height);
-                e("uRotMat", rotion.getFloatValues());
-                e("uPreRotation", preRotation.c());
-                e("uPostRotation", postRotation.c());
-                b("uVector", new float[]{(float) direction.a_5, (float) direction.b, (float) direction.c});
+                setFloat("uWidth", width);
+                setFloat("uHeight", height);
+                setMatrix("uRotMat", rotion.getFloatValues());
+                setMatrix("uPreRotation", preRotation.getFloatValues());
+                setMatrix("uPostRotation", postRotation.getFloatValues());
+                setVector("uVector", new float[]{(float) direction.x, (float) direction.y, (float) direction.z});
 
-                b("uTest", 0);
-                b("uDualTexture", secondaryTexture != null ? 1 : 0);
+                setInt("uTest", 0);
+                setInt("uDualTexture", secondaryTexture != null ? 1 : 0);
             }
         };
 
-        vertexShader.a(false);
-        fragmentShader.a(false);
-        animationFragmentShader.a(false);
+        vertexShader.setNeedsBuild(false);
+        fragmentShader.setNeedsBuild(false);
+        animationFragmentShader.setNeedsBuild(false);
 
-        opaqueMaterials[0] = new org.rajawali3d.materials.Material(textureId, vertexShader, fragmentShader);
-        opaqueMaterials[0].a(0f);
+        opaqueMaterials[0] = new RenderPass(textureId, vertexShader, fragmentShader);
+        opaqueMaterials[0].setColorInfluence(0f);
 
-        videoMaterials[0] = new org.rajawali3d.materials.Material(textureId, vertexShader, animationFragmentShader);
-        videoMaterials[0].a(0f);
+        videoMaterials[0] = new RenderPass(textureId, vertexShader, animationFragmentShader);
+        videoMaterials[0].setColorInfluence(0f);
 
     }
 
     @Override
-    public void createObjects(BasePanoRenderer videoRenderer, MediaSource mediaSource) {
+    public void initGeometry(BasePanoRenderer videoRenderer, MediaSource mediaSource) {
         planes = new org.rajawali3d.Object3D[1];
         planes[0] = new org.rajawali3d.primitives.Plane(width, height, 100, 50);
-        planes[0].a(true);
-        addObject("plane", planes[0]);
-        planes[0].m(material);
-        planes[0].j(renderState);
+        planes[0].setDoubleSided(true);
+        addNamedChild("plane", planes[0]);
+        planes[0].setMaterial(mMaterial);
+        planes[0].setDrawingMode(mDrawingMode);
     }
 
     public boolean isAutoFit() {
@@ -128,24 +130,24 @@ public class PlanarRenderModel extends SizedModel {
 
 
     @Override
-    public void onSurfaceChanged(int width, int height) {
+    public void onSizeChanged(int width, int height) {
         if (!autoFit) {
             return;
         }
         // Only geometry that supports resizing is refitted; other types keep their size.
-        if (!(geometry instanceof w.i.j.b_2)) {
+        if (!(geometry instanceof org.rajawali3d.cameras.PlaneCamera)) {
             return;
         }
-        w.i.j.b_2 resizable = (w.i.j.b_2) geometry;
+        org.rajawali3d.cameras.PlaneCamera resizable = (org.rajawali3d.cameras.PlaneCamera) geometry;
         // Keeps the model's shorter dimension and extends the other one. For a 2x1 model on a
         // 1920x1080 surface, 2 is above 1.78, so the result is 2 by about 1.125.
         if (this.width / this.height < (float) width / height) {
-            resizable.a((float) width / height * this.height, this.height);
+            resizable.setSize((float) width / height * this.height, this.height);
         } else {
-            resizable.a(this.width, this.width / ((float) width / height));
+            resizable.setSize(this.width, this.width / ((float) width / height));
         }
         // The surface size in pixels is passed on as well as the fitted size.
-        resizable.b(width, height);
+        resizable.setProjectionMatrix(width, height);
         Log.i("xxx", "surface changed;width:" + width + ";height:" + height + ";mwidth:" + this.width + ";mheight:" + this.height);
     }
 

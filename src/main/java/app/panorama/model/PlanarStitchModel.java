@@ -3,7 +3,9 @@ package app.panorama.model;
 import android.util.Log;
 
 import com.brivolin.app.R;
-import app.geometry.mesh.BaseGeometry;
+import app.render.mesh.Geometry;
+import engine.graphics.materials.shaders.UniformShader;
+import gl.engine.graphics.RenderPass;
 import app.render.mesh.SphereGeometry;
 import app.render.shader.SecondTextureShaderProgram;
 import app.fisheye.lens.FishEyeTexture;
@@ -74,23 +76,23 @@ public class PlanarStitchModel extends SizedModel {
                 int spSrcW = source.getWidth();
                 int spSrcH = source.getHeight();
                 String offset = source.getOffset();
-                renderer.getResources().registerSourceOffset(spSrcW, spSrcH, offset);
+                renderer.getDataHolder().init(spSrcW, spSrcH, offset);
 
-                renderer.getResources().addImageSource((ImageSource) source);
+                renderer.getDataHolder().setImageSource((ImageSource) source);
             } catch (Throwable t) {
                 Log.e("PlanarStitchModel", t.getMessage());
             }
         }
 
         planeNode = new SphereGeometry(data, height, planeWidthSegments,
-                planeHeightSegments, preRotation, postRotation, renderer.getResources());
+                planeHeightSegments, preRotation, postRotation, renderer.getDataHolder());
         planeNode.setSeamless(true);
 
         planes[0] = planeNode;
         attachChild("plane", planes[0]);
         // The plane takes the model's own w3 and v3 values.
-        planes[0].j(w3);
-        planes[0].m(v3);
+        planes[0].setDrawingMode(mDrawingMode);
+        planes[0].setMaterial(mMaterial);
     }
 
     @Override
@@ -103,69 +105,69 @@ public class PlanarStitchModel extends SizedModel {
 
         // Lens 1's X, Y and Z angles are applied, negated, after a fixed -90 turn about the same
         // axis used for X.
-        rotMat.a(org.rajawali3d.math.vector.Vector3.f, -90.0d);
-        rotMat.a(org.rajawali3d.math.vector.Vector3.f, -data.getLens(1).getAngleX());
-        rotMat.a(org.rajawali3d.math.vector.Vector3.g, -data.getLens(1).getAngleY());
-        rotMat.a(org.rajawali3d.math.vector.Vector3.e, -data.getLens(1).getAngleZ());
+        rotMat.rotate(org.rajawali3d.math.vector.Vector3.X, -90.0d);
+        rotMat.rotate(org.rajawali3d.math.vector.Vector3.X, -data.getLens(1).getPitchAngle());
+        rotMat.rotate(org.rajawali3d.math.vector.Vector3.Y, -data.getLens(1).getYawAngle());
+        rotMat.rotate(org.rajawali3d.math.vector.Vector3.Z, -data.getLens(1).getRollAngle());
 
-        final BaseGeometry plane = (SphereGeometry) planes[0];
+        final Geometry plane = (SphereGeometry) planes[0];
 
         SecondTextureShaderProgram vProgram = new SecondTextureShaderProgram();
         plane.setBinder(vProgram);
 
-        String frag = org.rajawali3d.util.RawShaderLoader.a(R.raw.dual_uv_alpha_blend_fragment_shader);
-        org.rajawali3d.materials.shaders.FragmentShader fShader = new org.rajawali3d.materials.shaders.FragmentShader(frag) {
+        String frag = org.rajawali3d.util.RawShaderLoader.fetch(R.raw.dual_uv_alpha_blend_fragment_shader);
+        UniformShader fShader = new UniformShader(frag) {
             @Override
             public void applyParams() {
                 super.applyParams();
-                c("uBlendAngle", data.getLens(1).getBlendAngle());
-                e("uPreRotation", preRotation.c());
-                e("uPostRotation", postRotation.c());
-                e("uRotMat", rotMat.getFloatValues());
+                setFloat("uBlendAngle", data.getLens(1).getBlendWidth());
+                setMatrix("uPreRotation", preRotation.getFloatValues());
+                setMatrix("uPostRotation", postRotation.getFloatValues());
+                setMatrix("uRotMat", rotMat.getFloatValues());
                 // Alpha recalculation follows the plane node's seamless-UV state, which is read at
                 // every pass.
-                b("uAlphaRecalculate", getPlaneNode(PlanarStitchModel.this).usesSeamlessUvs() ? 1 : 0);
-                b("uIsPlanarModel", 1);
-                c("uWidth", width);
-                c("uHeight", height);
+                setInt("uAlphaRecalculate", getPlaneNode(PlanarStitchModel.this).usesSeamlessUvs() ? 1 : 0);
+                setInt("uIsPlanarModel", 1);
+                setFloat("uWidth", width);
+                setFloat("uHeight", height);
                 // The dual-texture flag is 1 only while a secondary texture has been set through
                 // updateTexture.
-                b("uDualTexture", secondaryTexture == null ? 0 : 1);
+                setInt("uDualTexture", secondaryTexture == null ? 0 : 1);
                 if (texture != null) {
-                    e("uTextureMatrix", texture.q().c());
+                    setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
                 }
             }
         };
         String frag_video = app.capture2.ShaderSourceUtils.toExternalOesShader(frag);
-        org.rajawali3d.materials.shaders.FragmentShader fShader_video = new org.rajawali3d.materials.shaders.FragmentShader(frag_video) {
+        UniformShader fShader_video = new UniformShader(frag_video) {
             @Override
             public void applyParams() {
                 super.applyParams();
-                c("uBlendAngle", data.getLens(1).getBlendAngle());
-                e("uPreRotation", preRotation.c());
-                e("uPostRotation", postRotation.c());
-                e("uRotMat", rotMat.getFloatValues());
-                b("uAlphaRecalculate", getPlaneNode(PlanarStitchModel.this).usesSeamlessUvs() ? 1 : 0);
-                b("uIsPlanarModel", 1);
-                c("uWidth", width);
-                c("uHeight", height);
-                b("uDualTexture", secondaryTexture == null ? 0 : 1);
+                setFloat("uBlendAngle", data.getLens(1).getBlendWidth());
+                setMatrix("uPreRotation", preRotation.getFloatValues());
+                setMatrix("uPostRotation", postRotation.getFloatValues());
+                setMatrix("uRotMat", rotMat.getFloatValues());
+                setInt("uAlphaRecalculate", getPlaneNode(PlanarStitchModel.this).usesSeamlessUvs() ? 1 : 0);
+                setInt("uIsPlanarModel", 1);
+                setFloat("uWidth", width);
+                setFloat("uHeight", height);
+                setInt("uDualTexture", secondaryTexture == null ? 0 : 1);
                 if (texture != null) {
-                    e("uTextureMatrix", texture.q().c());
+                    setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
                 }
             }
         };
 
         // The vertex program is passed true while both fragment shaders get false.
-        vProgram.a(true);
-        fShader.a(false);
-        fShader_video.a(false);
+        vProgram.setNeedsBuild(true);
+        fShader.setNeedsBuild(false);
+        fShader_video.setNeedsBuild(false);
 
-        org.rajawali3d.materials.Material renderPass = new org.rajawali3d.materials.Material(vsName, vProgram, fShader);
+        RenderPass renderPass = new RenderPass(vsName, vProgram, fShader);
         renderPass.setColorInfluence(0.0f);
         opaqueMaterials[0] = renderPass;
 
-        org.rajawali3d.materials.Material m2 = new org.rajawali3d.materials.Material(vsName, vProgram, fShader_video);
+        RenderPass m2 = new RenderPass(vsName, vProgram, fShader_video);
         m2.setColorInfluence(0.0f);
         videoMaterials[0] = m2;
     }
@@ -185,8 +187,8 @@ public class PlanarStitchModel extends SizedModel {
                 int spSrcW = source.getWidth();
                 int spSrcH = source.getHeight();
                 String offset = source.getOffset();
-                renderer.getResources().updateSourceOffset(spSrcW, spSrcH, offset);
-                renderer.getResources().addImageSource((ImageSource) source);
+                renderer.getDataHolder().reconfigure(spSrcW, spSrcH, offset);
+                renderer.getDataHolder().setImageSource((ImageSource) source);
             } catch (Throwable t) {
                 Log.e("PlanarStitchModel", t.getMessage());
             }

@@ -5,12 +5,12 @@ import app.footage.DebugLog;
 import app.media.source.MediaSource;
 import app.render.resources.RenderResources;
 import app.render.mesh.DualLensStitchPlane;
-import app.render.shader.UniformShaderProgram;
+import engine.graphics.materials.shaders.UniformShader;
+import gl.engine.graphics.RenderPass;
 import app.render.pano.BasePanoRenderer;
 import app.capture2.ShaderSourceUtils;
-import engine.graphics.materials.RenderPass;
 import engine.graphics.materials.shaders.VertexShader;
-import engine.graphics.util.ShaderLoader;
+import org.rajawali3d.util.RawShaderLoader;
 
 /**
  * A two-lens stitch drawn on a DualLensStitchPlane, where the plane is given the lenses and
@@ -33,31 +33,31 @@ public class PlanarStitchModel2 extends SizedModel {
 
         VertexShader vertexShader = new VertexShader(RenderResources.ShaderIds.simple_vertex_shader);
 
-        String opaqueFragmentShader = ShaderLoader.loadSource(RenderResources.ShaderIds.stitch_single_plane_image_fragment_shader);
-        UniformShaderProgram opaqueFragmentShader2 = new UniformShaderProgram(opaqueFragmentShader) {
+        String opaqueFragmentShader = RawShaderLoader.fetch(RenderResources.ShaderIds.stitch_single_plane_image_fragment_shader);
+        UniformShader opaqueFragmentShader2 = new UniformShader(opaqueFragmentShader) {
             @Override
             public void applyUniforms() {
                 super.applyUniforms();
                 if(texture != null) {
-                    setMatrix("uTextureMatrix", texture.q().getMatrix());
+                    setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
                 }
             }
         };
 
         String videoFragmentShader = ShaderSourceUtils.toExternalOesShader(opaqueFragmentShader);
-        UniformShaderProgram videoFragmentShader2 = new UniformShaderProgram(videoFragmentShader) {
+        UniformShader videoFragmentShader2 = new UniformShader(videoFragmentShader) {
             @Override
             public void applyUniforms() {
                 super.applyUniforms();
                 if(texture != null) {
-                    setMatrix("uTextureMatrix", texture.q().getMatrix());
+                    setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
                 }
             }
         };
 
-        vertexShader.setCacheable(false);
-        opaqueFragmentShader2.setCacheable(false);
-        videoFragmentShader2.setCacheable(false);
+        vertexShader.setNeedsBuild(false);
+        opaqueFragmentShader2.setNeedsBuild(false);
+        videoFragmentShader2.setNeedsBuild(false);
         // Uniforms are set once here, so planes[0] must already be a DualLensStitchPlane built by
         // attach; a later blend width change won't reach the shader.
         opaqueFragmentShader2.setUniform("uWidth", ((DualLensStitchPlane) planes[0]).getWidth());
@@ -68,17 +68,17 @@ public class PlanarStitchModel2 extends SizedModel {
 
 
         RenderPass mat = new RenderPass(shaderSrc, vertexShader, opaqueFragmentShader2);
-        mat.setAlpha(0);
+        mat.setColorInfluence(0);
         opaqueMaterials[0] = mat;
 
         RenderPass mat2 = new RenderPass(shaderSrc, vertexShader, videoFragmentShader2);
-        mat2.setAlpha(0);
+        mat2.setColorInfluence(0);
         videoMaterials[0] = mat2;
     }
 
 
     @Override
-    public void attach(BasePanoRenderer renderer, MediaSource source){
+    public void initGeometry(BasePanoRenderer renderer, MediaSource source){
 
         FishEyeTexture lenses = source.getTexture();
         planes = new DualLensStitchPlane[1];
@@ -87,12 +87,12 @@ public class PlanarStitchModel2 extends SizedModel {
         DebugLog.logInfo("PlanarStitchModel","plane:"+plane.getWidth()+";"+plane.getHeight());
         plane.setDoubleSided(true);
         planes[0] = plane;
-        addChild("plane", plane);
+        addNamedChild("plane", plane);
 
     }
     @Override
-    public void refresh(BasePanoRenderer renderer, MediaSource source){
-        super.refresh(renderer, source);
+    public void updateModel(BasePanoRenderer renderer, MediaSource source){
+        super.updateModel(renderer, source);
         // A null source leaves the plane's current lens data as it is.
         if(source != null) {
             (((DualLensStitchPlane)planes[0])).setDualLens(source.getTexture());

@@ -13,12 +13,13 @@ import app.render.pano.BasePanoRenderer;
 import app.render.resources.RenderResources.ShaderIds;
 import app.render.shader.SecondTextureShaderProgram;
 import app.capture2.ShaderSourceUtils;
-import engine.core.Config;
-import engine.core.material.RenderPass;
-import engine.core.material.shader.UniformShader;
+import app.gl.Config;
+import gl.engine.graphics.RenderPass;
+import engine.graphics.materials.shaders.UniformShader;
 import engine.core.math.Transform;
+import org.rajawali3d.math.Matrix4;
 import org.rajawali3d.math.vector.Vector3;
-import engine.core.util.ShaderLoader;
+import org.rajawali3d.util.RawShaderLoader;
 
 /**
  * One SphereMesh2 shared by the image and video pass, driven by the renderer's stitcher.
@@ -39,7 +40,7 @@ public class SphericalStitchModel2 extends ModelBase {
 	}
 
 	@Override
-	public void initSpheres(BasePanoRenderer panoRenderer, final MediaSource mediaSource) {
+	public void initGeometry(BasePanoRenderer panoRenderer, final MediaSource mediaSource) {
 		Log.i("SphericalStitchModel", "initModel");
 		FishEyeTexture lensTexture = mediaSource.getTexture();
 		// Must run before buildMaterials, which reads the sphere field set below.
@@ -51,30 +52,30 @@ public class SphericalStitchModel2 extends ModelBase {
 				int w = mediaSource.getWidth();
 				int h = mediaSource.getHeight();
 				String offset = mediaSource.getOffset();
-				panoRenderer.getStitcher().configure(w, h, offset);
-				panoRenderer.getStitcher().setImageSource((ImageSource) mediaSource);
+				panoRenderer.getDataHolder().init(w, h, offset);
+				panoRenderer.getDataHolder().setImageSource((ImageSource) mediaSource);
 			} catch (Throwable e) {
 				Log.e("SphericalStitchModel", e.getMessage(), e);
 			}
 		}
-		SphereMesh2 sphereMesh = new SphereMesh2(800, segments, rings, lensTexture, preRotation, postRotation, panoRenderer.getStitcher());
+		SphereMesh2 sphereMesh = new SphereMesh2(800, segments, rings, lensTexture, preRotation, postRotation, panoRenderer.getDataHolder());
 		sphereMesh.setScaleX(-1f);
 		sphereMesh.setDoubleSided(true);
 		// The Y rotation turns the mirrored sphere by 90 degrees to line up the stitched view.
 		sphereMesh.rotate(Vector3.Axis.Y, 90);
 		planes[0] = sphereMesh;
-		addObject("sphere", planes[0]);
+		addNamedChild("sphere", planes[0]);
 		sphere = sphereMesh;
 
 		// transparent and depthTestEnabled come from the base model and must be set before this
 		// call to take effect.
-		sphereMesh.setTransparent(transparent);
-		sphereMesh.setDepthTestEnabled(depthTestEnabled);
+		sphereMesh.setTransparent(mTransparent);
+		sphereMesh.setDepthTestEnabled(mEnableDepthTest);
 	}
 
 	@Override
-	public void updateSpheres(BasePanoRenderer panoRenderer, final MediaSource mediaSource) {
-		super.updateSpheres(panoRenderer, mediaSource);
+	public void updateModel(BasePanoRenderer panoRenderer, final MediaSource mediaSource) {
+		super.updateModel(panoRenderer, mediaSource);
 		if (mediaSource != null) {
 			if (mediaSource.getType() == MediaType.IMAGE) {
 				try {
@@ -83,8 +84,8 @@ public class SphericalStitchModel2 extends ModelBase {
 					String offset = mediaSource.getOffset();
 					// On updates reconfigure is used instead of configure, with the new size and
 					// offset.
-					panoRenderer.getStitcher().reconfigure(w, h, offset);
-					panoRenderer.getStitcher().setImageSource((ImageSource) mediaSource);
+					panoRenderer.getDataHolder().reconfigure(w, h, offset);
+					panoRenderer.getDataHolder().setImageSource((ImageSource) mediaSource);
 				} catch (Throwable e) {
 					Log.e("SphericalStitchModel", e.getMessage(), e);
 				}
@@ -101,7 +102,7 @@ public class SphericalStitchModel2 extends ModelBase {
 	}
 
 	@Override
-	public void buildMaterials(String tag, final MediaSource mediaSource) {
+	public void createMaterials(String tag, final MediaSource mediaSource) {
 		opaqueMaterials = new RenderPass[1];
 		videoMaterials = new RenderPass[1];
 		FishEyeTexture lensTexture = mediaSource.getTexture();
@@ -117,27 +118,27 @@ public class SphericalStitchModel2 extends ModelBase {
 		SecondTextureShaderProgram shaderProgram = new SecondTextureShaderProgram();
 		// The vertex program is shared by both passes and set on the sphere as its vertex shader.
 		shaderProgram.setNeedsBuild(true);
-		sphere.setVertexShader(shaderProgram);
+		sphere.setBinder(shaderProgram);
 
-		String frgImageShader = ShaderLoader.load(ShaderIds.dual_uv_alpha_blend_fragment_shader);
+		String frgImageShader = RawShaderLoader.fetch(ShaderIds.dual_uv_alpha_blend_fragment_shader);
 		UniformShader imageShaderProgram = new UniformShader(frgImageShader) {
 			@Override
 			public void applyUniforms() {
 				super.applyUniforms();
-				setUniformFloat("uBlendAngle", lensTexture.getLens(1).getBlendWidth());
-				setUniformMatrix("uPreRotation", preRotation.getMatrix());
-				setUniformMatrix("uPostRotation", postRotation.getMatrix());
-				setUniformMatrix("uRotMat", rotMat.getMatrix());
+				setFloat("uBlendAngle", lensTexture.getLens(1).getBlendWidth());
+				setMatrix("uPreRotation", preRotation.getFloatValues());
+				setMatrix("uPostRotation", postRotation.getFloatValues());
+				setMatrix("uRotMat", rotMat.getMatrix());
 				// Reads the sphere on each frame, so seamless changes show up without rebuilding
 				// the material.
-				setUniformInt("uAlphaRecalculate", getSphere(SphericalStitchModel2.this).isSeamless() ? 1 : 0);
-				setUniformInt("uIsPlanarModel", 0);
-				setUniformFloat("uWidth", 0.0F);
-				setUniformFloat("uHeight", 0.0F);
+				setInt("uAlphaRecalculate", getSphere(SphericalStitchModel2.this).isSeamless() ? 1 : 0);
+				setInt("uIsPlanarModel", 0);
+				setFloat("uWidth", 0.0F);
+				setFloat("uHeight", 0.0F);
 				// Dual texture mode turns on only while a secondary texture is bound.
-				setUniformInt("uDualTexture", secondaryTexture != null ? 1 : 0);
+				setInt("uDualTexture", secondaryTexture != null ? 1 : 0);
 				if (texture != null) {
-					setUniformMatrix("uTextureMatrix", texture.q().c());
+					setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
 				}
 			}
 		};
@@ -146,17 +147,17 @@ public class SphericalStitchModel2 extends ModelBase {
 			@Override
 			public void applyUniforms() {
 				super.applyUniforms();
-				setUniformFloat("uBlendAngle", lensTexture.getLens(1).getBlendWidth());
-				setUniformMatrix("uPreRotation", preRotation.getMatrix());
-				setUniformMatrix("uPostRotation", postRotation.getMatrix());
-				setUniformMatrix("uRotMat", rotMat.getMatrix());
-				setUniformInt("uAlphaRecalculate", getSphere(SphericalStitchModel2.this).isSeamless() ? 1 : 0);
-				setUniformInt("uIsPlanarModel", 0);
-				setUniformFloat("uWidth", 0.0F);
-				setUniformFloat("uHeight", 0.0F);
-				setUniformInt("uDualTexture", secondaryTexture != null ? 1 : 0);
+				setFloat("uBlendAngle", lensTexture.getLens(1).getBlendWidth());
+				setMatrix("uPreRotation", preRotation.getFloatValues());
+				setMatrix("uPostRotation", postRotation.getFloatValues());
+				setMatrix("uRotMat", rotMat.getMatrix());
+				setInt("uAlphaRecalculate", getSphere(SphericalStitchModel2.this).isSeamless() ? 1 : 0);
+				setInt("uIsPlanarModel", 0);
+				setFloat("uWidth", 0.0F);
+				setFloat("uHeight", 0.0F);
+				setInt("uDualTexture", secondaryTexture != null ? 1 : 0);
 				if (texture != null) {
-					setUniformMatrix("uTextureMatrix", texture.q().c());
+					setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
 				}
 			}
 		};
@@ -176,8 +177,8 @@ public class SphericalStitchModel2 extends ModelBase {
 	}
 
 	@Override
-	public void restorePose(Transform localPose) {
-		super.restorePose(localPose);
+	public void setPostRotation(Matrix4 localPose) {
+		super.setPostRotation(localPose);
 		if (sphere != null) {
 			// Pose goes to the orientation on restore and to the rotation on apply; both mark the
 			// mesh dirty.
@@ -187,8 +188,8 @@ public class SphericalStitchModel2 extends ModelBase {
 	}
 
 	@Override
-	public void applyPose(Transform localPose) {
-		super.applyPose(localPose);
+	public void setPreRotation(Matrix4 localPose) {
+		super.setPreRotation(localPose);
 		if (sphere != null) {
 			sphere.setRotationMatrix(localPose);
 			sphere.setDirty(true);
@@ -196,7 +197,7 @@ public class SphericalStitchModel2 extends ModelBase {
 	}
 
 	@Override
-	synchronized public Stack<Vector3> findPath(double touchX, double touchY, int[] viewport) {
+	synchronized public Stack<Vector3> pickRay(double touchX, double touchY, int[] viewport) {
 		if (sphere != null) {
 			// Returns null until initSpheres has set the sphere.
 			return sphere.pickPoints(touchX, touchY, viewport);
@@ -205,7 +206,7 @@ public class SphericalStitchModel2 extends ModelBase {
 	}
 
 	@Override
-	synchronized public double[] projectPoint(Vector3 localPoint, int[] viewport, Transform pose) {
+	synchronized public double[] projectPoint(Vector3 localPoint, int[] viewport, Matrix4 pose) {
 		if (sphere != null) {
 			return sphere.project(localPoint, viewport, pose);
 		}
@@ -217,8 +218,8 @@ public class SphericalStitchModel2 extends ModelBase {
 	synchronized public Vector3 screenToVector(float x, float y) {
 		// Throws if sphere is null, unlike the other picking methods.
 		Vector3 point = sphere.uvToPoint(x, y);
-		postRotation.clone().inverse().transform(point);
-		preRotation.clone().inverse().transform(point);
+		postRotation.clone().inverse().projectVector(point);
+		preRotation.clone().inverse().projectVector(point);
 		// Example: a result point (1, 2, 3) is returned as (1, 3, 2).
 		return new Vector3(point.x, point.z, point.y);
 	}

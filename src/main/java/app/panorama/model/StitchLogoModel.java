@@ -9,13 +9,13 @@ import app.render.mesh.SphereMesh;
 import app.render.pano.BasePanoRenderer;
 import app.render.resources.RenderResources;
 import app.render.resources.RenderResources.ShaderIds;
-import app.render.shader.UniformShaderProgram;
-import engine.core.material.RenderPass;
-import engine.core.material.shader.VertexShader;
+import engine.graphics.materials.shaders.UniformShader;
+import gl.engine.graphics.RenderPass;
+import engine.graphics.materials.shaders.VertexShader;
 import engine.core.math.Transform;
 import org.rajawali3d.math.vector.Vector3;
 import org.rajawali3d.primitives.Plane;
-import engine.core.util.ShaderLoader;
+import org.rajawali3d.util.RawShaderLoader;
 import gl.texture.BitmapTexture;
 
 /**
@@ -33,11 +33,11 @@ public class StitchLogoModel extends ModelBase {
 	}
 
 	@Override
-	public void buildMaterials(String tag, final MediaSource mediaSource) {
+	public void createMaterials(String tag, final MediaSource mediaSource) {
 
 		//Add sticker logo
 		BitmapTexture logoTexture = new BitmapTexture(tag, "logo", logoResId == -1? RenderResources.ShaderIds.logo2 : logoResId);
-		final RenderPass pass = new RenderPass(tag);
+		final RenderPass pass = new RenderPass(tag, null, null);
 		pass.setColor(0);
 		// A failure to add the texture is ignored, and the pass is still used for the logo planes.
 		try {
@@ -66,23 +66,23 @@ public class StitchLogoModel extends ModelBase {
 			VertexShader vertexShader = new VertexShader(ShaderIds.simple_vertex_shader);
 
 
-			String frgImageShader = ShaderLoader.load(ShaderIds.stitch_3d_image_fragment_shader);
-			UniformShaderProgram shaderProgram = new UniformShaderProgram(frgImageShader) {
+			String frgImageShader = RawShaderLoader.fetch(ShaderIds.stitch_3d_image_fragment_shader);
+			UniformShader shaderProgram = new UniformShader(frgImageShader) {
 					@Override
 					public void applyUniforms() {
 						super.applyUniforms();
 						if (texture != null) {
-							setUniformMatrix("uTextureMatrix", texture.q().c());
+							setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
 						}
 					}
 				};
 			String frgVideoShader = ShaderSourceUtils.toExternalOesShader(frgImageShader);
-			UniformShaderProgram okShaderProgram = new UniformShaderProgram(frgVideoShader) {
+			UniformShader okShaderProgram = new UniformShader(frgVideoShader) {
 					@Override
 					public void applyUniforms() {
 						super.applyUniforms();
 						if (texture != null) {
-							setUniformMatrix("uTextureMatrix", texture.q().c());
+							setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
 						}
 					}
 				};
@@ -122,24 +122,24 @@ public class StitchLogoModel extends ModelBase {
 	}
 
 	@Override
-	public void initSpheres(BasePanoRenderer panoRenderer, final MediaSource mediaSource) {
+	public void initGeometry(BasePanoRenderer panoRenderer, final MediaSource mediaSource) {
 		FishEyeTexture lensTexture = mediaSource.getTexture();
 		planes = new SphereMesh[2];
 		Transform preRotation = new Transform();
 		// The two spheres differ only by a 90 or 270 degree Z pre-rotation, which places each on a
 		// different part of the fisheye image.
 		preRotation.rotate(Vector3.Axis.Z, 90);
-		SphereMesh sphereMesh = new SphereMesh(800, 100, 50, lensTexture, preRotation, postRotation);
+		SphereMesh sphereMesh = new SphereMesh(800, 100, 50, lensTexture, preRotation.matrix, postRotation);
 		sphereMesh.setDoubleSided(true);
 		sphereMesh.setScaleX(-1f);
 		planes[0] = sphereMesh;
-		addObject("sphere.0", planes[0]);
+		addNamedChild("sphere.0", planes[0]);
 		preRotation = new Transform();
 		preRotation.rotate(Vector3.Axis.Z, 270);
-		SphereMesh sphereMesh2 = new SphereMesh(800, 100, 50, lensTexture, preRotation, postRotation);		sphereMesh2.setDoubleSided(true);
+		SphereMesh sphereMesh2 = new SphereMesh(800, 100, 50, lensTexture, preRotation.matrix, postRotation);		sphereMesh2.setDoubleSided(true);
 		sphereMesh2.setScaleX(-1f);
 		planes[1] = sphereMesh2;
-		addObject("sphere.1", planes[1]);
+		addNamedChild("sphere.1", planes[1]);
 	}
 
 	@Override
@@ -148,9 +148,9 @@ public class StitchLogoModel extends ModelBase {
 	}
 
 	@Override
-	public void updateSpheres(BasePanoRenderer panoRenderer, final MediaSource mediaSource) {
+	public void updateModel(BasePanoRenderer panoRenderer, final MediaSource mediaSource) {
 		// The casts work because initSpheres fills planes with SphereMesh objects.
-		super.updateSpheres(panoRenderer, mediaSource);
+		super.updateModel(panoRenderer, mediaSource);
 		if (mediaSource != null) {
 			((SphereMesh) planes[0]).setMapping(mediaSource.getTexture());
 			((SphereMesh) planes[1]).setMapping(mediaSource.getTexture());

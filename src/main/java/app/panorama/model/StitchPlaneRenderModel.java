@@ -6,6 +6,8 @@ import app.render.mesh.DualLensStitchPlane;
 import app.render.pano.BasePanoRenderer;
 import app.render.resources.RenderResources;
 import app.capture2.ShaderSourceUtils;
+import engine.graphics.materials.shaders.UniformShader;
+import gl.engine.graphics.RenderPass;
 
 /**
  * Draws a dual-lens stitch plane; the no-segment constructor also rotates preRotation 90 degrees
@@ -15,7 +17,7 @@ public class StitchPlaneRenderModel extends SizedModel {
 
     public StitchPlaneRenderModel(String name) {
         this(name, 2);
-        preRotation.a(org.rajawali3d.math.vector.Vector3.Axis.Z, 90.0d);
+        preRotation.rotate(org.rajawali3d.math.vector.Vector3.Axis.Z, 90.0d);
     }
 
     public StitchPlaneRenderModel(String name, int segments) {
@@ -33,83 +35,83 @@ public class StitchPlaneRenderModel extends SizedModel {
         // Fixed -90 degree rotation passed to the shader as uRotMat, separate from the adjustable
         // pre and post rotations.
         org.rajawali3d.math.Matrix4 rotion = new org.rajawali3d.math.Matrix4();
-        rotion.a(org.rajawali3d.math.vector.Vector3.f, -90.0);
+        rotion.rotate(org.rajawali3d.math.vector.Vector3.X, -90.0);
 
         org.rajawali3d.materials.shaders.VertexShader vertexShader = new org.rajawali3d.materials.shaders.VertexShader(RenderResources.ShaderIds.simple_vertex_shader);
 
-        String fragment = org.rajawali3d.util.RawShaderLoader.a(RenderResources.ShaderIds.stitch_plane_image_fragment_shader);
+        String fragment = org.rajawali3d.util.RawShaderLoader.fetch(RenderResources.ShaderIds.stitch_plane_image_fragment_shader);
 
-        org.rajawali3d.materials.shaders.FragmentShader fragmentShader = new org.rajawali3d.materials.shaders.FragmentShader(fragment) {
+        UniformShader fragmentShader = new UniformShader(fragment) {
             // Width and height are read from the plane on every bind, so a refreshed lens layout
             // reaches the shader without rebuilding materials.
             @Override
             public void applyParams() {
                 super.applyParams();
                 if (texture != null) {
-                    e("uTextureMatrix", texture.q().c());
+                    setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
                 }
                 // These uniforms must stay identical to those in the OES shader below; the two
                 // materials only differ in sampler type.
-                c("uWidth", stitchPlane.getWidth());
-                c("uHeight", stitchPlane.getHeight());
-                c("uBlendAngle", 0f);
-                e("uRotMat", rotion.getFloatValues());
-                e("uPreRotation", preRotation.c());
-                e("uPostRotation", postRotation.c());
-                b("uLeftCircleMirror", 0);
-                b("uAlphaRecalculate", 1);
+                setFloat("uWidth", stitchPlane.getWidth());
+                setFloat("uHeight", stitchPlane.getHeight());
+                setFloat("uBlendAngle", 0f);
+                setMatrix("uRotMat", rotion.getFloatValues());
+                setMatrix("uPreRotation", preRotation.getFloatValues());
+                setMatrix("uPostRotation", postRotation.getFloatValues());
+                setInt("uLeftCircleMirror", 0);
+                setInt("uAlphaRecalculate", 1);
             }
         };
 
         String animationFragment = ShaderSourceUtils.toExternalOesShader(fragment);
-        org.rajawali3d.materials.shaders.FragmentShader animationFragmentShader = new org.rajawali3d.materials.shaders.FragmentShader(animationFragment) {
+        UniformShader animationFragmentShader = new UniformShader(animationFragment) {
             @Override
             public void applyParams() {
                 super.applyParams();
                 if (texture != null) {
-                    e("uTextureMatrix", texture.q().c());
+                    setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
                 }
-                c("uWidth", stitchPlane.getWidth());
-                c("uHeight", stitchPlane.getHeight());
-                c("uBlendAngle", 0f);
-                e("uRotMat", rotion.getFloatValues());
-                e("uPreRotation", preRotation.c());
-                e("uPostRotation", postRotation.c());
-                b("uLeftCircleMirror", 0);
-                b("uAlphaRecalculate", 1);
+                setFloat("uWidth", stitchPlane.getWidth());
+                setFloat("uHeight", stitchPlane.getHeight());
+                setFloat("uBlendAngle", 0f);
+                setMatrix("uRotMat", rotion.getFloatValues());
+                setMatrix("uPreRotation", preRotation.getFloatValues());
+                setMatrix("uPostRotation", postRotation.getFloatValues());
+                setInt("uLeftCircleMirror", 0);
+                setInt("uAlphaRecalculate", 1);
             }
         };
 
-        vertexShader.a(false);
-        fragmentShader.a(false);
-        animationFragmentShader.a(false);
+        vertexShader.setNeedsBuild(false);
+        fragmentShader.setNeedsBuild(false);
+        animationFragmentShader.setNeedsBuild(false);
 
-        opaqueMaterials[0] = new org.rajawali3d.materials.Material(textureId, vertexShader, fragmentShader);
-        opaqueMaterials[0].a(0f);
+        opaqueMaterials[0] = new RenderPass(textureId, vertexShader, fragmentShader);
+        opaqueMaterials[0].setColorInfluence(0f);
 
-        videoMaterials[0] = new org.rajawali3d.materials.Material(textureId, vertexShader, animationFragmentShader);
-        videoMaterials[0].a(0f);
+        videoMaterials[0] = new RenderPass(textureId, vertexShader, animationFragmentShader);
+        videoMaterials[0].setColorInfluence(0f);
     }
 
     @Override
-    public void createObjects(BasePanoRenderer videoRenderer, MediaSource mediaSource) {
+    public void initGeometry(BasePanoRenderer videoRenderer, MediaSource mediaSource) {
         FishEyeTexture fishEyeTexture = mediaSource.getTexture();
 
         planes = new DualLensStitchPlane[1];
         // The plane shares the preRotation and postRotation objects, so later changes to them
         // reach both the mesh and the shader uniforms.
         planes[0] = new DualLensStitchPlane(fishEyeTexture, height, 100, 50, preRotation, postRotation);
-        planes[0].a(true);
+        planes[0].setDoubleSided(true);
 
-        addObject("plane", planes[0]);
+        addNamedChild("plane", planes[0]);
 
-        planes[0].m(material);
-        planes[0].j(renderState);
+        planes[0].setMaterial(mMaterial);
+        planes[0].setDrawingMode(mDrawingMode);
     }
 
     @Override
-    public void refreshObjects(BasePanoRenderer videoRenderer, MediaSource mediaSource) {
-        super.refreshObjects(videoRenderer, mediaSource);
+    public void updateModel(BasePanoRenderer videoRenderer, MediaSource mediaSource) {
+        super.updateModel(videoRenderer, mediaSource);
         // A null source keeps the previous lens data on the plane.
         if (mediaSource != null) {
             ((DualLensStitchPlane) planes[0]).setDualLens(mediaSource.getTexture());
@@ -117,8 +119,8 @@ public class StitchPlaneRenderModel extends SizedModel {
     }
 
     @Override
-    public void setRotationBack(org.rajawali3d.math.Matrix4 transform) {
-        super.setRotationBack(transform);
+    public void setPostRotation(org.rajawali3d.math.Matrix4 transform) {
+        super.setPostRotation(transform);
         // Rotations may be set before createObjects; then only the superclass state is updated and
         // the plane takes it when built.
         if (planes != null) {
@@ -128,8 +130,8 @@ public class StitchPlaneRenderModel extends SizedModel {
     }
 
     @Override
-    public void setRotationFront(org.rajawali3d.math.Matrix4 transform) {
-        super.setRotationFront(transform);
+    public void setPreRotation(org.rajawali3d.math.Matrix4 transform) {
+        super.setPreRotation(transform);
         if (planes != null) {
             ((DualLensStitchPlane) planes[0]).setRotationFront(transform);
             ((DualLensStitchPlane) planes[0]).setDirty(true);

@@ -5,6 +5,8 @@ import app.render.mesh.DualLensStitchPlane;
 import app.fisheye.lens.FishEyeTexture;
 import app.media.source.MediaSource;
 import app.render.pano.BasePanoRenderer;
+import engine.graphics.materials.shaders.UniformShader;
+import gl.engine.graphics.RenderPass;
 
 /**
  * Three stitched planes placed side by side along one axis at offsets of -width, 0 and +width.
@@ -65,14 +67,14 @@ public class TripleStitchModel
     public void initGeometry(BasePanoRenderer renderer, MediaSource source) {
         FishEyeTexture data = source.getTexture();
         // Lens type 5 on lens 0 turns on mirroring of the left circle in the shaders.
-        if (data.getLens(0).getType() == 5) {
+        if (data.getLens(0).getOffsetVersion() == 5) {
             leftCircleMirror = true;
         }
         planes = new org.rajawali3d.Object3D[3];
         for (int i = 0; i < planes.length; i++) {
             planes[i] = new DualLensStitchPlane(data, height, circleRadius, circleCount, preRotation, postRotation);
             // For example, with width 100 the planes sit at x = -100, 0 and 100.
-            planes[i].k(((float) (i - 1)) * width);
+            planes[i].setX(((float) (i - 1)) * width);
             attachChild("plane." + i, planes[i]);
         }
     }
@@ -89,33 +91,33 @@ public class TripleStitchModel
             final DualLensStitchPlane plane = (DualLensStitchPlane) planes[i];
             // Blend angle is read once per material from lens 0 and stays fixed for the life of
             // the shader.
-            final float blendAngle = data.getLens(0).getBlendAngle();
+            final float blendAngle = data.getLens(0).getBlendWidth();
 
             org.rajawali3d.math.Matrix4 rotMat = new org.rajawali3d.math.Matrix4();
-            rotMat.a(org.rajawali3d.math.vector.Vector3.f, -90.0d);
+            rotMat.rotate(org.rajawali3d.math.vector.Vector3.X, -90.0d);
 
             org.rajawali3d.materials.shaders.VertexShader vShader = new org.rajawali3d.materials.shaders.VertexShader(R.raw.simple_vertex_shader);
 
-            String frag = org.rajawali3d.util.RawShaderLoader.a(R.raw.stitch_plane_image_fragment_shader);
+            String frag = org.rajawali3d.util.RawShaderLoader.fetch(R.raw.stitch_plane_image_fragment_shader);
             // Uniforms are set on every shader pass. The rotation fields and texture are read
             // live, so later setter calls and texture swaps take effect without rebuilding.
-            org.rajawali3d.materials.shaders.FragmentShader fShader = new org.rajawali3d.materials.shaders.FragmentShader(frag) {
+            UniformShader fShader = new UniformShader(frag) {
                 @Override
                 public void applyParams() {
                     super.applyParams();
-                    c("uWidth", plane.getPlaneWidth());
-                    c("uHeight", plane.getPlaneHeight());
-                    c("uBlendAngle", blendAngle);
-                    e("uRotMat", rotMat.getFloatValues());
+                    setFloat("uWidth", plane.getWidth());
+                    setFloat("uHeight", plane.getHeight());
+                    setFloat("uBlendAngle", blendAngle);
+                    setMatrix("uRotMat", rotMat.getFloatValues());
 
-                    e("uPreRotation", preRotation.c());
-                    e("uPostRotation", postRotation.c());
+                    setMatrix("uPreRotation", preRotation.getFloatValues());
+                    setMatrix("uPostRotation", postRotation.getFloatValues());
 
-                    b("uLeftCircleMirror", leftCircleMirror ? 1 : 0);
-                    b("uAlphaRecalculate", 1);
+                    setInt("uLeftCircleMirror", leftCircleMirror ? 1 : 0);
+                    setInt("uAlphaRecalculate", 1);
 
                     if (texture != null) {
-                        e("uTextureMatrix", texture.q().c());
+                        setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
                     }
                 }
             };
@@ -123,36 +125,36 @@ public class TripleStitchModel
             // The video variant is the same fragment source converted for external OES textures.
             // It is used when updateTexture sees a video texture.
             String videoFrag = app.capture2.ShaderSourceUtils.toExternalOesShader(frag);
-            org.rajawali3d.materials.shaders.FragmentShader fVideoShader = new org.rajawali3d.materials.shaders.FragmentShader(videoFrag) {
+            UniformShader fVideoShader = new UniformShader(videoFrag) {
                 @Override
                 public void applyParams() {
                     super.applyParams();
-                    c("uWidth", plane.getPlaneWidth());
-                    c("uHeight", plane.getPlaneHeight());
-                    c("uBlendAngle", blendAngle);
-                    e("uRotMat", rotMat.getFloatValues());
+                    setFloat("uWidth", plane.getWidth());
+                    setFloat("uHeight", plane.getHeight());
+                    setFloat("uBlendAngle", blendAngle);
+                    setMatrix("uRotMat", rotMat.getFloatValues());
 
-                    e("uPreRotation", preRotation.c());
-                    e("uPostRotation", postRotation.c());
+                    setMatrix("uPreRotation", preRotation.getFloatValues());
+                    setMatrix("uPostRotation", postRotation.getFloatValues());
 
-                    b("uLeftCircleMirror", leftCircleMirror ? 1 : 0);
-                    b("uAlphaRecalculate", 1);
+                    setInt("uLeftCircleMirror", leftCircleMirror ? 1 : 0);
+                    setInt("uAlphaRecalculate", 1);
 
                     if (texture != null) {
-                        e("uTextureMatrix", texture.q().c());
+                        setMatrix("uTextureMatrix", UniformShader.textureMatrix(texture));
                     }
                 }
             };
 
-            vShader.a(false);
-            fShader.a(false);
-            fVideoShader.a(false);
+            vShader.setNeedsBuild(false);
+            fShader.setNeedsBuild(false);
+            fVideoShader.setNeedsBuild(false);
 
-            org.rajawali3d.materials.Material renderPass = new org.rajawali3d.materials.Material(vsName, vShader, fShader);
+            org.rajawali3d.materials.Material renderPass = new RenderPass(vsName, vShader, fShader);
             renderPass.setColorInfluence(0.0f);
             opaqueMaterials[i] = renderPass;
 
-            org.rajawali3d.materials.Material m2 = new org.rajawali3d.materials.Material(vsName, vShader, fVideoShader);
+            org.rajawali3d.materials.Material m2 = new RenderPass(vsName, vShader, fVideoShader);
             m2.setColorInfluence(0.0f);
             videoMaterials[i] = m2;
         }

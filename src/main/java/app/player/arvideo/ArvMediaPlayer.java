@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.media.project.MediaInfo;
 import app.media.project.Segment;
-import app.media.project.timing.TimingInfo;
+import app.media.project.timing.PlaybackPosition;
 import audio.bgm.BgmPlayer;
 import com.melsatra.arplayer.GlTarget;
 import com.melsatra.arvmedia.previewer.MediaPreviewer;
@@ -93,7 +93,7 @@ public class ArvMediaPlayer implements MediaPlayerApi {
         if (null != previewer) {
             if (state == PlayerState.PREPARED || state == PlayerState.STARTED || state == PlayerState.PAUSED ||
                     state == PlayerState.PLAYBACKCOMPLETED || state == PlayerState.PLAYBACKCOMPLETED_PAUSED) {
-                TimingInfo pos = previewer.a();
+                PlaybackPosition pos = previewer.getCurrentPos();
                 return (pos != null) ? (int) pos.getPosition() : 0;
             }
             logStateError("getCurrentPosition, but mState is: " + state);
@@ -113,7 +113,7 @@ public class ArvMediaPlayer implements MediaPlayerApi {
             } else {
                 // The duration is cast to int before being widened to long, so durations past
                 // Integer.MAX_VALUE wrap.
-                return (int) previewer.b();
+                return (int) previewer.getDuration();
             }
         }
         return 0;
@@ -122,7 +122,7 @@ public class ArvMediaPlayer implements MediaPlayerApi {
     @Override
     public float getVolume() {
         // No null check here, so this throws after destroy() has cleared previewer.
-        return (float) previewer.c();
+        return (float) previewer.getVolume();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ArvMediaPlayer implements MediaPlayerApi {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isPrepared() {
         if (previewer != null) {
             if (state == PlayerState.PREPARED || state == PlayerState.PAUSED || state == PlayerState.PLAYBACKCOMPLETED ||
                     state == PlayerState.PLAYBACKCOMPLETED_PAUSED || state == PlayerState.STARTED) {
@@ -151,7 +151,7 @@ public class ArvMediaPlayer implements MediaPlayerApi {
             // isCompleted() true until a seek finishes.
             if (state == PlayerState.STARTED || state == PlayerState.PLAYBACKCOMPLETED) {
                 Log.i(TAG, "pause");
-                previewer.e();
+                previewer.pause();
                 if (state == PlayerState.STARTED) {
                     setState(PlayerState.PAUSED);
                 } else {
@@ -161,7 +161,7 @@ public class ArvMediaPlayer implements MediaPlayerApi {
                     @Override
                     public void run() {
                         if (null != progressListener) {
-                            progressListener.onPaused();
+                            progressListener.onPause();
                         }
                     }
                 });
@@ -190,7 +190,7 @@ public class ArvMediaPlayer implements MediaPlayerApi {
 
     @Override
     public void setVolume(float volume) {
-        previewer.b(volume);
+        previewer.setVolume(volume);
     }
 
     /**
@@ -201,12 +201,12 @@ public class ArvMediaPlayer implements MediaPlayerApi {
         if (null != previewer) {
             if (state == PlayerState.PREPARED || state == PlayerState.PAUSED || state == PlayerState.PLAYBACKCOMPLETED ||
                     state == PlayerState.PLAYBACKCOMPLETED_PAUSED) {
-                previewer.h();
+                previewer.start();
                 setState(PlayerState.STARTED);
                 this.mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (null != progressListener) progressListener.onStarted();
+                        if (null != progressListener) progressListener.onStart();
                     }
                 });
             } else {
@@ -240,7 +240,7 @@ public class ArvMediaPlayer implements MediaPlayerApi {
 
     public void setVideoTexture(VideoTexture texture) {
         if (null != previewer) {
-            previewer.b(texture);
+            previewer.setVideoTexture(texture);
         }
     }
 
@@ -270,16 +270,16 @@ public class ArvMediaPlayer implements MediaPlayerApi {
                 // up to Integer.MAX_VALUE.
                 if (queue == null) {
                     MediaInfo mediaInfo = new MediaInfo();
-                    mediaInfo.position = 0;
-                    mediaInfo.length = Integer.MAX_VALUE;
-                    mediaInfo.uris = new String[]{dataSource};
+                    mediaInfo.offsetUs = 0;
+                    mediaInfo.durationUs = Integer.MAX_VALUE;
+                    mediaInfo.labels = new String[]{dataSource};
                     queue = new MediaInfo[]{mediaInfo};
                 }
 
                 // The queue is only configured here. The task then keeps the player thread waiting
                 // until onPrepared calls completeTask(PREPARED).
-                previewer.a(queue, secondarySources, secondaryVolume, mixEnabled);
-                previewer.f();
+                previewer.setDataSource(queue, secondarySources, secondaryVolume, mixEnabled);
+                previewer.prepareFromStart();
             } else {
                 logStateError("setDataSource, but mState is: " + state);
             }
@@ -300,9 +300,9 @@ public class ArvMediaPlayer implements MediaPlayerApi {
         }
 
         previewer = new MediaPreviewer();
-        previewer.a(new MediaPreviewer.a_2() {
+        previewer.setListener(new MediaPreviewer.Listener() {
             @Override
-            public void a() {
+            public void onPrepared() {
                 Log.i(TAG, "onPrepared");
 
                 setState(PlayerState.PREPARED);
@@ -326,7 +326,7 @@ public class ArvMediaPlayer implements MediaPlayerApi {
             }
 
             @Override
-            public void b() {
+            public void onCompletion() {
                 Log.i(TAG, "onCompletion");
 
                 setState(PlayerState.PLAYBACKCOMPLETED);
@@ -350,7 +350,7 @@ public class ArvMediaPlayer implements MediaPlayerApi {
             }
 
             @Override
-            public void a(final long currentPosition) {
+            public void onSeekComplete(final long currentPosition) {
                 Log.i(TAG, "onSeekComplete:" + currentPosition);
                 mainHandler.post(new Runnable() {
                     @Override
@@ -371,7 +371,7 @@ public class ArvMediaPlayer implements MediaPlayerApi {
             }
 
             @Override
-            public void a(final int what) {
+            public void onError(final int what) {
                 // Only one code is reported, so it is passed as both what and extra.
                 Log.i(TAG, "onError(what, extra)=(" + what + "," + what + ")");
                 // Once ERROR is set, setState refuses every later change, including the changes
@@ -458,7 +458,7 @@ public class ArvMediaPlayer implements MediaPlayerApi {
                 if (player.state == PlayerState.PREPARED || state == PlayerState.STARTED || state == PlayerState.PAUSED ||
                         state == PlayerState.PLAYBACKCOMPLETED || state == PlayerState.PLAYBACKCOMPLETED_PAUSED) {
                     Log.i(TAG, "seekTo:" + position);
-                    previewer.d(position);
+                    previewer.seekTo(position);
                 } else {
                     logStateError("seekTo, but mState is: " + state);
                 }
@@ -469,7 +469,7 @@ public class ArvMediaPlayer implements MediaPlayerApi {
     @Override
     public void setDataSource(String path) throws Throwable {
         // previewer.d() runs at once on the caller's thread, before the source task is queued.
-        previewer.d();
+        previewer.initGlContext();
         enqueueTask(new SetDataSourceTask(this, TaskKind.PREPARED, path));
     }
 
@@ -504,9 +504,9 @@ public class ArvMediaPlayer implements MediaPlayerApi {
                 // after that.
                 playerThread.join();
 
-                previewer.i();
+                previewer.stop();
                 setState(PlayerState.STOPPED);
-                previewer.g();
+                previewer.release();
                 previewer = null;
 
                 setState(PlayerState.IDLE);
@@ -525,11 +525,11 @@ public class ArvMediaPlayer implements MediaPlayerApi {
     }
 
     @Override
-    public void setPlaybackSpeed(double speed) {
+    public void setPlaybackRate(double speed) {
         if (null != previewer) {
             if (state == PlayerState.PREPARED || state == PlayerState.STARTED || state == PlayerState.PAUSED ||
                     state == PlayerState.PLAYBACKCOMPLETED || state == PlayerState.PLAYBACKCOMPLETED_PAUSED) {
-                previewer.a(speed);
+                previewer.setPlaySpeed(speed);
             } else {
                 logStateError("setPlaybackSpeed, but mState is: " + state);
             }
@@ -558,7 +558,7 @@ public class ArvMediaPlayer implements MediaPlayerApi {
     }
 
     @Override
-    public void setStateListener(MediaPlayerApi.PreparedListener listener) {
+    public void setPreparedListener(MediaPlayerApi.PreparedListener listener) {
         this.stateListener = listener;
     }
 
@@ -660,12 +660,12 @@ public class ArvMediaPlayer implements MediaPlayerApi {
         // Items with no uris, or with position >= length, are dropped. Segments with a negative
         // start or end <= start are dropped. Items are changed in place.
         for (MediaInfo mediaInfo : sources) {
-            if (mediaInfo.uris == null) {
+            if (mediaInfo.labels == null) {
                 Log.e(TAG, "!!!!!!!! setMediaItems ERROR!!! illegal mediaItem remove! fileUrl is null");
                 continue;
             }
-            if (mediaInfo.position >= mediaInfo.length) {
-                Log.e(TAG, "!!!!!!!! setMediaItems ERROR!!! illegal mediaItem remove! startTime  = " + mediaInfo.position + ", endTime = " + mediaInfo.length);
+            if (mediaInfo.offsetUs >= mediaInfo.durationUs) {
+                Log.e(TAG, "!!!!!!!! setMediaItems ERROR!!! illegal mediaItem remove! startTime  = " + mediaInfo.offsetUs + ", endTime = " + mediaInfo.durationUs);
                 continue;
             }
             if (mediaInfo.segments != null) {
@@ -703,7 +703,7 @@ public class ArvMediaPlayer implements MediaPlayerApi {
     @Override
     public boolean isStereo() {
         // Stereo means the first source has exactly two uris.
-        return sources != null && sources[0].uris.length == 2;
+        return sources != null && sources[0].labels.length == 2;
     }
     @Nullable
     public PlaybackTimes getFrameTimes() {
@@ -724,24 +724,24 @@ public class ArvMediaPlayer implements MediaPlayerApi {
      */
     public long getFrameTimeOffset(long frameSrcTime) {
         if (null != previewer) {
-            return previewer.b(frameSrcTime);
+            return previewer.convertSrcTimeToMediaTime(frameSrcTime);
         }
         return -1;
     }
     public long getFrameTime(long frameMediaTime) {
         if (null != previewer) {
-            return previewer.a(frameMediaTime);
+            return previewer.convertMediaTimeToSrcTime(frameMediaTime);
         }
         return -1;
     }
 
     @Override
-    public String getDataSourceName() {
+    public String getDataSource() {
         return null;
     }
 
     @Override
-    public BgmPlayer getTrackInfo() {
+    public BgmPlayer getPlayerInfo() {
         return null;
     }
 

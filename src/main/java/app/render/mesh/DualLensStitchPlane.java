@@ -4,6 +4,7 @@ import app.fisheye.lens.FishEyeLens;
 import app.fisheye.lens.FishEyeTexture;
 import app.gl.Config;
 import engine.core.math.Transform;
+import org.rajawali3d.math.Matrix4;
 import org.rajawali3d.math.vector.Vector3;
 
 import java.nio.ByteBuffer;
@@ -25,10 +26,10 @@ public class DualLensStitchPlane extends Config {
     public boolean generateUv;
     public boolean generateColors;
     public int sampleCount;
-    public Transform rotationFront;
-    public Transform rotationBack;
+    public Matrix4 rotationFront;
+    public Matrix4 rotationBack;
 
-    public DualLensStitchPlane(FishEyeTexture dualLens, float radius, int segmentsX, int segmentsY, Transform rotationFront, Transform rotationBack) {
+    public DualLensStitchPlane(FishEyeTexture dualLens, float radius, int segmentsX, int segmentsY, Matrix4 rotationFront, Matrix4 rotationBack) {
         this(dualLens, radius, segmentsX, segmentsY, Vector3.Axis.Z, true, false,1,rotationFront, rotationBack );
     }
 
@@ -50,11 +51,11 @@ public class DualLensStitchPlane extends Config {
         return new float[][] {uvs,uvs2} ;
     }
 
-    public void setRotationFront(Transform rotationFront) {
+    public void setRotationFront(Matrix4 rotationFront) {
         this.rotationFront = rotationFront;
     }
 
-    public void setRotationBack(Transform rotationBack) {
+    public void setRotationBack(Matrix4 rotationBack) {
         this.rotationBack = rotationBack;
     }
 
@@ -65,10 +66,10 @@ public class DualLensStitchPlane extends Config {
     public void uploadBuffers(float uvs[], float uvs2[]){
         FloatBuffer verticesData = ByteBuffer.allocateDirect(uvs.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         verticesData.put(uvs);
-        projectRepository.uploadData(projectRepository.getFirstBuffer(), verticesData, 0);
+        mGeometry.changeBufferData(mGeometry.getTexCoordBufferInfo(), verticesData, 0);
         FloatBuffer verticesData2 = ByteBuffer.allocateDirect(uvs2.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         verticesData2.put(uvs2);
-        projectRepository.uploadData(projectRepository.getSecondBuffer(), verticesData2, 0);
+        mGeometry.changeBufferData(secondTexCoordBuffer, verticesData2, 0);
     }
 
     /**
@@ -78,10 +79,10 @@ public class DualLensStitchPlane extends Config {
      */
     private void fillLensVertices(Transform rotation, FishEyeLens lens, float[] uvs) {
         Transform rotationLens = new Transform();
-        rotationLens.rotate(Vector3.UNIT_X, -90.0);
-        rotationLens.rotate(Vector3.UNIT_X, -lens.getPitchAngle());
-        rotationLens.rotate(Vector3.UNIT_Y, -lens.getYawAngle());
-        rotationLens.rotate(Vector3.UNIT_Z, -lens.getRollAngle());
+        rotationLens.rotate(Vector3.X, -90.0);
+        rotationLens.rotate(Vector3.X, -lens.getPitchAngle());
+        rotationLens.rotate(Vector3.Y, -lens.getYawAngle());
+        rotationLens.rotate(Vector3.Z, -lens.getRollAngle());
         int vi = 0 ;
         for (int x = 0; x <= segmentsX; ++x) {
             for (int y = 0; y <= segmentsY; ++y) {
@@ -95,8 +96,8 @@ public class DualLensStitchPlane extends Config {
                 double Y = r * Math.sin(theta);
                 Vector3 output = new Vector3(X,Y,Z);
                 // Both shared rotations are applied to each lens, and each must be non-null.
-                rotationFront.apply(output);
-                rotationBack.apply(output);
+                rotationFront.projectVector(output);
+                rotationBack.projectVector(output);
                 rotation.apply(output);
                 rotationLens.apply(output);
                 double r2 = Math.sqrt(output.x * output.x + output.y * output.y);
@@ -235,7 +236,7 @@ public class DualLensStitchPlane extends Config {
         setDirty(true);
     }
     
-    public DualLensStitchPlane(FishEyeTexture dualLens, float radius, int segmentsX, int segmentsY, Vector3.Axis axis, boolean generateUv, boolean generateColors, int sampleCount, Transform rotationFront, Transform rotationBack) {
+    public DualLensStitchPlane(FishEyeTexture dualLens, float radius, int segmentsX, int segmentsY, Vector3.Axis axis, boolean generateUv, boolean generateColors, int sampleCount, Matrix4 rotationFront, Matrix4 rotationBack) {
         // The rotations must be assigned before buildMesh, because building the UVs applies them.
         this.rotationFront = rotationFront;
         this.rotationBack = rotationBack;

@@ -77,10 +77,10 @@ public class FishEyeStitchPlane extends Config {
                     // Rotation order matters: the fixed -90 degree tilt about X comes first, then
                     // pitch, yaw and roll are undone in that order.
                     Transform rotation = new Transform();
-                    rotation.rotate(Vector3.UNIT_X, -90.0);
-                    rotation.rotate(Vector3.UNIT_X,-this.lens.getPitchAngle());
-                    rotation.rotate(Vector3.UNIT_Y,-this.lens.getYawAngle());
-                    rotation.rotate(Vector3.UNIT_Z,-this.lens.getRollAngle());
+                    rotation.rotate(Vector3.X, -90.0);
+                    rotation.rotate(Vector3.X,-this.lens.getPitchAngle());
+                    rotation.rotate(Vector3.Y,-this.lens.getYawAngle());
+                    rotation.rotate(Vector3.Z,-this.lens.getRollAngle());
                     // phi runs 0 to pi from the bottom row to the top row, giving latitude with Z
                     // from -1 up to 1.
                     double phi = y / (double)(segmentsY) * PI;
@@ -164,14 +164,14 @@ public class FishEyeStitchPlane extends Config {
             FloatBuffer verticesData = ByteBuffer.allocateDirect(uvs.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
             verticesData.put(uvs);
             
-            projectRepository.uploadData(projectRepository.getFirstBuffer(), verticesData, 0);
+            mGeometry.changeBufferData(mGeometry.getTexCoordBufferInfo(), verticesData, 0);
             
             // Upload vertex coordinates.
             FloatBuffer vertexData = ByteBuffer.allocateDirect(vertices.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
             vertexData.put(vertices);
-            projectRepository.uploadData(projectRepository.getThirdBuffer(), vertexData, 0);
+            mGeometry.changeBufferData(mGeometry.getVertexBufferInfo(), vertexData, 0);
         } else {
-            uploadMesh(vertices, axis, uvs, colors, indices, true);
+            setData(vertices, axis, uvs, colors, indices, true);
         }
         
     }

@@ -12,8 +12,6 @@ import java.nio.FloatBuffer;
 import org.rajawali3d.Geometry3D;
 import app.gl.Config;
 import org.rajawali3d.BufferInfo;
-import org.rajawali3d.math.vector.Vector2;
-import org.rajawali3d.math.vector.Vector3;
 
 /**
  * Owns two extra GL array buffers: normalBuffer holds one lens's coordinates and texCoordBuffer
@@ -158,14 +156,6 @@ public class Geometry extends Config {
      * Switches UV building to the pushed per-vertex rotations; meshes that support it override this.
      */
     public void setCachedRotationsEnabled(boolean enabled) {
-    }
-
-    /**
-     * Maps a point on the mesh to texture coordinates in the given lens image; meshes that support
-     * it override this.
-     */
-    public Vector2 toUv(Vector3 point, int lensIndex) {
-        return null;
     }
 
     public void bindBuffers() {

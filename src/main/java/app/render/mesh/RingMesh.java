@@ -2,9 +2,9 @@ package app.render.mesh;
 
 import android.util.Log;
 
-import org.rajawali3d.Object3D;
+import app.gl.Config;
 
-public class RingMesh extends Object3D {
+public class RingMesh extends Config {
 	
 	public boolean useTexCoords, useColors;
 	
@@ -28,13 +28,13 @@ public class RingMesh extends Object3D {
 		this.useTexCoords = texCoords;
 		this.useColors = colors;
 		
-		if (Object3D.X3) {
-			this.E3 = 3;
+		if (legacyMode) {
+			this.renderMode = 3;
 			this.useTexCoords = false;
 			this.useColors = true;
 			
-			this.clone(false);
-			this.setDrawingMode(0xffffff);
+			this.setFlipped(false);
+			this.setClearColor(0xffffff);
 		}
 		
 		buildGeometry(normals);
@@ -150,7 +150,7 @@ public class RingMesh extends Object3D {
         	}
 		}
 		
-		a(vertices, colorVertices, useTexCoords ? texCoords : null, colors, indices, useNormals);
+		setData(vertices, colorVertices, useTexCoords ? texCoords : null, colors, indices, useNormals);
         
 	}
 

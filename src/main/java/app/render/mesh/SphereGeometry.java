@@ -201,7 +201,7 @@ public class SphereGeometry extends Geometry {
     }
 
     @Override
-    public void reload() {
+    public void refreshMesh() {
         this.createUVs();
         this.updateBuffers();
     }
@@ -223,6 +223,13 @@ public class SphereGeometry extends Geometry {
      */
     public boolean isSingleTileLayout() {
         return this.tiles.getLens(0).getOffsetVersion() == 5;
+    }
+
+    /**
+     * Turns the seamless stitcher on, so UVs are rebuilt from it once it is ready.
+     */
+    public void setSeamless(boolean seamless) {
+        this.mapper.setEnabled(seamless);
     }
 
     public void setPreTransform(Matrix4 transform) {
@@ -273,10 +280,10 @@ public class SphereGeometry extends Geometry {
     private void computeUvs(Matrix4 correction, FishEyeLens lens, float[] uvs, boolean isRightLens) {
         // Turns the lens optical axis onto +Z before undoing the lens's own pitch, yaw and roll.
         Matrix4 lensRotation = new Matrix4();
-        lensRotation.rotate(Vector3.Y, -90.0D);
-        lensRotation.rotate(Vector3.Y, -lens.getPitchAngle());
-        lensRotation.rotate(Vector3.Z, -lens.getYawAngle());
-        lensRotation.rotate(Vector3.X, -lens.getRollAngle());
+        lensRotation.rotate(Vector3.X, -90.0D);
+        lensRotation.rotate(Vector3.X, -lens.getPitchAngle());
+        lensRotation.rotate(Vector3.Y, -lens.getYawAngle());
+        lensRotation.rotate(Vector3.Z, -lens.getRollAngle());
         int i = 0;
         int m = 0;
         int n = 0;
@@ -355,6 +362,7 @@ public class SphereGeometry extends Geometry {
     }
 
     // Maps a point on the flat mesh to texture coordinates in the image of the given lens.
+    @Override
     public org.rajawali3d.math.vector.Vector2 toUv(Vector3 point, int lensIndex) {
         FishEyeLens fishEyeLens = this.tiles.getLens(lensIndex);
         Matrix4 correction_0 = new Matrix4();
@@ -362,10 +370,10 @@ public class SphereGeometry extends Geometry {
             correction_0.rotate(Vector3.Axis.Z, Math.abs(180.0D));
         }
         Matrix4 environment = new Matrix4();
-        environment.rotate(Vector3.Y, -90.0D);
-        environment.rotate(Vector3.Y, -fishEyeLens.getPitchAngle());
-        environment.rotate(Vector3.Z, -fishEyeLens.getYawAngle());
-        environment.rotate(Vector3.X, -fishEyeLens.getRollAngle());
+        environment.rotate(Vector3.X, -90.0D);
+        environment.rotate(Vector3.X, -fishEyeLens.getPitchAngle());
+        environment.rotate(Vector3.Y, -fishEyeLens.getYawAngle());
+        environment.rotate(Vector3.Z, -fishEyeLens.getRollAngle());
 
         double horizontal;
         double vertical;

@@ -6,11 +6,11 @@ import java.nio.FloatBuffer;
 
 import app.fisheye.lens.FishEyeLens;
 import app.fisheye.lens.FishEyeTexture;
-import org.rajawali3d.Object3D;
+import app.gl.Config;
 import org.rajawali3d.math.Matrix4;
 import org.rajawali3d.math.vector.Vector3;
 
-public class SphereMesh extends Object3D {
+public class SphereMesh extends Config {
 	
 	public Matrix4 transform, secondTransform;
 	
@@ -46,13 +46,13 @@ public class SphereMesh extends Object3D {
 		
 		// With the flag on, the mesh is built white and untextured, ignoring the texCoords and
 		// colors arguments.
-		if (Object3D.X3) {
-			this.E3 = 3;
+		if (legacyMode) {
+			this.renderMode = 3;
 			this.generateTexCoords = false;
 			this.generateColors = true;
 			
-			this.clone(false);
-			this.setDrawingMode(0xffffff);
+			this.setFlipped(false);
+			this.setClearColor(0xffffff);
 		}
 		
 		buildMesh();
@@ -62,7 +62,7 @@ public class SphereMesh extends Object3D {
 	 * Recomputes both texture coordinate sets and uploads them to the geometry buffers
 	 */
 	@Override
-	public void S1() {
+	public void refreshMesh() {
 		// Two floats per vertex for a grid of (stacks + 1) x (slices + 1); e.g. 10 stacks and 20
 		// slices give 11 * 21 * 2 = 462.
 		float [] t1Coords = new float[(stacks + 1) * (slices + 1) * 2];
@@ -157,7 +157,7 @@ public class SphereMesh extends Object3D {
         	}
         }
        
-        a(coords, texCoords, t1Coords, t2Coords, colors, indices, true);
+        uploadMesh(coords, texCoords, t1Coords, t2Coords, colors, indices, true);
 	}
 
 	private void fillTexCoords(float[] t1Coords, float[] t2Coords) {
@@ -171,7 +171,7 @@ public class SphereMesh extends Object3D {
 				
 		FishEyeLens lens2 = mapping.getLens(0);
 		
-		t0.a(Vector3.b_3.Z, 180);
+		t0.rotate(Vector3.Axis.Z, 180);
 				
 		fillTexCoordsFor(t0, lens2, t2Coords);
 	}
@@ -182,7 +182,7 @@ public class SphereMesh extends Object3D {
 		this.mapping = mapping;
 		
 		// The new mapping takes effect when the texture coordinates are rebuilt.
-		g(true);
+		setDirty(true);
 	}
 	
 	public void uploadBuffers(float[] t1Coords, float [] t2Coords) {		
@@ -190,21 +190,21 @@ public class SphereMesh extends Object3D {
 		FloatBuffer p2 = ByteBuffer.allocateDirect(t1Coords.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
 		p2.put(t1Coords);
 		
-		r3.a(r3.t(), p2, 0);
+		mGeometry.changeBufferData(mGeometry.getTexCoordBufferInfo(), p2, 0);
 		
 		p2 = ByteBuffer.allocateDirect(t2Coords.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
 		p2.put(t2Coords);
-		r3.a(r3.u(), p2, 0);
+		mGeometry.changeBufferData(secondTexCoordBuffer, p2, 0);
 	}
 
 	private void fillTexCoordsFor(Matrix4 t0, FishEyeLens lens, float[] texCoords) {
 		Matrix4 initial = new Matrix4();
 		
-		initial.a(Vector3.f, -90);
+		initial.rotate(Vector3.X, -90);
 		
-    	initial.a(Vector3.f, -lens.getTiltAngle());
-    	initial.a(Vector3.g, -lens.getPanAngle());
-    	initial.a(Vector3.e, -lens.getRollAngle());
+    	initial.rotate(Vector3.X, -lens.getPitchAngle());
+    	initial.rotate(Vector3.Y, -lens.getYawAngle());
+    	initial.rotate(Vector3.Z, -lens.getRollAngle());
     	    		    	
 		int idx = 0;
 		
@@ -226,30 +226,30 @@ public class SphereMesh extends Object3D {
             	            	
             	// The same transforms apply to every vertex, in this order, followed by the
             	// per-lens turn and lens orientation.
-            	this.transform.projectAndCreateVector(src);
+            	this.transform.projectVector(src);
             	
-            	this.secondTransform.projectAndCreateVector(src);
+            	this.secondTransform.projectVector(src);
             	
-            	t0.projectAndCreateVector(src);
-            	initial.projectAndCreateVector(src);
+            	t0.projectVector(src);
+            	initial.projectVector(src);
             	            	
             	// Angle from the lens axis (+z) in radians, then turned into degrees for the lens
             	// model.
-            	double polarAngle = Math.atan2(Math.sqrt(src.a_5 * src.a_5 + src.b * src.b), src.c);
-            	double phi_ = Math.atan2(src.b, src.a_5);
+            	double polarAngle = Math.atan2(Math.sqrt(src.x * src.x + src.y * src.y), src.z);
+            	double phi_ = Math.atan2(src.y, src.x);
             	
             	double angle = polarAngle / Math.PI * 180.0;
             	            	            	
             	// Radius is normalised so half the field of view lands on the image radius; e.g. a
             	// 180 degree lens maps 90 degrees to the image edge.
-            	double dst2 = lens.angleToRadius(angle) / lens.angleToRadius(lens.getFieldOfView() / 2) * lens.getImageRadius();
+            	double dst2 = lens.evaluate(angle) / lens.evaluate(lens.getFieldOfView() / 2) * lens.getCenterR();
             	double x1 = dst2 * Math.cos(phi_) + lens.getCenterX();
             	double y1 = dst2 * Math.sin(phi_) + lens.getCenterY();
             	            	            	            	
             	// Pixel positions are divided by image size to give texture coordinates in 0..1
             	// for points inside the image.
-            	texCoords[idx++] = (float)x1 / lens.getWidth();
-            	texCoords[idx++] = (float)y1 / lens.getHeight();
+            	texCoords[idx++] = (float)x1 / lens.getOriginWidth();
+            	texCoords[idx++] = (float)y1 / lens.getOriginHeight();
             }
         }
 	}

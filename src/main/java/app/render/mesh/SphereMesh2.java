@@ -204,10 +204,10 @@ public class SphereMesh2 extends Geometry {
         // These apply the inverse of fillUvs's correction steps so that a UV maps back to the
         // sphere point that produced it. The order of the four rotations must stay in step with
         // fillUvs.
-        transform.rotate(Vector3.Y, -90);
+        transform.rotate(Vector3.X, -90);
+        transform.rotate(Vector3.X, -lens.getPitchAngle());
         transform.rotate(Vector3.Y, -lens.getYawAngle());
         transform.rotate(Vector3.Z, -lens.getRollAngle());
-        transform.rotate(Vector3.X, -lens.getPitchAngle());
         transform.inverse();
         transform.projectVector(point);
 
@@ -225,7 +225,7 @@ public class SphereMesh2 extends Geometry {
     }
 
     @Override
-    public void reload() {
+    public void refreshMesh() {
         createUvs();
         updateBuffers();
     }
@@ -314,12 +314,12 @@ public class SphereMesh2 extends Geometry {
         Matrix4 correction = new Matrix4();
 
         //矫正中心点的旋转
-        correction.rotate(Vector3.Y, -90);
+        correction.rotate(Vector3.X, -90);
 
         //矫正镜头中心点的偏移
+        correction.rotate(Vector3.X, -lens.getPitchAngle());
         correction.rotate(Vector3.Y, -lens.getYawAngle());
         correction.rotate(Vector3.Z, -lens.getRollAngle());
-        correction.rotate(Vector3.X, -lens.getPitchAngle());
 
         for (int uvI = 0, ai = 0, i = 0; i <= rings; i++) {
 

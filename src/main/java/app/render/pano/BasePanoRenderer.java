@@ -145,14 +145,13 @@ public abstract class BasePanoRenderer extends GlRenderer {
 
     @Override
     public SceneHost createEngine() {
-        return new RenderEngine(this);
+        return new PanoScene(this);
     }
 
     @Override
     public void setupRendering() {
         // The scene is optional; without one, only the viewport layout and the passes are sized.
         if (getScene() != null) {
-            this.mScene.addChild(getScene());
             this.mScene.addAndSwitchCamera(getScene().getCamera());
         }
         // sourceManager must be assigned before the first size change, or this throws.
@@ -206,7 +205,7 @@ public abstract class BasePanoRenderer extends GlRenderer {
         // the scene is set up only on the first size change
         if (!mSceneInitialized) {
             getHost().resetGLState();
-            setupRendering();
+            initScene();
             getHost().initScene();
         }
 
@@ -229,7 +228,7 @@ public abstract class BasePanoRenderer extends GlRenderer {
         DebugLog.logInfo("dev_test", "onRenderSurfaceSizeChanged end ");
     }
 
-    public void onViewChanged(float yaw, float pitch, float roll, float angleOfView, int pointX, int pointY) {
+    public void onOffsetsChanged(float yaw, float pitch, float roll, float angleOfView, int pointX, int pointY) {
     }
 
     public void onTouchEvent(MotionEvent event) {
@@ -239,7 +238,7 @@ public abstract class BasePanoRenderer extends GlRenderer {
     }
 
     public class PanoScene extends SceneHost {
-        public RenderEngine(GlRenderer renderer) {
+        public PanoScene(GlRenderer renderer) {
             super(renderer);
         }
 

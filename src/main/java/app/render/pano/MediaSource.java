@@ -67,6 +67,10 @@ public class MediaSource {
         return this.primaryTexture;
     }
 
+    public ATexture getTextureAt(int index) {
+        return index == 0 ? primaryTexture : secondaryTexture;
+    }
+
     /**
      * Removes both textures from the GL context, then destroys the player. playerHolder must still
      * be non-null here, so calling release a second time throws.
@@ -297,10 +301,10 @@ public class MediaSource {
         } finally {
             // Runs in finally, so the old textures are queued on success and on failure.
             primary.shouldRecycle(true);
-            ContextProvider.get(renderer.getId()).removeTexture(primary);
+            ContextProvider.get(renderer.getId()).releaseTexture(primary);
             if (secondary != null) {
                 secondary.shouldRecycle(true);
-                ContextProvider.get(renderer.getId()).removeTexture(secondary);
+                ContextProvider.get(renderer.getId()).releaseTexture(secondary);
             }
         }
     }

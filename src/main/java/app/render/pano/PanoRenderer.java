@@ -17,32 +17,32 @@ import com.melsatra.insta360.arutils.exception.SourceException;
 import com.brivolin.app.R;
 import app.render.capture.BitmapProcessor;
 import app.capture2.CaptureCallback;
-import app.render.capture.ScreenshotRequest;
-import app.render.controller.Controller;
-import app.render.controller.ControllerManager;
-import app.render.controller.GestureController;
-import app.render.controller.GyroController;
-import app.render.pano.effect.animation.Animation;
-import app.render.pano.effect.animation.AnimationGroup;
-import app.render.pano.effect.animation.StrategyTransitionAnimation;
+import app.capture2.CaptureConfig;
+import app.control.Feature;
+import app.control.FeatureManager;
+import app.control.ThumbnailFactory;
+import app.control.OrientationFeature;
+import ui.animation.Animation2;
+import ui.animation.TimedAnimation;
+import ui.animation.FrameAnimation;
 import app.render.pano.frame.FrameProcessor;
-import app.render.pano.model.RenderModel;
-import app.render.pano.ratio.DefaultScreenRatioStrategy;
-import app.render.pano.ratio.ScreenRatioStrategy;
-import app.render.pano.strategy.RenderEffectStrategy;
+import app.panorama.model.BaseModel;
+import render.viewport.SingleLayout;
+import render.viewport.ViewportLayout;
+import camera.model.CameraSpec;
 import app.render.pano.strategy.SwitchStrategy;
-import app.render.player.PlayerConfig;
-import app.render.player.PlayerConfigProvider;
+import app.player.arvideo.PlayerDelegate;
+import app.player.arvideo.RequestHandlerFactory;
 import app.render.player.PlayerListener;
-import app.render.source.SourceListener;
+import app.source.SourcePlayer;
 import app.source.SourceManager;
 import core.source.AsyncSource;
 import core.source.MultiTextureSource;
-import core.source.Source;
-import core.source.SourceType;
+import app.media.source.MediaSource;
+import app.media.source.MediaType;
 import app.media.source.VideoSource;
-import core.util.Callback;
-import core.util.Logger;
+import app.footage.DownloadCallback;
+import app.footage.DebugLog;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -55,21 +55,23 @@ import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.opengles.GL10;
 
 import org.rajawali3d.materials.textures.ATexture;
+import org.rajawali3d.util.GlReadback;
 
-import gl.texture.p_2;
+import gl.texture.ContextProvider;
+import gl.texture.VideoSurfaceTexture;
 
-public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnFrameAvailableListener, GlTarget.a_2,
-        PlayerListener, ScreenRatioStrategy.OnRatioChangedListener, SourceListener {
+public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnFrameAvailableListener, GlTarget.OnTextureUpdatedListener,
+        PlayerListener, ViewportLayout.LayoutListener, SourcePlayer {
 
-    public ControllerManager mControllerManager;
-    public PlayerConfigProvider mPlayerConfigProvider;
-    public RenderEffectStrategy mRenderEffectStrategy;
+    public FeatureManager mControllerManager;
+    public RequestHandlerFactory mPlayerConfigProvider;
+    public CameraSpec mRenderEffectStrategy;
     public SwitchStrategy mSwitchStrategy;
     public SurfaceTexture.OnFrameAvailableListener mFrameAvailableListener;
     public boolean mModelInitialized;
-    public Source mInitialSource;
+    public MediaSource mInitialSource;
     public FrameProcessor mFrameProcessor;
-    public AnimationGroup mStrategyAnimation;
+    public TimedAnimation mStrategyAnimation;
     public boolean mPausedByAnimation;
     public RenderListener mRenderListener;
     // A video source was loaded and waits for its first frame
@@ -77,9 +79,9 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
     public boolean mFrameReady = false;
     // Released once the first model has been initialized
     public Semaphore mModelInitSemaphore = new Semaphore(0);
-    public VideoTexture.a_2 mVideoTextureListener = new VideoTexture.a_2() {
+    public VideoTexture.Listener mVideoTextureListener = new VideoTexture.Listener() {
         @Override
-        public void a(VideoTexture texture) {
+        public void onTextureUpdated(VideoTexture texture) {
             offerTask(new org.rajawali3d.renderer.AFrameTask() {
                 @Override
                 public void doTask() {
@@ -112,19 +114,19 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                         public void doTask() {
                             ATexture texture = PanoRenderer.this.mRenderModel.getTexture();
                             if (texture != null) {
-                                org.rajawali3d.materials.textures.TextureManager.a(PanoRenderer.this.getContext()).h(texture);
+                                ContextProvider.get(PanoRenderer.this.getId()).removeTexture(texture);
                                 texture.shouldRecycle(true);
-                                org.rajawali3d.materials.textures.TextureManager.a(PanoRenderer.this.getContext()).b(texture);
+                                ContextProvider.get(PanoRenderer.this.getId()).releaseTexture(texture);
                             }
                             BasePanoRenderer renderer = PanoRenderer.this;
-                            renderer.mRenderModel.setTexture(renderer.mTextureHolder.getTexture(),
-                                    PanoRenderer.this.mTextureHolder.getTextureParams());
+                            renderer.mRenderModel.setTextureSafe(renderer.mTextureHolder.getPrimaryTexture(),
+                                    PanoRenderer.this.mTextureHolder.getSecondaryTexture());
                         }
                     });
                 }
-                ((VideoSource) mSourceManager.getCurrentSource()).setEarlyCallback(false);
+                ((VideoSource) mSourceManager.getCurrentSource()).setQuickResponse(false);
                 SourceManager sourceManager = mSourceManager;
-                sourceManager.notifyLoaded(sourceManager.getCurrentSource());
+                sourceManager.notifySourceChanged(sourceManager.getCurrentSource());
             }
         }
     }
@@ -137,8 +139,8 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
      */
     private org.rajawali3d.ATransformable3D getControlTarget() {
         org.rajawali3d.ATransformable3D target = mRenderModel;
-        Controller gestureController = mControllerManager.getController(GestureController.class);
-        Controller gyroController = mControllerManager.getController(GyroController.class);
+        Feature gestureController = mControllerManager.getFeatureByClass(ThumbnailFactory.class);
+        Feature gyroController = mControllerManager.getFeatureByClass(OrientationFeature.class);
         if (gestureController != null && gyroController == null) {
             target = resetAndGetTarget(gestureController);
         } else if (gestureController == null && gyroController != null) {
@@ -154,7 +156,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
 
     @Override
     public void onDestroy() {
-        Logger.info("dev_test", "onDestroy:" + Thread.currentThread().getName());
+        DebugLog.logInfo("dev_test", "onDestroy:" + Thread.currentThread().getName());
         // Base teardown runs before the managers it may still use are released and cleared. After
         // this, every field nulled here must be null-checked; onTouchEvent and onError already do
         // so.
@@ -166,7 +168,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         mPlayerConfigProvider = null;
         mSwitchStrategy = null;
         mRenderEffectStrategy = null;
-        mScreenRatioStrategy.release();
+        mScreenRatioStrategy.clearRegions();
         mScreenRatioStrategy = null;
         mFrameAvailableListener = null;
         mFrameProcessor.release();
@@ -174,20 +176,20 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
     }
 
     public void setupTextureHolder() {
-        PlayerConfig config = new PlayerConfig();
-        PlayerConfigProvider provider = mPlayerConfigProvider;
+        PlayerDelegate config = new PlayerDelegate();
+        RequestHandlerFactory provider = mPlayerConfigProvider;
         if (provider != null) {
             // Provider settings are added on top of a default PlayerConfig. With no provider, the
             // defaults are used as they are.
-            config.add(provider.provide(this));
+            config.setPlayer(provider.createHandler(this));
         }
         // This replaces any earlier holder. The video-texture listener must be attached again on
         // every new holder, or first-frame detection stops for it.
-        mTextureHolder = new TextureHolder(getContext(), mContext, config, this, this);
-        mTextureHolder.setVideoTextureListener(mVideoTextureListener);
+        mTextureHolder = new app.render.pano.MediaSource(getId(), mContext, config, this, this);
+        mTextureHolder.setVideoListener(mVideoTextureListener);
     }
 
-    public ControllerManager getControllerManager() {
+    public FeatureManager getControllerManager() {
         return mControllerManager;
     }
 
@@ -195,11 +197,11 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         return mFrameProcessor;
     }
 
-    public RenderEffectStrategy getRenderEffectStrategy() {
+    public CameraSpec getRenderEffectStrategy() {
         return mRenderEffectStrategy;
     }
 
-    public ScreenRatioStrategy getScreenRatioStrategy() {
+    public ViewportLayout getScreenRatioStrategy() {
         return mScreenRatioStrategy;
     }
 
@@ -220,14 +222,14 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         // The initial source loads only when the scene is first built and no other load is in
         // progress. Marking the texture dirty first keeps it dirty until startVideoSource clears
         // it.
-        if (this.mInitialSource != null && !mSourceManager.isLoading()) {
-            Logger.info("dev_test", "initScene setTextureDirty");
-            mSourceManager.setTextureDirty(true);
-            Source source = this.mInitialSource;
+        if (this.mInitialSource != null && !mSourceManager.getSwitching()) {
+            DebugLog.logInfo("dev_test", "initScene setTextureDirty");
+            mSourceManager.setSwitching(true);
+            MediaSource source = this.mInitialSource;
             // Async sources must finish prepare before loading. loadSource then runs from the
             // prepare callback on whatever thread that callback uses.
             if (source instanceof AsyncSource) {
-                ((AsyncSource) source).prepare(mContext, new Callback() {
+                ((AsyncSource) source).prepare(mContext, new DownloadCallback() {
                     @Override
                     public void callback() {
                         PanoRenderer renderer = PanoRenderer.this;
@@ -240,23 +242,23 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         }
     }
 
-    private void startVideoSource(final Source source) {
+    private void startVideoSource(final MediaSource source) {
         // The data source is set on the render thread, because the texture holder owns GL state.
         runOnRenderThread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    PanoRenderer.this.mTextureHolder.setDataSource((String) source.getUrl());
-                    PanoRenderer.this.mSourceManager.setTextureDirty(false);
+                    PanoRenderer.this.mTextureHolder.loadSource((String) source.getData());
+                    PanoRenderer.this.mSourceManager.setSwitching(false);
                     // Sources that ask for an early callback are reported as loaded as soon as the
                     // data source is accepted, without waiting for a frame. checkFirstFrame
                     // reports them again on the first frame.
-                    if (((VideoSource) source).isEarlyCallback()) {
-                        ((VideoSource) source).setEarlyCallback(true);
-                        PanoRenderer.this.mSourceManager.notifyLoaded(source);
+                    if (((VideoSource) source).isNeedQuickResponse()) {
+                        ((VideoSource) source).setQuickResponse(true);
+                        PanoRenderer.this.mSourceManager.notifySourceChanged(source);
                     }
                 } catch (Throwable e) {
-                    PanoRenderer.this.mSourceManager.notifyError(new SourceException(104, source));
+                    PanoRenderer.this.mSourceManager.onSourceError(new SourceException(104, source));
                     PanoRenderer.this.mLastError = e.getMessage();
                 }
             }
@@ -267,44 +269,44 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
      * Images, bitmaps and textures are complete once loaded. Every other type is treated as video
      * and waits for a first frame.
      */
-    private boolean isStaticSource(Source source) {
-        return source.getType() == SourceType.IMAGE || source.getType() == SourceType.BITMAP
-                || source.getType() == SourceType.TEXTURE;
+    private boolean isStaticSource(MediaSource source) {
+        return source.getType() == MediaType.IMAGE || source.getType() == MediaType.BITMAP
+                || source.getType() == MediaType.TEXTURE;
     }
 
     /**
      * This is used once a model exists. It swaps the texture and updates the existing model in
      * place instead of building a new one.
      */
-    private void reloadTextureAndModel(Source source) {
+    private void reloadTextureAndModel(MediaSource source) {
         Log.i("cccc", "reloadTextureAndModel");
         SourceException error;
         try {
-            mTextureHolder.reloadSource(this, source);
+            mTextureHolder.loadTextures(this, source);
             error = null;
         } catch (SourceException e) {
             error = e;
-            Logger.error("dev", "replace Texture failed , the source url :" + source.getUrl().toString());
+            DebugLog.logError("dev", "replace Texture failed , the source url :" + source.getData().toString());
             // On failure a black drawable becomes the texture, so the model below always has
             // something to bind. The error is still reported at the end.
-            mTextureHolder.setTexture(new org.rajawali3d.materials.textures.Texture(getContext(), "image_" + getContext(), R.drawable.black));
+            mTextureHolder.setTexture(new org.rajawali3d.materials.textures.Texture("image_" + getId(), R.drawable.black));
             Log.i("cccc", "reloadTextureAndModel failed");
         } catch (Exception e) {
             // Unexpected exceptions are wrapped with the same code 104 that startVideoSource uses.
             error = new SourceException(104, source);
-            Logger.error("dev", "replace Texture failed , the source url :" + source.getUrl().toString());
-            mTextureHolder.setTexture(new org.rajawali3d.materials.textures.Texture(getContext(), "image_" + getContext(), R.drawable.black));
+            DebugLog.logError("dev", "replace Texture failed , the source url :" + source.getData().toString());
+            mTextureHolder.setTexture(new org.rajawali3d.materials.textures.Texture("image_" + getId(), R.drawable.black));
             Log.i("cccc", "reloadTextureAndModel Exception");
         }
         Log.i("cccc", "reloadTextureAndModel updateTexture");
-        onTextureReady(mTextureHolder.getTexture());
+        onTextureReady(mTextureHolder.getPrimaryTexture());
         // Multi-texture sources bind one texture, chosen by the source's index, and no texture
         // params. Every other source binds the main texture with its params.
         if (source instanceof MultiTextureSource) {
             MultiTextureSource multiSource = (MultiTextureSource) source;
-            mRenderModel.setTexture(mTextureHolder.getTextureAt(multiSource.getTextureIndex()));
+            mRenderModel.setTextureSafe(mTextureHolder.getTextureAt(multiSource.getTextureIndex()));
         } else {
-            mRenderModel.setTexture(mTextureHolder.getTexture(), mTextureHolder.getTextureParams());
+            mRenderModel.setTextureSafe(mTextureHolder.getPrimaryTexture(), mTextureHolder.getSecondaryTexture());
         }
         Log.i("cccc", "reloadTextureAndModel updateModel");
         mRenderModel.updateModel(this, source);
@@ -314,10 +316,10 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         // started.
         if (isStaticSource(source)) {
             if (error == null) {
-                mSourceManager.notifyLoaded(source);
+                mSourceManager.notifySourceChanged(source);
                 Log.i("cccc", "reloadTextureAndModel finish finish");
             } else {
-                mSourceManager.notifyError(error);
+                mSourceManager.onSourceError(error);
                 mLastError = error.getMessage();
                 Log.i("cccc", "reloadTextureAndModel finish error");
             }
@@ -327,14 +329,14 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
             mWaitingFirstFrame = true;
             startVideoSource(source);
         } else {
-            mSourceManager.notifyError(error);
+            mSourceManager.onSourceError(error);
             mLastError = error.getMessage();
             Log.i("cccc", "reloadTextureAndModel finish error");
         }
     }
 
     public void queueEvent(Runnable runnable) {
-        mSurface.queueEvent(runnable);
+        runOnRenderThread(runnable);
     }
 
     @Override
@@ -342,7 +344,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         // The frame is marked ready for the next first-frame check. For p_2 textures the check
         // also runs right here.
         mFrameReady = true;
-        if (mTextureHolder.getTexture() instanceof p_2) {
+        if (mTextureHolder.getPrimaryTexture() instanceof VideoSurfaceTexture) {
             checkFirstFrame();
         }
     }
@@ -351,46 +353,46 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
      * This is the first load: it builds the model, attaches it and its camera to the scene, then
      * reports. Later loads go through reloadTextureAndModel.
      */
-    private void initModelBySource(Source source) {
-        Logger.info("dev_test", "initModelBySource begin:" + Thread.currentThread().getName());
+    private void initModelBySource(MediaSource source) {
+        DebugLog.logInfo("dev_test", "initModelBySource begin:" + Thread.currentThread().getName());
         SourceException error;
         try {
-            mTextureHolder.loadSource(this, source);
+            mTextureHolder.createTextures(this, source);
             error = null;
         } catch (SourceException e) {
             error = e;
-            Logger.error("dev", "load Texture failed , the source url :" + source.getUrl().toString());
-            mTextureHolder.setTexture(new org.rajawali3d.materials.textures.Texture(getContext(), "image_" + getContext(), R.drawable.black));
+            DebugLog.logError("dev", "load Texture failed , the source url :" + source.getData().toString());
+            mTextureHolder.setTexture(new org.rajawali3d.materials.textures.Texture("image_" + getId(), R.drawable.black));
         } catch (Exception e) {
             error = new SourceException(104, source);
-            Logger.error("dev", "load Texture failed , the source url :" + source.getUrl().toString());
-            mTextureHolder.setTexture(new org.rajawali3d.materials.textures.Texture(getContext(), "image_" + getContext(), R.drawable.black));
+            DebugLog.logError("dev", "load Texture failed , the source url :" + source.getData().toString());
+            mTextureHolder.setTexture(new org.rajawali3d.materials.textures.Texture("image_" + getId(), R.drawable.black));
             Log.i("cccc", "initModelBySource Exception");
         }
         // Here initModel runs before the texture is bound, the reverse of the reload path, since
         // the model does not exist yet.
-        mRenderModel.initModel(this, source);
-        onTextureReady(mTextureHolder.getTexture());
+        mRenderModel.prepareModel(this, source);
+        onTextureReady(mTextureHolder.getPrimaryTexture());
         if (source instanceof MultiTextureSource) {
             MultiTextureSource multiSource = (MultiTextureSource) source;
-            mRenderModel.setTexture(mTextureHolder.getTextureAt(multiSource.getTextureIndex()));
+            mRenderModel.setTextureSafe(mTextureHolder.getTextureAt(multiSource.getTextureIndex()));
         } else {
-            mRenderModel.setTexture(mTextureHolder.getTexture(), mTextureHolder.getTextureParams());
+            mRenderModel.setTextureSafe(mTextureHolder.getPrimaryTexture(), mTextureHolder.getSecondaryTexture());
         }
         mScene.addChild(mRenderModel);
         mScene.addAndSwitchCamera(mRenderModel.getCamera());
         if (isStaticSource(source)) {
             if (error == null) {
-                mSourceManager.notifyLoaded(source);
+                mSourceManager.notifySourceChanged(source);
             } else {
-                mSourceManager.notifyError(error);
+                mSourceManager.onSourceError(error);
                 mLastError = error.getMessage();
             }
         } else if (error == null) {
             mWaitingFirstFrame = true;
             startVideoSource(source);
         } else {
-            mSourceManager.notifyError(error);
+            mSourceManager.onSourceError(error);
             mLastError = error.getMessage();
         }
         // Both lines run even after a failed load, so replaceRenderModel calls waiting on the
@@ -399,43 +401,43 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         mModelInitSemaphore.release();
     }
 
-    private void applyRenderEffectStrategy(RenderEffectStrategy strategy) {
+    private void applyRenderEffectStrategy(CameraSpec strategy) {
         mRenderEffectStrategy = strategy;
         // Field of view and distance both depend on the current screen ratio, so this must run
         // again whenever the ratio changes.
-        mRenderModel.getCamera().r(mRenderEffectStrategy.getFov(mScreenRatioStrategy.getRatio()));
-        mRenderModel.getCamera().m(mRenderEffectStrategy.getDistance(mScreenRatioStrategy.getRatio()));
+        mRenderModel.getCamera().setFieldOfView(mRenderEffectStrategy.getFov2(mScreenRatioStrategy.getLayoutMode()));
+        mRenderModel.getCamera().setZ(mRenderEffectStrategy.getDistance2(mScreenRatioStrategy.getLayoutMode()));
         org.rajawali3d.ATransformable3D target = getControlTarget();
         if (target != null) {
             // The strategy adjusts the target's present orientation rather than setting it
             // outright. With a null target, only the camera is changed.
-            target.c(mRenderEffectStrategy.applyOrientation(target.G0()));
+            target.setOrientation(mRenderEffectStrategy.computeProjection(target.getOrientation()));
         }
     }
 
-    public void init(List<Source> sources, RenderEffectStrategy strategy, PlayerConfigProvider provider,
-            RenderModel model) {
+    public void init(List<MediaSource> sources, CameraSpec strategy, RequestHandlerFactory provider,
+            BaseModel model) {
         // mConfigured is set only by the public list and single-source overloads that pick the
         // default ratio strategy. The other overloads leave it unchanged.
         mConfigured = true;
-        init(sources, strategy, provider, model, new DefaultScreenRatioStrategy());
+        init(sources, strategy, provider, model, new SingleLayout());
     }
 
-    public void init(Source source, RenderEffectStrategy strategy, PlayerConfigProvider provider, RenderModel model) {
+    public void init(MediaSource source, CameraSpec strategy, RequestHandlerFactory provider, BaseModel model) {
         mConfigured = true;
-        init(source, strategy, provider, model, new DefaultScreenRatioStrategy());
+        init(source, strategy, provider, model, new SingleLayout());
     }
 
-    public void init(RenderEffectStrategy strategy, PlayerConfigProvider provider, RenderModel model) {
-        init(new ArrayList<Source>(), strategy, provider, model);
+    public void init(CameraSpec strategy, RequestHandlerFactory provider, BaseModel model) {
+        init(new ArrayList<MediaSource>(), strategy, provider, model);
     }
 
-    public void init(RenderEffectStrategy strategy, RenderModel model) {
-        init(new ArrayList<Source>(), strategy, null, model);
+    public void init(CameraSpec strategy, BaseModel model) {
+        init(new ArrayList<MediaSource>(), strategy, null, model);
     }
 
-    public void init(List<Source> sources, RenderEffectStrategy strategy, PlayerConfigProvider provider,
-            RenderModel model, ScreenRatioStrategy ratioStrategy) {
+    public void init(List<MediaSource> sources, CameraSpec strategy, RequestHandlerFactory provider,
+            BaseModel model, ViewportLayout ratioStrategy) {
         // This resets the model state, so the next loadSource takes the first-load path.
         mModelInitialized = false;
         setAntiAliasingConfig(org.rajawali3d.view.ISurface.ANTI_ALIASING_CONFIG.MULTISAMPLING);
@@ -448,9 +450,9 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
             // A null list leaves the source manager with no sources. In that case mInitialSource
             // below is whatever getCurrentSource returns when empty, and initScene loads nothing
             // while it is null.
-            mSourceManager.setSources(sources);
+            mSourceManager.addAllSources(sources);
         }
-        mControllerManager = new ControllerManager(this);
+        mControllerManager = new FeatureManager(this);
         mRenderEffectStrategy = strategy;
         // With a null model, no strategy is applied. It is applied later, when replaceRenderModel
         // installs a model.
@@ -470,28 +472,28 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         Log.i("ASingleTexture", "Insta360PanoRenderer init:" + getContext());
     }
 
-    public void init(RenderEffectStrategy strategy, PlayerConfigProvider provider, RenderModel model,
-            ScreenRatioStrategy ratioStrategy) {
-        init(new ArrayList<Source>(), strategy, provider, model, ratioStrategy);
+    public void init(CameraSpec strategy, RequestHandlerFactory provider, BaseModel model,
+            ViewportLayout ratioStrategy) {
+        init(new ArrayList<MediaSource>(), strategy, provider, model, ratioStrategy);
     }
 
     @Override
-    public synchronized boolean loadCurrentSource() {
-        if (mSourceManager.isLoading()) {
-            Logger.error("error", "SourceManager has loading source ,can't load other!");
+    public synchronized boolean play() {
+        if (mSourceManager.getSwitching()) {
+            DebugLog.logError("error", "SourceManager has loading source ,can't load other!");
             return false;
         }
-        Logger.info("dev_test", "setTextureDirty");
-        mSourceManager.setTextureDirty(true);
-        final Source source = mSourceManager.getCurrentSource();
+        DebugLog.logInfo("dev_test", "setTextureDirty");
+        mSourceManager.setSwitching(true);
+        final MediaSource source = mSourceManager.getCurrentSource();
         // The running player is stopped before an async source prepares, so the old stream does
         // not keep playing during preparation.
         if (source != null && source instanceof AsyncSource) {
             if (mTextureHolder.getPlayer() != null) {
-                Logger.info("zzzz", "stop player!!");
+                DebugLog.logInfo("zzzz", "stop player!!");
                 mTextureHolder.getPlayer().stop();
             }
-            ((AsyncSource) source).prepare(mContext, new Callback() {
+            ((AsyncSource) source).prepare(mContext, new DownloadCallback() {
                 @Override
                 public void callback() {
                     PanoRenderer.this.loadSource(source);
@@ -503,24 +505,24 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         return loadSource(source);
     }
 
-    public void init(RenderEffectStrategy strategy, PlayerConfigProvider provider, ScreenRatioStrategy ratioStrategy) {
-        init(new ArrayList<Source>(), strategy, provider, null, ratioStrategy);
+    public void init(CameraSpec strategy, RequestHandlerFactory provider, ViewportLayout ratioStrategy) {
+        init(new ArrayList<MediaSource>(), strategy, provider, null, ratioStrategy);
     }
 
-    public void init(Source[] sources, RenderEffectStrategy strategy, PlayerConfigProvider provider, RenderModel model,
-            ScreenRatioStrategy ratioStrategy) {
+    public void init(MediaSource[] sources, CameraSpec strategy, RequestHandlerFactory provider, BaseModel model,
+            ViewportLayout ratioStrategy) {
         // Arrays.asList yields a fixed-size list backed by the array.
         init(Arrays.asList(sources), strategy, provider, model, ratioStrategy);
     }
 
-    public void init(Source source, RenderEffectStrategy strategy, PlayerConfigProvider provider, RenderModel model,
-            ScreenRatioStrategy ratioStrategy) {
+    public void init(MediaSource source, CameraSpec strategy, RequestHandlerFactory provider, BaseModel model,
+            ViewportLayout ratioStrategy) {
         // A single source is wrapped, so a null source becomes a list holding one null.
-        init(new Source[]{source}, strategy, provider, model, ratioStrategy);
+        init(new MediaSource[]{source}, strategy, provider, model, ratioStrategy);
     }
 
     @Override
-    public void onRatioChanged(int ratio) {
+    public void onLayoutModeChanged(int ratio) {
         // The ratio value passed in is ignored. The strategy reads the current ratio from
         // mScreenRatioStrategy.
         applyRenderEffectStrategy(mRenderEffectStrategy);
@@ -531,18 +533,18 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
     }
 
     @Override
-    public void a(GlTarget target, final ShadowTexture shadowTexture) {
+    public void onTextureUpdated(GlTarget target, final ShadowTexture shadowTexture) {
         // The pts and gyro matrix from the shadow texture are copied into the player output
         // texture's extras, where onRender reads "glGyroMatrix" back.
         offerTask(new org.rajawali3d.renderer.AFrameTask() {
             @Override
             public void doTask() {
-                PanoRenderer.this.mTextureHolder.update(new Object[]{shadowTexture});
-                Bundle bundle = shadowTexture.f();
-                long originalPts = shadowTexture.g();
+                PanoRenderer.this.mTextureHolder.updatePlayback(new Object[]{shadowTexture});
+                Bundle bundle = shadowTexture.getExtras();
+                long originalPts = shadowTexture.getOriginPts();
                 if (PanoRenderer.this.mTextureHolder.getPlayer() != null
-                        && PanoRenderer.this.mTextureHolder.getPlayer().getOutputTexture() != null) {
-                    Bundle extra = PanoRenderer.this.mTextureHolder.getPlayer().getOutputTexture().c();
+                        && PanoRenderer.this.mTextureHolder.getPlayer().getPlayer() != null) {
+                    Bundle extra = PanoRenderer.this.mTextureHolder.getPlayer().getPlayer().getExtras();
                     if (extra != null) {
                         // The pts is stored even when the shadow bundle has no gyro matrix. In
                         // that case any matrix stored earlier stays in place.
@@ -574,24 +576,24 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                 mWaitingFirstFrame = false;
                 SourceException error = new SourceException(what, sourceManager.getCurrentSource());
                 mLastError = error.getMessage();
-                mSourceManager.notifyError(error);
+                mSourceManager.onSourceError(error);
             }
         }
     }
 
-    private void doReplaceRenderModel(final RenderModel model, final Callback finishCallback,
+    private void doReplaceRenderModel(final BaseModel model, final DownloadCallback finishCallback,
             final boolean destroyLast) {
         // The source is read on the calling thread when the call is made, not when the task runs.
-        final Source source = mSourceManager.getCurrentSource();
+        final MediaSource source = mSourceManager.getCurrentSource();
         offerTask(new org.rajawali3d.renderer.AFrameTask() {
             @Override
             public void doTask() {
-                Logger.info("dev_test", "replaceRenderModel begin:" + Thread.currentThread().getName());
+                DebugLog.logInfo("dev_test", "replaceRenderModel begin:" + Thread.currentThread().getName());
                 // The new model is built and textured before the old one leaves the scene, so the
                 // scene is without a model only inside this task.
-                model.initModel(PanoRenderer.this, source);
-                model.setTexture(PanoRenderer.this.mTextureHolder.getTexture(),
-                        PanoRenderer.this.mTextureHolder.getTextureParams());
+                model.prepareModel(PanoRenderer.this, source);
+                model.setTextureSafe(PanoRenderer.this.mTextureHolder.getPrimaryTexture(),
+                        PanoRenderer.this.mTextureHolder.getSecondaryTexture());
                 BasePanoRenderer renderer = PanoRenderer.this;
                 renderer.mScene.removeChild(renderer.mRenderModel);
                 // The old model is destroyed only when asked and only when it differs from the new
@@ -608,23 +610,23 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                 // changes reach the new model.
                 panoRenderer.mRenderModel = model;
                 panoRenderer.applyRenderEffectStrategy(panoRenderer.mRenderEffectStrategy);
-                Callback callback = finishCallback;
+                DownloadCallback callback = finishCallback;
                 if (callback != null) {
                     callback.callback();
                 }
-                Logger.info("dev_test", "replaceRenderModel end:" + Thread.currentThread().getName());
+                DebugLog.logInfo("dev_test", "replaceRenderModel end:" + Thread.currentThread().getName());
             }
         });
     }
 
-    public boolean loadSource(final Source source) {
+    public boolean loadSource(final MediaSource source) {
         // Returns whether the task was queued, not whether loading succeeded; results come through
         // the source manager. The mModelInitialized check runs inside the task, so it sees the
         // state at run time.
         return offerTask(new org.rajawali3d.renderer.AFrameTask() {
             @Override
             public void doTask() {
-                Source current = source;
+                MediaSource current = source;
                 if (current != null) {
                     PanoRenderer renderer = PanoRenderer.this;
                     if (!renderer.mModelInitialized) {
@@ -638,8 +640,8 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
     }
 
     @Override
-    public boolean refreshModel() {
-        final Source source = mSourceManager.getCurrentSource();
+    public boolean prepare() {
+        final MediaSource source = mSourceManager.getCurrentSource();
         return offerTask(new org.rajawali3d.renderer.AFrameTask() {
             @Override
             public void doTask() {
@@ -653,7 +655,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         if (lastRenderModel != null) {
             Log.i("ggggg", "lastRenderModel.destroy() begin!");
             // X0 is reached only when a model is given.
-            lastRenderModel.X0();
+            lastRenderModel.destroy();
             Log.i("ggggg", "lastRenderModel.destroy() end!");
         }
     }
@@ -661,7 +663,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
     @Override
     public void onTouchEvent(MotionEvent event) {
         super.onTouchEvent(event);
-        ControllerManager manager = mControllerManager;
+        FeatureManager manager = mControllerManager;
         if (manager != null) {
             // Touch events are sent to controllers as event type 1. Per-frame sensor data goes out
             // as type 2 in onRender.
@@ -669,44 +671,44 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         }
     }
 
-    public void setRenderEffectStrategyWithAnimation(RenderEffectStrategy strategy) {
-        Logger.info("dev_test", "setRenderEffectStrategyWithAnimation:" + Thread.currentThread().getName());
-        RenderEffectStrategy current = mRenderEffectStrategy;
+    public void setRenderEffectStrategyWithAnimation(CameraSpec strategy) {
+        DebugLog.logInfo("dev_test", "setRenderEffectStrategyWithAnimation:" + Thread.currentThread().getName());
+        CameraSpec current = mRenderEffectStrategy;
         org.rajawali3d.ATransformable3D target = getControlTarget();
         // Without a current strategy or a control target, no animation runs. The current strategy
         // is applied again, and the strategy passed in is not stored.
         if (current != null && target != null) {
-            AnimationGroup animation = this.mStrategyAnimation;
+            TimedAnimation animation = this.mStrategyAnimation;
             if (animation != null) {
                 // A running transition is cancelled before the new one starts, so two transitions
                 // never drive the same target at once.
-                animation.cancel();
+                animation.stop();
                 this.mStrategyAnimation = null;
             }
-            this.mStrategyAnimation = new AnimationGroup(1000L);
-            Controller gyroController = mControllerManager.getController(GyroController.class);
+            this.mStrategyAnimation = new TimedAnimation(1000L);
+            Feature gyroController = mControllerManager.getFeatureByClass(OrientationFeature.class);
             if (gyroController != null && gyroController.isEnabled()) {
                 // While gyro control is on, the target strategy's offset angle is forced to 0.
-                strategy.setOffsetAngle(0.0);
+                strategy.setDegreeX(0.0);
             }
-            Animation transition = new StrategyTransitionAnimation(target, mRenderModel.getCamera(), strategy,
-                    mScreenRatioStrategy.getRatio(), 0.0, 1.0);
+            Animation2 transition = new FrameAnimation(target, mRenderModel.getCamera(), strategy,
+                    mScreenRatioStrategy.getLayoutMode(), 0.0, 1.0);
             transition.setInterpolator(new DecelerateInterpolator());
-            this.mStrategyAnimation.add(transition);
-            this.mStrategyAnimation.setListener(new AnimationGroup.Listener() {
+            this.mStrategyAnimation.addAnimation(transition);
+            this.mStrategyAnimation.setListener(new TimedAnimation.AnimationListener() {
                 @Override
-                public void onStart(AnimationGroup group) {
-                    ControllerManager manager = PanoRenderer.this.mControllerManager;
+                public void onStart(TimedAnimation group) {
+                    FeatureManager manager = PanoRenderer.this.mControllerManager;
                     if (manager != null) {
                         // Controllers are disabled for the 1000 ms transition, so user input does
                         // not fight the animation.
-                        manager.setEnabled(false);
+                        manager.setDispatchEnabled(false);
                     }
                     // Playback is paused only if it was playing when the transition started, and
                     // onEnd resumes only in that case. A user pause therefore survives the
                     // transition.
                     PanoRenderer.this.mPausedByAnimation = false;
-                    TextureHolder holder = PanoRenderer.this.mTextureHolder;
+                    app.render.pano.MediaSource holder = PanoRenderer.this.mTextureHolder;
                     if (holder != null && holder.getPlayer() != null
                             && PanoRenderer.this.mTextureHolder.getPlayer().isPlaying()) {
                         PanoRenderer.this.mTextureHolder.getPlayer().pause();
@@ -715,15 +717,15 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                 }
 
                 @Override
-                public void onEnd(AnimationGroup group, boolean finished) {
-                    ControllerManager manager = PanoRenderer.this.mControllerManager;
+                public void onEnd(TimedAnimation group, boolean finished) {
+                    FeatureManager manager = PanoRenderer.this.mControllerManager;
                     if (manager != null) {
                         // This runs on cancel as well as on finish, so a cancelled transition
                         // still restores input.
-                        manager.setEnabled(true);
+                        manager.setDispatchEnabled(true);
                     }
                     if (PanoRenderer.this.mPausedByAnimation) {
-                        TextureHolder holder = PanoRenderer.this.mTextureHolder;
+                        app.render.pano.MediaSource holder = PanoRenderer.this.mTextureHolder;
                         if (holder != null && holder.getPlayer() != null) {
                             PanoRenderer.this.mTextureHolder.getPlayer().resume();
                         }
@@ -731,7 +733,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                 }
 
                 @Override
-                public void onUpdate(AnimationGroup group, double progress) {
+                public void onProgress(TimedAnimation group, double progress) {
                 }
             });
             this.mStrategyAnimation.start();
@@ -748,8 +750,8 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         // Order matters each frame. The texture is refreshed first, then controllers get sensor
         // data and the gyro matrix, then the scene renders, and frame processing runs on the
         // result.
-        if (mTextureHolder.getTexture() instanceof p_2) {
-            mTextureHolder.update(new Object[]{Boolean.valueOf(true)});
+        if (mTextureHolder.getPrimaryTexture() instanceof VideoSurfaceTexture) {
+            mTextureHolder.updatePlayback(new Object[]{Boolean.valueOf(true)});
         }
         RenderListener listener = this.mRenderListener;
         if (listener != null) {
@@ -758,20 +760,20 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         if (mControllerManager != null) {
             // This dispatch reads getTextureHolder().getPlayer() without a null check, so it
             // assumes the player exists whenever controllers do.
-            org.rajawali3d.materials.textures.StreamingTexture outputTexture = getTextureHolder().getPlayer().getOutputTexture();
+            gl.texture.MediaPlayerApi outputTexture = getMediaSource().getPlayer().getPlayer();
             Bundle bundle;
             if (outputTexture != null) {
-                bundle = getTextureHolder().getPlayer().getOutputTexture().c();
+                bundle = getMediaSource().getPlayer().getPlayer().getExtras();
             } else {
                 bundle = null;
             }
             // A missing output texture or extras sends a null gyro matrix to the controllers.
             float[] gyroMatrix = bundle != null ? bundle.getFloatArray("glGyroMatrix") : null;
-            mControllerManager.dispatchEvent(2, mTextureHolder.getPlayer().getSensorData(), gyroMatrix);
+            mControllerManager.dispatchEvent(2, mTextureHolder.getPlayer().getPlayer().getDataSource(), gyroMatrix);
         }
-        TextureHolder holder = mTextureHolder;
+        app.render.pano.MediaSource holder = mTextureHolder;
         if (holder != null) {
-            holder.update(new Object[0]);
+            holder.updatePlayback(new Object[0]);
         }
         super.onRender(elapsedRealtime, deltaTime);
         FrameProcessor processor = this.mFrameProcessor;
@@ -792,7 +794,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
      * The scene, camera, ratio strategy, framebuffer and size are swapped out and then restored in
      * reverse order after the read.
      */
-    public boolean capture(final int width, final int height, final RenderModel model, final CaptureCallback callback) {
+    public boolean capture(final int width, final int height, final BaseModel model, final CaptureCallback callback) {
         return offerTask(new org.rajawali3d.renderer.AFrameTask() {
             @Override
             public void doTask() {
@@ -800,9 +802,9 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                 try {
                     // A model that has not been initialized is built from the current source and
                     // bound to the main texture, so it can be captured without ever being shown.
-                    if (!model.isInitialized()) {
-                        model.initModel(PanoRenderer.this, PanoRenderer.this.getSourceManager().getCurrentSource());
-                        model.bindTexture(PanoRenderer.this.getTextureHolder().getTexture());
+                    if (!model.isModelInitialized()) {
+                        model.prepareModel(PanoRenderer.this, PanoRenderer.this.getSourceManager().getCurrentSource());
+                        model.setTextureSafe(PanoRenderer.this.getMediaSource().getPrimaryTexture());
                     }
                     boolean depthTest = model.isDepthTestEnabled();
                     boolean depthMask = model.isDepthMaskEnabled();
@@ -811,7 +813,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                     model.setDepthTestEnabled(true);
                     model.setDepthMaskEnabled(true);
                     int frameBuffer = PanoRenderer.this.mFrameBufferHelper.getFrameBuffer();
-                    ScreenRatioStrategy ratioStrategy = PanoRenderer.this.mScreenRatioStrategy;
+                    ViewportLayout ratioStrategy = PanoRenderer.this.mScreenRatioStrategy;
                     BasePanoRenderer.PanoScene scene = PanoRenderer.this.mScene;
                     org.rajawali3d.cameras.Camera camera = PanoRenderer.this.mScene.getCamera();
                     PanoRenderer.this.mScene = (BasePanoRenderer.PanoScene) PanoRenderer.this.getCurrentScene();
@@ -820,55 +822,55 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                     PanoRenderer.this.mScene.switchCamera(model.getCamera());
                     // A fresh default ratio strategy sizes the camera to the capture size, leaving
                     // the on-screen strategy's ratio untouched.
-                    PanoRenderer.this.mScreenRatioStrategy = new DefaultScreenRatioStrategy();
-                    org.rajawali3d.renderer.RenderTarget renderTarget = new org.rajawali3d.renderer.RenderTarget(PanoRenderer.this.getContext(),
+                    PanoRenderer.this.mScreenRatioStrategy = new SingleLayout();
+                    org.rajawali3d.renderer.RenderTarget renderTarget = new org.rajawali3d.renderer.RenderTarget(
                             "rt_capture_" + System.currentTimeMillis(), width, height, 0, 0, false, false, 3553,
                             Bitmap.Config.ARGB_8888, ATexture.FilterType.LINEAR, ATexture.WrapType.CLAMP);
-                    renderTarget.getFrameBufferHandle();
+                    renderTarget.create();
                     GLES20.glViewport(0, 0, width, height);
-                    PanoRenderer.this.mScreenRatioStrategy.onSizeChanged(width, height);
+                    PanoRenderer.this.mScreenRatioStrategy.setSize(width, height);
                     if (PanoRenderer.this.mFrameBufferHelper != null) {
                         PanoRenderer.this.mFrameBufferHelper.setSize(width, height);
                     }
-                    PanoRenderer.this.mFrameBufferHelper.setFrameBuffer(renderTarget.getHeight());
+                    PanoRenderer.this.mFrameBufferHelper.setFrameBuffer(renderTarget.getFrameBufferHandle());
                     EGLContext context = ((EGL10) EGLContext.getEGL()).eglGetCurrentContext();
                     if (callback != null) {
-                        callback.onCaptureStart();
+                        callback.onComplete();
                     }
                     // The first frame is rendered as is. Each child then gets i(-1.0) and m(true)
                     // before the second frame, which is the one read back.
                     PanoRenderer.this.onRenderFrame((GL10) context.getGL());
-                    for (int i = 0; i < model.getModelObject().getNumChildren(); i++) {
-                        org.rajawali3d.Object3D child = model.getModelObject().b(i);
+                    for (int i = 0; i < model.getLastChild().getNumChildren(); i++) {
+                        org.rajawali3d.Object3D child = model.getLastChild().getChildAt(i);
                         child.setScaleY(-1.0);
-                        child.setTransparent(true);
+                        child.setDoubleSided(true);
                     }
                     PanoRenderer.this.onRenderFrame((GL10) context.getGL());
-                    GLES20.glBindFramebuffer(36160, renderTarget.getHeight());
-                    buffer = org.rajawali3d.util.Capabilities.a(0, 0, width, height);
+                    GLES20.glBindFramebuffer(36160, renderTarget.getFrameBufferHandle());
+                    buffer = GlReadback.readPixels(0, 0, width, height);
                     GLES20.glBindFramebuffer(36160, 0);
                     // The render target's texture is released through the texture manager before
                     // the target itself, so no texture outlives its target.
-                    org.rajawali3d.materials.textures.TextureManager.a(PanoRenderer.this.getContext()).h(renderTarget.reload());
-                    renderTarget.reload().c(true);
-                    org.rajawali3d.materials.textures.TextureManager.a(PanoRenderer.this.getContext()).f(renderTarget.reload());
-                    renderTarget.getFullscreen();
+                    ContextProvider.get(PanoRenderer.this.getId()).removeTexture(renderTarget.getTexture());
+                    renderTarget.getTexture().shouldRecycle(true);
+                    ContextProvider.get(PanoRenderer.this.getId()).releaseTexture(renderTarget.getTexture());
+                    renderTarget.remove();
                     PanoRenderer.this.mScreenRatioStrategy = ratioStrategy;
                     PanoRenderer.this.mScene.removeChild(model);
                     PanoRenderer.this.mScene.switchCamera(camera);
-                    org.rajawali3d.renderer.Renderer captureScene = PanoRenderer.this.mScene;
+                    org.rajawali3d.scene.Scene captureScene = PanoRenderer.this.mScene;
                     // The capture scene is put back only after the model and camera leave it, then
                     // j() runs on it once the main scene is active again.
                     PanoRenderer.this.mScene = scene;
                     PanoRenderer.this.mSceneManager.setScene(PanoRenderer.this.mScene);
                     PanoRenderer.this.mFrameBufferHelper.setFrameBuffer(frameBuffer);
                     if (PanoRenderer.this.mFrameBufferHelper != null) {
-                        PanoRenderer.this.mFrameBufferHelper.setSize(PanoRenderer.this.mViewportWidth,
-                                PanoRenderer.this.mViewportHeight);
+                        PanoRenderer.this.mFrameBufferHelper.setSize(PanoRenderer.this.width,
+                                PanoRenderer.this.height);
                     }
                     model.setDepthTestEnabled(depthTest);
                     model.setDepthMaskEnabled(depthMask);
-                    captureScene.getGLMinorVersion();
+                    captureScene.getCamera();
                 } catch (Throwable e) {
                     // Errors reach the callback even if logging throws, for example when a message
                     // is null. onCaptureSuccess is not called in that case.
@@ -877,14 +879,14 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                     } finally {
                         CaptureCallback captureCallback = callback;
                         if (captureCallback != null) {
-                            captureCallback.onCaptureError(e);
+                            captureCallback.onError(e);
                         }
                     }
                     return;
                 }
                 CaptureCallback captureCallback = callback;
                 if (captureCallback != null) {
-                    captureCallback.onCaptureSuccess(buffer);
+                    captureCallback.onFrame(buffer);
                 }
             }
         });
@@ -895,83 +897,83 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
      * carries a null buffer. Unlike capture, no child settings change between the two frames.
      */
     @Deprecated
-    public boolean captureToFile(final int width, final int height, final RenderModel model, final String path,
+    public boolean captureToFile(final int width, final int height, final BaseModel model, final String path,
             final CaptureCallback callback) {
         return offerTask(new org.rajawali3d.renderer.AFrameTask() {
             @Override
             public void doTask() {
                 try {
-                    if (!model.isInitialized()) {
-                        model.initModel(PanoRenderer.this, PanoRenderer.this.getSourceManager().getCurrentSource());
-                        model.bindTexture(PanoRenderer.this.getTextureHolder().getTexture(),
-                                PanoRenderer.this.getTextureHolder().getTextureParams());
+                    if (!model.isModelInitialized()) {
+                        model.prepareModel(PanoRenderer.this, PanoRenderer.this.getSourceManager().getCurrentSource());
+                        model.setTextureSafe(PanoRenderer.this.getMediaSource().getPrimaryTexture(),
+                                PanoRenderer.this.getMediaSource().getSecondaryTexture());
                     }
                     boolean depthTest = model.isDepthTestEnabled();
                     boolean depthMask = model.isDepthMaskEnabled();
                     model.setDepthTestEnabled(true);
                     model.setDepthMaskEnabled(true);
                     int frameBuffer = PanoRenderer.this.mFrameBufferHelper.getFrameBuffer();
-                    ScreenRatioStrategy ratioStrategy = PanoRenderer.this.mScreenRatioStrategy;
+                    ViewportLayout ratioStrategy = PanoRenderer.this.mScreenRatioStrategy;
                     BasePanoRenderer.PanoScene scene = PanoRenderer.this.mScene;
                     PanoRenderer.this.mScene = (BasePanoRenderer.PanoScene) PanoRenderer.this.getCurrentScene();
                     PanoRenderer.this.mSceneManager.setScene(PanoRenderer.this.mScene);
                     PanoRenderer.this.mScene.addChild(model);
                     org.rajawali3d.cameras.Camera camera = PanoRenderer.this.mScene.getCamera();
                     PanoRenderer.this.mScene.switchCamera(model.getCamera());
-                    PanoRenderer.this.mScreenRatioStrategy = new DefaultScreenRatioStrategy();
-                    org.rajawali3d.renderer.RenderTarget renderTarget = new org.rajawali3d.renderer.RenderTarget(PanoRenderer.this.getContext(),
+                    PanoRenderer.this.mScreenRatioStrategy = new SingleLayout();
+                    org.rajawali3d.renderer.RenderTarget renderTarget = new org.rajawali3d.renderer.RenderTarget(
                             "rt_capture_" + System.currentTimeMillis(), width, height, 0, 0, false, false, 3553,
                             Bitmap.Config.ARGB_8888, ATexture.FilterType.LINEAR, ATexture.WrapType.CLAMP);
-                    renderTarget.getFrameBufferHandle();
+                    renderTarget.create();
                     GLES20.glViewport(0, 0, width, height);
-                    PanoRenderer.this.mScreenRatioStrategy.onSizeChanged(width, height);
+                    PanoRenderer.this.mScreenRatioStrategy.setSize(width, height);
                     if (PanoRenderer.this.mFrameBufferHelper != null) {
                         PanoRenderer.this.mFrameBufferHelper.setSize(width, height);
                     }
-                    PanoRenderer.this.mFrameBufferHelper.setFrameBuffer(renderTarget.getHeight());
+                    PanoRenderer.this.mFrameBufferHelper.setFrameBuffer(renderTarget.getFrameBufferHandle());
                     EGLContext context = ((EGL10) EGLContext.getEGL()).eglGetCurrentContext();
                     if (callback != null) {
-                        callback.onCaptureStart();
+                        callback.onComplete();
                     }
                     PanoRenderer.this.onRenderFrame((GL10) context.getGL());
                     PanoRenderer.this.onRenderFrame((GL10) context.getGL());
-                    GLES20.glBindFramebuffer(36160, renderTarget.getHeight());
-                    org.rajawali3d.util.Capabilities.a(width, height, path);
+                    GLES20.glBindFramebuffer(36160, renderTarget.getFrameBufferHandle());
+                    GlReadback.saveToFile(width, height, path);
                     GLES20.glBindFramebuffer(36160, 0);
-                    org.rajawali3d.materials.textures.TextureManager.a(PanoRenderer.this.getContext()).h(renderTarget.reload());
-                    renderTarget.reload().c(true);
-                    org.rajawali3d.materials.textures.TextureManager.a(PanoRenderer.this.getContext()).f(renderTarget.reload());
-                    renderTarget.getFullscreen();
+                    ContextProvider.get(PanoRenderer.this.getId()).removeTexture(renderTarget.getTexture());
+                    renderTarget.getTexture().shouldRecycle(true);
+                    ContextProvider.get(PanoRenderer.this.getId()).releaseTexture(renderTarget.getTexture());
+                    renderTarget.remove();
                     PanoRenderer.this.mScreenRatioStrategy = ratioStrategy;
                     PanoRenderer.this.mScene.removeChild(model);
                     PanoRenderer.this.mScene.switchCamera(camera);
-                    org.rajawali3d.renderer.Renderer captureScene = PanoRenderer.this.mScene;
+                    org.rajawali3d.scene.Scene captureScene = PanoRenderer.this.mScene;
                     PanoRenderer.this.mScene = scene;
                     PanoRenderer.this.mSceneManager.setScene(PanoRenderer.this.mScene);
                     PanoRenderer.this.mFrameBufferHelper.setFrameBuffer(frameBuffer);
                     if (PanoRenderer.this.mFrameBufferHelper != null) {
-                        PanoRenderer.this.mFrameBufferHelper.setSize(PanoRenderer.this.mViewportWidth,
-                                PanoRenderer.this.mViewportHeight);
+                        PanoRenderer.this.mFrameBufferHelper.setSize(PanoRenderer.this.width,
+                                PanoRenderer.this.height);
                     }
                     model.setDepthTestEnabled(depthTest);
                     model.setDepthMaskEnabled(depthMask);
-                    captureScene.getGLMinorVersion();
+                    captureScene.getCamera();
                 } catch (Throwable e) {
                     CaptureCallback captureCallback = callback;
                     if (captureCallback != null) {
-                        captureCallback.onCaptureError(e);
+                        captureCallback.onError(e);
                     }
                     return;
                 }
                 CaptureCallback captureCallback = callback;
                 if (captureCallback != null) {
-                    captureCallback.onCaptureSuccess((ByteBuffer) null);
+                    captureCallback.onFrame((ByteBuffer) null);
                 }
             }
         });
     }
 
-    public boolean screenshot(final ScreenshotRequest request) {
+    public boolean screenshot(final CaptureConfig request) {
         return offerTask(new org.rajawali3d.renderer.AFrameTask() {
             @Override
             public void doTask() {
@@ -980,28 +982,28 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                     // integer division. For example, a 1920x1080 viewport at scale 2 gives
                     // 960x540. A scale of 0 throws, and the error is only logged; the callback is
                     // never called.
-                    int rtWidth = PanoRenderer.this.mViewportWidth / request.getScale();
-                    int rtHeight = PanoRenderer.this.mViewportHeight / request.getScale();
+                    int rtWidth = PanoRenderer.this.width / request.getScale();
+                    int rtHeight = PanoRenderer.this.height / request.getScale();
                     Log.i("dev", "rtWidth:" + rtWidth + " rtHeight:" + rtHeight);
-                    org.rajawali3d.renderer.RenderTarget renderTarget = new org.rajawali3d.renderer.RenderTarget(PanoRenderer.this.getContext(),
+                    org.rajawali3d.renderer.RenderTarget renderTarget = new org.rajawali3d.renderer.RenderTarget(
                             "rt_capture_" + System.currentTimeMillis(), rtWidth, rtHeight, 0, 0, false, false, 3553,
                             request.getConfig(), ATexture.FilterType.LINEAR, ATexture.WrapType.CLAMP);
                     renderTarget.create();
                     GLES20.glViewport(0, 0, rtWidth, rtHeight);
-                    PanoRenderer.this.mScreenRatioStrategy.onSizeChanged(rtWidth, rtHeight);
+                    PanoRenderer.this.mScreenRatioStrategy.setSize(rtWidth, rtHeight);
                     if (PanoRenderer.this.mFrameBufferHelper != null) {
                         PanoRenderer.this.mFrameBufferHelper.setSize(rtWidth, rtHeight);
                     }
                     int frameBuffer = PanoRenderer.this.mFrameBufferHelper.getFrameBuffer();
-                    PanoRenderer.this.mFrameBufferHelper.setFrameBuffer(renderTarget.getHeight());
+                    PanoRenderer.this.mFrameBufferHelper.setFrameBuffer(renderTarget.getFrameBufferHandle());
                     EGLContext context = ((EGL10) EGLContext.getEGL()).eglGetCurrentContext();
                     // Two frames are rendered before the read, as in capture.
                     PanoRenderer.this.onRenderFrame((GL10) context.getGL());
                     PanoRenderer.this.onRenderFrame((GL10) context.getGL());
                     // The request rectangle is in viewport pixels, so it is scaled the same way as
                     // the target.
-                    int x = request.getX() / request.getScale();
-                    int y = request.getY() / request.getScale();
+                    int x = request.getOriginX() / request.getScale();
+                    int y = request.getOriginY() / request.getScale();
                     int width = request.getWidth() / request.getScale();
                     int height = request.getHeight() / request.getScale();
                     Log.i("dev", "x:" + x + " y:" + y + " width:" + width + " height:" + height);
@@ -1009,21 +1011,21 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                     int flippedY = rtHeight - height - y;
                     // A rectangle reaching past the top is clamped to row 0.
                     int readY = flippedY < 0 ? 0 : flippedY;
-                    GLES20.glBindFramebuffer(36160, renderTarget.getHeight());
-                    Bitmap bitmap = org.rajawali3d.util.Capabilities.b(x, readY, width, height);
+                    GLES20.glBindFramebuffer(36160, renderTarget.getFrameBufferHandle());
+                    Bitmap bitmap = GlReadback.readBitmap(x, readY, width, height);
                     GLES20.glBindFramebuffer(36160, 0);
                     // The framebuffer and sizes are restored before processing and the callback,
                     // so the next frame draws on screen even if the callback is slow.
                     PanoRenderer.this.mFrameBufferHelper.setFrameBuffer(frameBuffer);
-                    PanoRenderer.this.mScreenRatioStrategy.onSizeChanged(PanoRenderer.this.mViewportWidth,
-                            PanoRenderer.this.mViewportHeight);
+                    PanoRenderer.this.mScreenRatioStrategy.setSize(PanoRenderer.this.width,
+                            PanoRenderer.this.height);
                     if (PanoRenderer.this.mFrameBufferHelper != null) {
-                        PanoRenderer.this.mFrameBufferHelper.setSize(PanoRenderer.this.mViewportWidth,
-                                PanoRenderer.this.mViewportHeight);
+                        PanoRenderer.this.mFrameBufferHelper.setSize(PanoRenderer.this.width,
+                                PanoRenderer.this.height);
                     }
-                    if (request.isProcessEnabled()) {
+                    if (request.getNeedBlur()) {
                         Bitmap processed = BitmapProcessor.process(PanoRenderer.this.mContext, bitmap,
-                                request.getProcessParam());
+                                request.getRadius());
                         // The raw bitmap is recycled only when processing returned a new one. The
                         // callback always gets the bitmap that remains.
                         if (!bitmap.equals(processed)) {
@@ -1032,12 +1034,12 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                         bitmap = processed;
                     }
                     if (request.getCallback() != null) {
-                        request.getCallback().onScreenshot(bitmap);
+                        request.getCallback().onBitmapReady(bitmap);
                     }
-                    org.rajawali3d.materials.textures.TextureManager.a(PanoRenderer.this.getContext()).h(renderTarget.reload());
-                    renderTarget.reload().c(true);
-                    org.rajawali3d.materials.textures.TextureManager.a(PanoRenderer.this.getContext()).f(renderTarget.reload());
-                    renderTarget.getFullscreen();
+                    ContextProvider.get(PanoRenderer.this.getId()).removeTexture(renderTarget.getTexture());
+                    renderTarget.getTexture().shouldRecycle(true);
+                    ContextProvider.get(PanoRenderer.this.getId()).releaseTexture(renderTarget.getTexture());
+                    renderTarget.remove();
                 } catch (Throwable e) {
                     Log.e("Insta360PanoRenderer", e.getMessage());
                 }
@@ -1045,7 +1047,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         });
     }
 
-    public void replaceRenderModel(final RenderModel model, final Callback finishCallback, final boolean destroyLast) {
+    public void replaceRenderModel(final BaseModel model, final DownloadCallback finishCallback, final boolean destroyLast) {
         // Before the first model exists, the replacement waits on a separate thread for
         // initModelBySource to release a permit. Each waiting call uses one permit. After an
         // interrupt, it proceeds without waiting.
@@ -1067,7 +1069,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         }
     }
 
-    public void replaceRenderModel(RenderModel model, final Source source, final Callback finishCallback) {
+    public void replaceRenderModel(BaseModel model, final MediaSource source, final DownloadCallback finishCallback) {
         // Before initialization, the model, camera and source are set at once, so the first load
         // builds this model from this source. After initialization, the source changes only once
         // the replacement task has run.
@@ -1084,13 +1086,13 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
             });
             mSourceManager.setCurrentSource(source);
         }
-        replaceRenderModel(model, new Callback() {
+        replaceRenderModel(model, new DownloadCallback() {
             @Override
             public void callback() {
                 if (!notInitialized) {
                     PanoRenderer.this.mSourceManager.setCurrentSource(source);
                 }
-                Callback callback = finishCallback;
+                DownloadCallback callback = finishCallback;
                 if (callback != null) {
                     callback.callback();
                 }
@@ -1098,16 +1100,16 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         });
     }
 
-    public void replaceRenderModel(RenderModel model, Callback finishCallback) {
+    public void replaceRenderModel(BaseModel model, DownloadCallback finishCallback) {
         replaceRenderModel(model, finishCallback, false);
     }
 
-    private org.rajawali3d.ATransformable3D resetAndGetTarget(Controller controller) {
+    private org.rajawali3d.ATransformable3D resetAndGetTarget(Feature controller) {
         // Returns null when the controller is null or has no targets. The controller is reset only
         // when a target will be returned.
-        if (controller != null && controller.getTargets() != null && controller.getTargets().length > 0) {
+        if (controller != null && controller.getChildren() != null && controller.getChildren().length > 0) {
             controller.reset();
-            return controller.getTargets()[0];
+            return controller.getChildren()[0];
         }
         return null;
     }
@@ -1120,12 +1122,12 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
             mRenderListener.onSurfaceChanged(width, height);
         }
         if (mRenderModel != null) {
-            mRenderModel.onSurfaceSizeChanged(width, height);
+            mRenderModel.onSizeChanged(width, height);
         }
     }
 
-    public void setRenderEffectStrategy(RenderEffectStrategy strategy) {
-        Logger.info("dev_test", "setRenderEffectStrategy:" + Thread.currentThread().getName());
+    public void setRenderEffectStrategy(CameraSpec strategy) {
+        DebugLog.logInfo("dev_test", "setRenderEffectStrategy:" + Thread.currentThread().getName());
         // The field changes at once, but the camera is updated in a render task, and that task
         // reads the field when it runs. If a later call changes the field before the task runs,
         // both tasks apply the later strategy.
@@ -1135,13 +1137,13 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
             public void doTask() {
                 org.rajawali3d.cameras.Camera camera = PanoRenderer.this.mRenderModel.getCamera();
                 PanoRenderer renderer = PanoRenderer.this;
-                camera.r(renderer.mRenderEffectStrategy.getFov(renderer.mScreenRatioStrategy.getRatio()));
+                camera.setFieldOfView(renderer.mRenderEffectStrategy.getFov2(renderer.mScreenRatioStrategy.getLayoutMode()));
                 org.rajawali3d.ATransformable3D cameraTarget = PanoRenderer.this.mRenderModel.getCamera();
                 PanoRenderer panoRenderer = PanoRenderer.this;
-                cameraTarget.setZ(panoRenderer.mRenderEffectStrategy.getDistance(panoRenderer.mScreenRatioStrategy.getRatio()));
+                cameraTarget.setZ(panoRenderer.mRenderEffectStrategy.getDistance2(panoRenderer.mScreenRatioStrategy.getLayoutMode()));
                 org.rajawali3d.ATransformable3D target = PanoRenderer.this.getControlTarget();
                 if (target != null) {
-                    target.c(PanoRenderer.this.mRenderEffectStrategy.applyOrientation(target.G0()));
+                    target.setOrientation(PanoRenderer.this.mRenderEffectStrategy.computeProjection(target.getOrientation()));
                 }
             }
         });
@@ -1152,11 +1154,11 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
     }
 
     @Override
-    public void onTextureReady(org.rajawali3d.materials.textures.StreamingTexture texture) {
+    public void onTextureReady(ATexture texture) {
     }
 
     @Override
-    public void onTextureReleased(org.rajawali3d.materials.textures.StreamingTexture texture) {
+    public void onTextureReleased(ATexture texture) {
     }
 
     public interface RenderListener {

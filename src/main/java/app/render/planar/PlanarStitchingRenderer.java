@@ -14,6 +14,7 @@ import render.viewport.SingleLayout;
 import app.media.source.SourceFactory;
 import app.media.source.TextureSource;
 import engine.core.math.Transform;
+import org.rajawali3d.materials.textures.GlTexture;
 
 import javax.microedition.khronos.egl.EGL10;
 import javax.microedition.khronos.egl.EGLContext;
@@ -70,7 +71,7 @@ public class PlanarStitchingRenderer implements Renderer {
         EGL10 egl = (EGL10) EGLContext.getEGL();
         EGLContext glContext = egl.eglGetCurrentContext();
         engine = new PanoRenderer(context);
-        engine.initScene(new DefaultCamera(), null, new SinglePlaneStitchModel(engine.getStitchConfig()), new SingleLayout());
+        engine.init(new DefaultCamera(), null, new SinglePlaneStitchModel(engine.getRenderName()), new SingleLayout());
         engine.onResume();
         // The -1 sizes go to surface creation. The real size is applied by the onSurfaceChanged
         // call that follows.
@@ -79,7 +80,7 @@ public class PlanarStitchingRenderer implements Renderer {
         TextureSource source = (TextureSource) SourceFactory.createTextureSource(width, height);
         source.setOffset(offset);
         source.setOesTexture(flipped);
-        engine.setSource(source);
+        engine.loadSource(source);
         // One draw is made here, before any input texture id is set.
         engine.onDrawFrame((GL10) glContext.getGL());
         // The engine may leave these states enabled. Turning them off hands the shared context
@@ -102,30 +103,30 @@ public class PlanarStitchingRenderer implements Renderer {
         if(gyroType == CameraModel.Air) {
             if(gyroMatrix != null) {
                 Transform m = createFlippedMatrix(gyroMatrix);
-                engine.getOrientationController().setGyroMatrix(m);
+                engine.getScene().setPreRotation(m.matrix);
             }
         } else if(gyroType == CameraModel.One) {
             if(gyroMatrix != null) {
                 Transform m = createInvertedMatrix(gyroMatrix);
-                engine.getOrientationController().setGyroMatrix(m);
+                engine.getScene().setPreRotation(m.matrix);
             }
         } else if(gyroType == CameraModel.One2) {
             if(gyroMatrix != null) {
                 Transform m = createInvertedMatrix(gyroMatrix);
-                engine.getOrientationController().setGyroMatrix(m);
+                engine.getScene().setPreRotation(m.matrix);
             }
         } else {
             Log.e(TAG, "unknown gyro type: " + gyroType);
             Log.e(TAG, "use one gyro as default");
             if(gyroMatrix != null) {
                 Transform m = createInvertedMatrix(gyroMatrix);
-                engine.getOrientationController().setGyroMatrix(m);
+                engine.getScene().setPreRotation(m.matrix);
             }
         }
-        engine.getScene().getInputTexture().setTextureId(targetFb);
+        engine.getScene().getTexture().setTextureId(targetFb);
         // The transform for each frame is copied and then has FLIP_MATRIX applied, so the caller's
         // array is not altered.
-        engine.getScene().getInputTexture().setTransform(new Transform(transformMatrix).leftMultiply(FLIP_MATRIX));
+        ((GlTexture) engine.getScene().getTexture()).setTransform(new Transform(transformMatrix).leftMultiply(FLIP_MATRIX));
         engine.onDrawFrame((GL10) glContext.getGL());
         GLES20.glDisable(GLES20.GL_CULL_FACE);
         GLES20.glDisable(GLES20.GL_DEPTH_TEST);
@@ -176,7 +177,7 @@ public class PlanarStitchingRenderer implements Renderer {
      */
     @Override
     public void setRotation(int degrees) {
-        engine.getRenderTarget().setFramebuffer(degrees);
+        engine.getSurfaceManager().setFrameBuffer(degrees);
         Log.i(TAG, "setTargetFb:" + degrees);
     }
 }

@@ -15,7 +15,7 @@ public final class DescriptionBinder implements rx.functions.Func1
     @Override
     public final Object call(Object value) {
         PhotoProcessor.ProcessResult result = this.target;
-        PhotoProcessor.setDescription(result, (String)value);
+        PhotoProcessor.ProcessResult.setHdrOutputPath(result, (String)value);
         return result;
     }
 }

@@ -6,7 +6,7 @@ import rx.Subscriber;
  * Listens to a shared exporter and reacts only to events whose id equals targetCode; events for
  * other tasks are ignored.
  */
-public class HdrInspectionCallback implements MediaExporter.ExportTask.Callback {
+public class HdrInspectionCallback implements app.export2.ExportManager.ExportCallback {
     public final PhotoProcessor owner;
     public final int targetCode;
     public final Subscriber emitter;
@@ -21,7 +21,7 @@ public class HdrInspectionCallback implements MediaExporter.ExportTask.Callback 
     public void onCancel(int id) {
         if (this.targetCode == id) {
             // Cancel and error both map to code -30013 and differ only in message.
-            this.emitter.onError(this.owner.new ProcessException(-30013, "hdr insp to jpg export cancel", null));
+            this.emitter.onError(new PhotoProcessor.ProcessException(-30013, "hdr insp to jpg export cancel"));
         }
 
     }
@@ -31,13 +31,13 @@ public class HdrInspectionCallback implements MediaExporter.ExportTask.Callback 
     }
 
     @Override
-    public void onUpdate(int id, String outputPath, long value) {
+    public void onFileReady(int id, String outputPath, long value) {
     }
 
     @Override
     public void onError(int id, int errorCode) {
         if (this.targetCode == id) {
-            this.emitter.onError(this.owner.new ProcessException(-30013, "hdr insp to jpg export error", null));
+            this.emitter.onError(new PhotoProcessor.ProcessException(-30013, "hdr insp to jpg export error"));
         }
 
     }
@@ -48,7 +48,7 @@ public class HdrInspectionCallback implements MediaExporter.ExportTask.Callback 
             // Emits the exporter's output path, then completes, and logs only after the emitter
             // has been completed.
             this.emitter.onNext(outputPath);
-            this.emitter.b();
+            this.emitter.onCompleted();
             PhotoProcessor.getLog().d("insp to jpg complete");
         }
 

@@ -6,7 +6,7 @@ import rx.Subscriber;
  * Bridges one export task to an emitter: on completion it emits the captured path, not the
  * exporter's output path.
  */
-public class IFrameExportCallback implements MediaExporter.ExportTask.Callback {
+public class IFrameExportCallback implements app.export2.ExportManager.ExportCallback {
     public final String path;
     public final PhotoProcessor owner;
     public final Subscriber emitter;
@@ -22,7 +22,7 @@ public class IFrameExportCallback implements MediaExporter.ExportTask.Callback {
     }
 
     @Override
-    public void onUpdate(int id, String outputPath, long value) {
+    public void onFileReady(int id, String outputPath, long value) {
     }
 
     @Override
@@ -31,7 +31,7 @@ public class IFrameExportCallback implements MediaExporter.ExportTask.Callback {
         this.emitter.onNext(this.path);
         // Completion follows the single onNext; progress, update and cancel are ignored, so a
         // cancelled export never terminates the emitter.
-        this.emitter.b();
+        this.emitter.onCompleted();
     }
 
     @Override
@@ -41,6 +41,6 @@ public class IFrameExportCallback implements MediaExporter.ExportTask.Callback {
     @Override
     public void onError(int id, int errorCode) {
         // Any export error is reported as code -30011 regardless of the exporter's own error code.
-        this.emitter.onError(this.owner.new ProcessException(-30011, "get iFrame error", null));
+        this.emitter.onError(new PhotoProcessor.ProcessException(-30011, "get iFrame error"));
     }
 }

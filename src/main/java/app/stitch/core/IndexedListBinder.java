@@ -22,7 +22,7 @@ public final class IndexedListBinder implements rx.functions.Func1
         PhotoProcessor.ProcessResult result = this.target;
         // A non-ArrayList value fails here with ClassCastException before anything is written.
         ArrayList paths = (ArrayList)value;
-        PhotoProcessor.setPathsAt(position, result, paths);
+        if ((position & PhotoProcessor.FLAG_HDR) != 0) PhotoProcessor.ProcessResult.setHdrPaths(result, (String[]) paths.toArray(new String[0]));
         return result;
     }
 }

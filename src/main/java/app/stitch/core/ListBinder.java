@@ -19,7 +19,7 @@ public final class ListBinder implements rx.functions.Func1
     {
         PhotoProcessor.ProcessResult result = this.target;
         // The cast throws ClassCastException if the incoming value is not an ArrayList.
-        PhotoProcessor.setImagePaths(result, (ArrayList) value);
+        PhotoProcessor.ProcessResult.setHdrPaths(result, (String[]) ((ArrayList) value).toArray(new String[0]));
         return result;
     }
 }

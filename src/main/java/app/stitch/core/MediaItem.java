@@ -58,6 +58,8 @@ public interface MediaItem extends Serializable, Comparable {
 
     double getAspectRatio();
 
+    double getRollingShutterTime();
+
     double getFrameRate();
 
     boolean isSelected();

@@ -14,7 +14,7 @@ public final class NameBinder implements rx.functions.Func1
     @Override
     public final Object call(Object value) {
         PhotoProcessor.ProcessResult result = this.target;
-        PhotoProcessor.setName(result, (String)value);
+        PhotoProcessor.ProcessResult.setOffsetVersionPath(result, (String)value);
         return result;
     }
 }

@@ -12,9 +12,9 @@ import java.util.Arrays;
 import java.util.Random;
 
 import app.camera.core.CameraController;
-import app.stitch.core.camera.StreamProfile;
-import app.stitch.core.render.ThumbnailEngine;
-import app.stitch.core.render.ThumbnailRequest;
+import app.camera.core.PreviewResolutionHolder;
+import app.export2.ExportManager;
+import app.export2.ExportParams;
 import app.camera.thumbnail.ThumbnailGenerator;
 import app.camera.thumbnail.WorkThumbnailManager;
 import app.camera.common.CameraRuntime;
@@ -25,7 +25,7 @@ import app.camera.common.PathUtils;
 import engine.core.math.Transform;
 import app.zentabex.cache.ZentaBex;
 import app.gyro.ExtraMetadata;
-import media.camera.config.EncoderConfig;
+import app.camera.driver.encoder.EncoderConfig;
 import app.capture2.SeamlessWorker;
 import app.render.buffer.ImageFrame;
 import app.fisheye.lens.FishEyeLens;
@@ -54,32 +54,32 @@ public class PhotoProcessor {
         return instance;
     }
 
-    private static Logger getLog() {
+    static Logger getLog() {
         return LOG;
     }
 
     private rx.Observable<String> buildFrameSource() {
-        return rx.Observable.create((rx.Observable.a_2<String>) subscriber -> {
+        return rx.Observable.create((rx.Observable.OnSubscribe<String>) subscriber -> {
             LOG.info("start get video iFrame");
             Random random = new Random();
             String targetPath = PathUtils.framePath(source.getName());
-            ThumbnailRequest param = new ThumbnailRequest();
-            param.outputWidth = source.getWidth();
-            param.outputHeight = source.getHeight();
-            param.outputPath = targetPath;
-            param.stabilize = false;
+            ExportParams param = new ExportParams();
+            param.width = source.getWidth();
+            param.height = source.getHeight();
+            param.targetPath = targetPath;
+            param.needGyro = false;
             param.denoise = false;
 
             param.duration = source.getDuration();
             // Picks a random frame between 30% and 70% of the duration, for example 0.3 + 0.4 *
             // 0.5 = 0.5, the midpoint.
             param.framePosition = 0.3f + 0.4f * random.nextFloat();
-            param.inputPaths = source.getKeywords();
-            param.renderMode = 0;
-            param.type = ThumbnailRequest.RequestType.VIDEO_THUMB;
+            param.sourcePaths = source.getKeywords();
+            param.imageModeType = 0;
+            param.exportType = ExportParams.ExportType.VIDEO_THUMB;
 
-            final ThumbnailEngine engine = ThumbnailEngine.getInstance(context);
-            engine.start(CameraRuntime.nextId(), param, new FrameExtractCallback(this, subscriber, targetPath));
+            final ExportManager engine = ExportManager.getInstance(context);
+            engine.startExport(CameraRuntime.nextId(), param, new IFrameExportCallback(this, subscriber, targetPath));
         }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.schedulers.Schedulers.immediate());
     }
 
@@ -159,24 +159,24 @@ public class PhotoProcessor {
             }
             parseWorkInfo(currentWork)
                     .observeOn(rx.schedulers.Schedulers.immediate())
-                    .last(t -> {
+                    .map(t -> {
                         ProcessResult.setStitchPath(result, t.getLabel());
                         return result;
                     })
-                    .b(t -> {
+                    .concatMap(t -> {
                         // Without stitch steps, the current offset from getOffsetPath() is used as
                         // is.
                         if ((options & FLAG_STITCH) != 0) {
-                            return applySteps(ProcessResult.getStitchPath(t), offsetOptimizeConvertState, nextOffsetConvertStates, offset).last(offsetVersionPath -> {
+                            return applySteps(ProcessResult.getStitchPath(t), offsetOptimizeConvertState, nextOffsetConvertStates, offset).map(offsetVersionPath -> {
                                 ProcessResult.setOffsetVersionPath(t, offsetVersionPath);
                                 return t;
                             });
                         } else {
                             ProcessResult.setOffsetVersionPath(t, getOffsetPath());
                         }
-                        return rx.Observable.mergeDelayError(t);
+                        return rx.Observable.just(t);
                     })
-                    .c(t -> {
+                    .doOnNext(t -> {
                         // A non-loaded source or HDR off uses only the label image; otherwise
                         // every keyword path becomes an input.
                         if (!source.isLoaded() || (options & FLAG_HDR) == 0) {
@@ -185,13 +185,13 @@ public class PhotoProcessor {
                             ProcessResult.setImagePaths(t, source.getKeywords());
                         }
                     })
-                    .defaultIfEmpty(t -> {
+                    .concatMap(t -> {
                         if ((options & FLAG_SEAMLESS) != 0) {
                             ProcessResult.setSeamlessHelper(result, new SeamlessWorker());
                             ProcessResult.getSeamlessHelper(result).setEnabled(true);
                             ProcessResult.getSeamlessHelper(result).init(source.getWidth(), source.getHeight(), ProcessResult.getOffsetVersionPath(t));
                             return rx.Observable.from(ProcessResult.getImagePaths(t))
-                                    .b(path -> {
+                                    .concatMap(path -> {
                                         StringBuilder identifier = new StringBuilder();
                                         for (int i = 0; i < offsetOptimizeConvertState.size(); i++) {
                                             if (i > 0) {
@@ -228,20 +228,20 @@ public class PhotoProcessor {
                                             // Both write to the stitch-cache path.
                                             if (path.equals(source.getLabel())) {
                                                 return buildSeamless(path, stitchCachePath, true, ProcessResult.getSeamlessHelper(result))
-                                                        .c(it -> ProcessResult.setSeamlessPath(t, it));
+                                                        .doOnNext(it -> ProcessResult.setSeamlessPath(t, it));
                                             }
                                             return buildSeamless(path, stitchCachePath, false, ProcessResult.getSeamlessHelper(result));
                                         }
                                     })
-                                    .a((rx.functions.Func0<ArrayList<String>>) ArrayList::new, ArrayList::add)
-                                    .c(paths -> {
+                                    .collect((rx.functions.Func0<ArrayList<String>>) ArrayList::new, ArrayList::add)
+                                    .doOnNext(paths -> {
                                         // The seamless helper lives only for this stage and is
                                         // released once all inputs are done, so later stages must
                                         // not use it.
                                         ProcessResult.getSeamlessHelper(result).release();
                                         ProcessResult.setSeamlessHelper(result, null);
                                     })
-                                    .last(paths -> {
+                                    .map(paths -> {
                                         // Seamless outputs replace the HDR inputs only when HDR is
                                         // on. This makes hdrPaths non-null, so the next stage
                                         // skips its own pano conversion.
@@ -251,14 +251,14 @@ public class PhotoProcessor {
                                         return t;
                                     });
                         }
-                        return rx.Observable.mergeDelayError(t);
+                        return rx.Observable.just(t);
                     })
-                    .defaultIfEmpty(t -> {
+                    .concatMap(t -> {
                         // Runs only when the seamless stage did not already supply HDR inputs.
                         // Each bracket image is rendered to a JPEG using the current offset.
                         if (ProcessResult.getHdrPaths(t) == null && (options & FLAG_HDR) != 0) {
                             return rx.Observable.from(source.getKeywords())
-                                    .b(path -> {
+                                    .concatMap(path -> {
                                         StringBuilder identifier = new StringBuilder();
                                         // Unlike the seamless key, this identifier starts with the
                                         // option bits and "~". For example, options 5 and steps
@@ -276,18 +276,18 @@ public class PhotoProcessor {
                                         String offsetPath = PathUtils.offsetCachePath(deterministicId);
                                         return panoToJpg(path, offsetPath, ProcessResult.getOffsetVersionPath(result), source.getWidth(), source.getHeight());
                                     })
-                                    .a((rx.functions.Func0<ArrayList<String>>) ArrayList::new, ArrayList::add)
-                                    .last(paths -> {
+                                    .collect((rx.functions.Func0<ArrayList<String>>) ArrayList::new, ArrayList::add)
+                                    .map(paths -> {
                                         ProcessResult.setHdrPaths(t, paths.toArray(new String[0]));
                                         return t;
                                     });
                         }
-                        return rx.Observable.mergeDelayError(t);
+                        return rx.Observable.just(t);
                     })
-                    .b(t -> {
+                    .concatMap(t -> {
                         if ((options & FLAG_HDR) != 0) {
                             if ((options & FLAG_HDR_RGB) != 0) {
-                                return runHdrFrame(ProcessResult.getHdrPaths(t)).last(exposureInfo -> {
+                                return runHdrFrame(ProcessResult.getHdrPaths(t)).map(exposureInfo -> {
                                     ProcessResult.setExposureInfo(t, exposureInfo);
                                     return t;
                                 });
@@ -296,7 +296,7 @@ public class PhotoProcessor {
                                 // indexes 0 to 2. A non-loaded source with any other count fails
                                 // with -30009 before that read.
                                 if (!source.isLoaded() && ProcessResult.getHdrPaths(t).length != 3) {
-                                    return rx.Observable.create((rx.Observable.a_2<ProcessResult>) subscriber -> {
+                                    return rx.Observable.create((rx.Observable.OnSubscribe<ProcessResult>) subscriber -> {
                                         subscriber.onError(new ProcessException(-30009, "file is not hdr file or count of image isn't 3"));
                                     });
                                 }
@@ -318,22 +318,22 @@ public class PhotoProcessor {
                                 // merge is skipped.
                                 if (targetFile.exists()) {
                                     ProcessResult.setHdrOutputPath(t, target);
-                                    return rx.Observable.mergeDelayError(t);
+                                    return rx.Observable.just(t);
                                 } else if (targetFile2.exists()) {
                                     ProcessResult.setHdrOutputPath(t, targetVideo);
-                                    return rx.Observable.mergeDelayError(t);
+                                    return rx.Observable.just(t);
                                 } else {
-                                    return runHdrProcess(ProcessResult.getHdrPaths(t), target, ProcessResult.getOffsetVersionPath(t), offsetOptimizeConvertState, true).last(hdrOutputPath -> {
+                                    return runHdrProcess(ProcessResult.getHdrPaths(t), target, ProcessResult.getOffsetVersionPath(t), offsetOptimizeConvertState, true).map(hdrOutputPath -> {
                                         ProcessResult.setHdrOutputPath(t, hdrOutputPath);
                                         return t;
                                     });
                                 }
                             }
                         }
-                        return rx.Observable.mergeDelayError(t);
+                        return rx.Observable.just(t);
                     })
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new rx.Subscriber<ProcessResult>() {
+                    .subscribe(new rx.Subscriber<ProcessResult>() {
                         @Override
                         public void onNext(ProcessResult value) {
                             getLog().info("finish optimized");
@@ -392,7 +392,7 @@ public class PhotoProcessor {
                         }
 
                         @Override
-                        public void b() {
+                        public void onCompleted() {
                             result = null;
                         }
 
@@ -415,26 +415,26 @@ public class PhotoProcessor {
         } else if (currentWork.isSelected()) {
             // The frame extracted from the video is used as the image for offset optimization.
             parseWorkInfo(currentWork)
-                    .b(t -> buildFrameSource())
-                    .c(outputPath -> ProcessResult.setOutputPath(result, outputPath))
-                    .last(p -> {
+                    .concatMap(t -> buildFrameSource())
+                    .doOnNext(outputPath -> ProcessResult.setOutputPath(result, outputPath))
+                    .map(p -> {
                         ProcessResult.setStitchPath(result, p);
                         return result;
                     })
                     .subscribeOn(rx.schedulers.Schedulers.immediate())
-                    .b(t -> {
+                    .concatMap(t -> {
                         if ((options & FLAG_STITCH) != 0) {
-                            return applySteps(ProcessResult.getStitchPath(t), offsetOptimizeConvertState, nextOffsetConvertStates, offset).last(offsetVersionPath -> {
+                            return applySteps(ProcessResult.getStitchPath(t), offsetOptimizeConvertState, nextOffsetConvertStates, offset).map(offsetVersionPath -> {
                                 ProcessResult.setOffsetVersionPath(t, offsetVersionPath);
                                 return t;
                             });
                         } else {
                             ProcessResult.setOffsetVersionPath(t, getOffsetPath());
                         }
-                        return rx.Observable.mergeDelayError(t);
+                        return rx.Observable.just(t);
                     })
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new rx.Subscriber<ProcessResult>() {
+                    .subscribe(new rx.Subscriber<ProcessResult>() {
 
                         @Override
                         public void onNext(ProcessResult value) {
@@ -449,7 +449,7 @@ public class PhotoProcessor {
                         }
 
                         @Override
-                        public void b() {
+                        public void onCompleted() {
                             result = null;
                         }
 
@@ -522,10 +522,10 @@ public class PhotoProcessor {
 
     public void startCameraStream() {
         CameraController.getInstance().openPreviewStream(
-                StreamProfile.CAMERA_STREAM_1920P,
-                StreamProfile.CAMERA_STREAM_240P,
+                PreviewResolutionHolder.CAMERA_STREAM_1920P,
+                PreviewResolutionHolder.CAMERA_STREAM_240P,
                 0,
-                EncoderConfig.defaults(),
+                EncoderConfig.getDefault(),
                 false,
                 0,
                 false
@@ -547,22 +547,22 @@ public class PhotoProcessor {
             case DivingWater:
                 return convertOffset(currentOffset, modelFromCode(fileLens.getLenVersion()), FishEyeModel.ONEXDIVING_WATER);
         }
-        return rx.Observable.create((rx.Observable.a_2<String>) s -> {
+        return rx.Observable.create((rx.Observable.OnSubscribe<String>) s -> {
             s.onNext(currentOffset);
-            s.b();
+            s.onCompleted();
         });
     }
 
     // Completes only when the item's export listener reports; resultCode 0 means success and any
     // other code becomes the error code.
     private rx.Observable<MediaItem> parseWorkInfo(MediaItem work) {
-        return rx.Observable.create((rx.Observable.a_2<MediaItem>) subscriber -> {
+        return rx.Observable.create((rx.Observable.OnSubscribe<MediaItem>) subscriber -> {
             getLog().info("start parse work info");
             work.setExportListener((resultCode, path) -> {
                 if (resultCode == 0) {
                     getLog().info("parse work info success");
                     subscriber.onNext(work);
-                    subscriber.b();
+                    subscriber.onCompleted();
                 } else {
                     subscriber.onError(new ProcessException(resultCode, "work load extra data fail"));
                 }
@@ -615,13 +615,13 @@ public class PhotoProcessor {
         // Steps are chained in list order, and each step receives the offset string that the
         // previous step produced. Reordering the list changes the final offset.
         for (ExtraMetadata.ExtraUserOptions.OffsetConvertState oc : filterList) {
-            queue = queue.flatMapCompletable(it -> applyStep(oc, imagePath, it));
+            queue = queue.concatMap(it -> applyStep(oc, imagePath, it));
         }
         return queue;
     }
 
     private rx.Observable<String> buildSeamless(String ref, String target, boolean fromOriginal, SeamlessWorker helper) {
-        return rx.Observable.create((rx.Observable.a_2<String>) subscriber -> {
+        return rx.Observable.create((rx.Observable.OnSubscribe<String>) subscriber -> {
             File targetFile = new File(target);
             ZentaBex meta = ZentaBex.fromPath(source.getLabel());
             LOG.info("start build seamless, imagePath: " + ref + ", outputPath: " + target);
@@ -667,7 +667,7 @@ public class PhotoProcessor {
             ZentaBex.writeExtraBuffer(target, jsonBuffer, null, null, 3);
             LOG.info("seamless success, imagePath: " + ref + ", outputPath: " + target);
             subscriber.onNext(target);
-            subscriber.b();
+            subscriber.onCompleted();
         }).subscribeOn(rx.schedulers.Schedulers.immediate());
     }
 
@@ -684,19 +684,19 @@ public class PhotoProcessor {
         }
         int id = convertType;
         if (id > -1) {
-            return rx.Observable.create((rx.Observable.a_2<String>) subscriber -> {
+            return rx.Observable.create((rx.Observable.OnSubscribe<String>) subscriber -> {
                 LOG.info("start convert, convertType: " + id + ", oldOffset: " + oldOffset);
-                String newOffset = Offset.a(id, oldOffset);
+                String newOffset = Offset.convertOffset(id, oldOffset);
                 LOG.info("convert success, newOffset: " + newOffset);
                 subscriber.onNext(newOffset);
-                subscriber.b();
+                subscriber.onCompleted();
             });
         }
         return rx.Observable.just(oldOffset);
     }
 
     private rx.Observable<String> offsetOptimize(String imagePath, String oldOffsetPath, FishEyeModel model, int version) {
-        return rx.Observable.create((rx.Observable.a_2<String>) subscriber -> {
+        return rx.Observable.create((rx.Observable.OnSubscribe<String>) subscriber -> {
             if (result == null || ProcessResult.isSeamlessEnabled(result)) {
                 release();
                 return;
@@ -714,7 +714,7 @@ public class PhotoProcessor {
     }
 
     private rx.Observable<String> runHdrProcess(String[] imagePaths, String filePath, String offset, ArrayList<ExtraMetadata.ExtraUserOptions.OffsetConvertState> offsetOptimizeConvertState, boolean isPano) {
-        return rx.Observable.create((rx.Observable.a_2<String>) subscriber -> {
+        return rx.Observable.create((rx.Observable.OnSubscribe<String>) subscriber -> {
             LOG.info("start hdr, imagePaths: " + Arrays.toString(imagePaths) + ", isPano: " + isPano);
             // Any old target is deleted first, so an existing file can only come from this merge.
             File targetFile = new File(filePath);
@@ -728,7 +728,7 @@ public class PhotoProcessor {
             ProcessResult.setHdrEngine(result, new Hdr());
             Hdr engine = ProcessResult.getHdrEngine(result);
             // Requires at least three input paths; a shorter array fails on the index.
-            boolean ret = engine.a(imagePaths[0], imagePaths[1], imagePaths[2], filePath, isPano);
+            boolean ret = engine.runHdr(imagePaths[0], imagePaths[1], imagePaths[2], filePath, isPano);
             if (result == null || ProcessResult.isSeamlessEnabled(result)) {
                 if (targetFile.exists()) {
                     targetFile.delete();
@@ -754,45 +754,45 @@ public class PhotoProcessor {
             if (errorCode == 0) {
                 LOG.info("hdr success, outputFilePath: " + filePath);
                 subscriber.onNext(filePath);
-                subscriber.b();
+                subscriber.onCompleted();
             }
-        }).c(s -> ProcessResult.setHdrEngine(result, null))
+        }).doOnNext(s -> ProcessResult.setHdrEngine(result, null))
                 .subscribeOn(rx.schedulers.Schedulers.immediate());
     }
 
     private rx.Observable<ImageFrame> runHdrFrame(String[] imagePaths) {
-        return rx.Observable.create((rx.Observable.a_2<ImageFrame>) subscriber -> {
+        return rx.Observable.create((rx.Observable.OnSubscribe<ImageFrame>) subscriber -> {
             LOG.info("start hdr, imagePaths: " + Arrays.toString(imagePaths));
             ProcessResult.setHdrEngine(result, new Hdr());
             Hdr engine = ProcessResult.getHdrEngine(result);
             // Requires at least three input paths and returns the merged frame for exposure info.
-            ImageFrame frame = engine.a(imagePaths[0], imagePaths[1], imagePaths[2]);
+            ImageFrame frame = engine.runHdrWithResult(imagePaths[0], imagePaths[1], imagePaths[2]);
             subscriber.onNext(frame);
-            subscriber.b();
-        }).c(s -> ProcessResult.setHdrEngine(result, null))
+            subscriber.onCompleted();
+        }).doOnNext(s -> ProcessResult.setHdrEngine(result, null))
                 .subscribeOn(rx.schedulers.Schedulers.immediate());
     }
 
     private rx.Observable<String> panoToJpg(String inspPath, String tempFilePath, String offset, int width, int height) {
-        return rx.Observable.create((rx.Observable.a_2<String>) subscriber -> {
-            ThumbnailRequest param = new ThumbnailRequest();
-            param.inputPaths = new String[]{inspPath};
-            param.outputPath = tempFilePath;
-            param.outputWidth = width;
-            param.outputHeight = height;
+        return rx.Observable.create((rx.Observable.OnSubscribe<String>) subscriber -> {
+            ExportParams param = new ExportParams();
+            param.sourcePaths = new String[]{inspPath};
+            param.targetPath = tempFilePath;
+            param.width = width;
+            param.height = height;
             param.centerX = -1d;
             param.centerY = -1d;
             param.quality = 100;
-            param.type = ThumbnailRequest.RequestType.PANO_PHOTO;
+            param.exportType = ExportParams.ExportType.PANO_PHOTO;
             param.tag = "OneAndroid.Panorama.Photo";
-            param.renderMode = 100;
-            param.writeMetadata = true;
-            param.showWatermark = false;
+            param.imageModeType = 100;
+            param.needPanoInfo = true;
+            param.needWatermark = false;
             final int renderId = CameraRuntime.nextId();
             LOG.info("start insp to jpg: inspPath = [" + inspPath + "], outputPath = [" + tempFilePath + "]");
             // Runs at full quality with metadata kept and no watermark, and emits through the
             // callback.
-            ThumbnailEngine.getInstance(context).start(renderId, param, new HdrInspectionCallback(this, renderId, subscriber));
+            ExportManager.getInstance(context).startExport(renderId, param, new HdrInspectionCallback(this, renderId, subscriber));
         }).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.schedulers.Schedulers.immediate());
     }
 
@@ -833,11 +833,19 @@ public class PhotoProcessor {
         }
     }
 
-    public Offset.b_2[] getOffsetParams(String videoPath, int[] type, int[] timestamp) {
-        return Offset.a(videoPath, type, timestamp);
+    public Offset.OffsetParams[] getOffsetParams(String videoPath, int[] type, int[] timestamp) {
+        return Offset.getOffsetLenParam(videoPath, type, timestamp);
     }
 
     private void release() {
+    }
+
+    static ProcessResult getResult(PhotoProcessor processor) {
+        return processor.result;
+    }
+
+    static void finishProcessing(PhotoProcessor processor) {
+        processor.release();
     }
 
     public void generateThumbnail(Context context, MediaItem mediaInfo, String cacheTargetImgPath, ProjectionType type, int desWidth, int desHeight, double centerX, double centerY, ProgressListener listener) {
@@ -883,51 +891,51 @@ public class PhotoProcessor {
         });
     }
 
-    private ThumbnailRequest buildParams(MediaItem item, String filePath, ProjectionType projectionType, int desWidth, int desHeight, double centerX, double centerY, String[] paths) {
-        ThumbnailRequest param = new ThumbnailRequest();
-        param.inputPaths = paths;
+    private ExportParams buildParams(MediaItem item, String filePath, ProjectionType projectionType, int desWidth, int desHeight, double centerX, double centerY, String[] paths) {
+        ExportParams param = new ExportParams();
+        param.sourcePaths = paths;
         // The first input's extension selects video or photo mode; an empty path array fails here.
-        if (FeatureFlags.hasExtension(param.inputPaths[0], "insv") || FeatureFlags.hasExtension(param.inputPaths[0], "mp4")) {
-            param.type = ThumbnailRequest.RequestType.VIDEO_THUMB;
-            param.renderMode = 4;
+        if (FeatureFlags.hasExtension(param.sourcePaths[0], "insv") || FeatureFlags.hasExtension(param.sourcePaths[0], "mp4")) {
+            param.exportType = ExportParams.ExportType.VIDEO_THUMB;
+            param.imageModeType = 4;
         } else {
-            param.type = ThumbnailRequest.RequestType.PANO_PHOTO;
+            param.exportType = ExportParams.ExportType.PANO_PHOTO;
             switch (projectionType) {
                 case FISHEYE:
-                    param.renderMode = 103;
+                    param.imageModeType = 103;
                     break;
                 case PANORAMA:
                 default:
-                    param.renderMode = 100;
+                    param.imageModeType = 100;
                     break;
             }
 
         }
         param.sourceHeight = item.getHeight();
         param.sourceWidth = item.getWidth();
-        param.outputPath = filePath;
-        param.outputHeight = desHeight;
-        param.outputWidth = desWidth;
+        param.targetPath = filePath;
+        param.height = desHeight;
+        param.width = desWidth;
         // Pinned items use their offset vector only when transparent; otherwise JPEG inputs use it
         // only when remote, and everything else gets an identity transform.
         if (item.isPinned()) {
-            param.offsetTransform = (item.isTransparent() ? item.getOffsetVector() : new Transform());
+            param.preMatrix = (item.isTransparent() ? new Transform(item.getOffsetVector()) : new Transform());
         } else {
-            if (FeatureFlags.hasExtension(param.inputPaths[0], "jpg")
-                    || FeatureFlags.hasExtension(param.inputPaths[0], "jpeg")) {
-                param.offsetTransform = (item.isRemote() ? item.getOffsetVector() : new Transform());
+            if (FeatureFlags.hasExtension(param.sourcePaths[0], "jpg")
+                    || FeatureFlags.hasExtension(param.sourcePaths[0], "jpeg")) {
+                param.preMatrix = (item.isRemote() ? new Transform(item.getOffsetVector()) : new Transform());
             } else {
-                param.offsetTransform = new Transform();
+                param.preMatrix = new Transform();
             }
         }
-        param.rotation = item.getRotation();
+        param.postMatrix = new Transform(item.getRotation());
         param.centerX = centerX;
         param.centerY = centerY;
         // Aspect ratio and rolling shutter are passed only for offline items; the aspect ratio is
         // truncated to int.
         if (item.isOffline()) {
             param.aspectRatio = ((int) item.getAspectRatio());
-            param.rollingShutter = ((float) item.getRollingShutter());
+            param.rollingShutter = ((float) item.getRollingShutterTime());
         }
         param.quality = 100;
         param.framePosition = 0.5f;
@@ -936,66 +944,66 @@ public class PhotoProcessor {
     }
 
     public void generateSimpleThumbnail(Context context, MediaItem mediaInfo, String cacheTargetImgPath, int desWidth, int desHeight, ProgressListener listener) {
-        ThumbnailRequest param = new ThumbnailRequest();
-        param.inputPaths = mediaInfo.getAliases();
-        if (FeatureFlags.hasExtension(param.inputPaths[0], "insv") || FeatureFlags.hasExtension(param.inputPaths[0], "mp4")) {
-            param.type = ThumbnailRequest.RequestType.VIDEO_THUMB;
-            param.renderMode = 4;
+        ExportParams param = new ExportParams();
+        param.sourcePaths = mediaInfo.getAliases();
+        if (FeatureFlags.hasExtension(param.sourcePaths[0], "insv") || FeatureFlags.hasExtension(param.sourcePaths[0], "mp4")) {
+            param.exportType = ExportParams.ExportType.VIDEO_THUMB;
+            param.imageModeType = 4;
         } else {
-            param.type = ThumbnailRequest.RequestType.PANO_PHOTO;
-            param.renderMode = 100;
+            param.exportType = ExportParams.ExportType.PANO_PHOTO;
+            param.imageModeType = 100;
         }
         param.sourceHeight = mediaInfo.getHeight();
         param.sourceWidth = mediaInfo.getWidth();
-        param.outputPath = cacheTargetImgPath;
-        param.outputHeight = desHeight;
-        param.outputWidth = desWidth;
+        param.targetPath = cacheTargetImgPath;
+        param.height = desHeight;
+        param.width = desWidth;
         if (mediaInfo.isPinned()) {
-            param.offsetTransform = (mediaInfo.isTransparent() ? mediaInfo.getOffsetVector() : new Transform());
+            param.preMatrix = (mediaInfo.isTransparent() ? new Transform(mediaInfo.getOffsetVector()) : new Transform());
         } else {
-            if (FeatureFlags.hasExtension(param.inputPaths[0], "jpg")
-                    || FeatureFlags.hasExtension(param.inputPaths[0], "jpeg")) {
-                param.offsetTransform = (mediaInfo.isRemote() ? mediaInfo.getOffsetVector() : new Transform());
+            if (FeatureFlags.hasExtension(param.sourcePaths[0], "jpg")
+                    || FeatureFlags.hasExtension(param.sourcePaths[0], "jpeg")) {
+                param.preMatrix = (mediaInfo.isRemote() ? new Transform(mediaInfo.getOffsetVector()) : new Transform());
             } else {
-                param.offsetTransform = new Transform();
+                param.preMatrix = new Transform();
             }
         }
-        param.rotation = mediaInfo.getRotation();
+        param.postMatrix = new Transform(mediaInfo.getRotation());
         if (mediaInfo.isOffline()) {
             param.aspectRatio = ((int) mediaInfo.getAspectRatio());
-            param.rollingShutter = ((float) mediaInfo.getRollingShutter());
+            param.rollingShutter = ((float) mediaInfo.getRollingShutterTime());
         }
         param.quality = 100;
         param.framePosition = 0.5f;
         param.duration = mediaInfo.getDuration();
-        final ThumbnailEngine engine = ThumbnailEngine.getInstance(context);
-        engine.start(CameraRuntime.nextId(), param, new ThumbnailEngine.ThumbnailCallback() {
+        final ExportManager engine = ExportManager.getInstance(context);
+        engine.startExport(CameraRuntime.nextId(), param, new ExportManager.ExportCallback() {
             @Override
-            public void onSuccess(int id, String path) {
+            public void onComplete(int id, String path) {
                 if (listener != null) {
                     listener.onSuccess();
                 }
             }
 
             @Override
-            public void onStep(int id, int progress) {
+            public void onProgress(int id, int progress) {
 
             }
 
             @Override
-            public void onInfo(int id, String subTitle, long totalDuration) {
+            public void onFileReady(int id, String subTitle, long totalDuration) {
 
             }
 
             @Override
-            public void onFailure(int id, int errorCode) {
+            public void onError(int id, int errorCode) {
                 if (listener != null) {
                     listener.onError(errorCode);
                 }
             }
 
             @Override
-            public void onError(int id) {
+            public void onCancel(int id) {
                 // An engine error with no code is reported as -100000.
                 if (listener != null) {
                     listener.onError(-100000);

@@ -14,7 +14,7 @@ public final class TitleBinder implements rx.functions.Func1
     @Override
     public final Object call(Object value) {
         PhotoProcessor.ProcessResult result = this.target;
-        PhotoProcessor.setTitle(result, (String)value);
+        PhotoProcessor.ProcessResult.setStitchPath(result, (String)value);
         return result;
     }
 }

@@ -17,7 +17,7 @@ public class EffectManager {
     public int mode;
     public int width;
     public int height;
-    public int renderTarget;
+    public int frameBuffer;
     public GlRenderer renderer;
 
     public void addPass(RenderPass pass) {
@@ -32,8 +32,12 @@ public class EffectManager {
         this.mode = mode;
     }
 
-    public void setRenderTarget(int renderTarget) {
-        this.renderTarget = renderTarget;
+    public int getFrameBuffer() {
+        return frameBuffer;
+    }
+
+    public void setFrameBuffer(int frameBuffer) {
+        this.frameBuffer = frameBuffer;
     }
 
     public void setup(GlRenderer renderer, int width, int height) {
@@ -47,7 +51,7 @@ public class EffectManager {
     }
 
     public void onFrame(long ellapsedTime, double deltaTime) {
-        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderTarget);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, frameBuffer);
         for (RenderPass pass : passes) {
             if (pass instanceof PlanarPass) {
                 ((PlanarPass) pass).render(ellapsedTime, deltaTime);

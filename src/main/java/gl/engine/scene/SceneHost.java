@@ -35,6 +35,10 @@ public abstract class SceneHost extends Scene {
         super.render(ellapsedTime, deltaTime, renderTarget, pass);
     }
 
+    public void refresh() {
+        reload();
+    }
+
     public Camera getTarget() {
         return getCamera();
     }

@@ -3,21 +3,35 @@ package app.user.repo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import androidx.room.Room;
+import app.api.endpoint.AccountEndpoints;
+import app.api.purchase.NamedPurchase;
+import app.api.purchase.TariffPlan;
+import app.api.purchase.TourIdHolder;
+import app.api.purchase.TourPurchase;
+import app.api.request2.AgencyProfile;
 import app.api.request2.InvoiceCustomer;
+import app.api.request2.OperatorDetails;
 import app.api.request2.PasswordChange;
 import app.api.request2.UserRegistration;
 import app.callback.ErrorCode;
 import app.callback.ResultCallback;
+import app.invoice.page.Invoice;
+import app.invoice.page.InvoicePage;
 import app.model.tour.changes.OAuthTokens;
+import app.panorama.model.tour.CustomTourDetails;
 import app.panorama.model5.User;
 import com.brivolin.app.resource.database.ViewmakeDatabase;
+import com.brivolin.app.resource.database.remote_dao.CheckoutRemoteService;
+import com.brivolin.app.resource.database.remote_dao.TourRemoteService;
 import com.brivolin.app.resource.database.remote_dao.UserRemoteService;
 import com.brivolin.stub.backend.BackendServer;
+import com.google.gson.GsonBuilder;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
@@ -25,17 +39,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import f.w.a.l.auth.AuthInterceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** Account jobs against the stand-in backend: create an account, sign in, change the password, billing data. */
+/**
+ * Account jobs against the stand-in backend: create an account, sign in, forgotten and changed password, profile,
+ * billing data, sign out, purchase history with its invoices, and the licence a tour is bought with.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRemoteTest {
   private BackendServer backend;
   private ViewmakeDatabase db;
   private UserCache users;
+  private UserRepository session;
+  private OkHttpClient client;
+  private Retrofit retrofit;
   private UserRemote remote;
 
   @Before
@@ -46,10 +68,12 @@ public class AccountRemoteTest {
         .allowMainThreadQueries().build();
     users = new UserCache(db.getSyncDao());
     // the signed-in calls carry the stored user's token, as the app's interceptor adds it
-    UserRepository session = new UserRepository(users, null, new UserRecordCache(db.getSyncDao()));
-    OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new AuthInterceptor(() -> session)).build();
-    remote = new UserRemote(new Retrofit.Builder().baseUrl(backend.baseUrl()).client(client)
-        .addConverterFactory(GsonConverterFactory.create()).build().create(UserRemoteService.class));
+    session = new UserRepository(users, null, new UserRecordCache(db.getSyncDao()));
+    client = new OkHttpClient.Builder().addInterceptor(new AuthInterceptor(() -> session)).build();
+    // JSON as the app's ApiModule writes it: null fields are sent as null
+    retrofit = new Retrofit.Builder().baseUrl(backend.baseUrl()).client(client)
+        .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().create())).build();
+    remote = new UserRemote(retrofit.create(UserRemoteService.class));
   }
 
   @After
@@ -160,5 +184,131 @@ public class AccountRemoteTest {
     Outcome<InvoiceCustomer> read = new Outcome<>();
     remote.fetchBillingInfo(read);
     assertEquals("Milano", ((InvoiceCustomer) read.await()).getCity());
+  }
+
+  @Test
+  public void forgottenPasswordIsSentOnlyForAKnownEmail() throws Exception {
+    register("ada@example.org");
+    Outcome<Void> sent = new Outcome<>();
+    remote.recoverPassword("ada@example.org", sent);
+    assertEquals("no body", sent.await());
+    assertNotNull(backend.recoveryToken("ada@example.org"));
+
+    Outcome<Void> unknown = new Outcome<>();
+    remote.recoverPassword("babbage@example.org", unknown);
+    assertEquals(ErrorCode.ERROR_UNDEFINED, unknown.await());
+  }
+
+  @Test
+  public void editedProfileIsWhatTheServerShowsNext() throws Exception {
+    register("ada@example.org");
+    signIn("ada@example.org", "analytical-engine");
+    OperatorDetails details = new OperatorDetails();
+    details.setName("Augusta Ada");
+    details.setSurname("King");
+    details.setAgency("Analytical Tours");
+    details.setCity("London");
+    details.setCountry("GB");
+    Outcome<AgencyProfile> saved = new Outcome<>();
+    remote.modifyProfile(details, saved);
+    assertTrue(String.valueOf(saved.await()), saved.await() instanceof AgencyProfile);
+
+    Outcome<AgencyProfile> read = new Outcome<>();
+    remote.fetchInformation(read);
+    AgencyProfile profile = (AgencyProfile) read.await();
+    assertEquals("Augusta Ada", profile.getFirstName());
+    assertEquals("King", profile.getLastName());
+    assertEquals("Analytical Tours", profile.getAgencyName());
+    assertEquals("London", profile.getCity());
+    assertEquals("ada@example.org", profile.getEmail());
+  }
+
+  @Test
+  public void signOutForgetsTheSignedInUser() throws Exception {
+    register("ada@example.org");
+    signIn("ada@example.org", "analytical-engine");
+    Outcome<User> out = new Outcome<>();
+    users.clearCurrent(out);  // what the tour list's "log out" item runs
+    assertEquals("ada@example.org", ((User) out.await()).getEmail());
+    assertNull(session.getRecordCache().getCurrent());
+    Outcome<User> current = new Outcome<>();
+    users.loadCurrent(current);
+    assertEquals("no body", current.await());
+  }
+
+  /** The checkout's request for a one-year licence of a new tour in the given pack. */
+  private static NamedPurchase newTour(String name, TariffPlan plan) {
+    NamedPurchase purchase = new NamedPurchase();
+    purchase.setName(name);
+    purchase.setType(plan.getPlanType());
+    purchase.setCount(1);
+    return purchase;
+  }
+
+  /** Pays a new tour's licence with the account's credits; returns the tour id. */
+  private static long buyTour(CheckoutRemoteService checkout, String name, TariffPlan plan) throws Exception {
+    retrofit2.Response<TourIdHolder> bought = checkout.payByCredits(newTour(name, plan)).execute();
+    assertTrue(String.valueOf(bought.code()), bought.isSuccessful());
+    return bought.body().getTourId();
+  }
+
+  @Test
+  public void purchaseHistoryListsAPaymentWithItsPdfInvoice() throws Exception {
+    register("ada@example.org");
+    signIn("ada@example.org", "analytical-engine");
+    Outcome<InvoicePage> before = new Outcome<>();
+    remote.fetchPurchaseHistory(before);
+    assertEquals(0, ((InvoicePage) before.await()).getData().size());
+
+    backend.grantCredits("ada@example.org", 5);
+    CheckoutRemoteService checkout = retrofit.create(CheckoutRemoteService.class);
+    TariffPlan plan = checkout.getPacketList().execute().body().get(0);
+    buyTour(checkout, "Villa Lovelace", plan);
+    Outcome<InvoicePage> after = new Outcome<>();
+    remote.fetchPurchaseHistory(after);
+    InvoicePage page = (InvoicePage) after.await();
+    assertEquals(1, page.getData().size());
+    assertEquals(1, page.getPaging().getTotal());
+    Invoice invoice = page.getData().get(0);
+    assertNotNull(invoice.getFullNumber());
+
+    // the purchase list's download: the app's path, with the signed-in user's token
+    Request pdf = new Request.Builder().header("Authorization", "Bearer")
+        .url(backend.baseUrl() + AccountEndpoints.INVOICE_PDF.replace("__ID__", String.valueOf(invoice.getId()))).build();
+    try (Response response = client.newCall(pdf).execute()) {
+      assertEquals(200, response.code());
+      assertEquals("application/pdf", response.body().contentType().toString());
+      assertTrue(new String(response.body().bytes(), "ISO-8859-1").startsWith("%PDF"));
+    }
+  }
+
+  @Test
+  public void tourDetailsShowTheLicenceUntilItRunsOutAndIsRenewed() throws Exception {
+    register("ada@example.org");
+    signIn("ada@example.org", "analytical-engine");
+    CheckoutRemoteService checkout = retrofit.create(CheckoutRemoteService.class);
+    TourRemoteService tours = retrofit.create(TourRemoteService.class);
+    TariffPlan plan = checkout.getPacketList().execute().body().get(0);
+    assertEquals(400, checkout.payByCredits(newTour("Villa Lovelace", plan)).execute().code());  // no credits yet
+    assertEquals(0, tours.fetchToursPaginated(10, 1).execute().body().size());
+
+    backend.grantCredits("ada@example.org", 5);
+    long tourId = buyTour(checkout, "Villa Lovelace", plan);
+    CustomTourDetails details = tours.fetchTour(tourId).execute().body();
+    assertEquals(1, details.getLicenseYears());
+    assertFalse(details.isLicenseExpired());
+    assertTrue(details.isInUpgradePeriod());
+    assertEquals(plan.getYearCount(), details.getMaxPanoramas());  // "npano": the pack's panoramas
+    assertEquals(plan.getCreditCount(), details.getLastLicenseCredits());
+
+    backend.expireLicence(tourId);
+    assertTrue(tours.fetchTour(tourId).execute().body().isLicenseExpired());
+    TourPurchase renewal = new TourPurchase();
+    renewal.setTourId(tourId);
+    renewal.setType(plan.getPlanType());
+    renewal.setCount(1);
+    assertEquals(204, checkout.renewByCredits(renewal).execute().code());
+    assertFalse(tours.fetchTour(tourId).execute().body().isLicenseExpired());
+    assertEquals(5 - 2 * plan.getCreditCount(), backend.credits("ada@example.org"));
   }
 }

@@ -21,6 +21,10 @@ public class GlTexture extends ATexture {
         mTransform = transform;
     }
 
+    public Transform getTransform() {
+        return mTransform;
+    }
+
     @Override
     public ATexture clone() {
         return new GlTexture(this);

@@ -27,12 +27,12 @@ import app.footage.GyroStabilizerDecoder;
 import app.media.source.MediaSource;
 import app.media.source.SourceFactory;
 import app.media.source.TextureSource;
-import engine.gl.Config;
+import app.render.mesh.Geometry;
 import org.rajawali3d.math.Quaternion;
 import engine.core.math.Transform;
-import engine.gl.pass.RenderPass;
-import engine.gl.pass.impl.PlanarPass;
-import engine.gl.target.RenderTarget;
+import gl.engine.graphics.RenderPass;
+import gl.engine.effect.pass.PlanarPass;
+import org.rajawali3d.renderer.RenderTarget;
 import gl.texture.ContextProvider;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -138,21 +138,20 @@ public class RenderExportFilter implements Encoder
         // RenderExportTask ignores it.
         renderer = pipelineFactory.createPipeline(sourceInfo, isGyroDefault);
 
-        renderer.getSurfaceManager().setRenderTarget(renderTarget);
+        renderer.getSurfaceManager().setFrameBuffer(renderTarget);
 
         String offsetStr = sourceInfo.getOffset();
-        renderer.getScene().getGeometry().setAutoAdjust(false);
         renderer.onResume();
         renderer.onSurfaceCreated(null, (GL10)context.getGL(), -1, -1);
         renderer.onSurfaceChanged((GL10)context.getGL(), outputWidth, outputHeight);
-        blurWriteTarget = new RenderTarget(renderer.getRenderName(),
+        blurWriteTarget = new RenderTarget(
             "blur_write_render_target",
             outputWidth, outputHeight);
-        blurReadTarget = new RenderTarget(renderer.getRenderName(),
+        blurReadTarget = new RenderTarget(
             "blur_read_render_target",
             outputWidth, outputHeight);
-        blurWriteTarget.init();
-        blurReadTarget.init();
+        blurWriteTarget.create();
+        blurReadTarget.create();
 
         // 设置一个defaultsource
         Log.i(TAG, " target:" + renderTarget);
@@ -163,7 +162,7 @@ public class RenderExportFilter implements Encoder
         defaultSource.setOesTexture(oes);
         defaultSource.setFlipped(config.isMultiSource());
 
-        renderer.getCurrentSource(defaultSource);
+        renderer.loadSource(defaultSource);
 
         List<RenderPass> passes = renderer.getSurfaceManager().getPasses();
         RenderPass final_pass = passes.get(passes.size() - 1);
@@ -171,7 +170,7 @@ public class RenderExportFilter implements Encoder
 
         if (final_pass instanceof PlanarPass)
         {
-            renderer.getScene().setYRotated(yRotated);
+            renderer.getScene().setScaleY(yRotated ? -1.0 : 1.0);
         }
         Log.i(TAG, " yRotated:" + yRotated);
         // The second-to-last pass is treated as the source-over blend, and adjustBorder recentres
@@ -184,8 +183,8 @@ public class RenderExportFilter implements Encoder
 
         if (config.getRegion() != null)
         {
-            renderer.getSurfaceManager().setOffsetX(-config.getRegion().x);
-            renderer.getSurfaceManager().setOffsetY(config.getRegion().y);
+            renderer.getScreenRatioStrategy().setOffsetX(-config.getRegion().left);
+            renderer.getScreenRatioStrategy().setOffsetY(config.getRegion().top);
         }
 
         // The first draw happens here, before initialized is set, so finish() skips teardown if
@@ -216,7 +215,7 @@ public class RenderExportFilter implements Encoder
         rSource.setSource(stitchModel);
 
         rSource.setPlaneFlag(true);
-        Config buffers = rSource.release();
+        Geometry buffers = (Geometry) rSource.release();
         if (stitchModel instanceof SizedModel)
         {
             float[] rotationC = (rSource).getColumnRotationsAt(timeStamp, false);
@@ -247,10 +246,10 @@ public class RenderExportFilter implements Encoder
             + params.keyFrame);
         EGL10 egl10 = (EGL10)EGLContext.getEGL();
         EGLContext context = egl10.eglGetCurrentContext();
-        renderer.getMediaSource().getPrimaryInput().setTextureId(params.width);
-        if (config.isMultiSource() && renderer.getMediaSource().getSecondaryInput() != null)
+        renderer.getMediaSource().getPrimaryTexture().setTextureId(params.width);
+        if (config.isMultiSource() && renderer.getMediaSource().getSecondaryTexture() != null)
         {
-            renderer.getMediaSource().getSecondaryInput().setTextureId(params.height);
+            renderer.getMediaSource().getSecondaryTexture().setTextureId(params.height);
         }
 
         if (stabilizer != null && stabilizer.isDefaultApply())
@@ -273,7 +272,7 @@ public class RenderExportFilter implements Encoder
                     // camera's motion.
                     modelTransform.invert();
 
-                    renderer.getScene().setModelTransform(modelTransform);
+                    renderer.getScene().setPreRotation(modelTransform.matrix);
                 }
             }
         }
@@ -345,12 +344,12 @@ public class RenderExportFilter implements Encoder
         RenderPass lastBlend = passes.get(passes.size() - 1);
         if (isKeyFrame)
         {
-            renderer.getSurfaceManager().setRenderTarget(renderTarget);
+            renderer.getSurfaceManager().setFrameBuffer(renderTarget);
             lastBlend.setYRotated(yRotated);
         }
         else
         {
-            renderer.getSurfaceManager().setRenderTarget(blurWriteTarget.getTextureId());
+            renderer.getSurfaceManager().setFrameBuffer(blurWriteTarget.getFrameBufferHandle());
             lastBlend.setYRotated(false);
         }
         if (!(lastBlend instanceof FilterAdapter))
@@ -365,7 +364,7 @@ public class RenderExportFilter implements Encoder
                 GPUImageMotionBlurBlendFilter blurBlend =
                     (GPUImageMotionBlurBlendFilter)blendFilter;
                 blurBlend.setMixPercent(blurIndex / (1.0f + blurIndex));
-                blurBlend.setBlurTexture(blurReadTarget.getTexture().getId());
+                blurBlend.setBlurTexture(blurReadTarget.getTexture().getTextureId());
             }
         }
     }
@@ -434,22 +433,22 @@ public class RenderExportFilter implements Encoder
                 renderer.onPause();
                 if (blurWriteTarget != null)
                 {
-                    ContextProvider.getContext(renderer.getRenderName())
-                        .unbind(blurWriteTarget.getTexture());
-                    blurWriteTarget.getTexture().setDeleteOnRelease(true);
-                    ContextProvider.getContext(renderer.getRenderName())
-                        .bind(blurWriteTarget.getTexture());
-                    blurWriteTarget.release();
+                    ContextProvider.getInstance(renderer.getRenderName())
+                        .removeTexture(blurWriteTarget.getTexture());
+                    blurWriteTarget.getTexture().shouldRecycle(true);
+                    ContextProvider.getInstance(renderer.getRenderName())
+                        .releaseTexture(blurWriteTarget.getTexture());
+                    blurWriteTarget.remove();
                     blurWriteTarget = null;
                 }
                 if (blurReadTarget != null)
                 {
-                    ContextProvider.getContext(renderer.getRenderName())
-                        .unbind(blurReadTarget.getTexture());
-                    blurReadTarget.getTexture().setDeleteOnRelease(true);
-                    ContextProvider.getContext(renderer.getRenderName())
-                        .bind(blurReadTarget.getTexture());
-                    blurReadTarget.release();
+                    ContextProvider.getInstance(renderer.getRenderName())
+                        .removeTexture(blurReadTarget.getTexture());
+                    blurReadTarget.getTexture().shouldRecycle(true);
+                    ContextProvider.getInstance(renderer.getRenderName())
+                        .releaseTexture(blurReadTarget.getTexture());
+                    blurReadTarget.remove();
                     blurReadTarget = null;
                 }
                 renderer.onDestroy();
@@ -473,14 +472,14 @@ public class RenderExportFilter implements Encoder
         if (config.getStartTime() > 0)
         {
             double value = scaleFov(config.getStartTime());
-            stitchModel.getGeometry().setFov(value);
+            stitchModel.getCamera().setFieldOfView(value);
         }
 
         // A non-negative duration is used as the camera distance, so a duration of 0 still sets
         // distance 0.
         if (config.getDuration() >= 0)
         {
-            stitchModel.getGeometry().setDistance(config.getDuration());
+            stitchModel.getCamera().setZ(config.getDuration());
         }
     }
 
@@ -494,8 +493,8 @@ public class RenderExportFilter implements Encoder
         if (state != null)
         {
             double value = scaleFov(state.getFov());
-            stitchModel.getGeometry().setFov(value);
-            stitchModel.getGeometry().setDistance(state.getDistance());
+            stitchModel.getCamera().setFieldOfView(value);
+            stitchModel.getCamera().setZ(state.getDistance());
 
             double degX = state.getYaw() * 180.0 / Math.PI;
             double degY = state.getPitch() * 180.0 / Math.PI;
@@ -521,12 +520,12 @@ public class RenderExportFilter implements Encoder
             fov = first.getFov() + (next.getFov() - first.getFov()) * progress;
             zDistance = first.getZDistance() + (next.getZDistance() - first.getZDistance()) * progress;
 
-            Quaternion quaternion = Quaternion.slerp(first.getQuaternion(), next.getQuaternion(), progress);
+            Quaternion quaternion = new Quaternion().slerp(first.getQuaternion(), next.getQuaternion(), progress);
 
             if (first.getLayer0Quaternion() != null)
             {
-                Quaternion quaternion1 = Quaternion.slerp(first.getLayer0Quaternion(), next.getLayer0Quaternion(), progress);
-                Quaternion quaternion2 = Quaternion.slerp(first.getLayer1Quaternion(), next.getLayer1Quaternion(), progress);
+                Quaternion quaternion1 = new Quaternion().slerp(first.getLayer0Quaternion(), next.getLayer0Quaternion(), progress);
+                Quaternion quaternion2 = new Quaternion().slerp(first.getLayer1Quaternion(), next.getLayer1Quaternion(), progress);
                 result = new AnimationState(fov, zDistance, quaternion, quaternion1, quaternion2, 0);
             }
             else

@@ -2,15 +2,16 @@ package engine.graphics.materials.shaders;
 
 import android.opengl.GLES20;
 
-import org.rajawali3d.materials.shaders.FragmentShader;
+import app.render.shader.UniformShaderProgram;
 import org.rajawali3d.materials.textures.ATexture;
+import org.rajawali3d.materials.textures.GlTexture;
 import org.rajawali3d.materials.textures.StreamingTexture;
 
 /**
- * Fragment shader from GLSL source; subclasses set their own uniforms in applyUniforms each time
- * the material is bound.
+ * Fragment shader from GLSL source with stored uniforms; subclasses also set their own uniforms
+ * in applyUniforms each time the material is bound.
  */
-public class UniformShader extends FragmentShader {
+public class UniformShader extends UniformShaderProgram {
     private static final float[] IDENTITY = {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1};
 
     public UniformShader(String source) {
@@ -43,9 +44,13 @@ public class UniformShader extends FragmentShader {
     }
 
     /**
-     * The texture's sampling transform: the surface transform of a streaming texture, else identity.
+     * The texture's sampling transform: its own transform, the surface transform of a streaming
+     * texture, else identity.
      */
     public static float[] textureMatrix(ATexture texture) {
+        if (texture instanceof GlTexture && ((GlTexture) texture).getTransform() != null) {
+            return ((GlTexture) texture).getTransform().getMatrix();
+        }
         float[] matrix = IDENTITY.clone();
         if (texture instanceof StreamingTexture && ((StreamingTexture) texture).getSurfaceTexture() != null) {
             ((StreamingTexture) texture).getSurfaceTexture().getTransformMatrix(matrix);

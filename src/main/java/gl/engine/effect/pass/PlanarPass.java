@@ -7,12 +7,16 @@ import gl.engine.scene.SceneHost;
  * The pass that draws a scene straight into the current framebuffer.
  */
 public class PlanarPass extends RenderPass {
-    public final SceneHost scene;
+    public SceneHost scene;
     public final int index;
 
     public PlanarPass(SceneHost scene, int index) {
         this.scene = scene;
         this.index = index;
+    }
+
+    public void setScene(SceneHost scene) {
+        this.scene = scene;
     }
 
     public void render(long ellapsedTime, double deltaTime) {

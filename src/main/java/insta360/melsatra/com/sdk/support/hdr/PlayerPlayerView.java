@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 
 import androidx.annotation.RequiresApi;
 
-import engine.display.gl.view.core.gesture.GestureController;
+import app.control.ThumbnailFactory;
 import render.viewport.SplitLayout;
 import render.viewport.ViewportLayout;
 import camera.model.CameraSpec;
@@ -66,12 +66,12 @@ public class PlayerPlayerView extends PanoramaPlayerView {
         // the view cannot be zoomed.
         return new PlayerController.DefaultRenderConfig() {
             @Override
-            public double getFovX(int index) {
+            public double getFov2(int index) {
                 return 790;
             }
 
             @Override
-            public double getFovY(int index) {
+            public double getDistance2(int index) {
                 return 790;
             }
 
@@ -90,8 +90,8 @@ public class PlayerPlayerView extends PanoramaPlayerView {
     }
 
     @Override
-    public GestureController createGestureController() {
-        GestureController gestureController = super.createGestureController();
+    public ThumbnailFactory createGestureController() {
+        ThumbnailFactory gestureController = super.createGestureController();
         // This listener replaces the one set by the superclass, so scroll, fling and long-press
         // are reported as unhandled here.
         gestureController.setGestureListener(new GestureDetector.OnGestureListener() {

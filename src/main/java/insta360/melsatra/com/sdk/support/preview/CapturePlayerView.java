@@ -12,29 +12,28 @@ import com.melsatra.arplayer.GlTarget;
 
 import engine.display.gl.stitch.data.StitchData;
 import engine.display.gl.stitch.data.StitchDataFactory;
-import engine.display.gl.view.core.callback.RenderCallback;
-import engine.display.gl.view.core.gesture.GestureController;
-import engine.display.gl.view.core.gesture.stabilize.Stabilizer;
-import engine.display.gl.view.core.gesture.stabilize.StabilizerSource;
-import engine.display.gl.view.core.gesture.stabilize.StabilizerType;
-import engine.display.gl.view.core.player.PlayerConfig;
-import engine.display.gl.view.core.player.PlayerFactory;
-import engine.display.gl.view.core.player.PlayerHolder;
-import engine.display.gl.view.core.render.BaseRenderer;
-import engine.display.gl.view.core.render.PanoramaRenderer;
-import engine.display.gl.view.core.render.source.CameraTextureSource;
-import engine.display.gl.view.core.render.source.TextureSource;
-import engine.display.gl.view.core.render.strategy.BasicCameraSpec;
+import app.render.pano.PanoRenderer.RenderListener;
+import app.control.ThumbnailFactory;
+import app.control.gyro.StabilizerController;
+import app.control.gyro.GyroSource;
+import app.control.gyro.GyroDeviceType;
+import app.player.arvideo.CardInfo;
+import app.player.arvideo.RequestHandlerFactory;
+import app.player.arvideo.PlayerDelegate;
+import app.panorama.model.BaseModel;
+import app.render.pano.PanoRenderer;
+import app.panorama.model.SphericalStitchModel2;
+import camera.model.LargeCamera;
 import camera.model.CameraSpec;
-import engine.display.stream.DualSurfaceRenderer;
-import media.sdk.support.ui.player.PlayerOptions;
+import app.stream.DualStreamTarget;
+import app.stitch.core.MediaItem;
 import app.camera.logo.PanoramaPlayerView;
-import media.sdk.support.ui.player.base.RenderHelper;
+import app.camera.logo.CameraModeHelper;
 import media.sdk.support.ui.player.base.SurfacePlayer;
-import media.sdk.support.ui.player.camera.CameraManager;
+import app.camera.core.CameraController;
 import app.camera.common.Logger;
-import toolkit.base.media.playback.Player;
-import toolkit.base.stats.FpsListener;
+import gl.texture.MediaPlayerApi;
+import org.rajawali3d.util.OnFPSUpdateListener;
 
 /**
  * Live camera preview view that routes the player's surfaces to CameraManager and switches between
@@ -46,20 +45,21 @@ public class CapturePlayerView extends PanoramaPlayerView {
     public Object previewTarget;
     public Surface secondSurface;
     public boolean applyLogo;
+    public String originalOffset;
     // Hands the gyro matrix of each dual-stream frame to the player
-    public DualSurfaceRenderer.Listener gyroListener = new DualSurfaceRenderer.Listener() {
+    public DualStreamTarget.FrameListener gyroListener = new DualStreamTarget.FrameListener() {
         @Override
-        public void onFrame(DualSurfaceRenderer source, DualSurfaceRenderer.FrameInfo frameInfo) {
-            PlayerHolder playerHolder = CapturePlayerView.this.playerHolder;
+        public void onFrame(DualStreamTarget source, DualStreamTarget.Frame frameInfo) {
+            PlayerDelegate playerHolder = CapturePlayerView.this.playerDelegate;
             if (playerHolder != null && playerHolder.getPlayer() != null
-                    && CapturePlayerView.this.playerHolder.getPlayer().getExtras() != null) {
-                CapturePlayerView.this.playerHolder.getPlayer().getExtras()
-                        .putFloatArray("glGyroMatrix", frameInfo.getGyroMatrix());
+                    && CapturePlayerView.this.playerDelegate.getPlayer().getExtras() != null) {
+                CapturePlayerView.this.playerDelegate.getPlayer().getExtras()
+                        .putFloatArray("glGyroMatrix", frameInfo.getMatrix());
             }
         }
 
         @Override
-        public void onStateChanged(DualSurfaceRenderer source, DualSurfaceRenderer.StateInfo stateInfo) {}
+        public void onTexture(DualStreamTarget source, DualStreamTarget.TextureFrame stateInfo) {}
     };
 
     public CapturePlayerView(Context context) {
@@ -67,10 +67,10 @@ public class CapturePlayerView extends PanoramaPlayerView {
     }
 
     @Override
-    public void initRenderSettings() {
+    public void restoreDefaults() {
         setLogoEnabled(applyLogo);
-        applyViewMode(viewMode, false);
-        setAntiShakeMode(PlayerOptions.AntiShakeMode.DEFAULT);
+        setRenderEffectStrategy(getRenderEffectStrategy(), false);
+        setAntiShakeMode(MediaItem.EffectMode.DEFAULT);
     }
 
     /**
@@ -78,40 +78,40 @@ public class CapturePlayerView extends PanoramaPlayerView {
      * camera offset.
      */
     public void startPreview() {
-        offset = CameraManager.getCurrentOffset();
-        originalOffset = CameraManager.getCurrentOffset();
+        offset = CameraController.getInstance().getMediaOffset();
+        originalOffset = CameraController.getInstance().getMediaOffset();
         if (!initialized) {
-            initPlayer();
+            setupPlayerView();
         }
-        CameraManager cameraManager = CameraManager.getInstance();
+        CameraController cameraManager = CameraController.getInstance();
         // Without an opened camera, or without a renderer, the call returns early and no preview
         // surface, stitch data or render settings are applied.
-        if (cameraManager.getCameraStatus() != CameraManager.CameraStatus.OPENED) {
+        if (cameraManager.getCameraStatus() != CameraController.CameraStatus.READY) {
             return;
         }
-        if (renderer == null) {
+        if (player == null) {
             return;
         }
         if (previewTarget != null) {
             // In dual-stream mode the preview is only attached once the second surface exists;
             // otherwise onSecondSurfaceCreated attaches it later.
-            if (playerHolder.getPlayer().isDualStream()) {
+            if (((SurfacePlayer) playerDelegate.getPlayer()).isDualStream()) {
                 Surface secondSurface = this.secondSurface;
                 if (secondSurface != null) {
-                    cameraManager.setPreviewSurface(previewTarget, secondSurface);
+                    cameraManager.attach(previewTarget, secondSurface);
                 }
             } else {
-                cameraManager.setPreviewSurface(previewTarget);
+                cameraManager.setTarget(previewTarget);
             }
         }
-        StitchData stitchData = StitchDataFactory.create(CameraManager.getCurrentOffset(),
-                Offset.a(10, cameraManager.getOffsetType()));
+        StitchData stitchData = StitchDataFactory.create(CameraController.getInstance().getMediaOffset(),
+                Offset.convertOffset(10, cameraManager.getOriginOffset()));
         // The render model is read before initRenderSettings, because the stabilizer set there
         // uses it.
-        renderModel = renderer.getRenderModel();
-        renderer.getTextureSource().setStitchData(stitchData);
+        currentRenderNode = player.getScene();
+        player.getScene().setStitchData(stitchData);
         refreshRender();
-        initRenderSettings();
+        restoreDefaults();
     }
 
     /**
@@ -123,17 +123,17 @@ public class CapturePlayerView extends PanoramaPlayerView {
     }
 
     @Override
-    public PlayerFactory getPlayerFactory() {
-        return new PlayerFactory() {
+    public RequestHandlerFactory getPlayerFactory() {
+        return new RequestHandlerFactory() {
             @Override
-            public Player createPlayer(PlayerConfig config) {
+            public MediaPlayerApi createHandler(CardInfo config) {
                 return new SurfacePlayer() {
                     @Override
                     public void onSecondSurfaceDestroyed(Surface surface) {
                         super.onSecondSurfaceDestroyed(surface);
                         // Both preview targets are cleared because the dual renderer cannot run
                         // with one of its surfaces gone.
-                        CameraManager.getInstance().setPreviewSurface((Object) null, (Object) null);
+                        CameraController.getInstance().attach((Object) null, (Object) null);
                         CapturePlayerView.this.secondSurface = null;
                     }
 
@@ -143,12 +143,12 @@ public class CapturePlayerView extends PanoramaPlayerView {
                         // and onSecondSurfaceCreated comes last builds the DualSurfaceRenderer.
                         if (isDualStream()) {
                             if (CapturePlayerView.this.secondSurface != null) {
-                                CameraManager.getInstance()
-                                        .setPreviewSurface(new DualSurfaceRenderer(CapturePlayerView.this.gyroListener, surface,
+                                CameraController.getInstance()
+                                        .setTarget(new DualStreamTarget(CapturePlayerView.this.gyroListener, surface,
                                         CapturePlayerView.this.secondSurface));
                             }
                         } else {
-                            CameraManager.getInstance().setPreviewSurface(surface);
+                            CameraController.getInstance().setTarget(surface);
                         }
                         // The surface is remembered even when the camera is not yet attached, so
                         // the second-surface callback can pair with it.
@@ -160,7 +160,7 @@ public class CapturePlayerView extends PanoramaPlayerView {
                         // The camera target is cleared here only in dual-stream mode, while
                         // previewTarget is cleared in both modes.
                         if (isDualStream()) {
-                            CameraManager.getInstance().setPreviewSurface((Object) null);
+                            CameraController.getInstance().setTarget((Object) null);
                         }
                         CapturePlayerView.this.previewTarget = null;
                     }
@@ -171,8 +171,8 @@ public class CapturePlayerView extends PanoramaPlayerView {
                         // skipped here.
                         if (CapturePlayerView.this.previewTarget != null
                                 && CapturePlayerView.this.previewTarget instanceof Surface) {
-                            CameraManager.getInstance()
-                                    .setPreviewSurface(new DualSurfaceRenderer(CapturePlayerView.this.gyroListener,
+                            CameraController.getInstance()
+                                    .setTarget(new DualStreamTarget(CapturePlayerView.this.gyroListener,
                                     (Surface) CapturePlayerView.this.previewTarget, surface));
                         }
                         CapturePlayerView.this.secondSurface = surface;
@@ -198,18 +198,18 @@ public class CapturePlayerView extends PanoramaPlayerView {
                     @Override
                     public boolean isPlaying() {
                         // The player counts as playing exactly while the camera is open.
-                        return CameraManager.getInstance().getCameraStatus() == CameraManager.CameraStatus.OPENED;
+                        return CameraController.getInstance().getCameraStatus() == CameraController.CameraStatus.READY;
                     }
 
                     @Override
                     public void onGlTargetDestroyed(GlTarget target) {
-                        CameraManager.getInstance().setPreviewSurface((Object) null);
+                        CameraController.getInstance().setTarget((Object) null);
                         CapturePlayerView.this.previewTarget = null;
                     }
 
                     @Override
                     public void onGlTargetCreated(GlTarget target) {
-                        CameraManager.getInstance().setPreviewSurface(target);
+                        CameraController.getInstance().setTarget(target);
                         CapturePlayerView.this.previewTarget = target;
                     }
 
@@ -225,17 +225,17 @@ public class CapturePlayerView extends PanoramaPlayerView {
     @Override
     public CameraSpec getRenderInitEffectStrategy() {
         // This is the spec used when the renderer is first initialised in createRenderer.
-        return new BasicCameraSpec(100.0, 650.0, -1.0, -1.0, 0.0);
+        return new LargeCamera(100.0, 650.0, -1.0, -1.0, 0.0);
     }
 
     @Override
-    public PanoramaRenderer createRenderer() {
-        PanoramaRenderer renderer = new PanoramaRenderer(activity.getApplicationContext());
-        renderer.init(getRenderInitEffectStrategy(), getPlayerFactory(), createTextureSource(renderer.getRenderMode()),
-                createRenderDelegate(renderer.getRenderMode()));
-        renderer.setFpsListener(new FpsListener() {
+    public PanoRenderer createPlayer() {
+        PanoRenderer renderer = new PanoRenderer(activity.getApplicationContext());
+        renderer.init(getRenderInitEffectStrategy(), getPlayerFactory(), createRenderNode(renderer.getRenderName()),
+                createRenderDelegate(renderer.getRenderName()));
+        renderer.setFPSUpdateListener(new OnFPSUpdateListener() {
             @Override
-            public void onFps(double fps) {
+            public void onFPSUpdate(double fps) {
                 LOGGER.d("fps:" + fps);
             }
         });
@@ -247,13 +247,13 @@ public class CapturePlayerView extends PanoramaPlayerView {
      * DEFAULT.
      */
     @Override
-    public void setAntiShakeMode(PlayerOptions.AntiShakeMode antiShakeMode) {
-        PanoramaRenderer renderer = this.renderer;
+    public void setAntiShakeMode(MediaItem.EffectMode antiShakeMode) {
+        PanoRenderer renderer = this.player;
         if (renderer == null) {
             return;
         }
         this.antiShakeMode = antiShakeMode;
-        RenderHelper.applyStabilizer(true, renderer, renderModel, createStabilizer(antiShakeMode));
+        CameraModeHelper.switchLogoMode(true, renderer, currentRenderNode, createAntiShakeParams(antiShakeMode));
     }
 
     public void setApplyLogo(boolean applyLogo) {
@@ -263,8 +263,8 @@ public class CapturePlayerView extends PanoramaPlayerView {
             return;
         }
         this.applyLogo = applyLogo;
-        BaseRenderer renderer = this.renderer;
-        if (renderer != null && renderer.getTextureSource().getCurrentTexture() != null) {
+        PanoRenderer renderer = this.player;
+        if (renderer != null && renderer.getScene().getTexture() != null) {
             setLogoEnabled(this.applyLogo);
         }
     }
@@ -274,21 +274,21 @@ public class CapturePlayerView extends PanoramaPlayerView {
     }
 
     public void setEffectStrategy(CameraSpec strategy) {
-        PanoramaRenderer renderer = this.renderer;
+        PanoRenderer renderer = this.player;
         if (renderer == null) {
             return;
         }
         // The strategy is only swapped when its class differs, so a new instance of the same class
         // has no effect.
-        if (!renderer.getEffectStrategy().getClass().equals(strategy.getClass())) {
-            GestureController gestureController = this.gestureController;
+        if (!getRenderEffectStrategy().getClass().equals(strategy.getClass())) {
+            ThumbnailFactory gestureController = this.gestureController;
             if (gestureController != null) {
                 // Gestures are turned off while the strategy is applied and turned back on
                 // afterwards.
                 gestureController.setEnabled(false);
             }
-            RenderHelper.applyEffectStrategy(this.renderer, strategy, true);
-            GestureController currentController = this.gestureController;
+            setRenderEffectStrategy(strategy, true);
+            ThumbnailFactory currentController = this.gestureController;
             if (currentController != null) {
                 currentController.setEnabled(true);
             }
@@ -296,10 +296,10 @@ public class CapturePlayerView extends PanoramaPlayerView {
     }
 
     @Override
-    public void releasePlayer() {
+    public void prepare() {
         // The camera preview is stopped before the player releases its surfaces.
-        CameraManager.getInstance().stopPreview();
-        super.releasePlayer();
+        CameraController.getInstance().closePreviewStream();
+        super.prepare();
     }
 
     public CapturePlayerView(Context context, AttributeSet attrs) {
@@ -307,8 +307,8 @@ public class CapturePlayerView extends PanoramaPlayerView {
     }
 
     @Override
-    public void initView(Context context) {
-        super.initView(context);
+    public void initFields(Context context) {
+        super.initFields(context);
         // The logo is on by default for this view.
         applyLogo = true;
     }
@@ -317,11 +317,10 @@ public class CapturePlayerView extends PanoramaPlayerView {
         super(context, attrs, defStyleAttr);
     }
 
-    @Override
     public void destroy() {
         // The activity reference is cleared last because restoring the orientation still needs it.
-        releasePlayer();
-        int orientation = savedOrientation;
+        prepare();
+        int orientation = screenOrientation;
         // -2 means no orientation was saved
         if (orientation != -2) {
             Activity activity = this.activity;
@@ -338,31 +337,31 @@ public class CapturePlayerView extends PanoramaPlayerView {
     }
 
     @Override
-    public TextureSource createTextureSource(String renderMode) {
-        return new CameraTextureSource(renderMode);
+    public BaseModel createRenderNode(String renderMode) {
+        return new SphericalStitchModel2(renderMode);
     }
 
-    public void setRenderCallback(RenderCallback callback) {
-        PanoramaRenderer renderer = this.renderer;
+    public void setRenderCallback(RenderListener callback) {
+        PanoRenderer renderer = this.player;
         if (renderer == null) {
             return;
         }
-        renderer.setRenderCallback(callback);
+        renderer.setRenderListener(callback);
     }
 
     @Override
-    public Stabilizer createStabilizer(PlayerOptions.AntiShakeMode antiShakeMode) {
-        return new Stabilizer(new StabilizerSource() {
+    public StabilizerController createAntiShakeParams(MediaItem.EffectMode antiShakeMode) {
+        return new StabilizerController(new GyroSource() {
             @Override
-            public float[] getMatrix(double timestamp) {
+            public float[] sampleAt(double timestamp) {
                 // The timestamp is ignored; each call returns the camera's current orientation
                 // matrix.
-                return CameraManager.getInstance().getOrientationMatrix();
+                return CameraController.getInstance().getMotionData();
             }
 
             @Override
-            public StabilizerType getType() {
-                return StabilizerType.ONE;
+            public GyroDeviceType getType() {
+                return GyroDeviceType.ONE;
             }
         });
     }
