@@ -13,7 +13,7 @@ import app.gl.capture.BatchTask;
 import app.gl.capture.TaskProcessor;
 import export.config.ExportConfig;
 import app.footage.CameraModelUtils;
-import app.core.player.media.footage.ExifTagCopier;
+import app.footage.ExifGpsWriter;
 import app.footage.FullDataGyroStabilizer;
 import app.footage.GyroStabilizerDecoder2;
 import app.media.source.MediaSource;
@@ -151,7 +151,7 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
                 MediaType outputType = outputSource.getType();
                 MediaType image = MediaType.IMAGE;
                 if (outputType == image) {
-                    ExifTagCopier.copyGpsTags(task.getInputPath(), task.getOutputPath());
+                    ExifGpsWriter.copyGpsTags(task.getInputPath(), task.getOutputPath());
                     copyMetadataToOutput();
                     writeExifMetadata();
                 }

@@ -86,7 +86,7 @@ public class CaptureRequest extends RenderTask {
     }
 
     public int getMode() {
-        return mode;
+        return mType;
     }
 
     public boolean isApplyGyroStabilizer() {
@@ -113,11 +113,11 @@ public class CaptureRequest extends RenderTask {
     public String toString() {
         return "CaptureRequest{" +
                 "mApplyGyroStabilizer=" + applyGyroStabilizer+
-                "mInput=" + inputPath +
-                ", mOutput=" + outputPath +
-                ", mWidth=" + width +
-                ", mHeight=" + height + "\n" +
-                ", mCropRect=" + cropRect +
+                "mInput=" + mInput +
+                ", mOutput=" + mOutput +
+                ", mWidth=" + mWidth +
+                ", mHeight=" + mHeight + "\n" +
+                ", mCropRect=" + mCropRect +
                 ", mBgmUrl=" + bgmUrl +
                 ", mBgmOffset=" + bgmOffset +
                 ", mBgmWeight=" + bgmWeight + "\n" +
@@ -131,7 +131,7 @@ public class CaptureRequest extends RenderTask {
     }
 
     public void setMode(int mode) {
-        this.mode = mode;
+        this.mType = mode;
     }
 
     public void setApplyGyroStabilizer(boolean applyGyroStabilizer) {
@@ -183,6 +183,6 @@ public class CaptureRequest extends RenderTask {
      * must check them before use.
      */
     public CaptureRequest(int mode) {
-        this.mode = mode;
+        this.mType = mode;
     }
 }

@@ -9,7 +9,7 @@ import com.melsatra.arveditor.strategy.Strategy;
 import com.melsatra.arveditor.strategy.StrategyExport;
 
 import app.zentabex.cache.ZentaBex;
-import app.core.studio.export.util.ModeUtils;
+import export.config.ExportConfig;
 import app.media.source.MediaSource;
 import app.media.source.SourceFactory;
 import app.media.source.SphericalType;
@@ -89,13 +89,13 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
         // mode, or the older spherical stitch model in video mode.
         BaseModel model;
         if (source.isLoaded()) {
-            if (ModeUtils.isImageMode(params.getMode())) {
+            if (ExportConfig.isImageMode(params.getMode())) {
             model = new PlanarStitchModel(engine.getNativeContext());
         } else {
             model = new SphericalStitchModel2(engine.getNativeContext());
         }
     } else {
-        if (ModeUtils.isImageMode(params.getMode())) {
+        if (ExportConfig.isImageMode(params.getMode())) {
             model = new PlanarRenderModel(engine.getNativeContext());
         } else {
             model = new SphericalStitchModel(engine.getNativeContext());
@@ -111,7 +111,7 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
         // A resource id of -1 together with a file means a file-based sticker. Anything else is
         // built from the resource id, even when a file is also set.
         if (stickerInfo.getResId() == -1 && stickerInfo.getFile() != null) {
-            if (ModeUtils.isImageMode(params.getMode())) {
+            if (ExportConfig.isImageMode(params.getMode())) {
         sticker = StickerFactory.createPointFileSticker(
                 context,
                 engine.getNativeContext(),
@@ -133,7 +133,7 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
                 stickerInfo.isLogoMode());
     }
 } else {
-    if (ModeUtils.isImageMode(params.getMode())) {
+    if (ExportConfig.isImageMode(params.getMode())) {
         sticker = StickerFactory.createPointSticker(
                 context,
                 engine.getNativeContext(),
@@ -164,7 +164,7 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
 
                 // Image mode uses the default camera. Video mode uses an inline camera with a
                 // fixed normal FOV of 100 and distance of 650, and VR values of -1.
-                engine.setupScene(ModeUtils.isImageMode(params.getMode())
+                engine.setupScene(ExportConfig.isImageMode(params.getMode())
                 ? new DefaultCamera()
                 : new CameraBase() {
         @Override
@@ -287,7 +287,7 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
         // dimensions were already multiples of 4. A loaded image at 1:1 is marked top-bottom, and
         // a loaded image at 2:1 is marked mono equirectangular.
         if (getVideoWidth() == getFboWidth() && getVideoHeight() == getFboHeight()) {
-            if (loaded && ModeUtils.isImageMode(params.getMode())) {
+            if (loaded && ExportConfig.isImageMode(params.getMode())) {
                 if (getVideoWidth() == getVideoHeight()) {
                     options.add("ARVEditor:Stere3D=top-bottom");
                 } else if (getVideoWidth() == getVideoHeight() * 2) {
@@ -295,7 +295,7 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
                     options.add("ARVEditor:SphericalMapping=equirectangular");
                 }
             } else if (!loaded && source.getSphericalType() != SphericalType.NORMAL &&
-                    ModeUtils.isImageMode(params.getMode()) && getVideoWidth() == getVideoHeight() * 2) {
+                    ExportConfig.isImageMode(params.getMode()) && getVideoWidth() == getVideoHeight() * 2) {
                 options.add("ARVEditor:Stere3D=mono");
                 options.add("ARVEditor:SphericalMapping=equirectangular");
             }

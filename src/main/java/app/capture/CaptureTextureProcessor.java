@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import android.util.Log;
 
 import com.melsatra.algorithm.Offset;
-import com.melsatra.arveditor.filter.TextureFilter;
+import app.gl.capture.TextureFilter;
 import com.melsatra.insta360.playstate.PlayState;
 import com.melsatra.insta360.playstate.StatePoint;
 import com.melsatra.insta360.playstate.TransformPointHelper;
@@ -23,11 +23,11 @@ import app.render.pano.PanoRenderer;
 import ui.animation.AnimationState;
 import app.panorama.model.BaseModel;
 import app.panorama.model.SizedModel;
-import engine.gl.Config;
+import app.gl.Config;
 import org.rajawali3d.math.Quaternion;
 import engine.core.math.Transform;
-import engine.gl.pass.RenderPass;
-import engine.gl.pass.impl.PlanarPass;
+import gl.engine.graphics.RenderPass;
+import gl.engine.effect.pass.PlanarPass;
 
 import java.util.List;
 
@@ -181,8 +181,8 @@ public class CaptureTextureProcessor implements TextureFilter {
         int offsetX = host.getOffsetX();
         int offsetY = host.getOffsetY();
 
-        renderer.getSurfaceManager().setOffsetX(offsetX);
-        renderer.getSurfaceManager().setOffsetY(offsetY);
+        renderer.getScreenRatioStrategy().setOffsetX(offsetX);
+        renderer.getScreenRatioStrategy().setOffsetY(offsetY);
 
         // One frame is drawn during init. Culling and depth are then turned off so the editor's
         // own drawing is not affected.

@@ -10,7 +10,7 @@ import com.melsatra.arcompose.ImageUtils;
 import com.melsatra.insta360.export.services.ExportParamsException;
 import com.melsatra.nativeutils.Log;
 
-import app.media.export.common.exif.ExifGpsWriter;
+import app.footage.ExifGpsWriter;
 import app.media.source.MediaSource;
 import app.media.source.MediaType;
 import app.media.source.SourceFactory;

@@ -20,9 +20,9 @@ import app.filter.FilterAdapter;
 import app.sticker.Sticker;
 import render.viewport.SingleLayout;
 import engine.core.math.Transform;
-import gl.scene.pass.RenderPass;
+import gl.engine.graphics.RenderPass;
 import gl.scene.pass.impl.OverlayPass;
-import gl.scene.pass.impl.PlanarPass;
+import gl.engine.effect.pass.PlanarPass;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class GpuRenderer implements TaskProcessor {
 
         // The batch output pass is added here but dropped later, when prepareTaskWithEntry()
         // clears the pass list.
-        filterEngine.getPassManager().addPass(context.outputPass);
+        filterEngine.getSurfaceManager().addPass(context.outputPass);
 
         // Uses whatever EGL context is current on the calling thread. No context is created here.
         EGL10 egl = (EGL10) EGLContext.getEGL();
@@ -88,7 +88,7 @@ public class GpuRenderer implements TaskProcessor {
         Log.i("xym", "batch init source:" + textSrc);
         filterEngine.setSource(textSrc);
         com.melsatra.nativeutils.Log.c(BatchTask.TAG, " yRotated:" + context.yRotated);
-        List<RenderPass> pipeline = filterEngine.getPassManager().getPasses();
+        List<RenderPass> pipeline = filterEngine.getSurfaceManager().getPasses();
         // 向最后一个渲染pass传递y反转参数
         RenderPass last = pipeline.get(pipeline.size() - 1);
         last.setFlipY(context.yRotated);
@@ -98,11 +98,11 @@ public class GpuRenderer implements TaskProcessor {
 
         int topPadding = batch.getPaddingTop();
         int bottomPadding = batch.getPaddingBottom();
-        filterEngine.getPassManager().setPaddingTop(topPadding);
-        filterEngine.getPassManager().setPaddingBottom(bottomPadding);
+        filterEngine.getSurfaceManager().setPaddingTop(topPadding);
+        filterEngine.getSurfaceManager().setPaddingBottom(bottomPadding);
 
         // One initial draw runs with the configured sources before any entries are processed.
-        filterEngine.drawFrame((GL10) eglContext.getGL());
+        filterEngine.onDrawFrame((GL10) eglContext.getGL());
         GLES20.glDisable(GLES20.GL_CULL_FACE);
         GLES20.glDisable(GLES20.GL_DEPTH_TEST);
 
@@ -132,11 +132,11 @@ public class GpuRenderer implements TaskProcessor {
 
         // The pass order is rebuilt from scratch for each frame: main pass, then the sticker
         // overlay, then filters in list order. Filters therefore apply on top of the stickers.
-        filterEngine.getPassManager().clear();
-        filterEngine.getPassManager().addPass(filterEngine.getMainPass());
+        filterEngine.getSurfaceManager().clear();
+        filterEngine.getSurfaceManager().addPass(filterEngine.getMainPass());
 
         if (param.isStickerEnabled()) {
-            filterEngine.getPassManager().addPass(frameOutput);
+            filterEngine.getSurfaceManager().addPass(frameOutput);
         }
 
         List<FilterParam> filterParamList = param.getFilterParams();
@@ -145,7 +145,7 @@ public class GpuRenderer implements TaskProcessor {
             // A filter parameter that cannot be rebuilt is skipped rather than failing the frame.
             if (filter != null) {
                 FilterAdapter adapter = new FilterAdapter(filterEngine, filter);
-                filterEngine.getPassManager().addPass(adapter);
+                filterEngine.getSurfaceManager().addPass(adapter);
             }
         }
 
@@ -168,8 +168,8 @@ public class GpuRenderer implements TaskProcessor {
         }
         int topPadding = batch.getPaddingTop();
         int bottomPadding = batch.getPaddingBottom();
-        filterEngine.getPassManager().setPaddingTop(topPadding);
-        filterEngine.getPassManager().setPaddingBottom(bottomPadding);
+        filterEngine.getSurfaceManager().setPaddingTop(topPadding);
+        filterEngine.getSurfaceManager().setPaddingBottom(bottomPadding);
 
         // Ties the output layer to this entry's task and flips it vertically before drawing.
         filterEngine.getOutputStage().getOutputLayer().bindTask(entry.taskId);
@@ -177,8 +177,8 @@ public class GpuRenderer implements TaskProcessor {
 
         // Drawn twice per entry; the second draw is the one made after the first has refreshed the
         // state.
-        filterEngine.drawFrame((GL10) eglContext.getGL());
-        filterEngine.drawFrame((GL10) eglContext.getGL());
+        filterEngine.onDrawFrame((GL10) eglContext.getGL());
+        filterEngine.onDrawFrame((GL10) eglContext.getGL());
         GLES20.glDisable(GLES20.GL_CULL_FACE);
         GLES20.glDisable(GLES20.GL_DEPTH_TEST);
 

@@ -94,13 +94,13 @@ public class TemplateExportTask extends ExportBroadcaster implements TextureEnco
         // joining the root timeline; other kinds are added unbound.
         for (Animation2 child : mRequest.getFrameAnimations()) {
             if (child instanceof FrameAnimation) {
-                ((FrameAnimation) child).setModel(mRenderer.getModel());
-                ((FrameAnimation) child).setGeometry(mRenderer.getModel().getGeometry());
+                ((FrameAnimation) child).setModel(mRenderer.getScene());
+                ((FrameAnimation) child).setGeometry(mRenderer.getScene().getGeometry());
             } else if (child instanceof PositionAnimation) {
-                ((PositionAnimation) child).setModel(mRenderer.getModel());
+                ((PositionAnimation) child).setModel(mRenderer.getScene());
             } else if (child instanceof FramePropertySwitchAnimation) {
-                ((FramePropertySwitchAnimation) child).setModel(mRenderer.getModel());
-                ((FramePropertySwitchAnimation) child).setGeometry(mRenderer.getModel().getGeometry());
+                ((FramePropertySwitchAnimation) child).setModel(mRenderer.getScene());
+                ((FramePropertySwitchAnimation) child).setGeometry(mRenderer.getScene().getGeometry());
             }
             animation.addChild(child);
         }

@@ -15,7 +15,7 @@ import com.melsatra.insta360.playstate.PlayState;
 import app.media.project.MediaInfo;
 import app.media.project.Segment;
 import app.media.project.export.ExportSpec;
-import app.media.core.export.OverlayConfig.Rect2;
+import app.media.project.export.ExportConfig.Rect2;
 import app.footage.CropRect;
 import app.render.export.filter.FilterParam;
 import app.sticker.StickerInfo;
@@ -457,8 +457,8 @@ public class ExportParam {
         }
         ExportSpec clip = new ExportSpec();
         clip.setSourcePaths(source.labels);
-        clip.setStartUs(source.durationUs);
-        clip.setDurationUs(source.offsetUs);
+        clip.setStartUs(source.offsetUs);
+        clip.setDurationUs(source.durationUs);
         if (source.segments != null && source.segments.length > 0) {
             List<ExportSpec.TrimRange> ranges = new ArrayList<>();
             for (Segment seg : source.segments) {

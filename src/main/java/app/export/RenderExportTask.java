@@ -244,7 +244,7 @@ public class RenderExportTask
             };
         }
 
-        renderer.initRendering(camera, null, model, new SingleLayout());
+        renderer.init(camera, null, model, new SingleLayout());
 
         if (config.isAudioEnabled())
         {

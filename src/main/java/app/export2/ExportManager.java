@@ -7,10 +7,9 @@ import android.text.TextUtils;
 
 import app.camera.common.FileSaver;
 import app.camera.common.Logger;
-import media.sdk.capture.ExportListener;
+import app.capture.ExportListener;
 import app.capture.ExportRequest;
 import app.export.ExportInfo;
-import media.sdk.export.thumbnail.ThumbnailExporter;
 
 import java.io.File;
 import java.util.Arrays;
@@ -35,12 +34,12 @@ public class ExportManager {
 
     public static ExportManager INSTANCE = null;
 
-    public media.sdk.capture.ExportManager exporter;
+    public app.capture.ExportManager exporter;
 
     public ConcurrentHashMap<Integer, Object> pendingTasks;
 
     public ExportManager(Context context) {
-        exporter = new media.sdk.capture.ExportManager(context.getApplicationContext(), new Handler(Looper.getMainLooper()));
+        exporter = new app.capture.ExportManager(context.getApplicationContext(), new Handler(Looper.getMainLooper()));
         exporter.register();
         pendingTasks = new ConcurrentHashMap<>();
     }
@@ -108,8 +107,8 @@ public class ExportManager {
      * Listener for the second exporter, which uses int ids. Each id is turned into a String so the
      * shared handlers can compare it with the stored Integer.
      */
-    private media.sdk.export.ExportManager.ExportListener createExport2Callback(final int taskId, final ExportCallback callback, final ExportParams params) {
-        return new media.sdk.export.ExportManager.ExportListener() {
+    private app.export.ExportManager.ExportListener createExport2Callback(final int taskId, final ExportCallback callback, final ExportParams params) {
+        return new app.export.ExportManager.ExportListener() {
             @Override
             public void onCancel(int exportId) {
                 getLogger().info("export2 onCanceled");
@@ -154,8 +153,8 @@ public class ExportManager {
     /**
      * The thumbnail exporter reports no progress; only cancel, success and error reach the caller.
      */
-    private ThumbnailExporter.ThumbnailExportCallback createThumbnailCallback(final int taskId, final ExportCallback callback, final ExportParams params) {
-        return new ThumbnailExporter.ThumbnailExportCallback() {
+    private media.thumbnail.ExportManager.ExportCallback createThumbnailCallback(final int taskId, final ExportCallback callback, final ExportParams params) {
+        return new media.thumbnail.ExportManager.ExportCallback() {
 
             @Override
             public void onCancelled(int exportId) {
@@ -197,7 +196,7 @@ public class ExportManager {
         }
         if (pendingTasks.get(taskId) instanceof Integer) {
             Integer exportId = (Integer) pendingTasks.get(taskId);
-            media.sdk.export.ExportManager.getInstance().cancelExport(exportId);
+            app.export.ExportManager.getInstance().cancelExport(exportId);
         }
     }
 

@@ -27,6 +27,13 @@ public class ExportParams {
     public String targetPath;
     public String[] outputFiles;
     public String workId;
+    public boolean denoise;
+    public float framePosition;
+    public double centerX;
+    public double centerY;
+    public String tag;
+    public int aspectRatio;
+    public float rollingShutter;
     // 导出的视频按特定尺寸裁剪时的目标高；
     public int height;
     // 导出的视频按特定尺寸裁剪时的目标宽；

@@ -16,7 +16,7 @@ import org.rajawali3d.materials.textures.ATexture;
  * Flat grid mesh drawn through a planar-logo fragment shader; texture swaps are queued and applied
  * on the render thread before drawing.
  */
-public class PlanarSticker extends org.rajawali3d.Object3D implements Sticker {
+public class PlanarSticker extends StickerMesh implements Sticker {
     public final static String TAG = PlanarSticker.class.getSimpleName();
 
 
@@ -66,8 +66,8 @@ public class PlanarSticker extends org.rajawali3d.Object3D implements Sticker {
         // Stored in radians; callers pass degrees, e.g. 90 becomes about 1.5708.
         this.angle = (float) Math.toRadians(angle);
         Log.i("PlanarStickerModel", "mAngle:" + this.angle);
-        h(-1.0);
-        j(true);
+        setScaleX(-1.0);
+        setFlipped(true);
         this.hasUvs = true;
         this.hasColors = false;
         this.rotation = rotation;
@@ -77,12 +77,12 @@ public class PlanarSticker extends org.rajawali3d.Object3D implements Sticker {
 
        // In this mode the mesh uses vertex colors instead of UVs, matching the white color set
        // below.
-       if (org.rajawali3d.Object3D.X3) {
-            E3 = 3;
+       if (legacyMode) {
+            setDrawingMode(3);
             this.hasUvs = false;
             this.hasColors = true;
-            a(false);
-            d(0xffffff);
+            setDoubleSided(false);
+            setColor(0xffffff);
         }
 
     }
@@ -119,6 +119,11 @@ public class PlanarSticker extends org.rajawali3d.Object3D implements Sticker {
     }
 
     @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
     public Object getTag() {
         return tag;
     }
@@ -138,30 +143,30 @@ public class PlanarSticker extends org.rajawali3d.Object3D implements Sticker {
 
         // Uniforms are pushed each time i() runs, so setters for angle, alpha, mirroring and the
         // matrices take effect on the next frame without a rebuild.
-        org.rajawali3d.materials.shaders.FragmentShader fragmentShader = new org.rajawali3d.materials.shaders.FragmentShader(RenderResources.ShaderIds.simple_planar_logo_shader) {
+        engine.graphics.materials.shaders.UniformShader fragmentShader = new engine.graphics.materials.shaders.UniformShader(org.rajawali3d.util.RawShaderLoader.fetch(RenderResources.ShaderIds.simple_planar_logo_shader)) {
             @Override
-            public void getProgramHandle() {
-                super.getProgramHandle();
-                c("uWidth", width * 1.0f);
-                c("uHeight", height * 1.0f);
-                c("uCircleWidth", circleWidth * 1.0f);
-                c("uCircleHeight", circleHeight * 1.0f);
-                c("uCircleRadius", circleRadius * 1.0f);
-                c("uRotation", rotation * 1.0f);
-                c("uAngle", angle * 1.0f);
-                e("uMatrix", matrix.getFloatValues());
+            public void applyParams() {
+                super.applyParams();
+                setFloat("uWidth", width * 1.0f);
+                setFloat("uHeight", height * 1.0f);
+                setFloat("uCircleWidth", circleWidth * 1.0f);
+                setFloat("uCircleHeight", circleHeight * 1.0f);
+                setFloat("uCircleRadius", circleRadius * 1.0f);
+                setFloat("uRotation", rotation * 1.0f);
+                setFloat("uAngle", angle * 1.0f);
+                setMatrix("uMatrix", matrix.getFloatValues());
 
-                e("uPreMatrix", preMatrix.getFloatValues());
-                e("uPostMatrix", postMatrix.getFloatValues());
+                setMatrix("uPreMatrix", preMatrix.getFloatValues());
+                setMatrix("uPostMatrix", postMatrix.getFloatValues());
 
-                c("uAlpha", alpha * 1.0f);
+                setFloat("uAlpha", alpha * 1.0f);
 
-                b("uCenter", new float[]{(float) center.x, (float) center.y, (float) center.z});
-                e("uOffsetMatrix", offsetMatrix.getFloatValues());
-                b("uTest", 0);
-                c("uCenterTheta", getCenterAngle());
+                setVector("uCenter", new float[]{(float) center.x, (float) center.y, (float) center.z});
+                setMatrix("uOffsetMatrix", offsetMatrix.getFloatValues());
+                setInt("uTest", 0);
+                setFloat("uCenterTheta", getCenterAngle());
 
-                b("uHorizontalMirrorImage", mirrored ? 1 : 0);
+                setInt("uHorizontalMirrorImage", mirrored ? 1 : 0);
 
             }
         };
@@ -169,9 +174,9 @@ public class PlanarSticker extends org.rajawali3d.Object3D implements Sticker {
         Log.i(TAG, "mCircleWidth:" + circleWidth + " mCircleHeight:" + circleHeight + " mCircleRadius:" + circleRadius + " mAngle:" + this.angle);
 
 
-        org.rajawali3d.materials.Material pass = new org.rajawali3d.materials.Material(name, vertexShader, fragmentShader);
-        vertexShader.a(false);
-        fragmentShader.a(false);
+        gl.engine.graphics.RenderPass pass = new gl.engine.graphics.RenderPass(name, vertexShader, fragmentShader);
+        vertexShader.setNeedsBuild(false);
+        fragmentShader.setNeedsBuild(false);
         pass.setColorInfluence(0.0f);
         pass.setColor(0);
         // A texture that cannot be attached is only logged; the pass is still added.
@@ -180,7 +185,7 @@ public class PlanarSticker extends org.rajawali3d.Object3D implements Sticker {
         } catch (ATexture.TextureException e) {
             Log.e(TAG, e.getMessage());
         }
-        a(pass);
+        setMaterial(pass);
     }
 
     public void setAngle(double angle) {
@@ -201,7 +206,7 @@ public class PlanarSticker extends org.rajawali3d.Object3D implements Sticker {
     }
 
     @Override
-    public void S1() {
+    public void onAttach() {
 
     }
 
@@ -228,7 +233,7 @@ public class PlanarSticker extends org.rajawali3d.Object3D implements Sticker {
     }
 
     @Override
-    public void T1() {
+    public void onDetach() {
 
     }
 
@@ -260,10 +265,10 @@ public class PlanarSticker extends org.rajawali3d.Object3D implements Sticker {
         // Stores the components rotated: new (a_5, b, c) = old (c, a_5, b).
         this.center = new org.rajawali3d.math.vector.Vector3(center.z, center.x, center.y);
         // Offset rotation taking the reference direction g onto the new center.
-        offsetMatrix = org.rajawali3d.math.Quaternion.lookAtAndCreate(org.rajawali3d.math.vector.Vector3.g, this.center).normalize();
+        offsetMatrix = org.rajawali3d.math.Quaternion.lookAtAndCreate(org.rajawali3d.math.vector.Vector3.Z, this.center).toRotationMatrix();
 
         // When the normalized center equals g, a further 180 degree turn about Z is applied.
-        if (this.center.clone().b().h(org.rajawali3d.math.vector.Vector3.g)) {
+        if (this.center.clone().inverse().equals(org.rajawali3d.math.vector.Vector3.Z)) {
             offsetMatrix.rotate(org.rajawali3d.math.vector.Vector3.Axis.Z, 180.0);
         }
     }
@@ -291,7 +296,7 @@ public class PlanarSticker extends org.rajawali3d.Object3D implements Sticker {
                 ((double) size[0] / 2) * ((double) size[0] / 2) + ((double) size[1] / 2) * ((double) size[1] / 2)));
 
         // The timestamp keeps texture names distinct between loads.
-        ATexture texture = new org.rajawali3d.materials.textures.Texture(name, "sticker_s_" + System.currentTimeMillis(), BitmapFactory.decodeResource(context.getResources(), resid));
+        ATexture texture = new gl.texture.BitmapTexture(name, "sticker_s_" + System.currentTimeMillis(), BitmapFactory.decodeResource(context.getResources(), resid));
         texture.shouldRecycle(true);
         // Size fields are set at once, but the texture itself is swapped only on the next draw.
         this.circleRadius = radius;
@@ -308,7 +313,7 @@ public class PlanarSticker extends org.rajawali3d.Object3D implements Sticker {
         float radius = ((float) Math.sqrt(
                 ((double) size[0] / 2) * ((double) size[0] / 2) + ((double) size[1] / 2) * ((double) size[1] / 2)));
 
-        ATexture texture = new org.rajawali3d.materials.textures.Texture(name, "sticker_s_" + System.currentTimeMillis(), BitmapFactory.decodeFile(filepath));
+        ATexture texture = new gl.texture.BitmapTexture(name, "sticker_s_" + System.currentTimeMillis(), BitmapFactory.decodeFile(filepath));
         texture.shouldRecycle(true);
         this.circleRadius = radius;
         this.circleWidth = size[0];
@@ -323,7 +328,7 @@ public class PlanarSticker extends org.rajawali3d.Object3D implements Sticker {
         float radius = ((float) Math.sqrt(
                 ((double) size[0] / 2) * ((double) size[0] / 2) + ((double) size[1] / 2) * ((double) size[1] / 2)));
 
-        ATexture texture = new org.rajawali3d.materials.textures.Texture(name, "sticker_s_" + System.currentTimeMillis(), bitmap);
+        ATexture texture = new gl.texture.BitmapTexture(name, "sticker_s_" + System.currentTimeMillis(), bitmap);
         texture.shouldRecycle(true);
         this.circleRadius = radius;
         this.circleWidth = size[0];
@@ -351,17 +356,17 @@ public class PlanarSticker extends org.rajawali3d.Object3D implements Sticker {
             @Override
             public void run() {
                 ATexture old = getTexture();
-                a1().e();
+                getMaterial().getTextureList().clear();
                 try {
                     texture = t;
-                    a1().a(getTexture());
+                    getMaterial().addTexture(getTexture());
                 } catch (ATexture.TextureException e) {
                     Log.e(TAG, e.getMessage());
                 }
                 if (old != null) {
-                    org.rajawali3d.materials.textures.TextureManager.a(name).h(old);
+                    gl.texture.ContextProvider.getInstance(name).removeTexture(old);
                     old.shouldRecycle(true);
-                    org.rajawali3d.materials.textures.TextureManager.a(name).b(old);
+                    gl.texture.ContextProvider.getInstance(name).releaseTexture(old);
                 }
             }
         });
@@ -378,9 +383,9 @@ public class PlanarSticker extends org.rajawali3d.Object3D implements Sticker {
      * Queued work runs first so a texture swap is in place before this frame draws.
      */
     @Override
-    public void render(w.i.j.a_2 viewportTarget, org.rajawali3d.math.Matrix4 parentTransform, org.rajawali3d.math.Matrix4 parentProjection, org.rajawali3d.math.Matrix4 parentView, org.rajawali3d.materials.Material pass) {
+    public void render(org.rajawali3d.cameras.Camera viewportTarget, org.rajawali3d.math.Matrix4 parentTransform, org.rajawali3d.math.Matrix4 parentProjection, org.rajawali3d.math.Matrix4 parentView, org.rajawali3d.math.Matrix4 parentMatrix, org.rajawali3d.materials.Material pass) {
         runPendingTasks();
-        super.render(viewportTarget, parentTransform, parentProjection, parentView, pass);
+        super.render(viewportTarget, parentTransform, parentProjection, parentView, parentMatrix, pass);
     }
 
     /**
@@ -487,6 +492,6 @@ public class PlanarSticker extends org.rajawali3d.Object3D implements Sticker {
         }
 
         // The final flag is passed through unchanged to the base geometry setup.
-        a(points, ids, normals, colors, indices, true);
+        setData(points, ids, normals, colors, indices, true);
     }
 }

@@ -20,7 +20,7 @@ public class SphericalSticker extends app.sticker.SphericalSticker2 {
 			int textureWidth, int textureHeight, float circleRadius, double angle, float rotation,
 			float alpha, ATexture texture) {
 		super(id, radius, segments, textureWidth, textureHeight, circleRadius, angle, rotation, alpha, texture);
-		setInitialAngle(-1.0);
+		setScaleX(-1.0);
         rotate(org.rajawali3d.math.vector.Vector3.Axis.Y, 90.0); // Rotate 90deg
 		setFlipped(true);
 	}
@@ -55,7 +55,7 @@ public class SphericalSticker extends app.sticker.SphericalSticker2 {
                 double normAngle = Math.atan2(pos.y, pos.x) + (float) Math.PI;
                 
                 // Calculate Texture Polar Normalized Coordinates
-                double rr = theta / (float) Math.PI * circleRadius;
+                double rr = theta / (float) Math.PI * halfDiagonal;
                 // The disc is centred horizontally at textureWidth / 2, and the vertical centre is
                 // added when v is normalised below.
                 double u = Math.cos(normAngle) * rr + textureWidth / 2.0;
@@ -75,19 +75,19 @@ public class SphericalSticker extends app.sticker.SphericalSticker2 {
 
 	@Override
 	public float getCenterDegrees() {
-		if (center.getRotationTo(org.rajawali3d.math.vector.Vector3.Y) || center.getRotationTo(org.rajawali3d.math.vector.Vector3.i))
+		if (center.equals(org.rajawali3d.math.vector.Vector3.Y) || center.equals(org.rajawali3d.math.vector.Vector3.NEG_Y))
 			return -90;
 		else
 			return center.x < 0 ? 180 : 0;
 	}
 	
 	@Override
-	public org.rajawali3d.math.Matrix4 getOrientation() {
+	public org.rajawali3d.math.Matrix4 getPostMatrix() {
 		return orientation;
 	}
 
 	@Override
-	public org.rajawali3d.math.Matrix4 getPosition() {
+	public org.rajawali3d.math.Matrix4 getPreMatrix() {
 		return position;
 	}
 
@@ -98,7 +98,7 @@ public class SphericalSticker extends app.sticker.SphericalSticker2 {
 
 		org.rajawali3d.math.Quaternion enu2screen = org.rajawali3d.math.Quaternion.lookAtAndCreate(this.center, org.rajawali3d.math.vector.Vector3.Y);
 		enu2screen.logAndCreate();
-		offsetMatrix = enu2screen.normalize();
+		offsetMatrix = enu2screen.toRotationMatrix();
 	}
 
 	@Override
@@ -131,28 +131,28 @@ public class SphericalSticker extends app.sticker.SphericalSticker2 {
 			org.rajawali3d.materials.shaders.VertexShader vs = new org.rajawali3d.materials.shaders.VertexShader(RenderResources.ShaderIds.simple_vertex_shader);
 			final org.rajawali3d.math.Matrix4 matrix = new org.rajawali3d.math.Matrix4();
 			matrix.rotate(org.rajawali3d.math.vector.Vector3.Axis.Y, -90.0); // Rotate -90 degrees
-			org.rajawali3d.materials.shaders.FragmentShader fs = new org.rajawali3d.materials.shaders.FragmentShader(RenderResources.ShaderIds.simple_spherical_logo_shader){
+			engine.graphics.materials.shaders.UniformShader fs = new engine.graphics.materials.shaders.UniformShader(org.rajawali3d.util.RawShaderLoader.fetch(RenderResources.ShaderIds.simple_spherical_logo_shader)){
 				@Override
-				public void getProgramHandle() {					
-					super.getProgramHandle();
-					b("uFrameCounter", frameCounter);
-					c("uCircleWidth", (float) textureWidth);
-					c("uCircleHeight", (float) textureHeight);
-					c("uCircleRadius", (float) circleRadius);
-					c("uRotation", (float) rotation);
-					c("uAngle", (float) angle);
-					e("uMatrix", matrix.getFloatValues());
-					e("uPreMatrix", position.getFloatValues());
-					e("uPostMatrix", orientation.getFloatValues());
-					c("uAlpha", (float) alpha);
-					e("uOffsetMatrix", offsetMatrix.getFloatValues());
-					c("uCenterTheta", getCenterDegrees());
-					b("uHorizontalMirrorImage", 0);
+				public void applyParams() {					
+					super.applyParams();
+					setInt("uFrameCounter", frameCounter);
+					setFloat("uCircleWidth", (float) textureWidth);
+					setFloat("uCircleHeight", (float) textureHeight);
+					setFloat("uCircleRadius", (float) halfDiagonal);
+					setFloat("uRotation", (float) rotation);
+					setFloat("uAngle", (float) angle);
+					setMatrix("uMatrix", matrix.getFloatValues());
+					setMatrix("uPreMatrix", position.getFloatValues());
+					setMatrix("uPostMatrix", orientation.getFloatValues());
+					setFloat("uAlpha", (float) alpha);
+					setMatrix("uOffsetMatrix", offsetMatrix.getFloatValues());
+					setFloat("uCenterTheta", getCenterDegrees());
+					setInt("uHorizontalMirrorImage", 0);
 				}
 			};
-			org.rajawali3d.materials.Material mPass = new org.rajawali3d.materials.Material(cacheKey, vs, fs);
-			vs.a(false);
-			fs.a(false);
+			gl.engine.graphics.RenderPass mPass = new gl.engine.graphics.RenderPass(cacheKey, vs, fs);
+			vs.setNeedsBuild(false);
+			fs.setNeedsBuild(false);
 			mPass.setColorInfluence(0.0F);
 			mPass.setColor(0);
 			try {
@@ -160,7 +160,7 @@ public class SphericalSticker extends app.sticker.SphericalSticker2 {
 			} catch (ATexture.TextureException e) {
 				Log.e(TAG3, e.getMessage());	
 			}
-			addPass(mPass); // Add Render Pass to the model
+			setMaterial(mPass); // Add Render Pass to the model
 		}
 	}
 
@@ -191,12 +191,12 @@ public class SphericalSticker extends app.sticker.SphericalSticker2 {
 	}
 
 	@Override
-	public void onTouchStart() {
+	public void onAttach() {
 		
 	}
 	
 	@Override
-	public void onTouchEnd() {
+	public void onDetach() {
 		
 	}
 	
@@ -210,8 +210,8 @@ public class SphericalSticker extends app.sticker.SphericalSticker2 {
 		// The matrices are cloned from the model and the buffers built only on the first update.
 		// Later model changes are ignored.
 		if (!dataLoaded) {
-			position = model.getPreMatrix().clone();
-			orientation = model.getPostMatrix().clone();
+			position = model.getPreRotation().clone();
+			orientation = model.getPostRotation().clone();
 			updateBuffers();
 			dataLoaded = true;
 		}
@@ -261,7 +261,7 @@ public class SphericalSticker extends app.sticker.SphericalSticker2 {
         }
 
         // The texture coordinates use GL_STREAM_DRAW while the other buffers use GL_STATIC_DRAW.
-        setBuffers(vertices, GLES30.GL_STATIC_DRAW, normals, GLES30.GL_STATIC_DRAW, 
+        setData(vertices, GLES30.GL_STATIC_DRAW, normals, GLES30.GL_STATIC_DRAW, 
         		textureCoords, GLES30.GL_STREAM_DRAW, colors, GLES30.GL_STATIC_DRAW, indices,
                 GLES30.GL_STATIC_DRAW, true);
 	}

@@ -16,19 +16,19 @@ import java.util.Stack;
 
 import app.panorama.model.BaseModel;
 import app.render.resources.RenderResources;
-import gl.Config;
+import org.rajawali3d.math.Matrix4;
 import org.rajawali3d.math.Quaternion;
-import engine.core.math.Transform;
+import org.rajawali3d.cameras.Camera;
 import org.rajawali3d.math.vector.Vector3;
-import gl.render.RenderPass;
-import gl.render.shader.UniformShader;
-import gl.render.shader.VertexShader;
+import gl.engine.graphics.RenderPass;
+import engine.graphics.materials.shaders.UniformShader;
+import org.rajawali3d.materials.shaders.VertexShader;
 import gl.texture.BitmapTexture;
 import gl.texture.ContextProvider;
-import gl.view.ViewportTarget;
+import org.rajawali3d.materials.Material;
 import org.rajawali3d.materials.textures.ATexture;
 
-public class SphericalSticker2 extends Config implements Sticker,
+public class SphericalSticker2 extends StickerMesh implements Sticker,
 		StickerTouchHandler {
 
 	public static final String TAG = SphericalSticker2.class.getSimpleName();
@@ -85,13 +85,13 @@ public class SphericalSticker2 extends Config implements Sticker,
 	}
 
 	// 贴纸中心所在的球面点
-	public Vector3 center = Vector3.BASE_AXIS.clone();
+	public Vector3 center = Vector3.Y.clone();
 
 	// 当前位置矩阵
-	public Transform position = new Transform();
+	public Matrix4 position = new Matrix4();
 
 	// 当前方向矩阵
-	public Transform orientation = new Transform();
+	public Matrix4 orientation = new Matrix4();
 
 	// 角度改变时，才需更新buffer
 	public boolean angleChanged;
@@ -137,13 +137,18 @@ public class SphericalSticker2 extends Config implements Sticker,
 		this.rotation = rotation;
 		Log.i(TAG, "mSegmentsW:" + this.segments + " mAngle:" + angle
 				+ " rotation:" + rotation + " :" + this.hashCode());
-		if (debugMode) {
-			this.drawingMode = 3;
+		if (legacyMode) {
+			setDrawingMode(3);
 			this.needsVertexBuffer = false;
 			this.hasColors = true;
 			setDoubleSided(false);
 			setColor(0xFFFFFF);
 		}
+	}
+
+	@Override
+	public String getName() {
+		return cacheKey;
 	}
 
 	public static String getLogTag() {
@@ -231,7 +236,7 @@ public class SphericalSticker2 extends Config implements Sticker,
 			public void run() {
 				ATexture oldTexture = texture;
 				// 清空前一个纹理
-				getMaterial().clearTextures();
+				getMaterial().getTextureList().clear();
 				try {
 					texture = newTexture;
 					getMaterial().addTexture(texture);
@@ -265,7 +270,7 @@ public class SphericalSticker2 extends Config implements Sticker,
 				.allocateDirect(this.textureCoords.length * 4)
 				.order(ByteOrder.nativeOrder()).asFloatBuffer();
 		textureCoordData.put(this.textureCoords);
-		this.projectRepository.changeBufferData(this.projectRepository.getTexCoordBufferInfo(), textureCoordData, 0,
+		this.mGeometry.changeBufferData(this.mGeometry.getTexCoordBufferInfo(), textureCoordData, 0,
 				true);
 	}
 
@@ -293,26 +298,26 @@ public class SphericalSticker2 extends Config implements Sticker,
 		// new angle changes the ring count, so vertex and index buffers are reallocated.
 		if (!this.angleChanged) {
 			// 角度未变，仅更新顶点数据
-			this.projectRepository.updateBufferData(this.projectRepository.getVertexBufferInfo(),
+			this.mGeometry.changeBufferData(this.mGeometry.getVertexBufferInfo(),
 					byteBufBuffer, 0);
 		} else {
 
 			// 角度改变，重建顶点与索引
-			this.projectRepository.changeBufferData(this.projectRepository.getVertexBufferInfo(),
+			this.mGeometry.changeBufferData(this.mGeometry.getVertexBufferInfo(),
 					byteBufBuffer, 0, true);
 
 			// 顶点
-			this.projectRepository.setVertices(positions, true);
+			this.mGeometry.setVertices(positions, true);
 
 			final IntBuffer indicesData = ByteBuffer
 					.allocateDirect(indices.length * 4)
 					.order(ByteOrder.nativeOrder()).asIntBuffer();
 			indicesData.put(indices).position(0);
-			this.projectRepository.changeBufferData(this.projectRepository.getIndexBufferInfo(),
+			this.mGeometry.changeBufferData(this.mGeometry.getIndexBufferInfo(),
 					indicesData, 0, true);
 
 			// 顶点索引
-			this.projectRepository.setIndices(indices, true);
+			this.mGeometry.setIndices(indices, true);
 
 			// 重置标志
 			this.angleChanged = false;
@@ -324,8 +329,8 @@ public class SphericalSticker2 extends Config implements Sticker,
 		// Buffers are built once, on the first update. Later geometry changes go through onDetach
 		// and onAttach.
 		if (!this.dataLoaded) {
-			this.position = model.getPreMatrix().clone();
-			this.orientation = model.getPostMatrix().clone();
+			this.position = model.getPreRotation().clone();
+			this.orientation = model.getPostRotation().clone();
 			Log.i("vec", "mAngle:" + this.angle);
 			// 顶点缓冲
 			this.updateBuffers();
@@ -338,17 +343,17 @@ public class SphericalSticker2 extends Config implements Sticker,
 	 * 帧绘
 	 */
 	@Override
-	public void draw(ViewportTarget target, Transform globalModelMatrix,
-                     Transform modelViewMatrix, Transform modelViewProjMatrix,
-                     RenderPass materialProgram) {
+	public void render(Camera target, Matrix4 globalModelMatrix,
+                     Matrix4 modelViewMatrix, Matrix4 modelViewProjMatrix, Matrix4 parentMatrix,
+                     Material materialProgram) {
 		// 执行排队的任务
 		this.runPendingTasks();
 		// paster动画处理
 		if (frameCounter < 10) {
 			this.frameCounter++;
 		}
-		super.draw(target, globalModelMatrix, modelViewMatrix,
-				modelViewProjMatrix, materialProgram);
+		super.render(target, globalModelMatrix, modelViewMatrix,
+				modelViewProjMatrix, parentMatrix, materialProgram);
 	}
 
 	@Override
@@ -362,7 +367,7 @@ public class SphericalSticker2 extends Config implements Sticker,
                     RenderResources.ShaderIds.simple_vertex_shader);
 			// 可自定义二次扩展的Shader
 			UniformShader simpleShader = new UniformShader(
-					RenderResources.ShaderIds.simple_logo_shader) {
+					org.rajawali3d.util.RawShaderLoader.fetch(RenderResources.ShaderIds.simple_logo_shader)) {
 				@Override
 				public void applyParams() {
 					super.applyParams();
@@ -420,8 +425,8 @@ public class SphericalSticker2 extends Config implements Sticker,
 		}
 		// The point is brought into the model's local space and normalised, so the centre is kept
 		// as a unit direction.
-		Transform tranFrom = this.getModelMatrix().clone().inverse();
-		tranFrom.transformVector(vec);
+		Matrix4 tranFrom = this.getModelMatrix().clone().inverse();
+		vec.multiply(tranFrom);
 		vec.normalize();
 		return vec;
 	}
@@ -551,7 +556,7 @@ public class SphericalSticker2 extends Config implements Sticker,
 						&& (System.currentTimeMillis() - this.touchDownTime) < 300) {
 					if (this.distanceFromPoint(event, this.touchDownPoint[0],
 							this.touchDownPoint[1]) < 10) {
-						Stack<Vector3> pointers = model.getRayIntersections(
+						Stack<Vector3> pointers = model.pickRay(
 								event.getX(), event.getY(), viewport);
 						// 点击是否命中贴纸
 						if (pointers != null
@@ -574,7 +579,7 @@ public class SphericalSticker2 extends Config implements Sticker,
 				// 以贴纸上的某个点平移，需要两个透视点参考
 				if (this.anchorPoint != null) {
 					// delta ray
-					Stack<Vector3> rays = model.getRayIntersections(this.anchorPoint[0] + (event.getX() - this.touchDownPoint[0]),
+					Stack<Vector3> rays = model.pickRay(this.anchorPoint[0] + (event.getX() - this.touchDownPoint[0]),
 							this.anchorPoint[1] + (event.getY() - this.touchDownPoint[1]), viewport);
 					if (rays != null && rays.size() == 2) {
 						// 应用当前的变换
@@ -586,7 +591,7 @@ public class SphericalSticker2 extends Config implements Sticker,
 						{
 							this.setCenter(vec);
 						}
-						setTransform(this.getModelMatrix());
+						calculateModelMatrix(null);
 						// invoke listener
 						if (this.listener != null) {
 							this.listener.onStickerMoved(this, vec);
@@ -691,7 +696,7 @@ public class SphericalSticker2 extends Config implements Sticker,
 		// the centre axis by the user rotation, a fixed offset, and the centre's azimuth. The
 		// azimuth term keeps the spin independent of where the sticker sits around the vertical
 		// axis.
-		Quaternion quaRotation = Quaternion.createFromRotationBetween(this.center, Vector3.BASE_AXIS);
+		Quaternion quaRotation = Quaternion.createFromRotationBetween(this.center, Vector3.Y);
 
 		// 旋转的固定偏移角度
 		float y = 90f;
@@ -714,12 +719,12 @@ public class SphericalSticker2 extends Config implements Sticker,
 	 * 设置方向
 	 */
 	@Override
-	public void setPostMatrix(Transform param) {
+	public void setPostMatrix(Matrix4 param) {
 		this.orientation = param.clone();
 	}
 
 	@Override
-	public void setPreMatrix(Transform param) {
+	public void setPreMatrix(Matrix4 param) {
 		this.position = param;
 	}
 
@@ -781,7 +786,7 @@ public class SphericalSticker2 extends Config implements Sticker,
 	/**
 	 * Return The orientation matrix of 3D sticker
 	 */
-	public Transform getOrientation() {
+	public Matrix4 getPostMatrix() {
 		return this.orientation;
 	}
 
@@ -937,7 +942,7 @@ public class SphericalSticker2 extends Config implements Sticker,
 	/**
 	 * Return The position of 3D sticker
 	 */
-	public Transform getPosition() {
+	public Matrix4 getPreMatrix() {
 		return this.position;
 	}
 

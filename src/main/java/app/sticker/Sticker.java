@@ -20,19 +20,19 @@ public interface Sticker {
      */
     ATexture setTextureSize(ATexture texture, int width, int height);
 
-    void a(int hdpi, int height);
+    void setBlendFunc(int sFactor, int dFactor);
 
     void update(BaseModel model);
 
-    void a(boolean enabled);
+    void setDoubleSided(boolean doubleSided);
 
-    void e(boolean visible);
+    void setTransparent(boolean transparent);
 
-    void f(boolean visible);
+    void setVisible(boolean visible);
 
     void setPreMatrix(org.rajawali3d.math.Matrix4 matrix);
 
-    void g(boolean draggable);
+    void setDirty(boolean dirty);
 
     void setPostMatrix(org.rajawali3d.math.Matrix4 matrix);
 

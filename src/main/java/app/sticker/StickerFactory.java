@@ -73,9 +73,9 @@ public class StickerFactory {
             spicker = new SphericalSticker2(name, 800.0F, 100, width, height, radius, x, capacity, alpha, texture);
         }
         spicker.setCenter(center);
-        spicker.setEnabled(true);
-        spicker.setSelected(true);
-        spicker.setSize(1, 771);
+        spicker.setDoubleSided(true);
+        spicker.setTransparent(true);
+        spicker.setBlendFunc(1, 771);
         return spicker;
     }
 
@@ -107,43 +107,43 @@ public class StickerFactory {
             spicker = new SphericalSticker2(name, 800.0F, 100, width, height, radius, x, capacity, alpha, texture);
         }
         spicker.setCenter(center);
-        spicker.setEnabled(true);
-        spicker.setSelected(true);
-        spicker.setSize(1, 771);
+        spicker.setDoubleSided(true);
+        spicker.setTransparent(true);
+        spicker.setBlendFunc(1, 771);
         return spicker;
     }
 
 
     /**
-     * Overloads below fill in Vector3.DEFAULT_CENTER, alpha 1.0 and, where omitted, capacity 0.
+     * Overloads below fill in gl.engine.math.vector.Vector3.DEFAULT_CENTER, alpha 1.0 and, where omitted, capacity 0.
      */
     public static Sticker createResourceSticker(Context context, String name, int resId, double x, float capacity, float alpha, boolean logoMode) {
-        return createResourceSticker(context, name, resId, x, Vector3.DEFAULT_CENTER, capacity, alpha, logoMode);
+        return createResourceSticker(context, name, resId, x, gl.engine.math.vector.Vector3.DEFAULT_CENTER, capacity, alpha, logoMode);
     }
 
 
     public static Sticker createResourceSticker(Context context, String name, int resId, double x, float capacity, boolean logoMode) {
-        return createResourceSticker(context, name, resId, x, Vector3.DEFAULT_CENTER, capacity, 1.0f, logoMode);
+        return createResourceSticker(context, name, resId, x, gl.engine.math.vector.Vector3.DEFAULT_CENTER, capacity, 1.0f, logoMode);
     }
 
 
     public static Sticker createResourceSticker(Context context, String name, int resId, double x, boolean logoMode) {
-        return createResourceSticker(context, name, resId, x, Vector3.DEFAULT_CENTER, 0, 1.0f, logoMode);
+        return createResourceSticker(context, name, resId, x, gl.engine.math.vector.Vector3.DEFAULT_CENTER, 0, 1.0f, logoMode);
     }
 
 
     public static Sticker createFileSticker(Context context, String name, String filePath, double x, float capacity, boolean logoMode) {
-        return createFileSticker(context, name, filePath, x, Vector3.DEFAULT_CENTER, capacity, 1.0f, logoMode);
+        return createFileSticker(context, name, filePath, x, gl.engine.math.vector.Vector3.DEFAULT_CENTER, capacity, 1.0f, logoMode);
     }
 
 
     public static Sticker createFileSticker(Context context, String name, String filePath, double x, float capacity, float alpha, boolean logoMode) {
-        return createFileSticker(context, name, filePath, x, Vector3.DEFAULT_CENTER, capacity, alpha, logoMode);
+        return createFileSticker(context, name, filePath, x, gl.engine.math.vector.Vector3.DEFAULT_CENTER, capacity, alpha, logoMode);
     }
 
 
     public static Sticker createFileSticker(Context context, String name, String filePath, double x, boolean logoMode) {
-        return createFileSticker(context, name, filePath, x, Vector3.DEFAULT_CENTER, 0, 1.0f, logoMode);
+        return createFileSticker(context, name, filePath, x, gl.engine.math.vector.Vector3.DEFAULT_CENTER, 0, 1.0f, logoMode);
     }
 
 
@@ -172,9 +172,9 @@ public class StickerFactory {
             spicker = new PlanarSticker(name, width, height, widthScr, heightScr, radius, x, capacity, alpha, texture);
         }
         spicker.setCenter(center);
-        spicker.setEnabled(true);
-        spicker.setSelected(true);
-        spicker.setSize(1, 771);
+        spicker.setDoubleSided(true);
+        spicker.setTransparent(true);
+        spicker.setBlendFunc(1, 771);
         return spicker;
     }
 
@@ -200,9 +200,9 @@ public class StickerFactory {
             sticker = new PlanarSticker(name, width, height, widthScr, heightScr, radius, x, capacity, alpha, texture);
         }
         sticker.setCenter(center);
-        sticker.setEnabled(true);
-        sticker.setSelected(true);
-        sticker.setSize(1, 771);
+        sticker.setDoubleSided(true);
+        sticker.setTransparent(true);
+        sticker.setBlendFunc(1, 771);
         return sticker;
     }
 
@@ -232,9 +232,9 @@ public class StickerFactory {
             spicker = new PlanarSticker(name, width, height, widthScr, heightScr, radius, x, capacity, alpha, resId);
         }
         spicker.setCenter(center);
-        spicker.setEnabled(true);
-        spicker.setSelected(true);
-        spicker.setSize(1, 771);
+        spicker.setDoubleSided(true);
+        spicker.setTransparent(true);
+        spicker.setBlendFunc(1, 771);
         return spicker;
     }
 
@@ -245,12 +245,12 @@ public class StickerFactory {
 
 
     public static Sticker createPointSticker(Context context, String name, int resId, double x, float capacity, boolean logoMode) {
-        return createPointSticker(context, name, 4, 2, resId, x, Vector3.DEFAULT_CENTER, capacity, 1.0F, logoMode);
+        return createPointSticker(context, name, 4, 2, resId, x, gl.engine.math.vector.Vector3.DEFAULT_CENTER, capacity, 1.0F, logoMode);
     }
 
 
     public static Sticker createPointSticker(Context context, String name, int resId, double x, float capacity, float alpha, boolean logoMode) {
-        return createPointSticker(context, name, 4, 2, resId, x, Vector3.DEFAULT_CENTER, capacity, alpha, logoMode);
+        return createPointSticker(context, name, 4, 2, resId, x, gl.engine.math.vector.Vector3.DEFAULT_CENTER, capacity, alpha, logoMode);
     }
 
 
@@ -266,12 +266,12 @@ public class StickerFactory {
 
 
     public static Sticker createPointFileSticker(Context context, String name, String filePath, double x, float capacity, boolean logoMode) {
-        return createPointFileSticker(context, name, 4, 2, filePath, x, Vector3.DEFAULT_CENTER, capacity, 1.0F, logoMode);
+        return createPointFileSticker(context, name, 4, 2, filePath, x, gl.engine.math.vector.Vector3.DEFAULT_CENTER, capacity, 1.0F, logoMode);
     }
 
 
     public static Sticker createPointFileSticker(Context context, String name, String filePath, double x, float capacity, float alpha, boolean logoMode) {
-        return createPointFileSticker(context, name, 4, 2, filePath, x, Vector3.DEFAULT_CENTER, capacity, alpha, logoMode);
+        return createPointFileSticker(context, name, 4, 2, filePath, x, gl.engine.math.vector.Vector3.DEFAULT_CENTER, capacity, alpha, logoMode);
     }
 
 
@@ -287,7 +287,7 @@ public class StickerFactory {
 
     /**
      * createStickerInfo overloads only choose the StickerInfo constructor and fill in
-     * Vector3.DEFAULT_CENTER and alpha 1.0 where omitted.
+     * gl.engine.math.vector.Vector3.DEFAULT_CENTER and alpha 1.0 where omitted.
      */
     public static StickerInfo createStickerInfo(int id, int angle, Vector3 center, int rotation, boolean logoMode) {
         StickerInfo stickerInfo = new StickerInfo(id, angle, center, rotation, 1f, logoMode);
@@ -296,7 +296,7 @@ public class StickerFactory {
 
 
     public static StickerInfo createStickerInfo(int id, int angle, int rotation, boolean logoMode) {
-        StickerInfo stickerInfo = new StickerInfo(id, angle, Vector3.DEFAULT_CENTER, rotation, 1f, logoMode);
+        StickerInfo stickerInfo = new StickerInfo(id, angle, gl.engine.math.vector.Vector3.DEFAULT_CENTER, rotation, 1f, logoMode);
         return stickerInfo;
     }
 
@@ -307,7 +307,7 @@ public class StickerFactory {
 
 
     public static StickerInfo createStickerInfo(String file, int angle, int rotation, boolean logoMode) {
-        StickerInfo stickerInfo = new StickerInfo(file, angle, Vector3.DEFAULT_CENTER, rotation, 1f, logoMode);
+        StickerInfo stickerInfo = new StickerInfo(file, angle, gl.engine.math.vector.Vector3.DEFAULT_CENTER, rotation, 1f, logoMode);
         return stickerInfo;
     }
 
@@ -319,7 +319,7 @@ public class StickerFactory {
 
 
     public static StickerInfo createStickerInfo(int id, int angle, int rotation, float alpha, boolean logoMode) {
-        StickerInfo stickerInfo = new StickerInfo(id, angle, Vector3.DEFAULT_CENTER, rotation, alpha, logoMode);
+        StickerInfo stickerInfo = new StickerInfo(id, angle, gl.engine.math.vector.Vector3.DEFAULT_CENTER, rotation, alpha, logoMode);
         return stickerInfo;
     }
 
@@ -331,7 +331,7 @@ public class StickerFactory {
 
 
     public static StickerInfo createStickerInfo(String file, int angle, int rotation, float alpha, boolean logoMode) {
-        StickerInfo stickerInfo = new StickerInfo(file, angle, Vector3.DEFAULT_CENTER, rotation, alpha, logoMode);
+        StickerInfo stickerInfo = new StickerInfo(file, angle, gl.engine.math.vector.Vector3.DEFAULT_CENTER, rotation, alpha, logoMode);
         return stickerInfo;
     }
 

@@ -189,13 +189,13 @@ public interface MediaPlayerApi {
         void onInfo(MediaPlayerApi player, int what, int extra);
     }
 
-    /** Told when a new video frame is ready on the texture. */
+    /** Told the rate the player reports while it renders. */
     interface FrameListener {
-        void onFrameAvailable(MediaPlayerApi player);
+        void onFrameRate(MediaPlayerApi player, double rate);
     }
 
-    /** Told the size of the video once it is known. */
+    /** Told the progress value the player reports. */
     interface OnInfoListener {
-        void onVideoSizeChanged(MediaPlayerApi player, int width, int height);
+        void onProgress(MediaPlayerApi player, int progress);
     }
 }

@@ -46,11 +46,11 @@ public class ExportManager {
 
     public interface ExportCallback {
 
-        void onSuccess(int taskId, ExportInfo result);
+        void onSuccess(int taskId, String path);
 
         void onCancelled(int taskId);
 
-        void onError(int taskId, String path);
+        void onError(int taskId, ExportInfo result);
     }
 
     /**
@@ -82,14 +82,14 @@ public class ExportManager {
                 }
                 // 0: completed, 1: cancelled, 2: failed
                 if (state == 0) {
-                    callback.onSuccess(taskId, new ExportInfo(result));
+                    callback.onSuccess(taskId, param.getOutputPath());
                     if (result != null) {
                         Log.e(TAG, result.getCode() + ", " + result.getPath() + result.getMessage());
                     }
                 } else if (state == 1) {
                     callback.onCancelled(taskId);
                 } else if (state == 2) {
-                    callback.onError(taskId, param.getOutputPath());
+                    callback.onError(taskId, new ExportInfo(result));
                 }
 
                 export.release();

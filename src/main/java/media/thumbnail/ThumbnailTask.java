@@ -42,8 +42,8 @@ import javax.microedition.khronos.opengles.GL10;
 
 import org.rajawali3d.math.Quaternion;
 import engine.core.math.Transform;
-import gfx.scene.pass.RenderPass;
-import gfx.scene.pass.planar.PlanarPass;
+import gl.engine.graphics.RenderPass;
+import gl.engine.effect.pass.PlanarPass;
 
 /**
  * Renders thumbnail frames for one export on the caller's current EGL context. setSourceUrls and
@@ -127,7 +127,7 @@ public class ThumbnailTask implements Encoder {
         renderer.getRenderSettings().setEnabled(params.isEnabled());
         // createStrategy and createInput both read params, so params must be fully built before
         // this call.
-        renderer.initRender(createStrategy(), null, createInput(renderer), new SingleLayout());
+        renderer.init(createStrategy(), null, createInput(renderer), new SingleLayout());
 
         // getFilters comes straight from the builder, which starts with an empty list; a null list
         // set any other way would throw here. Filters whose toFilter returns null are skipped.
@@ -177,7 +177,7 @@ public class ThumbnailTask implements Encoder {
             renderer.getRenderSettings().setSourceInfo(width, frameRate, media.getOffset());
             renderer.getRenderSettings().setImageSource((ImageSource) media);
         }
-        renderer.setSource(source);
+        renderer.loadSource(source);
 
         List<RenderPass> passes = renderer.getSurfaceManager().getPasses();
         // Assumes at least one pass exists; an empty list throws IndexOutOfBoundsException.
@@ -186,7 +186,7 @@ public class ThumbnailTask implements Encoder {
         if (lastPass instanceof PlanarPass)
             renderer.getScene().setQuickResponse(quickResponse);
         // A first draw happens during setup, before any encode call.
-        renderer.drawFrame((GL10) context.getGL());
+        renderer.onDrawFrame((GL10) context.getGL());
 
         // Cull face and depth test are turned off after each draw, leaving the shared context in a
         // known state for whoever uses it next.
@@ -202,9 +202,9 @@ public class ThumbnailTask implements Encoder {
         EGL10 egl = (EGL10) EGLContext.getEGL();
         javax.microedition.khronos.egl.EGLContext context = egl.eglGetCurrentContext();
 
-        this.renderer.getMediaSource().getTexture().setTextureId(param.width);
+        this.renderer.getMediaSource().getPrimaryTexture().setTextureId(param.width);
         if (sourceUrls != null && sourceUrls.length == 2 && param.height > 0) {
-            renderer.getMediaSource().getFrame().setTextureId(param.height);
+            renderer.getMediaSource().getSecondaryTexture().setTextureId(param.height);
         }
         Transform matrix = params.getMatrix();
         if( matrix!=null ) {
@@ -230,7 +230,7 @@ public class ThumbnailTask implements Encoder {
             }
         }
 
-        this.renderer.drawFrame((GL10) context.getGL());
+        this.renderer.onDrawFrame((GL10) context.getGL());
 
         GLES20.glDisable(GLES20.GL_CULL_FACE);
         GLES20.glDisable(GLES20.GL_DEPTH_TEST);

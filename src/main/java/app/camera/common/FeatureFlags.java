@@ -2,6 +2,9 @@ package app.camera.common;
 
 import java.util.Locale;
 
+import app.media.source.MediaType;
+import app.media.source.SourceFactory;
+
 /**
  * File-type checks on media paths by their extension, ignoring case.
  */
@@ -13,5 +16,17 @@ public class FeatureFlags {
 
     public static boolean matchesSuffix(String path, String suffix) {
         return path != null && path.toLowerCase(Locale.ROOT).endsWith(suffix.toLowerCase(Locale.ROOT));
+    }
+
+    public static boolean isInsvFile(String path) {
+        return hasExtension(path, "insv");
+    }
+
+    public static boolean isPhoto(String path) {
+        return path != null && SourceFactory.typeFromExtension(path.toLowerCase(Locale.ROOT)) == MediaType.IMAGE;
+    }
+
+    public static boolean isValidMedia(String path) {
+        return path != null && SourceFactory.typeFromExtension(path.toLowerCase(Locale.ROOT)) == MediaType.VIDEO;
     }
 }

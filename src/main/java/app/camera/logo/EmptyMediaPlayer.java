@@ -55,7 +55,7 @@ public class EmptyMediaPlayer implements MediaPlayerApi {
 
 
     @Override
-    public void setRenderTarget(GlTarget t) {
+    public void setGlTarget(GlTarget t) {
 
     }
 
@@ -171,6 +171,7 @@ public class EmptyMediaPlayer implements MediaPlayerApi {
 
     }
 
+    @Override
     public boolean isPrepared() {
         return false;
     }
@@ -240,7 +241,7 @@ public class EmptyMediaPlayer implements MediaPlayerApi {
     }
 
     @Override
-    public void release() {
+    public void destroy() {
 
     }
 
@@ -250,42 +251,7 @@ public class EmptyMediaPlayer implements MediaPlayerApi {
     }
 
     @Override
-    public boolean isMuted() {
-        return false;
-    }
-
-    @Override
-    public boolean isRenderable() {
-        return false;
-    }
-
-    @Override
-    public boolean isSpeedSupported() {
-        return false;
-    }
-
-    @Override
     public void resume() {
-
-    }
-
-    @Override
-    public void setDisplay(Surface surface) {
-
-    }
-
-    @Override
-    public void clearSurface(Surface surface) {
-
-    }
-
-    @Override
-    public void releaseDisplay(Surface surface) {
-
-    }
-
-    @Override
-    public void removeRenderTarget(GlTarget target) {
 
     }
 

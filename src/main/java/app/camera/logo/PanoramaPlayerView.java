@@ -674,13 +674,13 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
             public void onPrepared(MediaPlayerApi mediaPlayer) {
                 // The source is marked ready before playback starts. When canStartPlayback is
                 // false the player stays idle and the view is recorded as paused.
-                player.getMediaSource().setReady(true);
+                player.getSourceManager().notifyReady();
                 if (canStartPlayback()) {
                     mediaPlayer.start();
                 } else {
                     paused = true;
                 }
-                mediaPlayer.setAutoPlay(isDragEnabled());
+                mediaPlayer.setLooping(isDragEnabled());
             }
         };
     }

@@ -112,7 +112,7 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
         }
 
         org.rajawali3d.math.Matrix4 transform = toMatrix(gyro.toRotationMatrix().getFloatValues(), orientation);
-        ((SizedModel) source).onRecalculateModelMatrix(transform);
+        ((SizedModel) source).setPreRotation(transform);
 
         // Row and column tables are cached separately, so asking for one axis leaves the other
         // table as it was at its own cached time.
@@ -180,8 +180,8 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
         for (int i = 0; i < size; ++i) {
             org.rajawali3d.Object3D sticker = stickers.getChildAt(i);
             if (sticker instanceof Sticker) {
-                sticker.onRecalculateModelMatrix(transform);
-                ((Sticker) sticker).g(true);
+                ((Sticker) sticker).setPreMatrix(transform);
+                ((Sticker) sticker).setDirty(true);
             }
         }
         return org.rajawali3d.util.ArrayUtils.concatAllFloat(rowRotations);
@@ -374,7 +374,7 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
         }
 
         org.rajawali3d.math.Matrix4 transform = toMatrix(q.toRotationMatrix().getFloatValues(), orientation);
-        ((SizedModel) source).onRecalculateModelMatrix(transform);
+        ((SizedModel) source).setPreRotation(transform);
 
         if (axis == 1) {
             return org.rajawali3d.util.ArrayUtils.concatAllFloat(rowRotations);

@@ -179,7 +179,7 @@ public class StabilizerController extends ControllerBase {
                 for (org.rajawali3d.ATransformable3D sensor : sensors) {
                     if (sensor instanceof SizedModel) {
                         org.rajawali3d.math.Matrix4 transform = toMatrix(rotations, gyroDeviceType);
-                        ((SizedModel) sensor).onRecalculateModelMatrix(transform);
+                        ((SizedModel) sensor).setPreRotation(transform);
                     } else {
                         sensor.setOrientation(toQuaternion(rotations, gyroDeviceType));
                     }

@@ -11,4 +11,10 @@ public interface TextureFilter {
     int renderFrame(int textureId, long framePtsUs);
 
     void release();
+
+    class Frame {
+        public int textureId;
+        public long ptsUs;
+        public long rawPtsMs;
+    }
 }

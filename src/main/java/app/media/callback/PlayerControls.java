@@ -2,7 +2,7 @@ package app.media.callback;
 
 import app.camera.ConfigSlot;
 import app.camera.SampleSet;
-import app.player.core.event.PlayerListener;
+import app.render.player.PlayerListener;
 
 public interface PlayerControls {
     void prepare();

@@ -14,6 +14,11 @@ import app.camera.common.FeatureFlags;
 import app.camera.common.Logger;
 import app.camera.core.CameraController;
 import app.gyro.ExtraMetadata;
+import app.stitch.core.MediaItem.ExportDataListener;
+import app.stitch.core.MediaItem.FrameDataListener;
+import app.stitch.core.MediaItem.PreviewDataListener;
+import app.stitch.core.MediaItem.RawDataListener;
+import app.stitch.core.MediaItem.ThumbnailDataListener;
 import okio.ByteString;
 import rx.Subscriber;
 
@@ -133,7 +138,7 @@ public class CameraFile extends MediaItem {
     public long getSize() {
         // Multi-file size is an estimate: the single reported size times the tag count, for
         // example 100 MB and 2 tags gives 200 MB.
-        if (isMultiFile()) return fileInfo.getFileSize() * tags.length;
+        if (isDualPhoto()) return fileInfo.getFileSize() * tags.length;
         else return fileInfo.getFileSize();
     }
 
@@ -217,7 +222,7 @@ public class CameraFile extends MediaItem {
             loadMetadata(listener);
         } else {
             loadDimensions().info("getFileExtraMetaData");
-            CameraController.getInstance().fetchFileData(
+            CameraController.getInstance().fetchFileExtraType1(
                     getLogoSource(), new ExtraMetaCallback(this, listener));
         }
     }
@@ -234,7 +239,7 @@ public class CameraFile extends MediaItem {
         }
 
         processing = true;
-        CameraController.getInstance().fetchFileExtra(
+        CameraController.getInstance().fetchFileExtraType2(
                 getLogoSource(), new CameraController.FileCallback() {
                     @Override
                     public void onResult(int result) {
@@ -296,7 +301,7 @@ public class CameraFile extends MediaItem {
         }
 
         checked = true;
-        CameraController.getInstance().fetchFileInfo(
+        CameraController.getInstance().fetchFileExtraType5(
                 getLogoSource(), new CameraController.FileCallback() {
                     @Override
                     public void onResult(int result) {
@@ -358,7 +363,7 @@ public class CameraFile extends MediaItem {
         }
 
         locked = true;
-        CameraController.getInstance().fetchFileThumbnail(
+        CameraController.getInstance().fetchFileExtraType4(
                 getLogoSource(), new CameraController.FileCallback() {
                     @Override
                     public void onResult(int result) {
@@ -612,9 +617,9 @@ public class CameraFile extends MediaItem {
         public void onFileExtra(int i, byte[] bytes) {
             loadDimensions().info("getFileExtraMetaData finish, errorCode: " + i);
             rx.Observable
-                    .a(cameraFile.new MetaParser(bytes, i))
+                    .create(cameraFile.new MetaParser(bytes, i))
                     .subscribeOn(rx.schedulers.Schedulers.immediate())
-                    .a(new MetaSubscriber(this));
+                    .subscribe(new MetaSubscriber(this));
         }
 
         private class MetaSubscriber extends Subscriber<Integer> {
@@ -641,7 +646,7 @@ public class CameraFile extends MediaItem {
             }
 
             @Override
-            public void b() {
+            public void onCompleted() {
 
             }
 

@@ -7,13 +7,18 @@ import java.util.Arrays;
 
 import app.zentabex.cache.ZentaBex;
 import app.zentabex.cache.Callback2;
-import app.camera.common.ContentTypes;
+import app.camera.common.FeatureFlags;
 import app.camera.common.FileUtils;
 import app.camera.common.Logger;
 import app.gyro.ExtraMetadata;
 import app.media.source.MediaSource;
 import app.media.source.SourceFactory;
 import app.media.source.VideoSource;
+import app.stitch.core.MediaItem.ExportDataListener;
+import app.stitch.core.MediaItem.FrameDataListener;
+import app.stitch.core.MediaItem.PreviewDataListener;
+import app.stitch.core.MediaItem.RawDataListener;
+import app.stitch.core.MediaItem.ThumbnailDataListener;
 import okio.ByteString;
 
 /**
@@ -89,7 +94,7 @@ public class LocalFile extends MediaItem {
     @Override
     public boolean isPhoto() {
         if (insvCheck == null) {
-            insvCheck = !ContentTypes.isPhoto(getSourcePath());
+            insvCheck = !FeatureFlags.isPhoto(getSourcePath());
         }
         return !insvCheck;
     }
@@ -97,7 +102,7 @@ public class LocalFile extends MediaItem {
     @Override
     public boolean isValidMedia() {
         if (insvCheck == null) {
-            insvCheck = ContentTypes.isValidMedia(getSourcePath());
+            insvCheck = FeatureFlags.isValidMedia(getSourcePath());
         }
         return insvCheck;
     }
@@ -141,7 +146,7 @@ public class LocalFile extends MediaItem {
     public String getFilePath() {
         // Only insv files use the base class path for sidecar data; other files are their own file
         // path.
-        if (ContentTypes.isInsvFile(getSourcePath())) {
+        if (FeatureFlags.isInsvFile(getSourcePath())) {
             return super.getFilePath();
         } else {
             return getSourcePath();
@@ -201,7 +206,7 @@ public class LocalFile extends MediaItem {
     @Override
     public boolean isOnDisk() {
         // Non-insv files always count as on disk without checking the file system.
-        if (ContentTypes.isInsvFile(getSourcePath())) {
+        if (FeatureFlags.isInsvFile(getSourcePath())) {
             return super.isOnDisk();
         } else {
             return true;

@@ -380,9 +380,9 @@ public abstract class MediaItem implements Serializable, Comparable {
 
     public abstract void loadExtra(FrameDataListener listener);
 
-    public abstract void loadExtra(MediaCallback callback);
+    public abstract void writeExtra(MediaCallback callback);
 
-    public abstract void loadExport(ExportDataListener listener);
+    public abstract void initMedia(ExportDataListener listener);
 
     public abstract void loadPreview(RawDataListener listener);
 

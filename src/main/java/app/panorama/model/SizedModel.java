@@ -88,7 +88,7 @@ public abstract class SizedModel extends BaseModel {
             if (child instanceof Sticker) {
                 Sticker s = (Sticker) child;
                 s.setPreMatrix(rotation);
-                s.g(true);
+                s.setDirty(true);
             }
         }
     }
@@ -104,7 +104,7 @@ public abstract class SizedModel extends BaseModel {
             if (child instanceof Sticker) {
                 Sticker s = (Sticker) child;
                 s.setPostMatrix(rotation);
-                s.g(true);
+                s.setDirty(true);
             }
         }
     }

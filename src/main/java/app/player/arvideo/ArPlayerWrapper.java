@@ -99,7 +99,7 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 					@Override
 					public void run() {
 						if(getPositionListener(ArPlayerWrapper.this) != null) {
-							getPositionListener(ArPlayerWrapper.this).onPaused();
+							getPositionListener(ArPlayerWrapper.this).onPause();
 						}
 					}
 				});
@@ -155,9 +155,9 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 			// Volume is reduced to mute on or off: any value at or below 0 mutes, and any positive
 			// value, including fractions such as 0.3, plays at full level.
 			if(arg0 <= 0) {
-				player.a(true);
+				player.setMute(true);
 			} else {
-				player.a(false);
+				player.setMute(false);
 			}
 		}
 	}
@@ -174,7 +174,7 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 					@Override
 					public void run() {
 						if(getPositionListener(ArPlayerWrapper.this) != null) {
-							getPositionListener(ArPlayerWrapper.this).onStarted();
+							getPositionListener(ArPlayerWrapper.this).onStart();
 						}
 					}
 				});
@@ -221,7 +221,7 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 				@Override
 				public void run() {
 					if(getPositionListener(ArPlayerWrapper.this) != null) {
-						getPositionListener(ArPlayerWrapper.this).onStarted();
+						getPositionListener(ArPlayerWrapper.this).onStart();
 					}
 				}
 			});
@@ -232,12 +232,12 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 	public void setSurface(Surface surface) {
 		Log.i("InstaARPlayer", "onCreateSurface :" + surface);
 		if (player != null) {
-			player.a(surface);
+			player.setSurface(surface);
 		}
 	}
 	
 	@Override
-	public Bundle getExtrasBundle() {
+	public Bundle getExtras() {
 		return extras;
 	}
 	
@@ -250,9 +250,9 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 			try {
 				// Teardown order: stop, release, then drop the reference. A failure in either call
 				// is logged and swallowed, and a new player is created regardless.
-				player.h();
+				player.stop();
 				setState(PlayerState.STOPPED);
-				player.f();
+				player.release();
 				player = null;
 				if(getHost() != null) {
 					getHost().onPrepared(this);
@@ -266,15 +266,15 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 		// registered below are delivered on the same thread that runs the progress poll and the
 		// posted listener notifications.
 		player = new ARPlayer(null, handler.getLooper());
-		player.a("output_renderer_fps", true);
+		player.setBooleanOption("output_renderer_fps", true);
 		this.state = PlayerState.INITIALIZED;
 		if(getHost() != null) {
 			getHost().onCompletion(this);
 		}
 
-		this.player.a(new ARPlayer.e_2(){
+		this.player.setErrorListener(new ARPlayer.OnErrorListener(){
 			@Override
-			public void a(ARPlayer mp, int what, int extra) {
+			public boolean onError(ARPlayer mp, int what, int extra) {
 				// Any error callback moves the wrapper to ERROR and returns nothing to the player,
 				// whatever the what and extra codes are.
 				DebugLog.logInfo(TAG ,"(what, extra)=(" + what + "," + extra + ")");
@@ -285,12 +285,13 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 				if(getProgressListener(ArPlayerWrapper.this) != null) {
 					getProgressListener(ArPlayerWrapper.this).onError(ArPlayerWrapper.this, what, extra);
 				}
+				return false;
 			}
 		});
 
-		this.player.a(new ARPlayer.d_2(){
+		this.player.setCompletionListener(new ARPlayer.OnCompletionListener(){
 			@Override
-			public void a(ARPlayer onp) {
+			public void onCompletion(ARPlayer onp) {
 				DebugLog.logInfo(TAG, "onCompletion:" + onp.isPlaying());
 				applyState(ArPlayerWrapper.this, PlayerState.PLAYBACKCOMPLETED);
 				// Looping is handled here rather than by the player: the completion event rewinds,
@@ -325,9 +326,9 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 			}
 		});
 
-		this.player.a(new ARPlayer.j_2() {
+		this.player.setSeekCompleteListener(new ARPlayer.OnSeekCompleteListener() {
 			@Override
-			public void a(ARPlayer onp) {
+			public void onSeekComplete(ARPlayer onp) {
 				DebugLog.logInfo(TAG, "onSeekComplete:" + onp.isPlaying());
 				if (getSeekCompleteListener(ArPlayerWrapper.this) != null){
 					getSeekCompleteListener(ArPlayerWrapper.this).onSeekComplete(ArPlayerWrapper.this);
@@ -335,9 +336,9 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 			}
 		});
 
-		this.player.a(new ARPlayer.g_2(){
+		this.player.setPreparedListener(new ARPlayer.OnPreparedListener(){
 			@Override
-			public void a(ARPlayer ownp) {
+			public void onPrepared(ARPlayer ownp) {
 				DebugLog.logInfo(TAG, "setOnPreparedListener:" + ownp.isPlaying());
 				applyState(ArPlayerWrapper.this, PlayerState.PREPARED);
 				if(getHost() != null) {
@@ -352,38 +353,36 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 			}
 		});
 
-		this.player.a(new ARPlayer.f_2() {
+		this.player.setInfoListener(new ARPlayer.OnInfoListener() {
 			@Override
-			public boolean a(ARPlayer arplayer, int i, int i1) {
+			public void onInfo(ARPlayer arplayer, int i, int i1) {
 				if(getPlaybackStateListener(ArPlayerWrapper.this) != null) {
 					getPlaybackStateListener(ArPlayerWrapper.this).onInfo(ArPlayerWrapper.this,i, i1);
 				}
-				// Returning false leaves info events unconsumed by this wrapper.
-				return false;
 			}
 		});
 
-		this.player.a(new ARPlayer.c_2() {
+		this.player.setBufferingListener(new ARPlayer.OnBufferingUpdateListener() {
 			@Override
-			public void a(ARPlayer arplayer, int i) {
+			public void onBufferingUpdate(ARPlayer arplayer, int i) {
 				if (getBufferingListener(ArPlayerWrapper.this) != null) {
 					getBufferingListener(ArPlayerWrapper.this).onBufferingUpdate(ArPlayerWrapper.this, i);
 				}
 			}
 		});
 		
-		this.player.a(new ARPlayer.i_2() {
+		this.player.setProgressListener(new ARPlayer.OnProgressListener() {
 			@Override			
-			public void a(ARPlayer arplayer, int progress) {
+			public void onProgress(ARPlayer arplayer, int progress) {
 				if (getVideoSizeListener(ArPlayerWrapper.this) != null) {
 					getVideoSizeListener(ArPlayerWrapper.this).onProgress(ArPlayerWrapper.this,progress);
 				}
 			}
 		});
 
-		this.player.a(new ARPlayer.h_2() {
+		this.player.setTimeUpdateListener(new ARPlayer.OnTimeUpdateListener() {
 			@Override			
-			public void a(ARPlayer arplayer, double rate) {
+			public void onTimeUpdate(ARPlayer arplayer, double rate) {
 				if (getRateListener(ArPlayerWrapper.this) != null) {
 					getRateListener(ArPlayerWrapper.this).onFrameRate(ArPlayerWrapper.this, rate);
 				}
@@ -405,14 +404,14 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 
 				// The bundle is filled in place, and getExtrasBundle() returns the same instance,
 				// so callers see whatever the last fetch wrote.
-				return player.a(extras);
+				return player.getMediaInfo(extras);
 			}
 		}
 		return false;
 	}
 	
 	@Override
-	public boolean isPlaybackCompleted() {
+	public boolean isCompleted() {
 		if(state == PlayerState.PLAYBACKCOMPLETED) {
 			return true;
 		}
@@ -448,12 +447,12 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 		        DebugLog.logInfo("AudioManager", "current:" + mStreamVolumeCur + " max:" + mStreamVolumeMax);
 		    }			
 			
-			player.a(arg0);
+			player.setDataSource(arg0);
 			// A new source is prepared only from INITIALIZED or ERROR; in any other state the
 			// source is still handed to the player, but prepareAsync is skipped and the state
 			// stays unchanged.
 			if (state == PlayerState.INITIALIZED || state == PlayerState.ERROR) {
-				player.e();
+				player.prepareAsync();
 				
 				// The state is set directly rather than through setState, so a player in ERROR can
 				// be moved to PREPARING by loading a new source.
@@ -468,15 +467,15 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 	public void setGlTarget(GlTarget arg0) {
 		Log.i(TAG, "onCreateGLTarget :" + arg0);
 		if (player != null) {
-			player.a(arg0);
+			player.setGlTarget(arg0);
 		}
 	}
 
 	@Override
-	public void releaseGlTarget(GlTarget arg0) {
+	public void clearGlTarget(GlTarget arg0) {
 		Log.i(TAG, "onReleaseGLTarget :" + arg0);
 		if (player != null) {
-			player.a((GlTarget)null);
+			player.setGlTarget(null);
 		}
 	}
 	
@@ -494,9 +493,9 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 		        DebugLog.logInfo("AudioManager", "current:" + mStreamVolumeCur + " max:" + mStreamVolumeMax);
 		    }			
 
-			player.a(context,uri);
+			player.setDataSource(context,uri);
 			if (state == PlayerState.INITIALIZED || state == PlayerState.ERROR) {
-				player.e();
+				player.prepareAsync();
 				state = PlayerState.PREPARING;
 				
 			} else {
@@ -519,9 +518,9 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 		        DebugLog.logInfo("AudioManager", "current:" + mStreamVolumeCur + " max:" + mStreamVolumeMax);
 		    }			
 
-			player.a(fd);
+			player.setDataSource(fd);
 			if (state == PlayerState.INITIALIZED || state == PlayerState.ERROR) {
-				player.e();
+				player.prepareAsync();
 
 				state = PlayerState.PREPARING;
 
@@ -545,9 +544,9 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 		        DebugLog.logInfo("AudioManager", "current:" + mStreamVolumeCur + " max:" + mStreamVolumeMax);
 		    }			
 
-			player.a(fd, offset, length);
+			player.setDataSource(fd, offset, length);
 			if (state == PlayerState.INITIALIZED || state == PlayerState.ERROR) {
-				player.e();
+				player.prepareAsync();
 
 				state = PlayerState.PREPARING;
 
@@ -564,11 +563,11 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 	}
 	
 	@Override
-	public String getSourceText() {
+	public String getDataSource() {
 		String result = null;
 		if(player != null) {
 			// Returns null when no player exists or when the buffer cannot be decoded as UTF-8.
-			ByteBuffer getBson = player.a();
+			ByteBuffer getBson = player.getGyro();
 			result = decodeUtf8(getBson);
 		}
 		return result;
@@ -616,18 +615,18 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 			}			
 			
 			try {
-				player.h();
+				player.stop();
 				// The listeners are detached before release so no late callback reaches the
 				// wrapper after its player reference is cleared. The frame-rate listener is not
 				// detached here.
-				player.a((ARPlayer.g_2) null);
-				player.a((ARPlayer.e_2) null);
-				player.a((ARPlayer.d_2) null);
-				player.a((ARPlayer.j_2) null);
-				player.a((ARPlayer.f_2) null);
-				player.a((ARPlayer.i_2) null);
-				player.a((ARPlayer.c_2) null);
-				player.f();
+				player.setPreparedListener(null);
+				player.setErrorListener(null);
+				player.setCompletionListener(null);
+				player.setSeekCompleteListener(null);
+				player.setInfoListener(null);
+				player.setProgressListener(null);
+				player.setBufferingListener(null);
+				player.release();
 				// The state is assigned directly, so destroy() can leave ERROR and end in IDLE.
 				state = PlayerState.IDLE;
 				player = null;
@@ -694,22 +693,22 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
     }
 
 	@Override
-	public void setPositionListener(MediaPlayerApi.ProgressListener listener) {
+	public void setProgressListener(MediaPlayerApi.ProgressListener listener) {
 		positionListener = listener;
 	}
 
 	@Override
-	public void setProgressListener(MediaPlayerApi.ErrorListener listener) {
+	public void setErrorListener(MediaPlayerApi.ErrorListener listener) {
 		progressListener = listener;
 	}
 
 	@Override
-	public void setSeekCompleteListener(MediaPlayerApi.EventListener2 listener){
+	public void setSeekListener(MediaPlayerApi.EventListener2 listener){
 		seekCompleteListener = listener;
 	}
 
 	@Override
-	public void setVideoSizeListener(MediaPlayerApi.OnInfoListener listener){
+	public void setRenderListener(MediaPlayerApi.OnInfoListener listener){
 		videoSizeListener = listener;
 	}
 
@@ -729,12 +728,12 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 	}
 
 	@Override
-	public void setPlaybackStateListener(MediaPlayerApi.InfoListener listener) {
+	public void setInfoListener(MediaPlayerApi.InfoListener listener) {
 		playbackStateListener = listener;
 	}
 
     @Override
-    public void setRateListener(MediaPlayerApi.FrameListener listener) {
+    public void setTextureListener(MediaPlayerApi.FrameListener listener) {
         rateListener = listener;
     }
 
@@ -751,30 +750,30 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 	}
 
 	@Override
-	public void setOption(String optionName, boolean optionValue) {
+	public void setOptionBoolean(String optionName, boolean optionValue) {
 		if(player != null) {
-			player.a(optionName, optionValue);
+			player.setBooleanOption(optionName, optionValue);
 		}
 	}
 
 	@Override
-	public void setOption(String optionName, int optionValue) {
+	public void setOptionInt(String optionName, int optionValue) {
 		if(player != null) {
-			player.a(optionName, optionValue);
+			player.setIntOption(optionName, optionValue);
 		}
 	}
 
 	@Override
-	public void setOption(String optionName, long optionValue) {
+	public void setOptionLong(String optionName, long optionValue) {
 		if(player != null) {
-			player.a(optionName, optionValue);
+			player.setLongOption(optionName, optionValue);
 		}
 	}
 
 	@Override
-	public void setOption(String optionName, double optionValue) {
+	public void setOptionDouble(String optionName, double optionValue) {
 		if(player != null) {
-			player.a(optionName, optionValue);
+			player.setDoubleOption(optionName, optionValue);
 		}
 	}
 
@@ -797,26 +796,25 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 	}
 
 	@Override
-	public BgmPlayer getStats() {
+	public BgmPlayer getPlayerInfo() {
 		return null;
 	}
 
 	@Override
-	public void onRateChanged(double v) {
+	public void setPlaybackRate(double v) {
 	}
 
 	@Override
-	public void onSurfaceCreated(Surface surface) {
+	public void setNextSurface(Surface surface) {
 
 	}
 
-	@Override
 	public void onSurfaceChanged(Surface surface) {
 
 	}
 
 	@Override
-	public void onSurfaceDestroyed(Surface surface) {
+	public void clearNextSurface(Surface surface) {
 
 	}
 }

@@ -287,7 +287,7 @@ public class ArvMediaPlayer implements MediaPlayerApi {
     }
 
     @Override
-    public void initPlayer() {
+    public void reset() {
         Log.i(TAG, "initPlayer" + this);
 
         // The progress poll starts before the previewer exists. It reposts itself every 50 ms

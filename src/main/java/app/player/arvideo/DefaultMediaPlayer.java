@@ -55,39 +55,39 @@ public class DefaultMediaPlayer implements Runnable, MediaPlayerApi {
     }
 
     @Override
-    public void attachSurface(Surface surface) {
+    public void setSurface(Surface surface) {
         Log.i("InstaMediaPlayer", "onCreateSurface :" + surface);
         mediaPlayer.setSurface(surface);
     }
 
     @Override
-    public void setSurface(Surface surface){
+    public void setNextSurface(Surface surface){
 
     }
 
     @Override
-    public void detachSurface(Surface surface) {
+    public void releaseSurface(Surface surface) {
         Log.i("InstaMediaPlayer", "onReleaseSurface :" + surface);
         mediaPlayer.setSurface(null);
     }
 
     @Override
-    public void releaseSurface(Surface surface){
+    public void clearNextSurface(Surface surface){
 
     }
 
     @Override
-    public void attachTarget(GlTarget target) {
+    public void setGlTarget(GlTarget target) {
 
     }
 
     @Override
-    public void detachTarget(GlTarget target) {
+    public void clearGlTarget(GlTarget target) {
 
     }
 
     @Override
-    public void setWeight(double weight) {
+    public void setPlaybackRate(double weight) {
 
     }
 
@@ -155,7 +155,7 @@ public class DefaultMediaPlayer implements Runnable, MediaPlayerApi {
                         @Override
                         public void run() {
                             if (getProgressListener() != null) {
-                                getProgressListener().onPaused();
+                                getProgressListener().onPause();
                             }
                         }
                     });
@@ -219,22 +219,20 @@ public class DefaultMediaPlayer implements Runnable, MediaPlayerApi {
     }
 
     @Override
-    public BgmPlayer getBgmPlayer() {
+    public BgmPlayer getPlayerInfo() {
         return null;
     }
 
-    @Override
     public boolean isStopped() {
         return false;
     }
 
-    @Override
     public boolean isError() {
         return false;
     }
 
     @Override
-    public boolean isPlaybackCompleted() {
+    public boolean isCompleted() {
         return state == PlayerState.PLAYBACKCOMPLETED;
     }
 
@@ -266,7 +264,7 @@ public class DefaultMediaPlayer implements Runnable, MediaPlayerApi {
     }
 
     @Override
-    public String getDataSourceUrl() {
+    public String getDataSource() {
         return null;
     }
 
@@ -349,7 +347,7 @@ public class DefaultMediaPlayer implements Runnable, MediaPlayerApi {
                     @Override
                     public void run() {
                         if (getProgressListener() != null) {
-                            getProgressListener().onStarted();
+                            getProgressListener().onStart();
                         }
                     }
                 });
@@ -428,7 +426,6 @@ public class DefaultMediaPlayer implements Runnable, MediaPlayerApi {
         }
     }
 
-    @Override
     public boolean isBuffering() {
         return false;
     }
@@ -444,7 +441,7 @@ public class DefaultMediaPlayer implements Runnable, MediaPlayerApi {
                     @Override
                     public void run() {
                         if (getProgressListener() != null) {
-                            getProgressListener().onPaused();
+                            getProgressListener().onPause();
                         }
                     }
                 });
@@ -470,7 +467,7 @@ public class DefaultMediaPlayer implements Runnable, MediaPlayerApi {
                 @Override
                 public void run() {
                     if (getProgressListener() != null) {
-                        getProgressListener().onStarted();
+                        getProgressListener().onStart();
                     }
                 }
             });
@@ -583,22 +580,22 @@ public class DefaultMediaPlayer implements Runnable, MediaPlayerApi {
     }
 
     @Override
-    public void setParameter(String key, double value) {
+    public void setOptionDouble(String key, double value) {
 
     }
 
     @Override
-    public void setParameter(String key, int value) {
+    public void setOptionInt(String key, int value) {
 
     }
 
     @Override
-    public void setParameter(String key, long value) {
+    public void setOptionLong(String key, long value) {
 
     }
 
     @Override
-    public void setParameter(String key, boolean value) {
+    public void setOptionBoolean(String key, boolean value) {
 
     }
 
@@ -622,12 +619,12 @@ public class DefaultMediaPlayer implements Runnable, MediaPlayerApi {
     }
 
     @Override
-    public void setPlaybackListener(ErrorListener playbackListener) {
+    public void setErrorListener(ErrorListener playbackListener) {
         this.playbackListener = playbackListener;
     }
 
     @Override
-    public void setFrameListener(FrameListener frameListener) {
+    public void setTextureListener(FrameListener frameListener) {
         DebugLog.logError("InstaMediaPlayer","this player does not implement this interface!!");
     }
 
@@ -642,7 +639,7 @@ public class DefaultMediaPlayer implements Runnable, MediaPlayerApi {
     }
 
     @Override
-    public void setErrorListener(CompletionListener errorListener) {
+    public void setCompletionListener(CompletionListener errorListener) {
         this.errorListener = errorListener;
     }
 
@@ -657,7 +654,7 @@ public class DefaultMediaPlayer implements Runnable, MediaPlayerApi {
     }
 
     @Override
-    public void setOnInfoListener(OnInfoListener onInfoListener) {
+    public void setRenderListener(OnInfoListener onInfoListener) {
         DebugLog.logError("InstaMediaPlayer","this player does not implement this interface!!");
     }
 

@@ -135,7 +135,7 @@ public class FramePreviewPlayer implements Runnable, MediaPlayerApi {
     public void run() {
         if(progressListener != null) {
             if (isPlaying()) {
-                progressListener.a(getCurrentPosition(), getDuration());
+                progressListener.onProgress(getCurrentPosition(), getDuration());
             }
         }
         // Reschedules itself on every call, playing or not, until destroy removes this callback.
@@ -190,47 +190,47 @@ public class FramePreviewPlayer implements Runnable, MediaPlayerApi {
     }
 
     @Override
-    public void onSurfaceAvailable(Surface sf) {
+    public void setNextSurface(Surface sf) {
 
     }
 
     @Override
-    public void setOption(String name, double value) {
+    public void setOptionDouble(String name, double value) {
 
     }
 
     @Override
-    public void setOption(String name, int value) {
+    public void setOptionInt(String name, int value) {
 
     }
 
     @Override
-    public void setOption(String name, long value) {
+    public void setOptionLong(String name, long value) {
 
     }
 
     @Override
-    public void setOption(String name, boolean value) {
+    public void setOptionBoolean(String name, boolean value) {
 
     }
 
     @Override
-    public void setInfoListener(BufferingListener listener) {
+    public void setBufferingListener(BufferingListener listener) {
 
     }
 
     @Override
-    public void setSurfaceListener(InfoListener listener) {
+    public void setInfoListener(InfoListener listener) {
 
     }
 
     @Override
-    public void setFrameListener(FrameListener listener) {
+    public void setTextureListener(FrameListener listener) {
 
     }
 
     @Override
-    public void setOnInfoListener(OnInfoListener listener) {
+    public void setRenderListener(OnInfoListener listener) {
 
     }
 
@@ -240,7 +240,7 @@ public class FramePreviewPlayer implements Runnable, MediaPlayerApi {
     }
 
     @Override
-    public void initPlayer(){
+    public void reset(){
         Log.c("InstaAVFramePlayer", "initPlayer");
         // Posted before the previewer exists; run() only touches the previewer through isPlaying,
         // which checks for null.
@@ -261,25 +261,25 @@ public class FramePreviewPlayer implements Runnable, MediaPlayerApi {
         previewer.setBGM(bgm.getController());
         previewer.addCallback(new INSPreviewer.Callback() {
             @Override
-            public void a(final long position) {
+            public void onSeekComplete(final long position) {
                 Log.c("InstaAVFramePlayer", "onSeekComplete:" + position);
                 postOnMain(new Runnable() {
                     @Override
                     public void run() {
                         if (eventListener != null) {
-                            eventListener.a(FramePreviewPlayer.this);
+                            eventListener.onSeekComplete(FramePreviewPlayer.this);
                         }
                     }
                 });
             }
 
             @Override
-            public void b(int i) {
+            public void onNewItem(int i) {
                 Log.c("InstaAVFramePlayer", "onNewItem:" + i);
             }
 
             @Override
-            public void c() {
+            public void onPlaying() {
                 Log.c("InstaAVFramePlayer", "onPlaying");
                 // State and status change on the previewer's callback thread; waitForStatus on the
                 // command thread polls status to see the change.
@@ -289,28 +289,28 @@ public class FramePreviewPlayer implements Runnable, MediaPlayerApi {
                     @Override
                     public void run() {
                         if (progressListener != null) {
-                            progressListener.b();
+                            progressListener.onStart();
                         }
                     }
                 });
             }
 
             @Override
-            public void d() {
+            public void onPrepared() {
                 Log.c("InstaAVFramePlayer", "onPrepared");
                 // listener is called on the callback thread, while preparedListener is posted to
                 // the main thread.
                 changeState(PlayerState.PREPARED);
                 setStatus(PlayerStatus.PREPARED);
                 if(listener != null){
-                    listener.c();
+                    listener.onStopped();
                 }
 
                 postOnMain(new Runnable() {
                     @Override
                     public void run() {
                         if (preparedListener != null) {
-                            preparedListener.a(FramePreviewPlayer.this);
+                            preparedListener.onPrepared(FramePreviewPlayer.this);
                         }
                     }
                 });
@@ -318,7 +318,7 @@ public class FramePreviewPlayer implements Runnable, MediaPlayerApi {
             }
 
             @Override
-            public void b() {
+            public void onPaused() {
                 Log.c("InstaAVFramePlayer", "onPaused");
                 changeState(PlayerState.PAUSED);
                 setStatus(PlayerStatus.PAUSED);
@@ -329,15 +329,15 @@ public class FramePreviewPlayer implements Runnable, MediaPlayerApi {
                             // The local named duration holds the current position, so both
                             // arguments are the position.
                             long duration =  getCurrentPosition();
-                            progressListener.a(getCurrentPosition(), duration);
-                            progressListener.a();
+                            progressListener.onProgress(getCurrentPosition(), duration);
+                            progressListener.onPause();
                         }
                     }
                 });
             }
 
             @Override
-            public void a() {
+            public void onCompletion() {
                 Log.c("InstaAVFramePlayer", "onCompletion");
                 changeState(PlayerState.PLAYBACKCOMPLETED);
                 // With looping on, StartCommand is queued while the state is PLAYBACKCOMPLETED,
@@ -349,10 +349,10 @@ public class FramePreviewPlayer implements Runnable, MediaPlayerApi {
                     @Override
                     public void run() {
                         if(progressListener != null){
-                            progressListener.a(getCurrentPosition(),getDuration());
+                            progressListener.onProgress(getCurrentPosition(),getDuration());
                         }
                         if (completionListener != null) {
-                            completionListener.a(FramePreviewPlayer.this);
+                            completionListener.onCompletion(FramePreviewPlayer.this);
                         }
                     }
                 });
@@ -360,12 +360,12 @@ public class FramePreviewPlayer implements Runnable, MediaPlayerApi {
             }
 
             @Override
-            public void b(long l) {
+            public void onProgress(long l) {
 
             }
 
             @Override
-            public void a(final int errcode ) {
+            public void onError(final int errcode ) {
                 // The same code is reported as both values wherever a (what, extra) pair is
                 // passed.
                 Log.c("InstaAVFramePlayer", "onError(what, extra)=(" + errcode + "," + errcode + ")");
@@ -374,13 +374,13 @@ public class FramePreviewPlayer implements Runnable, MediaPlayerApi {
                 // after an error.
                 setStatus(PlayerStatus.CANCELED);
                 if (listener != null) {
-                    listener.a(errcode, errcode);
+                    listener.onError(errcode, errcode);
                 }
                 postOnMain(new Runnable() {
                     @Override
                     public void run() {
                         if (errorListener != null) {
-                            errorListener.a(FramePreviewPlayer.this,
+                            errorListener.onError(FramePreviewPlayer.this,
                                     errcode, errcode);
                         }
                     }
@@ -407,7 +407,7 @@ public class FramePreviewPlayer implements Runnable, MediaPlayerApi {
     }
 
     @Override
-    public void attachSurface(Surface surface) {
+    public void setSurface(Surface surface) {
         this.surface = surface;
         enqueue(new AttachSurfaceCommand(this));
     }
@@ -442,7 +442,7 @@ public class FramePreviewPlayer implements Runnable, MediaPlayerApi {
     }
 
     @Override
-    public BgmPlayer getBgm() {
+    public BgmPlayer getPlayerInfo() {
         return bgm;
     }
 
@@ -477,7 +477,7 @@ public class FramePreviewPlayer implements Runnable, MediaPlayerApi {
     }
 
     @Override
-    public void releaseGlTarget(GlTarget glTarget) {
+    public void clearGlTarget(GlTarget glTarget) {
         this.glTarget = null;
         enqueue(new DetachGlTargetCommand(this));
     }
@@ -550,7 +550,7 @@ public class FramePreviewPlayer implements Runnable, MediaPlayerApi {
     }
 
     @Override
-    public void setPlaybackSpeed(double speed) {
+    public void setPlaybackRate(double speed) {
         // Runs on the caller's thread, not through the command queue.
         if (previewer != null) {
             if (mState == PlayerState.PREPARED || mState == PlayerState.STARTED
@@ -579,7 +579,7 @@ public class FramePreviewPlayer implements Runnable, MediaPlayerApi {
     }
 
     @Override
-    public void setEventListener(EventListener2 listener) {
+    public void setSeekListener(EventListener2 listener) {
         eventListener = listener;
     }
 
@@ -589,12 +589,12 @@ public class FramePreviewPlayer implements Runnable, MediaPlayerApi {
     }
 
     @Override
-    public String getTag() {
+    public String getDataSource() {
         return null;
     }
 
     @Override
-    public void updateSurface(Surface surface) {
+    public void clearNextSurface(Surface surface) {
 
     }
 

@@ -222,21 +222,21 @@ public class IjkPlayer implements MediaPlayerApi, Runnable {
     }
 
     @Override
-    public void setSurface(Surface surface) {
+    public void setNextSurface(Surface surface) {
     }
 
     @Override
-    public void setDisplay(Surface surface) {
+    public void setSurface(Surface surface) {
         Log.i("InstaIJKPlayer", "onCreateSurface :" + surface);
         player.setSurface(surface);
     }
 
     @Override
-    public void setRenderTarget(GlTarget target) {
+    public void setGlTarget(GlTarget target) {
     }
 
     @Override
-    public void removeRenderTarget(GlTarget target) {
+    public void clearGlTarget(GlTarget target) {
     }
 
     @Override
@@ -361,7 +361,7 @@ public class IjkPlayer implements MediaPlayerApi, Runnable {
     }
 
     @Override
-    public void release() {
+    public void destroy() {
         DebugLog.logInfo("InstaIJKPlayer", "destroy");
         if (player != null) {
             if (handler != null) {
@@ -400,11 +400,11 @@ public class IjkPlayer implements MediaPlayerApi, Runnable {
     }
 
     @Override
-    public void clearSurface(Surface surface) {
+    public void clearNextSurface(Surface surface) {
     }
 
     @Override
-    public void releaseDisplay(Surface surface) {
+    public void releaseSurface(Surface surface) {
         Log.i("InstaIJKPlayer", "onReleaseSurface :" + surface);
         player.setSurface(null);
     }

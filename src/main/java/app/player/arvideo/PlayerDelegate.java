@@ -149,45 +149,45 @@ public class PlayerDelegate {
      */
     public void setOnProgressListener(MediaPlayerApi.ProgressListener listener) {
         if (player != null)
-            player.setOnProgressListener(listener);
+            player.setProgressListener(listener);
     }
 
     public void setOnErrorListener(MediaPlayerApi.ErrorListener listener) {
         if (player != null)
-            player.setOnErrorListener(listener);
+            player.setErrorListener(listener);
     }
 
-    public void setOnSeekListener(MediaPlayerApi.PreparedListener listener) {
+    public void setOnPreparedListener(MediaPlayerApi.PreparedListener listener) {
         if (player != null)
-            player.setOnSeekListener(listener);
+            player.setPreparedListener(listener);
     }
 
-    public void setOnVideoSizeListener(EventListener2 listener) {
+    public void setOnSeekListener(EventListener2 listener) {
         if (player != null)
-            player.setOnVideoSizeListener(listener);
+            player.setSeekListener(listener);
     }
 
-    public void setOnBufferingListener(MediaPlayerApi.CompletionListener listener) {
+    public void setOnCompletionListener(MediaPlayerApi.CompletionListener listener) {
         if (player != null)
-            player.setOnBufferingListener(listener);
+            player.setCompletionListener(listener);
     }
 
-    public void setOnCompletionListener(MediaPlayerApi.BufferingListener bufferingListener) {
+    public void setOnBufferingListener(MediaPlayerApi.BufferingListener bufferingListener) {
         if (player != null)
-            player.setOnCompletionListener(bufferingListener);
+            player.setBufferingListener(bufferingListener);
     }
 
-    public void setOnInfoListener(MediaPlayerApi.OnInfoListener listener) {
+    public void setOnVideoSizeListener(MediaPlayerApi.OnInfoListener listener) {
         if (player != null)
-            player.setOnInfoListener(listener);
+            player.setRenderListener(listener);
     }
 
-    public void setOnProgressListener(FrameListener listener) {
+    public void setOnFrameListener(FrameListener listener) {
         if (player != null)
-            player.setOnProgressListener(listener);
+            player.setTextureListener(listener);
     }
-    public void setOnStateListener(InfoListener listener) {
+    public void setOnInfoListener(InfoListener listener) {
         if (player != null)
-            player.setOnStateListener(listener);
+            player.setInfoListener(listener);
     }
 }

@@ -10,7 +10,7 @@ public interface RequestHandlerFactory {
     /**
      * Builds a new handler for the given card on every call.
      */
-    MediaPlayerApi createHandler(CardInfo cardInfo);
+    MediaPlayerApi createHandler(PlayerCallback cardInfo);
 
     static class DefaultRequestHandlerFactory implements RequestHandlerFactory {
         public static int TYPE_ONE = 101;
@@ -33,17 +33,17 @@ public interface RequestHandlerFactory {
         }
 
         @Override
-        public MediaPlayerApi createHandler(CardInfo cardInfo) {
+        public MediaPlayerApi createHandler(PlayerCallback cardInfo) {
             if (type == TYPE_ONE) {
-                return new TypeOneHandler(cardInfo);
+                return new DefaultMediaPlayer(cardInfo);
             } else if (type == TYPE_TWO) {
-                return new TypeTwoHandler(cardInfo);
+                return new IjkPlayer(cardInfo);
             } else if (type == TYPE_THREE) {
-                return new TypeThreeHandler(cardInfo);
+                return new ArPlayerWrapper(cardInfo);
             } else if (type == TYPE_FOUR) {
-                return new TypeFourHandler(cardInfo);
+                return new ArvMediaPlayer(cardInfo);
             } else if (type == TYPE_FIVE) {
-                return new TypeFiveHandler(cardInfo);
+                return new FramePreviewPlayer(cardInfo);
             }
             // Any type other than the five TYPE_ constants gets null here, so callers must check
             // for null before using the handler.

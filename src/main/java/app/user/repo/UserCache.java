@@ -1,6 +1,7 @@
 package app.user.repo;
 
 import app.callback.AsyncResultTask;
+import app.callback.ErrorCode;
 import app.callback.ResultCallback;
 import app.callback.ThreadUtils;
 import app.panorama.dao.UserDao;
@@ -41,8 +42,8 @@ public class UserCache {
     }
 
     /**
-     * Logs the current user out and then clears the DAO, passing the former user, or null if none,
-     * to the callback.
+     * Logs the current user out and then logs the demo user (id 0) back in, passing the former user,
+     * or null if none, to the callback.
      */
     public void clearCurrent(ResultCallback<User> callback) {
         ThreadUtils.runAsync(new AsyncResultTask<User>(callback) {
@@ -53,8 +54,8 @@ public class UserCache {
                     current.setLogged(false);
                     getDao(UserCache.this).updateUser(current);
                 }
-                // Runs even when no user was logged in, so the clear happens in every case.
-                getDao(UserCache.this).clear();
+                // Runs even when no user was logged in, so the demo user is logged in in every case.
+                getDao(UserCache.this).setDefaultUserLogged();
                 onSuccess(current);
             }
         });
@@ -89,20 +90,19 @@ public class UserCache {
     }
 
     /**
-     * Returns the logged-in user through the callback, or null if there is none.
+     * Returns the logged-in user through the callback, or an error if there is none.
      */
     public void loadCurrent(ResultCallback<User> callback) {
         ThreadUtils.runAsync(new AsyncResultTask<User>(callback) {
             @Override
             public void run() {
                 User user = getDao(UserCache.this).findLoggedInUser();
-                // Passes the found user, or null when none is logged in, the same as returning the
-                // user directly.
+                // Passes the found user, or an error when none is logged in.
                 Object[] callbackResult = new Object[]{user != null, user};
                 if ((Boolean) callbackResult[0]) {
                     onSuccess((User) callbackResult[1]);
                 } else {
-                    onSuccess(null);
+                    onError(ErrorCode.ERROR_UNDEFINED);
                 }
             }
         });

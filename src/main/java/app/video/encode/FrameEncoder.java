@@ -277,21 +277,21 @@ public class FrameEncoder implements TextureEncoder.Listener, Runnable {
             callback.onStart();
         }
 
-        renderer.getSceneRenderer().setViewport(width, height);
+        renderer.getScreenRatioStrategy().setSize(width, height);
 
         if (renderer.getSurfaceManager() != null) {
-            renderer.getSurfaceManager().setViewport(width, height);
+            renderer.getSurfaceManager().setSize(width, height);
         }
         // The renderer's framebuffer and offsets are saved here and restored after the draw, so
         // the on-screen view is left as it was after an offscreen capture.
-        int framebuffer = renderer.getSurfaceManager().getFramebuffer();
-        int offsetX = renderer.getSurfaceManager().getOffsetX();
-        int offsetY = renderer.getSurfaceManager().getOffsetY();
-        renderer.getSurfaceManager().setFramebuffer(capture.getFramebuffer());
-        renderer.getSurfaceManager().setOffsetX(-cropRect.left);
+        int framebuffer = renderer.getSurfaceManager().getFrameBuffer();
+        int offsetX = renderer.getScreenRatioStrategy().getOffsetX();
+        int offsetY = renderer.getScreenRatioStrategy().getOffsetY();
+        renderer.getSurfaceManager().setFrameBuffer(capture.getFramebuffer());
+        renderer.getScreenRatioStrategy().setOffsetX(-cropRect.left);
         // Moves rendering so the crop rectangle lands at the capture origin. The Y offset is
         // measured from the bottom because GL's origin is bottom-left.
-        renderer.getSurfaceManager().setOffsetY(cropRect.bottom - height);
+        renderer.getScreenRatioStrategy().setOffsetY(cropRect.bottom - height);
 
         EGL10 egl10 = (EGL10) EGLContext.getEGL();
         EGLContext eglContext = egl10.eglGetCurrentContext();
@@ -300,14 +300,14 @@ public class FrameEncoder implements TextureEncoder.Listener, Runnable {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        renderer.getSurfaceManager().setFramebuffer(framebuffer);
-        renderer.getSurfaceManager().setOffsetX(offsetX);
-        renderer.getSurfaceManager().setOffsetY(offsetY);
+        renderer.getSurfaceManager().setFrameBuffer(framebuffer);
+        renderer.getScreenRatioStrategy().setOffsetX(offsetX);
+        renderer.getScreenRatioStrategy().setOffsetY(offsetY);
 
         // Puts the viewport back to the renderer's own size after rendering at the encode size.
-        renderer.getSceneRenderer().setViewport(renderer.getWidth(), renderer.getHeight());
+        renderer.getScreenRatioStrategy().setSize(renderer.getViewportWidth(), renderer.getViewportHeight());
         if (renderer.getSurfaceManager() != null) {
-            renderer.getSurfaceManager().setViewport(renderer.getWidth(), renderer.getHeight());
+            renderer.getSurfaceManager().setSize(renderer.getViewportWidth(), renderer.getViewportHeight());
         }
 
         if (callback != null) {
@@ -331,7 +331,7 @@ public class FrameEncoder implements TextureEncoder.Listener, Runnable {
         if (handler != null) {
             handler.post(runnable);
         } else {
-            renderer.postToGlThread(runnable);
+            renderer.queueEvent(runnable);
         }
     }
 
@@ -429,7 +429,7 @@ public class FrameEncoder implements TextureEncoder.Listener, Runnable {
                     return;
                 }
                 CaptureRequest request = new CaptureRequest(capture.getSurface().getOutputTexture(),
-                        CaptureRequest.Mode.GLES2_2D,
+                        CaptureRequest.TextureType.GLES2_2D,
                         IDENTITY_MATRIX,
                         null,
                         renderer.getFrameWidth(),
@@ -471,7 +471,7 @@ public class FrameEncoder implements TextureEncoder.Listener, Runnable {
                 frameSemaphore.acquire();
 
                 CaptureRequest request = new CaptureRequest(capture.getSurface().getOutputTexture(),
-                        CaptureRequest.Mode.GLES2_2D,
+                        CaptureRequest.TextureType.GLES2_2D,
                         IDENTITY_MATRIX,
                         null,
                         renderer.getFrameWidth(),

@@ -14,7 +14,7 @@ import app.gl.capture.EglCore;
 import app.gl.capture.FrameBuffer2;
 import app.capture2.BitmapCallback;
 import app.render.pano.PanoRenderer;
-import lib.gl.util.PixelReader;
+import org.rajawali3d.util.GlReadback;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Semaphore;
@@ -140,9 +140,9 @@ public class GlRenderThread {
             @Override
             public void run() {
                 if (val) {
-                    renderer.getSurfaceManager().setFramebuffer(0);
+                    renderer.getSurfaceManager().setFrameBuffer(0);
                 } else {
-                    renderer.getSurfaceManager().setFramebuffer(textureHelper.getId());
+                    renderer.getSurfaceManager().setFrameBuffer(textureHelper.getId());
                 }
             }
 
@@ -442,7 +442,7 @@ public class GlRenderThread {
 
                 // Reads the offscreen framebuffer at the current width and height while it is
                 // bound, then unbinds it after the callback.
-                Bitmap bmp = PixelReader.readPixels(0, 0, width, height);
+                Bitmap bmp = GlReadback.readBitmap(0, 0, width, height);
 
                 if (callback != null) {
                     callback.onBitmapReady(bmp);

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import android.util.Log;
 
 import app.gl.capture.GlRenderMode;
-import app.core.capture.TextureFilter;
+import app.gl.capture.TextureFilter;
 import app.footage.CameraModelUtils;
 import app.footage.GyroStabilizerDecoder2;
 import app.media.source.ImageSource;
@@ -22,8 +22,8 @@ import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.opengles.GL10;
 
 import engine.core.math.Transform;
-import engine.scene.passes.RenderPass;
-import engine.scene.passes.effects.PlanarPass;
+import gl.engine.graphics.RenderPass;
+import gl.engine.effect.pass.PlanarPass;
 
 /**
  * TextureFilter driven by ARCompose. It builds a PanoRenderer through its host on the first GL
@@ -95,7 +95,7 @@ public class TextureAdapter implements TextureFilter {
             }
         }
         textureSource.setOesTexture(mode == GlRenderMode.GL2_OES);
-        renderer.setTextureSource(textureSource);
+        renderer.loadSource(textureSource);
 
         com.melsatra.nativeutils.Log.info(TAG, " yRotated:" + flipUpDown);
         // Only the last pass writes the output, so only it gets the vertical flip. A planar last
@@ -109,8 +109,8 @@ public class TextureAdapter implements TextureFilter {
 
         int left = host.getOffsetX();
         int top = host.getOffsetY();
-        renderer.getSurfaceManager().setOffsetX(left);
-        renderer.getSurfaceManager().setOffsetY(top);
+        renderer.getScreenRatioStrategy().setOffsetX(left);
+        renderer.getScreenRatioStrategy().setOffsetY(top);
 
         renderer.onDrawFrame((GL10) mContext.getGL());
         started = true;
@@ -125,7 +125,7 @@ public class TextureAdapter implements TextureFilter {
     @Override
     public int renderFrame(int textureId, long framePtsUs) {
         EGLContext mContext = ((EGL10) EGLContext.getEGL()).eglGetCurrentContext();
-        renderer.getMediaSource().getTexture().setTextureId(textureId);
+        renderer.getMediaSource().getPrimaryTexture().setTextureId(textureId);
 
         if (gyroData != null && gyroData.isDefaultApply()) {
             float[] matrix = gyroData.getMatrix(framePtsUs, true);

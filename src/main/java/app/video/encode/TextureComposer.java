@@ -153,7 +153,7 @@ public class TextureComposer implements TextureAdapter.AdapterHost {
 
         if (CameraModelUtils.isModelAtLeast110(inputPath) && exportType == ExportConfig.MODE_100) {
             strategy = new FixedCamera();
-            render = new SphericalStitchModel2(renderer.getRenderContext());
+            render = new SphericalStitchModel2(renderer.getRenderName());
         } else if (!ExportConfig.isImageMode(exportType)) {
             if (exportType == ExportConfig.MODE_101 || exportType == ExportConfig.MODE_104) {
                 // Custom sphere sizes apply only when both are positive. Otherwise the camera
@@ -178,9 +178,9 @@ public class TextureComposer implements TextureAdapter.AdapterHost {
                 }
             }
             if (source.isLoaded()) {
-                render = new SphericalStitchModel2(renderer.getRenderContext());
+                render = new SphericalStitchModel2(renderer.getRenderName());
             } else {
-                render = new SphericalStitchModel(renderer.getRenderContext());
+                render = new SphericalStitchModel(renderer.getRenderName());
             }
         } else {
             int w = source.getWidth();
@@ -201,20 +201,20 @@ public class TextureComposer implements TextureAdapter.AdapterHost {
             if (source.isLoaded()) {
                 // A square view is taken as a top-bottom stereo layout.
                 if (getViewWidth() == getViewHeight()) {
-                    sizedModel = new ParallaxStitchRenderModel(renderer.getRenderContext());
+                    sizedModel = new ParallaxStitchRenderModel(renderer.getRenderName());
                 } else {
                     if (source.getComment() != null && source.getComment().equals("stereo")) {
-                        sizedModel = new StitchPlaneRenderModel(renderer.getRenderContext());
+                        sizedModel = new StitchPlaneRenderModel(renderer.getRenderName());
                     } else if (stabilize) {
-                        sizedModel = new SinglePlaneStitchModel(renderer.getRenderContext());
+                        sizedModel = new SinglePlaneStitchModel(renderer.getRenderName());
                     } else {
-                        sizedModel = new PlanarStitchModel(renderer.getRenderContext());
+                        sizedModel = new PlanarStitchModel(renderer.getRenderName());
                     }
                 }
             } else {
                 // Plane is 4 units wide with its height scaled to the source aspect. For example,
                 // 4000x2000 gives 4x2.
-                sizedModel = new PlanarRenderModel(renderer.getRenderContext(),
+                sizedModel = new PlanarRenderModel(renderer.getRenderName(),
                         4.0f,
                         1.0f * 4 * source.getHeight() / source.getWidth());
             }
@@ -257,7 +257,7 @@ public class TextureComposer implements TextureAdapter.AdapterHost {
         if (textureCache == null && textureSpec != null) {
             if (!ExportConfig.isImageMode(exportType)) {
                 if (textureSpec.getResId() == -1 && textureSpec.getFile() != null) {
-                    textureCache = StickerFactory.createFileSticker(context, renderer.getRenderContext(),
+                    textureCache = StickerFactory.createFileSticker(context, renderer.getRenderName(),
                             textureSpec.getFile(),
                             textureSpec.getAngle(),
                             textureSpec.getCenter(),
@@ -265,7 +265,7 @@ public class TextureComposer implements TextureAdapter.AdapterHost {
                             textureSpec.getAlpha(),
                             textureSpec.isLogoMode());
                 } else {
-                    textureCache = StickerFactory.createResourceSticker(context, renderer.getRenderContext(),
+                    textureCache = StickerFactory.createResourceSticker(context, renderer.getRenderName(),
                             textureSpec.getResId(),
                             textureSpec.getAngle(),
                             textureSpec.getCenter(),
@@ -275,7 +275,7 @@ public class TextureComposer implements TextureAdapter.AdapterHost {
                 }
             } else {
                 if (textureSpec.getResId() == -1 && textureSpec.getFile() != null) {
-                    textureCache = StickerFactory.createPointFileSticker(context, renderer.getRenderContext(),
+                    textureCache = StickerFactory.createPointFileSticker(context, renderer.getRenderName(),
                             textureSpec.getFile(),
                             textureSpec.getAngle(),
                             textureSpec.getCenter(),
@@ -283,7 +283,7 @@ public class TextureComposer implements TextureAdapter.AdapterHost {
                             textureSpec.getAlpha(),
                             textureSpec.isLogoMode());
                 } else {
-                    textureCache = StickerFactory.createPointSticker(context, renderer.getRenderContext(),
+                    textureCache = StickerFactory.createPointSticker(context, renderer.getRenderName(),
                             textureSpec.getResId(),
                             textureSpec.getAngle(),
                             textureSpec.getCenter(),
@@ -294,12 +294,12 @@ public class TextureComposer implements TextureAdapter.AdapterHost {
             }
         }
         if (textureCache != null) {
-            render.getStickerManager().addSticker(textureCache.getName(), textureCache);
+            render.getHelper().addSticker(textureCache.getName(), textureCache);
         }
         // initialize rendering components
-        renderer.setup(strategy, null, render, new SingleLayout());
+        renderer.init(strategy, null, render, new SingleLayout());
         if (this.stabilize) {
-            renderer.getSurfaceManager().addPass(new OverlayPass(renderer.getRenderContext()));
+            renderer.getSurfaceManager().addPass(new OverlayPass(renderer.getRenderName()));
         }
         if (filter != null) {
             FilterAdapter pass = new FilterAdapter(renderer, filter);

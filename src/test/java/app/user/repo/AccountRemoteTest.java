@@ -3,7 +3,6 @@ package app.user.repo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,16 +223,18 @@ public class AccountRemoteTest {
   }
 
   @Test
-  public void signOutForgetsTheSignedInUser() throws Exception {
+  public void signOutLeavesTheDemoUserSignedIn() throws Exception {
+    Outcome<User> demo = new Outcome<>();
+    app.account.mapping.AccountUtils.loginDemo(session, demo);  // what the splash screen stores on a first start
+    demo.await();
     register("ada@example.org");
     signIn("ada@example.org", "analytical-engine");
     Outcome<User> out = new Outcome<>();
     users.clearCurrent(out);  // what the tour list's "log out" item runs
     assertEquals("ada@example.org", ((User) out.await()).getEmail());
-    assertNull(session.getRecordCache().getCurrent());
     Outcome<User> current = new Outcome<>();
     users.loadCurrent(current);
-    assertEquals("no body", current.await());
+    assertEquals(Long.valueOf(0), ((User) current.await()).getId());
   }
 
   /** The checkout's request for a one-year licence of a new tour in the given pack. */

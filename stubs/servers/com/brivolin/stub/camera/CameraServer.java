@@ -19,6 +19,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -55,6 +56,9 @@ public final class CameraServer {
     private String session;
     private int pictureCount;
     private int commandCount;
+    /** The Pro's _cam_state: 0 idle, 8 preview; a picture passes through 10 (taking) and 40 (stitching). */
+    private int camState;
+    private final ArrayDeque<Integer> pendingStates = new ArrayDeque<>();
 
     public CameraServer(Kind kind, int port, int filesPort) throws IOException {
         this.kind = kind;
@@ -185,6 +189,9 @@ public final class CameraServer {
                         options.put(e.getKey(), e.getValue());
                     }
                     answer = done(name);
+                    if (name.equals("camera._startPreview") || name.equals("camera._stopPreview")) {
+                        camState = name.equals("camera._startPreview") ? 8 : 0;
+                    }
                     if (name.equals("camera._startPreview")) {
                         answer.getAsJsonObject("results").addProperty("_previewUrl", "rtmp://" + host() + "/live/preview");
                     }
@@ -217,6 +224,8 @@ public final class CameraServer {
                     answer.addProperty("state", "inProgress");
                     if (kind == Kind.PRO) {
                         answer = finished;
+                        pendingStates.add(10);
+                        pendingStates.add(40);
                     }
                     break;
                 }
@@ -227,7 +236,8 @@ public final class CameraServer {
                     JsonArray urls = params.has("fileUrls") ? params.getAsJsonArray("fileUrls") : new JsonArray();
                     for (JsonElement url : urls) {
                         String u = url.getAsString();
-                        files.keySet().removeIf(path -> u.endsWith(path) || u.equals("all"));
+                        // the Pro names a picture by its folder, which holds pano.jpg and thumbnail.jpg
+                        files.keySet().removeIf(path -> u.endsWith(path) || path.startsWith(u + "/") || u.equals("all"));
                     }
                     answer = done(name);
                     break;
@@ -255,8 +265,9 @@ public final class CameraServer {
         for (Map.Entry<String, byte[]> file : files.entrySet()) {
             String path = file.getKey();
             JsonObject entry = new JsonObject();
+            // the Pro lists each picture as its folder (fileUrl) with the stitched pano.jpg inside (name)
             entry.addProperty("name", kind == Kind.PRO ? "pano.jpg" : path.substring(path.lastIndexOf('/') + 1));
-            entry.addProperty("fileUrl", kind == Kind.PRO ? path : fileUrl(path));
+            entry.addProperty("fileUrl", kind == Kind.PRO ? path.substring(0, path.lastIndexOf('/')) : fileUrl(path));
             entry.addProperty("size", file.getValue().length);
             entry.addProperty("width", PANORAMA_WIDTH);
             entry.addProperty("height", PANORAMA_HEIGHT);
@@ -314,7 +325,9 @@ public final class CameraServer {
         JsonObject state = new JsonObject();
         state.add("_external_dev", storage);
         state.add("_battery", battery);
-        state.addProperty("_cam_state", 0);
+        synchronized (this) {
+            state.addProperty("_cam_state", pendingStates.isEmpty() ? camState : pendingStates.poll());
+        }
         state.addProperty("_gps_state", 0);
         synchronized (this) {
             state.addProperty("sessionId", session);
@@ -335,8 +348,13 @@ public final class CameraServer {
     private void file(HttpExchange ex) throws IOException {
         readBody(ex);
         byte[] data;
+        String path = ex.getRequestURI().getPath();
         synchronized (this) {
-            data = files.get(ex.getRequestURI().getPath());
+            data = files.get(path);
+            if (data == null && kind == Kind.PRO && path.endsWith("/thumbnail.jpg")
+                    && files.containsKey(path.substring(0, path.lastIndexOf('/')) + "/pano.jpg")) {
+                data = panorama(pictureCount, PANORAMA_WIDTH / 4, PANORAMA_HEIGHT / 4);
+            }
         }
         if (data == null) {
             ex.sendResponseHeaders(404, -1);

@@ -77,7 +77,7 @@ public class ImageSource  implements TileSizeListener {
 
     private void loadFull(String resource) {
         // size must already be set by onTileSize, or the resize throws.
-        mat = Imgcodecs.imread(resource);
+        mat = Imgcodecs.imread(resource, -1);
         Size s = mat.size();
         int interp;
         // cubic interpolation when enlarging, area when shrinking

@@ -17,7 +17,7 @@ import app.control.ThumbnailFactory;
 import app.control.gyro.StabilizerController;
 import app.control.gyro.GyroSource;
 import app.control.gyro.GyroDeviceType;
-import app.player.arvideo.CardInfo;
+import app.player.arvideo.PlayerCallback;
 import app.player.arvideo.RequestHandlerFactory;
 import app.player.arvideo.PlayerDelegate;
 import app.panorama.model.BaseModel;
@@ -109,8 +109,8 @@ public class CapturePlayerView extends PanoramaPlayerView {
         // The render model is read before initRenderSettings, because the stabilizer set there
         // uses it.
         currentRenderNode = player.getScene();
-        player.getScene().setStitchData(stitchData);
-        refreshRender();
+        player.getSourceManager().getCurrentSource().setOffset(stitchData.offset);
+        player.prepare();
         restoreDefaults();
     }
 
@@ -126,7 +126,7 @@ public class CapturePlayerView extends PanoramaPlayerView {
     public RequestHandlerFactory getPlayerFactory() {
         return new RequestHandlerFactory() {
             @Override
-            public MediaPlayerApi createHandler(CardInfo config) {
+            public MediaPlayerApi createHandler(PlayerCallback config) {
                 return new SurfacePlayer() {
                     @Override
                     public void onSecondSurfaceDestroyed(Surface surface) {

@@ -9,7 +9,7 @@ import app.camera.logo.EmptyMediaPlayer;
 /**
  * A player with no media of its own whose output surfaces come from a live source: the renderer's
  * surface and GL target calls are reported to the on...Created and on...Destroyed callbacks, the
- * display surface being the second stream's surface.
+ * next surface being the second stream's surface.
  */
 public class SurfacePlayer extends EmptyMediaPlayer {
     private Surface surface;
@@ -26,7 +26,7 @@ public class SurfacePlayer extends EmptyMediaPlayer {
     }
 
     @Override
-    public void clearSurface(Surface s) {
+    public void releaseSurface(Surface s) {
         if (surface == s) {
             surface = null;
         }
@@ -34,22 +34,22 @@ public class SurfacePlayer extends EmptyMediaPlayer {
     }
 
     @Override
-    public void setDisplay(Surface s) {
+    public void setNextSurface(Surface s) {
         onSecondSurfaceCreated(s);
     }
 
     @Override
-    public void releaseDisplay(Surface s) {
+    public void clearNextSurface(Surface s) {
         onSecondSurfaceDestroyed(s);
     }
 
     @Override
-    public void setRenderTarget(GlTarget target) {
+    public void setGlTarget(GlTarget target) {
         onGlTargetCreated(target);
     }
 
     @Override
-    public void removeRenderTarget(GlTarget target) {
+    public void clearGlTarget(GlTarget target) {
         onGlTargetDestroyed(target);
     }
 
