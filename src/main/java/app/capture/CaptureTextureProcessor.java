@@ -165,7 +165,7 @@ public class CaptureTextureProcessor implements TextureFilter {
         textureSource.setOffset(offset);
         textureSource.setOesTexture(oes);
 
-        renderer.getCurrentSource(textureSource);
+        renderer.loadSource(textureSource);
 
         List<RenderPass> passList = renderer.getSurfaceManager().getPasses();
         // Only the last pass is flipped for yReverse. The scene is also flipped when that last

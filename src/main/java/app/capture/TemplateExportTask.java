@@ -147,14 +147,14 @@ public class TemplateExportTask extends ExportBroadcaster implements TextureEnco
         if (mRequest.isStickerEnabled()) {
             // The overlay pass is added ahead of the filters, so it precedes them in the effect
             // list.
-            mRenderer.getEffects().add(new OverlayPass(mRenderer.getId()));
+            mRenderer.getSurfaceManager().getPasses().add(new OverlayPass(mRenderer.getId()));
         }
 
         for (FilterParam filterParam : mRequest.getFilterParams()) {
             GPUImageFilter gpuImageFilter = filterParam.toFilter(context);
             if (gpuImageFilter != null) {
                 FilterAdapter filterAdapter = new FilterAdapter(mRenderer, gpuImageFilter);
-                mRenderer.getEffects().add(filterAdapter);
+                mRenderer.getSurfaceManager().getPasses().add(filterAdapter);
             }
         }
 

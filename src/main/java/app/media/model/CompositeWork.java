@@ -596,6 +596,14 @@ public class CompositeWork implements MediaItem {
     }
 
     @Override
+    public double getRollingShutterTime() {
+        if (this.activeWork() == null) {
+            return 0.0;
+        }
+        return this.activeWork().getRollingShutterTime();
+    }
+
+    @Override
     public EffectMode getEffectMode() {
         if (this.activeWork() == null) {
             return null;

@@ -31,6 +31,7 @@ import render.viewport.SingleLayout;
 import render.viewport.ViewportLayout;
 import camera.model.CameraSpec;
 import app.render.pano.strategy.SwitchStrategy;
+import app.player.arvideo.PlayerCallback;
 import app.player.arvideo.PlayerDelegate;
 import app.player.arvideo.RequestHandlerFactory;
 import app.render.player.PlayerListener;
@@ -61,7 +62,7 @@ import gl.texture.ContextProvider;
 import gl.texture.VideoSurfaceTexture;
 
 public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnFrameAvailableListener, GlTarget.OnTextureUpdatedListener,
-        PlayerListener, ViewportLayout.LayoutListener, SourcePlayer {
+        PlayerListener, ViewportLayout.LayoutListener, SourcePlayer, PlayerCallback {
 
     public FeatureManager mControllerManager;
     public RequestHandlerFactory mPlayerConfigProvider;
@@ -564,6 +565,18 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         });
         // The first-frame check runs right away, without waiting for the queued copy to finish.
         checkFirstFrame();
+    }
+
+    @Override
+    public void onPrepared(gl.texture.MediaPlayerApi player) {
+    }
+
+    @Override
+    public void onCompletion(gl.texture.MediaPlayerApi player) {
+    }
+
+    @Override
+    public void onStopped() {
     }
 
     @Override

@@ -432,8 +432,8 @@ public class FrameEncoder implements TextureEncoder.Listener, Runnable {
                         CaptureRequest.TextureType.GLES2_2D,
                         IDENTITY_MATRIX,
                         null,
-                        renderer.getFrameWidth(),
-                        renderer.getFrameHeight(),
+                        renderer.getViewportWidth(),
+                        renderer.getViewportHeight(),
                         System.nanoTime());
 
                 if (encoder != null) {
@@ -456,14 +456,14 @@ public class FrameEncoder implements TextureEncoder.Listener, Runnable {
             int frameCount = (int) (frameSource.getDuration() * frameRate / 1000.0f);
             long mId = 1;
             if (frameSource.getListener() != null) {
-                frameSource.getListener().onBegin(frameSource);
+                frameSource.getListener().onStart(frameSource);
             }
 
             while (mId <= frameCount && !stopped) {
                 // Progress runs from 0 for the first frame up to (frameCount - 1) / frameCount, so
                 // the source is never set to exactly 1.0.
                 double progress = (mId - 1) * 1.0f / frameCount;
-                frameSource.setProgress(progress);
+                frameSource.update(progress);
                 if (frameSource.getListener() != null) {
                     frameSource.getListener().onProgress(frameSource, progress);
                 }
@@ -474,8 +474,8 @@ public class FrameEncoder implements TextureEncoder.Listener, Runnable {
                         CaptureRequest.TextureType.GLES2_2D,
                         IDENTITY_MATRIX,
                         null,
-                        renderer.getFrameWidth(),
-                        renderer.getFrameHeight(),
+                        renderer.getViewportWidth(),
+                        renderer.getViewportHeight(),
                         mId * ns + presentationTimeUs);
 
                 if (encoder != null) {
