@@ -15,6 +15,7 @@ import export.config.ExportConfig;
 import app.footage.CameraModelUtils;
 import app.footage.ExifGpsWriter;
 import app.footage.FullDataGyroStabilizer;
+import app.footage.GyroMatrixProvider;
 import app.footage.GyroStabilizerDecoder2;
 import app.media.source.MediaSource;
 import app.media.source.MediaType;
@@ -41,7 +42,7 @@ import app.panorama.model.StitchPlaneRenderModel;
 import app.sticker.Sticker;
 import app.sticker.StickerFactory;
 import app.sticker.StickerInfo;
-import engine.gfx.geometry.Geometry;
+import org.rajawali3d.cameras.PlaneCamera;
 import org.rajawali3d.math.Quaternion;
 import engine.core.math.Transform;
 
@@ -127,7 +128,7 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
         ((MediaInfo) outputObject).setExportTime(System.currentTimeMillis());
         outputObject.setCameraType(sourceObject.getCameraType());
         outputObject.setFwVersion(sourceObject.getFwVersion());
-        outputObject.setVersionAir();
+        outputObject.commit(3);
     }
 
     private void stitchImages() {
@@ -209,7 +210,7 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
         result = new Transform(matrix);
         result.invert();
         // swap to the renderer's axes unless the file already uses them
-        if (!CameraModelUtils.isNativeOrientation(task.getInputPath())) {
+        if (!CameraModelUtils.isInsta360OneFile(task.getInputPath())) {
             result.multiply(new Transform(new float[]{1, 1, -1, 1, 1, 1, -1, 1, -1, -1, 1, 1, 1, 1, 1, 1}));
         }
         return result;
@@ -242,14 +243,14 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
         running = true;
         // Width and height are rounded down to a multiple of 4, so a 1922x961 crop renders at
         // 1920x960. Frame sizes come from the crop rectangle, not the requested output size.
-        targetWidth = getFrameWidth() / 4 * 4;
-        targetHeight = getFrameHeight() / 4 * 4;
+        dstWidth = getFrameWidth() / 4 * 4;
+        dstHeight = getFrameHeight() / 4 * 4;
         // PNG is chosen when the lowercase output path ends in "png". Otherwise the base format
         // stays.
         if (task.getOutputPath().toLowerCase().endsWith("png")) {
             format = "png";
         }
-        android.util.Log.i("BatchTaskImp", "targetWidth:" + targetWidth + " targetHeight:" + targetHeight);
+        android.util.Log.i("BatchTaskImp", "targetWidth:" + dstWidth + " targetHeight:" + dstHeight);
         // The seek position is passed as the scale.
         setScale(task.getSeekPosition());
         android.util.Log.i("BatchTaskImp", "getSeekPosition:" + task.getSeekPosition());
@@ -381,7 +382,7 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
         MediaSource ms = loadMediaInfo();
         MediaType mediaType = ms.getType();
         if (mediaType == MediaType.VIDEO) {
-            GyroStabilizerDecoder2 assist;
+            GyroMatrixProvider assist;
             if (CameraModelUtils.isModelAtLeast110(task.getInputPath())) {
                 assist = new FullDataGyroStabilizer(task.getInputPath());
             }else {
@@ -487,12 +488,12 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
 
     public BaseModel createDisplayRenderer(PanoRenderer renderer) {
         BaseModel renderModel;
-        String sourcePath = renderer.getSourcePath();
+        String sourcePath = renderer.getId();
 
         MediaSource ms = loadMediaInfo();
         int type = task.getType();
         if (CameraModelUtils.isModelAtLeast110(task.getInputPath()) && type == 100) {
-            renderModel = new SphericalStitchModel2(renderer.getSourcePath());
+            renderModel = new SphericalStitchModel2(renderer.getId());
         } else if (ExportConfig.isImageMode(type)) {
             // A width or height of 0 from the media source means it reported no size, so the
             // dimensions stored in the object metadata are used instead, which avoids dividing by
@@ -518,16 +519,16 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
                     } else {
                         GyroStabilizerDecoder2 stabilizer = ms.getType() == MediaType.VIDEO ? new GyroStabilizerDecoder2(task.getInputPath()) : null;
                         if (stabilizer != null ? stabilizer.isDefaultApply() : false) {
-                            renderModel = new SinglePlaneStitchModel(renderer.getSourcePath());
+                            renderModel = new SinglePlaneStitchModel(renderer.getId());
                         } else {
-                            renderModel = new PlanarStitchModel(renderer.getSourcePath());
+                            renderModel = new PlanarStitchModel(renderer.getId());
                         }
                     }
                 }
             } else {
                 // A plane 4 units wide whose height keeps the source aspect, e.g. rw = 2 gives 4 x
                 // 2.
-                renderModel = new PlanarRenderModel(renderer.getSourcePath(), 4, 4 / rw);
+                renderModel = new PlanarRenderModel(renderer.getId(), 4, 4 / rw);
             }
 
             // This adjustment runs only when the aspects differ. Top-bottom input is shifted down
@@ -535,17 +536,17 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
             if (rv != rw) {
                 android.util.Log.i("BatchTaskImp", "vr=" + rv + " sr=" + rw + " m=" + ms.getSphericalType());
                 if (ms.getSphericalType() == SphericalType.SPHERICAL_TOP_BOTTOM) {
-                    renderModel.setOffsetY(-(4 - 4 / rv) / 2f);
+                    renderModel.setY(-(4 - 4 / rv) / 2f);
                 } else if (ms.getSphericalType() == SphericalType.SPHERICAL_LEFT_RIGHT) {
                     // Left-right input is shifted by the difference of the aspects, e.g. rw = 2
                     // and rv = 1.5 gives -0.5.
-                    renderModel.setOffsetX(-(rw - rv * 1f));
+                    renderModel.setX(-(rw - rv * 1f));
                 } else if (ms.getSphericalType() == SphericalType.SPHERICAL_MONO) {
 
                 } else if (ms.getSphericalType() == SphericalType.NORMAL) {
                     // For NORMAL input the plane is shrunk on one side to match the output aspect.
                     // This cast requires the model to be a SizedModel.
-                    Geometry g = (Geometry) renderModel.getGeometry();
+                    PlaneCamera g = (PlaneCamera) renderModel.getCamera();
                     double width = ((SizedModel) renderModel).getWidth(), height = ((SizedModel) renderModel).getHeight();
                     // A wider output keeps the width and reduces the height: width 4 with rv = 2
                     // gives height 2.
@@ -555,7 +556,7 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
                         width = height * rv;
                     }
                     g.setSize(width, height);
-                    g.setDimension((int) width, (int) height);
+                    g.setProjectionMatrix((int) width, (int) height);
                 }
             }
         } else if (type == 109) {

@@ -47,14 +47,14 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
     // CaptureHost
     @Override
     public int getOffsetY() {
-        return params.getViewport().offsetY;
+        return params.getCropRect().top;
     }
 
     @Override
     public int getOffsetX() {
         // The viewport's X offset is negated before it goes to the host, while Y is passed through
         // unchanged.
-        return -params.getViewport().offsetX;
+        return -params.getCropRect().left;
     }
 
     @Override
@@ -71,13 +71,13 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
     public int getFboWidth() {
         // Rounds down to a multiple of 4, for example a 1922-pixel viewport gives 1920. The editor
         // output size comes from these values, so it can be smaller than the video size.
-        int width = params.getViewport().getWidth() / 4 * 4;
+        int width = params.getCropRect().getWidth() / 4 * 4;
         return width;
     }
 
     @Override
     public int getFboHeight() {
-        int height = params.getViewport().getHeight() / 4 * 4;
+        int height = params.getCropRect().getHeight() / 4 * 4;
         return height;
     }
 
@@ -90,20 +90,20 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
         BaseModel model;
         if (source.isLoaded()) {
             if (ExportConfig.isImageMode(params.getMode())) {
-            model = new PlanarStitchModel(engine.getNativeContext());
+            model = new PlanarStitchModel(engine.getId());
         } else {
-            model = new SphericalStitchModel2(engine.getNativeContext());
+            model = new SphericalStitchModel2(engine.getId());
         }
     } else {
         if (ExportConfig.isImageMode(params.getMode())) {
-            model = new PlanarRenderModel(engine.getNativeContext());
+            model = new PlanarRenderModel(engine.getId());
         } else {
-            model = new SphericalStitchModel(engine.getNativeContext());
+            model = new SphericalStitchModel(engine.getId());
         }
     }
 
-    model.setPreMatrix(params.getPreMatrix());
-    model.setPostMatrix(params.getPostMatrix());
+    model.setPreRotation(params.getPreMatrix().matrix);
+    model.setPostRotation(params.getPostMatrix().matrix);
 
     Sticker sticker = null;
     StickerInfo stickerInfo = params.getStickerInfo();
@@ -114,7 +114,7 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
             if (ExportConfig.isImageMode(params.getMode())) {
         sticker = StickerFactory.createPointFileSticker(
                 context,
-                engine.getNativeContext(),
+                engine.getId(),
                 stickerInfo.getFile(),
                 stickerInfo.getAngle(),
                 stickerInfo.getCenter(),
@@ -124,7 +124,7 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
     } else {
         sticker = StickerFactory.createFileSticker(
                 context,
-                engine.getNativeContext(),
+                engine.getId(),
                 stickerInfo.getFile(),
                 stickerInfo.getAngle(),
                 stickerInfo.getCenter(),
@@ -136,7 +136,7 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
     if (ExportConfig.isImageMode(params.getMode())) {
         sticker = StickerFactory.createPointSticker(
                 context,
-                engine.getNativeContext(),
+                engine.getId(),
                 stickerInfo.getResId(),
                 stickerInfo.getAngle(),
                 stickerInfo.getCenter(),
@@ -146,7 +146,7 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
     } else {
         sticker = StickerFactory.createResourceSticker(
                 context,
-                engine.getNativeContext(),
+                engine.getId(),
                 stickerInfo.getResId(),
                 stickerInfo.getAngle(),
                 stickerInfo.getCenter(),
@@ -159,12 +159,12 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
         // Registered under the sticker's own name, so a second sticker with the same name is
         // stored under the same key.
         if (sticker != null) {
-                model.getModelState().addSticker(sticker.getName(), sticker);
+                model.getHelper().addSticker(sticker.getName(), sticker);
                 }
 
                 // Image mode uses the default camera. Video mode uses an inline camera with a
                 // fixed normal FOV of 100 and distance of 650, and VR values of -1.
-                engine.setupScene(ExportConfig.isImageMode(params.getMode())
+                engine.init(ExportConfig.isImageMode(params.getMode())
                 ? new DefaultCamera()
                 : new CameraBase() {
         @Override
@@ -183,7 +183,7 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
         // The overlay pass is added before the filter passes, so the filters come after it in pass
         // order.
         if (params.isStickerEnabled()) {
-                engine.getSurfaceManager().addPass(new OverlayPass(engine.getNativeContext()));
+                engine.getSurfaceManager().addPass(new OverlayPass(engine.getId()));
                 }
 
                 for (FilterParam filterParam : params.getFilterParams()) {
@@ -195,7 +195,7 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
                 }
 
                 }
-                engine.getEngine().setFov(params.getFov());
+                engine.getEngine().getCamera().setFieldOfView(params.getPlaybackRotation());
                 return engine;
 
                 }
@@ -243,7 +243,7 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
         // A fragmented format passes 90, and a plain format passes 0.
         options.add("ARVEditor:FragmentMP4=" + (params.isFragmentFormat() ? 90 : 0));
 
-        MediaSource source = SourceFactory.createSource(params.sourcePath);
+        MediaSource source = SourceFactory.createSource(params.mInput);
         addStereoOptions(source, options);
 
         // append the known extras to the metadata option
@@ -299,7 +299,7 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
                 options.add("ARVEditor:Stere3D=mono");
                 options.add("ARVEditor:SphericalMapping=equirectangular");
             }
-        } else if (params.spherical) {
+        } else if (params.mIsSpherical) {
             options.add("ARVEditor:Stere3D=mono");
             options.add("ARVEditor:SphericalMapping=equirectangular");
         }

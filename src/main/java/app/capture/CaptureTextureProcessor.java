@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import android.util.Log;
 
 import com.melsatra.algorithm.Offset;
-import app.gl.capture.TextureFilter;
+import com.melsatra.arveditor.filter.TextureFilter;
 import com.melsatra.insta360.playstate.PlayState;
 import com.melsatra.insta360.playstate.StatePoint;
 import com.melsatra.insta360.playstate.TransformPointHelper;
@@ -23,7 +23,7 @@ import app.render.pano.PanoRenderer;
 import ui.animation.AnimationState;
 import app.panorama.model.BaseModel;
 import app.panorama.model.SizedModel;
-import app.gl.Config;
+import app.render.mesh.Geometry;
 import org.rajawali3d.math.Quaternion;
 import engine.core.math.Transform;
 import gl.engine.graphics.RenderPass;
@@ -146,11 +146,11 @@ public class CaptureTextureProcessor implements TextureFilter {
         // For loaded models at 110 or above, the offset is converted and geometry offsets are
         // enabled. Otherwise the raw offset is used and offsets are disabled.
         if (videoSource.isLoaded() && CameraModelUtils.isModelAtLeast110(params.getInputPath())) {
-            offset = Offset.a(videoSource.getOffset());
+            offset = Offset.normal2One120fps(videoSource.getOffset());
             Log.i(TAG, "update offset from:" + videoSource.getOffset() + " to:" + offset);
-            renderer.getScene().getGeometry().setOffsetEnabled(true);
+            renderer.getScene().setOffsetEnabled(true);
         } else {
-            renderer.getScene().getGeometry().setOffsetEnabled(false);
+            renderer.getScene().setOffsetEnabled(false);
         }
 
         // Resume, then surface creation, then a size change to the video size, all before the
@@ -171,10 +171,10 @@ public class CaptureTextureProcessor implements TextureFilter {
         // Only the last pass is flipped for yReverse. The scene is also flipped when that last
         // pass is planar.
         RenderPass lastPass = passList.get(passList.size() - 1);
-        lastPass.setRotated(yReverse);
+        lastPass.setYRotated(yReverse);
 
         if (lastPass instanceof PlanarPass) {
-            renderer.getScene().setRotated(yReverse);
+            renderer.getScene().setYRotated(yReverse);
         }
         com.melsatra.nativeutils.Log.c(TAG, " yRotated:" + yReverse);
 
@@ -230,11 +230,11 @@ public class CaptureTextureProcessor implements TextureFilter {
         } else {
             keyframe = findKeyframe(time);
         }
-        model.getGeometry().setFov(keyframe.getFov());
-        model.getGeometry().setDistance(keyframe.getZDistance());
-        model.setQuaternion(keyframe.getQuaternion());
-        model.getChild(0).setQuaternion(keyframe.getLayer0Quaternion());
-        model.getChild(1).setQuaternion(keyframe.getLayer1Quaternion());
+        model.getCamera().setFieldOfView(keyframe.getFov());
+        model.getCamera().setZ(keyframe.getZDistance());
+        model.setOrientation(keyframe.getQuaternion());
+        model.getChild(0).setOrientation(keyframe.getLayer0Quaternion());
+        model.getChild(1).setOrientation(keyframe.getLayer1Quaternion());
     }
 
     private AnimationState firstKeyframe() {
@@ -251,7 +251,7 @@ public class CaptureTextureProcessor implements TextureFilter {
 
         ((RollingShutterSource) gyroStabilizer).setPlaneFlag(true);
 
-        Config config = ((RollingShutterSource) gyroStabilizer).release();
+        Geometry config = (Geometry) ((RollingShutterSource) gyroStabilizer).release();
 
         // Sized models get both column and row rotations, and other models get column rotations
         // only.
@@ -269,7 +269,7 @@ public class CaptureTextureProcessor implements TextureFilter {
     public int a(TextureFilter.Frame frame) {
         EGL10 egl = (EGL10) EGLContext.getEGL();
         EGLContext context = egl.eglGetCurrentContext();
-        renderer.getMediaSource().getSurfaceTexture().setTextureId(frame.textureId);
+        renderer.getMediaSource().getPrimaryTexture().setTextureId(frame.textureId);
 
         // The gyro uses raw pts in microseconds, for example 40 ms becomes 40000 µs, while
         // keyframes use ptsUs divided by 1000, which is milliseconds.
@@ -279,7 +279,7 @@ public class CaptureTextureProcessor implements TextureFilter {
                 float[] matrix = gyroStabilizer.getMatrix(frame.rawPtsMs * 1000L, false);
                 if (matrix != null) {
                     Transform inversion = createPointTransform(matrix);
-                    renderer.getScene().setPostMatrix(inversion);
+                    renderer.getScene().setPostRotation(inversion.matrix);
                 }
             } else {
                 applyGyroRotation(frame.rawPtsMs * 1000L);
@@ -303,10 +303,10 @@ public class CaptureTextureProcessor implements TextureFilter {
 
     private Transform createPointTransform(float[] matrix) {
         Transform inversion = new Transform(matrix);
-        inversion.normalize();
+        inversion.invert();
         // Models that are not aligned get an extra fixed camera transform multiplied onto the
         // normalized gyro matrix.
-        if (!CameraModelUtils.isAlignedModel(params.getInputPath())) {
+        if (!CameraModelUtils.isInsta360OneFile(params.getInputPath())) {
             Transform qCamera = new Transform(new float[]{ 1,1,-1,1, 1,1,-1,1, -1,-1,1,1, 1,1,1,1 });
             inversion.multiply(qCamera);
         }
@@ -322,10 +322,10 @@ public class CaptureTextureProcessor implements TextureFilter {
         if (from.getQuaternion() != null && to.getQuaternion() != null) {
             fov = from.getFov() + (to.getFov() - from.getFov()) * percent;
             distance = from.getZDistance() + (to.getZDistance() - from.getZDistance()) * percent;
-            Quaternion quaternion = Quaternion.interpolate(from.getQuaternion(), to.getQuaternion(), percent);
+            Quaternion quaternion = new Quaternion().slerp(from.getQuaternion(), to.getQuaternion(), percent);
             if (from.getLayer0Quaternion() != null) {
-                Quaternion layer0 = Quaternion.interpolate(from.getLayer0Quaternion(), to.getLayer0Quaternion(), percent);
-                Quaternion layer1 = Quaternion.interpolate(from.getLayer1Quaternion(), to.getLayer1Quaternion(), percent);
+                Quaternion layer0 = new Quaternion().slerp(from.getLayer0Quaternion(), to.getLayer0Quaternion(), percent);
+                Quaternion layer1 = new Quaternion().slerp(from.getLayer1Quaternion(), to.getLayer1Quaternion(), percent);
                 result = new AnimationState(fov, distance, quaternion, layer0, layer1, 0);
             } else {
                 result = new AnimationState(fov, distance, quaternion, 0);
@@ -344,15 +344,15 @@ public class CaptureTextureProcessor implements TextureFilter {
         BaseModel model = renderer.getScene();
         StatePoint tmp = pointHelper.getTransformPointForced(ptsMs);
         if (tmp != null) {
-            model.getGeometry().setFov(tmp.getFov());
-            model.getGeometry().setDistance(tmp.getDistance());
+            model.getCamera().setFieldOfView(tmp.getFov());
+            model.getCamera().setZ(tmp.getDistance());
             // Play state angles are in radians and are converted to degrees for fromEuler, so π/2
             // becomes 90.
             double yaw = tmp.getYaw() * 180.0 / Math.PI;
             double pitch = tmp.getPitch() * 180.0 / Math.PI;
             double roll = tmp.getRoll() * 180.0 / Math.PI;
             Quaternion quat = new Quaternion().fromEuler(yaw, pitch, roll);
-            model.setQuaternion(quat);
+            model.setOrientation(quat);
         }
     }
 
@@ -361,10 +361,10 @@ public class CaptureTextureProcessor implements TextureFilter {
         // The playback rotation value is used as the FOV, and quality is used as the distance.
         // Either one is applied only when it is positive.
         if (params.getPlaybackRotation() > 0) {
-            model.getGeometry().setFov(params.getPlaybackRotation());
+            model.getCamera().setFieldOfView(params.getPlaybackRotation());
         }
         if (params.getQuality() > 0) {
-            model.getGeometry().setDistance(params.getQuality());
+            model.getCamera().setZ(params.getQuality());
         }
     }
 

@@ -37,6 +37,9 @@ public class ExportRequest extends RenderTask implements Serializable {
      * Defaults to the middle of the source, 0.5 on a 0 to 1 scale of the seek range.
      */
     public float mSeekPosition = 0.5f;
+    public int mLayerIndex;
+    public boolean mStabilize;
+    public boolean mMirrored;
 
     /**
      * The type is stored in the inherited mType field; quality always starts at 100 and must be
@@ -53,6 +56,10 @@ public class ExportRequest extends RenderTask implements Serializable {
 
     public void setType(int type) {
         mType = type;
+    }
+
+    public boolean getStabilize() {
+        return mStabilize;
     }
 
     public boolean isBatchProcesses() {

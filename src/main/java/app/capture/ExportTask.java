@@ -77,15 +77,15 @@ public class ExportTask extends ExportBroadcaster implements ARCompose.CompleteL
         composer.setSeekPos(request.getSeekPosition());
 
         composer.setProgressListener(this);
-        composer.setErrorListener(this);
+        composer.setFrameListener(this);
         composer.setCompleteListener(this);
-        composer.setStopListener(this);
+        composer.setStateListener(this);
 
         composer.setInputPath(request.getInputPath());
         composer.setOutputPath(request.getOutputPath());
         composer.setViewHeight(request.getHeight());
         composer.setViewWidth(request.getWidth());
-        composer.setFragmented(request.isFragmented());
+        composer.setFragmented(request.isFragmentFormat());
 
         composer.setHardwareEncoder(request.isUseHardwareEncoder());
         composer.setHardwareDecoder(request.isUseHardwareDecoder());
@@ -95,7 +95,7 @@ public class ExportTask extends ExportBroadcaster implements ARCompose.CompleteL
             composer.setLayerIndex(request.getLayerIndex());
         }
 
-        composer.applySphericalType(request.getSphericalType());
+        composer.setSource(request.getCropRect());
         composer.setStabilize(request.getStabilize());
 
         if (!request.getFilterParams().isEmpty()) {
@@ -109,12 +109,12 @@ public class ExportTask extends ExportBroadcaster implements ARCompose.CompleteL
             composer.setFilter(filter);
         }
 
-        if (request.getModelMatrix() != null) {
-            composer.setModelMatrix(request.getModelMatrix());
+        if (request.getPreMatrix() != null) {
+            composer.setModelMatrix(request.getPreMatrix());
         }
 
-        if (request.getTextureSpec() != null) {
-            composer.setTextureSpec(request.getTextureSpec());
+        if (request.getStickerInfo() != null) {
+            composer.setTextureSpec(request.getStickerInfo());
         }
 
         if (!TextUtils.isEmpty(request.getOffset())) {
@@ -129,15 +129,15 @@ public class ExportTask extends ExportBroadcaster implements ARCompose.CompleteL
             composer.setSphereHeight(request.getDistance());
         }
 
-        composer.setRenderMode(request.getRenderMode());
+        composer.setRenderMode(request.getType());
         composer.setMirrored(request.isMirrored());
-        composer.setMonoSphere(request.isMonoSphere());
+        composer.setMonoSphere(request.isSpherical());
 
         // metadata
-        for (String k : request.getMetadata().keySet()) {
+        for (String k : request.getExtras().keySet()) {
             // Every metadata entry is passed to the composer as-is. Types are narrowed only in
             // writeExifMetadata.
-            composer.putMetadata(k, request.getMetadata().get(k));
+            composer.putMetadata(k, request.getExtras().get(k));
         }
     }
 
@@ -180,8 +180,8 @@ public class ExportTask extends ExportBroadcaster implements ARCompose.CompleteL
     private void writeExifMetadata() {
         ImageUtils.ImageMetadata imageMetadata = new ImageUtils.ImageMetadata();
 
-        for (String k : request.getMetadata().keySet()) {
-            Object value = request.getMetadata().get(k);
+        for (String k : request.getExtras().keySet()) {
+            Object value = request.getExtras().get(k);
             if (value == null) {
                 continue;
             }
@@ -197,7 +197,7 @@ public class ExportTask extends ExportBroadcaster implements ARCompose.CompleteL
                 imageMetadata.extraMetadata.put("Xmp.GPano.SourceImageCreateTime", (String) value);
             } else if (k.equals("GPS")) {
                 Vector3 gpsVector = (Vector3) value;
-                ImageUtils.GpsExif.fillGpsExif(imageMetadata.metadata,
+                ImageUtils.ExifGpsWriter.fillGpsExif(imageMetadata.metadata,
                         new ImageUtils.GpsCoordinates(gpsVector.getX(), gpsVector.getY(), gpsVector.getZ()));
             } else {
                 continue;
@@ -224,7 +224,7 @@ public class ExportTask extends ExportBroadcaster implements ARCompose.CompleteL
         ((MediaInfo) outputMedia).setExportTime(System.currentTimeMillis());
         outputMedia.setCameraType(inputMedia.getCameraType());
         outputMedia.setFwVersion(inputMedia.getFwVersion());
-        outputMedia.setVersionAir();
+        outputMedia.commit(3);
     }
 
     @Override

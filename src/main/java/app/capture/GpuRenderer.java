@@ -17,11 +17,12 @@ import app.media.source.SourceFactory;
 import app.media.source.TextureSource;
 import app.render.pano.PanoRenderer;
 import app.filter.FilterAdapter;
+import org.rajawali3d.materials.textures.GlTexture;
 import app.sticker.Sticker;
 import render.viewport.SingleLayout;
 import engine.core.math.Transform;
 import gl.engine.graphics.RenderPass;
-import gl.scene.pass.impl.OverlayPass;
+import engine.gl.pass.impl.OverlayPass;
 import gl.engine.effect.pass.PlanarPass;
 
 import java.util.List;
@@ -58,15 +59,15 @@ public class GpuRenderer implements TaskProcessor {
         // 创建全景离屏渲染器
         filterEngine = new PanoRenderer(batch.getContext());
 
-        filterEngine.getSourceManager().setStabilized(batch.isStabilized());
+        filterEngine.getDataHolder().setEnabled(batch.isStabilized());
 
         filterEngine.init(batch.createStrategy(), null, batch.createDisplayRenderer(filterEngine), new SingleLayout());
 
-        frameOutput = new OverlayPass(filterEngine.getScene());
+        frameOutput = new OverlayPass(filterEngine.getId());
 
         // The batch output pass is added here but dropped later, when prepareTaskWithEntry()
         // clears the pass list.
-        filterEngine.getSurfaceManager().addPass(context.outputPass);
+        filterEngine.getSurfaceManager().setFrameBuffer(context.outputFramebuffer);
 
         // Uses whatever EGL context is current on the calling thread. No context is created here.
         EGL10 egl = (EGL10) EGLContext.getEGL();
@@ -78,22 +79,22 @@ public class GpuRenderer implements TaskProcessor {
         String offsets = src.getOffset();
         Log.i("xym", "batch src source:" + src);
         textSrc.setOffset(offsets);
-        textSrc.setOesTexture(context.oesTextureId);
+        textSrc.setOesTexture(context.oesTexture);
         if (src.getType() == MediaType.IMAGE) {
             // Still images also need their offsets applied on the source manager, because the
             // texture source alone does not carry the bitmap.
-            filterEngine.getSourceManager().setImageOffset(task.srcWidth, task.srcHeight, offsets);//设置位图的offsets
-            filterEngine.getSourceManager().setImageSource((ImageSource) src);
+            filterEngine.getDataHolder().init(task.srcWidth, task.srcHeight, offsets);//设置位图的offsets
+            filterEngine.getDataHolder().setImageSource((ImageSource) src);
         }
         Log.i("xym", "batch init source:" + textSrc);
-        filterEngine.setSource(textSrc);
+        filterEngine.loadSource(textSrc);
         com.melsatra.nativeutils.Log.c(BatchTask.TAG, " yRotated:" + context.yRotated);
         List<RenderPass> pipeline = filterEngine.getSurfaceManager().getPasses();
         // 向最后一个渲染pass传递y反转参数
         RenderPass last = pipeline.get(pipeline.size() - 1);
-        last.setFlipY(context.yRotated);
+        last.setYRotated(context.yRotated);
         if (last instanceof PlanarPass) {
-            filterEngine.getSceneController().setYRotated(context.yRotated);
+            filterEngine.getScene().setYRotated(context.yRotated);
         }
 
         int topPadding = batch.getPaddingTop();
@@ -120,20 +121,20 @@ public class GpuRenderer implements TaskProcessor {
 
         filterEngine.onSurfaceChanged((GL10) eglContext.getGL(), batch.getOutputWidth(), batch.getOutputHeight());
 
-        filterEngine.getView().setRotation(param.getRotation());
+        filterEngine.getSurfaceManager().setMode(param.getRotation());
 
         // Stickers from the previous entry are cleared so they do not carry over to this one.
-        filterEngine.getSceneController().getStickerRegistry().clear();
+        filterEngine.getScene().getHelper().clearStickers();
 
-        Sticker sticker = batch.createSticker(filterEngine.getScene());
+        Sticker sticker = batch.createRenderer(filterEngine.getId());
         if (sticker != null) {
-            filterEngine.getSceneController().getStickerRegistry().register(sticker.getName(), sticker);
+            filterEngine.getScene().getHelper().addSticker(sticker.getName(), sticker);
         }
 
         // The pass order is rebuilt from scratch for each frame: main pass, then the sticker
         // overlay, then filters in list order. Filters therefore apply on top of the stickers.
-        filterEngine.getSurfaceManager().clear();
-        filterEngine.getSurfaceManager().addPass(filterEngine.getMainPass());
+        filterEngine.getSurfaceManager().getPasses().clear();
+        filterEngine.getSurfaceManager().addPass(filterEngine.getHandler());
 
         if (param.isStickerEnabled()) {
             filterEngine.getSurfaceManager().addPass(frameOutput);
@@ -154,17 +155,17 @@ public class GpuRenderer implements TaskProcessor {
         Transform matrix = batch.getFrameMatrix(entry.timestamp);
         // A null matrix leaves the previous frame's matrix in place rather than resetting it.
         if(postMatrix != null){
-            filterEngine.getSceneController().setPostMatrix(postMatrix);
+            filterEngine.getScene().setPreRotation(postMatrix.matrix);
         }
         if(matrix != null){
-            filterEngine.getSceneController().setFrameMatrix(matrix);
+            filterEngine.getScene().setPostRotation(matrix.matrix);
         }
 
 
-        filterEngine.setStrategy(batch.createStrategy());
+        filterEngine.setRenderEffectStrategy(batch.createStrategy());
 
-        if (src.needsSceneUpdate()) {
-            filterEngine.getSceneController().updateScene(filterEngine, src);
+        if (src.isLoaded()) {
+            filterEngine.getScene().updateModel(filterEngine, src);
         }
         int topPadding = batch.getPaddingTop();
         int bottomPadding = batch.getPaddingBottom();
@@ -172,8 +173,8 @@ public class GpuRenderer implements TaskProcessor {
         filterEngine.getSurfaceManager().setPaddingBottom(bottomPadding);
 
         // Ties the output layer to this entry's task and flips it vertically before drawing.
-        filterEngine.getOutputStage().getOutputLayer().bindTask(entry.taskId);
-        filterEngine.getOutputStage().getOutputLayer().setMatrix(FLIP_MATRIX);
+        filterEngine.getMediaSource().getPrimaryTexture().setTextureId(entry.taskId);
+        ((GlTexture) filterEngine.getMediaSource().getPrimaryTexture()).setTransform(FLIP_MATRIX);
 
         // Drawn twice per entry; the second draw is the one made after the first has refreshed the
         // state.
@@ -194,7 +195,7 @@ public class GpuRenderer implements TaskProcessor {
             frameOutput = null;
             filterEngine.onPause();
             filterEngine.onDestroy();
-            filterEngine.setSurfaceTexture((SurfaceTexture) null);
+            filterEngine.onSurfaceTextureDestroyed((SurfaceTexture) null);
             filterEngine = null;
         }
     }

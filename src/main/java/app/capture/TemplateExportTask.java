@@ -23,7 +23,7 @@ import ui.animation.FrameAnimation;
 import ui.animation.PositionAnimation;
 import ui.animation.FramePropertySwitchAnimation;
 import ui.animation.TimedAnimation;
-import engine.gl.effect.pass.OverlayPass;
+import engine.gl.pass.impl.OverlayPass;
 
 import java.io.File;
 import java.util.Map;
@@ -94,39 +94,39 @@ public class TemplateExportTask extends ExportBroadcaster implements TextureEnco
         // joining the root timeline; other kinds are added unbound.
         for (Animation2 child : mRequest.getFrameAnimations()) {
             if (child instanceof FrameAnimation) {
-                ((FrameAnimation) child).setModel(mRenderer.getScene());
-                ((FrameAnimation) child).setGeometry(mRenderer.getScene().getGeometry());
+                ((FrameAnimation) child).setView(mRenderer.getScene());
+                ((FrameAnimation) child).setFrame(mRenderer.getScene().getCamera());
             } else if (child instanceof PositionAnimation) {
-                ((PositionAnimation) child).setModel(mRenderer.getScene());
+                ((PositionAnimation) child).setView(mRenderer.getScene());
             } else if (child instanceof FramePropertySwitchAnimation) {
-                ((FramePropertySwitchAnimation) child).setModel(mRenderer.getScene());
-                ((FramePropertySwitchAnimation) child).setGeometry(mRenderer.getScene().getGeometry());
+                ((FramePropertySwitchAnimation) child).setView(mRenderer.getScene());
+                ((FramePropertySwitchAnimation) child).setFrame(mRenderer.getScene().getCamera());
             }
-            animation.addChild(child);
+            animation.addAnimation(child);
         }
 
         animation.setListener(new TimedAnimation.AnimationListener() {
             @Override
-            public void onAnimationProgress(TimedAnimation timedAnimation, double v) {
+            public void onProgress(TimedAnimation timedAnimation, double v) {
                 // Progress v runs from 0 to 1 and is scaled to a percentage; for example 0.25
                 // becomes 25.
                 broadcastProgress(mRequest.getId(), (float) v*100);
             }
 
             @Override
-            public void onAnimationStart(TimedAnimation timedAnimation) {
+            public void onStart(TimedAnimation timedAnimation) {
                 Log.d("exporter", "onAnimationStart");
             }
 
             @Override
-            public void onAnimationEnd(TimedAnimation timedAnimation, boolean b) {
+            public void onEnd(TimedAnimation timedAnimation, boolean b) {
                 Log.d("exporter", "onAnimationEnd");
             }
 
         });
 
 
-        mEncoder.setAnimation(animation);
+        mEncoder.setFrameSource(animation);
 
         for (String key : mRequest.getExtras().keySet()) {
             Object value = mRequest.getExtras().get(key);
@@ -140,7 +140,7 @@ public class TemplateExportTask extends ExportBroadcaster implements TextureEnco
      */
     private void setupPipeline()  {
         mRenderer = new PanoRenderer(context);
-        mRenderer.getOptions().setUseSeamless(mRequest.isUseSeamless());
+        mRenderer.getDataHolder().setEnabled(mRequest.isUseSeamless());
         BaseModel renderer = mRequest.createRenderer(mRenderer.getId());
         mRenderer.init(SourceFactory.createSource(mRequest.getInputPath()), new DefaultCamera(), null, renderer, new SingleLayout());
 
@@ -158,8 +158,8 @@ public class TemplateExportTask extends ExportBroadcaster implements TextureEnco
             }
         }
 
-        renderer.setPreMatrix(mRequest.getPreMatrix());
-        renderer.setPostMatrix(mRequest.getPostMatrix());
+        renderer.setPreRotation(mRequest.getPreMatrix().matrix);
+        renderer.setPostRotation(mRequest.getPostMatrix().matrix);
         Sticker sticker = createTransition(renderer);
         if (sticker != null) {
             renderer.getHelper().addSticker(sticker.getName(), sticker);

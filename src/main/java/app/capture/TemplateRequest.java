@@ -54,7 +54,7 @@ public class TemplateRequest extends RenderTask implements Serializable {
             model = (BaseModel) constructor.newInstance(path);
             // Applied after construction so the geometry follows the request's auto-resize
             // setting.
-            model.getGeometry().setNeedAutoResize(mNeedAutoResize);
+            model.setNeedAutoResize(mNeedAutoResize);
             return model;
         } catch (InstantiationException e) {
             e.printStackTrace();

@@ -11,6 +11,7 @@ public class SeamlessWorker {
     private long handle;
     private boolean enabled;
     private ImageSource imageSource;
+    private boolean mirrored;
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
@@ -37,6 +38,10 @@ public class SeamlessWorker {
 
     public void setImageSource(ImageSource source) {
         imageSource = source;
+    }
+
+    public void setMirrored(boolean mirrored) {
+        this.mirrored = mirrored;
     }
 
     public void release() {

@@ -17,7 +17,7 @@ import app.panorama.model5.PanoramaLocation;
 import com.drew.lang.GeoLocation;
 import com.drew.metadata.Metadata;
 import com.drew.metadata.exif.GpsDirectory;
-import f.j.c.w.i_2;
+import com.drew.metadata.jpeg.JpegDirectory;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.File;
@@ -59,13 +59,13 @@ public class PanoramaMetadata {
         try {
             File imageFile = new File(imagePath);
             metadata = com.drew.imaging.ImageMetadataReader.readMetadata(imageFile);
-            i_2 directory = metadata.getFirstDirectoryOfType(i_2.class);
+            JpegDirectory directory = metadata.getFirstDirectoryOfType(JpegDirectory.class);
 
-            result.setHeading(directory.k());
-            result.setTilt(directory.j());
+            result.setHeading(directory.getImageWidth());
+            result.setTilt(directory.getImageHeight());
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
-            // Without the orientation directory, GPS data is not read at all.
+            // Without the JPEG directory, GPS data is not read at all.
             return result;
         }
 
@@ -115,7 +115,7 @@ public class PanoramaMetadata {
     public void updateExifInfo(Panorama panorama) {
         File imageFile = new File(ServiceLocator.getCacheService().getPanoramaPath(panorama.getFolder()));
         try {
-            i_2 directory = com.drew.imaging.ImageMetadataReader.readMetadata(imageFile).getFirstDirectoryOfType(i_2.class);
+            JpegDirectory directory = com.drew.imaging.ImageMetadataReader.readMetadata(imageFile).getFirstDirectoryOfType(JpegDirectory.class);
 
             PanoramaLocation pano = panorama.getInfo();
             // Creates the info object on demand so that heading and tilt always have somewhere to
@@ -124,8 +124,8 @@ public class PanoramaMetadata {
                 pano = new PanoramaLocation();
                 panorama.setInfo(pano);
             }
-            pano.setHeading(directory.k());
-            pano.setTilt(directory.j());
+            pano.setHeading(directory.getImageWidth());
+            pano.setTilt(directory.getImageHeight());
         } catch (ImageProcessingException | IOException | MetadataException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }

@@ -9,7 +9,7 @@ import com.melsatra.android.gpuimage.GPUImageFilter;
 import com.melsatra.android.gpuimage.GPUImageMotionBlurBlendFilter;
 import com.melsatra.arvmedia.exporter.OneRenderExport;
 
-import app.media.codec.export.ExportCallBack;
+import app.media.project.export.ExportListener;
 import app.media.project.export.ExportConfig;
 import app.media.project.export.ExportResult;
 import app.render.export.filter.FilterParam;
@@ -80,10 +80,10 @@ public class RenderExportTask
             config.getOpacity(), createExportConfig(config), createFilter(config));
         // Export outcomes arrive through exportCallback, delivered with the handler passed in
         // here.
-        this.exporter.a(this.exportCallback, handler);
+        this.exporter.setCallback(this.exportCallback, handler);
     }
 
-    public ExportCallBack exportCallback = new ExportCallBack()
+    public ExportListener exportCallback = new ExportListener()
     {
         // Maps exporter states: 0 is an error, 1 is a cancel, 2 is a finish; any other value is
         // ignored, so progress states change nothing.
@@ -154,8 +154,8 @@ public class RenderExportTask
                 model = new SphericalStitchModel(renderer.getRenderName());
             }
         }
-        model.setTargetSize(config.getTargetSize());
-        model.setSourceSize(config.getSourceSize());
+        model.setPostRotation(config.getTargetSize().matrix);
+        model.setPreRotation(config.getSourceSize().matrix);
 
         StickerInfo info = config.getTransform();
 
@@ -217,7 +217,7 @@ public class RenderExportTask
         // same name would replace the first.
         if (sticker != null)
         {
-            model.getModelState().put(sticker.getName(), sticker);
+            model.getHelper().addSticker(sticker.getName(), sticker);
         }
 
         CameraBase camera;
@@ -283,7 +283,7 @@ public class RenderExportTask
     private void onCanceled()
     {
         Log.d(TAG, "canceled");
-        this.exporter.d();
+        this.exporter.release();
         state = STATE_CANCELED;
 
         if (callback != null)
@@ -298,7 +298,7 @@ public class RenderExportTask
             + (info == null ? "ExportError is null" : "code = " + info.getCode()
             + ", domain = " + info.getName()
             + ", desc = " + info.getDetail()));
-        exporter.d();
+        exporter.release();
         state = STATE_ERROR;
 
         if (callback != null)
@@ -314,7 +314,7 @@ public class RenderExportTask
     private void onFinished()
     {
         Log.d(TAG, "export finish: release exporter");
-        this.exporter.d();
+        this.exporter.release();
         if (callback != null)
         {
             callback.onSuccess(taskId, config.getName());
@@ -339,7 +339,7 @@ public class RenderExportTask
         }
         if (callback != null && exporter != null)
         {
-            callback.onProgress(taskId, exporter.c());
+            callback.onProgress(taskId, exporter.getProgress());
             File file = new File(config.getName());
             if (file.exists() && file.length() > 0)
             {
@@ -356,7 +356,7 @@ public class RenderExportTask
                 + this.exporter + ", state = " + state);
             return;
         }
-        this.exporter.e();
+        this.exporter.start();
         state = STATE_RUNNING;
     }
 
@@ -372,7 +372,7 @@ public class RenderExportTask
                 + this.exporter + ", state = " + state);
             return;
         }
-        this.exporter.a();
+        this.exporter.cancel();
         state = STATE_PAUSED;
     }
 
@@ -402,8 +402,8 @@ public class RenderExportTask
         {
             configPath.getParentFile().mkdirs();
         }
-        btCameraExportConfig.setFrameRate(exportParam.getFrameRate());
-        btCameraExportConfig.setBitrate(exportParam.getBitrate());
+        btCameraExportConfig.setFps(exportParam.getFrameRate());
+        btCameraExportConfig.setVideoBitrate(exportParam.getBitrate());
         btCameraExportConfig.setWidth(exportParam.getWidth());
         btCameraExportConfig.setHeight(exportParam.getHeight());
         MediaSource source = SourceFactory.createSource(exportParam.getFirstPath());
@@ -464,11 +464,11 @@ public class RenderExportTask
         if (exportParam.getOverlayPixels() != null)
         {
             ExportConfig.EncodedPacket overlay = new ExportConfig.EncodedPacket();
-            overlay.setPixels(exportParam.getOverlayPixels());
-            overlay.setOverlay(exportParam.getOverlay());
-            overlay.setWidth(exportParam.getOverlayWidth());
-            overlay.setHeight(exportParam.getOverlayHeight());
-            btCameraExportConfig.setEncodedPacket(overlay);
+            overlay.setData(exportParam.getOverlayPixels());
+            overlay.setCodec(exportParam.getOverlay());
+            overlay.setSize(exportParam.getOverlayWidth());
+            overlay.setOffset(exportParam.getOverlayHeight());
+            btCameraExportConfig.setPacket(overlay);
         }
         return btCameraExportConfig;
     }

@@ -124,7 +124,7 @@ public class ThumbnailTask implements Encoder {
 
     private PanoRenderer createRenderer() {
         PanoRenderer renderer = new PanoRenderer(context);
-        renderer.getRenderSettings().setEnabled(params.isEnabled());
+        renderer.getDataHolder().setEnabled(params.isEnabled());
         // createStrategy and createInput both read params, so params must be fully built before
         // this call.
         renderer.init(createStrategy(), null, createInput(renderer), new SingleLayout());
@@ -135,7 +135,7 @@ public class ThumbnailTask implements Encoder {
             GPUImageFilter filter = param.toFilter(context);
             if (filter != null) {
                 FilterAdapter adapter = new FilterAdapter(renderer, filter);
-                renderer.getSurfaceManager().addAdapter(adapter);
+                renderer.getSurfaceManager().addPass(adapter);
             }
         }
 
@@ -154,7 +154,7 @@ public class ThumbnailTask implements Encoder {
     @Override
     public int configure(int width, int height, int bitRate, int frameRate, boolean topFirst, int orientation, boolean quickResponse) {
         renderer = createRenderer();
-        renderer.getSurfaceManager().setRotation(orientation);
+        renderer.getSurfaceManager().setMode(orientation);
 
         EGL10 egl = (EGL10) EGLContext.getEGL();
         javax.microedition.khronos.egl.EGLContext context = egl.eglGetCurrentContext();
@@ -174,17 +174,17 @@ public class ThumbnailTask implements Encoder {
         // texture id in encode.
         source.setFlipped(sourceUrls != null && sourceUrls.length == 2);
         if (source.getType() == MediaType.IMAGE && media != null) {
-            renderer.getRenderSettings().setSourceInfo(width, frameRate, media.getOffset());
-            renderer.getRenderSettings().setImageSource((ImageSource) media);
+            renderer.getDataHolder().init(width, frameRate, media.getOffset());
+            renderer.getDataHolder().setImageSource((ImageSource) media);
         }
         renderer.loadSource(source);
 
         List<RenderPass> passes = renderer.getSurfaceManager().getPasses();
         // Assumes at least one pass exists; an empty list throws IndexOutOfBoundsException.
         RenderPass lastPass = passes.get(passes.size() - 1);
-        lastPass.setQuickResponse(quickResponse);
+        lastPass.setYRotated(quickResponse);
         if (lastPass instanceof PlanarPass)
-            renderer.getScene().setQuickResponse(quickResponse);
+            renderer.getScene().setYRotated(quickResponse);
         // A first draw happens during setup, before any encode call.
         renderer.onDrawFrame((GL10) context.getGL());
 
@@ -208,7 +208,7 @@ public class ThumbnailTask implements Encoder {
         }
         Transform matrix = params.getMatrix();
         if( matrix!=null ) {
-            renderer.getScene().setTransform(matrix);
+            renderer.getScene().setPreRotation(matrix.matrix);
         }
 
         // Created lazily on the first frame from the first source URL, then reused for later
@@ -225,7 +225,7 @@ public class ThumbnailTask implements Encoder {
                 float[] matrix2 = frameReader.getMatrix(param.timestampUs * 1000L, true);
                 if (matrix2 != null) {
                     Transform stabMatrix = createMatrix(matrix2);
-                    renderer.getScene().addTransform(stabMatrix);
+                    renderer.getScene().setRotation(stabMatrix.matrix);
                 }
             }
         }
@@ -257,7 +257,7 @@ public class ThumbnailTask implements Encoder {
             new Transform();
         }
         Transform res = new Transform(matrix);
-        res.update();
+        res.invert();
         return res;
     }
 
@@ -267,7 +267,7 @@ public class ThumbnailTask implements Encoder {
      * applies by default gets the single-plane model.
      */
     private BaseModel createInput(PanoRenderer renderer) {
-        String path = renderer.getSourcePath();
+        String path = renderer.getRenderName();
         String[] sourcePaths = params.getSourceUrls();
 
         MediaSource source = SourceFactory.createSource(sourcePaths[0]);
@@ -292,9 +292,9 @@ public class ThumbnailTask implements Encoder {
             }
 
             if (decoder!=null && decoder.isDefaultApply())
-                model = new SinglePlaneStitchModel(renderer.getSourcePath());
+                model = new SinglePlaneStitchModel(renderer.getRenderName());
             else
-                model = new PlanarStitchModel(renderer.getSourcePath());
+                model = new PlanarStitchModel(renderer.getRenderName());
         }
         else
             model = new PlanarRenderModel(path);

@@ -6,8 +6,6 @@ import android.content.Context;
 import android.opengl.GLES20;
 
 public class LiveCapture {
-    private final Context context;
-    private final String name;
     private final Surface surface = new Surface();
     private final int[] framebuffer = new int[1];
     private int width;
@@ -16,8 +14,6 @@ public class LiveCapture {
     private int offsetY;
 
     public LiveCapture(Context context, String name, int width, int height) {
-        this.context = context;
-        this.name = name;
         this.width = width;
         this.height = height;
     }
@@ -39,7 +35,8 @@ public class LiveCapture {
 
     public void update() {
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffer[0]);
-        GLES20.glViewport(offsetX, offsetY, width, height);
+        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0,
+                GLES20.GL_TEXTURE_2D, surface.texture[0], 0);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
     }
 

@@ -11,10 +11,4 @@ public interface TextureFilter {
     int renderFrame(int textureId, long framePtsUs);
 
     void release();
-
-    class Frame {
-        public int textureId;
-        public long ptsUs;
-        public long rawPtsMs;
-    }
 }

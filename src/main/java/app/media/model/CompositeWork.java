@@ -10,6 +10,7 @@ import app.zentabex.cache.EulerAngles;
 import app.zentabex.cache.Vector3;
 import app.gyro.ExtraMetadata.WindowCropInfo;
 import app.gyro.ExtraMetadata.ExtraUserOptions.OffsetConvertState;
+import app.stitch.core.ItemComparator;
 import app.stitch.core.MediaItem;
 import app.camera.common.CameraRuntime;
 import app.camera.common.Logger;
@@ -64,7 +65,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isRemote();
+        return this.activeWork().hasOffset();
     }
 
     public static void postChangeOf(final CompositeWork work) {
@@ -76,7 +77,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isValid();
+        return this.activeWork().isLogFormat();
     }
 
     @Override
@@ -84,7 +85,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isAvailable();
+        return this.activeWork().isSpecialMode();
     }
 
     @Override
@@ -105,7 +106,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isWatermarked();
+        return this.activeWork().hasLogoInfo();
     }
 
     @Override
@@ -113,7 +114,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isSelected();
+        return this.activeWork().isValidMedia();
     }
 
     @Override
@@ -121,7 +122,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isDownloading();
+        return this.activeWork().isLoading();
     }
 
     @Override
@@ -132,9 +133,9 @@ public class CompositeWork implements MediaItem {
 
     @Override
     public CompositeWork withDescription(final String title) {
-        final List<Work> collectWorks = this.collectWorks();
+        final List<app.media.model.MediaItem> collectWorks = this.collectWorks();
         for (int i = 0; i < collectWorks.size(); ++i) {
-            collectWorks.get(i).withDescription(title);
+            collectWorks.get(i).setTitle(title);
         }
         return this;
     }
@@ -144,23 +145,23 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return null;
         }
-        return this.activeWork().getKeywords();
+        return this.activeWork().getTagList();
     }
 
     @Override
-    public CompositeWork withTag(final String cameraModel) {
-        final List<Work> collectWorks = this.collectWorks();
+    public CompositeWork withKeyword(final String cameraModel) {
+        final List<app.media.model.MediaItem> collectWorks = this.collectWorks();
         for (int i = 0; i < collectWorks.size(); ++i) {
-            collectWorks.get(i).withTag(cameraModel);
+            collectWorks.get(i).setCameraModel(cameraModel);
         }
         return this;
     }
 
     @Override
     public CompositeWork withFormat(final String lensModel) {
-        final List<Work> collectWorks = this.collectWorks();
+        final List<app.media.model.MediaItem> collectWorks = this.collectWorks();
         for (int i = 0; i < collectWorks.size(); ++i) {
-            collectWorks.get(i).withFormat(lensModel);
+            collectWorks.get(i).setLensModel(lensModel);
         }
         return this;
     }
@@ -170,7 +171,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return null;
         }
-        return this.activeWork().getFormat();
+        return this.activeWork().getFilePath();
     }
 
     @Override
@@ -178,14 +179,14 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return null;
         }
-        return this.activeWork().getMetadata();
+        return this.activeWork().getLocation();
     }
 
     @Override
     public CompositeWork withUrl(final String serial) {
-        final List<Work> collectWorks = this.collectWorks();
+        final List<app.media.model.MediaItem> collectWorks = this.collectWorks();
         for (int i = 0; i < collectWorks.size(); ++i) {
-            collectWorks.get(i).withUrl(serial);
+            collectWorks.get(i).setSerial(serial);
         }
         return this;
     }
@@ -195,14 +196,14 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return null;
         }
-        return this.activeWork().getSourceUrl();
+        return this.activeWork().getMakeModel();
     }
 
     @Override
     public MediaItem withMimeType(final String make) {
-        final List<Work> collectWorks = this.collectWorks();
+        final List<app.media.model.MediaItem> collectWorks = this.collectWorks();
         for (int i = 0; i < collectWorks.size(); ++i) {
-            collectWorks.get(i).withMimeType(make);
+            collectWorks.get(i).setMake(make);
         }
         return this;
     }
@@ -212,14 +213,14 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return null;
         }
-        return this.activeWork().getStoragePath();
+        return this.activeWork().getBasePath();
     }
 
     @Override
     public CompositeWork withSubtitle(final String version) {
-        final List<Work> collectWorks = this.collectWorks();
+        final List<app.media.model.MediaItem> collectWorks = this.collectWorks();
         for (int i = 0; i < collectWorks.size(); ++i) {
-            collectWorks.get(i).withSubtitle(version);
+            collectWorks.get(i).setVersion(version);
         }
         return this;
     }
@@ -235,23 +236,23 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return null;
         }
-        return this.activeWork().getThumbnailUrl();
+        return this.activeWork().getDirectory();
     }
 
     @Override
     public CompositeWork withEnabled(final boolean logoVisible) {
-        final List<Work> collectWorks = this.collectWorks();
+        final List<app.media.model.MediaItem> collectWorks = this.collectWorks();
         for (int i = 0; i < collectWorks.size(); ++i) {
-            collectWorks.get(i).withEnabled(logoVisible);
+            collectWorks.get(i).setLogoVisible(logoVisible);
         }
         return this;
     }
 
     @Override
     public CompositeWork withSelected(final boolean stabilization) {
-        final List<Work> collectWorks = this.collectWorks();
+        final List<app.media.model.MediaItem> collectWorks = this.collectWorks();
         for (int i = 0; i < collectWorks.size(); ++i) {
-            collectWorks.get(i).withSelected(stabilization);
+            collectWorks.get(i).setStabilization(stabilization);
         }
         return this;
     }
@@ -261,7 +262,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return null;
         }
-        return this.activeWork().getTitle();
+        return this.activeWork().getVideoCodec();
     }
 
     public static Logger getLogger() {
@@ -273,23 +274,23 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return 0L;
         }
-        return this.activeWork().getTimestamp();
+        return this.activeWork().getTimestampValue();
     }
 
     @Override
-    public double getProgress() {
+    public double getFrameRate() {
         if (this.activeWork() == null) {
             return 0.0;
         }
-        return this.activeWork().getProgress();
+        return this.activeWork().getFrameRate();
     }
 
     @Override
-    public long getLength() {
+    public long getLastModified() {
         if (this.activeWork() == null) {
             return 0L;
         }
-        return this.activeWork().getLength();
+        return this.activeWork().getCreationSeconds();
     }
 
     @Override
@@ -320,7 +321,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isEditable();
+        return this.activeWork().isInRange95To105();
     }
 
     @Override
@@ -328,7 +329,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isShared();
+        return this.activeWork().hasWatermark();
     }
 
     @Override
@@ -336,7 +337,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return null;
         }
-        return this.activeWork().getOffsetVector();
+        return this.activeWork().getGyroData().matrix;
     }
 
     @Override
@@ -344,7 +345,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isStarred();
+        return this.activeWork().isTimelapse();
     }
 
     @Override
@@ -352,14 +353,14 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isVerified();
+        return this.activeWork().isChecked();
     }
 
     @Override
     public CompositeWork withEulerAngles(final EulerAngles eulerAngles) {
-        final List<Work> collectWorks = this.collectWorks();
+        final List<app.media.model.MediaItem> collectWorks = this.collectWorks();
         for (int i = 0; i < collectWorks.size(); ++i) {
-            collectWorks.get(i).withEulerAngles(eulerAngles);
+            collectWorks.get(i).setEuler(eulerAngles);
         }
         return this;
     }
@@ -371,9 +372,9 @@ public class CompositeWork implements MediaItem {
 
     @Override
     public CompositeWork withTimestamp(final long timestamp) {
-        final List<Work> collectWorks = this.collectWorks();
+        final List<app.media.model.MediaItem> collectWorks = this.collectWorks();
         for (int i = 0; i < collectWorks.size(); ++i) {
-            collectWorks.get(i).withTimestamp(timestamp);
+            collectWorks.get(i).setTimestamp(timestamp);
         }
         return this;
     }
@@ -383,7 +384,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return null;
         }
-        return this.activeWork().getRawData();
+        return this.activeWork().getGyroBytes();
     }
 
     public LocalFile getLocalWork() {
@@ -391,7 +392,7 @@ public class CompositeWork implements MediaItem {
     }
 
     @Override
-    public boolean isDirty() {
+    public boolean isEighteenDimension() {
         return false;
     }
 
@@ -400,7 +401,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isVisible();
+        return this.activeWork().isIntervalShooting();
     }
 
     @Override
@@ -408,7 +409,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return null;
         }
-        return this.activeWork().getRotation();
+        return this.activeWork().getThumbnail().matrix;
     }
 
     @Override
@@ -425,7 +426,7 @@ public class CompositeWork implements MediaItem {
             }
             return;
         }
-        this.activeWork().setPreviewListener(previewDataListener);
+        this.activeWork().loadThumbnail(previewDataListener);
     }
 
     @Override
@@ -436,7 +437,7 @@ public class CompositeWork implements MediaItem {
             }
             return;
         }
-        this.activeWork().setThumbnailListener(thumbnailDataListener);
+        this.activeWork().loadFrame(thumbnailDataListener);
     }
 
     @Override
@@ -444,7 +445,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isTransparent();
+        return this.activeWork().isCinema();
     }
 
     @Override
@@ -460,7 +461,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isEncrypted();
+        return this.activeWork().hasGyroData();
     }
 
     @Override
@@ -471,22 +472,22 @@ public class CompositeWork implements MediaItem {
             }
             return;
         }
-        this.activeWork().setRawListener(rawDataListener);
+        this.activeWork().loadPreview(rawDataListener);
     }
 
     @Override
     public void reset() {
         // The list is captured once, so the expected count is fixed at the number of works present
         // when reset starts.
-        final List<Work> collectWorks = this.collectWorks();
+        final List<app.media.model.MediaItem> collectWorks = this.collectWorks();
 
         // posts a change once every work has reported and at least one succeeded
-        Work.MediaCallback callback = new Work.MediaCallback() {
+        app.media.model.MediaItem.MediaCallback callback = new app.media.model.MediaItem.MediaCallback() {
             private int sum = 0;
             private boolean success = false;
 
             @Override
-            public void onResult(Work item, final int errorCode) {
+            public void onResult(app.media.model.MediaItem item, final int errorCode) {
                 getLogger().log("work save result, work: " + item.toString() + ", errorCode: " + errorCode);
 
                 ++this.sum;
@@ -504,7 +505,7 @@ public class CompositeWork implements MediaItem {
         };
 
         for (int i = 0; i < collectWorks.size(); ++i) {
-            collectWorks.get(i).loadExtra(callback);
+            collectWorks.get(i).writeExtra(callback);
         }
     }
 
@@ -516,7 +517,7 @@ public class CompositeWork implements MediaItem {
             }
             return;
         }
-        this.activeWork().setExportListener(exportDataListener);
+        this.activeWork().initMedia(exportDataListener);
     }
 
     @Override
@@ -524,7 +525,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isMuted();
+        return this.activeWork().hasAudio();
     }
 
     @Override
@@ -532,7 +533,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isRotated();
+        return this.activeWork().isInRange115To125();
     }
 
     @Override
@@ -540,7 +541,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isAutoPlay();
+        return this.activeWork().isInRange55To65();
     }
 
     @Override
@@ -548,7 +549,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isLoaded();
+        return this.activeWork().isPhotoHdr();
     }
 
     @Override
@@ -556,7 +557,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isOffline();
+        return this.activeWork().isCustomRollingShutterSupported();
     }
 
     @Override
@@ -567,7 +568,7 @@ public class CompositeWork implements MediaItem {
             }
             return;
         }
-        this.activeWork().setFrameListener(frameDataListener);
+        this.activeWork().loadExtra(frameDataListener);
     }
 
     @Override
@@ -583,14 +584,14 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return 0.0;
         }
-        return this.activeWork().getAspectRatio();
+        return this.activeWork().getExposure();
     }
 
     @Override
     public CompositeWork withEffectMode(final EffectMode effectMode) {
-        final List<Work> collectWorks = this.collectWorks();
+        final List<app.media.model.MediaItem> collectWorks = this.collectWorks();
         for (int i = 0; i < collectWorks.size(); ++i) {
-            collectWorks.get(i).withEffectMode(effectMode);
+            collectWorks.get(i).setMode(effectMode);
         }
         return this;
     }
@@ -608,14 +609,14 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return null;
         }
-        return this.activeWork().getEffectMode();
+        return this.activeWork().getMode();
     }
 
     @Override
     public CompositeWork withLocation(final Location location) {
-        final List<Work> collectWorks = this.collectWorks();
+        final List<app.media.model.MediaItem> collectWorks = this.collectWorks();
         for (int i = 0; i < collectWorks.size(); ++i) {
-            collectWorks.get(i).withLocation(location);
+            collectWorks.get(i).setLocation(location);
         }
         return this;
     }
@@ -625,7 +626,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return null;
         }
-        return this.activeWork().getCodec();
+        return this.activeWork().getOffsetData();
     }
 
     /**
@@ -644,7 +645,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return null;
         }
-        return this.activeWork().getAliases();
+        return this.activeWork().getTags();
     }
 
     @Override
@@ -652,7 +653,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return 0;
         }
-        return this.activeWork().getPriority();
+        return this.activeWork().getModelCode();
     }
 
     @Override
@@ -660,7 +661,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return new ArrayList<OffsetConvertState>();
         }
-        return this.activeWork().getTrackList();
+        return this.activeWork().getSubFrames();
     }
 
     @Override
@@ -671,7 +672,7 @@ public class CompositeWork implements MediaItem {
 
     @Override
     @Deprecated
-    public CompositeWork withSubject(final String s) {
+    public CompositeWork withTitle(final String s) {
         return this;
     }
 
@@ -700,15 +701,15 @@ public class CompositeWork implements MediaItem {
         // Prefixes the two flags as text. For example, enabled=false and compressed=true with a
         // type of "image/jpeg" gives "falsetrueimage/jpeg". Callers comparing the result must
         // expect this prefix.
-        return isEnabled() + "" + isCompressed() + this.activeWork().getMimeType();
+        return isEnabled() + "" + isCompressed() + this.activeWork().buildKey();
     }
 
     /**
      * Returns a fresh list on each call, local work before camera work, holding zero, one or two
      * entries. Changing it does not affect the fields.
      */
-    private List<Work> collectWorks() {
-        final ArrayList<Work> list = new ArrayList<Work>();
+    private List<app.media.model.MediaItem> collectWorks() {
+        final ArrayList<app.media.model.MediaItem> list = new ArrayList<app.media.model.MediaItem>();
         if (this.localWork != null) {
             list.add(this.localWork);
         }
@@ -733,7 +734,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return null;
         }
-        return this.activeWork().getStatus();
+        return this.activeWork().getWindowCropInfo();
     }
 
     @Override
@@ -813,7 +814,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return null;
         }
-        return this.activeWork().getLabel();
+        return this.activeWork().getSourcePath();
     }
 
     @Override
@@ -821,14 +822,14 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isExpanded();
+        return this.activeWork().isReadable();
     }
 
     @Override
     public CompositeWork withTracks(final List<OffsetConvertState> frames) {
-        final List<Work> collectWorks = this.collectWorks();
+        final List<app.media.model.MediaItem> collectWorks = this.collectWorks();
         for (int i = 0; i < collectWorks.size(); ++i) {
-            collectWorks.get(i).withTracks(frames);
+            collectWorks.get(i).setFrames(frames);
         }
         return this;
     }
@@ -838,7 +839,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isCached();
+        return this.activeWork().isInRange45To55();
     }
 
     @Override
@@ -846,7 +847,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isPinned();
+        return this.activeWork().isPhoto();
     }
 
     @Override
@@ -854,7 +855,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isCollapsed();
+        return this.activeWork().isHidden();
     }
 
     /**
@@ -871,7 +872,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isReady();
+        return this.activeWork().isLocked();
     }
 
     /**
@@ -887,7 +888,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isExportable();
+        return this.activeWork().isOnDisk();
     }
 
     public CameraFile getCameraWork() {
@@ -899,11 +900,11 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isSeekable();
+        return this.activeWork().isBulletTime();
     }
 
     // the local work takes precedence over the camera work
-    private Work activeWork() {
+    private app.media.model.MediaItem activeWork() {
         if (this.localWork != null) {
             return this.localWork;
         }
@@ -918,7 +919,7 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return false;
         }
-        return this.activeWork().isFavorite();
+        return this.activeWork().isDualPhoto();
     }
 
     @Override
@@ -933,7 +934,12 @@ public class CompositeWork implements MediaItem {
         if (this.activeWork() == null) {
             return 0;
         }
-        return this.activeWork().getIndex();
+        return this.activeWork().getBitrate();
+    }
+
+    @Override
+    public int compareTo(final Object other) {
+        return ItemComparator.compareItems(this, other);
     }
 
     @Override

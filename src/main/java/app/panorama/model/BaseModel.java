@@ -288,6 +288,10 @@ public abstract class BaseModel extends app.gl.Config {
         super.render(sceneCamera, viewMatrix, projMatrix, parentMatrix, data);
     }
 
+    public void setYRotated(boolean yRotated) {
+        setScaleY(yRotated ? -1 : 1);
+    }
+
     /**
      * Models count as the same only when their exact runtime class matches. Subclasses may compare
      * more fields.

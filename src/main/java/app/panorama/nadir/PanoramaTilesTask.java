@@ -136,7 +136,7 @@ public class PanoramaTilesTask extends AbstractLoader<Nadir> {
             // Resize
             Mat resized = new Mat();
             // Chooses INTER_AREA for shrinking and INTER_CUBIC for enlarging.
-            if (resized.width() > 512 || resized.height() > 512) {
+            if (ror.width() > 512 || ror.height() > 512) {
                 Imgproc.resize(ror,
                         resized,
                         new Size(512.0, 512.0),
@@ -178,6 +178,7 @@ public class PanoramaTilesTask extends AbstractLoader<Nadir> {
         params.fromArray(new int[]{16, 3});
 
         Imgcodecs.imwrite(ServiceLocator.getCacheService().getTop1Path(cacheDir.getPath()), top1, params);
+        Imgcodecs.imwrite(ServiceLocator.getCacheService().getNadirPath(cacheDir.getPath()), top1, params);
         Imgcodecs.imwrite(ServiceLocator.getCacheService().getTop2Path(cacheDir.getPath()), top2, params);
         Imgcodecs.imwrite(ServiceLocator.getCacheService().getViewPath(cacheDir.getPath()), view, params);
         Imgcodecs.imwrite(ServiceLocator.getCacheService().getResizedPath(cacheDir.getPath()), resized, params);

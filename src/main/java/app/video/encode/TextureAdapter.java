@@ -70,7 +70,7 @@ public class TextureAdapter implements TextureFilter {
 
         boolean apply = gyroData != null ? gyroData.isDefaultApply() : false;
         renderer = host.createRenderer(source, apply);
-        renderer.getSurfaceManager().setTarget(textureId);
+        renderer.getSurfaceManager().setRenderTarget(textureId);
         renderer.onResume();
         // intialize gl resources
         renderer.onSurfaceCreated(null, (GL10) mContext.getGL(), -1, -1);
@@ -88,8 +88,8 @@ public class TextureAdapter implements TextureFilter {
             try {
                 int width = source.getWidth();
                 int height = source.getHeight();
-                renderer.getImageHandler().setImageInfo(width, height, offset);
-                renderer.getImageHandler().setImageSource((ImageSource) source);
+                renderer.getDataHolder().init(width, height, offset);
+                renderer.getDataHolder().setImageSource((ImageSource) source);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -132,7 +132,7 @@ public class TextureAdapter implements TextureFilter {
             if (matrix != null) {
                 Transform matrix4 = buildMatrix(matrix);
                 Log.i("xym","matrix4:"+matrix4+" framePtsUs:"+framePtsUs);
-                renderer.getScene().setRotation(matrix4);
+                renderer.getScene().setRotation(matrix4.matrix);
             }
         }
 

@@ -40,7 +40,7 @@ import export.config.ExportConfig;
 import okio.ByteString;
 
 import engine.core.math.Transform;
-import engine.scene.passes.effects.OverlayPass;
+import engine.gl.pass.impl.OverlayPass;
 import engine.scene.primitives.Plane;
 
 import java.io.File;
@@ -141,7 +141,7 @@ public class TextureComposer implements TextureAdapter.AdapterHost {
     @Override
     public PanoRenderer createRenderer(MediaSource source, boolean stabilize) {
         PanoRenderer renderer = new PanoRenderer(context);
-        renderer.getImageHandler().setMirrored(mirrored);
+        renderer.getDataHolder().setMirrored(mirrored);
 
         if (!TextUtils.isEmpty(this.offset)) {
             source.setOffset(offset);
@@ -226,12 +226,12 @@ public class TextureComposer implements TextureAdapter.AdapterHost {
                 if (source.getSphericalType() == SphericalType.SPHERICAL_TOP_BOTTOM) {
                     // 上下合并时，h/4:(vw/h=w/hh)
                     float d = (4 - 4.0f / vr) / 2;
-                    sizedModel.setVerticalShift(-d);
+                    sizedModel.setY(-d);
                 }else if (source.getSphericalType() == SphericalType.SPHERICAL_LEFT_RIGHT){
                     float d = sr - vr * 1.0f;
-                    sizedModel.setHorizontalShift(-d);
+                    sizedModel.setX(-d);
                 } else if (source.getSphericalType() == SphericalType.NORMAL) {
-                    Plane planar = ((Plane) sizedModel.getGeometry());
+                    Plane planar = ((Plane) sizedModel.getPlanes()[0]);
                     double w1 = sizedModel.getWidth();
                     double h1 = sizedModel.getHeight();
                     // The plane is trimmed to the view aspect. For example, w1=4, h1=2 with vr=4
@@ -249,8 +249,8 @@ public class TextureComposer implements TextureAdapter.AdapterHost {
             render = sizedModel;
         }
 
-        render.setModelMatrix(modelMatrix);
-        render.setViewMatrix(viewMatrix);
+        render.setPreRotation(modelMatrix.matrix);
+        render.setPostRotation(viewMatrix.matrix);
 
         android.util.Log.i("xxx", "sstrategy:" + strategy.getClass().getName());
         // build sticker from its spec

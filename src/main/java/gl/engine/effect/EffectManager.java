@@ -40,6 +40,16 @@ public class EffectManager {
         this.frameBuffer = frameBuffer;
     }
 
+    public void setRenderTarget(int textureId) {
+        int[] buffers = new int[1];
+        GLES20.glGenFramebuffers(1, buffers, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, buffers[0]);
+        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0,
+                GLES20.GL_TEXTURE_2D, textureId, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
+        frameBuffer = buffers[0];
+    }
+
     public void setup(GlRenderer renderer, int width, int height) {
         this.renderer = renderer;
         setSize(width, height);

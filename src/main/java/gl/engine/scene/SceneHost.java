@@ -16,6 +16,7 @@ public abstract class SceneHost extends Scene {
     private long ellapsedTime;
     private double deltaTime;
     private RenderTarget renderTarget;
+    private int layer;
 
     public SceneHost(Renderer renderer) {
         super(renderer);
@@ -37,6 +38,10 @@ public abstract class SceneHost extends Scene {
 
     public void refresh() {
         reload();
+    }
+
+    public void setLayer(int layer) {
+        this.layer = layer;
     }
 
     public Camera getTarget() {

@@ -6,6 +6,9 @@ public class GPUImageMotionBlurBlendFilter extends GPUImageFilter {
     public float mixPercent;
     public int blurTexture;
 
+    public GPUImageMotionBlurBlendFilter(android.content.Context context) {
+    }
+
     public void setMixPercent(float mixPercent) {
         this.mixPercent = mixPercent;
     }

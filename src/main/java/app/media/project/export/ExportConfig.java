@@ -113,6 +113,32 @@ public class ExportConfig {
         public void setFrameRate(double frameRate) {
             this.frameRate = frameRate;
         }
+
+        public int horizontalCells;
+        public int horizontalSamples;
+        public int verticalCells;
+        public int verticalSamples;
+        public int stride;
+
+        public void setHorizontalCells(int horizontalCells) {
+            this.horizontalCells = horizontalCells;
+        }
+
+        public void setHorizontalSamples(int horizontalSamples) {
+            this.horizontalSamples = horizontalSamples;
+        }
+
+        public void setVerticalCells(int verticalCells) {
+            this.verticalCells = verticalCells;
+        }
+
+        public void setVerticalSamples(int verticalSamples) {
+            this.verticalSamples = verticalSamples;
+        }
+
+        public void setStride(int stride) {
+            this.stride = stride;
+        }
     }
 
     public int getRotation() {
@@ -149,6 +175,47 @@ public class ExportConfig {
 
     public void setVideoBitrate(int videoBitrate) {
         this.videoBitrate = videoBitrate;
+    }
+
+    public int inputWidth;
+    public int inputHeight;
+    public int inputFormat;
+    public int scaleMode;
+    public boolean async;
+    public boolean realtime;
+    public boolean autoRotate;
+    public boolean mirrored;
+
+    public void setInputWidth(int inputWidth) {
+        this.inputWidth = inputWidth;
+    }
+
+    public void setInputHeight(int inputHeight) {
+        this.inputHeight = inputHeight;
+    }
+
+    public void setInputFormat(int inputFormat) {
+        this.inputFormat = inputFormat;
+    }
+
+    public void setScaleMode(int scaleMode) {
+        this.scaleMode = scaleMode;
+    }
+
+    public void setAsync(boolean async) {
+        this.async = async;
+    }
+
+    public void setRealtime(boolean realtime) {
+        this.realtime = realtime;
+    }
+
+    public void setAutoRotate(boolean autoRotate) {
+        this.autoRotate = autoRotate;
+    }
+
+    public void setMirrored(boolean mirrored) {
+        this.mirrored = mirrored;
     }
 
     public int getSampleRate() {

@@ -61,6 +61,7 @@ public class MaskBlurTask implements Runnable {
         } else if(blurred.width() < 1024 || blurred.height() < 512) {
             Imgproc.resize(blurred, blurred, new Size(1024, 512), 0, 0, 2);
         }
+        Imgproc.resize(mask, mask, new Size(1024, 512), 0, 0, 3);
 
         // Without an alpha channel on the remote mask nothing is written and the failure is only
         // logged.

@@ -1,0 +1,50 @@
+// Stand-in for the Insta360 SDK's video editor (INSEditor): its native side can't be had, so start()
+// reports failure through the callbacks the caller registered.
+package com.melsatra.arveditor;
+
+import com.melsatra.arveditor.strategy.Strategy;
+import com.melsatra.arveditor.strategy.StrategyExport;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class INSEditor {
+    public static final int ERROR_NATIVE_UNAVAILABLE = -1;
+
+    public interface Callback {
+        void d(int code);
+
+        void a(double progress);
+
+        void i();
+
+        void h();
+
+        void c(int error);
+    }
+
+    private final List<Callback> callbacks = new ArrayList<>();
+    private Strategy strategy;
+
+    public Strategy createStrategy(Strategy.Type type) {
+        strategy = new StrategyExport();
+        return strategy;
+    }
+
+    public void addCallback(Callback callback) {
+        callbacks.add(callback);
+    }
+
+    public void start() {
+        for (Callback callback : callbacks) {
+            callback.c(ERROR_NATIVE_UNAVAILABLE);
+        }
+    }
+
+    public void stop() {
+    }
+
+    public void releaseStrategy() {
+        strategy = null;
+    }
+}
