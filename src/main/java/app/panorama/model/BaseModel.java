@@ -20,6 +20,8 @@ import app.sticker.StickerManager;
  * innermost layer holds all content.
  */
 public abstract class BaseModel extends app.gl.Config {
+    public boolean offsetEnabled;
+    public boolean needAutoResize;
     public static final int DEFAULT_SEGMENTS_X = 50;
     public static final int DEFAULT_SEGMENTS_Y = 100;
     public static final int MAX_TEXTURE_SIZE = 800;
@@ -290,6 +292,14 @@ public abstract class BaseModel extends app.gl.Config {
 
     public void setYRotated(boolean yRotated) {
         setScaleY(yRotated ? -1 : 1);
+    }
+
+    public void setOffsetEnabled(boolean offsetEnabled) {
+        this.offsetEnabled = offsetEnabled;
+    }
+
+    public void setNeedAutoResize(boolean needAutoResize) {
+        this.needAutoResize = needAutoResize;
     }
 
     /**

@@ -636,4 +636,8 @@ public class TextureComposer implements TextureAdapter.AdapterHost {
         return filePath;
     }
 
+
+    public void setRenderMode(int mode) {
+        this.exportType = mode;
+    }
 }

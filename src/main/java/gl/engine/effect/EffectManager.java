@@ -13,6 +13,8 @@ import gl.engine.renderer.GlRenderer;
  * Ordered passes drawn each frame into the chosen framebuffer (0 is the screen).
  */
 public class EffectManager {
+    public int paddingTop;
+    public int paddingBottom;
     public final List<RenderPass> passes = new ArrayList<>();
     public int mode;
     public int width;
@@ -67,5 +69,13 @@ public class EffectManager {
                 ((PlanarPass) pass).render(ellapsedTime, deltaTime);
             }
         }
+    }
+
+    public void setPaddingTop(int paddingTop) {
+        this.paddingTop = paddingTop;
+    }
+
+    public void setPaddingBottom(int paddingBottom) {
+        this.paddingBottom = paddingBottom;
     }
 }
