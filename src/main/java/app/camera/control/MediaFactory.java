@@ -112,7 +112,7 @@ public class MediaFactory {
     // Uses the panorama's own nadir if set, otherwise the tour's one
     public static Nadir resolveMediaForTask(TourRepositoryBundle repo, NadirSources mediaSources, Panorama editable) {
         // Looks up the tour by the panorama's own id; a missing tour makes tour.getId() throw.
-        Tour tour = repo.getTourLocalDataSource().getTourById(editable.getId());
+        Tour tour = repo.getTourLocalDataSource().getTourByRemoteId(editable.getId());
         Nadir defaultNadir = mediaSources.getLocalSource().findDefaultForTour(tour.getId());
         Long targetId = null;
         if (editable.getNadirId() == null) {

@@ -457,7 +457,7 @@ public class PanoramaUtils
         io.reactivex.Maybe<Nadir> nadirStream = null;
 
         if (photo.getNadirId() == null)
-            nadirStream = tourRepositoryBundle.getTourRepository().findTour(photo.getId()).toMaybe().flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Tour, io.reactivex.MaybeSource>) tour -> {
+            nadirStream = tourRepositoryBundle.getTourRepository().findTourDetails(photo.getId()).toMaybe().flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Tour, io.reactivex.MaybeSource>) tour -> {
 
                 return nadirSources.getRepository().getDorlazaForTour(tour.getId());
 

@@ -126,7 +126,9 @@ public class NadirRepository {
     }
 
     public Maybe<Nadir> getDorlazaForTour(Long tourId) {
-        return getDao(this).observeDefaultNadir(tourId);
+        return getDao(this).observeDefaultNadir(tourId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Maybe<Nadir> streamEntity(Long id) {

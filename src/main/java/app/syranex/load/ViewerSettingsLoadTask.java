@@ -28,7 +28,7 @@ public class ViewerSettingsLoadTask extends AbstractLoader<Tour> implements Sett
         super.markLoading();
 
         // parse
-        Tour tour = EntityMapper.mergeDetail(EntityMapper.parseDetail(settingsJson.toString()), new Tour());
+        Tour tour = EntityMapper.mergeConfig(EntityMapper.parseSummary(settingsJson.toString()), new Tour());
         tour.setRemote(false);
         tour.setSynched(false);
 

@@ -24,8 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
+import app.testsupport.OpenCvShadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class})
 public class StartApp {
   private static BackendServer backend;
 
@@ -55,30 +57,64 @@ public class StartApp {
 
   @Test
   public void run() throws Exception {
-    Intent next = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    // what the manifest's FirebaseInitProvider does on a phone; Robolectric starts no providers
+    com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+    bindServices();
+    Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(RuntimeEnvironment.getApplication(), SplashScreenActivity.class.getName());
-    ShadowChoreographer.setPaused(true);  // the splash logo fades on until the next screen opens
+    Intent next = launcher;
     File dir = new File("target/screens");
     dir.mkdirs();
-    for (int screen = 1; next != null && screen <= 8; screen++) {
+    // the first start shows the welcome slides; the second one, as a phone's next start, goes on to the tour list
+    for (int screen = 1, starts = 1; next != null && screen <= 8; screen++) {
       Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-      Activity activity = Robolectric.buildActivity(type, next).setup().get();
+      // resumed, not made visible: the splash logo would fade on frame after frame; show() lays each screen out
+      Activity activity = Robolectric.buildActivity(type, next).create().start().postCreate(null).resume().get();
       next = null;
-      for (int i = 0; i < 300 && next == null; i++) {
-        shadowOf(Looper.getMainLooper()).idle();
-        next = shadowOf(activity).getNextStartedActivity();
-        if (next == null) Thread.sleep(10);
+      try {
+        for (int i = 0; i < 300 && next == null; i++) {
+          shadowOf(Looper.getMainLooper()).idle();
+          next = shadowOf(activity).getNextStartedActivity();
+          if (next == null) Thread.sleep(10);
+        }
+      } catch (RuntimeException e) {
+        System.out.println("-> " + type.getSimpleName() + " stops: " + e);
+        starts = 2;
       }
       show(screen, activity, new File(dir, screen + "-" + type.getSimpleName() + ".png"));
       if (next != null && next.getComponent() == null) {
         System.out.println("-> outside the app: " + next);
         next = null;
       }
+      if (next == null && starts++ == 1) {
+        System.out.println("-> the app starts again");
+        next = launcher;
+      }
+    }
+  }
+
+  /** Screens bind the app's services; as on a phone, binding one creates it and hands its binder back. */
+  private static void bindServices() throws Exception {
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    for (android.content.pm.ServiceInfo info : app.getPackageManager()
+        .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services) {
+      try {
+        Class<? extends android.app.Service> type = Class.forName(info.name).asSubclass(android.app.Service.class);
+        Intent intent = new Intent(app, type);
+        android.app.Service service = Robolectric.buildService(type, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            intent, new android.content.ComponentName(app, type), service.onBind(intent));
+      } catch (Throwable e) {
+        System.out.println("-> " + info.name + " does not start here: " + e);
+      }
     }
   }
 
   private static void show(int screen, Activity activity, File picture) throws Exception {
     View root = activity.getWindow().getDecorView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
     List<String> text = new ArrayList<>();
     collect(root, text);
     Dialog dialog = ShadowDialog.getLatestDialog();

@@ -27,6 +27,8 @@ import app.locale.LocaleHelper;
 
 import javax.inject.Inject;
 
+import dagger.android.AndroidInjection;
+
 /**
  * Opened from a push notification; looks up the tour in "projectId" and starts a download or
  * import before returning to the splash screen.
@@ -46,6 +48,7 @@ public class FirebaseImportActionActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         LocaleHelper.apply(this);

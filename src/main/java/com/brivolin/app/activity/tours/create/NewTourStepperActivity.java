@@ -138,6 +138,7 @@ public class NewTourStepperActivity extends AppCompatActivity implements Stepper
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         // Applied before inflating so the layout's strings use the chosen locale.
         LocaleHelper.apply(this);

@@ -1,0 +1,168 @@
+package com.brivolin.app.activity.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import app.api.purchase.TariffPlan;
+import app.api.purchase.TourIdHolder;
+import app.api.request2.InvoiceCustomer;
+import app.callback.CallbackProbe;
+import app.main.core.util.request.FrameEvent;
+import app.model.tour.changes.OAuthTokens;
+import app.panorama.model5.Tour;
+import app.panorama.model5.User;
+import app.api.request2.UserRegistration;
+import app.tour.repository.TourRepositoryBundle;
+import app.user.repo.UserRepository;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.brivolin.app.R;
+import com.brivolin.app.ViewmakeApplication;
+import com.brivolin.app.services.tour_uploader.TourUploaderService;
+import com.brivolin.stub.backend.BackendServer;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Checkout of a tour: the screen decides between free sync, payment, renewal and what it can't do (no billing data, too few credits). */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutActivityTest {
+  private static BackendServer backend;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    backend = new BackendServer(0);
+    backend.start();
+    System.setProperty("backend.api.url", backend.baseUrl());
+    System.setProperty("backend.streetview.url", backend.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    backend.stop();
+    System.clearProperty("backend.api.url");
+    System.clearProperty("backend.streetview.url");
+  }
+
+  @Before
+  public void bindUploader() {
+    // the checkout binds the tour uploader to start the upload once the tour may go online
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), TourUploaderService.class);
+    TourUploaderService uploader = Robolectric.buildService(TourUploaderService.class, intent).create().get();
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+        new ComponentName(RuntimeEnvironment.getApplication(), TourUploaderService.class), uploader.onBind(intent));
+  }
+
+  private static ViewmakeApplication app() {
+    return (ViewmakeApplication) RuntimeEnvironment.getApplication();
+  }
+
+  private static <T> T result(java.util.function.Consumer<CallbackProbe<T>> call) throws InterruptedException {
+    CallbackProbe<T> probe = new CallbackProbe<>();
+    call.accept(probe);
+    return probe.result();
+  }
+
+  /** A registered, logged-in user (as the login screen stores it) with the given credits in the app's copy. */
+  public static User signedIn(String email, long credits) throws InterruptedException {
+    UserRepository users = app().appComponent.routing;
+    UserRegistration registration = new UserRegistration();
+    registration.setFirstName("Ada");
+    registration.setLastName("Lovelace");
+    registration.setEmail(email);
+    registration.setPassword("analytical-engine");
+    registration.setCountry("IT");
+    registration.setProvince("MI");
+    registration.setPrivacyAccepted(true);
+    registration.setTermsAccepted(true);
+    CallbackProbe<Object> registered = new CallbackProbe<>();
+    users.getUserRemote().register(registration, (app.callback.ResultCallback) registered);
+    registered.await();  // an account that exists already (second call) answers with an error: the login below holds
+    OAuthTokens tokens = CheckoutActivityTest.<OAuthTokens>result(p -> users.getUserRemote().login(email, "analytical-engine", p));
+    User user = new User();
+    user.setEmail(email);
+    user.setName("Ada");
+    user.setCredits(credits);
+    user.setAccessToken(tokens.getAccessToken());
+    user.setRefreshToken(tokens.getRefreshToken());
+    return CheckoutActivityTest.<User>result(p -> users.getUserCache().saveUser(user, p));
+  }
+
+  private static void billing() throws InterruptedException {
+    CheckoutActivityTest.<InvoiceCustomer>result(p -> app().appComponent.routing.getUserRemote().saveBillingInfo(new InvoiceCustomer(), true, p));
+  }
+
+  private static long localTour(User owner, Long customTourId) throws InterruptedException {
+    Tour tour = new Tour();
+    tour.setName("Villa");
+    tour.setUserId(owner.getId());
+    tour.setCustomTourId(customTourId);
+    return CheckoutActivityTest.<Tour>result(p -> app().appComponent.query.getTourRepository().insertTour(tour, p)).getId();
+  }
+
+  private static void until(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+      Thread.sleep(10);
+    }
+    assertTrue("the checkout screen did not get there", done.getAsBoolean());
+  }
+
+  private static boolean shown(MaterialDialog dialog) {
+    return dialog != null && dialog.isShowing();
+  }
+
+  private static boolean visible(CheckoutActivity checkout, int layout) {
+    return checkout.findViewById(layout).getVisibility() == View.VISIBLE;
+  }
+
+  /** Opens the checkout as the tour screens do: the local tour id and its number of panoramas. */
+  private static CheckoutActivity open(long tourId, int panoramas) {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class)
+        .putExtra("tourId", tourId).putExtra("panoramasCount", panoramas);
+    return Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
+  }
+
+  @Test
+  public void newTourNeedsBillingDataAndEnoughCreditsThenIsPaidByCredits() throws Exception {
+    User user = signedIn("new@example.org", 0);
+    long tourId = localTour(user, null);
+
+    CheckoutActivity checkout = open(tourId, 3);
+    until(() -> shown(checkout.noBillingDialog));
+
+    billing();
+    CheckoutActivity poor = open(tourId, 3);
+    until(() -> poor.selectedPack != null && visible(poor, R.id.layout_new_tour));
+    assertTrue(shown(poor.cloudDialog));  // a tour that isn't online yet
+    poor.findViewById(R.id.btn_checkout_pay_by_credits).performClick();
+    assertTrue(shown(poor.lowCreditsDialog));
+
+    backend.grantCredits("new@example.org", 100);
+    signedIn("new@example.org", 100);
+    CheckoutActivity paying = open(tourId, 3);
+    until(() -> paying.selectedPack != null && visible(paying, R.id.layout_new_tour));
+    paying.findViewById(R.id.btn_checkout_pay_by_credits).performClick();
+    assertTrue(shown(paying.confirmCreditsDialog));
+    paying.confirmCreditsDialog.getActionButton(DialogAction.POSITIVE).performClick();
+    until(paying::isFinishing);
+    assertEquals(100 - paying.selectedPack.getCreditCount(), backend.credits("new@example.org"));
+    Tour paid = CheckoutActivityTest.<Tour>result(p -> app().appComponent.query.getTourRepository().findTour(tourId).subscribe(p::onSuccess));
+    assertTrue(paid.isRemote());
+    assertTrue(paid.getCustomTourId() != null);
+  }
+
+}

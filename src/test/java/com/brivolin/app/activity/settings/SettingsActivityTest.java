@@ -1,0 +1,43 @@
+package com.brivolin.app.activity.settings;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.preference.ListPreference;
+import android.preference.PreferenceFragment;
+import app.camera.config.QualityLevel;
+import app.engine.EngineState;
+import com.brivolin.app.R;
+import com.brivolin.app.activity.settings.graphic.GraphicSettings;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Settings lead to the graphics quality screen; the overall quality chosen there is what the viewer loads. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+  private static void choose(PreferenceFragment graphics, String quality) {
+    ListPreference overall = (ListPreference) graphics.findPreference(
+        graphics.getString(R.string.pref_visualizer_graphic_setting_basic_overall_quality_key));
+    if (overall.getOnPreferenceChangeListener().onPreferenceChange(overall, quality)) overall.setValue(quality);  // as the list dialog does
+  }
+
+  @Test
+  public void chosenQualityIsWhatTheViewerReads() {
+    SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    PreferenceFragment main = (PreferenceFragment) settings.getFragmentManager().findFragmentById(android.R.id.content);
+    Intent open = main.findPreference(settings.getString(R.string.pref_settings_graphics_key)).getIntent();
+    assertEquals(GraphicSettings.class.getName(), open.getComponent().getClassName());
+
+    GraphicSettings screen = Robolectric.buildActivity(GraphicSettings.class, open).setup().get();
+    PreferenceFragment graphics = (PreferenceFragment) screen.getFragmentManager().findFragmentById(android.R.id.content);
+    choose(graphics, "0");  // Low
+    EngineState.loadSettings(screen);
+    assertEquals((int) QualityLevel.PERCENT_25, EngineState.gridSize);
+    choose(graphics, "3");  // Ultra
+    EngineState.loadSettings(screen);
+    assertEquals((int) QualityLevel.PERCENT_100, EngineState.gridSize);
+  }
+}

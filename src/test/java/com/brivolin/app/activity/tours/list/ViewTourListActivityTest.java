@@ -1,0 +1,194 @@
+package com.brivolin.app.activity.tours.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import app.account.mapping.AccountUtils;
+import app.callback.ErrorCode;
+import app.callback.ResultCallback;
+import app.panorama.model5.Tour;
+import app.tour.list.TourListItem;
+import app.tour.repository.TourRepository;
+import com.afollestad.materialdialogs.DialogAction;
+import com.brivolin.app.R;
+import com.brivolin.app.ViewmakeApplication;
+import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
+import com.brivolin.app.services.tour_downloader.DrabeRoService;
+import com.brivolin.app.services.tour_uploader.TourUploaderService;
+import com.brivolin.stub.backend.BackendServer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import app.testsupport.OpenCvShadows;
+import org.robolectric.shadows.ShadowToast;
+
+/** The tour list for the demo user: browse, search, filter, delete several, share. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class})  // the tile service starts OpenCV
+public class ViewTourListActivityTest {
+  private static BackendServer backend;
+  private ViewTourListActivity list;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    backend = new BackendServer(0);
+    backend.start();
+    System.setProperty("backend.api.url", backend.baseUrl());
+    System.setProperty("backend.streetview.url", backend.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    backend.stop();
+    System.clearProperty("backend.api.url");
+    System.clearProperty("backend.streetview.url");
+  }
+
+  public static Object await(Consumer<ResultCallback<Object>> call) throws InterruptedException {
+    AtomicReference<Object> value = new AtomicReference<>();
+    call.accept(new ResultCallback<Object>() {
+      @Override public void onSuccess(Object result) { value.set(result == null ? "done" : result); }
+      @Override public void onError(ErrorCode error) { value.set(error); }
+    });
+    until(() -> value.get() != null);
+    return value.get();
+  }
+
+  public static void until(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+  }
+
+  /** The demo user, as the splash screen stores it when nobody signed in; tours belong to a stored user. */
+  public static void demoUser() throws InterruptedException {
+    await(cb -> AccountUtils.loginDemo(((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.routing, (ResultCallback) cb));
+  }
+
+  public static Tour tour(String name, boolean remote, String url) throws InterruptedException {
+    Tour tour = new Tour();
+    tour.setUserId(0L);
+    tour.setName(name);
+    tour.setRemote(remote);
+    tour.setViewmakeUrl(url);
+    TourRepository tours = ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.query.getTourRepository();
+    return (Tour) await(cb -> tours.insertTour(tour, (ResultCallback) cb));
+  }
+
+  /** Stores the demo user (as the splash screen does) and three of its tours, then opens the list. */
+  @Before
+  public void openList() throws Exception {
+    demoUser();
+    tour("Castle courtyard", false, null);
+    tour("Harbour walk", true, "https://tours.example/t/harbour");
+    tour("Castle towers", true, null);
+    // the tour list and the cleanup bind these services
+    for (Class<? extends Service> type : List.of(TilesGeneratorService.class, DrabeRoService.class, TourUploaderService.class)) {
+      Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+      Service service = Robolectric.buildService(type, intent).create().get();
+      shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+          intent, new ComponentName(RuntimeEnvironment.getApplication(), type), service.onBind(intent));
+    }
+    list = Robolectric.buildActivity(ViewTourListActivity.class).setup().get();
+    until(() -> list.tourAdapter != null && list.tourAdapter.getItemCount() == 3);
+  }
+
+  private TreeSet<String> shown() {
+    TreeSet<String> names = new TreeSet<>();
+    for (int i = 0; i < list.tourAdapter.getItemCount(); i++) names.add(list.tourAdapter.visibleItems.get(i).getTour().getName());
+    return names;
+  }
+
+  private TourListItem row(String name) {
+    for (int i = 0; i < list.tourAdapter.visibleItems.size(); i++) {
+      TourListItem item = list.tourAdapter.visibleItems.get(i);
+      if (!item.getTour().getName().equals(name)) continue;
+      list.recyclerView.scrollToPosition(i);  // binds the row's views
+      list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+      list.recyclerView.layout(0, 0, 1080, 1920);
+      return item;
+    }
+    throw new AssertionError(name);
+  }
+
+  private void filter(int radio) throws InterruptedException {
+    shadowOf(list).clickMenuItem(R.id.app_bar_filter);
+    list.filterView.findViewById(radio).performClick();
+    list.filterDialog.getActionButton(DialogAction.POSITIVE).performClick();
+    settle();
+  }
+
+  public static void settle() throws InterruptedException {
+    for (int i = 0; i < 30; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+  }
+
+  @Test
+  public void browseSearchAndFilter() throws Exception {
+    assertEquals("[Castle courtyard, Castle towers, Harbour walk]", shown().toString());
+    list.onQueryTextChange("castle");
+    until(() -> list.tourAdapter.getItemCount() == 2);
+    assertEquals("[Castle courtyard, Castle towers]", shown().toString());
+    list.onQueryTextChange("");
+    until(() -> list.tourAdapter.getItemCount() == 3);
+
+    filter(R.id.radiobtn_filter_local);
+    assertEquals("[Castle courtyard]", shown().toString());
+    filter(R.id.radiobtn_filter_remote);
+    assertEquals("[Castle towers, Harbour walk]", shown().toString());
+    filter(R.id.radiobtn_filter_all);
+    assertEquals(3, list.tourAdapter.getItemCount());
+  }
+
+  @Test
+  public void deleteSeveralToursAtOnce() throws Exception {
+    row("Castle courtyard").getHolder().getCardView().performLongClick();  // enters selection mode
+    shadowOf(Looper.getMainLooper()).idle();
+    row("Harbour walk").getHolder().getCardView().performClick();
+    shadowOf(list).clickMenuItem(R.id.app_bar_delete_viewmake);
+    list.deleteDialog.getActionButton(DialogAction.POSITIVE).performClick();
+    until(() -> list.tourAdapter.getItemCount() == 1);
+    assertEquals("[Castle towers]", shown().toString());
+    assertEquals(list.getString(R.string.snackbar_viewmake_removed), ShadowToast.getTextOfLatestToast());
+  }
+
+  private void share(String name) throws InterruptedException {
+    row(name).getHolder().getOptionsButton().performClick();  // the row's action sheet
+    shadowOf(Looper.getMainLooper()).idle();
+    list.tourActionsSheet.onOptionClick(R.id.viewmake_actions_bottom_sheet_fragment_share_tour_id, null);
+  }
+
+  /** The chooser itself is not reached here: Robolectric's intent resolution needs a newer Guava than the app's. */
+  @Test
+  public void shareOnlyAnOnlineToursLink() throws Exception {
+    share("Castle courtyard");
+    assertEquals(list.getString(R.string.action_denied_dialog_content), ShadowToast.getTextOfLatestToast());
+    share("Castle towers");
+    assertEquals(list.getString(R.string.no_tour_link), ShadowToast.getTextOfLatestToast());
+    ShadowToast.reset();
+    share("Harbour walk");
+    assertEquals(null, ShadowToast.getTextOfLatestToast());
+  }
+}

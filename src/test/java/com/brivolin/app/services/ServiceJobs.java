@@ -1,0 +1,146 @@
+package com.brivolin.app.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+import app.api.purchase.NamedPurchase;
+import app.api.purchase.TariffPlan;
+import app.api.purchase.TourIdHolder;
+import app.api.request2.UserRegistration;
+import app.callback.ErrorCode;
+import app.callback.ResultCallback;
+import app.data.AppComponent;
+import app.model.tour.changes.OAuthTokens;
+import app.panorama.model.tour.TourSummary;
+import app.panorama.model5.User;
+import com.brivolin.app.ViewmakeApplication;
+import com.brivolin.stub.backend.BackendServer;
+import java.net.ServerSocket;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the background-service tests share: the stand-in backend, a signed-in user with a paid tour, notifications. */
+public final class ServiceJobs {
+  public static BackendServer backend;
+
+  /** Starts the backend on a fixed port (so it can go away and come back) before the app reads its URLs. */
+  public static void startBackend() throws Exception {
+    int port;
+    try (ServerSocket free = new ServerSocket(0)) { port = free.getLocalPort(); }
+    backend = new BackendServer(port);
+    backend.start();
+    System.setProperty("backend.api.url", backend.baseUrl());
+    System.setProperty("backend.streetview.url", backend.baseUrl());
+  }
+
+  public static void stopBackend() {
+    backend.stop();
+    System.clearProperty("backend.api.url");
+    System.clearProperty("backend.streetview.url");
+  }
+
+  public static AppComponent app() {
+    return ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
+  }
+
+  /** What a callback got: the result, or the error. */
+  public static final class Outcome<T> implements ResultCallback<T> {
+    final AtomicReference<Object> value = new AtomicReference<>();
+    @Override public void onSuccess(T result) { value.set(result == null ? "no body" : result); }
+    @Override public void onError(ErrorCode error) { value.set(error); }
+    public Object await() throws InterruptedException {
+      waitFor(() -> value.get() != null);
+      return value.get();
+    }
+  }
+
+  public static void waitFor(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+  }
+
+  /** Runs a database read off the main thread, which Room refuses. */
+  public static <T> T offMain(Callable<T> read) throws Exception {
+    FutureTask<T> task = new FutureTask<>(read);
+    new Thread(task).start();
+    return task.get();
+  }
+
+  /** Registers the account, signs in through the app and stores the user as the current one. */
+  public static User signIn(String email) throws Exception {
+    UserRegistration registration = new UserRegistration();
+    registration.setFirstName("Ada");
+    registration.setLastName("Lovelace");
+    registration.setEmail(email);
+    registration.setPassword("analytical-engine");
+    registration.setCountry("IT");
+    registration.setProvince("MI");
+    registration.setPrivacyAccepted(true);
+    registration.setTermsAccepted(true);
+    Outcome<Object> registered = new Outcome<>();
+    app().routing.getUserRemote().register(registration, (ResultCallback) registered);
+    registered.await();
+    Outcome<OAuthTokens> tokens = new Outcome<>();
+    app().routing.getUserRemote().login(email, "analytical-engine", tokens);
+    OAuthTokens signedIn = (OAuthTokens) tokens.await();
+    User user = new User();
+    user.setEmail(email);
+    user.setAccessToken(signedIn.getAccessToken());
+    user.setRefreshToken(signedIn.getRefreshToken());
+    Outcome<User> saved = new Outcome<>();
+    app().routing.getUserCache().saveUser(user, saved);
+    return (User) saved.await();
+  }
+
+  /** Pays a new tour's licence with granted credits through the app's checkout call; returns the online tour id. */
+  public static long buyTour(String email, String name) throws Exception {
+    backend.grantCredits(email, 5);
+    Outcome<List<TariffPlan>> plans = new Outcome<>();
+    app().getQuery().getTourRemoteRepository().fetchPacketList(plans);
+    NamedPurchase purchase = new NamedPurchase();
+    purchase.setName(name);
+    purchase.setType(((List<TariffPlan>) plans.await()).get(0).getPlanType());
+    purchase.setCount(1);
+    Outcome<TourIdHolder> bought = new Outcome<>();
+    app().getQuery().getTourRemoteRepository().payByCredits(purchase, bought);
+    Object paid = bought.await();
+    assertTrue(String.valueOf(paid), paid instanceof TourIdHolder);
+    return ((TourIdHolder) paid).getTourId();
+  }
+
+  /** The tour's name as the backend holds it. */
+  public static String onlineName(long remoteId) throws Exception {
+    Outcome<TourSummary> online = new Outcome<>();
+    app().getQuery().getTourRemoteRepository().fetchTourInfo(remoteId, online);
+    return ((TourSummary) online.await()).getName();
+  }
+
+  /** Waits (~5 s) until the notification under the id shows the title; returns it. */
+  public static Notification awaitNotification(int id, String title) throws InterruptedException {
+    NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+        .getSystemService(Context.NOTIFICATION_SERVICE);
+    Notification[] seen = new Notification[1];
+    waitFor(() -> {
+      seen[0] = shadowOf(manager).getNotification(id);
+      return seen[0] != null && title.equals(seen[0].extras.getString(Notification.EXTRA_TITLE));
+    });
+    assertEquals(title, seen[0] == null ? null : seen[0].extras.getString(Notification.EXTRA_TITLE));
+    return seen[0];
+  }
+
+  /** Taps the notification's action with the given label. */
+  public static void press(Notification notification, String action) throws Exception {
+    for (Notification.Action a : notification.actions) if (action.equals(a.title.toString())) a.actionIntent.send();
+  }
+}

@@ -1,0 +1,57 @@
+package com.brivolin.app.services.tour_demo_creator;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import app.api.ServiceLocator;
+import app.data.AppComponent;
+import app.panorama.model5.Panorama;
+import app.panorama.model5.Tour;
+import app.panorama.model5.User;
+import com.brivolin.app.ViewmakeApplication;
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The demo tour: the creator service builds it from the asset demo.zip into Room and the panorama files. */
+@RunWith(RobolectricTestRunner.class)
+public class SyraNexCreatorServiceTest {
+
+  static <T> T onIo(Callable<T> call) throws Exception {
+    return Executors.newSingleThreadExecutor().submit(call).get();
+  }
+
+  @Test
+  public void buildsTheDemoTourFromTheAsset() throws Exception {
+    AppComponent app = ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
+    // the demo tour is saved for the signed-in user (with none, saveTour stops on a null user)
+    User user = new User();
+    user.setEmail("demo@example.com");
+    user.setLogged(true);
+    long userId = onIo(() -> app.getRouting().getRecordCache().dao.insertUser(user));
+
+    SyraNexCreatorService service = Robolectric.buildService(SyraNexCreatorService.class).create().startCommand(0, 1).get();
+    for (int i = 0; i < 500 && !shadowOf(service).isStoppedBySelf(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+
+    List<Tour> tours = onIo(() -> app.getQuery().getTourRepository().tourDao.getToursForUser(userId));
+    assertEquals(1, tours.size());
+    assertEquals("Demo tour", tours.get(0).getName());
+    List<Panorama> panoramas = onIo(() -> app.getJobs().getRepository().dao.getTourPanoramaList(tours.get(0).getId()));
+    assertEquals(1, panoramas.size());
+    Panorama panorama = panoramas.get(0);
+    assertEquals("Demo panorama", panorama.getDescription());
+    // the zip's 1/panorama.jpg and 1/thumbnail land in the panorama's folder, byte for byte
+    assertEquals(8820, new File(ServiceLocator.getCacheService().getPanoramaPath(panorama.getFolder())).length());
+    assertEquals(756, new File(ServiceLocator.getCacheService().getThumbnailPath(panorama.getFolder())).length());
+  }
+}

@@ -1,0 +1,107 @@
+package com.brivolin.app.services.tour_demo_exporter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import app.api.ServiceLocator;
+import app.data.AppComponent;
+import app.panorama.model5.Panorama;
+import app.panorama.model5.Tour;
+import app.panorama.model5.User;
+import app.syranex.load.ArrayPayload;
+import app.syranex.load.ObjectPayload;
+import app.syranex.load.PanoramasLoadTask;
+import app.syranex.load.ViewerSettingsLoadTask;
+import app.tour.upload.tasks.CompletableCallback;
+import com.brivolin.app.ViewmakeApplication;
+import com.brivolin.app.services.tour_demo_creator.SyraNexCreatorService;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+/** Round trip: a stored tour exported as demo.zip is read back by the demo creator's loaders. */
+@RunWith(RobolectricTestRunner.class)
+public class SyraNexExporterServiceTest {
+
+  static <T> T onIo(Callable<T> call) throws Exception {
+    return Executors.newSingleThreadExecutor().submit(call).get();
+  }
+
+  static void runUntilStopped(ServiceController<?> service) throws Exception {
+    for (int i = 0; i < 500 && !shadowOf(service.get()).isStoppedBySelf(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+  }
+
+  @Test
+  public void exportedTourReadsBackAsTheDemoCreatorReadsIt() throws Exception {
+    AppComponent app = ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
+    User user = new User();
+    user.setEmail("owner@example.com");
+    user.setLogged(true);
+    long userId = onIo(() -> app.getRouting().getRecordCache().dao.insertUser(user));
+    // the stored tour: the demo tour, with its panorama's tiles generated
+    runUntilStopped(Robolectric.buildService(SyraNexCreatorService.class).create().startCommand(0, 1));
+    Tour stored = onIo(() -> app.getQuery().getTourRepository().tourDao.getToursForUser(userId)).get(0);
+    Panorama panorama = onIo(() -> app.getJobs().getRepository().dao.getTourPanoramaList(stored.getId())).get(0);
+    File tiles = new File(ServiceLocator.getCacheService().getTilesPath(panorama.getFolder()));
+    tiles.mkdirs();
+    new FileOutputStream(new File(tiles, "0.jpg")).close();
+
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), SyraNexExporterService.class)
+        .putExtra(SyraNexExporterService.EXTRA_TOUR_ID, stored.getId());
+    runUntilStopped(Robolectric.buildService(SyraNexExporterService.class, intent).create().startCommand(0, 1));
+
+    File zip = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "demo.zip");
+    List<String> names = new ArrayList<>();
+    JSONObject tourJson = null;
+    try (ZipInputStream in = new ZipInputStream(new java.io.FileInputStream(zip))) {
+      for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+        names.add(entry.getName());
+        if (entry.getName().equals("tour.json")) {
+          tourJson = new JSONObject(ServiceLocator.getCacheService().readAll(new InputStreamReader(in)));
+        }
+      }
+    }
+    String folder = String.valueOf(panorama.getId());
+    assertEquals(List.of("tour.json", folder + "/panorama.jpg", folder + "/thumbnail", folder + "/tiles/0.jpg"), names);
+
+    // read back by the creator's loaders, as SyraNexHandler feeds them the zip's sections
+    ViewerSettingsLoadTask settings = new ViewerSettingsLoadTask();
+    settings.onData(new ObjectPayload(tourJson.getJSONObject("tour")));
+    PanoramasLoadTask panoramas = new PanoramasLoadTask();
+    panoramas.onPanoramasData(new ArrayPayload(tourJson.getJSONArray("panoramas")));
+    assertEquals("Demo tour", load(settings).getName());
+    List<Panorama> read = load(panoramas);
+    assertEquals(1, read.size());
+    assertEquals("Demo panorama", read.get(0).getDescription());
+  }
+
+  static <T> T load(app.service.loader.AbstractLoader<T> loader) {
+    AtomicReference<T> value = new AtomicReference<>();
+    loader.setCallback(new CompletableCallback<T>() {
+      @Override public void onSuccess(T result) { value.set(result); }
+      @Override public void onError(app.callback.ErrorCode code) { }
+      @Override public void onDone() { }
+    });
+    return value.get();
+  }
+}

@@ -1,0 +1,54 @@
+package com.brivolin.app.services.tour_downloader;
+
+import static com.brivolin.app.services.ServiceJobs.app;
+import static com.brivolin.app.services.ServiceJobs.awaitNotification;
+import static com.brivolin.app.services.ServiceJobs.offMain;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import app.panorama.model5.Tour;
+import app.panorama.model5.User;
+import com.brivolin.app.services.ServiceJobs;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Refreshing a downloaded tour: the download service replaces the phone's copy with what the backend holds. */
+@RunWith(RobolectricTestRunner.class)
+public class DrabeRoServiceTest {
+  @BeforeClass
+  public static void start() throws Exception {
+    ServiceJobs.startBackend();
+  }
+
+  @AfterClass
+  public static void stop() {
+    ServiceJobs.stopBackend();
+  }
+
+  @Test
+  public void refreshesADownloadedTour() throws Exception {
+    User user = ServiceJobs.signIn("ada@example.org");
+    Tour tour = new Tour();
+    tour.setUserId(user.getId());
+    tour.setName("Name before the refresh");
+    tour.setRemote(true);
+    tour.setCustomTourId(ServiceJobs.buyTour("ada@example.org", "Villa Online"));
+    ServiceJobs.Outcome<Tour> stored = new ServiceJobs.Outcome<>();
+    app().getQuery().getTourRepository().insertTour(tour, stored);
+    long localId = ((Tour) stored.await()).getId();
+
+    Intent start = new Intent(RuntimeEnvironment.getApplication(), DrabeRoService.class)
+        .putExtra(DrabeRoService.EXTRA_ID_TOUR, localId);
+    Robolectric.buildService(DrabeRoService.class, start).create().startCommand(0, 1);
+    awaitNotification(DrabeRoService.NOTIFICATION_ID, "Tour downloaded");
+
+    Tour refreshed = offMain(() -> app().getQuery().getTourLocalDataSource().getTourById(localId));
+    assertEquals("Villa Online", refreshed.getName());
+    assertEquals(tour.getCustomTourId(), refreshed.getCustomTourId());
+  }
+}
