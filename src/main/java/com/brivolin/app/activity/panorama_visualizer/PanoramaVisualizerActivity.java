@@ -43,6 +43,7 @@ public class PanoramaVisualizerActivity extends GvrActivity implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
+        dagger.android.AndroidInjection.inject(this);
         LocaleHelper.onCreate(this);
         hideSystemUi();
         setContentView(R.layout.activity_panorama_visualizer);
