@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import app.api.request2.UserRegistration;
-import app.callback.ErrorCode;
+import app.callback.CallbackProbe;
 import app.callback.ResultCallback;
 import app.model.tour.changes.OAuthTokens;
 import app.panorama.model5.User;
@@ -21,7 +21,6 @@ import com.brivolin.app.ViewmakeApplication;
 import com.brivolin.app.activity.tours.list.ViewTourListActivity;
 import com.brivolin.app.activity.slides.welcome.WelcomeSlidesActivity;
 import com.brivolin.stub.backend.BackendServer;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -57,18 +56,6 @@ public class SplashScreenActivityTest {
     return ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.routing;
   }
 
-  private static <T> Object await(java.util.function.Consumer<ResultCallback<T>> call) throws InterruptedException {
-    AtomicReference<Object> value = new AtomicReference<>();
-    call.accept(new ResultCallback<T>() {
-      @Override public void onSuccess(T result) { value.set(result == null ? "no body" : result); }
-      @Override public void onError(ErrorCode error) { value.set(error); }
-    });
-    for (int i = 0; i < 500 && value.get() == null; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
-    return value.get();
-  }
 
   @org.junit.Before
   public void startFirebase() {
@@ -101,14 +88,19 @@ public class SplashScreenActivityTest {
     registration.setProvince("MI");
     registration.setPrivacyAccepted(true);
     registration.setTermsAccepted(true);
-    await(cb -> users().getUserRemote().register(registration, (ResultCallback) cb));
-    OAuthTokens tokens = (OAuthTokens) await(cb -> users().getUserRemote().login(email, "analytical-engine", (ResultCallback<OAuthTokens>) (ResultCallback) cb));
+    CallbackProbe<Object> registered = new CallbackProbe<>();
+    users().getUserRemote().register(registration, (ResultCallback) registered);
+    registered.await();
+    CallbackProbe<OAuthTokens> tokens = new CallbackProbe<>();
+    users().getUserRemote().login(email, "analytical-engine", tokens);
     User user = new User();
     user.setEmail(email);
     user.setName("");
-    user.setAccessToken(tokens.getAccessToken());
-    user.setRefreshToken(tokens.getRefreshToken());
-    return (User) await(cb -> users().getUserCache().saveUser(user, (ResultCallback<User>) (ResultCallback) cb));
+    user.setAccessToken(tokens.result().getAccessToken());
+    user.setRefreshToken(tokens.result().getRefreshToken());
+    CallbackProbe<User> saved = new CallbackProbe<>();
+    users().getUserCache().saveUser(user, saved);
+    return saved.result();
   }
 
   @Test
@@ -122,8 +114,9 @@ public class SplashScreenActivityTest {
   public void noStoredUserGoesOnAsTheDemoUserToTheTourList() throws Exception {
     Intent next = (Intent) launch(false)[0];
     assertEquals(ViewTourListActivity.class.getName(), next.getComponent().getClassName());
-    User current = (User) await(cb -> users().getUserCache().loadCurrent((ResultCallback<User>) (ResultCallback) cb));
-    assertEquals(Long.valueOf(0), current.getId());
+    CallbackProbe<User> current = new CallbackProbe<>();
+    users().getUserCache().loadCurrent(current);
+    assertEquals(Long.valueOf(0), current.result().getId());
   }
 
   @Test
@@ -131,8 +124,9 @@ public class SplashScreenActivityTest {
     signedIn("ada@example.org");
     Intent next = (Intent) launch(false)[0];
     assertEquals(ViewTourListActivity.class.getName(), next.getComponent().getClassName());
-    User current = (User) await(cb -> users().getUserCache().loadCurrent((ResultCallback<User>) (ResultCallback) cb));
-    assertEquals("Ada", current.getName());  // the profile the splash screen fetched
+    CallbackProbe<User> current = new CallbackProbe<>();
+    users().getUserCache().loadCurrent(current);
+    assertEquals("Ada", current.result().getName());  // the profile the splash screen fetched
   }
 
   @Test
