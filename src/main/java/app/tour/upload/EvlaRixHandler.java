@@ -126,6 +126,11 @@ public class EvlaRixHandler extends Handler {
     // Every message this handler sends carries a TimedFlag in obj.
     TimedFlag timedEvent = (TimedFlag) msg.obj;
 
+    // Code 21 is the abort from the notification: it stops the steps until the next start.
+    if (msg.arg1 == EvlaRixHandler.MSG_CHECK_DONE || msg.arg1 == EvlaRixHandler.MSG_START) {
+      thisCancelled = msg.arg1 == EvlaRixHandler.MSG_CHECK_DONE;
+    }
+
     if (!thisCancelled) {
       switch (msg.arg1) {
         // Case 0 ends at the break after its block, so it does not fall through.

@@ -78,7 +78,7 @@ public class ZipTask extends AbstractLoader<Void> implements TourJsonReceiver, R
         File tilesFolder = new File(panoramaTilesFolder, "tiles");
         // listFiles returns null when the tiles folder is missing or unreadable.
         File[] tiles = tilesFolder.listFiles();
-        int tilesLength = tiles.length;
+        int tilesLength = tiles == null ? 0 : tiles.length;
         for (int ii = 0; ii < tilesLength; ii++) {
           File file = tiles[ii];
           ZipEntry ze = new ZipEntry(panoFolderName + "/tiles/" + file.getName());

@@ -451,7 +451,7 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
         panoCount = getIntent().getIntExtra("panoCount", panoCount);
 
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder()
-                .requestServerAuthCode("")
+                .requestServerAuthCode("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
                 .requestEmail()
                 .requestProfile()
                 .requestScopes(new Scope("https://www.googleapis.com/auth/streetviewpublish"))

@@ -1,6 +1,7 @@
 package com.brivolin.app.activity.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import app.api.purchase.TariffPlan;
 import app.api.purchase.TourIdHolder;
 import app.api.request2.InvoiceCustomer;
@@ -16,6 +18,7 @@ import app.main.core.util.request.FrameEvent;
 import app.model.tour.changes.OAuthTokens;
 import app.panorama.model5.Tour;
 import app.panorama.model5.User;
+import app.panorama.model.tour.LicenseInfo;
 import app.api.request2.UserRegistration;
 import app.tour.repository.TourRepositoryBundle;
 import app.user.repo.UserRepository;
@@ -23,6 +26,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.brivolin.app.R;
 import com.brivolin.app.ViewmakeApplication;
+import com.brivolin.app.services.ServiceJobs;
 import com.brivolin.app.services.tour_uploader.TourUploaderService;
 import com.brivolin.stub.backend.BackendServer;
 import java.time.Duration;
@@ -44,17 +48,13 @@ public class CheckoutActivityTest {
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    backend = new BackendServer(0);
-    backend.start();
-    System.setProperty("backend.api.url", backend.baseUrl());
-    System.setProperty("backend.streetview.url", backend.baseUrl());
+    ServiceJobs.startBackend();  // its buyTour pays a tour online through the app's checkout call
+    backend = ServiceJobs.backend;
   }
 
   @AfterClass
   public static void stopBackend() {
-    backend.stop();
-    System.clearProperty("backend.api.url");
-    System.clearProperty("backend.streetview.url");
+    ServiceJobs.stopBackend();
   }
 
   @Before
@@ -105,7 +105,7 @@ public class CheckoutActivityTest {
     CheckoutActivityTest.<InvoiceCustomer>result(p -> app().appComponent.routing.getUserRemote().saveBillingInfo(new InvoiceCustomer(), true, p));
   }
 
-  private static long localTour(User owner, Long customTourId) throws InterruptedException {
+  public static long localTour(User owner, Long customTourId) throws InterruptedException {
     Tour tour = new Tour();
     tour.setName("Villa");
     tour.setUserId(owner.getId());
@@ -165,4 +165,55 @@ public class CheckoutActivityTest {
     assertTrue(paid.getCustomTourId() != null);
   }
 
+  /** With billing data, a tour paid online (SD licence for 10 panoramas, 1 year, 1 of 5 credits) and kept locally under its online id. */
+  private static long[] paidTour(String email) throws Exception {
+    signedIn(email, 0);
+    billing();
+    long remoteId = ServiceJobs.buyTour(email, "Villa");
+    return new long[] {localTour(signedIn(email, backend.credits(email)), remoteId), remoteId};
+  }
+
+  @Test
+  public void aPaidTourWithinItsAllowanceSyncsForFree() throws Exception {
+    long tourId = paidTour("sync@example.org")[0];
+    CheckoutActivity checkout = open(tourId, 3);
+    until(() -> visible(checkout, R.id.layout_sync_tour_without_payment));
+    assertFalse(visible(checkout, R.id.layout_new_tour));
+    View sync = checkout.findViewById(R.id.layout_sync_tour_without_payment);
+    assertEquals("3/10", ((TextView) sync.findViewById(R.id.tv_checkout_number)).getText().toString());
+    checkout.findViewById(R.id.btn_checkout_free_sync).performClick();
+    until(checkout::isFinishing);
+    assertTrue(shadowOf(app()).getAllStartedServices().stream()
+        .anyMatch(upload -> upload.getLongExtra(TourUploaderService.EXTRA_TOUR_ID, -1) == tourId));
+    assertEquals(4, backend.credits("sync@example.org"));
+  }
+
+  @Test
+  public void morePanoramasThanThePaidLicenceAllowsAreAnUpgradeAtTheBackendsPrice() throws Exception {
+    long tourId = paidTour("upgrade@example.org")[0];
+    CheckoutActivity checkout = open(tourId, 12);
+    // the licence was bought in the last 30 days: the next pack (25 panoramas) costs the backend's difference, 39 - 19 euro
+    until(() -> shown(checkout.supplementCostDialog) && checkout.totalPrice == 20f);
+    assertFalse(checkout.payByCashButton.isEnabled());
+    checkout.payByCreditsButton.performClick();
+    checkout.confirmCreditsDialog.getActionButton(DialogAction.POSITIVE).performClick();
+    until(checkout::isFinishing);
+    assertEquals(3, backend.credits("upgrade@example.org"));
+  }
+
+  @Test
+  public void anExpiredLicenceIsRenewedInsteadOfSyncedForFree() throws Exception {
+    long[] tour = paidTour("expired@example.org");
+    backend.expireLicence(tour[1]);
+    CheckoutActivity checkout = open(tour[0], 3);
+    until(() -> checkout.selectedPack != null && visible(checkout, R.id.layout_new_tour));
+    assertTrue(shown(checkout.expiredLicenseDialog));
+    assertFalse(visible(checkout, R.id.layout_sync_tour_without_payment));
+    checkout.payByCreditsButton.performClick();
+    checkout.confirmCreditsDialog.getActionButton(DialogAction.POSITIVE).performClick();
+    until(checkout::isFinishing);
+    assertEquals(3, backend.credits("expired@example.org"));
+    LicenseInfo licence = CheckoutActivityTest.<LicenseInfo>result(p -> app().appComponent.query.getTourRemoteRepository().fetchUpgradeTour(tour[1], p));
+    assertFalse(licence.isLicenseExpired());
+  }
 }

@@ -3,13 +3,14 @@ package com.brivolin.app.services.tour_demo_creator;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import app.api.ServiceLocator;
 import app.data.AppComponent;
 import app.panorama.model5.Panorama;
 import app.panorama.model5.Tour;
-import app.panorama.model5.User;
 import com.brivolin.app.ViewmakeApplication;
+import com.brivolin.app.activity.splash_screen.SplashScreenActivity;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -31,17 +32,22 @@ public class SyraNexCreatorServiceTest {
   @Test
   public void buildsTheDemoTourFromTheAsset() throws Exception {
     AppComponent app = ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
-    // the demo tour is saved for the signed-in user (with none, saveTour stops on a null user)
-    User user = new User();
-    user.setEmail("demo@example.com");
-    user.setLogged(true);
-    long userId = onIo(() -> app.getRouting().getRecordCache().dao.insertUser(user));
+    // a fresh install: the splash screen's first launch logs the demo user in, then starts the creator
+    Robolectric.buildActivity(SplashScreenActivity.class).create();
+    Intent started = null;
+    for (int i = 0; i < 500 && started == null; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+      if (next != null && next.getComponent().getClassName().equals(SyraNexCreatorService.class.getName())) started = next;
+      else if (next == null) Thread.sleep(10);
+    }
 
-    SyraNexCreatorService service = Robolectric.buildService(SyraNexCreatorService.class).create().startCommand(0, 1).get();
+    SyraNexCreatorService service = Robolectric.buildService(SyraNexCreatorService.class, started).create().startCommand(0, 1).get();
     for (int i = 0; i < 500 && !shadowOf(service).isStoppedBySelf(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);
     }
+    long userId = onIo(() -> app.getRouting().getRecordCache().getCurrent().getId());
 
     List<Tour> tours = onIo(() -> app.getQuery().getTourRepository().tourDao.getToursForUser(userId));
     assertEquals(1, tours.size());

@@ -1,6 +1,7 @@
 package com.brivolin.app.services.tour_demo_exporter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -58,19 +59,30 @@ public class SyraNexExporterServiceTest {
     user.setEmail("owner@example.com");
     user.setLogged(true);
     long userId = onIo(() -> app.getRouting().getRecordCache().dao.insertUser(user));
-    // the stored tour: the demo tour, with its panorama's tiles generated
+    // the stored tour: the demo tour
     runUntilStopped(Robolectric.buildService(SyraNexCreatorService.class).create().startCommand(0, 1));
     Tour stored = onIo(() -> app.getQuery().getTourRepository().tourDao.getToursForUser(userId)).get(0);
     Panorama panorama = onIo(() -> app.getJobs().getRepository().dao.getTourPanoramaList(stored.getId())).get(0);
+    String folder = String.valueOf(panorama.getId());
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), SyraNexExporterService.class)
+        .putExtra(SyraNexExporterService.EXTRA_TOUR_ID, stored.getId());
+    File zip = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "demo.zip");
+
+    // before its tiles are made, the panorama goes out without them
+    ServiceController<SyraNexExporterService> exporter = Robolectric.buildService(SyraNexExporterService.class, intent);
+    runUntilStopped(exporter.create().startCommand(0, 1));
+    assertTrue(shadowOf(exporter.get()).isStoppedBySelf());
+    List<String> untiled = new ArrayList<>();
+    try (ZipInputStream in = new ZipInputStream(new java.io.FileInputStream(zip))) {
+      for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) untiled.add(entry.getName());
+    }
+    assertEquals(List.of("tour.json", folder + "/panorama.jpg", folder + "/thumbnail"), untiled);
+
     File tiles = new File(ServiceLocator.getCacheService().getTilesPath(panorama.getFolder()));
     tiles.mkdirs();
     new FileOutputStream(new File(tiles, "0.jpg")).close();
-
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), SyraNexExporterService.class)
-        .putExtra(SyraNexExporterService.EXTRA_TOUR_ID, stored.getId());
     runUntilStopped(Robolectric.buildService(SyraNexExporterService.class, intent).create().startCommand(0, 1));
 
-    File zip = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "demo.zip");
     List<String> names = new ArrayList<>();
     JSONObject tourJson = null;
     try (ZipInputStream in = new ZipInputStream(new java.io.FileInputStream(zip))) {
@@ -81,7 +93,6 @@ public class SyraNexExporterServiceTest {
         }
       }
     }
-    String folder = String.valueOf(panorama.getId());
     assertEquals(List.of("tour.json", folder + "/panorama.jpg", folder + "/thumbnail", folder + "/tiles/0.jpg"), names);
 
     // read back by the creator's loaders, as SyraNexHandler feeds them the zip's sections

@@ -6,11 +6,18 @@ import static com.brivolin.app.services.ServiceJobs.backend;
 import static com.brivolin.app.services.ServiceJobs.offMain;
 import static com.brivolin.app.services.ServiceJobs.onlineName;
 import static com.brivolin.app.services.ServiceJobs.press;
+import static com.brivolin.app.services.ServiceJobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import app.panorama.model5.Tour;
 import app.panorama.model5.User;
 import com.brivolin.app.services.ServiceJobs;
@@ -22,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Syncing a stored tour online: the user pays the tour's licence at the checkout, then the uploader service pushes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +72,26 @@ public class TourUploaderServiceTest {
     Tour stored = offMain(() -> app().getQuery().getTourLocalDataSource().getTourById(localId));
     assertTrue(stored.isSynched() && stored.isRemote());
     assertEquals("Villa Lovelace", onlineName(stored.getCustomTourId()));
+  }
+
+  @Test
+  public void runningUploadIsAborted() throws Exception {
+    long localId = storedPaidTour("emmy@example.org", "Villa Noether");
+    ServiceController<TourUploaderService> controller = uploader(localId);
+    ShadowLooper steps = shadowOf(controller.get().looper);
+    steps.pause();  // held, so Cancel lands right after the upload opens, before its next step
+    controller.startCommand(0, 1);
+    press(shadowOf(controller.get()).getLastForegroundNotification(), "Cancel");
+    shadowOf(Looper.getMainLooper()).idle();
+    steps.unPause();
+    Notification cancelled = awaitNotification(TourUploaderService.NOTIFICATION_ID, "Upload cancelled");
+
+    NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+        .getSystemService(Context.NOTIFICATION_SERVICE);
+    waitFor(() -> shadowOf(manager).getNotification(TourUploaderService.NOTIFICATION_ID) != cancelled);  // no step goes on
+    assertSame(cancelled, shadowOf(manager).getNotification(TourUploaderService.NOTIFICATION_ID));
+    assertTrue(controller.get().isIdle());
+    assertFalse(offMain(() -> app().getQuery().getTourLocalDataSource().getTourById(localId)).isSynched());
   }
 
   @Test

@@ -22,6 +22,7 @@ import app.panorama.group.item.PanoramaGroupItem;
 import app.panorama.group.item.RemovablePanoramaGroupItem;
 import app.panorama.group3.GroupBundle;
 import app.panorama.model5.PanoramasGroup;
+import app.room.tour.GroupSummary;
 import app.ui.list.item.ItemController;
 
 import dagger.android.AndroidInjection;
@@ -68,7 +69,7 @@ public class ManageGroupsActivity extends AppCompatActivity {
             startActivity(intent);
         });
 
-        hybridMapStyle.getRepository().observeGroups(tourId).observe(this, this::showGroups);
+        hybridMapStyle.getRepository().observeGroupSummaries(tourId).observe(this, this::showGroups);
     }
 
     @Override
@@ -83,17 +84,20 @@ public class ManageGroupsActivity extends AppCompatActivity {
         eventBus.unregister(this);
     }
 
-    private void showGroups(List<PanoramasGroup> groups) {
+    private void showGroups(List<GroupSummary> groups) {
         items.clear();
         if (groups != null) {
-            for (PanoramasGroup group : groups) {
+            for (GroupSummary summary : groups) {
+                PanoramasGroup group = summary.getGroup();
                 if (group.isDefaultGroup()) {
                     PanoramaGroupData data = new PanoramaGroupData(BasePanoramaGroupData.TYPE_GROUP_PERMANENT);
                     data.setPanoramaGroup(group);
+                    data.setCount(summary.getTotalPanoramas());
                     items.add(new PanoramaGroupItem(data, eventBus));
                 } else {
                     PanoramaGroupData data = new PanoramaGroupData(BasePanoramaGroupData.TYPE_GROUP);
                     data.setPanoramaGroup(group);
+                    data.setCount(summary.getTotalPanoramas());
                     items.add(new RemovablePanoramaGroupItem(data, eventBus, hybridMapStyle, repositoryBundle));
                 }
             }

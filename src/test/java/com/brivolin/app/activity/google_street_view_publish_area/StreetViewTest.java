@@ -1,0 +1,116 @@
+package com.brivolin.app.activity.google_street_view_publish_area;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import app.api.model.Viewmake;
+import app.camera.control.PlaceFactory;
+import app.streetview.project.list.ProjectViewHolder;
+import com.brivolin.app.R;
+import com.brivolin.app.activity.google_street_view_cloud_area.StreetViewCloudActivity;
+import com.brivolin.app.activity.payment.CheckoutActivityTest;
+import com.brivolin.app.services.ServiceJobs;
+import com.brivolin.app.services.tour_importer.QuaviVioService;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.Autocomplete;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Street View: publishing a tour needs the account's Street View flag; the cloud screen lists the account's projects. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = StreetViewTest.PickedPlace.class)
+public class StreetViewTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    ServiceJobs.startBackend();
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    ServiceJobs.stopBackend();
+  }
+
+  /** The place the user picks: the picker's answer would be fetched from Google's Places service, which is not reachable here. */
+  @Implements(Autocomplete.class)
+  public static class PickedPlace {
+    @Implementation
+    protected static Place getPlaceFromIntent(Intent intent) {
+      return Place.builder().setId("place-villa").setDisplayName("Villa").setLocation(new LatLng(45.46, 9.19)).build();
+    }
+  }
+
+  /** Opens the publish screen on a new local tour, then answers Google's sign-in and the place picker as the user does. */
+  private static PublishOnStreetViewActivity publish(String email) throws Exception {
+    long tourId = CheckoutActivityTest.localTour(ServiceJobs.signIn(email), null);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishOnStreetViewActivity.class)
+        .putExtra("tourId", tourId).putExtra("panoCount", 3);
+    PublishOnStreetViewActivity screen = Robolectric.buildActivity(PublishOnStreetViewActivity.class, intent).setup().get();
+    ShadowActivity shadow = shadowOf(screen);
+    ServiceJobs.waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+    GoogleSignInAccount account = GoogleSignInAccount.zaa(  // as Google's sign-in screen hands it back
+        "{\"expirationTime\":\"0\",\"grantedScopes\":[],\"obfuscatedIdentifier\":\"g-" + email + "\",\"serverAuthCode\":\"code-" + email + "\"}");
+    shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        new Intent().putExtra("googleSignInAccount", account));
+    ServiceJobs.waitFor(() -> shadow.peekNextStartedActivityForResult() != null);  // the place picker
+    shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+    return screen;
+  }
+
+  @Test
+  public void publishingIsRefusedWithoutTheAccountsStreetViewFlag() throws Exception {
+    PublishOnStreetViewActivity denied = publish("nosv@example.org");
+    ServiceJobs.waitFor(denied::isFinishing);
+    assertTrue(denied.isFinishing());
+    assertEquals(denied.getString(R.string.street_view_access_denied), ShadowToast.getTextOfLatestToast());
+
+    ServiceJobs.signIn("sv@example.org");
+    ServiceJobs.backend.setStreetViewAccess("sv@example.org", true);
+    PublishOnStreetViewActivity allowed = publish("sv@example.org");
+    ServiceJobs.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_publish_by_credits) != null);
+    assertFalse(allowed.isFinishing());  // it offers to pay the publication
+    assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.btn_publish_by_credits).isEnabled());  // no credits
+  }
+
+  @Test
+  public void theCloudScreenListsTheProjectsTheStreetViewBackendKeeps() throws Exception {
+    ServiceJobs.signIn("cloud@example.org");
+    ServiceJobs.backend.setStreetViewAccess("cloud@example.org", true);
+    ServiceJobs.backend.grantCredits("cloud@example.org", 1);
+    ServiceJobs.Outcome<Viewmake> paid = new ServiceJobs.Outcome<>();
+    ServiceJobs.app().events.getDao().payByCredits(
+        PlaceFactory.createVenue("Villa", null, 3, "place-villa", new LatLng(45.46, 9.19), null), paid);
+    assertTrue(String.valueOf(paid.await()), paid.await() instanceof Viewmake);
+
+    Intent bind = new Intent(RuntimeEnvironment.getApplication(), QuaviVioService.class);  // the screen binds the importer
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+        new ComponentName(RuntimeEnvironment.getApplication(), QuaviVioService.class),
+        Robolectric.buildService(QuaviVioService.class, bind).create().get().onBind(bind));
+    StreetViewCloudActivity cloud = Robolectric.buildActivity(StreetViewCloudActivity.class).setup().get();
+    ServiceJobs.waitFor(() -> cloud.projectList != null && cloud.projectList.projectAdapter != null
+        && cloud.projectList.projectAdapter.getItemCount() == 1);
+    RecyclerView rows = cloud.projectList.projectRecyclerView;
+    rows.measure(0, 0);
+    rows.layout(0, 0, 1000, 1000);
+    assertEquals("Villa", ((ProjectViewHolder) rows.findViewHolderForAdapterPosition(0)).getTitle());
+  }
+}

@@ -1,0 +1,111 @@
+package com.brivolin.app.activity.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.brivolin.app.R;
+import com.brivolin.app.activity.compatible_machines_info.CompatibleMachinesInfoActivity;
+import com.brivolin.app.activity.costs_and_functionalities.CostsAndFunctionalitiesActivity;
+import com.brivolin.app.activity.faq.FaqActivity;
+import com.brivolin.app.activity.faq.FaqContentActivity;
+import com.brivolin.app.activity.slides.tourmake.TourmakeSlidesActivity;
+import com.brivolin.app.activity.slides.welcome.WelcomeSlidesActivity;
+import com.brivolin.app.activity.tours.list.ViewTourListActivity;
+import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
+import com.brivolin.app.activity.video_tutorial.VideoTutorialListActivity;
+import com.brivolin.app.services.ServiceJobs;
+import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import app.testsupport.OpenCvShadows;
+
+/** The help pages: each opens from the tour list's menu with its content; an FAQ category shows its answers; a video tutorial opens its video. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class})  // the tile service starts OpenCV
+public class HelpScreensTest {
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    ServiceJobs.startBackend();
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    ServiceJobs.stopBackend();
+  }
+
+  private static String text(View view) {
+    if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+    StringBuilder all = new StringBuilder();
+    if (view instanceof ViewGroup)
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(text(((ViewGroup) view).getChildAt(i)));
+    return all.toString();
+  }
+
+  private static Activity open(Intent intent) throws ClassNotFoundException {
+    return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+        .setup().get();
+  }
+
+  @Test
+  public void eachHelpPageOpensFromTheMenuWithItsContent() throws Exception {
+    ViewTourListActivityTest.demoUser();
+    Intent tiles = new Intent(RuntimeEnvironment.getApplication(), TilesGeneratorService.class);  // the tour list binds it
+    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(tiles,
+        tiles.getComponent(), Robolectric.buildService(TilesGeneratorService.class, tiles).create().get().onBind(tiles));
+    ViewTourListActivity list = Robolectric.buildActivity(ViewTourListActivity.class).setup().get();
+    int[] items = {R.id.nav_menu_tips, R.id.tourmake, R.id.compatibility, R.id.video_tutorial, R.id.faq, R.id.shop};
+    Class<?>[] pages = {WelcomeSlidesActivity.class, TourmakeSlidesActivity.class, CompatibleMachinesInfoActivity.class,
+        VideoTutorialListActivity.class, FaqActivity.class, CostsAndFunctionalitiesActivity.class};
+    Activity[] opened = new Activity[items.length];
+    for (int i = 0; i < items.length; i++) {
+      list.onNavigationItemSelected(list.navigationView.getMenu().findItem(items[i]));
+      opened[i] = open(shadowOf(list).getNextStartedActivity());
+      assertEquals(pages[i], opened[i].getClass());
+    }
+    assertEquals(4, ((WelcomeSlidesActivity) opened[0]).pager.getAdapter().getCount());
+    assertEquals(4, ((TourmakeSlidesActivity) opened[1]).viewPager.getAdapter().getCount());
+    assertTrue(text(((TourmakeSlidesActivity) opened[1]).viewPager).contains(opened[1].getString(R.string.tourmake_slide_1_description)));
+    TextView theta = opened[2].findViewById(R.id.tv_theta_link);
+    assertTrue(theta.getText().toString().startsWith("Ricoh Theta"));
+    assertEquals(1, ((Spanned) theta.getText()).getSpans(0, theta.length(), URLSpan.class).length);
+    assertTrue(text(((VideoTutorialListActivity) opened[3]).vid2).contains(opened[3].getString(R.string.video_tutorial_building_1_title)));
+    assertTrue(text(opened[4].findViewById(R.id.faq_category_gsv)).contains(opened[4].getString(R.string.faq_category_gsv)));
+    assertEquals(opened[5].getString(R.string.shop_credits_title),
+        ((TextView) opened[5].findViewById(R.id.btn_purchase_credits)).getText().toString());
+  }
+
+  @Test
+  public void anFaqCategoryShowsItsAnswers() throws Exception {
+    FaqActivity faq = Robolectric.buildActivity(FaqActivity.class).setup().get();
+    faq.findViewById(R.id.faq_category_cloud).performClick();
+    Activity page = open(shadowOf(faq).getNextStartedActivity());
+    assertEquals(FaqContentActivity.class, page.getClass());
+    assertEquals("Syncing / Cloud", page.getTitle().toString());
+    assertTrue(text(page.getWindow().getDecorView()).contains(page.getString(R.string.faq_syncronization_content)));
+  }
+
+  @Test
+  public void aVideoTutorialOpensItsVideo() {
+    VideoTutorialListActivity videos = Robolectric.buildActivity(VideoTutorialListActivity.class).setup().get();
+    videos.vid2.performClick();
+    Intent watch = shadowOf(videos).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, watch.getAction());
+    assertEquals("http", watch.getData().getScheme());
+    assertEquals(videos.getString(R.string.video_tutorial_building_1), watch.getDataString());
+  }
+}
