@@ -1704,7 +1704,7 @@ public final class AppComponent2 implements AppComponent {
 
             @CanIgnoreReturnValue
             private VisualizerBuildFragment injectVisualizerBuildFragment(VisualizerBuildFragment instance) {
-                VisualizerBuildFragmentInjector.injectChildInjector(instance, DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of()));
+                VisualizerBuildFragmentInjector.injectChildInjector(instance, new ActivityInjectorSubcomponent(null).new VisualizerBuildSubcomponentImpl(instance).androidInjector());
                 VisualizerBuildFragmentInjector.injectRepository(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
                 VisualizerBuildFragmentInjector.injectSession(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
                 return instance;
@@ -6213,7 +6213,9 @@ public final class AppComponent2 implements AppComponent {
 
         @CanIgnoreReturnValue
         private com.brivolin.app.activity.insta360_pro.camera.Insta360ProCameraActivity injectInsta360ProCameraActivity(com.brivolin.app.activity.insta360_pro.camera.Insta360ProCameraActivity instance) {
-            app.camera.inject.Insta360ProCameraActivityInjector.injectFragmentInjector(instance, DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of()));
+            // The camera screen's map fragment (MapForCamerasView) is injected with the component's RepositoryBundle.
+            AndroidInjector.Factory<MapForCamerasView> mapInjector = view -> map -> MapForCamerasViewInjector.injectPresenter(map, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            app.camera.inject.Insta360ProCameraActivityInjector.injectFragmentInjector(instance, DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(MapForCamerasView.class, () -> mapInjector), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of()));
             app.camera.inject.Insta360ProCameraActivityInjector.injectCameraController(instance, (app.camera.remote.ClientBundle) AppComponent2.getClientBundleProvider(AppComponent2.this).get());
             app.camera.inject.Insta360ProCameraActivityInjector.injectSettingsController(instance, (app.item.ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());
             app.camera.inject.Insta360ProCameraActivityInjector.injectPreviewController(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());

@@ -95,6 +95,7 @@ public class TourListItem {
 
                 @Override
                 public void onSuccess(Panorama result) {
+                    if (result == null) { onError(null); return; }  // a tour with no panoramas has no preview
                     imageLoader.load(result, uri -> holder.getPreviewImage().setImageUri(uri));
                 }
 

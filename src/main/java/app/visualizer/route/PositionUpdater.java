@@ -34,7 +34,7 @@ public class PositionUpdater {
             Panorama second = pending.getSecondaryMode();
             // The tour is looked up by the first panorama's id.
             Tour tour = positionStore
-                    .getTourLocalDataSource().getTourById(first.getId());
+                    .getTourLocalDataSource().getTourByRemoteId(first.getId());
             if (!first.getInfo().hasHeadingFlag()) {
                 // Anchor order: the second panorama if it has a heading flag, else the tour
                 // location, else 0,0.

@@ -40,7 +40,7 @@ import retrofit2.Retrofit;
 
 /**
  * Ricoh Theta jobs through ThetaRemoteClient, CameraCommands and OscClient as its camera and
- * gallery screens use them (both screens are still left out of the build): open a session, watch the
+ * gallery screens use them: open a session, watch the
  * live preview, shoot and wait for the picture, queue it (pending download type 0) and download it;
  * browse the gallery and queue a selection; a camera that does not answer.
  */

@@ -162,6 +162,11 @@ public final class CameraServer {
         JsonObject params = body.has("parameters") && body.get("parameters").isJsonObject()
                 ? body.getAsJsonObject("parameters") : new JsonObject();
         JsonObject answer;
+        if (name.equals("camera.getLivePreview")) {
+            // streams until the app closes it, so the camera answers other commands meanwhile
+            livePreview(ex);
+            return;
+        }
         synchronized (this) {
             switch (name) {
                 case "camera._connect":
@@ -242,9 +247,6 @@ public final class CameraServer {
                     answer = done(name);
                     break;
                 }
-                case "camera.getLivePreview":
-                    livePreview(ex);
-                    return;
                 default:
                     answer = new JsonObject();
                     answer.addProperty("name", name);

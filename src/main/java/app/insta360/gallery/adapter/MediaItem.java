@@ -1,6 +1,6 @@
 package app.insta360.gallery.adapter;
 
-import app.camera.core.CameraController;
+import app.camera.common.CameraHosts;
 
 public class MediaItem
 {
@@ -15,8 +15,8 @@ public class MediaItem
     {
         this.id = id;
         this.path = path;
-        // The URL is the camera host prefix, then "80", then the path.
-        this.url = CameraController.getInstance().getBaseUrl() + "80" + path;
+        // The URL is the camera's files address (CameraHosts), then the path.
+        this.url = CameraHosts.oneXUrl() + path;
         // The path must contain "Camera01/"; otherwise parts has one element and indexing [1]
         // throws.
         String[] parts = path.split("Camera01/");

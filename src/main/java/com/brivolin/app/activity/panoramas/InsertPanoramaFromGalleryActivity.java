@@ -13,8 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivolin.app.R;
 
+import app.callback.AsyncResultTask;
 import app.callback.ErrorCode;
 import app.callback.ResultCallback;
+import app.callback.ThreadUtils;
 import app.panorama.data.RepositoryBundle;
 import app.panorama.edit2.CopyPanoramaTask;
 import app.panorama.group3.GroupBundle;
@@ -132,11 +134,12 @@ public class InsertPanoramaFromGalleryActivity extends AppCompatActivity {
             public void onSuccess(String path) {
                 Panorama panorama = new Panorama();
                 panorama.setLocalFilePath(path);
+                panorama.setFolder(new File(path).getParent());
                 panorama.setDescription(new File(path).getName());
                 panorama.setCreationDate(System.currentTimeMillis());
                 panorama.setGroupId(group.getId());
                 panorama.setVisibleInCarousel(true);
-                presenter.getRepository().persistItem(panorama, new ResultCallback<Panorama>() {
+                ThreadUtils.runAsync(new AsyncResultTask<Panorama>(new ResultCallback<Panorama>() {
                     @Override
                     public void onSuccess(Panorama saved) {
                         added++;
@@ -146,6 +149,12 @@ public class InsertPanoramaFromGalleryActivity extends AppCompatActivity {
                     @Override
                     public void onError(ErrorCode error) {
                         copyNext();
+                    }
+                }) {
+                    @Override
+                    public void run() {  // a new row: inserted, as persistItem only updates
+                        panorama.setId(presenter.getItemStore().insertItem(panorama));
+                        onSuccess(panorama);
                     }
                 });
             }

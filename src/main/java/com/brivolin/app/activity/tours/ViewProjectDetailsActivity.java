@@ -4,6 +4,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.format.DateFormat;
@@ -31,6 +33,11 @@ import app.panorama.model5.Tour;
 import app.tour.repository.TourRepositoryBundle;
 
 import dagger.android.AndroidInjection;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import es.dmoral.toasty.Toasty;
 
@@ -116,9 +123,26 @@ public class ViewProjectDetailsActivity extends AppCompatActivity {
         btnOnlineInfos.setEnabled(online);
         if (online) {
             link.setText(url);
+            qrCode.setImageBitmap(qrCodeOf(url));
             htmlCode.setText("<iframe src=\"" + url + "\" width=\"100%\" height=\"500\" frameborder=\"0\" allowfullscreen></iframe>");
             panosPack.setText(String.valueOf(tour.getAvailablePanoramas()));
             quality.setText(tour.isHd() ? R.string.filter_hd : R.string.filter_sd);
+        }
+    }
+
+    /** The link as a QR code. */
+    private static Bitmap qrCodeOf(String url) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, 512, 512);
+            Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+                }
+            }
+            return bitmap;
+        } catch (WriterException e) {
+            return null;
         }
     }
 

@@ -308,7 +308,8 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
         tourId = getIntent().getExtras().getLong(TOUR_ID_EXTRA);
         mapItemViewModel = ViewModelProviders.of(this).get(MapItemViewModel.class);
         mapItemViewModel.setConfig(tourRepositoryBundle);
-        mapItemViewModel.observeById(tourId);
+        mapItemViewModel.setRepository(repositoryBundle);
+        mapItemViewModel.observeByKey(tourId);
         geolocalizeModeButton = findViewById(R.id.ib_geolocalize_panoramas_mode);
         geolocalizeModeButton.setOnClickListener(this);
         tourHelperButton = findViewById(R.id.ib_tour_builder_helper);
@@ -1186,10 +1187,10 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
 
     private void toggleConnectInfo()
     {
-        // This acts only while the connections view is modifying orientation and a marker is
+        // This acts only while the connections view is not modifying orientation and a marker is
         // selected. A fresh marker is created at the same position and replaces the old one on the
         // item.
-        if(connectionsView.isModifyingOrientation())
+        if(!connectionsView.isModifyingOrientation())
         {
             if(selectedMarker != null)
             {

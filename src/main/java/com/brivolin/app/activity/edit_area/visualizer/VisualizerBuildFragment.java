@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.brivolin.app.R;
 import com.brivolin.app.activity.edit_area.visualizer.builder.VisualizerBuilderFragment;
+import com.brivolin.app.activity.edit_area.visualizer.carousel.CarouselBuilderFragment;
 
 import app.panorama.data.RepositoryBundle;
 import app.tour.repository.TourRepositoryBundle;
@@ -60,6 +61,7 @@ public class VisualizerBuildFragment extends Fragment implements HasSupportFragm
         if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.fl_visualizer_builder_container, new VisualizerBuilderFragment())
+                    .add(R.id.fl_visualizer_builder_container, new CarouselBuilderFragment())
                     .commit();
         }
     }

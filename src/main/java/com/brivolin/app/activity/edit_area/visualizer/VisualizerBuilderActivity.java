@@ -4,10 +4,12 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.brivolin.app.R;
 
 import app.panorama.data.RepositoryBundle;
+import app.panorama.viewmodel.MapItemViewModel;
 import app.tour.repository.TourRepositoryBundle;
 
 import dagger.android.AndroidInjection;
@@ -36,6 +38,16 @@ public class VisualizerBuilderActivity extends AppCompatActivity implements HasS
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_visualizer_builder);
+        // The builder's fragments share this view model: it loads the tour (for the carousel) and
+        // each panorama the 3D view shows, starting with the first in the carousel's order.
+        MapItemViewModel viewModel = ViewModelProviders.of(this).get(MapItemViewModel.class);
+        viewModel.setRepository(panoramaRepository);
+        viewModel.setConfig(tourRepository);
+        viewModel.getResult().observe(this, tour -> panoramaRepository.getRepository().loadItemsByKey(tour).firstElement()
+                .subscribe(panoramas -> {
+                    if (!panoramas.isEmpty()) viewModel.loadItem(panoramas.get(0).getId());
+                }));
+        viewModel.observeByKey(getIntent().getLongExtra("tourId", 0L));
         if (savedInstanceState == null) {
             VisualizerBuildFragment fragment = new VisualizerBuildFragment();
             fragment.setArguments(getIntent().getExtras());

@@ -277,6 +277,7 @@ public class Insta360ProConnectionActivity extends AppCompatActivity implements 
                     if(sdCardPath != null || internalStoragePath != null) {
                         Intent intent = new Intent(Insta360ProConnectionActivity.this, Insta360ProGalleryActivity.class);
                         intent.putExtra("tourId", tourId);
+                        intent.putExtra("path", sdCardPath != null ? sdCardPath : internalStoragePath);
                         startActivity(intent);
                     } else {
                         es.dmoral.toasty.Toasty.error(getApplicationContext(), getString(R.string.insta360_pro_no_sd_memory)).show();

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.brivolin.app.R;
 import com.brivolin.app.activity.panoramas.EditSelectedPanoramaActivity;
 
+import app.api.ServiceLocator;
 import app.callback.ErrorCode;
 import app.callback.ResultCallback;
 import app.panorama.data.RepositoryBundle;
@@ -36,7 +37,10 @@ public class PanoramaInfoActivity extends AppCompatActivity {
     @Inject
     public RepositoryBundle presenter;
 
+    public static final int REQUEST_GPS = 1;
+
     public long panoramaId;
+    public Panorama panorama;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,6 +55,35 @@ public class PanoramaInfoActivity extends AppCompatActivity {
             intent.putExtra("panoramaId", panoramaId);
             startActivity(intent);
         });
+        findViewById(R.id.gps_picker).setOnClickListener(v -> {  // the position stored in the image file
+            if (panorama == null) return;
+            Intent intent = new Intent(this, FetchPanoramaGPSDataActivity.class);
+            intent.putExtra("path", panorama.getLocalFilePath() != null ? panorama.getLocalFilePath()
+                    : ServiceLocator.getCacheService().getPanoramaPath(panorama.getFolder()));
+            startActivityForResult(intent, REQUEST_GPS);
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_GPS || resultCode != RESULT_OK || panorama == null) return;
+        if (panorama.getInfo() == null) panorama.setInfo(new PanoramaLocation());
+        panorama.getInfo().setLatitude(data.getDoubleExtra("latitude", 0));
+        panorama.getInfo().setLongitude(data.getDoubleExtra("longitude", 0));
+        panorama.getInfo().setGeolocalized(true);
+        panorama.setCoordinateSetted(true);
+        presenter.getRepository().persistItem(panorama, new ResultCallback<Panorama>() {
+            @Override
+            public void onSuccess(Panorama saved) {
+                show(saved);
+            }
+
+            @Override
+            public void onError(ErrorCode error) {
+                Toasty.error(getApplicationContext(), getString(R.string.general_strings_unkown_error), Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     @Override
@@ -58,7 +91,8 @@ public class PanoramaInfoActivity extends AppCompatActivity {
         super.onResume();
         presenter.getRepository().fetchItem(panoramaId, new ResultCallback<Panorama>() {
             @Override
-            public void onSuccess(Panorama panorama) {
+            public void onSuccess(Panorama result) {
+                panorama = result;
                 if (panorama != null) show(panorama);
             }
 

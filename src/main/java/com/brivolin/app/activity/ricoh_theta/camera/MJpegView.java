@@ -21,7 +21,7 @@ public class MJpegView extends SurfaceView implements SurfaceHolder.Callback{
 
     public class RenderThread extends Thread{
         public final SurfaceHolder holder;
-        public boolean running = true;
+        public volatile boolean running = true;
 
         public RenderThread(SurfaceHolder holder){
             this.holder = holder;

@@ -100,10 +100,7 @@ public class RicohThetaCameraActivity extends AppCompatActivity implements HasSu
             try {
                 InputStream stream = OscClient.getLivePreviewStream();
                 if (stream != null) {
-                    runOnUiThread(() -> {
-                        previewView.setSource(new EmbeddedJpegStream(stream));
-                        previewView.startRendering();
-                    });
+                    runOnUiThread(() -> previewView.setSource(new EmbeddedJpegStream(stream)));
                 }
             } catch (Exception e) {
                 runOnUiThread(() -> showError());

@@ -63,7 +63,7 @@ public class SamsungGear360ConnectionActivity extends AppCompatActivity implemen
         deviceList.setOnItemClickListener((parent, view, position, id) -> connect((DeviceInfo) adapter.getItem(position)));
 
         gear360 = ServiceLocator.getAccountService().getGear360();
-        if (gear360 == null) {
+        if (gear360 == null || gear360.getDiscovery() == null) {
             gear360 = new SGear360();
             try {
                 gear360.initialize(getApplicationContext());

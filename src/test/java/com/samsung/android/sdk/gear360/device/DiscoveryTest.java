@@ -22,8 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Gear 360, first step of connecting as its connection screen does it (the screen, SGear360, the
- * connection manager and the file manager are still left out of the build): the paired cameras are
+ * Gear 360, first step of connecting as its connection screen does it: the paired cameras are
  * listed, and a Bluetooth scan reports each Gear 360 it finds once, and no other device.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -488,7 +488,7 @@ public class CarouselBuilderFragment extends Fragment implements
     }
 
     private void loadPanoramas(Tour tour) {
-        Flowable modelHandler = repository.getRepository().loadItemsById(tour)
+        Flowable modelHandler = repository.getRepository().loadItemsByKey(tour)
                 .map(list -> {
                     int count = list.size();
                     List<Panorama> editItems = new ArrayList<>();

@@ -1,0 +1,210 @@
+package com.brivolin.app.activity.insta360_pro;
+
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.await;
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.demoUser;
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
+import static com.brivolin.app.services.ServiceJobs.offMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import app.callback.ResultCallback;
+import app.camera.control.CameraCommands2;
+import app.panorama.model5.PanoramasGroup;
+import app.panorama.model5.PendingDownload;
+import com.afollestad.materialdialogs.DialogAction;
+import com.brivolin.app.R;
+import com.brivolin.app.ViewmakeApplication;
+import com.brivolin.app.activity.insta360_pro.camera.Insta360ProCameraActivity;
+import com.brivolin.app.activity.insta360_pro.connection.Insta360ProConnectionActivity;
+import com.brivolin.app.activity.insta360_pro.gallery.Insta360ProGalleryActivity;
+import com.brivolin.app.services.image_downloader.ImageDownloaderService;
+import com.brivolin.app.services.insta360_pro_connection.Insta360ProConnectionService;
+import com.brivolin.stub.camera.CameraServer;
+import java.net.ServerSocket;
+import java.util.List;
+import java.util.Properties;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/**
+ * The Insta360 Pro from its screens, against the stand-in camera on loopback: join its Wi-Fi and connect,
+ * take a photo and import it, browse the gallery and import a selection into the tour. Nothing in the
+ * app starts the connection screen (its caller is not in the tree): the tests start it with its extra tourId.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Insta360ProScreensTest {
+  private final Properties saved = (Properties) System.getProperties().clone();
+  private CameraServer camera;
+
+  /** The app reads the camera's address at its first camera call, after this. */
+  @Before public void startCamera() throws Exception {
+    camera = new CameraServer(CameraServer.Kind.PRO, 0, 0);
+    camera.start();
+    camera.pointAppAtThis();
+  }
+
+  @After public void stopCamera() {
+    camera.stop();
+    System.setProperties(saved);
+  }
+
+  private static Application app() {
+    return RuntimeEnvironment.getApplication();
+  }
+
+  /** The connection service as the phone runs it: binding hands its binder back; started, it opens a session and polls. */
+  private static ServiceController<Insta360ProConnectionService> connectionService() {
+    Intent intent = new Intent(app(), Insta360ProConnectionService.class);
+    ServiceController<Insta360ProConnectionService> service = Robolectric.buildService(Insta360ProConnectionService.class, intent).create();
+    shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(
+        intent, new ComponentName(app(), Insta360ProConnectionService.class), service.get().onBind(intent));
+    return service;
+  }
+
+  /** A tour of the stored demo user, with the default group its panoramas go into. */
+  private static long tourWithGroup() throws Exception {
+    demoUser();
+    long tourId = tour("Camera walk", false, null).getId();
+    PanoramasGroup group = new PanoramasGroup();
+    group.setDefaultGroup(true);
+    await(cb -> ((ViewmakeApplication) app()).appComponent.logger.getRepository().createGroup(group, tourId, (ResultCallback) cb));
+    return tourId;
+  }
+
+  private static List<PendingDownload> queued(int type) throws Exception {
+    return offMain(() -> ((ViewmakeApplication) app()).appComponent.notifications.getReader().listItems(type));
+  }
+
+  /** The last start of the service the screens asked for, or null. */
+  private static Intent started(Class<?> service) {
+    Intent found = null;
+    for (Intent intent : shadowOf(app()).getAllStartedServices()) {
+      if (intent.getComponent().getClassName().equals(service.getName())) found = intent;
+    }
+    return found;
+  }
+
+  @Test
+  public void joinTheCameraWifiConnectAndChooseCameraOrGallery() throws Exception {
+    shadowOf(app()).grantPermissions(Manifest.permission.CHANGE_NETWORK_STATE);
+    WifiManager wifi = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
+    wifi.setWifiEnabled(true);
+    WifiInfo joined = ShadowWifiInfo.newInstance();
+    shadowOf(joined).setSupplicantState(SupplicantState.COMPLETED);
+    shadowOf(wifi).setConnectionInfo(joined);
+    ServiceController<Insta360ProConnectionService> service = connectionService();
+
+    Insta360ProConnectionActivity screen = Robolectric.buildActivity(Insta360ProConnectionActivity.class,
+        new Intent().putExtra("tourId", 7L)).setup().get();
+    assertEquals(View.VISIBLE, screen.progressBar.getVisibility());
+    // the phone joins the camera's Wi-Fi: the requested network comes up
+    ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+    shadowOf(connectivity).getNetworkCallbacks().iterator().next().onAvailable(ShadowNetwork.newInstance(1));
+    until(() -> shadowOf(app()).peekNextStartedService() != null);
+    Intent started = shadowOf(app()).getNextStartedService();
+    assertEquals(Insta360ProConnectionService.class.getName(), started.getComponent().getClassName());
+    service.withIntent(started).startCommand(0, 1);
+
+    until(() -> screen.deviceId != null && screen.sdCardPath != null);
+    assertEquals(View.VISIBLE, screen.galleryCameraChoiceView.getVisibility());
+    assertEquals(View.GONE, screen.progressBar.getVisibility());
+
+    screen.galleryButton.performClick();
+    Intent gallery = shadowOf(screen).getNextStartedActivity();
+    assertEquals(Insta360ProGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+    assertEquals(7L, gallery.getLongExtra("tourId", 0));
+    assertEquals("/data", gallery.getStringExtra("path"));
+
+    screen.cameraButton.performClick();
+    screen.gpsModuleDialog.getActionButton(DialogAction.NEGATIVE).performClick();
+    Intent cameraScreen = shadowOf(screen).getNextStartedActivity();
+    assertEquals(Insta360ProCameraActivity.class.getName(), cameraScreen.getComponent().getClassName());
+    assertEquals(7L, cameraScreen.getLongExtra("tourId", 0));
+    assertEquals(false, cameraScreen.getBooleanExtra("usbGpsModuleConnected", true));
+    service.destroy();
+  }
+
+  @Test
+  public void takeAPhotoFollowTheStitchAndQueueItForImport() throws Exception {
+    long tourId = tourWithGroup();
+    ServiceController<Insta360ProConnectionService> service = connectionService();
+    service.startCommand(0, 1);  // the connection screen started it
+    Insta360ProCameraActivity screen = Robolectric.buildActivity(Insta360ProCameraActivity.class,
+        new Intent().putExtra("tourId", tourId).putExtra("usbGpsModuleConnected", true)).setup().get();
+    // the first session token starts the camera's preview and setup, then the live player
+    until(() -> screen.player != null);
+
+    screen.takePictureButton.performClick();
+    // taking (10), stitching (40), then preview (8): the stitched picture is shown to keep or discard
+    until(() -> screen.cameraState == CameraCommands2.CameraState.PIC_STITCHING);
+    until(() -> screen.previewDialog != null && screen.previewDialog.isShowing());
+    screen.previewDialog.getActionButton(DialogAction.POSITIVE).performClick();
+    until(() -> started(ImageDownloaderService.class) != null);
+    List<PendingDownload> pending = queued(2);
+    assertEquals(1, pending.size());
+    assertEquals(camera.fileNames().get(0), pending.get(0).getPanoramaPath());
+    assertEquals(Long.valueOf(tourId), pending.get(0).getTourId());
+  }
+
+  @Test
+  public void browseTheGalleryAndImportTheSelectionIntoTheTour() throws Exception {
+    camera.takePicture();
+    camera.takePicture();
+    long tourId = tourWithGroup();
+    Insta360ProGalleryActivity screen = Robolectric.buildActivity(Insta360ProGalleryActivity.class,
+        new Intent().putExtra("tourId", tourId).putExtra("path", "/data")).setup().get();
+    until(() -> screen.items.size() == 2 && screen.items.get(1).getViewHolder() != null);
+    assertEquals(View.GONE, screen.emptyView.getVisibility());
+
+    // a long press starts selecting; a tap selects the second
+    screen.items.get(0).getViewHolder().getCardView().performLongClick();
+    assertEquals(View.VISIBLE, screen.importButton.getVisibility());
+    until(() -> screen.items.get(1).getViewHolder().getCardView().hasOnClickListeners());  // rebound for selecting
+    screen.items.get(1).getViewHolder().getCardView().performClick();
+    screen.importButton.performClick();
+    until(() -> started(ImageDownloaderService.class) != null);
+    assertEquals(2, queued(2).size());
+
+    // the downloader takes the queue and fetches the photos from the camera's file server into panorama
+    // folders (putting them in the tour then makes their thumbnails through Fresco's decoder)
+    ImageDownloaderService downloads = Robolectric.buildService(ImageDownloaderService.class,
+        started(ImageDownloaderService.class)).create().startCommand(0, 1).get();
+    until(() -> downloads.downloader.cameraTask != null && downloads.downloader.cameraTask.progress == 100);
+    byte[] photo = java.nio.file.Files.readAllBytes(downloads.downloader.cameraTask.panoramaFile.toPath());
+    assertTrue(photo.length > 100 && (photo[0] & 0xFF) == 0xFF && (photo[1] & 0xFF) == 0xD8);
+    assertTrue(queued(2).isEmpty());
+  }
+
+  @Test
+  public void aCameraThatDoesNotAnswerShowsTheGalleryError() throws Exception {
+    try (ServerSocket closed = new ServerSocket(0)) {
+      System.setProperty("camera.insta360pro.oscPort", String.valueOf(closed.getLocalPort()));
+    }
+    Insta360ProGalleryActivity screen = Robolectric.buildActivity(Insta360ProGalleryActivity.class,
+        new Intent().putExtra("tourId", 1L).putExtra("path", "/data")).setup().get();
+    until(() -> screen.progressBar.getVisibility() == View.GONE);
+    assertEquals(screen.getString(R.string.insta360_pro_generic_error), ShadowToast.getTextOfLatestToast());
+    assertTrue(screen.items.isEmpty());
+  }
+}

@@ -1,0 +1,128 @@
+package com.brivolin.app.activity.ricoh_theta;
+
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.demoUser;
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
+import static com.brivolin.app.services.ServiceJobs.app;
+import static com.brivolin.app.services.ServiceJobs.offMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import app.panorama.model5.PendingDownload;
+import com.brivolin.app.activity.ricoh_theta.camera.RicohThetaCameraActivity;
+import com.brivolin.app.activity.ricoh_theta.gallery.RicohThetaGalleryActivity;
+import com.brivolin.app.activity.ricoh_theta.gallery.RicohThetaImageVisualizerActivity;
+import com.brivolin.app.services.image_downloader.ImageDownloaderService;
+import com.brivolin.stub.camera.CameraServer;
+import java.time.Duration;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Ricoh Theta from its screens: shoot with the live preview on and queue the picture for the tour's downloader;
+ * browse the gallery, open a picture, select two and queue them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RicohThetaActivitiesTest {
+  private static CameraServer camera;
+
+  @BeforeClass
+  public static void startCamera() throws Exception {
+    camera = new CameraServer(CameraServer.Kind.THETA, 0, 0);
+    camera.start();
+    camera.pointAppAtThis();
+  }
+
+  @AfterClass
+  public static void stopCamera() {
+    camera.stop();
+    System.clearProperty("camera.theta.host");
+    System.clearProperty("camera.theta.port");
+  }
+
+  private static Intent intent(Class<?> screen, long tourId) {
+    return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("tourId", tourId);
+  }
+
+  private static List<PendingDownload> pending() throws Exception {
+    return offMain(() -> app().notifications.getReader().listItems(RicohThetaCameraActivity.DOWNLOAD_SOURCE));
+  }
+
+  @Test
+  public void shootsWithThePreviewOnAndQueuesThePictureForTheTour() throws Exception {
+    demoUser();
+    long tourId = tour("Theta shoot", false, null).getId();
+    ActivityController<RicohThetaCameraActivity> controller =
+        Robolectric.buildActivity(RicohThetaCameraActivity.class, intent(RicohThetaCameraActivity.class, tourId)).setup();
+    try {
+      RicohThetaCameraActivity screen = controller.get();
+      until(() -> screen.previewView.source != null);
+      assertNotNull(screen.previewView.source.decodeThumbnail());  // a frame of the live preview
+
+      screen.takePictureButton.performClick();
+      until(() -> {  // the screen looks at the running capture once a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return screen.importButton.getVisibility() == View.VISIBLE;
+      });
+      String picture = camera.fileNames().get(camera.fileNames().size() - 1);
+      assertTrue(screen.pictureUrl.endsWith(picture));
+
+      screen.importButton.performClick();
+      until(() -> screen.importButton.getVisibility() == View.GONE);
+      List<PendingDownload> queued = pending();
+      assertEquals(1, queued.size());
+      assertEquals(tourId, (long) queued.get(0).getTourId());
+      Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+      assertEquals(ImageDownloaderService.class.getName(), started.getComponent().getClassName());
+    } finally {  // stops the preview's render thread
+      controller.pause().stop().destroy();
+    }
+  }
+
+  @Test
+  public void browsesViewsOnePictureAndImportsASelection() throws Exception {
+    camera.takePicture();
+    camera.takePicture();
+    demoUser();
+    long tourId = tour("Theta gallery", false, null).getId();
+    RicohThetaGalleryActivity gallery =
+        Robolectric.buildActivity(RicohThetaGalleryActivity.class, intent(RicohThetaGalleryActivity.class, tourId)).setup().get();
+    until(() -> gallery.adapter.getItemCount() >= 2);
+    gallery.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    gallery.recyclerView.layout(0, 0, 1080, 1920);
+
+    // a tap opens the picture full screen
+    gallery.items.get(0).getViewHolder().getCard().performClick();
+    Intent open = shadowOf(gallery).getNextStartedActivity();
+    assertEquals(RicohThetaImageVisualizerActivity.class.getName(), open.getComponent().getClassName());
+    assertEquals(gallery.items.get(0).getModel().getImageSource().getDownloadLink(), open.getStringExtra("fileUrl"));
+    assertFalse(Robolectric.buildActivity(RicohThetaImageVisualizerActivity.class, open).setup().get().isFinishing());
+
+    // a long press starts selecting, a tap adds the second picture, import queues both
+    gallery.items.get(0).getViewHolder().getCard().performLongClick();
+    assertEquals(RicohThetaGalleryActivity.ViewMode.CHECK_LIST, gallery.viewMode);
+    gallery.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    gallery.recyclerView.layout(0, 0, 1080, 1920);
+    gallery.items.get(1).getViewHolder().getCard().performClick();
+    gallery.importButton.performClick();
+    until(() -> gallery.viewMode == RicohThetaGalleryActivity.ViewMode.VIEW_LIST);
+    List<PendingDownload> queued = pending();
+    assertEquals(2, queued.size());
+    assertEquals(tourId, (long) queued.get(1).getTourId());
+  }
+}

@@ -1,0 +1,93 @@
+package com.brivolin.app.activity.tours;
+
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import app.tour.list.TourListItem;
+import com.brivolin.app.R;
+import com.brivolin.app.activity.tours.list.ViewTourListActivity;
+import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
+import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
+import com.brivolin.app.services.tour_downloader.DrabeRoService;
+import com.brivolin.app.services.tour_uploader.TourUploaderService;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import app.testsupport.OpenCvShadows;
+
+/** A tour's details from the tour list's "Info": counts, and for a synced tour its link and HTML code. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class})  // the tile service starts OpenCV
+public class ViewProjectDetailsActivityTest {
+  @BeforeClass public static void startBackend() throws Exception { ViewTourListActivityTest.startBackend(); }
+  @AfterClass public static void stopBackend() { ViewTourListActivityTest.stopBackend(); }
+
+  @Test
+  public void detailsWithLinkQrAndHtmlCode() throws Exception {
+    ViewTourListActivityTest.demoUser();
+    tour("Harbour walk", true, "https://tours.example/t/harbour");  // neither tour has panoramas yet
+    tour("Castle courtyard", false, null);
+    for (Class<? extends Service> type : List.of(TilesGeneratorService.class, DrabeRoService.class, TourUploaderService.class)) {
+      Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+      Service service = Robolectric.buildService(type, intent).create().get();
+      shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+          intent, new ComponentName(RuntimeEnvironment.getApplication(), type), service.onBind(intent));
+    }
+    ViewTourListActivity list = Robolectric.buildActivity(ViewTourListActivity.class).setup().get();
+    until(() -> list.tourAdapter != null && list.tourAdapter.getItemCount() == 2);
+    list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    list.recyclerView.layout(0, 0, 1080, 1920);  // binds the rows; an empty tour's preview stops loading
+    TourListItem harbour = null;
+    for (TourListItem item : list.tourAdapter.visibleItems) {
+      if (item.getTour().getName().equals("Harbour walk")) harbour = item;
+    }
+    View loader = harbour.getHolder().getPreviewImage().pbLoader;
+    until(() -> loader.getVisibility() == View.GONE);
+    assertEquals(View.GONE, loader.getVisibility());
+
+    harbour.getHolder().getOptionsButton().performClick();  // the row's action sheet
+    shadowOf(Looper.getMainLooper()).idle();
+    list.tourActionsSheet.onOptionClick(R.id.viewmake_actions_bottom_sheet_fragment_info_tour_id, null);
+    ViewProjectDetailsActivity details = Robolectric.buildActivity(ViewProjectDetailsActivity.class,
+        shadowOf(list).getNextStartedActivity()).setup().get();
+    until(() -> details.numberOfPanos.getText().length() > 0 && details.tour != null);
+    assertEquals("Harbour walk", details.projectName.getText().toString());
+    assertEquals("0", details.numberOfPanos.getText().toString());
+    assertTrue(details.btnOnlineInfos.isEnabled());
+    details.getOnlineContentListener();  // the button's handler: ButterKnife's click debounce is static, kept from earlier tests
+    assertEquals(View.VISIBLE, details.clOnlineInfos.getVisibility());
+    assertEquals("https://tours.example/t/harbour", details.link.getText().toString());
+    assertTrue(details.htmlCode.getText().toString().startsWith("<iframe src=\"https://tours.example/t/harbour\""));
+    Bitmap qr = ((BitmapDrawable) details.qrCode.getDrawable()).getBitmap();  // the QR code reads as the link
+    int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+    qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+    assertEquals("https://tours.example/t/harbour", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+        new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
+    details.findViewById(R.id.cl_project_link).performLongClick();
+    ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
+    assertEquals("https://tours.example/t/harbour", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+  }
+}
