@@ -37,7 +37,7 @@ import retrofit2.Retrofit;
 
 /**
  * Insta360 ONE X jobs through CameraDao and CameraRequests as its camera and gallery screens use
- * them (those screens are still left out of the build; connecting goes through the vendored SDK's
+ * them (those screens are driven in Insta360OneXScreensTest; connecting goes through the vendored SDK's
  * native driver and stitching through the native export, neither of which can run here): set the
  * photo mode, shoot and poll until the picture is ready, queue it (pending download type 3) and
  * fetch it as the export task does; browse the gallery and queue a selection; a camera that does

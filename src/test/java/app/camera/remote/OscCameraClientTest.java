@@ -37,8 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import retrofit2.Retrofit;
 
 /**
- * Insta360 Pro jobs through the app's own camera classes as its screens use them (the camera,
- * gallery and connection screens and CameraCommands2 are still left out of the build): connect,
+ * Insta360 Pro jobs through the app's own camera classes as its screens use them (the screens
+ * themselves are driven in Insta360ProScreensTest): connect,
  * preview, take a photo and follow the camera state to the stitched picture, queue it for import
  * (pending download type 2) and download it as the downloader does; browse the camera's gallery and
  * queue a selection; a camera that does not answer.

@@ -144,6 +144,7 @@ public class ImportViewmakesActivity extends AppCompatActivity implements Callba
 
             @Override
             public void onSuccess(PendingTourDownload download) {
+                QuaviVioService.start(download.getId(), ImportViewmakesActivity.this);
                 Toasty.success(getApplicationContext(), getString(R.string.importing_request_done), Toast.LENGTH_SHORT).show();
             }
 

@@ -14,6 +14,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
@@ -21,6 +23,8 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import app.callback.ResultCallback;
 import app.camera.control.CameraCommands2;
+import app.panorama.data.ItemRepository;
+import app.panorama.model5.Panorama;
 import app.panorama.model5.PanoramasGroup;
 import app.panorama.model5.PendingDownload;
 import com.afollestad.materialdialogs.DialogAction;
@@ -32,6 +36,11 @@ import com.brivolin.app.activity.insta360_pro.gallery.Insta360ProGalleryActivity
 import com.brivolin.app.services.image_downloader.ImageDownloaderService;
 import com.brivolin.app.services.insta360_pro_connection.Insta360ProConnectionService;
 import com.brivolin.stub.camera.CameraServer;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.Properties;
@@ -186,14 +195,22 @@ public class Insta360ProScreensTest {
     until(() -> started(ImageDownloaderService.class) != null);
     assertEquals(2, queued(2).size());
 
-    // the downloader takes the queue and fetches the photos from the camera's file server into panorama
-    // folders (putting them in the tour then makes their thumbnails through Fresco's decoder)
+    // the downloader takes the queue, fetches the photos from the camera's file server into panorama folders,
+    // makes their thumbnails through Fresco and puts them in the tour. Fresco as Robolectric can run it: Java memory
+    // and transcoder (no native libraries), and a plain decoder (the shadow BitmapFactory does not decode into a reused bitmap)
+    Fresco.shutDown();
+    Fresco.initialize(app(), ImagePipelineConfig.newBuilder(app()).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+        .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+        .setImageDecoder((image, length, quality, options) -> new CloseableStaticBitmap(
+            BitmapFactory.decodeStream(image.getInputStream()), Bitmap::recycle, quality, image.getRotationAngle())).build());
     ImageDownloaderService downloads = Robolectric.buildService(ImageDownloaderService.class,
         started(ImageDownloaderService.class)).create().startCommand(0, 1).get();
-    until(() -> downloads.downloader.cameraTask != null && downloads.downloader.cameraTask.progress == 100);
-    byte[] photo = java.nio.file.Files.readAllBytes(downloads.downloader.cameraTask.panoramaFile.toPath());
-    assertTrue(photo.length > 100 && (photo[0] & 0xFF) == 0xFF && (photo[1] & 0xFF) == 0xD8);
+    for (int i = 0; i < 6 && !shadowOf(downloads).isStoppedBySelf(); i++) until(() -> shadowOf(downloads).isStoppedBySelf());
     assertTrue(queued(2).isEmpty());
+    List<Panorama> panoramas = offMain(() -> ItemRepository.getDao(downloads.downloader.tourRepository.getRepository()).getTourPanoramaList(tourId));
+    assertEquals(2, panoramas.size());
+    byte[] thumbnail = java.nio.file.Files.readAllBytes(new java.io.File(panoramas.get(1).getFolder(), "thumbnail").toPath());
+    assertTrue(thumbnail.length > 100 && (thumbnail[0] & 0xFF) == 0xFF && (thumbnail[1] & 0xFF) == 0xD8);
   }
 
   @Test

@@ -1,0 +1,88 @@
+package com.brivolin.app.activity.import_viewmakes;
+
+import static com.brivolin.app.services.ServiceJobs.app;
+import static com.brivolin.app.services.ServiceJobs.awaitNotification;
+import static com.brivolin.app.services.ServiceJobs.offMain;
+import static com.brivolin.app.services.ServiceJobs.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import app.panorama.model5.Tour;
+import app.panorama.model5.User;
+import app.testsupport.OpenCvShadows;
+import com.brivolin.app.R;
+import com.brivolin.app.activity.tours.list.ViewTourListActivity;
+import com.brivolin.app.services.ServiceJobs;
+import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
+import com.brivolin.app.services.tour_downloader.DrabeRoService;
+import com.brivolin.app.services.tour_importer.QuaviVioService;
+import com.brivolin.app.services.tour_uploader.TourUploaderService;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+/** Importing a tour made online from the tour list's menu: the screen lists it, choosing it imports it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class})  // the tile service starts OpenCV
+public class ImportViewmakesActivityTest {
+  @BeforeClass
+  public static void start() throws Exception {
+    ServiceJobs.startBackend();
+  }
+
+  @AfterClass
+  public static void stop() {
+    ServiceJobs.stopBackend();
+  }
+
+  private static <T extends Service> ServiceController<T> bound(Class<T> type) {
+    Application context = RuntimeEnvironment.getApplication();
+    Intent intent = new Intent(context, type);
+    ServiceController<T> service = Robolectric.buildService(type, intent).create();
+    shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(
+        intent, new ComponentName(context, type), service.get().onBind(intent));
+    return service;
+  }
+
+  @Test
+  public void importsATourMadeOnline() throws Exception {
+    User user = ServiceJobs.signIn("ada@example.org");
+    long remoteId = ServiceJobs.buyTour("ada@example.org", "Villa Online");
+    for (Class<? extends Service> type : List.of(TilesGeneratorService.class, DrabeRoService.class, TourUploaderService.class)) bound(type);
+    ServiceController<QuaviVioService> importer = bound(QuaviVioService.class);
+    ViewTourListActivity list = Robolectric.buildActivity(ViewTourListActivity.class).setup().get();
+
+    list.navigationView.getMenu().performIdentifierAction(R.id.import_viewmake_menu_item, 0);
+    Intent opened = shadowOf(list).getNextStartedActivity();
+    ImportViewmakesActivity screen = Robolectric.buildActivity(ImportViewmakesActivity.class, opened).setup().get();
+    waitFor(() -> screen.adapter.getItemCount() == 1);
+    assertEquals("Villa Online", screen.adapter.visibleItems.get(0).getTour().getName());
+
+    View rows = screen.findViewById(R.id.rv_imported_tours);  // binds the row's views
+    rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    rows.layout(0, 0, 1080, 1920);
+    screen.adapter.visibleItems.get(0).getHolder().getThumbnail().performClick();
+    Intent[] started = new Intent[1];  // skips the services the tour list started
+    waitFor(() -> (started[0] = shadowOf(screen).getNextStartedService()) != null
+        && started[0].hasExtra(QuaviVioService.EXTRA_PENDING_DOWNLOAD_ID));
+    importer.withIntent(started[0]).startCommand(0, 1);
+    awaitNotification(QuaviVioService.NOTIFICATION_ID, "Tour imported");
+
+    List<Tour> tours = offMain(() -> app().getQuery().getTourLocalDataSource().getToursByGroup(user.getId()));
+    assertEquals(1, tours.size());
+    assertEquals("Villa Online", tours.get(0).getName());
+    assertEquals(Long.valueOf(remoteId), tours.get(0).getCustomTourId());
+  }
+}
