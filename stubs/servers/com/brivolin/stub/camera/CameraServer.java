@@ -264,7 +264,12 @@ public final class CameraServer {
 
     private JsonObject listFiles(String name, JsonObject params) throws IOException {
         JsonArray entries = new JsonArray();
+        // the window the client asks for: entryCount entries from startPosition
+        int start = params.has("startPosition") ? params.get("startPosition").getAsInt() : 0;
+        int count = params.has("entryCount") ? params.get("entryCount").getAsInt() : files.size();
+        int position = 0;
         for (Map.Entry<String, byte[]> file : files.entrySet()) {
+            if (position++ < start || entries.size() >= count) continue;
             String path = file.getKey();
             JsonObject entry = new JsonObject();
             // the Pro lists each picture as its folder (fileUrl) with the stitched pano.jpg inside (name)
@@ -276,7 +281,7 @@ public final class CameraServer {
             if (kind == Kind.THETA) {
                 int max = params.has("maxThumbSize") ? params.get("maxThumbSize").getAsInt() : 0;
                 if (max > 0) {
-                    entry.addProperty("thumbnail", Base64.getEncoder().encodeToString(panorama(1, max, max / 2)));
+                    entry.addProperty("thumbnail", Base64.getEncoder().encodeToString(panorama(position, max, max / 2)));
                 }
             }
             entries.add(entry);

@@ -14,8 +14,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
@@ -27,6 +25,7 @@ import app.panorama.data.ItemRepository;
 import app.panorama.model5.Panorama;
 import app.panorama.model5.PanoramasGroup;
 import app.panorama.model5.PendingDownload;
+import app.testsupport.FrescoForTests;
 import com.afollestad.materialdialogs.DialogAction;
 import com.brivolin.app.R;
 import com.brivolin.app.ViewmakeApplication;
@@ -36,11 +35,6 @@ import com.brivolin.app.activity.insta360_pro.gallery.Insta360ProGalleryActivity
 import com.brivolin.app.services.image_downloader.ImageDownloaderService;
 import com.brivolin.app.services.insta360_pro_connection.Insta360ProConnectionService;
 import com.brivolin.stub.camera.CameraServer;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.ImageTranscoderType;
-import com.facebook.imagepipeline.core.MemoryChunkType;
-import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.Properties;
@@ -92,7 +86,7 @@ public class Insta360ProScreensTest {
   }
 
   /** A tour of the stored demo user, with the default group its panoramas go into. */
-  private static long tourWithGroup() throws Exception {
+  public static long tourWithGroup() throws Exception {
     demoUser();
     long tourId = tour("Camera walk", false, null).getId();
     PanoramasGroup group = new PanoramasGroup();
@@ -196,13 +190,8 @@ public class Insta360ProScreensTest {
     assertEquals(2, queued(2).size());
 
     // the downloader takes the queue, fetches the photos from the camera's file server into panorama folders,
-    // makes their thumbnails through Fresco and puts them in the tour. Fresco as Robolectric can run it: Java memory
-    // and transcoder (no native libraries), and a plain decoder (the shadow BitmapFactory does not decode into a reused bitmap)
-    Fresco.shutDown();
-    Fresco.initialize(app(), ImagePipelineConfig.newBuilder(app()).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
-        .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
-        .setImageDecoder((image, length, quality, options) -> new CloseableStaticBitmap(
-            BitmapFactory.decodeStream(image.getInputStream()), Bitmap::recycle, quality, image.getRotationAngle())).build());
+    // makes their thumbnails through Fresco and puts them in the tour
+    FrescoForTests.initialize(app());
     ImageDownloaderService downloads = Robolectric.buildService(ImageDownloaderService.class,
         started(ImageDownloaderService.class)).create().startCommand(0, 1).get();
     for (int i = 0; i < 6 && !shadowOf(downloads).isStoppedBySelf(); i++) until(() -> shadowOf(downloads).isStoppedBySelf());

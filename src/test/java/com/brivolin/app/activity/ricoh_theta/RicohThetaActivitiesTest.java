@@ -1,5 +1,6 @@
 package com.brivolin.app.activity.ricoh_theta;
 
+import static com.brivolin.app.activity.insta360_pro.Insta360ProScreensTest.tourWithGroup;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.demoUser;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
@@ -14,12 +15,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import app.panorama.data.ItemRepository;
+import app.panorama.model5.Panorama;
 import app.panorama.model5.PendingDownload;
+import app.testsupport.FrescoForTests;
 import com.brivolin.app.activity.ricoh_theta.camera.RicohThetaCameraActivity;
 import com.brivolin.app.activity.ricoh_theta.gallery.RicohThetaGalleryActivity;
 import com.brivolin.app.activity.ricoh_theta.gallery.RicohThetaImageVisualizerActivity;
 import com.brivolin.app.services.image_downloader.ImageDownloaderService;
 import com.brivolin.stub.camera.CameraServer;
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import org.junit.AfterClass;
@@ -32,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Ricoh Theta from its screens: shoot with the live preview on and queue the picture for the tour's downloader;
+ * Ricoh Theta from its screens: shoot with the live preview on and import the picture into the tour;
  * browse the gallery, open a picture, select two and queue them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,9 +67,8 @@ public class RicohThetaActivitiesTest {
   }
 
   @Test
-  public void shootsWithThePreviewOnAndQueuesThePictureForTheTour() throws Exception {
-    demoUser();
-    long tourId = tour("Theta shoot", false, null).getId();
+  public void shootsWithThePreviewOnAndImportsThePictureIntoTheTour() throws Exception {
+    long tourId = tourWithGroup();
     ActivityController<RicohThetaCameraActivity> controller =
         Robolectric.buildActivity(RicohThetaCameraActivity.class, intent(RicohThetaCameraActivity.class, tourId)).setup();
     try {
@@ -87,6 +91,15 @@ public class RicohThetaActivitiesTest {
       assertEquals(tourId, (long) queued.get(0).getTourId());
       Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
       assertEquals(ImageDownloaderService.class.getName(), started.getComponent().getClassName());
+
+      // the downloader fetches the picture from the camera and puts it in the tour, with its thumbnail
+      FrescoForTests.initialize(RuntimeEnvironment.getApplication());
+      ImageDownloaderService downloads = Robolectric.buildService(ImageDownloaderService.class, started).create().startCommand(0, 1).get();
+      for (int i = 0; i < 6 && !shadowOf(downloads).isStoppedBySelf(); i++) until(() -> shadowOf(downloads).isStoppedBySelf());
+      assertTrue(pending().isEmpty());
+      List<Panorama> panoramas = offMain(() -> ItemRepository.getDao(downloads.downloader.tourRepository.getRepository()).getTourPanoramaList(tourId));
+      assertEquals(1, panoramas.size());
+      assertTrue(new File(panoramas.get(0).getFolder(), "thumbnail").length() > 100);
     } finally {  // stops the preview's render thread
       controller.pause().stop().destroy();
     }
