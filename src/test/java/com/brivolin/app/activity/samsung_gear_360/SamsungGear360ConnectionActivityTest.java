@@ -1,8 +1,9 @@
 package com.brivolin.app.activity.samsung_gear_360;
 
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.demoUser;
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,34 +12,50 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.p2p.WifiP2pInfo;
 import android.net.wifi.p2p.WifiP2pManager;
 import android.view.View;
 import android.widget.ListView;
+import app.panorama.model5.PendingDownload;
+import app.panorama.model5.Tour;
 import com.brivolin.app.R;
 import com.brivolin.app.activity.samsung_gear_360.connection.SamsungGear360ConnectionActivity;
+import com.brivolin.app.activity.samsung_gear_360.gallery.SamsungGear360GalleryActivity;
+import com.brivolin.app.services.image_downloader.ImageDownloaderService;
 import com.brivolin.stub.camera.Gear360Camera;
 import com.samsung.android.sdk.gear360.device.DeviceInfo;
+import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.Executors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import wifidirect.WifiDirectConnector;
 
 /**
  * Gear 360 from its connection screen: the paired camera is listed, and a tap opens the RFCOMM
  * link, where the phone connects and has the camera start Wi-Fi Direct; the phone then looks for
- * the camera's Wi-Fi Direct group.
+ * the camera's Wi-Fi Direct group. Once the group forms (the test plays the phone's Wi-Fi P2P
+ * framework, as the camera's peer discovery needs its vendor firmware) the phone finds the
+ * camera's media server over UPnP, opens its gallery and imports a picture into the tour.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SamsungGear360ConnectionActivityTest {
 
   @Test
-  public void listsThePairedCameraAndConnectsOverBluetooth() throws Exception {
+  public void connectsToThePairedCameraOverBluetoothWifiDirectAndUpnp() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
+    demoUser();
+    Tour tour = tour("Castle courtyard", false, null);
     shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
     BluetoothDevice paired = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:01");
     shadowOf(paired).setName("Gear 360 (C0DE)");
@@ -48,28 +65,61 @@ public class SamsungGear360ConnectionActivityTest {
     BluetoothSocket link = paired.createRfcommSocketToServiceRecord(UUID.randomUUID());
     Gear360Camera camera = new Gear360Camera("Gear 360 (C0DE)", shadowOf(link).getOutputStreamSink(), shadowOf(link).getInputStreamFeeder());
     camera.start();
+    System.setProperty("camera.gear360.ssdp.host", "127.0.0.1");
+    System.setProperty("camera.gear360.ssdp.port", String.valueOf(camera.startUpnp()));
 
     SamsungGear360ConnectionActivity screen = Robolectric.buildActivity(SamsungGear360ConnectionActivity.class,
-        new Intent(app, SamsungGear360ConnectionActivity.class).putExtra("tourId", 3L)).setup().get();
+        new Intent(app, SamsungGear360ConnectionActivity.class).putExtra("tourId", tour.getId())).setup().get();
     assertEquals(1, screen.adapter.getCount());
     assertEquals("00:11:22:33:44:01", ((DeviceInfo) screen.adapter.getItem(0)).getAddress());
 
     ListView devices = screen.findViewById(R.id.lv_devices);
     devices.performItemClick(null, 0, 0);
     assertEquals(View.VISIBLE, screen.progressBar.getVisibility());
-    until(() -> camera.requests().size() == 2 && wifiDirectReceiver(app));
+    until(() -> camera.requests().size() == 2 && wifiDirectReceiver(app) != null);
     assertEquals("connect_req", camera.requests().get(0).get("msgId").getAsString());
     assertEquals("com.samsung.android.sdk.gear360", camera.requests().get(0).get("appId").getAsString());
     assertEquals("activate_upnp_req", camera.requests().get(1).get("msgId").getAsString());
-    assertTrue(wifiDirectReceiver(app));
+
+    // the phone's Wi-Fi P2P framework: the camera's group has formed, its owner on loopback
+    WifiDirectConnector connector = wifiDirectReceiver(app);
+    WifiP2pInfo group = new WifiP2pInfo();
+    group.groupFormed = true;
+    group.groupOwnerAddress = InetAddress.getLoopbackAddress();
+    shadowOf(connector.manager).setConnectionInfo(connector.channel, group);
+    app.sendBroadcast(new Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION).putExtra(WifiP2pManager.EXTRA_NETWORK_INFO,
+        ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)));
+    until(() -> screen.galleryCameraChoice.getVisibility() == View.VISIBLE);
+    assertEquals("X_SetSDKSupport", camera.actions().get(0));
+    assertEquals(View.GONE, screen.progressBar.getVisibility());
+
+    // the gallery lists the camera's pictures
+    screen.findViewById(R.id.btn_insta360_gallery).performClick();
+    Intent next = shadowOf(screen).getNextStartedActivity();
+    assertEquals(SamsungGear360GalleryActivity.class.getName(), next.getComponent().getClassName());
+    SamsungGear360GalleryActivity gallery = Robolectric.buildActivity(SamsungGear360GalleryActivity.class, next).setup().get();
+    until(() -> gallery.items.size() == 2);
+    assertEquals("SAM_0001.JPG", gallery.items.get(0).getFile().getInformation().getTitle());
+
+    // importing the first one queues it for the tour and starts the downloader
+    gallery.onSelectionChanged();
+    gallery.items.get(0).getFile().setSelected(true);
+    gallery.importButton.performClick();
+    until(() -> shadowOf(gallery).peekNextStartedService() != null);
+    assertEquals(ImageDownloaderService.class.getName(), shadowOf(gallery).getNextStartedService().getComponent().getClassName());
+    List<PendingDownload> queued = Executors.newSingleThreadExecutor()
+        .submit(() -> gallery.fileRepository.getRepository().dao.getDownloadsBySource(1)).get();
+    assertEquals(1, queued.size());
+    assertEquals(tour.getId(), queued.get(0).getTourId());
+    assertEquals("1$1", queued.get(0).getPanoramaPath());
   }
 
-  private static boolean wifiDirectReceiver(Application app) {
+  private static WifiDirectConnector wifiDirectReceiver(Application app) {
     for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
       if (wrapper.getIntentFilter().hasAction(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION)) {
-        return true;
+        return (WifiDirectConnector) wrapper.getBroadcastReceiver();
       }
     }
-    return false;
+    return null;
   }
 }

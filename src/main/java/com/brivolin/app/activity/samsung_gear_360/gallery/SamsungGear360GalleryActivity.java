@@ -65,12 +65,14 @@ public class SamsungGear360GalleryActivity extends AppCompatActivity implements 
     public TextView emptyView;
     public Button importButton;
     public int pending;
+    public long tourId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AndroidInjection.inject(this);
         setContentView(R.layout.activity_camera_gallery);
+        tourId = getIntent().getLongExtra("tourId", tourId);
 
         progressBar = findViewById(R.id.pb_loader);
         emptyView = findViewById(R.id.tv_no_photos);
@@ -107,7 +109,7 @@ public class SamsungGear360GalleryActivity extends AppCompatActivity implements 
         items.clear();
         if (files != null) {
             for (FileInformation information : files) {
-                items.add(new GalleryItem(new GalleryFile(items.size(), information, false), this, this, fileRepository, cameraRepository, imageDownloader));
+                items.add(new GalleryItem(new GalleryFile(tourId, information, false), this, this, fileRepository, cameraRepository, imageDownloader));
             }
         }
         emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
@@ -124,14 +126,19 @@ public class SamsungGear360GalleryActivity extends AppCompatActivity implements 
 
             @Override
             public void onError(ResponseListener.ErrorCode errorCode) {
+                // the loader answers on the thread that read the thumbnail
+                runOnUiThread(() -> {
                 progressBar.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
+                });
             }
 
             @Override
             public void onComplete() {
+                runOnUiThread(() -> {
                 progressBar.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
+                });
             }
         });
     }

@@ -71,6 +71,7 @@ public enum ActionType {
     GET_IP("GetIP"),
     SET_LED("X_SetLED"),
     GET_STORAGE("X_GetStorage"),
+    GET_REMAIN_STORAGE_INFO("X_GetRemainStorageInfo"),
     DOWNLOAD("X_Download"),
     SET_CONTROLLER_INFORMATION("X_SetControllerInformation"),
     PLAYBACK_OPERATION("X_PlaybackOperation"),
