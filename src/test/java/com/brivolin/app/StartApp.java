@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.brivolin.app.activity.splash_screen.SplashScreenActivity;
-import com.brivolin.stub.backend.BackendServer;
+import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -40,20 +40,9 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class})
 public class StartApp {
-  private static BackendServer backend;
+  @BeforeClass public static void startBackend() throws Exception { ViewTourListActivityTest.startBackend(); }
 
-  @BeforeClass
-  public static void startBackend() throws Exception {
-    backend = new BackendServer(0);
-    backend.start();
-    System.setProperty("backend.api.url", backend.baseUrl());
-    System.setProperty("backend.streetview.url", backend.baseUrl());
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    backend.stop();
-  }
+  @AfterClass public static void stopBackend() { ViewTourListActivityTest.stopBackend(); }
 
   @Test
   public void run() throws Exception {

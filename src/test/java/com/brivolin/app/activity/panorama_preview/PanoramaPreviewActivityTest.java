@@ -13,7 +13,7 @@ import app.panorama.model5.User;
 import com.brivolin.app.R;
 import com.brivolin.app.ViewmakeApplication;
 import com.brivolin.app.resource.database.ViewmakeDatabase;
-import com.brivolin.stub.backend.BackendServer;
+import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
 import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,22 +27,9 @@ import scene.arrow.ArrowObject;
 /** The preview of a stored tour: the first panorama shows its arrow to the linked one, and the arrow leads there. */
 @RunWith(RobolectricTestRunner.class)
 public class PanoramaPreviewActivityTest {
-  private static BackendServer backend;
+  @BeforeClass public static void startBackend() throws Exception { ViewTourListActivityTest.startBackend(); }
 
-  @BeforeClass
-  public static void startBackend() throws Exception {
-    backend = new BackendServer(0);
-    backend.start();
-    System.setProperty("backend.api.url", backend.baseUrl());
-    System.setProperty("backend.streetview.url", backend.baseUrl());
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    backend.stop();
-    System.clearProperty("backend.api.url");
-    System.clearProperty("backend.streetview.url");
-  }
+  @AfterClass public static void stopBackend() { ViewTourListActivityTest.stopBackend(); }
 
   /** Stores a tour (id 40) with panoramas 1 and 2 linked by an arrow, off the main thread as Room asks. */
   public static void storeTour() throws InterruptedException {

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import com.brivolin.app.R;
-import com.brivolin.stub.backend.BackendServer;
+import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,22 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 /** One stored panorama full screen, then in VR (stereo) and back by the VR close button. */
 @RunWith(RobolectricTestRunner.class)
 public class PanoramaVisualizerActivityTest {
-  private static BackendServer backend;
+  @BeforeClass public static void startBackend() throws Exception { ViewTourListActivityTest.startBackend(); }
 
-  @BeforeClass
-  public static void startBackend() throws Exception {
-    backend = new BackendServer(0);
-    backend.start();
-    System.setProperty("backend.api.url", backend.baseUrl());
-    System.setProperty("backend.streetview.url", backend.baseUrl());
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    backend.stop();
-    System.clearProperty("backend.api.url");
-    System.clearProperty("backend.streetview.url");
-  }
+  @AfterClass public static void stopBackend() { ViewTourListActivityTest.stopBackend(); }
 
   @Test
   public void showsThePanoramaThenEntersAndLeavesVr() throws Exception {

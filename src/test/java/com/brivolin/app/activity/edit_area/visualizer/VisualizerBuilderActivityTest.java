@@ -16,7 +16,7 @@ import com.brivolin.app.activity.edit_area.visualizer.builder.VisualizerBuilderF
 import com.brivolin.app.activity.edit_area.visualizer.carousel.CarouselBuilderFragment;
 import com.brivolin.app.activity.panorama_visualizer.PanoramaVisualizerView;
 import com.brivolin.app.resource.database.ViewmakeDatabase;
-import com.brivolin.stub.backend.BackendServer;
+import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
 import f.w.a.d.c.e.carousel.PanoramaActionListener;
 import f.w.a.d.c.e.carousel.PanoramaCarouselAdapter;
 import java.util.List;
@@ -32,22 +32,9 @@ import scene.arrow.ArrowObject;
 /** The tour builder's 3D view: the carousel in the tour's order, a tapped panorama at its start view with its arrow. */
 @RunWith(RobolectricTestRunner.class)
 public class VisualizerBuilderActivityTest {
-  private static BackendServer backend;
+  @BeforeClass public static void startBackend() throws Exception { ViewTourListActivityTest.startBackend(); }
 
-  @BeforeClass
-  public static void startBackend() throws Exception {
-    backend = new BackendServer(0);
-    backend.start();
-    System.setProperty("backend.api.url", backend.baseUrl());
-    System.setProperty("backend.streetview.url", backend.baseUrl());
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    backend.stop();
-    System.clearProperty("backend.api.url");
-    System.clearProperty("backend.streetview.url");
-  }
+  @AfterClass public static void stopBackend() { ViewTourListActivityTest.stopBackend(); }
 
   @Test
   public void carouselOrderStartViewAndArrowOfTheTappedPanorama() throws Exception {
