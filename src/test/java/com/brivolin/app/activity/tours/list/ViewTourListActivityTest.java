@@ -16,12 +16,12 @@ import app.panorama.model5.Tour;
 import app.tour.list.TourListItem;
 import app.tour.repository.TourRepository;
 import com.afollestad.materialdialogs.DialogAction;
+import com.brivolin.app.services.ServiceJobs;
 import com.brivolin.app.R;
 import com.brivolin.app.ViewmakeApplication;
 import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
 import com.brivolin.app.services.tour_downloader.DrabeRoService;
 import com.brivolin.app.services.tour_uploader.TourUploaderService;
-import com.brivolin.stub.backend.BackendServer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
@@ -44,22 +44,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class})  // the tile service starts OpenCV
 public class ViewTourListActivityTest {
-  private static BackendServer backend;
   private ViewTourListActivity list;
 
   @BeforeClass
   public static void startBackend() throws Exception {
-    backend = new BackendServer(0);
-    backend.start();
-    System.setProperty("backend.api.url", backend.baseUrl());
-    System.setProperty("backend.streetview.url", backend.baseUrl());
+    ServiceJobs.startBackend();
   }
 
   @AfterClass
   public static void stopBackend() {
-    backend.stop();
-    System.clearProperty("backend.api.url");
-    System.clearProperty("backend.streetview.url");
+    ServiceJobs.stopBackend();
   }
 
   public static Object await(Consumer<ResultCallback<Object>> call) throws InterruptedException {
