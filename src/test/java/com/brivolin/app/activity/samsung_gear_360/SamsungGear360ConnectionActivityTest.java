@@ -1,9 +1,12 @@
 package com.brivolin.app.activity.samsung_gear_360;
 
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.demoUser;
-import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
+import static com.brivolin.app.activity.insta360_pro.Insta360ProScreensTest.tourWithGroup;
+import static com.brivolin.app.services.ServiceJobs.offMain;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,16 +19,20 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.p2p.WifiP2pInfo;
 import android.net.wifi.p2p.WifiP2pManager;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
+import app.panorama.data.ItemRepository;
 import app.panorama.model5.PendingDownload;
-import app.panorama.model5.Tour;
+import app.testsupport.FrescoForTests;
+import app.panorama.model5.Panorama;
 import com.brivolin.app.R;
 import com.brivolin.app.activity.samsung_gear_360.connection.SamsungGear360ConnectionActivity;
 import com.brivolin.app.activity.samsung_gear_360.gallery.SamsungGear360GalleryActivity;
 import com.brivolin.app.services.image_downloader.ImageDownloaderService;
 import com.brivolin.stub.camera.Gear360Camera;
 import com.samsung.android.sdk.gear360.device.DeviceInfo;
+import java.io.File;
 import java.net.InetAddress;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -39,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 import wifidirect.WifiDirectConnector;
 
 /**
@@ -55,7 +63,7 @@ public class SamsungGear360ConnectionActivityTest {
   public void connectsToThePairedCameraOverBluetoothWifiDirectAndUpnp() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     demoUser();
-    Tour tour = tour("Castle courtyard", false, null);
+    long tourId = tourWithGroup();
     shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
     BluetoothDevice paired = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:01");
     shadowOf(paired).setName("Gear 360 (C0DE)");
@@ -69,7 +77,7 @@ public class SamsungGear360ConnectionActivityTest {
     System.setProperty("camera.gear360.ssdp.port", String.valueOf(camera.startUpnp()));
 
     SamsungGear360ConnectionActivity screen = Robolectric.buildActivity(SamsungGear360ConnectionActivity.class,
-        new Intent(app, SamsungGear360ConnectionActivity.class).putExtra("tourId", tour.getId())).setup().get();
+        new Intent(app, SamsungGear360ConnectionActivity.class).putExtra("tourId", tourId)).setup().get();
     assertEquals(1, screen.adapter.getCount());
     assertEquals("00:11:22:33:44:01", ((DeviceInfo) screen.adapter.getItem(0)).getAddress());
 
@@ -106,12 +114,23 @@ public class SamsungGear360ConnectionActivityTest {
     gallery.items.get(0).getFile().setSelected(true);
     gallery.importButton.performClick();
     until(() -> shadowOf(gallery).peekNextStartedService() != null);
-    assertEquals(ImageDownloaderService.class.getName(), shadowOf(gallery).getNextStartedService().getComponent().getClassName());
+    Intent download = shadowOf(gallery).getNextStartedService();
+    assertEquals(ImageDownloaderService.class.getName(), download.getComponent().getClassName());
     List<PendingDownload> queued = Executors.newSingleThreadExecutor()
         .submit(() -> gallery.fileRepository.getRepository().dao.getDownloadsBySource(1)).get();
     assertEquals(1, queued.size());
-    assertEquals(tour.getId(), queued.get(0).getTourId());
+    assertEquals(Long.valueOf(tourId), queued.get(0).getTourId());
     assertEquals("1$1", queued.get(0).getPanoramaPath());
+
+    // the downloader copies it from the camera's media server into a panorama of the tour (with room on the phone)
+    ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+    FrescoForTests.initialize(app);
+    ImageDownloaderService downloads = Robolectric.buildService(ImageDownloaderService.class, download).create().startCommand(0, 1).get();
+    until(() -> shadowOf(downloads).isStoppedBySelf());
+    assertFalse(downloads.crashed);
+    List<Panorama> panoramas = offMain(() -> ItemRepository.getDao(downloads.downloader.tourRepository.getRepository()).getTourPanoramaList(tourId));
+    assertEquals(1, panoramas.size());
+    assertTrue(new File(panoramas.get(0).getFolder(), "thumbnail").length() > 0);
   }
 
   private static WifiDirectConnector wifiDirectReceiver(Application app) {
