@@ -236,13 +236,18 @@ public final class Gear360Camera {
                     + "</service></serviceList></device></root>").getBytes(StandardCharsets.UTF_8);
         } else if (path.equals("/cd.xml")) {
             StringBuilder scpd = new StringBuilder("<?xml version=\"1.0\"?><scpd xmlns=\"urn:schemas-upnp-org:service-1-0\"><actionList>");
-            for (String action : new String[]{"X_SetSDKSupport", "X_GetRemainStorageInfo", "X_GetDeviceStatus", "SetOperationState", "Browse", "X_SyncList", "X_SetControllerInformation"}) {
+            for (String action : new String[]{"X_SetSDKSupport", "X_GetRemainStorageInfo", "X_GetDeviceStatus", "SetOperationState", "Browse", "X_SyncList",
+                    "X_SetControllerInformation", "X_GetSettingInformation", "X_ShotOnly"}) {
                 scpd.append("<action><name>").append(action).append("</name></action>");
             }
             answer = scpd.append("</actionList></scpd>").toString().getBytes(StandardCharsets.UTF_8);
         } else if (path.startsWith("/DCIM/")) {
             int index = Integer.parseInt(path.replaceAll("\\D", "")) - 1;
-            answer = path.contains("smpthumb") ? CameraServer.panorama(index + 1, 160, 80) : pictures.get(index);
+            if (path.contains("smpthumb")) {
+                answer = CameraServer.panorama(index + 1, 160, 80);
+            } else {
+                answer = path.contains("smpscreen") ? CameraServer.panorama(index + 1, 512, 256) : pictures.get(index);
+            }
         } else {
             String action = header.substring(header.indexOf('#') + 1);
             synchronized (this) {
@@ -258,7 +263,7 @@ public final class Gear360Camera {
     }
 
     /** The SOAP answer to one action: its out-arguments from the camera's state. */
-    private String soap(String action, String request) {
+    private String soap(String action, String request) throws IOException {
         StringBuilder out = new StringBuilder();
         switch (action) {
             case "X_GetRemainStorageInfo":
@@ -271,14 +276,29 @@ public final class Gear360Camera {
             case "SetOperationState":
                 out.append(value("ChargingStatus", "false")).append(value("DeviceName", name));
                 break;
+            case "X_GetSettingInformation":
+                out.append("<DevicesSettingsResult><DialModeValue><Default>Photo</Default></DialModeValue>"
+                        + "<TimerValue><Default>Off</Default></TimerValue></DevicesSettingsResult>");
+                break;
+            case "X_ShotOnly":
+                pictures.add(CameraServer.panorama(pictures.size() + 1, 1024, 512));
+                out.append(value("AFSHOTRESULT", "1")).append(value("AVAILSHOTS", String.valueOf(999 - pictures.size())))
+                        .append(value("RemainRecTime", "3600")).append(value("FileCount", String.valueOf(pictures.size())));
+                break;
             case "Browse":
                 StringBuilder didl = new StringBuilder("<DIDL-Lite xmlns=\"urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/\" "
                         + "xmlns:dc=\"http://purl.org/dc/elements/1.1/\">");
                 boolean metadata = arg(request, "BrowseFlag").equals("BrowseMetadata");
+                int first = 0;
+                int last = 1;
                 if (arg(request, "ObjectID").equals("0")) {
                     didl.append("<container id=\"1\" parentID=\"0\"><dc:title>DCIM</dc:title></container>");
                 } else {
-                    for (int i = 0; i < pictures.size(); i++) {
+                    // newest first, the page the phone asks for
+                    first = metadata ? 0 : Integer.parseInt(arg(request, "StartingIndex"));
+                    last = metadata ? pictures.size() : Math.min(pictures.size(), first + Integer.parseInt(arg(request, "RequestedCount")));
+                    for (int n = first; n < last; n++) {
+                        int i = pictures.size() - 1 - n;
                         if (metadata && !arg(request, "ObjectID").equals("1$" + (i + 1))) {
                             continue;
                         }
@@ -286,15 +306,16 @@ public final class Gear360Camera {
                         String url = "http://127.0.0.1:" + httpPort + "/DCIM/" + file;
                         didl.append("<item id=\"1$").append(i + 1).append("\" parentID=\"1\"><dc:title>").append(file)
                                 .append("</dc:title><dc:date>2026-01-0").append(i + 1).append("T10:00:00</dc:date>")
-                                .append("<res>").append(url).append("_smpthumb</res>")
+                                .append("<res>").append(url).append("_smpthumb</res><res>").append(url).append("_smpscreen</res>")
                                 .append("<res size=\"").append(pictures.get(i).length).append("\" directory=\"/DCIM/100PHOTO/")
                                 .append(file).append("\" utc=\"").append(1767261600000L + i * 86400000L)
                                 .append("\" resolution=\"1024x512\" model=\"SM-C200\">").append(url).append("</res></item>");
                     }
                 }
                 int count = arg(request, "ObjectID").equals("0") || metadata ? 1 : pictures.size();
+                int returned = metadata ? 1 : Math.max(0, last - first);
                 out.append(value("Result", didl.append("</DIDL-Lite>").toString().replace("&", "&amp;").replace("<", "&lt;")))
-                        .append(value("NumberReturned", String.valueOf(count))).append(value("TotalMatches", String.valueOf(count)));
+                        .append(value("NumberReturned", String.valueOf(returned))).append(value("TotalMatches", String.valueOf(count)));
                 break;
             default:
                 break;

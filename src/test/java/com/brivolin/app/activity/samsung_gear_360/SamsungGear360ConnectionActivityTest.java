@@ -1,6 +1,5 @@
 package com.brivolin.app.activity.samsung_gear_360;
 
-import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.demoUser;
 import static com.brivolin.app.activity.insta360_pro.Insta360ProScreensTest.tourWithGroup;
 import static com.brivolin.app.services.ServiceJobs.offMain;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
@@ -15,20 +14,27 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.p2p.WifiP2pInfo;
 import android.net.wifi.p2p.WifiP2pManager;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+import app.api.ServiceLocator;
+import app.item.ItemController;
 import app.panorama.data.ItemRepository;
 import app.panorama.model5.PendingDownload;
+import app.upnp.control.UpnpControlPoint;
 import app.testsupport.FrescoForTests;
 import app.panorama.model5.Panorama;
 import com.brivolin.app.R;
+import com.brivolin.app.activity.samsung_gear_360.camera.SamsungGear360CameraActivity;
 import com.brivolin.app.activity.samsung_gear_360.connection.SamsungGear360ConnectionActivity;
 import com.brivolin.app.activity.samsung_gear_360.gallery.SamsungGear360GalleryActivity;
+import com.brivolin.app.activity.samsung_gear_360.gallery.SamsungGear360ViewSelectedImageActivity;
 import com.brivolin.app.services.image_downloader.ImageDownloaderService;
 import com.brivolin.stub.camera.Gear360Camera;
 import com.samsung.android.sdk.gear360.device.DeviceInfo;
@@ -38,7 +44,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.Executors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,16 +59,20 @@ import wifidirect.WifiDirectConnector;
  * link, where the phone connects and has the camera start Wi-Fi Direct; the phone then looks for
  * the camera's Wi-Fi Direct group. Once the group forms (the test plays the phone's Wi-Fi P2P
  * framework, as the camera's peer discovery needs its vendor firmware) the phone finds the
- * camera's media server over UPnP, opens its gallery and imports a picture into the tour.
+ * camera's media server over UPnP and offers its camera and gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SamsungGear360ConnectionActivityTest {
+  private final Application app = RuntimeEnvironment.getApplication();
+  private Gear360Camera camera;
+  private SamsungGear360ConnectionActivity screen;
+  private long tourId;
 
-  @Test
-  public void connectsToThePairedCameraOverBluetoothWifiDirectAndUpnp() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    demoUser();
-    long tourId = tourWithGroup();
+  private void connect() throws Exception {
+    // a new process: no SDK, camera or UPnP link kept from an earlier test
+    ServiceLocator.accountService = null;
+    UpnpControlPoint.instance = null;
+    tourId = tourWithGroup();
     shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
     BluetoothDevice paired = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:01");
     shadowOf(paired).setName("Gear 360 (C0DE)");
@@ -71,12 +80,12 @@ public class SamsungGear360ConnectionActivityTest {
     shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<>(Arrays.asList(paired)));
     // the camera answers on the RFCOMM socket the app opens to it
     BluetoothSocket link = paired.createRfcommSocketToServiceRecord(UUID.randomUUID());
-    Gear360Camera camera = new Gear360Camera("Gear 360 (C0DE)", shadowOf(link).getOutputStreamSink(), shadowOf(link).getInputStreamFeeder());
+    camera = new Gear360Camera("Gear 360 (C0DE)", shadowOf(link).getOutputStreamSink(), shadowOf(link).getInputStreamFeeder());
     camera.start();
     System.setProperty("camera.gear360.ssdp.host", "127.0.0.1");
     System.setProperty("camera.gear360.ssdp.port", String.valueOf(camera.startUpnp()));
 
-    SamsungGear360ConnectionActivity screen = Robolectric.buildActivity(SamsungGear360ConnectionActivity.class,
+    screen = Robolectric.buildActivity(SamsungGear360ConnectionActivity.class,
         new Intent(app, SamsungGear360ConnectionActivity.class).putExtra("tourId", tourId)).setup().get();
     assertEquals(1, screen.adapter.getCount());
     assertEquals("00:11:22:33:44:01", ((DeviceInfo) screen.adapter.getItem(0)).getAddress());
@@ -100,37 +109,75 @@ public class SamsungGear360ConnectionActivityTest {
     until(() -> screen.galleryCameraChoice.getVisibility() == View.VISIBLE);
     assertEquals("X_SetSDKSupport", camera.actions().get(0));
     assertEquals(View.GONE, screen.progressBar.getVisibility());
+    // room on the phone for the pictures it copies
+    ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+    FrescoForTests.initialize(app);
+  }
 
-    // the gallery lists the camera's pictures
+  @Test
+  public void connectBrowseViewAndImportIntoTheTour() throws Exception {
+    connect();
+    // the gallery lists the camera's pictures, newest first
     screen.findViewById(R.id.btn_insta360_gallery).performClick();
     Intent next = shadowOf(screen).getNextStartedActivity();
     assertEquals(SamsungGear360GalleryActivity.class.getName(), next.getComponent().getClassName());
     SamsungGear360GalleryActivity gallery = Robolectric.buildActivity(SamsungGear360GalleryActivity.class, next).setup().get();
-    until(() -> gallery.items.size() == 2);
-    assertEquals("SAM_0001.JPG", gallery.items.get(0).getFile().getInformation().getTitle());
+    until(() -> gallery.items.size() == 2 && gallery.items.get(0).getViewHolder() != null);
+    assertEquals("SAM_0002.JPG", gallery.items.get(0).getFile().getInformation().getTitle());
 
-    // importing the first one queues it for the tour and starts the downloader
+    // a tap shows the picture's screennail
+    gallery.items.get(0).getViewHolder().getCard().performClick();
+    Intent view = shadowOf(gallery).getNextStartedActivity();
+    assertEquals("1$2", view.getStringExtra("sId"));
+    SamsungGear360ViewSelectedImageActivity picture = Robolectric.buildActivity(SamsungGear360ViewSelectedImageActivity.class, view).setup().get();
+    until(() -> picture.progressBar.getVisibility() == View.INVISIBLE);
+    assertEquals(512, ((BitmapDrawable) picture.imageView.getDrawable()).getBitmap().getWidth());
+
+    // importing it queues it for the tour and starts the downloader
     gallery.onSelectionChanged();
     gallery.items.get(0).getFile().setSelected(true);
     gallery.importButton.performClick();
-    until(() -> shadowOf(gallery).peekNextStartedService() != null);
-    Intent download = shadowOf(gallery).getNextStartedService();
-    assertEquals(ImageDownloaderService.class.getName(), download.getComponent().getClassName());
-    List<PendingDownload> queued = Executors.newSingleThreadExecutor()
-        .submit(() -> gallery.fileRepository.getRepository().dao.getDownloadsBySource(1)).get();
-    assertEquals(1, queued.size());
-    assertEquals(Long.valueOf(tourId), queued.get(0).getTourId());
-    assertEquals("1$1", queued.get(0).getPanoramaPath());
+    Intent download = startedDownloader(gallery.fileRepository, "1$2");
 
-    // the downloader copies it from the camera's media server into a panorama of the tour (with room on the phone)
-    ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
-    FrescoForTests.initialize(app);
+    // the downloader copies it from the camera's media server into a panorama of the tour
     ImageDownloaderService downloads = Robolectric.buildService(ImageDownloaderService.class, download).create().startCommand(0, 1).get();
     until(() -> shadowOf(downloads).isStoppedBySelf());
     assertFalse(downloads.crashed);
     List<Panorama> panoramas = offMain(() -> ItemRepository.getDao(downloads.downloader.tourRepository.getRepository()).getTourPanoramaList(tourId));
     assertEquals(1, panoramas.size());
     assertTrue(new File(panoramas.get(0).getFolder(), "thumbnail").length() > 0);
+  }
+
+  @Test
+  public void takeAPictureAndQueueItForTheTour() throws Exception {
+    connect();
+    screen.findViewById(R.id.btn_insta360_camera).performClick();
+    Intent next = shadowOf(screen).getNextStartedActivity();
+    assertEquals(SamsungGear360CameraActivity.class.getName(), next.getComponent().getClassName());
+    SamsungGear360CameraActivity shooting = Robolectric.buildActivity(SamsungGear360CameraActivity.class, next).setup().get();
+
+    // the camera shoots; its newest file is shown with its thumbnail and can be imported
+    shooting.takePictureButton.performClick();
+    assertFalse(shooting.takePictureButton.isEnabled());
+    until(() -> shooting.importButton.getVisibility() == View.VISIBLE);
+    assertTrue(camera.actions().contains("X_ShotOnly"));
+    assertEquals("SAM_0003.JPG", shooting.lastPicture.getFile().getInformation().getTitle());
+    assertEquals(160, ((BitmapDrawable) shooting.pictureView.getDrawable()).getBitmap().getWidth());
+
+    shooting.importButton.performClick();
+    startedDownloader(shooting.imageSaver, "1$3");
+  }
+
+  /** The downloader the screen started, once the picture is queued for the tour (source 1, the Gear 360). */
+  private Intent startedDownloader(ItemController queue, String fileId) throws Exception {
+    until(() -> shadowOf(app).peekNextStartedService() != null);
+    Intent download = shadowOf(app).getNextStartedService();
+    assertEquals(ImageDownloaderService.class.getName(), download.getComponent().getClassName());
+    List<PendingDownload> queued = offMain(() -> queue.getRepository().dao.getDownloadsBySource(1));
+    assertEquals(1, queued.size());
+    assertEquals(Long.valueOf(tourId), queued.get(0).getTourId());
+    assertEquals(fileId, queued.get(0).getPanoramaPath());
+    return download;
   }
 
   private static WifiDirectConnector wifiDirectReceiver(Application app) {

@@ -54,6 +54,7 @@ public class SamsungGear360CameraActivity extends AppCompatActivity implements H
     public Button takePictureButton;
     public Button importButton;
     public GalleryItem lastPicture;
+    public long tourId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +62,7 @@ public class SamsungGear360CameraActivity extends AppCompatActivity implements H
         AndroidInjection.inject(this);
         setContentView(R.layout.activity_camera_shoot);
         device = ServiceLocator.getAccountService().getDevice();
+        tourId = getIntent().getLongExtra("tourId", tourId);
 
         findViewById(R.id.sv_photo).setVisibility(View.GONE);
         pictureView = findViewById(R.id.iv_fetched_image);
@@ -104,7 +106,7 @@ public class SamsungGear360CameraActivity extends AppCompatActivity implements H
                     showError();
                     return;
                 }
-                GalleryFile file = new GalleryFile(0, list.getFileInformationList().get(0), true);
+                GalleryFile file = new GalleryFile(tourId, list.getFileInformationList().get(0), true);
                 lastPicture = new GalleryItem(file, SamsungGear360CameraActivity.this, () -> { }, imageSaver, cameraHelper, analyticsTracker);
                 device.getFileManager().getThumbnail(new ResponseListener<byte[]>() {
                     @Override
