@@ -3,10 +3,10 @@ package app.user.repo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import androidx.room.Room;
 import app.api.endpoint.AccountEndpoints;
 import app.api.purchase.NamedPurchase;
@@ -18,6 +18,7 @@ import app.api.request2.InvoiceCustomer;
 import app.api.request2.OperatorDetails;
 import app.api.request2.PasswordChange;
 import app.api.request2.UserRegistration;
+import app.callback.CallbackProbe;
 import app.callback.ErrorCode;
 import app.callback.ResultCallback;
 import app.invoice.page.Invoice;
@@ -31,7 +32,6 @@ import com.brivolin.app.resource.database.remote_dao.TourRemoteService;
 import com.brivolin.app.resource.database.remote_dao.UserRemoteService;
 import com.brivolin.stub.backend.BackendServer;
 import com.google.gson.GsonBuilder;
-import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -81,21 +81,6 @@ public class AccountRemoteTest {
     backend.stop();
   }
 
-  /** What a callback got: the result, or the error. */
-  private static final class Outcome<T> implements ResultCallback<T> {
-    final AtomicReference<Object> value = new AtomicReference<>();
-    @Override public void onSuccess(T result) { value.set(result == null ? "no body" : result); }
-    @Override public void onError(ErrorCode error) { value.set(error); }
-
-    Object await() throws InterruptedException {
-      for (int i = 0; i < 500 && value.get() == null; i++) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(10);
-      }
-      return value.get();
-    }
-  }
-
   private Object register(String email) throws InterruptedException {
     UserRegistration registration = new UserRegistration();
     registration.setFirstName("Ada");
@@ -106,13 +91,13 @@ public class AccountRemoteTest {
     registration.setProvince("MI");
     registration.setPrivacyAccepted(true);
     registration.setTermsAccepted(true);
-    Outcome<Object> outcome = new Outcome<>();
+    CallbackProbe<Object> outcome = new CallbackProbe<>();
     remote.register(registration, (ResultCallback) outcome);
     return outcome.await();
   }
 
   private Object login(String email, String password) throws InterruptedException {
-    Outcome<OAuthTokens> outcome = new Outcome<>();
+    CallbackProbe<OAuthTokens> outcome = new CallbackProbe<>();
     remote.login(email, password, outcome);
     return outcome.await();
   }
@@ -141,7 +126,7 @@ public class AccountRemoteTest {
     user.setEmail(email);
     user.setAccessToken(tokens.getAccessToken());
     user.setRefreshToken(tokens.getRefreshToken());
-    Outcome<User> saved = new Outcome<>();
+    CallbackProbe<User> saved = new CallbackProbe<>();
     users.saveUser(user, saved);
     assertTrue(saved.await() instanceof User);
   }
@@ -153,14 +138,14 @@ public class AccountRemoteTest {
     PasswordChange change = new PasswordChange();
     change.setOldPassword("difference-engine");
     change.setNewPassword("notes-on-the-engine");
-    Outcome<Void> refused = new Outcome<>();
+    CallbackProbe<Void> refused = new CallbackProbe<>();
     remote.modifyPassword(change, refused);
     assertEquals(ErrorCode.ERROR_MODIFY_PASSWORD_WRONG_PASSWORD, refused.await());
 
     change.setOldPassword("analytical-engine");
-    Outcome<Void> done = new Outcome<>();
+    CallbackProbe<Void> done = new CallbackProbe<>();
     remote.modifyPassword(change, done);
-    assertEquals("no body", done.await());
+    assertNull(done.await());
     assertTrue(login("ada@example.org", "notes-on-the-engine") instanceof OAuthTokens);
     assertEquals(ErrorCode.LOGIN_ERROR_WRONG_CREDENTIALS, login("ada@example.org", "analytical-engine"));
   }
@@ -169,7 +154,7 @@ public class AccountRemoteTest {
   public void billingDataIsMissingUntilSaved() throws Exception {
     register("ada@example.org");
     signIn("ada@example.org", "analytical-engine");
-    Outcome<InvoiceCustomer> none = new Outcome<>();
+    CallbackProbe<InvoiceCustomer> none = new CallbackProbe<>();
     remote.fetchBillingInfo(none);
     assertEquals(ErrorCode.ERROR_NO_BILLING_INFO, none.await());
 
@@ -177,10 +162,10 @@ public class AccountRemoteTest {
     billing.setCompanyName("Analytical Tours");
     billing.setCity("Milano");
     billing.setCountry("IT");
-    Outcome<InvoiceCustomer> saved = new Outcome<>();
+    CallbackProbe<InvoiceCustomer> saved = new CallbackProbe<>();
     remote.saveBillingInfo(billing, true, saved);
     assertTrue(String.valueOf(saved.await()), saved.await() instanceof InvoiceCustomer);
-    Outcome<InvoiceCustomer> read = new Outcome<>();
+    CallbackProbe<InvoiceCustomer> read = new CallbackProbe<>();
     remote.fetchBillingInfo(read);
     assertEquals("Milano", ((InvoiceCustomer) read.await()).getCity());
   }
@@ -188,12 +173,12 @@ public class AccountRemoteTest {
   @Test
   public void forgottenPasswordIsSentOnlyForAKnownEmail() throws Exception {
     register("ada@example.org");
-    Outcome<Void> sent = new Outcome<>();
+    CallbackProbe<Void> sent = new CallbackProbe<>();
     remote.recoverPassword("ada@example.org", sent);
-    assertEquals("no body", sent.await());
+    assertNull(sent.await());
     assertNotNull(backend.recoveryToken("ada@example.org"));
 
-    Outcome<Void> unknown = new Outcome<>();
+    CallbackProbe<Void> unknown = new CallbackProbe<>();
     remote.recoverPassword("babbage@example.org", unknown);
     assertEquals(ErrorCode.ERROR_UNDEFINED, unknown.await());
   }
@@ -208,11 +193,11 @@ public class AccountRemoteTest {
     details.setAgency("Analytical Tours");
     details.setCity("London");
     details.setCountry("GB");
-    Outcome<AgencyProfile> saved = new Outcome<>();
+    CallbackProbe<AgencyProfile> saved = new CallbackProbe<>();
     remote.modifyProfile(details, saved);
     assertTrue(String.valueOf(saved.await()), saved.await() instanceof AgencyProfile);
 
-    Outcome<AgencyProfile> read = new Outcome<>();
+    CallbackProbe<AgencyProfile> read = new CallbackProbe<>();
     remote.fetchInformation(read);
     AgencyProfile profile = (AgencyProfile) read.await();
     assertEquals("Augusta Ada", profile.getFirstName());
@@ -224,15 +209,15 @@ public class AccountRemoteTest {
 
   @Test
   public void signOutLeavesTheDemoUserSignedIn() throws Exception {
-    Outcome<User> demo = new Outcome<>();
+    CallbackProbe<User> demo = new CallbackProbe<>();
     app.account.mapping.AccountUtils.loginDemo(session, demo);  // what the splash screen stores on a first start
     demo.await();
     register("ada@example.org");
     signIn("ada@example.org", "analytical-engine");
-    Outcome<User> out = new Outcome<>();
+    CallbackProbe<User> out = new CallbackProbe<>();
     users.clearCurrent(out);  // what the tour list's "log out" item runs
     assertEquals("ada@example.org", ((User) out.await()).getEmail());
-    Outcome<User> current = new Outcome<>();
+    CallbackProbe<User> current = new CallbackProbe<>();
     users.loadCurrent(current);
     assertEquals(Long.valueOf(0), ((User) current.await()).getId());
   }
@@ -257,7 +242,7 @@ public class AccountRemoteTest {
   public void purchaseHistoryListsAPaymentWithItsPdfInvoice() throws Exception {
     register("ada@example.org");
     signIn("ada@example.org", "analytical-engine");
-    Outcome<InvoicePage> before = new Outcome<>();
+    CallbackProbe<InvoicePage> before = new CallbackProbe<>();
     remote.fetchPurchaseHistory(before);
     assertEquals(0, ((InvoicePage) before.await()).getData().size());
 
@@ -265,7 +250,7 @@ public class AccountRemoteTest {
     CheckoutRemoteService checkout = retrofit.create(CheckoutRemoteService.class);
     TariffPlan plan = checkout.getPacketList().execute().body().get(0);
     buyTour(checkout, "Villa Lovelace", plan);
-    Outcome<InvoicePage> after = new Outcome<>();
+    CallbackProbe<InvoicePage> after = new CallbackProbe<>();
     remote.fetchPurchaseHistory(after);
     InvoicePage page = (InvoicePage) after.await();
     assertEquals(1, page.getData().size());

@@ -2,17 +2,17 @@ package com.brivolin.app.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
 import app.api.purchase.NamedPurchase;
 import app.api.purchase.TariffPlan;
 import app.api.purchase.TourIdHolder;
 import app.api.request2.UserRegistration;
-import app.callback.ErrorCode;
+import app.callback.CallbackProbe;
 import app.callback.ResultCallback;
 import app.data.AppComponent;
 import app.model.tour.changes.OAuthTokens;
@@ -24,8 +24,6 @@ import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the background-service tests share: the stand-in backend, a signed-in user with a paid tour, notifications. */
@@ -52,24 +50,6 @@ public final class ServiceJobs {
     return ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
   }
 
-  /** What a callback got: the result, or the error. */
-  public static final class Outcome<T> implements ResultCallback<T> {
-    final AtomicReference<Object> value = new AtomicReference<>();
-    @Override public void onSuccess(T result) { value.set(result == null ? "no body" : result); }
-    @Override public void onError(ErrorCode error) { value.set(error); }
-    public Object await() throws InterruptedException {
-      waitFor(() -> value.get() != null);
-      return value.get();
-    }
-  }
-
-  public static void waitFor(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
-  }
-
   /** Runs a database read off the main thread, which Room refuses. */
   public static <T> T offMain(Callable<T> read) throws Exception {
     FutureTask<T> task = new FutureTask<>(read);
@@ -88,17 +68,17 @@ public final class ServiceJobs {
     registration.setProvince("MI");
     registration.setPrivacyAccepted(true);
     registration.setTermsAccepted(true);
-    Outcome<Object> registered = new Outcome<>();
+    CallbackProbe<Object> registered = new CallbackProbe<>();
     app().routing.getUserRemote().register(registration, (ResultCallback) registered);
     registered.await();
-    Outcome<OAuthTokens> tokens = new Outcome<>();
+    CallbackProbe<OAuthTokens> tokens = new CallbackProbe<>();
     app().routing.getUserRemote().login(email, "analytical-engine", tokens);
     OAuthTokens signedIn = (OAuthTokens) tokens.await();
     User user = new User();
     user.setEmail(email);
     user.setAccessToken(signedIn.getAccessToken());
     user.setRefreshToken(signedIn.getRefreshToken());
-    Outcome<User> saved = new Outcome<>();
+    CallbackProbe<User> saved = new CallbackProbe<>();
     app().routing.getUserCache().saveUser(user, saved);
     return (User) saved.await();
   }
@@ -106,13 +86,13 @@ public final class ServiceJobs {
   /** Pays a new tour's licence with granted credits through the app's checkout call; returns the online tour id. */
   public static long buyTour(String email, String name) throws Exception {
     backend.grantCredits(email, 5);
-    Outcome<List<TariffPlan>> plans = new Outcome<>();
+    CallbackProbe<List<TariffPlan>> plans = new CallbackProbe<>();
     app().getQuery().getTourRemoteRepository().fetchPacketList(plans);
     NamedPurchase purchase = new NamedPurchase();
     purchase.setName(name);
     purchase.setType(((List<TariffPlan>) plans.await()).get(0).getPlanType());
     purchase.setCount(1);
-    Outcome<TourIdHolder> bought = new Outcome<>();
+    CallbackProbe<TourIdHolder> bought = new CallbackProbe<>();
     app().getQuery().getTourRemoteRepository().payByCredits(purchase, bought);
     Object paid = bought.await();
     assertTrue(String.valueOf(paid), paid instanceof TourIdHolder);
@@ -121,7 +101,7 @@ public final class ServiceJobs {
 
   /** The tour's name as the backend holds it. */
   public static String onlineName(long remoteId) throws Exception {
-    Outcome<TourSummary> online = new Outcome<>();
+    CallbackProbe<TourSummary> online = new CallbackProbe<>();
     app().getQuery().getTourRemoteRepository().fetchTourInfo(remoteId, online);
     return ((TourSummary) online.await()).getName();
   }
@@ -131,7 +111,7 @@ public final class ServiceJobs {
     NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
         .getSystemService(Context.NOTIFICATION_SERVICE);
     Notification[] seen = new Notification[1];
-    waitFor(() -> {
+    until(() -> {
       seen[0] = shadowOf(manager).getNotification(id);
       return seen[0] != null && title.equals(seen[0].extras.getString(Notification.EXTRA_TITLE));
     });

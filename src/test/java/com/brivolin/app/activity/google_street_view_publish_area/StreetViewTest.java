@@ -1,10 +1,12 @@
 package com.brivolin.app.activity.google_street_view_publish_area;
 
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.callback.CallbackProbe;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -66,12 +68,12 @@ public class StreetViewTest {
         .putExtra("tourId", tourId).putExtra("panoCount", 3);
     PublishOnStreetViewActivity screen = Robolectric.buildActivity(PublishOnStreetViewActivity.class, intent).setup().get();
     ShadowActivity shadow = shadowOf(screen);
-    ServiceJobs.waitFor(() -> shadow.peekNextStartedActivityForResult() != null);
+    until(() -> shadow.peekNextStartedActivityForResult() != null);
     GoogleSignInAccount account = GoogleSignInAccount.zaa(  // as Google's sign-in screen hands it back
         "{\"expirationTime\":\"0\",\"grantedScopes\":[],\"obfuscatedIdentifier\":\"g-" + email + "\",\"serverAuthCode\":\"code-" + email + "\"}");
     shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
         new Intent().putExtra("googleSignInAccount", account));
-    ServiceJobs.waitFor(() -> shadow.peekNextStartedActivityForResult() != null);  // the place picker
+    until(() -> shadow.peekNextStartedActivityForResult() != null);  // the place picker
     shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
     return screen;
   }
@@ -79,14 +81,14 @@ public class StreetViewTest {
   @Test
   public void publishingIsRefusedWithoutTheAccountsStreetViewFlag() throws Exception {
     PublishOnStreetViewActivity denied = publish("nosv@example.org");
-    ServiceJobs.waitFor(denied::isFinishing);
+    until(denied::isFinishing);
     assertTrue(denied.isFinishing());
     assertEquals(denied.getString(R.string.street_view_access_denied), ShadowToast.getTextOfLatestToast());
 
     ServiceJobs.signIn("sv@example.org");
     ServiceJobs.backend.setStreetViewAccess("sv@example.org", true);
     PublishOnStreetViewActivity allowed = publish("sv@example.org");
-    ServiceJobs.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_publish_by_credits) != null);
+    until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_publish_by_credits) != null);
     assertFalse(allowed.isFinishing());  // it offers to pay the publication
     assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.btn_publish_by_credits).isEnabled());  // no credits
   }
@@ -96,7 +98,7 @@ public class StreetViewTest {
     ServiceJobs.signIn("cloud@example.org");
     ServiceJobs.backend.setStreetViewAccess("cloud@example.org", true);
     ServiceJobs.backend.grantCredits("cloud@example.org", 1);
-    ServiceJobs.Outcome<Viewmake> paid = new ServiceJobs.Outcome<>();
+    CallbackProbe<Viewmake> paid = new CallbackProbe<>();
     ServiceJobs.app().events.getDao().payByCredits(
         PlaceFactory.createVenue("Villa", null, 3, "place-villa", new LatLng(45.46, 9.19), null), paid);
     assertTrue(String.valueOf(paid.await()), paid.await() instanceof Viewmake);
@@ -106,7 +108,7 @@ public class StreetViewTest {
         new ComponentName(RuntimeEnvironment.getApplication(), QuaviVioService.class),
         Robolectric.buildService(QuaviVioService.class, bind).create().get().onBind(bind));
     StreetViewCloudActivity cloud = Robolectric.buildActivity(StreetViewCloudActivity.class).setup().get();
-    ServiceJobs.waitFor(() -> cloud.projectList != null && cloud.projectList.projectAdapter != null
+    until(() -> cloud.projectList != null && cloud.projectList.projectAdapter != null
         && cloud.projectList.projectAdapter.getItemCount() == 1);
     RecyclerView rows = cloud.projectList.projectRecyclerView;
     rows.measure(0, 0);

@@ -1,9 +1,9 @@
 package com.brivolin.app.activity.import_viewmakes;
 
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static com.brivolin.app.services.ServiceJobs.app;
 import static com.brivolin.app.services.ServiceJobs.awaitNotification;
 import static com.brivolin.app.services.ServiceJobs.offMain;
-import static com.brivolin.app.services.ServiceJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +67,7 @@ public class ImportViewmakesActivityTest {
     list.navigationView.getMenu().performIdentifierAction(R.id.import_viewmake_menu_item, 0);
     Intent opened = shadowOf(list).getNextStartedActivity();
     ImportViewmakesActivity screen = Robolectric.buildActivity(ImportViewmakesActivity.class, opened).setup().get();
-    waitFor(() -> screen.adapter.getItemCount() == 1);
+    until(() -> screen.adapter.getItemCount() == 1);
     assertEquals("Villa Online", screen.adapter.visibleItems.get(0).getTour().getName());
 
     View rows = screen.findViewById(R.id.rv_imported_tours);  // binds the row's views
@@ -75,7 +75,7 @@ public class ImportViewmakesActivityTest {
     rows.layout(0, 0, 1080, 1920);
     screen.adapter.visibleItems.get(0).getHolder().getThumbnail().performClick();
     Intent[] started = new Intent[1];  // skips the services the tour list started
-    waitFor(() -> (started[0] = shadowOf(screen).getNextStartedService()) != null
+    until(() -> (started[0] = shadowOf(screen).getNextStartedService()) != null
         && started[0].hasExtra(QuaviVioService.EXTRA_PENDING_DOWNLOAD_ID));
     importer.withIntent(started[0]).startCommand(0, 1);
     awaitNotification(QuaviVioService.NOTIFICATION_ID, "Tour imported");

@@ -122,7 +122,8 @@ public class SamsungGear360ConnectionActivityTest {
     Intent next = shadowOf(screen).getNextStartedActivity();
     assertEquals(SamsungGear360GalleryActivity.class.getName(), next.getComponent().getClassName());
     SamsungGear360GalleryActivity gallery = Robolectric.buildActivity(SamsungGear360GalleryActivity.class, next).setup().get();
-    until(() -> gallery.items.size() == 2 && gallery.items.get(0).getViewHolder() != null);
+    // its thumbnails loaded (they share the image cache's keys with the picture viewer)
+    until(() -> gallery.items.size() == 2 && gallery.items.get(0).getViewHolder() != null && gallery.progressBar.getVisibility() == View.GONE);
     assertEquals("SAM_0002.JPG", gallery.items.get(0).getFile().getInformation().getTitle());
 
     // a tap shows the picture's screennail
@@ -130,7 +131,8 @@ public class SamsungGear360ConnectionActivityTest {
     Intent view = shadowOf(gallery).getNextStartedActivity();
     assertEquals("1$2", view.getStringExtra("sId"));
     SamsungGear360ViewSelectedImageActivity picture = Robolectric.buildActivity(SamsungGear360ViewSelectedImageActivity.class, view).setup().get();
-    until(() -> picture.progressBar.getVisibility() == View.INVISIBLE);
+    until(() -> picture.imageView.getDrawable() != null);
+    assertEquals(View.INVISIBLE, picture.progressBar.getVisibility());
     assertEquals(512, ((BitmapDrawable) picture.imageView.getDrawable()).getBitmap().getWidth());
 
     // importing it queues it for the tour and starts the downloader

@@ -1,10 +1,11 @@
 package com.brivolin.app.services.push_notifications;
 
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static com.brivolin.app.services.ServiceJobs.app;
-import static com.brivolin.app.services.ServiceJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.callback.CallbackProbe;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -43,7 +44,7 @@ public class PushNotificationServiceTest {
   public void tappingThePushImportsTheTour() throws Exception {
     User user = ServiceJobs.signIn("ada@example.org");
     long remoteId = ServiceJobs.buyTour("ada@example.org", "Villa Online");
-    ServiceJobs.Outcome<PendingTourDownload> queued = new ServiceJobs.Outcome<>();
+    CallbackProbe<PendingTourDownload> queued = new CallbackProbe<>();
     app().getStorage().getRepository().loadOrCreatePageInSection(777, remoteId, user.getId(), queued);
     long pendingId = ((PendingTourDownload) queued.await()).getId();
 
@@ -66,7 +67,7 @@ public class PushNotificationServiceTest {
     FirebaseImportActionActivity screen = Robolectric.buildActivity(FirebaseImportActionActivity.class, tap).setup().get();
     screen.acceptDownload.performClick();
     Intent[] started = new Intent[1];
-    waitFor(() -> (started[0] = shadowOf(context).getNextStartedService()) != null);
+    until(() -> (started[0] = shadowOf(context).getNextStartedService()) != null);
     assertEquals(QuaviVioService.class.getName(), started[0].getComponent().getClassName());
     assertEquals(pendingId, started[0].getLongExtra(QuaviVioService.EXTRA_PENDING_DOWNLOAD_ID, -1));
     assertEquals(SplashScreenActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

@@ -5,6 +5,7 @@ import static com.brivolin.app.services.ServiceJobs.awaitNotification;
 import static com.brivolin.app.services.ServiceJobs.offMain;
 import static org.junit.Assert.assertEquals;
 
+import app.callback.CallbackProbe;
 import android.content.Intent;
 import app.panorama.model5.Tour;
 import app.panorama.model5.User;
@@ -38,7 +39,7 @@ public class DrabeRoServiceTest {
     tour.setName("Name before the refresh");
     tour.setRemote(true);
     tour.setCustomTourId(ServiceJobs.buyTour("ada@example.org", "Villa Online"));
-    ServiceJobs.Outcome<Tour> stored = new ServiceJobs.Outcome<>();
+    CallbackProbe<Tour> stored = new CallbackProbe<>();
     app().getQuery().getTourRepository().insertTour(tour, stored);
     long localId = ((Tour) stored.await()).getId();
 

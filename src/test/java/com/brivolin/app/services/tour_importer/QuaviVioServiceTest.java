@@ -5,6 +5,7 @@ import static com.brivolin.app.services.ServiceJobs.awaitNotification;
 import static com.brivolin.app.services.ServiceJobs.offMain;
 import static org.junit.Assert.assertEquals;
 
+import app.callback.CallbackProbe;
 import android.content.Intent;
 import app.panorama.model5.PendingTourDownload;
 import app.panorama.model5.Tour;
@@ -36,7 +37,7 @@ public class QuaviVioServiceTest {
   public void importsATourQueuedForDownload() throws Exception {
     User user = ServiceJobs.signIn("ada@example.org");
     long remoteId = ServiceJobs.buyTour("ada@example.org", "Villa Online");
-    ServiceJobs.Outcome<PendingTourDownload> queued = new ServiceJobs.Outcome<>();
+    CallbackProbe<PendingTourDownload> queued = new CallbackProbe<>();
     app().getStorage().getRepository().loadOrCreatePage(remoteId, user.getId(), queued);
     long pendingId = ((PendingTourDownload) queued.await()).getId();
 

@@ -1,18 +1,19 @@
 package com.brivolin.app.services.tour_uploader;
 
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static com.brivolin.app.services.ServiceJobs.app;
 import static com.brivolin.app.services.ServiceJobs.awaitNotification;
 import static com.brivolin.app.services.ServiceJobs.backend;
 import static com.brivolin.app.services.ServiceJobs.offMain;
 import static com.brivolin.app.services.ServiceJobs.onlineName;
 import static com.brivolin.app.services.ServiceJobs.press;
-import static com.brivolin.app.services.ServiceJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.callback.CallbackProbe;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -51,7 +52,7 @@ public class TourUploaderServiceTest {
     tour.setUserId(user.getId());
     tour.setName(name);
     tour.setCustomTourId(ServiceJobs.buyTour(email, "Bought as"));
-    ServiceJobs.Outcome<Tour> stored = new ServiceJobs.Outcome<>();
+    CallbackProbe<Tour> stored = new CallbackProbe<>();
     app().getQuery().getTourRepository().insertTour(tour, stored);
     return ((Tour) stored.await()).getId();
   }
@@ -88,7 +89,7 @@ public class TourUploaderServiceTest {
 
     NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
         .getSystemService(Context.NOTIFICATION_SERVICE);
-    waitFor(() -> shadowOf(manager).getNotification(TourUploaderService.NOTIFICATION_ID) != cancelled);  // no step goes on
+    until(() -> shadowOf(manager).getNotification(TourUploaderService.NOTIFICATION_ID) != cancelled);  // no step goes on
     assertSame(cancelled, shadowOf(manager).getNotification(TourUploaderService.NOTIFICATION_ID));
     assertTrue(controller.get().isIdle());
     assertFalse(offMain(() -> app().getQuery().getTourLocalDataSource().getTourById(localId)).isSynched());

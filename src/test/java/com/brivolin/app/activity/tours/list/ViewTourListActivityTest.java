@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import app.account.mapping.AccountUtils;
-import app.callback.ErrorCode;
+import app.callback.CallbackProbe;
 import app.callback.ResultCallback;
 import app.panorama.model5.Tour;
 import app.tour.list.TourListItem;
@@ -25,7 +25,6 @@ import com.brivolin.app.services.tour_uploader.TourUploaderService;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import org.junit.AfterClass;
@@ -57,13 +56,10 @@ public class ViewTourListActivityTest {
   }
 
   public static Object await(Consumer<ResultCallback<Object>> call) throws InterruptedException {
-    AtomicReference<Object> value = new AtomicReference<>();
-    call.accept(new ResultCallback<Object>() {
-      @Override public void onSuccess(Object result) { value.set(result == null ? "done" : result); }
-      @Override public void onError(ErrorCode error) { value.set(error); }
-    });
-    until(() -> value.get() != null);
-    return value.get();
+    CallbackProbe<Object> probe = new CallbackProbe<>();
+    call.accept(probe);
+    Object value = probe.await();
+    return value == null ? "done" : value;
   }
 
   public static void until(BooleanSupplier done) throws InterruptedException {
