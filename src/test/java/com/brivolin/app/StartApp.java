@@ -2,6 +2,7 @@ package com.brivolin.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import com.brivolin.app.services.ServiceJobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -88,11 +89,7 @@ public class StartApp {
     for (android.content.pm.ServiceInfo info : app.getPackageManager()
         .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services) {
       try {
-        Class<? extends android.app.Service> type = Class.forName(info.name).asSubclass(android.app.Service.class);
-        Intent intent = new Intent(app, type);
-        android.app.Service service = Robolectric.buildService(type, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            intent, new android.content.ComponentName(app, type), service.onBind(intent));
+        ServiceJobs.bound(Class.forName(info.name).asSubclass(android.app.Service.class));
       } catch (Throwable e) {
         System.out.println("-> " + info.name + " does not start here: " + e);
       }

@@ -5,6 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static org.robolectric.Shadows.shadowOf;
 
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.Robolectric;
+import android.content.Intent;
+import android.content.ComponentName;
+import android.app.Service;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -48,6 +54,16 @@ public final class ServiceJobs {
 
   public static AppComponent app() {
     return ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
+  }
+
+  /** A service as the phone runs it for the screens that bind it: binding creates it and hands its binder back. */
+  public static <T extends Service> ServiceController<T> bound(Class<T> type) {
+    Application context = RuntimeEnvironment.getApplication();
+    Intent intent = new Intent(context, type);
+    ServiceController<T> service = Robolectric.buildService(type, intent).create();
+    shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(
+        intent, new ComponentName(context, type), service.get().onBind(intent));
+    return service;
   }
 
   /** Runs a database read off the main thread, which Room refuses. */

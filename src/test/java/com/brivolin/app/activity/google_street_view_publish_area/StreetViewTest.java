@@ -1,5 +1,6 @@
 package com.brivolin.app.activity.google_street_view_publish_area;
 
+import static com.brivolin.app.services.ServiceJobs.bound;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import app.callback.CallbackProbe;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.model.Viewmake;
@@ -103,10 +103,7 @@ public class StreetViewTest {
         PlaceFactory.createVenue("Villa", null, 3, "place-villa", new LatLng(45.46, 9.19), null), paid);
     assertTrue(String.valueOf(paid.await()), paid.await() instanceof Viewmake);
 
-    Intent bind = new Intent(RuntimeEnvironment.getApplication(), QuaviVioService.class);  // the screen binds the importer
-    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
-        new ComponentName(RuntimeEnvironment.getApplication(), QuaviVioService.class),
-        Robolectric.buildService(QuaviVioService.class, bind).create().get().onBind(bind));
+    bound(QuaviVioService.class);  // the screen binds the importer
     StreetViewCloudActivity cloud = Robolectric.buildActivity(StreetViewCloudActivity.class).setup().get();
     until(() -> cloud.projectList != null && cloud.projectList.projectAdapter != null
         && cloud.projectList.projectAdapter.getItemCount() == 1);

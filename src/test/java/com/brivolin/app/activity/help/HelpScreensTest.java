@@ -1,5 +1,6 @@
 package com.brivolin.app.activity.help;
 
+import static com.brivolin.app.services.ServiceJobs.bound;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import app.testsupport.OpenCvShadows;
 
@@ -64,9 +64,7 @@ public class HelpScreensTest {
   @Test
   public void eachHelpPageOpensFromTheMenuWithItsContent() throws Exception {
     ViewTourListActivityTest.demoUser();
-    Intent tiles = new Intent(RuntimeEnvironment.getApplication(), TilesGeneratorService.class);  // the tour list binds it
-    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(tiles,
-        tiles.getComponent(), Robolectric.buildService(TilesGeneratorService.class, tiles).create().get().onBind(tiles));
+    bound(TilesGeneratorService.class);  // the tour list binds it
     ViewTourListActivity list = Robolectric.buildActivity(ViewTourListActivity.class).setup().get();
     int[] items = {R.id.nav_menu_tips, R.id.tourmake, R.id.compatibility, R.id.video_tutorial, R.id.faq, R.id.shop};
     Class<?>[] pages = {WelcomeSlidesActivity.class, TourmakeSlidesActivity.class, CompatibleMachinesInfoActivity.class,

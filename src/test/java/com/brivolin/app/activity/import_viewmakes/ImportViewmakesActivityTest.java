@@ -1,5 +1,6 @@
 package com.brivolin.app.activity.import_viewmakes;
 
+import static com.brivolin.app.services.ServiceJobs.bound;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static com.brivolin.app.services.ServiceJobs.app;
 import static com.brivolin.app.services.ServiceJobs.awaitNotification;
@@ -7,9 +8,7 @@ import static com.brivolin.app.services.ServiceJobs.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import app.panorama.model5.Tour;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
@@ -45,15 +43,6 @@ public class ImportViewmakesActivityTest {
   @AfterClass
   public static void stop() {
     ServiceJobs.stopBackend();
-  }
-
-  private static <T extends Service> ServiceController<T> bound(Class<T> type) {
-    Application context = RuntimeEnvironment.getApplication();
-    Intent intent = new Intent(context, type);
-    ServiceController<T> service = Robolectric.buildService(type, intent).create();
-    shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(
-        intent, new ComponentName(context, type), service.get().onBind(intent));
-    return service;
   }
 
   @Test

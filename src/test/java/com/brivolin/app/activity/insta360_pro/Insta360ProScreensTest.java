@@ -1,5 +1,6 @@
 package com.brivolin.app.activity.insta360_pro;
 
+import static com.brivolin.app.services.ServiceJobs.bound;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.await;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.demoUser;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -76,15 +76,6 @@ public class Insta360ProScreensTest {
     return RuntimeEnvironment.getApplication();
   }
 
-  /** The connection service as the phone runs it: binding hands its binder back; started, it opens a session and polls. */
-  private static ServiceController<Insta360ProConnectionService> connectionService() {
-    Intent intent = new Intent(app(), Insta360ProConnectionService.class);
-    ServiceController<Insta360ProConnectionService> service = Robolectric.buildService(Insta360ProConnectionService.class, intent).create();
-    shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(
-        intent, new ComponentName(app(), Insta360ProConnectionService.class), service.get().onBind(intent));
-    return service;
-  }
-
   /** A tour of the stored demo user, with the default group its panoramas go into. */
   public static long tourWithGroup() throws Exception {
     demoUser();
@@ -116,7 +107,7 @@ public class Insta360ProScreensTest {
     WifiInfo joined = ShadowWifiInfo.newInstance();
     shadowOf(joined).setSupplicantState(SupplicantState.COMPLETED);
     shadowOf(wifi).setConnectionInfo(joined);
-    ServiceController<Insta360ProConnectionService> service = connectionService();
+    ServiceController<Insta360ProConnectionService> service = bound(Insta360ProConnectionService.class);
 
     Insta360ProConnectionActivity screen = Robolectric.buildActivity(Insta360ProConnectionActivity.class,
         new Intent().putExtra("tourId", 7L)).setup().get();
@@ -151,7 +142,7 @@ public class Insta360ProScreensTest {
   @Test
   public void takeAPhotoFollowTheStitchAndQueueItForImport() throws Exception {
     long tourId = tourWithGroup();
-    ServiceController<Insta360ProConnectionService> service = connectionService();
+    ServiceController<Insta360ProConnectionService> service = bound(Insta360ProConnectionService.class);
     service.startCommand(0, 1);  // the connection screen started it
     Insta360ProCameraActivity screen = Robolectric.buildActivity(Insta360ProCameraActivity.class,
         new Intent().putExtra("tourId", tourId).putExtra("usbGpsModuleConnected", true)).setup().get();

@@ -1,26 +1,22 @@
 package com.brivolin.app.activity.payment;
 
+import static com.brivolin.app.services.ServiceJobs.bound;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import app.api.purchase.TariffPlan;
-import app.api.purchase.TourIdHolder;
 import app.api.request2.InvoiceCustomer;
 import app.callback.CallbackProbe;
-import app.main.core.util.request.FrameEvent;
 import app.model.tour.changes.OAuthTokens;
 import app.panorama.model5.Tour;
 import app.panorama.model5.User;
 import app.panorama.model.tour.LicenseInfo;
 import app.api.request2.UserRegistration;
-import app.tour.repository.TourRepositoryBundle;
 import app.user.repo.UserRepository;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -30,7 +26,6 @@ import com.brivolin.app.services.ServiceJobs;
 import com.brivolin.app.services.tour_uploader.TourUploaderService;
 import com.brivolin.stub.backend.BackendServer;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -60,10 +55,7 @@ public class CheckoutActivityTest {
   @Before
   public void bindUploader() {
     // the checkout binds the tour uploader to start the upload once the tour may go online
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), TourUploaderService.class);
-    TourUploaderService uploader = Robolectric.buildService(TourUploaderService.class, intent).create().get();
-    shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-        new ComponentName(RuntimeEnvironment.getApplication(), TourUploaderService.class), uploader.onBind(intent));
+    bound(TourUploaderService.class);
   }
 
   private static ViewmakeApplication app() {

@@ -1,5 +1,6 @@
 package com.brivolin.app.activity.tours;
 
+import static com.brivolin.app.services.ServiceJobs.bound;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static org.junit.Assert.assertEquals;
@@ -8,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import app.testsupport.OpenCvShadows;
 
@@ -49,12 +47,7 @@ public class ViewProjectDetailsActivityTest {
     ViewTourListActivityTest.demoUser();
     tour("Harbour walk", true, "https://tours.example/t/harbour");  // neither tour has panoramas yet
     tour("Castle courtyard", false, null);
-    for (Class<? extends Service> type : List.of(TilesGeneratorService.class, DrabeRoService.class, TourUploaderService.class)) {
-      Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-      Service service = Robolectric.buildService(type, intent).create().get();
-      shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-          intent, new ComponentName(RuntimeEnvironment.getApplication(), type), service.onBind(intent));
-    }
+    for (Class<? extends Service> type : List.of(TilesGeneratorService.class, DrabeRoService.class, TourUploaderService.class)) bound(type);
     ViewTourListActivity list = Robolectric.buildActivity(ViewTourListActivity.class).setup().get();
     until(() -> list.tourAdapter != null && list.tourAdapter.getItemCount() == 2);
     list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -1,12 +1,11 @@
 package com.brivolin.app.services.app_integrity;
 
+import static com.brivolin.app.services.ServiceJobs.bound;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import app.api.ServiceLocator;
@@ -35,20 +34,13 @@ import org.robolectric.annotation.Config;
 @Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class})
 public class AppIntegrityServiceTest {
 
-  /** The services the tasks bind to answer with their own binders. */
-  static void bindable(Application app, Class<? extends Service> type) {
-    Intent intent = new Intent(app, type);
-    Service service = Robolectric.buildService(type, intent).create().get();
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
-  }
-
   @Test
   public void clearsTheShareCacheAndRegeneratesMissingNadirTiles() throws Exception {
     Application context = RuntimeEnvironment.getApplication();
     AppComponent app = ((ViewmakeApplication) context).appComponent;
-    bindable(context, DrabeRoService.class);
-    bindable(context, QuaviVioService.class);
-    bindable(context, TilesGeneratorService.class);
+    bound(DrabeRoService.class);
+    bound(QuaviVioService.class);
+    bound(TilesGeneratorService.class);
     // a stored tour with its nadir (no tiles yet) and a shared file left in the temp share folder
     Nadir nadir = Executors.newSingleThreadExecutor().submit(() -> {
       User user = new User();

@@ -1,12 +1,10 @@
 package com.brivolin.app.activity.tours.list;
 
+import static com.brivolin.app.services.ServiceJobs.bound;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import app.account.mapping.AccountUtils;
@@ -22,7 +20,6 @@ import com.brivolin.app.ViewmakeApplication;
 import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
 import com.brivolin.app.services.tour_downloader.DrabeRoService;
 import com.brivolin.app.services.tour_uploader.TourUploaderService;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
@@ -92,12 +89,7 @@ public class ViewTourListActivityTest {
     tour("Harbour walk", true, "https://tours.example/t/harbour");
     tour("Castle towers", true, null);
     // the tour list and the cleanup bind these services
-    for (Class<? extends Service> type : List.of(TilesGeneratorService.class, DrabeRoService.class, TourUploaderService.class)) {
-      Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-      Service service = Robolectric.buildService(type, intent).create().get();
-      shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-          intent, new ComponentName(RuntimeEnvironment.getApplication(), type), service.onBind(intent));
-    }
+    for (Class<? extends Service> type : List.of(TilesGeneratorService.class, DrabeRoService.class, TourUploaderService.class)) bound(type);
     list = Robolectric.buildActivity(ViewTourListActivity.class).setup().get();
     until(() -> list.tourAdapter != null && list.tourAdapter.getItemCount() == 3);
   }
