@@ -43,7 +43,9 @@ public class SamsungGear360ViewSelectedImageActivity extends AppCompatActivity {
         public void onSucceed(byte[] bytes) {
             Uri uri = Uri.parse(CameraHosts.gear360Url() + fileId);
             try {
-                Fresco.getImagePipeline().evictFromCache(uri);
+                // memory only: the disk cache's own removal runs later on its executor and could
+                // delete the entry written below; the insert replaces the file
+                Fresco.getImagePipeline().evictFromMemoryCache(uri);
                 Fresco.getImagePipelineFactory().getMainFileCache().insert(new SimpleCacheKey(uri.toString()), out -> out.write(bytes));
             } catch (IOException e) {
                 onFailed(ErrorCode.RESPONSE_INVALID, e.getMessage());
