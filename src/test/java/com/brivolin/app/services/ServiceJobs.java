@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static org.robolectric.Shadows.shadowOf;
 
+import app.panorama.model5.PendingDownload;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.Robolectric;
 import android.content.Intent;
@@ -64,6 +65,20 @@ public final class ServiceJobs {
     shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(
         intent, new ComponentName(context, type), service.get().onBind(intent));
     return service;
+  }
+
+  /** The downloads queued for the image downloader from one source (camera kind). */
+  public static List<PendingDownload> queued(int source) throws Exception {
+    return offMain(() -> app().notifications.getReader().listItems(source));
+  }
+
+  /** The last start of the service the screens asked for, or null. */
+  public static Intent started(Class<?> service) {
+    Intent found = null;
+    for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+      if (intent.getComponent().getClassName().equals(service.getName())) found = intent;
+    }
+    return found;
   }
 
   /** Runs a database read off the main thread, which Room refuses. */

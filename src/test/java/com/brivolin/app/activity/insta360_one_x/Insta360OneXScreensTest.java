@@ -1,9 +1,10 @@
 package com.brivolin.app.activity.insta360_one_x;
 
+import static com.brivolin.app.services.ServiceJobs.started;
+import static com.brivolin.app.services.ServiceJobs.queued;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.demoUser;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
-import static com.brivolin.app.services.ServiceJobs.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,6 @@ import app.camera.common.CameraHosts;
 import app.camera.core.CameraController;
 import app.panorama.model5.PendingDownload;
 import com.afollestad.materialdialogs.DialogAction;
-import com.brivolin.app.ViewmakeApplication;
 import com.brivolin.app.activity.insta360_one_x.camera.Insta360OneXCameraActivity;
 import com.brivolin.app.activity.insta360_one_x.connection.Insta360OneXConnectionActivity;
 import com.brivolin.app.activity.insta360_one_x.gallery.Insta360OneXGalleryActivity;
@@ -70,18 +70,6 @@ public class Insta360OneXScreensTest {
     return RuntimeEnvironment.getApplication();
   }
 
-  private static Intent started(Class<?> service) {
-    Intent found = null;
-    for (Intent intent : shadowOf(app()).getAllStartedServices()) {
-      if (intent.getComponent().getClassName().equals(service.getName())) found = intent;
-    }
-    return found;
-  }
-
-  private static List<PendingDownload> queued() throws Exception {
-    return offMain(() -> ((ViewmakeApplication) app()).appComponent.notifications.getReader().listItems(3));
-  }
-
   @Test
   public void joinTheCameraWifiAndOpenItsSession() throws Exception {
     shadowOf(app()).grantPermissions(Manifest.permission.CHANGE_NETWORK_STATE);
@@ -123,7 +111,7 @@ public class Insta360OneXScreensTest {
 
     screen.previewDialog.getActionButton(DialogAction.POSITIVE).performClick();
     until(() -> started(ImageDownloaderService.class) != null);
-    List<PendingDownload> pending = queued();
+    List<PendingDownload> pending = queued(3);
     assertEquals(1, pending.size());
     assertEquals("IMG_0001.jpg", pending.get(0).getPanoramaName());
     assertEquals(Long.valueOf(tourId), pending.get(0).getTourId());
@@ -153,7 +141,7 @@ public class Insta360OneXScreensTest {
     screen.adapter.items.get(1).getViewHolder().getCard().performClick();
     screen.importButton.performClick();
     until(() -> started(ImageDownloaderService.class) != null);
-    List<PendingDownload> pending = queued();
+    List<PendingDownload> pending = queued(3);
     assertEquals(2, pending.size());
     assertEquals(camera.fileNames().get(1), pending.get(1).getPanoramaPath());
     assertNotNull(pending.get(0).getTourId());

@@ -1,5 +1,7 @@
 package com.brivolin.app.activity.insta360_pro;
 
+import static com.brivolin.app.services.ServiceJobs.started;
+import static com.brivolin.app.services.ServiceJobs.queued;
 import static com.brivolin.app.services.ServiceJobs.bound;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.await;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.demoUser;
@@ -84,19 +86,6 @@ public class Insta360ProScreensTest {
     group.setDefaultGroup(true);
     await(cb -> ((ViewmakeApplication) app()).appComponent.logger.getRepository().createGroup(group, tourId, (ResultCallback) cb));
     return tourId;
-  }
-
-  private static List<PendingDownload> queued(int type) throws Exception {
-    return offMain(() -> ((ViewmakeApplication) app()).appComponent.notifications.getReader().listItems(type));
-  }
-
-  /** The last start of the service the screens asked for, or null. */
-  private static Intent started(Class<?> service) {
-    Intent found = null;
-    for (Intent intent : shadowOf(app()).getAllStartedServices()) {
-      if (intent.getComponent().getClassName().equals(service.getName())) found = intent;
-    }
-    return found;
   }
 
   @Test

@@ -1,5 +1,6 @@
 package com.brivolin.app.activity.ricoh_theta;
 
+import static com.brivolin.app.services.ServiceJobs.queued;
 import static com.brivolin.app.activity.insta360_pro.Insta360ProScreensTest.tourWithGroup;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.demoUser;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
@@ -62,10 +63,6 @@ public class RicohThetaActivitiesTest {
     return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("tourId", tourId);
   }
 
-  private static List<PendingDownload> pending() throws Exception {
-    return offMain(() -> app().notifications.getReader().listItems(RicohThetaCameraActivity.DOWNLOAD_SOURCE));
-  }
-
   @Test
   public void shootsWithThePreviewOnAndImportsThePictureIntoTheTour() throws Exception {
     long tourId = tourWithGroup();
@@ -86,7 +83,7 @@ public class RicohThetaActivitiesTest {
 
       screen.importButton.performClick();
       until(() -> screen.importButton.getVisibility() == View.GONE);
-      List<PendingDownload> queued = pending();
+      List<PendingDownload> queued = queued(RicohThetaCameraActivity.DOWNLOAD_SOURCE);
       assertEquals(1, queued.size());
       assertEquals(tourId, (long) queued.get(0).getTourId());
       Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -96,7 +93,7 @@ public class RicohThetaActivitiesTest {
       FrescoForTests.initialize(RuntimeEnvironment.getApplication());
       ImageDownloaderService downloads = Robolectric.buildService(ImageDownloaderService.class, started).create().startCommand(0, 1).get();
       for (int i = 0; i < 6 && !shadowOf(downloads).isStoppedBySelf(); i++) until(() -> shadowOf(downloads).isStoppedBySelf());
-      assertTrue(pending().isEmpty());
+      assertTrue(queued(RicohThetaCameraActivity.DOWNLOAD_SOURCE).isEmpty());
       List<Panorama> panoramas = offMain(() -> ItemRepository.getDao(downloads.downloader.tourRepository.getRepository()).getTourPanoramaList(tourId));
       assertEquals(1, panoramas.size());
       assertTrue(new File(panoramas.get(0).getFolder(), "thumbnail").length() > 100);
@@ -134,7 +131,7 @@ public class RicohThetaActivitiesTest {
     gallery.items.get(1).getViewHolder().getCard().performClick();
     gallery.importButton.performClick();
     until(() -> gallery.viewMode == RicohThetaGalleryActivity.ViewMode.VIEW_LIST);
-    List<PendingDownload> queued = pending();
+    List<PendingDownload> queued = queued(RicohThetaCameraActivity.DOWNLOAD_SOURCE);
     assertEquals(2, queued.size());
     assertEquals(tourId, (long) queued.get(1).getTourId());
   }

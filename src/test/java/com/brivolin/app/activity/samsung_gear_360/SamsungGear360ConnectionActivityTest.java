@@ -1,5 +1,6 @@
 package com.brivolin.app.activity.samsung_gear_360;
 
+import static com.brivolin.app.services.ServiceJobs.queued;
 import static com.brivolin.app.activity.insta360_pro.Insta360ProScreensTest.tourWithGroup;
 import static com.brivolin.app.services.ServiceJobs.offMain;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
@@ -21,10 +22,8 @@ import android.net.wifi.p2p.WifiP2pInfo;
 import android.net.wifi.p2p.WifiP2pManager;
 import android.os.Environment;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import app.api.ServiceLocator;
-import app.item.ItemController;
 import app.panorama.data.ItemRepository;
 import app.panorama.model5.PendingDownload;
 import app.upnp.control.UpnpControlPoint;
@@ -139,7 +138,7 @@ public class SamsungGear360ConnectionActivityTest {
     gallery.onSelectionChanged();
     gallery.items.get(0).getFile().setSelected(true);
     gallery.importButton.performClick();
-    Intent download = startedDownloader(gallery.fileRepository, "1$2");
+    Intent download = startedDownloader("1$2");
 
     // the downloader copies it from the camera's media server into a panorama of the tour
     ImageDownloaderService downloads = Robolectric.buildService(ImageDownloaderService.class, download).create().startCommand(0, 1).get();
@@ -167,15 +166,15 @@ public class SamsungGear360ConnectionActivityTest {
     assertEquals(160, ((BitmapDrawable) shooting.pictureView.getDrawable()).getBitmap().getWidth());
 
     shooting.importButton.performClick();
-    startedDownloader(shooting.imageSaver, "1$3");
+    startedDownloader("1$3");
   }
 
   /** The downloader the screen started, once the picture is queued for the tour (source 1, the Gear 360). */
-  private Intent startedDownloader(ItemController queue, String fileId) throws Exception {
+  private Intent startedDownloader(String fileId) throws Exception {
     until(() -> shadowOf(app).peekNextStartedService() != null);
     Intent download = shadowOf(app).getNextStartedService();
     assertEquals(ImageDownloaderService.class.getName(), download.getComponent().getClassName());
-    List<PendingDownload> queued = offMain(() -> queue.getRepository().dao.getDownloadsBySource(1));
+    List<PendingDownload> queued = queued(1);
     assertEquals(1, queued.size());
     assertEquals(Long.valueOf(tourId), queued.get(0).getTourId());
     assertEquals(fileId, queued.get(0).getPanoramaPath());
