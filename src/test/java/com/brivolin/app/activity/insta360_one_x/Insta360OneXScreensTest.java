@@ -41,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowWifiInfo;
+import com.brivolin.app.R;
+import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivityTest;
 
 /**
  * The Insta360 ONE X from its screens, against the stand-in camera on loopback. Its live session (connect
@@ -79,7 +81,7 @@ public class Insta360OneXScreensTest {
     shadowOf(joined).setSupplicantState(SupplicantState.COMPLETED);
     shadowOf(wifi).setConnectionInfo(joined);
     Insta360OneXConnectionActivity screen = Robolectric.buildActivity(Insta360OneXConnectionActivity.class,
-        new Intent().putExtra("tourId", 7L)).setup().get();
+        ViewSelectedTourActivityTest.addFrom(7L, R.string.insta360_one_x_title)).setup().get();
     assertEquals(View.VISIBLE, screen.progressBar.getVisibility());
 
     ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -51,6 +51,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivityTest;
 
 /**
  * The Insta360 Pro from its screens, against the stand-in camera on loopback: join its Wi-Fi and connect,
@@ -99,7 +100,7 @@ public class Insta360ProScreensTest {
     ServiceController<Insta360ProConnectionService> service = bound(Insta360ProConnectionService.class);
 
     Insta360ProConnectionActivity screen = Robolectric.buildActivity(Insta360ProConnectionActivity.class,
-        new Intent().putExtra("tourId", 7L)).setup().get();
+        ViewSelectedTourActivityTest.addFrom(7L, R.string.general_strings_insta_360_pro)).setup().get();
     assertEquals(View.VISIBLE, screen.progressBar.getVisibility());
     // the phone joins the camera's Wi-Fi: the requested network comes up
     ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -41,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBitmapFactory;
+import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivityTest;
 
 /** A panorama picked in the gallery becomes a panorama of the tour. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,11 +92,8 @@ public class InsertPanoramaFromGalleryActivityTest {
     Uri uri = Uri.parse("content://gallery/mill.jpg");
     shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new FileInputStream(Gallery.picked));
 
-    ViewSelectedTourActivity tourScreen = Robolectric.buildActivity(ViewSelectedTourActivity.class,
-        new Intent().putExtra("tourId", tour.getId())).setup().get();
-    tourScreen.findViewById(R.id.fab_add_panorama).performClick();
     InsertPanoramaFromGalleryActivity insert = Robolectric.buildActivity(InsertPanoramaFromGalleryActivity.class,
-        shadowOf(tourScreen).getNextStartedActivity()).setup().get();
+        ViewSelectedTourActivityTest.addFrom(tour.getId(), R.string.add_from_gallery)).setup().get();
     Intent pick = shadowOf(insert).getNextStartedActivityForResult().intent;
     assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
     shadowOf(insert).receiveResult(pick, android.app.Activity.RESULT_OK,

@@ -36,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import com.brivolin.app.R;
+import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivityTest;
 
 /**
  * Ricoh Theta from its screens: shoot with the live preview on and import the picture into the tour;
@@ -59,15 +61,11 @@ public class RicohThetaActivitiesTest {
     System.clearProperty("camera.theta.port");
   }
 
-  private static Intent intent(Class<?> screen, long tourId) {
-    return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("tourId", tourId);
-  }
-
   @Test
   public void shootsWithThePreviewOnAndImportsThePictureIntoTheTour() throws Exception {
     long tourId = tourWithGroup();
     ActivityController<RicohThetaCameraActivity> controller =
-        Robolectric.buildActivity(RicohThetaCameraActivity.class, intent(RicohThetaCameraActivity.class, tourId)).setup();
+        Robolectric.buildActivity(RicohThetaCameraActivity.class, ViewSelectedTourActivityTest.addFrom(tourId, R.string.ricoh_theta_title)).setup();
     try {
       RicohThetaCameraActivity screen = controller.get();
       until(() -> screen.previewView.source != null);
@@ -108,8 +106,12 @@ public class RicohThetaActivitiesTest {
     camera.takePicture();
     demoUser();
     long tourId = tour("Theta gallery", false, null).getId();
+    ActivityController<RicohThetaCameraActivity> thetaScreen =
+        Robolectric.buildActivity(RicohThetaCameraActivity.class, ViewSelectedTourActivityTest.addFrom(tourId, R.string.ricoh_theta_title)).setup();
+    shadowOf(thetaScreen.get()).clickMenuItem(R.id.menu_camera_gallery);
     RicohThetaGalleryActivity gallery =
-        Robolectric.buildActivity(RicohThetaGalleryActivity.class, intent(RicohThetaGalleryActivity.class, tourId)).setup().get();
+        Robolectric.buildActivity(RicohThetaGalleryActivity.class, shadowOf(thetaScreen.get()).getNextStartedActivity()).setup().get();
+    thetaScreen.pause().stop().destroy();
     until(() -> gallery.adapter.getItemCount() >= 2);
     gallery.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 import wifidirect.WifiDirectConnector;
+import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivityTest;
 
 /**
  * Gear 360 from its connection screen: the paired camera is listed, and a tap opens the RFCOMM
@@ -85,7 +86,7 @@ public class SamsungGear360ConnectionActivityTest {
     System.setProperty("camera.gear360.ssdp.port", String.valueOf(camera.startUpnp()));
 
     screen = Robolectric.buildActivity(SamsungGear360ConnectionActivity.class,
-        new Intent(app, SamsungGear360ConnectionActivity.class).putExtra("tourId", tourId)).setup().get();
+        ViewSelectedTourActivityTest.addFrom(tourId, R.string.samsung_gear_360_title)).setup().get();
     assertEquals(1, screen.adapter.getCount());
     assertEquals("00:11:22:33:44:01", ((DeviceInfo) screen.adapter.getItem(0)).getAddress());
 

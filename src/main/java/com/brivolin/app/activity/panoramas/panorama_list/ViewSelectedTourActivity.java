@@ -18,6 +18,10 @@ import com.brivolin.app.activity.edit_area.manage_layers.ManageLayersActivity;
 import com.brivolin.app.activity.panoramas.InsertPanoramaFromGalleryActivity;
 import com.brivolin.app.activity.panoramas.info.PanoramaInfoActivity;
 import com.brivolin.app.activity.panoramas.panorama.ViewPanoramaActivity;
+import com.brivolin.app.activity.insta360_one_x.connection.Insta360OneXConnectionActivity;
+import com.brivolin.app.activity.insta360_pro.connection.Insta360ProConnectionActivity;
+import com.brivolin.app.activity.ricoh_theta.camera.RicohThetaCameraActivity;
+import com.brivolin.app.activity.samsung_gear_360.connection.SamsungGear360ConnectionActivity;
 import com.brivolin.app.activity.tours.EditSelectedTourActivity;
 import com.brivolin.app.activity.tours.ViewProjectDetailsActivity;
 
@@ -30,6 +34,8 @@ import app.panorama.listener.CardClickListener;
 import app.panorama.listener.InfoClickListener;
 import app.panorama.model5.Panorama;
 import app.tour.repository.TourRepositoryBundle;
+import app.ui.list.item.ItemController;
+import app.ui.template.dialog.ListDialogFragment;
 import app.user.repo.UserRepository;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -39,9 +45,13 @@ import dagger.android.AndroidInjection;
 import app.callback.ErrorCode;
 import app.callback.ResultCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+
+import option.binding.OptionPresenter;
+import option.model.OptionItem;
 
 /**
  * Opens one tour (extra "tourId"): shows its panoramas as cards and starts the screens that add,
@@ -64,6 +74,7 @@ public class ViewSelectedTourActivity extends AppCompatActivity implements InfoC
     public long tourId;
     public PanoramaCardAdapter adapter;
     public TextView noPanoramas;
+    public ListDialogFragment sourcesSheet;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,7 +92,7 @@ public class ViewSelectedTourActivity extends AppCompatActivity implements InfoC
         recyclerView.setAdapter(adapter);
 
         FloatingActionButton addButton = findViewById(R.id.fab_add_panorama);
-        addButton.setOnClickListener(v -> openForTour(InsertPanoramaFromGalleryActivity.class));
+        addButton.setOnClickListener(v -> showSources());
 
         tourRepositoryBundle.getTourRepository().observeTourByKey(tourId).observe(this, tour -> {
             if (tour != null) setTitle(tour.getName());
@@ -107,6 +118,27 @@ public class ViewSelectedTourActivity extends AppCompatActivity implements InfoC
                 noPanoramas.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    /** The add button offers where the new panoramas come from: the phone's gallery or a camera. */
+    private void showSources() {
+        if (sourcesSheet == null) {
+            List<ItemController> sources = new ArrayList<>();
+            sources.add(ListDialogFragment.createTextItem(getString(R.string.add_panoramas_from)));
+            sources.add(new OptionPresenter(new OptionItem(1, getString(R.string.add_from_gallery), R.drawable.ic_folder_black_24dp, R.id.add_source_gallery)));
+            sources.add(new OptionPresenter(new OptionItem(1, getString(R.string.general_strings_insta_360_pro), R.drawable.ic_insta360_logo, R.id.add_source_insta360_pro)));
+            sources.add(new OptionPresenter(new OptionItem(1, getString(R.string.insta360_one_x_title), R.drawable.ic_insta360_logo, R.id.add_source_insta360_one_x)));
+            sources.add(new OptionPresenter(new OptionItem(1, getString(R.string.ricoh_theta_title), R.drawable.logo_camera, R.id.add_source_ricoh_theta)));
+            sources.add(new OptionPresenter(new OptionItem(1, getString(R.string.samsung_gear_360_title), R.drawable.logo_camera, R.id.add_source_samsung_gear_360)));
+            sourcesSheet = ListDialogFragment.newInstance(sources, (code, item) -> {
+                if (code == R.id.add_source_gallery) openForTour(InsertPanoramaFromGalleryActivity.class);
+                else if (code == R.id.add_source_insta360_pro) openForTour(Insta360ProConnectionActivity.class);
+                else if (code == R.id.add_source_insta360_one_x) openForTour(Insta360OneXConnectionActivity.class);
+                else if (code == R.id.add_source_ricoh_theta) openForTour(RicohThetaCameraActivity.class);
+                else if (code == R.id.add_source_samsung_gear_360) openForTour(SamsungGear360ConnectionActivity.class);
+            });
+        }
+        sourcesSheet.show(getSupportFragmentManager(), "sources");
     }
 
     private void openForTour(Class<?> screen) {

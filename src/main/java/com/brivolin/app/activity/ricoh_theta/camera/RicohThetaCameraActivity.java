@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -15,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.brivolin.app.R;
+import com.brivolin.app.activity.ricoh_theta.gallery.RicohThetaGalleryActivity;
 import com.brivolin.app.services.image_downloader.ImageDownloaderService;
 import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.common.references.CloseableReference;
@@ -91,6 +94,19 @@ public class RicohThetaCameraActivity extends AppCompatActivity implements HasSu
         importButton = findViewById(R.id.btn_import);
         takePictureButton.setOnClickListener(v -> takePicture());
         importButton.setOnClickListener(v -> importPicture());
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.menu_camera_gallery, Menu.NONE, R.string.camera_choice_gallery);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != R.id.menu_camera_gallery) return super.onOptionsItemSelected(item);
+        startActivity(new Intent(this, RicohThetaGalleryActivity.class).putExtra("tourId", tourId));
+        return true;
     }
 
     @Override

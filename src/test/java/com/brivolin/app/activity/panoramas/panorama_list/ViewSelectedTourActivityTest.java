@@ -4,13 +4,18 @@ import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.awai
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import app.callback.ResultCallback;
 import app.panorama.model5.Panorama;
 import app.panorama.model5.Tour;
 import app.panorama.model5.PanoramasGroup;
+import com.brivolin.app.R;
 import com.brivolin.app.ViewmakeApplication;
 import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
 import org.junit.AfterClass;
@@ -26,6 +31,33 @@ import org.robolectric.RuntimeEnvironment;
 public class ViewSelectedTourActivityTest {
   @BeforeClass public static void startBackend() throws Exception { ViewTourListActivityTest.startBackend(); }
   @AfterClass public static void stopBackend() { ViewTourListActivityTest.stopBackend(); }
+
+  /** On the tour screen, the add button and then the source with this label in its sheet: the screen that starts. */
+  public static Intent addFrom(long tourId, int label) {
+    ViewSelectedTourActivity screen = Robolectric.buildActivity(ViewSelectedTourActivity.class,
+        new Intent().putExtra("tourId", tourId)).setup().get();
+    screen.findViewById(R.id.fab_add_panorama).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    ViewGroup rows = (ViewGroup) screen.sourcesSheet.getView();
+    rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+    rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      if (shows((ViewGroup) rows.getChildAt(i), screen.getString(label))) rows.getChildAt(i).performClick();
+    }
+    Intent next = shadowOf(screen).getNextStartedActivity();
+    assertEquals(tourId, next.getLongExtra("tourId", -1));
+    return next;
+  }
+
+  private static boolean shows(ViewGroup row, String text) {
+    for (int i = 0; i < row.getChildCount(); i++) {
+      View view = row.getChildAt(i);
+      if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+      if (view instanceof ViewGroup && shows((ViewGroup) view, text)) return true;
+    }
+    return false;
+  }
 
   @Test
   public void openTourShowsItsPanoramas() throws Exception {
