@@ -10,16 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import app.panorama.model5.PanoramaArrowConnection;
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.maps.zzt;
-import com.google.android.gms.maps.model.Marker;
 import app.panorama.item.type.GeoItem;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import app.callback.ResultCallback;
 import app.panorama.model5.Panorama;
 import app.panorama.model5.PanoramaLocation;
@@ -29,19 +22,10 @@ import com.brivolin.app.R;
 import com.brivolin.app.ViewmakeApplication;
 import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivity;
 import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
-import com.google.android.gms.maps.CameraUpdateFactory;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.internal.IGoogleMapDelegate;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import com.google.android.gms.maps.model.CameraPosition;
+import com.brivolin.stub.maps.MapEngine;
 import com.google.android.gms.maps.model.LatLng;
 import f.w.a.d.c.a.geolocalization.panorama.item.GeolocalizedItem;
 import f.w.a.d.c.a.geolocalization.selection.SelectionAction;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Proxy;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /** The tour builder: a panorama is placed where the map points, then linked to another; both are stored. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,46 +40,9 @@ public class GeolocalizePanoramasActivityTest {
   @BeforeClass public static void startBackend() throws Exception { ViewTourListActivityTest.startBackend(); }
   @AfterClass public static void stopBackend() { ViewTourListActivityTest.stopBackend(); }
 
-  /** Listeners the activity hands to the map, by the setter's name. */
-  private static final Map<String, Object> listeners = new HashMap<>();
-
-  /**
-   * The map engine of Play services is not under Robolectric: its delegates keep a marker's tag, hand on
-   * listeners, put everything at target and otherwise answer with defaults.
-   */
-  private static Object engine(Class<?> type, LatLng target) {
-    Object[] tag = new Object[1];
-    InvocationHandler answer = (proxy, method, args) -> {
-      Class<?> r = method.getReturnType();
-      int n = args == null ? 0 : args.length;
-      if (method.getName().startsWith("setOn")) listeners.put(method.getName(), args[0]);
-      if (method.getName().equals("getCameraPosition")) return new CameraPosition(target, 20, 0, 0);
-      if (method.getName().equals("hashCode")) return System.identityHashCode(proxy);
-      if (n == 1 && args[0] instanceof IObjectWrapper && r == void.class) tag[0] = args[0];
-      if (n == 0 && r == IObjectWrapper.class && tag[0] != null) return tag[0];
-      if (r == LatLng.class) return target;
-      if (r == boolean.class) return n == 1 && args[0] == proxy;
-      if (r == int.class || r == float.class || r == double.class) return r == int.class ? (Object) 0 : r == float.class ? (Object) 0f : (Object) 0d;
-      if (r == String.class) return String.valueOf(System.identityHashCode(proxy));
-      if (r.isInterface()) return engine(r, target);
-      return null;
-    };
-    return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, answer);
-  }
-
   /** A tap on the marker drawn for the panorama, as the map reports it. */
   private static void tap(GeolocalizePanoramasActivity builder, long panoramaId) throws Exception {
-    Marker marker = builder.overlayManager.findMarkerByRecord(builder.panoramaCache.findPanoramaById(panoramaId));
-    Field delegate = null;
-    for (Field f : Marker.class.getDeclaredFields()) if (f.getType() == zzt.class) delegate = f;
-    delegate.setAccessible(true);
-    Object listener = listeners.get("setOnMarkerClickListener");
-    for (Method m : listener.getClass().getMethods()) {
-      if (m.getReturnType() == boolean.class && m.getParameterTypes().length == 1 && m.getParameterTypes()[0] == zzt.class) {
-        m.setAccessible(true);
-        m.invoke(listener, delegate.get(marker));
-      }
-    }
+    MapEngine.of(builder.googleMap).tap(builder.overlayManager.findMarkerByRecord(builder.panoramaCache.findPanoramaById(panoramaId)));
     shadowOf(Looper.getMainLooper()).idle();
   }
 
@@ -138,20 +84,12 @@ public class GeolocalizePanoramasActivityTest {
     LatLng target = new LatLng(45.4642, 9.19);
     Panorama gate = store(app, group, "Gate", null);
     Panorama wheel = store(app, group, "Wheel", new LatLng(45.4643, 9.1901));
-    CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) engine(ICameraUpdateFactoryDelegate.class, target));
-    BitmapDescriptorFactory.zza((com.google.android.gms.internal.maps.zze) engine(com.google.android.gms.internal.maps.zze.class, target));
 
     ViewSelectedTourActivity tourScreen = Robolectric.buildActivity(ViewSelectedTourActivity.class,
         new Intent().putExtra("tourId", tour.getId())).setup().get();
     shadowOf(tourScreen).clickMenuItem(R.id.menu_place_panoramas);
-    ActivityController<GeolocalizePanoramasActivity> screen = Robolectric.buildActivity(GeolocalizePanoramasActivity.class,
-        shadowOf(tourScreen).getNextStartedActivity()).create();
-    GeolocalizePanoramasActivity builder = screen.get();
-    GoogleMap map = new GoogleMap((IGoogleMapDelegate) engine(IGoogleMapDelegate.class, target));
-    builder.mapView = new MapView(builder) {  // Play services draws no map here: the map is handed over at once
-      @Override public void getMapAsync(OnMapReadyCallback callback) { callback.onMapReady(map); }
-    };
-    screen.start().resume().visible();
+    GeolocalizePanoramasActivity builder = Robolectric.buildActivity(GeolocalizePanoramasActivity.class,
+        shadowOf(tourScreen).getNextStartedActivity()).setup().get();
     until(() -> builder.googleMap != null && builder.geolocalizationView.panoramaAdapter.allItems.size() == 2);
     assertEquals("Old mill", builder.panoramaList.getName());
 
@@ -162,6 +100,7 @@ public class GeolocalizePanoramasActivityTest {
         builder.geolocalizationView.onItemSelected(new SelectionAction(SelectionAction.SelectionMode.NON_GEOLOCALIZED, geo));
       }
     }
+    MapEngine.of(builder.googleMap).pan(target);  // the user drags the map under the pin
     builder.confirmButton.performClick();
     Panorama[] placed = new Panorama[1];
     until(() -> {
