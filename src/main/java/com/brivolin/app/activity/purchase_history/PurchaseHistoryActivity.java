@@ -28,6 +28,8 @@ import app.purchase.history.PurchaseHistoryAdapter;
 import app.purchase.history.PurchaseItem;
 import app.purchase.history.PurchaseViewModel;
 
+import app.api.ApiDefaults;
+import dagger.android.AndroidInjection;
 import javax.inject.Inject;
 import app.locale.LocaleHelper;
 import es.dmoral.toasty.Toasty;
@@ -51,6 +53,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity implements Purcha
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    AndroidInjection.inject(this);
     LocaleHelper.apply(this);
     setContentView(R.layout.activity_purchase_history);
 
@@ -122,20 +125,20 @@ public class PurchaseHistoryActivity extends AppCompatActivity implements Purcha
 
   /**
    * Builds the invoice PDF URL from the id, for example 42 gives .../api/invoice/42/pdf. The file
-   * is saved as fileName plus ".pdf" in this app's external Downloads folder. Only the last
-   * enqueued id is kept in downloadId.
+   * is saved as fileName (a "/" in it made "-") plus ".pdf" in this app's external Downloads
+   * folder. Only the last enqueued id is kept in downloadId.
    */
   @Override public void onPurchaseClick(long purchaseId, String fileName) {
 
     DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(
-        "https://api.app.example/api/invoice/__ID__/pdf".replace("__ID__", String.valueOf(purchaseId))));
+        (ApiDefaults.apiBaseUrl() + "api/invoice/__ID__/pdf").replace("__ID__", String.valueOf(purchaseId))));
     // The download carries the session's bearer token.
     request.addRequestHeader("Authorization", "Bearer " + session.getAccessToken());
     request.setTitle(getString(R.string.purchase_pdf_download_manager_title));
     request.setDescription(getString(R.string.purchase_pdf_download_manager_description));
     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-    request.setDestinationInExternalFilesDir(this, Environment.DIRECTORY_DOWNLOADS, fileName + ".pdf");
+    request.setDestinationInExternalFilesDir(this, Environment.DIRECTORY_DOWNLOADS, fileName.replace('/', '-') + ".pdf");
     downloadId = downloadManager.enqueue(request);
   }
 }

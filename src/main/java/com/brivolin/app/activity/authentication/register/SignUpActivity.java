@@ -321,7 +321,7 @@ public class SignUpActivity extends AppCompatActivity implements  AdapterView.On
             // onItemSelected. For example, spinner position 3 gives index 2, which maps to
             // countryCodes.get(2).
             fields.put("nazione", countryCodes.get(nationIndex));
-            fields.put("provincia", provinceCodes.get(provinceIndex));
+            fields.put("provincia", isItalySelected ? provinceCodes.get(provinceIndex) : null);
             // The acceptance flags are sent as the strings "true"/"false".
             fields.put("termsAndConditionAccepted", String.valueOf(termsCheckBox.isChecked()));
             fields.put("privacyConditionAccepted", String.valueOf(privacyCheckBox.isChecked()));
