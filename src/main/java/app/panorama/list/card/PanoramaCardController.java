@@ -120,7 +120,7 @@ public class PanoramaCardController {
   public void bindPrimaryClicks(){
     viewHolder.getShowPreviewButton().setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
-          tourManager.onPublishClicked();
+          tourManager.onPreviewClicked();
       }
     });
     viewHolder.getSyncButton().setOnClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class PanoramaCardController {
             if (result.getId() == 0) {
               showMessageDialog(R.string.login_to_publish);
             } else {
-              tourManager.onPreviewClicked();
+              tourManager.onPublishClicked();
             }
           }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.vr.sdk.base.AndroidCompat;
 import com.google.vr.sdk.base.GvrActivity;
 import com.brivolin.app.R;
+import com.brivolin.app.activity.panorama_visualizer.PanoramaVisualizerActivity;
 import com.brivolin.app.activity.panorama_visualizer.PanoramaVisualizerView;
 
 import app.panorama.carousel2.CarouselAdapter;
@@ -111,6 +112,13 @@ public class PanoramaPreviewActivity extends GvrActivity implements View.OnClick
                     showCarousel();
                 }
                 break;
+            case R.id.btn_preview_full_screen:
+                // The panorama shown now, full screen and in VR on its own.
+                Intent intent = new Intent(this, PanoramaVisualizerActivity.class);
+                intent.putExtra("panoramaId", visualizerView.currentPanorama != null
+                        ? visualizerView.currentPanorama.getId() : panoramaId);
+                startActivity(intent);
+                break;
         }
 
     }
@@ -178,6 +186,7 @@ public class PanoramaPreviewActivity extends GvrActivity implements View.OnClick
 
         carouselToggleButton = findViewById(R.id.ib_toggle_carousel);
         carouselToggleButton.setOnClickListener(this);
+        findViewById(R.id.btn_preview_full_screen).setOnClickListener(this);
 
         panoramaRepository
                 .getRepository()

@@ -16,6 +16,7 @@ import app.camera.control.PlaceFactory;
 import app.streetview.project.list.ProjectViewHolder;
 import com.brivolin.app.R;
 import com.brivolin.app.activity.google_street_view_cloud_area.StreetViewCloudActivity;
+import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivityTest;
 import com.brivolin.app.activity.payment.CheckoutActivityTest;
 import com.brivolin.app.services.ServiceJobs;
 import com.brivolin.app.services.tour_importer.QuaviVioService;
@@ -29,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -61,12 +61,11 @@ public class StreetViewTest {
     }
   }
 
-  /** Opens the publish screen on a new local tour, then answers Google's sign-in and the place picker as the user does. */
+  /** Opens the publish screen from a new local tour's screen, then answers Google's sign-in and the place picker as the user does. */
   private static PublishOnStreetViewActivity publish(String email) throws Exception {
-    long tourId = CheckoutActivityTest.localTour(ServiceJobs.signIn(email), null);
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishOnStreetViewActivity.class)
-        .putExtra("tourId", tourId).putExtra("panoCount", 3);
-    PublishOnStreetViewActivity screen = Robolectric.buildActivity(PublishOnStreetViewActivity.class, intent).setup().get();
+    long tourId = CheckoutActivityTest.localTour(ServiceJobs.signIn(email), null, 3);
+    PublishOnStreetViewActivity screen = ViewSelectedTourActivityTest.tap(ViewSelectedTourActivityTest.open(tourId, 3),
+        R.id.btn_viewmake_publish_on_google, PublishOnStreetViewActivity.class);
     ShadowActivity shadow = shadowOf(screen);
     until(() -> shadow.peekNextStartedActivityForResult() != null);
     GoogleSignInAccount account = GoogleSignInAccount.zaa(  // as Google's sign-in screen hands it back

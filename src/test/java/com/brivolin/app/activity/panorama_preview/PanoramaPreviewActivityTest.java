@@ -3,7 +3,6 @@ package com.brivolin.app.activity.panorama_preview;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import app.panorama.model5.Panorama;
 import app.panorama.model5.PanoramaArrowConnection;
@@ -12,6 +11,7 @@ import app.panorama.model5.Tour;
 import app.panorama.model5.User;
 import com.brivolin.app.R;
 import com.brivolin.app.ViewmakeApplication;
+import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivityTest;
 import com.brivolin.app.resource.database.ViewmakeDatabase;
 import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
 import java.util.function.BooleanSupplier;
@@ -19,7 +19,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import scene.arrow.ArrowObject;
@@ -73,6 +72,12 @@ public class PanoramaPreviewActivityTest {
     db.getLinkDao().insert(link);
   }
 
+  /** Opens the stored tour's screen and, from its card's preview button, the preview. */
+  public static PanoramaPreviewActivity preview() throws InterruptedException {
+    return ViewSelectedTourActivityTest.tap(ViewSelectedTourActivityTest.open(40L, 2),
+        R.id.btn_info_viewmake_show_preview, PanoramaPreviewActivity.class);
+  }
+
   public static void await(BooleanSupplier done) throws InterruptedException {
     for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
@@ -83,10 +88,7 @@ public class PanoramaPreviewActivityTest {
   @Test
   public void arrowOfTheFirstPanoramaLoadsTheSecond() throws Exception {
     storeTour();
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), PanoramaPreviewActivity.class)
-        .putExtra(PanoramaPreviewActivity.EXTRA_PANORAMA_ID, 1L)
-        .putExtra(PanoramaPreviewActivity.EXTRA_TOUR_ID, 40L);
-    PanoramaPreviewActivity preview = Robolectric.buildActivity(PanoramaPreviewActivity.class, intent).setup().get();
+    PanoramaPreviewActivity preview = preview();
     java.util.List<ArrowObject> arrows = preview.visualizerView.getPanoramaArrowManager().markerLayer.arrows;
     await(() -> preview.visualizerView.currentPanorama != null && !arrows.isEmpty() && preview.carouselAdapter != null);
 
@@ -112,10 +114,7 @@ public class PanoramaPreviewActivityTest {
         .putString(context.getString(R.string.pref_visualizer_graphic_setting_canvas_tile_resolution_key), "1")  // 512 px
         .commit();
     storeTour();
-    Intent intent = new Intent(context, PanoramaPreviewActivity.class)
-        .putExtra(PanoramaPreviewActivity.EXTRA_PANORAMA_ID, 1L)
-        .putExtra(PanoramaPreviewActivity.EXTRA_TOUR_ID, 40L);
-    Robolectric.buildActivity(PanoramaPreviewActivity.class, intent).setup();
+    preview();
     assertEquals(2048, app.engine.EngineState.worldWidth);
     assertEquals(1024, app.engine.EngineState.worldHeight);
     assertEquals(512, app.engine.EngineState.cacheSize);  // the largest texture a tile may have

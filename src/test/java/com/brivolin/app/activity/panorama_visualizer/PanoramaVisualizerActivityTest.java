@@ -6,19 +6,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import com.brivolin.app.R;
+import com.brivolin.app.activity.panorama_preview.PanoramaPreviewActivity;
+import com.brivolin.app.activity.panorama_preview.PanoramaPreviewActivityTest;
+import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivityTest;
 import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** One stored panorama full screen, then in VR (stereo) and back by the VR close button. */
+/** From the tour's preview, the panorama chosen in its carousel full screen, then in VR (stereo) and back by the VR close button. */
 @RunWith(RobolectricTestRunner.class)
 public class PanoramaVisualizerActivityTest {
   @BeforeClass public static void startBackend() throws Exception { ViewTourListActivityTest.startBackend(); }
@@ -28,8 +30,15 @@ public class PanoramaVisualizerActivityTest {
   @Test
   public void showsThePanoramaThenEntersAndLeavesVr() throws Exception {
     storeTour();
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), PanoramaVisualizerActivity.class).putExtra("panoramaId", 2L);
-    PanoramaVisualizerActivity screen = Robolectric.buildActivity(PanoramaVisualizerActivity.class, intent).setup().get();
+    PanoramaPreviewActivity preview = PanoramaPreviewActivityTest.preview();
+    await(() -> preview.visualizerView.currentPanorama != null && preview.carouselAdapter != null);
+    RecyclerView carousel = preview.carouselList;
+    carousel.scrollToPosition(1);  // swiped to the second panorama
+    carousel.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+    carousel.layout(0, 0, 1000, 200);
+    carousel.findViewHolderForAdapterPosition(1).itemView.performClick();
+    await(() -> preview.visualizerView.currentPanorama.getId() == 2L);
+    PanoramaVisualizerActivity screen = ViewSelectedTourActivityTest.tap(preview, R.id.btn_preview_full_screen, PanoramaVisualizerActivity.class);
     PanoramaVisualizerView view = screen.visualizerView;
     await(() -> view.currentPanorama != null);
     assertEquals(Long.valueOf(2), view.currentPanorama.getId());

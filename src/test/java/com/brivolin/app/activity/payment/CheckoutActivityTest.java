@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,17 +21,18 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.brivolin.app.R;
 import com.brivolin.app.ViewmakeApplication;
+import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivityTest;
 import com.brivolin.app.services.ServiceJobs;
 import com.brivolin.app.services.tour_uploader.TourUploaderService;
 import com.brivolin.stub.backend.BackendServer;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -97,12 +97,17 @@ public class CheckoutActivityTest {
     CheckoutActivityTest.<InvoiceCustomer>result(p -> app().appComponent.routing.getUserRemote().saveBillingInfo(new InvoiceCustomer(), true, p));
   }
 
-  public static long localTour(User owner, Long customTourId) throws InterruptedException {
+  /** A tour of the owner with the given number of panoramas. */
+  public static long localTour(User owner, Long customTourId, int panoramas) throws Exception {
     Tour tour = new Tour();
     tour.setName("Villa");
     tour.setUserId(owner.getId());
     tour.setCustomTourId(customTourId);
-    return CheckoutActivityTest.<Tour>result(p -> app().appComponent.query.getTourRepository().insertTour(tour, p)).getId();
+    long tourId = CheckoutActivityTest.<Tour>result(p -> app().appComponent.query.getTourRepository().insertTour(tour, p)).getId();
+    String[] names = new String[panoramas];
+    Arrays.fill(names, "Room");
+    ViewSelectedTourActivityTest.panoramas(tourId, names);
+    return tourId;
   }
 
   private static void until(BooleanSupplier done) throws InterruptedException {
@@ -121,17 +126,15 @@ public class CheckoutActivityTest {
     return checkout.findViewById(layout).getVisibility() == View.VISIBLE;
   }
 
-  /** Opens the checkout as the tour screens do: the local tour id and its number of panoramas. */
-  private static CheckoutActivity open(long tourId, int panoramas) {
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class)
-        .putExtra("tourId", tourId).putExtra("panoramasCount", panoramas);
-    return Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
+  /** Opens the checkout from the tour screen's sync button. */
+  private static CheckoutActivity open(long tourId, int panoramas) throws InterruptedException {
+    return ViewSelectedTourActivityTest.tap(ViewSelectedTourActivityTest.open(tourId, panoramas), R.id.btn_viewmake_sync, CheckoutActivity.class);
   }
 
   @Test
   public void newTourNeedsBillingDataAndEnoughCreditsThenIsPaidByCredits() throws Exception {
     User user = signedIn("new@example.org", 0);
-    long tourId = localTour(user, null);
+    long tourId = localTour(user, null, 3);
 
     CheckoutActivity checkout = open(tourId, 3);
     until(() -> shown(checkout.noBillingDialog));
@@ -158,16 +161,16 @@ public class CheckoutActivityTest {
   }
 
   /** With billing data, a tour paid online (SD licence for 10 panoramas, 1 year, 1 of 5 credits) and kept locally under its online id. */
-  private static long[] paidTour(String email) throws Exception {
+  private static long[] paidTour(String email, int panoramas) throws Exception {
     signedIn(email, 0);
     billing();
     long remoteId = ServiceJobs.buyTour(email, "Villa");
-    return new long[] {localTour(signedIn(email, backend.credits(email)), remoteId), remoteId};
+    return new long[] {localTour(signedIn(email, backend.credits(email)), remoteId, panoramas), remoteId};
   }
 
   @Test
   public void aPaidTourWithinItsAllowanceSyncsForFree() throws Exception {
-    long tourId = paidTour("sync@example.org")[0];
+    long tourId = paidTour("sync@example.org", 3)[0];
     CheckoutActivity checkout = open(tourId, 3);
     until(() -> visible(checkout, R.id.layout_sync_tour_without_payment));
     assertFalse(visible(checkout, R.id.layout_new_tour));
@@ -182,7 +185,7 @@ public class CheckoutActivityTest {
 
   @Test
   public void morePanoramasThanThePaidLicenceAllowsAreAnUpgradeAtTheBackendsPrice() throws Exception {
-    long tourId = paidTour("upgrade@example.org")[0];
+    long tourId = paidTour("upgrade@example.org", 12)[0];
     CheckoutActivity checkout = open(tourId, 12);
     // the licence was bought in the last 30 days: the next pack (25 panoramas) costs the backend's difference, 39 - 19 euro
     until(() -> shown(checkout.supplementCostDialog) && checkout.totalPrice == 20f);
@@ -195,7 +198,7 @@ public class CheckoutActivityTest {
 
   @Test
   public void anExpiredLicenceIsRenewedInsteadOfSyncedForFree() throws Exception {
-    long[] tour = paidTour("expired@example.org");
+    long[] tour = paidTour("expired@example.org", 3);
     backend.expireLicence(tour[1]);
     CheckoutActivity checkout = open(tour[0], 3);
     until(() -> checkout.selectedPack != null && visible(checkout, R.id.layout_new_tour));

@@ -15,20 +15,27 @@ import com.brivolin.app.R;
 import com.brivolin.app.activity.edit_area.geolocalize_panoramas.GeolocalizePanoramasActivity;
 import com.brivolin.app.activity.edit_area.manage_groups.ManageGroupsActivity;
 import com.brivolin.app.activity.edit_area.manage_layers.ManageLayersActivity;
+import com.brivolin.app.activity.google_street_view_publish_area.PublishOnStreetViewActivity;
+import com.brivolin.app.activity.panorama_preview.PanoramaPreviewActivity;
 import com.brivolin.app.activity.panoramas.InsertPanoramaFromGalleryActivity;
 import com.brivolin.app.activity.panoramas.info.PanoramaInfoActivity;
 import com.brivolin.app.activity.panoramas.panorama.ViewPanoramaActivity;
+import com.brivolin.app.activity.payment.CheckoutActivity;
 import com.brivolin.app.activity.tours.EditSelectedTourActivity;
 import com.brivolin.app.activity.tours.ViewProjectDetailsActivity;
 
 import app.card.CardImageLoader;
 import app.core.Callback2;
 import app.panorama.data.RepositoryBundle;
+import app.panorama.list.card.PanoramaCardController;
 import app.panorama.list2.CardMarginDecoration;
 import app.panorama.list2.PanoramaCardAdapter;
 import app.panorama.listener.CardClickListener;
 import app.panorama.listener.InfoClickListener;
+import app.panorama.listener.PanoramaCardActions;
+import app.panorama.model4.PanoramaRecord;
 import app.panorama.model5.Panorama;
+import app.panorama.ui.PanoramaCardInfoViews;
 import app.tour.repository.TourRepositoryBundle;
 import app.user.repo.UserRepository;
 
@@ -39,15 +46,16 @@ import dagger.android.AndroidInjection;
 import app.callback.ErrorCode;
 import app.callback.ResultCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
 /**
- * Opens one tour (extra "tourId"): shows its panoramas as cards and starts the screens that add,
- * place, edit and describe them.
+ * Opens one tour (extra "tourId"): shows its info card (preview, sync, publish) and its panoramas as
+ * cards, and starts the screens that add, place, edit and describe them.
  */
-public class ViewSelectedTourActivity extends AppCompatActivity implements InfoClickListener, CardClickListener, Callback2 {
+public class ViewSelectedTourActivity extends AppCompatActivity implements InfoClickListener, CardClickListener, Callback2, PanoramaCardActions {
 
     @Inject
     public RepositoryBundle repositoryBundle;
@@ -64,6 +72,8 @@ public class ViewSelectedTourActivity extends AppCompatActivity implements InfoC
     public long tourId;
     public PanoramaCardAdapter adapter;
     public TextView noPanoramas;
+    public PanoramaCardController cardController;
+    public List<Panorama> panoramas = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -83,8 +93,18 @@ public class ViewSelectedTourActivity extends AppCompatActivity implements InfoC
         FloatingActionButton addButton = findViewById(R.id.fab_add_panorama);
         addButton.setOnClickListener(v -> openForTour(InsertPanoramaFromGalleryActivity.class));
 
+        // The sync listener of bindPrimaryClicks is replaced by bindView's, which asks for a login first.
+        cardController = new PanoramaCardController(new PanoramaRecord(), this, userRepository);
+        cardController.setViewHolder(new PanoramaCardInfoViews(findViewById(android.R.id.content)));
+        cardController.bindPrimaryClicks();
+
         tourRepositoryBundle.getTourRepository().observeTourByKey(tourId).observe(this, tour -> {
-            if (tour != null) setTitle(tour.getName());
+            if (tour == null) return;
+            setTitle(tour.getName());
+            PanoramaRecord record = cardController.getPanoramaSource();
+            record.setTitle(tour.getName());
+            record.setUrl(tour.getViewmakeUrl() == null ? "" : tour.getViewmakeUrl());
+            cardController.bindView();
         });
     }
 
@@ -98,8 +118,11 @@ public class ViewSelectedTourActivity extends AppCompatActivity implements InfoC
         repositoryBundle.getRepository().fetchItemsForPage(tourId, new ResultCallback<List<Panorama>>() {
             @Override
             public void onSuccess(List<Panorama> panoramas) {
+                ViewSelectedTourActivity.this.panoramas = panoramas;
                 adapter.setItems(panoramas);
                 noPanoramas.setVisibility(panoramas.isEmpty() ? View.VISIBLE : View.GONE);
+                cardController.getPanoramaSource().setPageCount(panoramas.size());
+                cardController.bindView();
             }
 
             @Override
@@ -159,6 +182,35 @@ public class ViewSelectedTourActivity extends AppCompatActivity implements InfoC
         Intent intent = new Intent(this, PanoramaInfoActivity.class);
         intent.putExtra("panoramaId", panorama.getId());
         intent.putExtra("tourId", tourId);
+        startActivity(intent);
+    }
+
+    /** Opens the preview on the tour's starting panorama, else on its first one. */
+    @Override
+    public void onPreviewClicked() {
+        Panorama shown = panoramas.isEmpty() ? null : panoramas.get(0);
+        for (Panorama panorama : panoramas) {
+            if (panorama.isTourStarter()) {
+                shown = panorama;
+                break;
+            }
+        }
+        PanoramaPreviewActivity.start(this, shown == null ? 0 : shown.getId(), tourId);
+    }
+
+    @Override
+    public void onSyncClicked() {
+        Intent intent = new Intent(this, CheckoutActivity.class);
+        intent.putExtra("tourId", tourId);
+        intent.putExtra("panoramasCount", panoramas.size());
+        startActivity(intent);
+    }
+
+    @Override
+    public void onPublishClicked() {
+        Intent intent = new Intent(this, PublishOnStreetViewActivity.class);
+        intent.putExtra("tourId", tourId);
+        intent.putExtra("panoCount", panoramas.size());
         startActivity(intent);
     }
 

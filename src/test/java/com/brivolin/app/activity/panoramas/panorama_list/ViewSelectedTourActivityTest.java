@@ -4,13 +4,20 @@ import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.awai
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import app.callback.ResultCallback;
 import app.panorama.model5.Panorama;
 import app.panorama.model5.Tour;
 import app.panorama.model5.PanoramasGroup;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.brivolin.app.R;
 import com.brivolin.app.ViewmakeApplication;
 import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
 import org.junit.AfterClass;
@@ -20,22 +27,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Opening a tour from the list shows its panoramas. */
+/** Opening a tour from the list shows its info card and its panoramas. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewSelectedTourActivityTest {
   @BeforeClass public static void startBackend() throws Exception { ViewTourListActivityTest.startBackend(); }
   @AfterClass public static void stopBackend() { ViewTourListActivityTest.stopBackend(); }
 
-  @Test
-  public void openTourShowsItsPanoramas() throws Exception {
-    ViewTourListActivityTest.demoUser();
-    Tour tour = tour("Old mill", false, null);
+  /** Stores one panorama per name in a new group of the tour. */
+  public static void panoramas(long tourId, String... names) throws Exception {
     ViewmakeApplication app = (ViewmakeApplication) RuntimeEnvironment.getApplication();
     PanoramasGroup group = new PanoramasGroup();
-    await(cb -> app.appComponent.logger.getRepository().createGroup(group, tour.getId(), (ResultCallback) cb));
+    await(cb -> app.appComponent.logger.getRepository().createGroup(group, tourId, (ResultCallback) cb));
     Thread store = new Thread(() -> {  // the store is synchronous: off the main thread
-      for (String name : new String[] {"Gate", "Wheel"}) {
+      for (String name : names) {
         Panorama panorama = new Panorama();
         panorama.setGroupId(group.getId());
         panorama.setDescription(name);
@@ -44,12 +50,56 @@ public class ViewSelectedTourActivityTest {
     });
     store.start();
     store.join();
-    tour("Empty tour", false, null);
+  }
+
+  /** Opens the tour screen as the tour list does, once its card shows the tour's panoramas. */
+  public static ViewSelectedTourActivity open(long tourId, int panoramas) throws InterruptedException {
     ViewSelectedTourActivity screen = Robolectric.buildActivity(ViewSelectedTourActivity.class,
-        new Intent().putExtra("tourId", tour.getId())).setup().get();
+        new Intent().putExtra("tourId", tourId)).setup().get();
+    TextView count = screen.findViewById(R.id.tv_viewmake_panoramas_count);
+    TextView title = screen.findViewById(R.id.tv_viewmake_creation_date);
+    until(() -> String.valueOf(panoramas).contentEquals(count.getText()) && title.getText().length() > 0);
+    return screen;
+  }
+
+  /** Taps a button of a screen and opens the screen it starts. */
+  public static <T extends Activity> T tap(Activity screen, int button, Class<T> started) throws InterruptedException {
+    shadowOf(screen).clearNextStartedActivities();  // what earlier screens started
+    screen.findViewById(button).performClick();
+    until(() -> shadowOf(screen).peekNextStartedActivity() != null);  // sync and publish ask for the user first
+    Intent next = shadowOf(screen).getNextStartedActivity();
+    shadowOf(screen).clearNextStartedActivities();  // Robolectric logs each start in two lists
+    assertTrue(String.valueOf(next), next != null && started.getName().equals(next.getComponent().getClassName()));
+    return Robolectric.buildActivity(started, next).setup().get();
+  }
+
+  @Test
+  public void openTourShowsItsPanoramas() throws Exception {
+    ViewTourListActivityTest.demoUser();
+    Tour tour = tour("Old mill", false, null);
+    panoramas(tour.getId(), "Gate", "Wheel");
+    tour("Empty tour", false, null);
+    ViewSelectedTourActivity screen = open(tour.getId(), 2);
     until(() -> screen.adapter.getItemCount() == 2 && "Old mill".contentEquals(screen.getTitle()));
     assertEquals(2, screen.adapter.getItemCount());
+    assertEquals("Old mill", ((TextView) screen.findViewById(R.id.tv_viewmake_creation_date)).getText().toString().trim());
     assertEquals("Old mill", screen.getTitle().toString());
     assertEquals(View.GONE, screen.noPanoramas.getVisibility());
+  }
+
+  /** The demo user (no account) is asked to log in instead of syncing or publishing. */
+  @Test
+  public void syncAndPublishAskTheDemoUserToLogIn() throws Exception {
+    ViewTourListActivityTest.demoUser();
+    ViewSelectedTourActivity screen = open(tour("Lighthouse", false, null).getId(), 0);
+    screen.findViewById(R.id.btn_viewmake_sync).performClick();
+    until(() -> ShadowDialog.getLatestDialog() != null);
+    MaterialDialog login = (MaterialDialog) ShadowDialog.getLatestDialog();
+    assertEquals(screen.getString(R.string.viewmake_info_login_pre_sync_dialog_content), login.getContentView().getText().toString());
+    login.dismiss();
+    screen.findViewById(R.id.btn_viewmake_publish_on_google).performClick();
+    until(login::isShowing);  // the same dialog again
+    assertTrue(login.isShowing());
+    assertNull(shadowOf(screen).getNextStartedActivity());
   }
 }
