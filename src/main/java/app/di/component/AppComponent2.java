@@ -6272,7 +6272,9 @@ public final class AppComponent2 implements AppComponent {
 
         @CanIgnoreReturnValue
         private com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.EditPanoramaBlurActivity injectEditPanoramaBlurActivity(com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.EditPanoramaBlurActivity instance) {
-            app.panorama.blur.editor.BlurActivityInjector.injectFragmentInjector(instance, DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of()));
+            // BlurEditorFragmentModule's fragment is injected with the component's RepositoryBundle.
+            AndroidInjector.Factory<com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.editor.BlurEditorFragment> blurInjector = view -> fragment -> app.panorama.blur.editor.impl.BlurEditorFragmentInjector.injectDataStore(fragment, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            app.panorama.blur.editor.BlurActivityInjector.injectFragmentInjector(instance, DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.editor.BlurEditorFragment.class, () -> blurInjector), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of()));
             return instance;
         }
     }

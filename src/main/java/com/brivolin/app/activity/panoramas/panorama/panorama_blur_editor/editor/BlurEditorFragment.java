@@ -88,11 +88,18 @@ public class BlurEditorFragment extends Fragment implements EditBlurHandlerListe
         ivBlurImage = view.findViewById(R.id.iv_blur_image);
         spBrushProperties = view.findViewById(R.id.sp_brush_properties);
         touchListener = new BlurEditTouchListener(this, requireContext());
+        ivBlurImage.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) fitImage();
+        });
         editorViewModel = ViewModelProviders.of(requireActivity()).get(EditorViewModel.class);
         entryListViewModel = ViewModelProviders.of(requireActivity()).get(EntryListViewModel.class);
         editorViewModel.getPrimary().observe(getViewLifecycleOwner(), drawTool -> tool = drawTool);
         editorViewModel.getSecondary().observe(getViewLifecycleOwner(), this::onImageAction);
         entryListViewModel.getEntries().observe(getViewLifecycleOwner(), this::showBrushProperties);
+        view.findViewById(R.id.rb_blur_draw).setOnClickListener(v -> editorViewModel.setPrimary(DrawTool.DRAW));
+        view.findViewById(R.id.rb_blur_erase).setOnClickListener(v -> editorViewModel.setPrimary(DrawTool.ERASE));
+        view.findViewById(R.id.rb_blur_move).setOnClickListener(v -> editorViewModel.setPrimary(DrawTool.MOVE));
+        view.findViewById(R.id.btn_blur_save).setOnClickListener(v -> editorViewModel.setSecondary(ImageAction.BLUR_SAVE));
 
         long panoramaId = requireActivity().getIntent().getLongExtra(EditPanoramaBlurActivity.EXTRA_PANORAMA_ID, -1);
         loading = panoramaRepository.getRepository().loadPanoramaSingle(panoramaId)
@@ -122,8 +129,16 @@ public class BlurEditorFragment extends Fragment implements EditBlurHandlerListe
         ivBlurImage.setScaleType(ImageView.ScaleType.MATRIX);
         ivBlurImage.setImageBitmap(displayBitmap);
         ivBlurImage.setOnTouchListener(this::onImageTouch);
-        touchListener.setSizes(displayBitmap.getWidth(), displayBitmap.getHeight(),
-                Math.max(ivBlurImage.getWidth(), 1), Math.max(ivBlurImage.getHeight(), 1));
+        fitImage();
+    }
+
+    /**
+     * Fits the image to the view's width. The panorama may load before the view is laid out, so
+     * this runs again when the view gets its size.
+     */
+    private void fitImage() {
+        if (displayBitmap == null || ivBlurImage.getWidth() == 0) return;
+        touchListener.setSizes(displayBitmap.getWidth(), displayBitmap.getHeight(), ivBlurImage.getWidth(), ivBlurImage.getHeight());
         touchListener.resetMatrix();
     }
 
