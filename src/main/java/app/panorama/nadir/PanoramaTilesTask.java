@@ -8,6 +8,7 @@ import android.net.Uri;
 import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
 
 import app.api.ServiceLocator;
+import app.callback.ErrorCode;
 import app.camera.control.MediaFactory;
 import app.nadir.repository.NadirSources;
 import app.panorama.logo.viewmodel.LogoViewModel;
@@ -165,14 +166,15 @@ public class PanoramaTilesTask extends AbstractLoader<Nadir> {
                 .subscribeOn(Schedulers.computation())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe((nadir, throwable) -> {
-                    deliver(nadir, null);
+                    deliver(nadir, throwable == null ? null : ErrorCode.ERROR_INTERNAL);
                 })
                 ;
     }
 
     private String saveTiles(Mat top1, Mat top2, Mat view, Mat resized) {
 
-        File cacheDir = ServiceLocator.getCacheService().getCacheDir(context);
+        // Each logo gets a folder of its own, as every nadir row keeps its own folder.
+        File cacheDir = ServiceLocator.getCacheService().createRandomDir(context);
         MatOfInt params = new MatOfInt();
         // The pair sets one imwrite option and its value for all four files.
         params.fromArray(new int[]{16, 3});

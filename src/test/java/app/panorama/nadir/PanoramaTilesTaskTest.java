@@ -103,8 +103,9 @@ public class PanoramaTilesTaskTest {
 
     assertEquals(1, placed.size());
     Nadir nadir = placed.get(0);
-    String cache = app.getCacheDir().getPath();
-    assertEquals(cache, nadir.getFolder());
+    // the logo's own folder among the photos
+    String cache = nadir.getFolder();
+    assertEquals(ServiceLocator.getCacheService().getPhotosDir(app), new File(cache).getParent());
     assertEquals(100, nadir.getHeight());
     assertEquals(cache, db.getLayerDao().findNadir(nadir.getId()).getFolder());
     Intent started = shadowOf(app).getNextStartedService();
@@ -149,5 +150,22 @@ public class PanoramaTilesTaskTest {
     double[] rim = half.get(5, 256), centre = half.get(505, 256);
     assertTrue(Arrays.toString(rim), rim[0] > 200 && rim[1] > 200 && rim[2] > 200);
     assertTrue(Arrays.toString(centre), centre[1] > 150 && centre[0] < 60 && centre[2] < 60);
+  }
+
+  @Test
+  public void aLogoThatCannotBeReadIsReportedAndNothingIsSaved() {
+    LogoViewModel editor = new LogoViewModel();
+    editor.setImageUri(Uri.fromFile(new File(tmp.getRoot(), "gone.png")));
+    editor.setImageWidth(4096);
+    NadirSources logos = new NadirSources(new NadirRepository(db.getLayerDao()), null, new NadirLocalSource(db.getLayerDao()));
+    List<String> events = new ArrayList<>();
+    new PanoramaTilesTask(editor, RuntimeEnvironment.getApplication(), logos).setCallback(new CompletableCallback<Nadir>() {
+      @Override public void onSuccess(Nadir result) { events.add("saved"); }
+      @Override public void onError(ErrorCode error) { events.add("error"); }
+      @Override public void onDone() { events.add("done"); }
+    });
+    assertEquals("[error]", events.toString());
+    assertEquals(0, db.getLayerDao().getAllDorlaza().size());
+    assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
   }
 }

@@ -3,18 +3,19 @@ package com.brivolin.app.activity.edit_area.manage_dorlaza;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivolin.app.R;
-import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
+import com.brivolin.app.activity.panoramas.panorama.panorama_nadir_editor.EditPanoramaNadirActivity;
 
-import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,17 +24,18 @@ import javax.inject.Inject;
 
 import app.api.ServiceLocator;
 import app.callback.ErrorCode;
-import app.callback.ResultCallback;
-import app.camera.control.MediaFactory;
 import app.dorlaza.di.DorlazaActivityObserver;
 import app.dorlaza.di.NadirViewHolder;
 import app.nadir.repository.NadirSources;
 import app.panorama.data.RepositoryBundle;
+import app.panorama.logo.viewmodel.LogoViewModel;
 import app.panorama.model5.Nadir;
+import app.panorama.nadir.PanoramaTilesTask;
 import app.panorama.pages.adapter.PageAdapter;
 import app.panorama.pages.adapter.PageClickListener;
 import app.panorama.pages.adapter.PageItem;
 import app.tour.repository.TourRepositoryBundle;
+import app.tour.upload.tasks.CompletableCallback;
 import dagger.android.AndroidInjection;
 
 /**
@@ -109,35 +111,50 @@ public class ManageDorlazaActivity extends AppCompatActivity implements PageClic
     }
 
     /**
-     * Stores the logo as nadir.png with its thumbnail in a new folder, saves the nadir for this
-     * tour and queues its tiles.
+     * Makes the logo a nadir as the logo editor does, from its centred square: the tiles task
+     * unwraps it into nadir.png in a new folder, saves the nadir and queues its tiles. The
+     * thumbnail is added and the nadir given this tour.
      */
     public void addLogo(Uri uri) {
         Bitmap logo;
         try (InputStream stream = getContentResolver().openInputStream(uri)) {
             logo = BitmapFactory.decodeStream(stream);
         } catch (Exception e) {
+            logo = null;
+        }
+        if (logo == null) {
+            Toast.makeText(this, R.string.panorama_editor_nadir_creation_fail, Toast.LENGTH_SHORT).show();
             return;
         }
-        File folder = ServiceLocator.getCacheService().createRandomDir(this);
-        if (logo == null || folder == null) return;
-        String path = folder.getPath();
-        ServiceLocator.getCacheService().savePng(logo, ServiceLocator.getCacheService().getNadirPath(path));
+        int side = Math.min(logo.getWidth(), logo.getHeight());
+        LogoViewModel editor = new LogoViewModel();
+        editor.setImageUri(uri);
+        editor.setImageWidth(EditPanoramaNadirActivity.PANORAMA_WIDTH);
+        editor.setImageHeight(side);
+        editor.setOffsetX(logo.getWidth());
+        editor.setOffsetY(logo.getHeight());
+        Matrix centre = new Matrix();
+        centre.setTranslate(-(logo.getWidth() - side) / 2f, -(logo.getHeight() - side) / 2f);
+        editor.setMatrix(centre);
+
         float scale = (float) THUMBNAIL_SIZE / Math.max(logo.getWidth(), logo.getHeight());
         Bitmap thumbnail = Bitmap.createScaledBitmap(logo, Math.max(1, Math.round(logo.getWidth() * scale)),
                 Math.max(1, Math.round(logo.getHeight() * scale)), true);
-        ServiceLocator.getCacheService().savePng(thumbnail, ServiceLocator.getCacheService().getNadirThumbnailPath(path));
-
-        Nadir nadir = MediaFactory.newMediaEntry(path, logo.getHeight());
-        nadir.setTourId(tourId);
-        dataManager.getRepository().insert(nadir, new ResultCallback<Nadir>() {
+        new PanoramaTilesTask(editor, this, dataManager).setCallback(new CompletableCallback<Nadir>() {
             @Override
-            public void onSuccess(Nadir value) {
-                TilesGeneratorService.startNadir(ManageDorlazaActivity.this, value);
+            public void onSuccess(Nadir nadir) {
+                ServiceLocator.getCacheService().savePng(thumbnail, ServiceLocator.getCacheService().getNadirThumbnailPath(nadir.getFolder()));
+                nadir.setTourId(tourId);
+                dataManager.getRepository().update(nadir, new DorlazaActivityObserver(ManageDorlazaActivity.this));
+            }
+
+            @Override
+            public void onDone() {
             }
 
             @Override
             public void onError(ErrorCode error) {
+                Toast.makeText(ManageDorlazaActivity.this, R.string.panorama_editor_nadir_creation_fail, Toast.LENGTH_SHORT).show();
             }
         });
     }

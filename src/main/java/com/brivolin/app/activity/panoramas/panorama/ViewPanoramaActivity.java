@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.jsibbold.zoomage.ZoomageView;
 import com.brivolin.app.R;
 import com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.EditPanoramaBlurActivity;
+import com.brivolin.app.activity.edit_area.manage_dorlaza.ManageDorlazaActivity;
 import com.brivolin.app.activity.panoramas.panorama.panorama_nadir_editor.EditPanoramaNadirActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -254,6 +255,9 @@ public class ViewPanoramaActivity extends AppCompatActivity implements View.OnCl
                     .positiveText(getString(R.string.general_strings_close)).neutralText(getString(R.string.create_new_nadir))
                     .onNeutral((dialog, which) -> this.startActivityForResult(new Intent(ViewPanoramaActivity.this,
                             EditPanoramaNadirActivity.class), ViewPanoramaActivity.REQUEST_CREATE_NADIR))
+                    .negativeText(getString(R.string.manage_nadirs))
+                    .onNegative((dialog, which) -> startActivity(new Intent(this, ManageDorlazaActivity.class)
+                            .putExtra(ManageDorlazaActivity.EXTRA_TOUR_ID, tourId)))
                     .build();
         }
         // Guards against showing on a destroyed activity, which would fail to attach a window.

@@ -1,5 +1,6 @@
 package com.brivolin.app.activity.panoramas.panorama.panorama_nadir_editor;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -24,7 +25,7 @@ import dagger.android.AndroidInjection;
 
 /**
  * Nadir logo editor: import a logo, pan and zoom it, then create the nadir from it; the new
- * nadir's tiles are cut by the tiles service and the activity returns RESULT_OK.
+ * nadir's tiles are cut by the tiles service and the activity returns RESULT_OK with its id.
  */
 public class EditPanoramaNadirActivity extends AppCompatActivity implements StepperLayout.StepperListener {
 
@@ -59,7 +60,8 @@ public class EditPanoramaNadirActivity extends AppCompatActivity implements Step
             @Override
             public void onSuccess(Nadir nadir) {
                 Toast.makeText(EditPanoramaNadirActivity.this, R.string.panorama_editor_nadir_created, Toast.LENGTH_SHORT).show();
-                setResult(RESULT_OK);
+                // The caller reads the new logo's id to put it on its panorama.
+                setResult(RESULT_OK, new Intent().putExtra("nadirId", (long) nadir.getId()));
             }
 
             @Override
