@@ -85,6 +85,7 @@ public class EditPanoramaBlurActivityTest {
     RecyclerView cards = tourScreen.findViewById(R.id.rv_panorama_cards);
     until(() -> cards.getChildCount() == 1);
     cards.getChildAt(0).findViewById(R.id.panorama_card_view).performClick();
+    ViewPanoramaActivityTest.tapsAccepted();
     ViewPanoramaActivity panoramaScreen = Robolectric.buildActivity(ViewPanoramaActivity.class,
         shadowOf(tourScreen).getNextStartedActivity()).setup().get();
     until(() -> panoramaScreen.panorama != null);

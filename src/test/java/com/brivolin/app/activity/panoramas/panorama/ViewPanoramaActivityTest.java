@@ -90,7 +90,19 @@ public class ViewPanoramaActivityTest {
   }
 
   /** A tour with one panorama, opened from the tour screen as its card does. */
+  /**
+   * ButterKnife takes one tap a frame: a tap turns its process-wide flag off until a post on the main looper turns
+   * it on again. Robolectric drops what an earlier test left on the looper, so the flag starts on again here, as it
+   * does in a new process.
+   */
+  public static void tapsAccepted() throws Exception {
+    java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+    enabled.setAccessible(true);
+    enabled.setBoolean(null, true);
+  }
+
   private ViewPanoramaActivity openPanorama() throws Exception {
+    tapsAccepted();
     ViewTourListActivityTest.demoUser();
     tour = tour("Old mill", false, null);
     app = (ViewmakeApplication) RuntimeEnvironment.getApplication();
