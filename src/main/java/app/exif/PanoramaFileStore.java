@@ -563,6 +563,7 @@ public class PanoramaFileStore {
                                         .setResizeOptions(ResizeOptions.forDimensions(1024,512)).build(), this);
                 CloseableReference<CloseableImage> imageReference = null;
                 Bitmap bitmap = null;
+                boolean scaled = false;
                 try {
                     imageReference = DataSources.waitForFinalResult(dataSource);
                     if (imageReference != null) {
@@ -573,6 +574,7 @@ public class PanoramaFileStore {
                             // scaled to exactly 1024x512 to keep the 2:1 shape.
                             if (bitmap.getWidth() != 1024 || bitmap.getHeight() != 512){
                                 bitmap = Bitmap.createScaledBitmap(bitmap, 1024,512,true);
+                                scaled = true;
                             }
                         }
                     }
@@ -582,8 +584,10 @@ public class PanoramaFileStore {
                     dataSource.close();
                     if (bitmap != null) {
                         saveJpeg(bitmap, 75, path, THUMBNAIL_DIR);
-                        bitmap.recycle();
+                        // only a scaled copy is ours: the decoded bitmap stays in Fresco's cache
+                        if (scaled) bitmap.recycle();
                     }
+                    CloseableReference.closeSafely(imageReference);
                 }
 
             }

@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -150,7 +151,7 @@ public class Insta360ProScreensTest {
     assertEquals(Long.valueOf(tourId), pending.get(0).getTourId());
   }
 
-  @Test
+  @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)  // as on a phone, a recycled bitmap fails to compress
   public void browseTheGalleryAndImportTheSelectionIntoTheTour() throws Exception {
     camera.takePicture();
     camera.takePicture();
@@ -178,8 +179,10 @@ public class Insta360ProScreensTest {
     assertTrue(queued(2).isEmpty());
     List<Panorama> panoramas = offMain(() -> ItemRepository.getDao(downloads.downloader.tourRepository.getRepository()).getTourPanoramaList(tourId));
     assertEquals(2, panoramas.size());
-    byte[] thumbnail = java.nio.file.Files.readAllBytes(new java.io.File(panoramas.get(1).getFolder(), "thumbnail").toPath());
-    assertTrue(thumbnail.length > 100 && (thumbnail[0] & 0xFF) == 0xFF && (thumbnail[1] & 0xFF) == 0xD8);
+    for (Panorama panorama : panoramas) {  // each 1024x512 picture's thumbnail is made twice, the second from Fresco's cache
+      byte[] thumbnail = java.nio.file.Files.readAllBytes(new java.io.File(panorama.getFolder(), "thumbnail").toPath());
+      assertTrue(thumbnail.length > 100 && (thumbnail[0] & 0xFF) == 0xFF && (thumbnail[1] & 0xFF) == 0xD8);
+    }
   }
 
   @Test
