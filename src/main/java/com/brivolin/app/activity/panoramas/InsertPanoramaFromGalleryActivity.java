@@ -2,8 +2,10 @@ package com.brivolin.app.activity.panoramas;
 
 import android.content.ClipData;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -12,7 +14,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivolin.app.R;
+import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
 
+import app.api.ServiceLocator;
 import app.callback.AsyncResultTask;
 import app.callback.ErrorCode;
 import app.callback.ResultCallback;
@@ -36,7 +40,8 @@ import javax.inject.Inject;
 
 /**
  * Adds panoramas to a tour (extra "tourId") from the phone's gallery: each picked image is copied
- * into the app's files and saved in the tour's default group.
+ * into the app's files, gets its thumbnail, is saved in the tour's default group under the picked
+ * file's name, and its tiles are made.
  */
 public class InsertPanoramaFromGalleryActivity extends AppCompatActivity {
 
@@ -124,7 +129,8 @@ public class InsertPanoramaFromGalleryActivity extends AppCompatActivity {
             return;
         }
         Uri uri = pending.remove(0);
-        status.setText(uri.getLastPathSegment());
+        String name = displayName(uri);
+        status.setText(name);
         new CopyPanoramaTask(this, uri).setCallback(new CompletableCallback<String>() {
             @Override
             public void onDone() {
@@ -132,39 +138,67 @@ public class InsertPanoramaFromGalleryActivity extends AppCompatActivity {
 
             @Override
             public void onSuccess(String path) {
-                Panorama panorama = new Panorama();
-                panorama.setLocalFilePath(path);
-                panorama.setFolder(new File(path).getParent());
-                panorama.setDescription(new File(path).getName());
-                panorama.setCreationDate(System.currentTimeMillis());
-                panorama.setGroupId(group.getId());
-                panorama.setVisibleInCarousel(true);
-                ThreadUtils.runAsync(new AsyncResultTask<Panorama>(new ResultCallback<Panorama>() {
+                String folder = new File(path).getParent();
+                // as a camera import: the thumbnail first, then the row, then its tiles
+                ServiceLocator.getCacheService().generateThumbnail(getApplicationContext(), folder, new ResultCallback<Void>() {
                     @Override
-                    public void onSuccess(Panorama saved) {
-                        added++;
-                        copyNext();
+                    public void onSuccess(Void done) {
+                        store(path, folder, name);
                     }
 
                     @Override
                     public void onError(ErrorCode error) {
+                        Toasty.error(getApplicationContext(), getString(R.string.general_strings_unkown_error), Toast.LENGTH_SHORT).show();
                         copyNext();
-                    }
-                }) {
-                    @Override
-                    public void run() {  // a new row: inserted, as persistItem only updates
-                        panorama.setId(presenter.getItemStore().insertItem(panorama));
-                        onSuccess(panorama);
                     }
                 });
             }
 
             @Override
             public void onError(ErrorCode errorCode) {
-                Toasty.error(getApplicationContext(), getString(R.string.general_strings_unkown_error), Toast.LENGTH_SHORT).show();
+                // the picked file failed the panorama checks (a 2:1 JPEG within the size limit)
+                int message = errorCode == ErrorCode.ERROR_BAD_IMAGE ? R.string.insert_panorama_not_a_panorama : R.string.general_strings_unkown_error;
+                Toasty.error(getApplicationContext(), getString(message), Toast.LENGTH_SHORT).show();
                 copyNext();
             }
         });
+    }
+
+    private void store(String path, String folder, String name) {
+        Panorama panorama = new Panorama();
+        panorama.setLocalFilePath(path);
+        panorama.setFolder(folder);
+        panorama.setDescription(name);
+        panorama.setCreationDate(System.currentTimeMillis());
+        panorama.setGroupId(group.getId());
+        panorama.setVisibleInCarousel(true);
+        ThreadUtils.runAsync(new AsyncResultTask<Panorama>(new ResultCallback<Panorama>() {
+            @Override
+            public void onSuccess(Panorama saved) {
+                added++;
+                TilesGeneratorService.startPanorama(getApplicationContext(), saved);
+                copyNext();
+            }
+
+            @Override
+            public void onError(ErrorCode error) {
+                copyNext();
+            }
+        }) {
+            @Override
+            public void run() {  // a new row: inserted, as persistItem only updates
+                panorama.setId(presenter.getItemStore().insertItem(panorama));
+                onSuccess(panorama);
+            }
+        });
+    }
+
+    /** The picked file's name, as the gallery's provider tells it. */
+    private String displayName(Uri uri) {
+        try (Cursor cursor = getContentResolver().query(uri, new String[] {OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) return cursor.getString(0);
+        }
+        return uri.getLastPathSegment();
     }
 
     private void fail() {

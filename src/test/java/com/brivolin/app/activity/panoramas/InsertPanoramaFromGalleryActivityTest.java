@@ -1,34 +1,51 @@
 package com.brivolin.app.activity.panoramas;
 
-import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.await;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
+import static com.brivolin.app.services.ServiceJobs.app;
+import static com.brivolin.app.services.ServiceJobs.offMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
-import app.callback.ResultCallback;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.api.ServiceLocator;
 import app.panorama.model5.Panorama;
 import app.panorama.model5.Tour;
+import app.panorama.ui.PanoramaCardHolder;
+import app.testsupport.FrescoForTests;
+import app.testsupport.OpenCvShadows;
 import com.brivolin.app.R;
-import com.brivolin.app.ViewmakeApplication;
+import com.brivolin.app.activity.panoramas.panorama.ViewPanoramaActivity;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivity;
 import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
+import com.brivolin.app.services.ServiceJobs;
+import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
+import com.brivolin.app.services.tour_demo_exporter.SyraNexExporterService;
+import com.brivolin.app.services.tour_demo_exporter.SyraNexExporterServiceTest;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.FileInputStream;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import javax.imageio.ImageIO;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,32 +54,45 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-/** A panorama picked in the gallery becomes a panorama of the tour. */
+/**
+ * Panoramas picked in the gallery become panoramas of the tour, with their thumbnails and tiles; the tour's cards show
+ * them, one opens in the viewer, and the tour exports whole.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = InsertPanoramaFromGalleryActivityTest.DescriptorDecoder.class)
+@Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class})
+@GraphicsMode(GraphicsMode.Mode.NATIVE)  // the tile cutter draws on a canvas
 public class InsertPanoramaFromGalleryActivityTest {
   @BeforeClass public static void startBackend() throws Exception { ViewTourListActivityTest.startBackend(); }
   @AfterClass public static void stopBackend() { ViewTourListActivityTest.stopBackend(); }
 
-  /** The gallery's documents: each picked image with its size, as the system's picker serves them. */
+  /** The gallery's documents: each picked image under its name, with its size, as the system's picker serves them. */
   public static class Gallery extends ContentProvider {
-    static File picked;
+    static final Map<String, File> pictures = new HashMap<>();
+    static Uri add(String name, int width, int height) throws Exception {
+      BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+      for (int x = 0; x < width; x++) image.setRGB(x, x * height / width, 0x3366cc);
+      File file = File.createTempFile(name, ".jpg");
+      ImageIO.write(image, "jpg", file);
+      pictures.put(name, file);
+      Uri uri = Uri.parse("content://gallery/" + name);
+      shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new FileInputStream(file));
+      return uri;
+    }
     @Override public boolean onCreate() { return true; }
     @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+      File picked = pictures.get(uri.getLastPathSegment());
       MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
-      cursor.addRow(new Object[] {picked.getName(), picked.length()});
+      cursor.addRow(new Object[] {uri.getLastPathSegment(), picked.length()});
       return cursor;
     }
     @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-      // closing a descriptor needs java.io opened to Robolectric, which the test JVM does not do: left to the collector
-      return new ParcelFileDescriptor(ParcelFileDescriptor.open(picked, ParcelFileDescriptor.MODE_READ_ONLY)) {
-        @Override public void close() {}
-      };
+      return ParcelFileDescriptor.open(pictures.get(uri.getLastPathSegment()), ParcelFileDescriptor.MODE_READ_ONLY);
     }
     @Override public String getType(Uri uri) { return "image/jpeg"; }
     @Override public Uri insert(Uri uri, ContentValues v) { return null; }
@@ -70,42 +100,86 @@ public class InsertPanoramaFromGalleryActivityTest {
     @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
   }
 
-  /** Robolectric's bitmap decoder tells an image's type from a stream but not from a descriptor: read the descriptor as a stream. */
-  @Implements(BitmapFactory.class)
-  public static class DescriptorDecoder extends ShadowBitmapFactory {
-    @Implementation
-    protected static Bitmap decodeFileDescriptor(FileDescriptor fd, Rect outPadding, BitmapFactory.Options opts) {
-      return BitmapFactory.decodeStream(new FileInputStream(fd), outPadding, opts);
-    }
-  }
-
   @Test
-  public void pickedImageBecomesAPanoramaOfTheTour() throws Exception {
+  public void pickedImagesBecomePanoramasWithThumbnailsAndTilesAndTheTourExportsWhole() throws Exception {
+    Application context = RuntimeEnvironment.getApplication();
+    FrescoForTests.initialize(context);
     ViewTourListActivityTest.demoUser();
     Tour tour = tour("Old mill", false, null);
-    BufferedImage image = new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB);  // equirectangular: 2:1
-    for (int x = 0; x < 400; x++) image.setRGB(x, x / 2, 0x3366cc);
-    Gallery.picked = File.createTempFile("mill", ".jpg");
-    ImageIO.write(image, "jpg", Gallery.picked);
+    ClipData picked = ClipData.newRawUri("", Gallery.add("mill.jpg", 2048, 1024));
+    picked.addItem(new ClipData.Item(Gallery.add("photo.jpg", 600, 400)));  // not 2:1: refused
+    picked.addItem(new ClipData.Item(Gallery.add("wheel.jpg", 2048, 1024)));
     Robolectric.setupContentProvider(Gallery.class, "gallery");
-    Uri uri = Uri.parse("content://gallery/mill.jpg");
-    shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new FileInputStream(Gallery.picked));
 
-    ViewSelectedTourActivity tourScreen = Robolectric.buildActivity(ViewSelectedTourActivity.class,
-        new Intent().putExtra("tourId", tour.getId())).setup().get();
-    tourScreen.findViewById(R.id.fab_add_panorama).performClick();
+    ActivityController<ViewSelectedTourActivity> tourScreen = Robolectric.buildActivity(ViewSelectedTourActivity.class,
+        new Intent().putExtra("tourId", tour.getId())).setup();
+    tourScreen.get().findViewById(R.id.fab_add_panorama).performClick();
     InsertPanoramaFromGalleryActivity insert = Robolectric.buildActivity(InsertPanoramaFromGalleryActivity.class,
-        shadowOf(tourScreen).getNextStartedActivity()).setup().get();
+        shadowOf(tourScreen.get()).getNextStartedActivity()).setup().get();
+    tourScreen.pause().stop();
     Intent pick = shadowOf(insert).getNextStartedActivityForResult().intent;
     assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
-    shadowOf(insert).receiveResult(pick, android.app.Activity.RESULT_OK,
-        new Intent().setData(uri));
+    Intent result = new Intent();
+    result.setClipData(picked);
+    shadowOf(insert).receiveResult(pick, Activity.RESULT_OK, result);
     until(insert::isFinishing);
-    assertEquals(1, insert.added);
+    assertEquals(2, insert.added);
+    assertTrue(ShadowToast.showedToast(insert.getString(R.string.insert_panorama_not_a_panorama)));
 
-    List<Panorama> stored = (List<Panorama>) await(cb -> ((ViewmakeApplication) RuntimeEnvironment.getApplication())
-        .appComponent.jobs.getRepository().fetchItemsForPage(tour.getId(), (ResultCallback) cb));
-    assertEquals(1, stored.size());  // the tour's screen lists it when it comes back
-    assertEquals(Gallery.picked.length(), new File(stored.get(0).getFolder(), "panorama.jpg").length());
+    List<Panorama> stored = offMain(() -> app().getJobs().getRepository().dao.getTourPanoramaList(tour.getId()));
+    assertEquals(2, stored.size());
+    for (Panorama panorama : stored) {
+      assertEquals(Gallery.pictures.get(panorama.getDescription()).length(), new File(panorama.getFolder(), "panorama.jpg").length());
+      assertTrue(new File(panorama.getFolder(), "thumbnail").length() > 100);
+    }
+    assertEquals(List.of("mill.jpg", "wheel.jpg"), List.of(stored.get(0).getDescription(), stored.get(1).getDescription()));
+
+    // each new panorama was handed to the tile service, which cuts it for the viewer
+    ServiceController<TilesGeneratorService> tiles = Robolectric.buildService(TilesGeneratorService.class).create();
+    int starts = 0;
+    for (Intent start : shadowOf(context).getAllStartedServices()) {
+      if (start.getComponent().getClassName().equals(TilesGeneratorService.class.getName())) tiles.withIntent(start).startCommand(0, ++starts);
+    }
+    assertEquals(2, starts);
+    for (int i = 0; i < 6 && !tiles.get().queue.getTasks().isEmpty(); i++) until(() -> tiles.get().queue.getTasks().isEmpty());
+    stored = offMain(() -> app().getJobs().getRepository().dao.getTourPanoramaList(tour.getId()));
+    for (Panorama panorama : stored) {
+      assertTrue(panorama.isElaborated());
+      assertEquals(170, new File(panorama.getFolder(), "tiles").list().length);
+    }
+
+    // back on the tour's screen, both cards show their pictures; a tap opens the viewer
+    tourScreen.restart().resume();
+    ViewSelectedTourActivity screen = tourScreen.get();
+    until(() -> screen.adapter.getItemCount() == 2);
+    RecyclerView cards = screen.findViewById(R.id.rv_panorama_cards);
+    cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    cards.layout(0, 0, 1080, 1920);
+    for (int i = 0; i < 2; i++) {
+      PanoramaCardHolder card = (PanoramaCardHolder) cards.findViewHolderForAdapterPosition(i);
+      assertEquals(stored.get(i).getDescription(), card.titleView.getText().toString());
+      SimpleDraweeView picture = card.progressBar.getSimpleDraweeView();
+      until(() -> picture.getHierarchy().hasImage());
+      assertTrue(picture.getHierarchy().hasImage());
+    }
+    cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.panorama_card_view).performClick();
+    ViewPanoramaActivity viewer = Robolectric.buildActivity(ViewPanoramaActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+    until(() -> viewer.panoramaView.getDrawable() != null);  // the picture with its thumbnail drawn over it
+    assertEquals(stored.get(1).getId(), viewer.panorama.getId());
+    assertNotNull(viewer.panoramaView.getDrawable());
+
+    // exported as the tour list's export action starts it (the first commit's action sheet lists no entry for it): the zip reads back whole
+    SyraNexExporterService.start(context, tour.getId());
+    SyraNexExporterServiceTest.runUntilStopped(Robolectric.buildService(SyraNexExporterService.class,
+        ServiceJobs.started(SyraNexExporterService.class)).create().startCommand(0, 1));
+    try (ZipFile zip = new ZipFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "demo.zip"))) {
+      assertEquals(1 + 2 * (2 + 170), zip.size());
+      for (Panorama panorama : stored) {
+        for (String name : List.of("panorama.jpg", "thumbnail", "tiles/" + ServiceLocator.getCacheService().formatJpegName(0, 0, 1))) {
+          ZipEntry entry = zip.getEntry(panorama.getId() + "/" + name);
+          assertEquals(name, new File(panorama.getFolder(), name).length(), entry.getSize());
+        }
+      }
+    }
   }
 }

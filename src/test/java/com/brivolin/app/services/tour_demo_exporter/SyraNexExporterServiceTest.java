@@ -45,7 +45,7 @@ public class SyraNexExporterServiceTest {
     return Executors.newSingleThreadExecutor().submit(call).get();
   }
 
-  static void runUntilStopped(ServiceController<?> service) throws Exception {
+  public static void runUntilStopped(ServiceController<?> service) throws Exception {
     for (int i = 0; i < 500 && !shadowOf(service.get()).isStoppedBySelf(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);
