@@ -39,8 +39,10 @@ public class ViewSelectedTourActivityTest {
 
   /** On the tour screen, the add button and then the source with this label in its sheet: the screen that starts. */
   public static Intent addFrom(long tourId, int label) {
-    ViewSelectedTourActivity screen = Robolectric.buildActivity(ViewSelectedTourActivity.class,
-        new Intent().putExtra("tourId", tourId)).setup().get();
+    return addFrom(Robolectric.buildActivity(ViewSelectedTourActivity.class, new Intent().putExtra("tourId", tourId)).setup().get(), label);
+  }
+
+  public static Intent addFrom(ViewSelectedTourActivity screen, int label) {
     screen.findViewById(R.id.fab_add_panorama).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     ViewGroup rows = (ViewGroup) screen.sourcesSheet.getView();
@@ -51,7 +53,7 @@ public class ViewSelectedTourActivityTest {
       if (shows((ViewGroup) rows.getChildAt(i), screen.getString(label))) rows.getChildAt(i).performClick();
     }
     Intent next = shadowOf(screen).getNextStartedActivity();
-    assertEquals(tourId, next.getLongExtra("tourId", -1));
+    assertEquals(screen.tourId, next.getLongExtra("tourId", -1));
     return next;
   }
 
