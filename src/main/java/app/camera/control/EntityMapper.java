@@ -88,6 +88,8 @@ public class EntityMapper {
         converted.setThumbnailUrl(parsedProject.getThumbnailUrl());
         // The cast selects the Long overload of setCustomTourId and clears the id.
         converted.setCustomTourId((Long) null);
+        converted.setStreetViewId(parsedProject.getId());
+        converted.setTempIdCustomTourForSw(parsedProject.getExternalId());
 
         app.panorama.model5.TourLocation location = new app.panorama.model5.TourLocation();
         location.setPlaceId(parsedProject.getPlaceId());

@@ -8,6 +8,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import app.callback.CallbackProbe;
+import app.testsupport.OpenCvShadows;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import app.api.model.UserAccount;
+import app.panorama.model5.PendingTourDownload;
+import app.panorama.model5.Tour;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.brivolin.app.activity.google_street_view_cloud_area.FirebaseImportActionActivity;
+import com.brivolin.app.activity.tours.list.ViewTourListActivity;
+import com.brivolin.app.services.push_notifications.PushNotificationService;
+import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
+import com.brivolin.app.services.tour_downloader.DrabeRoService;
+import com.brivolin.app.services.tour_uploader.TourUploaderService;
+import com.google.firebase.messaging.RemoteMessage;
+import java.util.List;
+import org.robolectric.android.controller.ServiceController;
 import android.app.Activity;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,9 +58,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Street View: publishing a tour needs the account's Street View flag; the cloud screen lists the account's projects. */
+/** Street View: publishing a tour needs the account's Street View flag; the cloud screen lists the account's projects and imports one. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StreetViewTest.PickedPlace.class)
+@Config(shadows = {StreetViewTest.PickedPlace.class, OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class})  // the tile service starts OpenCV
 public class StreetViewTest {
 
   @BeforeClass
@@ -111,5 +132,59 @@ public class StreetViewTest {
     rows.measure(0, 0);
     rows.layout(0, 0, 1000, 1000);
     assertEquals("Villa", ((ProjectViewHolder) rows.findViewHolderForAdapterPosition(0)).getTitle());
+  }
+
+  @Test
+  public void aCloudProjectNotOnThePhoneIsImportedAndThePushDownloadsIt() throws Exception {
+    ServiceJobs.signIn("import@example.org");
+    ServiceJobs.backend.setStreetViewAccess("import@example.org", true);
+    ServiceJobs.backend.grantCredits("import@example.org", 1);
+    CallbackProbe<UserAccount> linked = new CallbackProbe<>();  // the Google account the user linked when publishing
+    ServiceJobs.app().events.getDao().postAuthCode(PlaceFactory.createQuery("code-import"), linked);
+    linked.await();
+    CallbackProbe<Viewmake> paid = new CallbackProbe<>();
+    ServiceJobs.app().events.getDao().payByCredits(
+        PlaceFactory.createVenue("Garden", null, 1, "place-garden", new LatLng(45.46, 9.19), null), paid);
+    long projectId = ((Viewmake) paid.await()).getId();
+
+    for (Class<? extends Service> type : List.of(TilesGeneratorService.class, DrabeRoService.class, TourUploaderService.class)) bound(type);
+    ServiceController<QuaviVioService> importer = bound(QuaviVioService.class);
+    ViewTourListActivity list = Robolectric.buildActivity(ViewTourListActivity.class).setup().get();
+    list.navigationView.getMenu().performIdentifierAction(R.id.google_street_view_cloud_menu_item, 0);
+    StreetViewCloudActivity cloud = Robolectric.buildActivity(StreetViewCloudActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+    until(() -> cloud.googleMap != null && !cloud.loadingDialog.isShowing());  // the map is handed over, the loading ends
+    assertFalse(cloud.loadingDialog.isShowing());
+    assertTrue(cloud.findPlaceButton.hasOnClickListeners());
+    RecyclerView rows = cloud.projectList.projectRecyclerView;
+    rows.measure(0, 0);
+    rows.layout(0, 0, 1000, 1000);
+    ((ProjectViewHolder) rows.findViewHolderForAdapterPosition(0)).getContainer().performClick();
+    cloud.projectList.actionsButton.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    RecyclerView options = (RecyclerView) cloud.getSupportFragmentManager().findFragmentByTag(StreetViewCloudActivity.PROJECT_OPTIONS_TAG).getView();
+    options.measure(0, 0);
+    options.layout(0, 0, 1000, 1000);
+    options.findViewHolderForAdapterPosition(1).itemView.performClick();  // "Import"
+    ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    until(() -> cloud.importDoneDialog != null && cloud.importDoneDialog.isShowing());
+    assertTrue(cloud.importDoneDialog.isShowing());  // "Import requested."
+    PendingTourDownload queued = ServiceJobs.offMain(() -> ServiceJobs.app().getStorage().getRepository().dao.getBySteetViewId(projectId));
+
+    Bundle push = new Bundle();  // the backend's push once the project is a tour, as Firebase delivers it
+    push.putString("gcm.n.e", "1");
+    push.putString("gcm.notification.click_action", "com.brivolin.app.FIREBASE_IMPORT_ACTION");
+    push.putString("projectId", String.valueOf(projectId));
+    Robolectric.buildService(PushNotificationService.class).create().get().onMessageReceived(new RemoteMessage(push));
+    Notification shown = shadowOf((NotificationManager) cloud.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(PushNotificationService.NOTIFICATION_ID);
+    Robolectric.buildActivity(FirebaseImportActionActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get().acceptDownload.performClick();
+    Intent[] started = new Intent[1];
+    until(() -> (started[0] = ServiceJobs.started(QuaviVioService.class)) != null  // the screens' binds are listed too
+        && started[0].hasExtra(QuaviVioService.EXTRA_PENDING_DOWNLOAD_ID));
+    assertEquals((long) queued.getId(), started[0].getLongExtra(QuaviVioService.EXTRA_PENDING_DOWNLOAD_ID, -1));
+    importer.withIntent(started[0]).startCommand(0, 1);
+    ServiceJobs.awaitNotification(QuaviVioService.NOTIFICATION_ID, "Tour imported");
+    CallbackProbe<Tour> local = new CallbackProbe<>();
+    ServiceJobs.app().getQuery().getTourRepository().loadTourById(projectId, local);
+    assertEquals("Garden", ((Tour) local.await()).getName());
   }
 }
