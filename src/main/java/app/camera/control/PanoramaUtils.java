@@ -255,7 +255,7 @@ public class PanoramaUtils
             dto.setGroup(null);
 
         if (tour != null)
-            dto.setLevel(tour.getTourId());
+            dto.setLevel(tour.getRemoteId());
         else
             dto.setLevel(null);
 

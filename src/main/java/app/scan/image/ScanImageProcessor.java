@@ -39,9 +39,9 @@ public class ScanImageProcessor implements Runnable {
 
     private void processPage(Nadir page) {
 
-        // Each page is read from its cached source image and writes three outputs: hi-res unwrap,
-        // low-res unwrap and a 512x512 image.
-        Mat img = Imgcodecs.imread(ServiceLocator.getCacheService().getNadirOriginalPath(page.getFolder()), -1);
+        // Each page is read from the logo its callers have just downloaded to the nadir path and
+        // writes three outputs: hi-res unwrap, low-res unwrap and a 512x512 image.
+        Mat img = Imgcodecs.imread(ServiceLocator.getCacheService().getNadirPath(page.getFolder()), -1);
         Mat polarLarge = new Mat();
         Mat polarSmall = new Mat();
         Mat finalImg = new Mat();
@@ -107,7 +107,7 @@ public class ScanImageProcessor implements Runnable {
         MatOfInt params = new MatOfInt();
         params.fromArray(new int[]{16, 3});
         Imgcodecs.imwrite(ServiceLocator.getCacheService().getNadirPath(folder), hires, params);
-        Imgcodecs.imwrite(ServiceLocator.getCacheService().getThumbnailPath(folder), thumb, params);
+        Imgcodecs.imwrite(ServiceLocator.getCacheService().getNadirThumbnailPath(folder), thumb, params);
         Imgcodecs.imwrite(ServiceLocator.getCacheService().getNadirOriginalThumbnailPath(folder), lowres, params);
     }
 

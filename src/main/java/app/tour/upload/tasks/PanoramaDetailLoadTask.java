@@ -76,7 +76,7 @@ public class PanoramaDetailLoadTask extends AbstractLoader<List<Panorama>>
             public void onSuccess(PanoDetails detail) {
                 // The entry is replaced by a new Panorama built only from the details, so fields
                 // set only on the old object are dropped.
-                scenes.set(index, PanoramaUtils.fillFromDto(
+                scenes.set(index, PanoramaUtils.fillFromDetails(
                     detail,
                     new Panorama()
                 ));

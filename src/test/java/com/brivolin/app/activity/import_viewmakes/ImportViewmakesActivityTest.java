@@ -6,14 +6,18 @@ import static com.brivolin.app.services.ServiceJobs.app;
 import static com.brivolin.app.services.ServiceJobs.awaitNotification;
 import static com.brivolin.app.services.ServiceJobs.offMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.Intent;
 import android.view.View;
+import app.panorama.model5.Panorama;
 import app.panorama.model5.Tour;
-import app.panorama.model5.User;
+import app.testsupport.FrescoForTests;
 import app.testsupport.OpenCvShadows;
+import com.afollestad.materialdialogs.DialogAction;
 import com.brivolin.app.R;
 import com.brivolin.app.activity.tours.list.ViewTourListActivity;
 import com.brivolin.app.services.ServiceJobs;
@@ -21,6 +25,8 @@ import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
 import com.brivolin.app.services.tour_downloader.DrabeRoService;
 import com.brivolin.app.services.tour_importer.QuaviVioService;
 import com.brivolin.app.services.tour_uploader.TourUploaderService;
+import com.brivolin.app.services.tour_uploader.TourUploaderServiceTest;
+import java.io.File;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
@@ -45,33 +52,55 @@ public class ImportViewmakesActivityTest {
     ServiceJobs.stopBackend();
   }
 
+  /** A tour of two panoramas that the app uploaded, then removed from the phone, comes back with its panoramas. */
   @Test
   public void importsATourMadeOnline() throws Exception {
-    User user = ServiceJobs.signIn("ada@example.org");
-    long remoteId = ServiceJobs.buyTour("ada@example.org", "Villa Online");
+    long localId = TourUploaderServiceTest.storedTourWithPanoramas("ada@example.org", "Villa Online");
+    TourUploaderServiceTest.upload(localId);
+    Tour uploaded = offMain(() -> app().getQuery().getTourLocalDataSource().getTourById(localId));
     for (Class<? extends Service> type : List.of(TilesGeneratorService.class, DrabeRoService.class, TourUploaderService.class)) bound(type);
     ServiceController<QuaviVioService> importer = bound(QuaviVioService.class);
     ViewTourListActivity list = Robolectric.buildActivity(ViewTourListActivity.class).setup().get();
+    until(() -> list.tourAdapter != null && list.tourAdapter.getItemCount() == 1);
+    layOut(list.recyclerView);
+    list.tourAdapter.visibleItems.get(0).getHolder().getCardView().performLongClick();  // removed from the phone
+    shadowOf(list).clickMenuItem(R.id.app_bar_delete_viewmake);
+    list.deleteDialog.getActionButton(DialogAction.POSITIVE).performClick();
+    until(() -> list.tourAdapter.getItemCount() == 0);
 
     list.navigationView.getMenu().performIdentifierAction(R.id.import_viewmake_menu_item, 0);
     Intent opened = shadowOf(list).getNextStartedActivity();
     ImportViewmakesActivity screen = Robolectric.buildActivity(ImportViewmakesActivity.class, opened).setup().get();
     until(() -> screen.adapter.getItemCount() == 1);
     assertEquals("Villa Online", screen.adapter.visibleItems.get(0).getTour().getName());
-
-    View rows = screen.findViewById(R.id.rv_imported_tours);  // binds the row's views
-    rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    rows.layout(0, 0, 1080, 1920);
+    layOut(screen.findViewById(R.id.rv_imported_tours));
     screen.adapter.visibleItems.get(0).getHolder().getThumbnail().performClick();
     Intent[] started = new Intent[1];  // skips the services the tour list started
     until(() -> (started[0] = shadowOf(screen).getNextStartedService()) != null
         && started[0].hasExtra(QuaviVioService.EXTRA_PENDING_DOWNLOAD_ID));
+    FrescoForTests.initialize(RuntimeEnvironment.getApplication());  // the importer makes the panoramas' thumbnails
     importer.withIntent(started[0]).startCommand(0, 1);
     awaitNotification(QuaviVioService.NOTIFICATION_ID, "Tour imported");
 
-    List<Tour> tours = offMain(() -> app().getQuery().getTourLocalDataSource().getToursByGroup(user.getId()));
+    List<Tour> tours = offMain(() -> app().getQuery().getTourLocalDataSource().getToursByGroup(uploaded.getUserId()));
     assertEquals(1, tours.size());
     assertEquals("Villa Online", tours.get(0).getName());
-    assertEquals(Long.valueOf(remoteId), tours.get(0).getCustomTourId());
+    assertEquals(uploaded.getCustomTourId(), tours.get(0).getCustomTourId());
+    long imported = tours.get(0).getId();
+    List<Panorama> panoramas = offMain(() -> app().getJobs().getRepository().dao.getTourPanoramaList(imported));
+    assertEquals(2, panoramas.size());
+    for (Panorama panorama : panoramas) {
+      assertTrue(new File(panorama.getFolder(), "panorama.jpg").length() > 0);
+      assertEquals("Garden", offMain(() -> app().getLogger().getDataSource().getGroup(panorama.getGroupId())).getName());
+      assertNotNull(panorama.getLayerId());
+      assertNotNull(panorama.getNadirId());
+    }
+    assertEquals(1, offMain(() -> app().getKeyStore().getLocalStore().getPhotos(imported)).size());
+  }
+
+  /** Lays the list out on a phone's screen, which binds its rows' views. */
+  private static void layOut(View rows) {
+    rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    rows.layout(0, 0, 1080, 1920);
   }
 }
