@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.brivolin.app.services.ServiceJobs;
 import android.app.Activity;
+import android.app.Service;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -17,6 +19,11 @@ import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Set;
+import java.util.Map;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,8 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
 import app.testsupport.OpenCvShadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class})
+@Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class, StartApp.Binds.class})
 public class StartApp {
   @BeforeClass public static void startBackend() throws Exception { ViewTourListActivityTest.startBackend(); }
 
@@ -64,6 +75,7 @@ public class StartApp {
       try {
         for (int i = 0; i < 300 && next == null; i++) {
           shadowOf(Looper.getMainLooper()).idle();
+          runStartedServices();
           next = shadowOf(activity).getNextStartedActivity();
           if (next == null) Thread.sleep(10);
         }
@@ -83,16 +95,49 @@ public class StartApp {
     }
   }
 
+  private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+  private static int startId;
+
   /** Screens bind the app's services; as on a phone, binding one creates it and hands its binder back. */
   private static void bindServices() throws Exception {
     android.app.Application app = RuntimeEnvironment.getApplication();
     for (android.content.pm.ServiceInfo info : app.getPackageManager()
         .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services) {
       try {
-        ServiceJobs.bound(Class.forName(info.name).asSubclass(android.app.Service.class));
+        services.put(info.name, ServiceJobs.bound(Class.forName(info.name).asSubclass(Service.class)));
       } catch (Throwable e) {
-        System.out.println("-> " + info.name + " does not start here: " + e);
+        System.out.println("-> " + info.name + " is not bound here: " + e);
       }
+    }
+  }
+
+  /** Screens start services too; as on a phone, each is created once (unless binding made it) and gets each start. */
+  private static void runStartedServices() {
+    for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+      if (Binds.intents.remove(intent)) continue;  // Robolectric lists binds with the starts
+      String name = intent.getComponent().getClassName();
+      try {
+        ServiceController<? extends Service> service = services.get(name);
+        if (service == null) {
+          services.put(name, service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create());
+        }
+        service.withIntent(intent).startCommand(0, ++startId);
+      } catch (Throwable e) {
+        System.out.println("-> " + name + " stops: " + e);
+      }
+    }
+  }
+
+  /** Notes the intents that bind a service, which Robolectric keeps in the list of started ones. */
+  @Implements(className = ShadowContextImpl.CLASS_NAME)
+  public static class Binds extends ShadowContextImpl {
+    static final Set<Intent> intents = Collections.newSetFromMap(new IdentityHashMap<>());
+
+    @Implementation
+    @Override
+    protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+      intents.add(intent);
+      return super.bindService(intent, connection, flags);
     }
   }
 
