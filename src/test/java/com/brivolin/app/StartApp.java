@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -70,7 +71,8 @@ public class StartApp {
     for (int screen = 1, starts = 1; next != null && screen <= 8; screen++) {
       Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
       // resumed, not made visible: the splash logo would fade on frame after frame; show() lays each screen out
-      Activity activity = Robolectric.buildActivity(type, next).create().start().postCreate(null).resume().get();
+      ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).create().start().postCreate(null).resume();
+      Activity activity = controller.get();
       next = null;
       try {
         for (int i = 0; i < 300 && next == null; i++) {
@@ -83,6 +85,7 @@ public class StartApp {
         System.out.println("-> " + type.getSimpleName() + " stops: " + e);
         starts = 2;
       }
+      controller.visible();  // on the window, as a phone shows it: views that wait for one (the slides' pager) fill
       show(screen, activity, new File(dir, screen + "-" + type.getSimpleName() + ".png"));
       if (next != null && next.getComponent() == null) {
         System.out.println("-> outside the app: " + next);
