@@ -1,16 +1,25 @@
 package com.brivolin.app.services.tour_demo_creator;
 
+import static com.brivolin.app.services.ServiceJobs.bound;
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import app.api.ServiceLocator;
 import app.data.AppComponent;
 import app.panorama.model5.Panorama;
 import app.panorama.model5.Tour;
+import app.testsupport.OpenCvShadows;
 import com.brivolin.app.ViewmakeApplication;
+import com.brivolin.app.activity.slides.welcome.WelcomeSlidesActivity;
 import com.brivolin.app.activity.splash_screen.SplashScreenActivity;
+import com.brivolin.app.activity.tours.list.ViewTourListActivity;
+import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
+import com.brivolin.app.services.tour_downloader.DrabeRoService;
+import com.brivolin.app.services.tour_uploader.TourUploaderService;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -20,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** The demo tour: the creator service builds it from the asset demo.zip into Room and the panorama files. */
+/** The demo tour: the creator service builds it from the asset demo.zip into Room and the panorama files; the first start lists it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class})  // the tile service starts OpenCV
 public class SyraNexCreatorServiceTest {
 
   static <T> T onIo(Callable<T> call) throws Exception {
@@ -33,7 +44,7 @@ public class SyraNexCreatorServiceTest {
   public void buildsTheDemoTourFromTheAsset() throws Exception {
     AppComponent app = ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
     // a fresh install: the splash screen's first launch logs the demo user in, then starts the creator
-    Robolectric.buildActivity(SplashScreenActivity.class).create();
+    SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).create().get();
     Intent started = null;
     for (int i = 0; i < 500 && started == null; i++) {
       shadowOf(Looper.getMainLooper()).idle();
@@ -59,5 +70,14 @@ public class SyraNexCreatorServiceTest {
     // the zip's 1/panorama.jpg and 1/thumbnail land in the panorama's folder, byte for byte
     assertEquals(8820, new File(ServiceLocator.getCacheService().getPanoramaPath(panorama.getFolder())).length());
     assertEquals(756, new File(ServiceLocator.getCacheService().getThumbnailPath(panorama.getFolder())).length());
+
+    // the user skips the welcome slides and finds the demo tour in "My tours"
+    until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+    for (Class<? extends Service> type : List.of(TilesGeneratorService.class, DrabeRoService.class, TourUploaderService.class)) bound(type);
+    WelcomeSlidesActivity slides = Robolectric.buildActivity(WelcomeSlidesActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    slides.skipButton.performClick();
+    ViewTourListActivity list = Robolectric.buildActivity(ViewTourListActivity.class, shadowOf(slides).getNextStartedActivity()).setup().get();
+    until(() -> list.tourAdapter != null && list.tourAdapter.getItemCount() == 1);
+    assertEquals("Demo tour", list.tourAdapter.visibleItems.get(0).getTour().getName());
   }
 }
