@@ -1,5 +1,6 @@
 package com.brivolin.app.activity.import_viewmakes;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +28,8 @@ import app.tour.upload.tasks.CompletableCallback;
 import app.tours.list.binding.TourItemBinder;
 import app.tours.list.event.ActionEvent;
 import app.tours.list.event.ActionListener;
+import app.ui.list.item.ItemController;
+import app.ui.template.dialog.ListDialogFragment;
 import app.user.repo.UserRepository;
 import app.panorama.model5.PendingTourDownload;
 
@@ -34,13 +37,18 @@ import dagger.android.AndroidInjection;
 
 import es.dmoral.toasty.Toasty;
 
+import option.binding.OptionPresenter;
+import option.listener.OptionClickListener;
+import option.model.OptionItem;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
 /**
- * Lists the tours the signed-in user made online; opening one imports it onto this device.
+ * Lists the tours the signed-in user made online; a tour's card offers its panoramas, its online preview
+ * and its import onto this device.
  */
 public class ImportViewmakesActivity extends AppCompatActivity implements Callback2, ActionListener {
 
@@ -64,6 +72,13 @@ public class ImportViewmakesActivity extends AppCompatActivity implements Callba
     public ImportedViewmakeAdapter adapter;
     public TextView noTours;
     public QuaviVioServiceConnection importConnection;
+    public ListDialogFragment tourActionsSheet;
+    public Tour selectedTour;
+
+    public static final int OPTION_PANORAMAS = 1;
+    public static final int OPTION_PREVIEW = 2;
+    public static final int OPTION_IMPORT = 3;
+    private static final String ACTIONS_TAG = "imported-tour-actions";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -134,9 +149,52 @@ public class ImportViewmakesActivity extends AppCompatActivity implements Callba
         });
     }
 
+    /**
+     * A tour's card opens its actions: its panoramas, its online preview, or its import.
+     */
     @Override
     public void onAction(ActionEvent event) {
-        TourImportTask importTask = new TourImportTask(importConnection, this, event.getTour(), accountRepository, pageController, false);
+        selectedTour = event.getTour();
+        if (tourActionsSheet == null) {
+            tourActionsSheet = ListDialogFragment.newInstance(new ArrayList<ItemController>() {
+                {
+                    add(ListDialogFragment.createTextItem(getString(R.string.general_strings_actions)));
+                    add(new OptionPresenter(new OptionItem(1, getString(R.string.import_viewmakes_action_panoramas), R.drawable.ic_terrain_black_24dp, OPTION_PANORAMAS)));
+                    add(new OptionPresenter(new OptionItem(1, getString(R.string.import_viewmakes_action_preview), R.drawable.ic_remove_red_eye_black_24dp, OPTION_PREVIEW)));
+                    add(new OptionPresenter(new OptionItem(1, getString(R.string.import_viewmakes_action_import), R.drawable.ic_file_download_black_24dp, OPTION_IMPORT)));
+                }
+            }, new OptionClickListener() {
+                @Override
+                public void onOptionClick(int id, ItemController option) {
+                    switch (id) {
+                        case OPTION_PANORAMAS: {
+                            Intent intent = new Intent(ImportViewmakesActivity.this, PanoramaThumbnailListActivity.class);
+                            intent.putExtra("name", selectedTour.getName());
+                            intent.putExtra("tourId", selectedTour.getCustomTourId());
+                            startActivity(intent);
+                            break;
+                        }
+                        case OPTION_PREVIEW: {
+                            Intent intent = new Intent(ImportViewmakesActivity.this, OnlinePreviewActivity.class);
+                            intent.putExtra("title", selectedTour.getName());
+                            intent.putExtra("link", selectedTour.getViewmakeUrl());
+                            startActivity(intent);
+                            break;
+                        }
+                        case OPTION_IMPORT:
+                            importTour(selectedTour);
+                            break;
+                    }
+                }
+            });
+        }
+        if (getSupportFragmentManager().findFragmentByTag(ACTIONS_TAG) == null) {
+            tourActionsSheet.show(getSupportFragmentManager(), ACTIONS_TAG);
+        }
+    }
+
+    private void importTour(Tour tour) {
+        TourImportTask importTask = new TourImportTask(importConnection, this, tour, accountRepository, pageController, false);
         importTask.setCallback(new CompletableCallback<PendingTourDownload>() {
             @Override
             public void onDone() {

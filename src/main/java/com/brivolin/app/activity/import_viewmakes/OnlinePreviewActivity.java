@@ -24,6 +24,8 @@ import app.locale.LocaleHelper;
 import java.util.HashMap;
 import java.util.Map;
 
+import dagger.android.AndroidInjection;
+
 import javax.inject.Inject;
 
 public class OnlinePreviewActivity extends AppCompatActivity {
@@ -38,6 +40,7 @@ public class OnlinePreviewActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         LocaleHelper.attach(this);
         setContentView(R.layout.activity_online_preview);

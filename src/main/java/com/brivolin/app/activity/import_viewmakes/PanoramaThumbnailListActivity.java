@@ -33,6 +33,8 @@ import app.locale.LocaleHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import dagger.android.AndroidInjection;
+
 import javax.inject.Inject;
 
 public class PanoramaThumbnailListActivity extends AppCompatActivity {
@@ -56,6 +58,7 @@ public class PanoramaThumbnailListActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         LocaleHelper.attach(this);
 

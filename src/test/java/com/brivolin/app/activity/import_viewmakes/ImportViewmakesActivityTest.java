@@ -11,6 +11,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Service;
 import android.content.Intent;
 import android.view.View;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+import app.callback.CallbackProbe;
+import app.camera.control.PanoramaUtils;
+import app.panorama2.PanoInfo;
+import app.panorama2.UploadResult;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
 import app.panorama.model5.Tour;
 import app.panorama.model5.User;
 import app.testsupport.OpenCvShadows;
@@ -31,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
-/** Importing a tour made online from the tour list's menu: the screen lists it, choosing it imports it. */
+/** Tours made online, from the tour list's menu: the screen lists them; a tour's actions import it, show its panoramas or preview it online. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class})  // the tile service starts OpenCV
 public class ImportViewmakesActivityTest {
@@ -63,6 +73,7 @@ public class ImportViewmakesActivityTest {
     rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
     rows.layout(0, 0, 1080, 1920);
     screen.adapter.visibleItems.get(0).getHolder().getThumbnail().performClick();
+    screen.tourActionsSheet.onOptionClick(ImportViewmakesActivity.OPTION_IMPORT, null);
     Intent[] started = new Intent[1];  // skips the services the tour list started
     until(() -> (started[0] = shadowOf(screen).getNextStartedService()) != null
         && started[0].hasExtra(QuaviVioService.EXTRA_PENDING_DOWNLOAD_ID));
@@ -73,5 +84,48 @@ public class ImportViewmakesActivityTest {
     assertEquals(1, tours.size());
     assertEquals("Villa Online", tours.get(0).getName());
     assertEquals(Long.valueOf(remoteId), tours.get(0).getCustomTourId());
+  }
+
+  @Test
+  public void opensAnOnlineToursPanoramasAndPreview() throws Exception {
+    User user = ServiceJobs.signIn("mary@example.org");
+    long remoteId = ServiceJobs.buyTour("mary@example.org", "Villa Somerville");
+    File jpeg = File.createTempFile("front-door", ".jpg");  // a panorama put online through the app's upload calls
+    ImageIO.write(new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+    CallbackProbe<UploadResult> uploaded = new CallbackProbe<>();
+    app().getJobs().getDataSource().uploadPanoramaImage(remoteId, jpeg, uploaded);
+    CallbackProbe<PanoInfo> created = new CallbackProbe<>();
+    app().getJobs().getDataSource().createPanorama(remoteId, PanoramaUtils.createPhotoRef(uploaded.result().getUploadId(), "Front door"), created);
+    created.result();
+    for (Class<? extends Service> type : List.of(TilesGeneratorService.class, DrabeRoService.class, TourUploaderService.class, QuaviVioService.class)) bound(type);
+    ViewTourListActivity list = Robolectric.buildActivity(ViewTourListActivity.class).setup().get();
+    list.navigationView.getMenu().performIdentifierAction(R.id.import_viewmake_menu_item, 0);
+    ImportViewmakesActivity screen = Robolectric.buildActivity(ImportViewmakesActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+    until(() -> screen.adapter.getItemCount() == 1);
+    layOut(screen.findViewById(R.id.rv_imported_tours));  // binds the card's views
+
+    screen.adapter.visibleItems.get(0).getHolder().getActionsButton().performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    screen.tourActionsSheet.onOptionClick(ImportViewmakesActivity.OPTION_PANORAMAS, null);
+    PanoramaThumbnailListActivity panoramas = Robolectric.buildActivity(PanoramaThumbnailListActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+    until(() -> panoramas.thumbnails != null);
+    assertEquals("Villa Somerville", panoramas.getTitle().toString());
+    layOut(panoramas.panoramaList);
+    assertEquals("Front door", ((TextView) panoramas.panoramaList.getChildAt(0).findViewById(R.id.tv_pano_name)).getText().toString());
+
+    screen.adapter.visibleItems.get(0).getHolder().getActionsButton().performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    screen.tourActionsSheet.onOptionClick(ImportViewmakesActivity.OPTION_PREVIEW, null);
+    OnlinePreviewActivity preview = Robolectric.buildActivity(OnlinePreviewActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+    WebView page = preview.findViewById(R.id.online_preview_webview);
+    until(() -> shadowOf(page).getLastLoadedUrl() != null);
+    assertEquals("Villa Somerville", preview.getTitle().toString());
+    assertEquals(ServiceJobs.backend.baseUrl() + "tour/" + remoteId, shadowOf(page).getLastLoadedUrl());
+    assertEquals("Bearer " + user.getAccessToken(), shadowOf(page).getLastAdditionalHttpHeaders().get("Authorization"));
+  }
+
+  private static void layOut(View view) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    view.layout(0, 0, 1080, 1920);
   }
 }
