@@ -70,7 +70,7 @@ public class StartApp {
     // the first start shows the welcome slides; the second one, as a phone's next start, goes on to the tour list
     for (int screen = 1, starts = 1; next != null && screen <= 8; screen++) {
       Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-      // resumed, not made visible: the splash logo would fade on frame after frame; show() lays each screen out
+      // resumed, made visible only once it has run: the splash logo would fade on frame after frame; show() lays it out
       ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).create().start().postCreate(null).resume();
       Activity activity = controller.get();
       next = null;
