@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivolin.app.R;
 import com.brivolin.app.activity.edit_area.geolocalize_panoramas.GeolocalizePanoramasActivity;
 import com.brivolin.app.activity.edit_area.manage_groups.ManageGroupsActivity;
+import com.brivolin.app.activity.edit_area.visualizer.VisualizerBuilderActivity;
 import com.brivolin.app.activity.edit_area.manage_layers.ManageLayersActivity;
 import com.brivolin.app.activity.panoramas.InsertPanoramaFromGalleryActivity;
 import com.brivolin.app.activity.panoramas.info.PanoramaInfoActivity;
@@ -118,6 +119,7 @@ public class ViewSelectedTourActivity extends AppCompatActivity implements InfoC
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(Menu.NONE, R.id.menu_place_panoramas, Menu.NONE, R.string.tour_builder_mode_geolocalization);
+        menu.add(Menu.NONE, R.id.menu_tour_builder, Menu.NONE, R.string.tour_builder_mode_visualizer);
         menu.add(Menu.NONE, R.id.menu_edit_tour, Menu.NONE, R.string.general_strings_edit);
         menu.add(Menu.NONE, R.id.menu_tour_details, Menu.NONE, R.string.viewmake_bottom_sheet_info);
         menu.add(Menu.NONE, R.id.menu_manage_groups, Menu.NONE, R.string.manage_groups_title);
@@ -132,6 +134,9 @@ public class ViewSelectedTourActivity extends AppCompatActivity implements InfoC
             Intent intent = new Intent(this, GeolocalizePanoramasActivity.class);
             intent.putExtra(GeolocalizePanoramasActivity.TOUR_ID_EXTRA, tourId);
             startActivity(intent);
+            return true;
+        } else if (id == R.id.menu_tour_builder) {
+            openForTour(VisualizerBuilderActivity.class);
             return true;
         } else if (id == R.id.menu_edit_tour) {
             openForTour(EditSelectedTourActivity.class);

@@ -2,16 +2,23 @@ package com.brivolin.app.activity.edit_area.visualizer;
 
 import static com.brivolin.app.activity.panorama_preview.PanoramaPreviewActivityTest.await;
 import static com.brivolin.app.activity.panorama_preview.PanoramaPreviewActivityTest.storeTour;
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import app.callback.ResultCallback;
 import app.engine.TextureSceneController;
 import app.panorama.dao.PanoramaDao;
 import app.panorama.model5.Panorama;
+import app.panorama.model5.PanoramasGroup;
+import app.panorama.model5.Tour;
 import app.ui.state.EditState;
 import app.visualizer.route.PositionUpdater;
+import com.brivolin.app.R;
 import com.brivolin.app.ViewmakeApplication;
+import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivity;
 import com.brivolin.app.activity.edit_area.visualizer.builder.VisualizerBuilderFragment;
 import com.brivolin.app.activity.edit_area.visualizer.carousel.CarouselBuilderFragment;
 import com.brivolin.app.activity.panorama_visualizer.PanoramaVisualizerView;
@@ -20,6 +27,7 @@ import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
 import f.w.a.d.c.e.carousel.PanoramaActionListener;
 import f.w.a.d.c.e.carousel.PanoramaCarouselAdapter;
 import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,57 +37,92 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import scene.arrow.ArrowObject;
 
-/** The tour builder's 3D view: the carousel in the tour's order, a tapped panorama at its start view with its arrow. */
+/** The tour builder, from the tour screen: the order and start view a user sets, a tapped panorama's arrow. */
 @RunWith(RobolectricTestRunner.class)
 public class VisualizerBuilderActivityTest {
   @BeforeClass public static void startBackend() throws Exception { ViewTourListActivityTest.startBackend(); }
 
   @AfterClass public static void stopBackend() { ViewTourListActivityTest.stopBackend(); }
 
-  @Test
-  public void carouselOrderStartViewAndArrowOfTheTappedPanorama() throws Exception {
-    storeTour();  // tour 40: panoramas 1 and 2 linked
-    Thread writer = new Thread(() -> {
-      PanoramaDao panoramas = ((ViewmakeDatabase) ((app.panorama.dao.TourDaoImpl)
-          ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.query.getTourRepository().tourDao).__db).getGroupDao();
-      Panorama first = panoramas.getPanorama(1L);
-      first.setPositionInCarousel(3);  // panorama 1 now comes after 2
-      first.setStartingYaw(30f);
-      panoramas.updatePanorama(first);
-    });
-    writer.start();
-    writer.join();
-
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), VisualizerBuilderActivity.class).putExtra("tourId", 40L);
-    VisualizerBuilderActivity screen = Robolectric.buildActivity(VisualizerBuilderActivity.class, intent).setup().get();
+  /** Opens the tour's builder from the tour screen's menu: its 3D view and its carousel. */
+  private static Object[] openBuilder(long tourId) {
+    ViewSelectedTourActivity tourScreen = Robolectric.buildActivity(ViewSelectedTourActivity.class,
+        new Intent().putExtra("tourId", tourId)).setup().get();
+    shadowOf(tourScreen).clickMenuItem(R.id.menu_tour_builder);
+    VisualizerBuilderActivity screen = Robolectric.buildActivity(VisualizerBuilderActivity.class,
+        shadowOf(tourScreen).getNextStartedActivity()).setup().get();
     VisualizerBuildFragment build = (VisualizerBuildFragment) screen.getSupportFragmentManager().getFragments().get(0);
-    VisualizerBuilderFragment builder = null;
-    CarouselBuilderFragment carousel = null;
+    Object[] parts = new Object[2];
     for (androidx.fragment.app.Fragment child : build.getChildFragmentManager().getFragments()) {
-      if (child instanceof VisualizerBuilderFragment) builder = (VisualizerBuilderFragment) child;
-      if (child instanceof CarouselBuilderFragment) carousel = (CarouselBuilderFragment) child;
+      if (child instanceof VisualizerBuilderFragment) parts[0] = child;
+      if (child instanceof CarouselBuilderFragment) parts[1] = ((CarouselBuilderFragment) child).carouselAdapter;
     }
-    PanoramaCarouselAdapter order = carousel.carouselAdapter;
-    PanoramaVisualizerView view = builder.panoramaVisualizerView;
-    TextureSceneController scene = view.panoramaRenderer.sceneController;
-    await(() -> order.items != null && order.items.size() == 2);
-    assertEquals(Long.valueOf(2), order.items.get(0).getMode().getId());  // the first in order opens
-    assertTrue(order.items.get(0).getSelected());
-    assertEquals(Long.valueOf(1), order.items.get(1).getMode().getId());
-    assertEquals(Long.valueOf(2), view.currentPanorama.getId());
+    return parts;
+  }
 
-    order.onItemAction(1, PanoramaActionListener.ActionType.PANORAMA_CLICKED);  // what a tap on its image ends in
-    List<ArrowObject> arrows = view.getPanoramaArrowManager().markerLayer.arrows;
-    await(() -> view.currentPanorama.getId() == 1L && arrows.size() == 1 && arrows.get(0).getModel().getTimestamp() == 2L);
-    assertEquals(Long.valueOf(1), view.currentPanorama.getId());
-    assertTrue(scene.hasRotation);
-    assertEquals(150f, scene.rotation, 0.01f);  // start view: heading 0 less starting yaw 30, a half turn on
-    assertEquals(1, arrows.size());
-    assertEquals(Long.valueOf(2), arrows.get(0).getModel().getTimestamp());
+  private static app.data.AppComponent app() {
+    return ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
+  }
 
+  private static String names(PanoramaCarouselAdapter carousel) {
+    return carousel.items.stream().map(item -> item.getMode().getDescription()).collect(Collectors.joining(","));
+  }
+
+  /** Tower moved first and its start view turned to 45 degrees in the builder; opened again, the builder shows both. */
+  @Test
+  public void orderAndStartViewSetInTheBuilderAreShownAgain() throws Exception {
+    storeTour();  // another tour (40), its panoramas in carousel places 1 and 2
+    Tour castle = tour("Castle", false, null);
+    PanoramasGroup group = new PanoramasGroup();
+    ViewTourListActivityTest.await(cb -> app().logger.getRepository().createGroup(group, castle.getId(), (ResultCallback) cb));
+    Thread store = new Thread(() -> {  // stored as the app adds panoramas (no carousel place yet), off the main thread
+      for (String name : new String[] {"Gate", "Keep", "Tower"}) {
+        Panorama panorama = new Panorama();
+        panorama.setGroupId(group.getId());
+        panorama.setDescription(name);
+        panorama.setFolder(name);  // the app gives each panorama its folder
+        app().jobs.getItemStore().insertItem(panorama);
+      }
+    });
+    store.start();
+    store.join();
+
+    Object[] builder = openBuilder(castle.getId());
+    PanoramaCarouselAdapter order = (PanoramaCarouselAdapter) builder[1];
+    PanoramaVisualizerView view = ((VisualizerBuilderFragment) builder[0]).panoramaVisualizerView;
+    await(() -> order.items.size() == 3 && view.currentPanorama != null);
+    assertEquals("Gate,Keep,Tower", names(order));
+    order.onItemAction(2, PanoramaActionListener.ActionType.PANORAMA_CLICKED);  // what a tap on its image ends in
+    order.onItemAction(2, PanoramaActionListener.ActionType.MOVE_BACK);  // the carousel's back button
+    await(() -> names(order).equals("Gate,Tower,Keep"));
+    order.onItemAction(1, PanoramaActionListener.ActionType.MOVE_BACK);
+    await(() -> names(order).equals("Tower,Gate,Keep"));
+    assertEquals("Tower,Gate,Keep", names(order));
+    order.onItemAction(0, PanoramaActionListener.ActionType.CHANGE_STARTING_PANO_ORIENTATION);
+    view.getCamera().rotate(0, 45f);  // what turning the view ends in
+    ((VisualizerBuilderFragment) builder[0]).ibActionAccept.performClick();  // save
+    await(() -> view.getCamera().listener == null);  // the save has landed
+
+    Object[] again = openBuilder(castle.getId());
+    PanoramaCarouselAdapter shown = (PanoramaCarouselAdapter) again[1];
+    PanoramaVisualizerView reopened = ((VisualizerBuilderFragment) again[0]).panoramaVisualizerView;
+    TextureSceneController scene = reopened.panoramaRenderer.sceneController;
+    await(() -> shown.items.size() == 3 && reopened.currentPanorama != null && scene.hasRotation);
+    assertEquals("Tower,Gate,Keep", names(shown));
+    assertEquals("Tower", reopened.currentPanorama.getDescription());
+    assertEquals(45f, scene.rotation, 0.01f);  // the view the user turned to
+
+    // the linked tour: a tapped panorama shows its arrow, and tapping it loads the other
+    Object[] linked = openBuilder(40L);
+    PanoramaVisualizerView linkedView = ((VisualizerBuilderFragment) linked[0]).panoramaVisualizerView;
+    await(() -> ((PanoramaCarouselAdapter) linked[1]).items.size() == 2);
+    ((PanoramaCarouselAdapter) linked[1]).onItemAction(1, PanoramaActionListener.ActionType.PANORAMA_CLICKED);
+    List<ArrowObject> arrows = linkedView.getPanoramaArrowManager().markerLayer.arrows;
+    await(() -> linkedView.currentPanorama.getId() == 2L && arrows.size() == 1);
+    assertEquals(Long.valueOf(1), arrows.get(0).getModel().getTimestamp());
     arrows.get(0).getTransform().getCallback().onGazeEnter(arrows.get(0));  // what a tap on the arrow ends in
-    await(() -> view.currentPanorama.getId() == 2L);
-    assertEquals(Long.valueOf(2), view.currentPanorama.getId());
+    await(() -> linkedView.currentPanorama.getId() == 1L);
+    assertEquals(Long.valueOf(1), linkedView.currentPanorama.getId());
   }
 
   /** A new link places the panoramas that have no place yet (the first by its tour, the second beside it) and saves them. */

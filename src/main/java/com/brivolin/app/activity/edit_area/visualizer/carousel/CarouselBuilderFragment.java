@@ -299,7 +299,7 @@ public class CarouselBuilderFragment extends Fragment implements
         if(isMoveIdle()) {
             // The current panorama is swapped with its successor; moveBack passes the pair the
             // other way round.
-            moveDisposable = PanoramaUtils.swapOrderAndSave(repository.getRepository().findItemByKey(pano),
+            moveDisposable = PanoramaUtils.swapOrderAndSave(neighbour(pano, 1),
                     repository.getRepository().loadItem(pano.getId()).firstElement(), repository);
             compositeDisposable.add(moveDisposable);
         }
@@ -308,9 +308,18 @@ public class CarouselBuilderFragment extends Fragment implements
     private void moveBack(Panorama pano) {
         if(isMoveIdle()) {
             moveDisposable = PanoramaUtils.swapOrderAndSave(repository.getRepository().loadItem(pano.getId()).firstElement(),
-                    repository.getRepository().findItemById(pano), repository);
+                    neighbour(pano, -1), repository);
             compositeDisposable.add(moveDisposable);
         }
+    }
+
+    /**
+     * The panorama beside this one in the carousel (offset -1 before it, +1 after it), as stored.
+     * Taken from this tour's carousel: the position lookups by id search every tour's panoramas.
+     */
+    private io.reactivex.Maybe<Panorama> neighbour(Panorama pano, int offset) {
+        Panorama next = carouselAdapter.items.get(carouselAdapter.indexOfPanorama(pano) + offset).getMode();
+        return repository.getRepository().loadItem(next.getId()).firstElement();
     }
 
     private void toggleVisibility(Panorama pano) {
