@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.preference.ListPreference;
 import android.preference.PreferenceFragment;
+import android.preference.PreferenceManager;
 import app.camera.config.QualityLevel;
 import app.engine.EngineState;
 import com.brivolin.app.R;
@@ -18,10 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
-  private static void choose(PreferenceFragment graphics, String quality) {
-    ListPreference overall = (ListPreference) graphics.findPreference(
-        graphics.getString(R.string.pref_visualizer_graphic_setting_basic_overall_quality_key));
-    if (overall.getOnPreferenceChangeListener().onPreferenceChange(overall, quality)) overall.setValue(quality);  // as the list dialog does
+  private static ListPreference choose(PreferenceFragment graphics, int key, String value) {
+    ListPreference list = (ListPreference) graphics.findPreference(graphics.getString(key));
+    if (list.getOnPreferenceChangeListener().onPreferenceChange(list, value)) list.setValue(value);  // as the list dialog does
+    return list;
+  }
+
+  private static ListPreference choose(PreferenceFragment graphics, String quality) {
+    return choose(graphics, R.string.pref_visualizer_graphic_setting_basic_overall_quality_key, quality);
   }
 
   @Test
@@ -39,5 +44,16 @@ public class SettingsActivityTest {
     choose(graphics, "3");  // Ultra
     EngineState.loadSettings(screen);
     assertEquals((int) QualityLevel.PERCENT_100, EngineState.gridSize);
+
+    for (String quality : new String[] {"1", "2", "4"}) {  // Medium, High and Custom are kept too
+      ListPreference overall = choose(graphics, quality);
+      assertEquals(quality, PreferenceManager.getDefaultSharedPreferences(screen).getString(overall.getKey(), null));
+      assertEquals(overall.getEntry(), overall.getSummary());
+    }
+    // Custom shows the advanced settings; one chosen there is kept and shown as chosen
+    ListPreference elaboration = choose(graphics, R.string.pref_visualizer_graphic_setting_elaboration_quality_key, "0");
+    assertEquals("25%", elaboration.getSummary());
+    EngineState.loadSettings(screen);
+    assertEquals((int) QualityLevel.PERCENT_25, EngineState.gridSize);
   }
 }

@@ -59,8 +59,9 @@ public class GraphicSettings extends AppCompatPreferenceActivity {
                 // cleared.
                 final int index = listPreference.findIndexOfValue(stringValue);
 
-                // Set the summary to reflect the new value.
-                preference.setSummary(index >= 0 ? listPreference.getEntries()[index] : null);
+                // Set the summary to reflect the new value. ListPreference formats its summary, so
+                // an entry's "%" (e.g. "25%") is escaped.
+                preference.setSummary(index >= 0 ? listPreference.getEntries()[index].toString().replace("%", "%%") : null);
 
             }
             else
