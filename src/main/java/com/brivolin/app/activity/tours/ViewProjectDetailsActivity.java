@@ -28,6 +28,7 @@ import app.callback.ResultCallback;
 import app.layer.remote.LayerBundle;
 import app.panorama.data.RepositoryBundle;
 import app.panorama.group3.GroupBundle;
+import app.panorama.model.tour.LicenseInfo;
 import app.panorama.model5.Panorama;
 import app.panorama.model5.Tour;
 import app.tour.repository.TourRepositoryBundle;
@@ -48,7 +49,7 @@ import javax.inject.Inject;
 
 /**
  * Details of one tour (extra "tourId"): name, creation date, counts, size on disk and, for a
- * synced tour, its link and the HTML code that embeds it.
+ * synced tour, its link, the HTML code that embeds it and its licence as the backend holds it.
  */
 public class ViewProjectDetailsActivity extends AppCompatActivity {
 
@@ -127,7 +128,26 @@ public class ViewProjectDetailsActivity extends AppCompatActivity {
             htmlCode.setText("<iframe src=\"" + url + "\" width=\"100%\" height=\"500\" frameborder=\"0\" allowfullscreen></iframe>");
             panosPack.setText(String.valueOf(tour.getAvailablePanoramas()));
             quality.setText(tour.isHd() ? R.string.filter_hd : R.string.filter_sd);
+            if (tour.getCustomTourId() != null) showLicence(tour.getCustomTourId());
         }
+    }
+
+    /** The licence as the backend holds it (GET api/viewmake/{id}): panoramas, quality and years. */
+    private void showLicence(long customTourId) {
+        tourRepository.getTourRemoteRepository().fetchUpgradeTour(customTourId, new ResultCallback<LicenseInfo>() {
+            @Override
+            public void onSuccess(LicenseInfo licence) {
+                panosPack.setText(String.valueOf(licence.getMaxPanoramas()));
+                quality.setText(licence.isHd() ? R.string.filter_hd : R.string.filter_sd);
+                yearsOfLicense.setText(getResources().getQuantityString(R.plurals.project_details_license_years,
+                        licence.getLicenseYears(), licence.getLicenseYears()));
+            }
+
+            @Override
+            public void onError(ErrorCode error) {
+                // offline: the counts stored with the tour stay
+            }
+        });
     }
 
     /** The link as a QR code. */

@@ -109,6 +109,7 @@ public class Insta360OneXScreensTest {
     until(() -> screen.previewDialog != null && screen.previewDialog.isShowing());
     assertEquals(CameraHosts.oneXUrl() + camera.fileNames().get(0), screen.fileUrl);
 
+    assertEquals("Import", screen.previewDialog.getActionButton(DialogAction.POSITIVE).getText().toString());
     screen.previewDialog.getActionButton(DialogAction.POSITIVE).performClick();
     until(() -> started(ImageDownloaderService.class) != null);
     List<PendingDownload> pending = queued(3);

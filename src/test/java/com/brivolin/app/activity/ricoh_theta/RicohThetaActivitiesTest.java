@@ -73,6 +73,7 @@ public class RicohThetaActivitiesTest {
       until(() -> screen.previewView.source != null);
       assertNotNull(screen.previewView.source.decodeThumbnail());  // a frame of the live preview
 
+      assertEquals("Take a picture", screen.takePictureButton.getText().toString());
       screen.takePictureButton.performClick();
       until(() -> {  // the screen looks at the running capture once a second
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

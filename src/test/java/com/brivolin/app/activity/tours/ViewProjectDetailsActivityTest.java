@@ -14,10 +14,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import app.callback.ResultCallback;
+import app.panorama.model5.Tour;
+import app.panorama.model5.User;
 import app.tour.list.TourListItem;
 import com.brivolin.app.R;
 import com.brivolin.app.activity.tours.list.ViewTourListActivity;
 import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
+import com.brivolin.app.services.ServiceJobs;
 import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
 import com.brivolin.app.services.tour_downloader.DrabeRoService;
 import com.brivolin.app.services.tour_uploader.TourUploaderService;
@@ -35,37 +39,43 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import app.testsupport.OpenCvShadows;
 
-/** A tour's details from the tour list's "Info": counts, and for a synced tour its link and HTML code. */
+/** A tour's details from the tour list's "Info": counts, and for a synced tour its link, HTML code and licence. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class})  // the tile service starts OpenCV
 public class ViewProjectDetailsActivityTest {
   @BeforeClass public static void startBackend() throws Exception { ViewTourListActivityTest.startBackend(); }
   @AfterClass public static void stopBackend() { ViewTourListActivityTest.stopBackend(); }
 
+  /** Opens the tour list, then the named tour's details from its row's action sheet ("Info"). */
+  private static ViewProjectDetailsActivity openInfo(String name) throws Exception {
+    for (Class<? extends Service> type : List.of(TilesGeneratorService.class, DrabeRoService.class, TourUploaderService.class)) bound(type);
+    ViewTourListActivity list = Robolectric.buildActivity(ViewTourListActivity.class).setup().get();
+    until(() -> row(list, name) != null);
+    list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    list.recyclerView.layout(0, 0, 1080, 1920);  // binds the rows; an empty tour's preview stops loading
+    View loader = row(list, name).getHolder().getPreviewImage().pbLoader;
+    until(() -> loader.getVisibility() == View.GONE);
+    assertEquals(View.GONE, loader.getVisibility());
+
+    row(list, name).getHolder().getOptionsButton().performClick();  // the row's action sheet
+    shadowOf(Looper.getMainLooper()).idle();
+    list.tourActionsSheet.onOptionClick(R.id.viewmake_actions_bottom_sheet_fragment_info_tour_id, null);
+    return Robolectric.buildActivity(ViewProjectDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+  }
+
+  private static TourListItem row(ViewTourListActivity list, String name) {
+    if (list.tourAdapter == null || list.tourAdapter.visibleItems == null) return null;
+    for (TourListItem item : list.tourAdapter.visibleItems) if (item.getTour().getName().equals(name)) return item;
+    return null;
+  }
+
   @Test
   public void detailsWithLinkQrAndHtmlCode() throws Exception {
     ViewTourListActivityTest.demoUser();
     tour("Harbour walk", true, "https://tours.example/t/harbour");  // neither tour has panoramas yet
     tour("Castle courtyard", false, null);
-    for (Class<? extends Service> type : List.of(TilesGeneratorService.class, DrabeRoService.class, TourUploaderService.class)) bound(type);
-    ViewTourListActivity list = Robolectric.buildActivity(ViewTourListActivity.class).setup().get();
-    until(() -> list.tourAdapter != null && list.tourAdapter.getItemCount() == 2);
-    list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    list.recyclerView.layout(0, 0, 1080, 1920);  // binds the rows; an empty tour's preview stops loading
-    TourListItem harbour = null;
-    for (TourListItem item : list.tourAdapter.visibleItems) {
-      if (item.getTour().getName().equals("Harbour walk")) harbour = item;
-    }
-    View loader = harbour.getHolder().getPreviewImage().pbLoader;
-    until(() -> loader.getVisibility() == View.GONE);
-    assertEquals(View.GONE, loader.getVisibility());
-
-    harbour.getHolder().getOptionsButton().performClick();  // the row's action sheet
-    shadowOf(Looper.getMainLooper()).idle();
-    list.tourActionsSheet.onOptionClick(R.id.viewmake_actions_bottom_sheet_fragment_info_tour_id, null);
-    ViewProjectDetailsActivity details = Robolectric.buildActivity(ViewProjectDetailsActivity.class,
-        shadowOf(list).getNextStartedActivity()).setup().get();
+    ViewProjectDetailsActivity details = openInfo("Harbour walk");
     until(() -> details.numberOfPanos.getText().length() > 0 && details.tour != null);
     assertEquals("Harbour walk", details.projectName.getText().toString());
     assertEquals("0", details.numberOfPanos.getText().toString());
@@ -82,5 +92,24 @@ public class ViewProjectDetailsActivityTest {
     details.findViewById(R.id.cl_project_link).performLongClick();
     ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
     assertEquals("https://tours.example/t/harbour", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+  }
+
+  /** A tour bought online (SD, 10 panoramas, 1 year): the details show its licence as the backend holds it. */
+  @Test
+  public void licenceOfAnOnlineTour() throws Exception {
+    User user = ServiceJobs.signIn("villa@example.org");
+    Tour villa = new Tour();
+    villa.setName("Villa");
+    villa.setUserId(user.getId());
+    villa.setRemote(true);
+    villa.setViewmakeUrl("https://tours.example/t/villa");
+    villa.setCustomTourId(ServiceJobs.buyTour("villa@example.org", "Villa"));
+    ViewTourListActivityTest.await(cb -> ServiceJobs.app().query.getTourRepository().insertTour(villa, (ResultCallback) cb));
+
+    ViewProjectDetailsActivity details = openInfo("Villa");
+    until(() -> details.yearsOfLicense.getText().length() > 0);
+    assertEquals("10", details.panosPack.getText().toString());
+    assertEquals("SD", details.quality.getText().toString());
+    assertEquals("1 year", details.yearsOfLicense.getText().toString());
   }
 }
