@@ -441,10 +441,10 @@ public class PanoramaVisualizerView extends FrameLayout implements View.OnClickL
             loadArrowsFor(panorama);
         }
         // The two lists give the index order for the texture paths (panorama, nadir) as 0,1 and
-        // 1,0. The nadir is read as a tile source: the folder of tiles cut from its logo.
+        // 1,0.
         eventBus.post(new TextureDescriptor(image, panorama.getFolder(), panorama.getHeading(), fov, startingLoopEnabled, Arrays.asList(
                 ServiceLocator.getCacheService().getPanoramaPath(panorama.getFolder()),
-                ServiceLocator.getCacheService().getTilesNadirPath(nadir.getFolder())
+                ServiceLocator.getCacheService().getNadirPath(nadir.getFolder())
         ), Arrays.asList(0, 1), Arrays.asList(1, 0)));
     }
 
