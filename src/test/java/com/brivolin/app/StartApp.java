@@ -146,9 +146,7 @@ public class StartApp {
 
   private static void show(int screen, Activity activity, File picture) throws Exception {
     View root = activity.getWindow().getDecorView();
-    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 1080, 1920);
+    ViewTourListActivityTest.layOut(root);
     List<String> text = new ArrayList<>();
     collect(root, text);
     Dialog dialog = ShadowDialog.getLatestDialog();

@@ -229,9 +229,7 @@ public class AccountScreensTest {
     PurchaseHistoryActivity screen = accountScreen(tourList(), R.string.pref_account_purchases_key,
         PurchaseHistoryActivity.class);
     until(() -> screen.recyclerView != null && screen.recyclerView.getAdapter().getItemCount() == 2);
-    screen.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    screen.recyclerView.layout(0, 0, 1080, 1920);
+    ViewTourListActivityTest.layOut(screen.recyclerView);
     View row = screen.recyclerView.getChildAt(0);
     String number = ((TextView) row.findViewById(R.id.tv_purchase_number)).getText().toString();
     assertTrue(number, number.matches("\\d{4}/\\d+"));

@@ -1,6 +1,7 @@
 package com.brivolin.app.activity.import_viewmakes;
 
 import static com.brivolin.app.services.ServiceJobs.bound;
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.layOut;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static com.brivolin.app.services.ServiceJobs.app;
 import static com.brivolin.app.services.ServiceJobs.awaitNotification;
@@ -110,11 +111,6 @@ public class ImportViewmakesActivityTest {
     assertEquals(1, offMain(() -> app().getKeyStore().getLocalStore().getPhotos(imported)).size());
   }
 
-  /** Lays the list out on a phone's screen, which binds its rows' views. */
-  private static void layOut(View rows) {
-    rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    rows.layout(0, 0, 1080, 1920);
-  }
 
   @Test
   public void opensAnOnlineToursPanoramasAndPreview() throws Exception {

@@ -153,8 +153,7 @@ public class InsertPanoramaFromGalleryActivityTest {
     ViewSelectedTourActivity screen = tourScreen.get();
     until(() -> screen.adapter.getItemCount() == 2);
     RecyclerView cards = screen.findViewById(R.id.rv_panorama_cards);
-    cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    cards.layout(0, 0, 1080, 1920);
+    ViewTourListActivityTest.layOut(cards);
     for (int i = 0; i < 2; i++) {
       PanoramaCardHolder card = (PanoramaCardHolder) cards.findViewHolderForAdapterPosition(i);
       assertEquals(stored.get(i).getDescription(), card.titleView.getText().toString());

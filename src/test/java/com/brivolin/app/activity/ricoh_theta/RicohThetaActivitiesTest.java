@@ -4,6 +4,7 @@ import static com.brivolin.app.services.ServiceJobs.queued;
 import static com.brivolin.app.activity.insta360_pro.Insta360ProScreensTest.tourWithGroup;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.demoUser;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.layOut;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static com.brivolin.app.services.ServiceJobs.app;
 import static com.brivolin.app.services.ServiceJobs.offMain;
@@ -114,9 +115,7 @@ public class RicohThetaActivitiesTest {
         Robolectric.buildActivity(RicohThetaGalleryActivity.class, shadowOf(thetaScreen.get()).getNextStartedActivity()).setup().get();
     thetaScreen.pause().stop().destroy();
     until(() -> gallery.adapter.getItemCount() >= 2);
-    gallery.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    gallery.recyclerView.layout(0, 0, 1080, 1920);
+    layOut(gallery.recyclerView);
 
     // a tap opens the picture full screen
     gallery.items.get(0).getViewHolder().getCard().performClick();
@@ -128,9 +127,7 @@ public class RicohThetaActivitiesTest {
     // a long press starts selecting, a tap adds the second picture, import queues both
     gallery.items.get(0).getViewHolder().getCard().performLongClick();
     assertEquals(RicohThetaGalleryActivity.ViewMode.CHECK_LIST, gallery.viewMode);
-    gallery.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    gallery.recyclerView.layout(0, 0, 1080, 1920);
+    layOut(gallery.recyclerView);
     gallery.items.get(1).getViewHolder().getCard().performClick();
     gallery.importButton.performClick();
     until(() -> gallery.viewMode == RicohThetaGalleryActivity.ViewMode.VIEW_LIST);

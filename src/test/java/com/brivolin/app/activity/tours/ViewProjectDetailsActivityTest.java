@@ -51,9 +51,7 @@ public class ViewProjectDetailsActivityTest {
     for (Class<? extends Service> type : List.of(TilesGeneratorService.class, DrabeRoService.class, TourUploaderService.class)) bound(type);
     ViewTourListActivity list = Robolectric.buildActivity(ViewTourListActivity.class).setup().get();
     until(() -> row(list, name) != null);
-    list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    list.recyclerView.layout(0, 0, 1080, 1920);  // binds the rows; an empty tour's preview stops loading
+    ViewTourListActivityTest.layOut(list.recyclerView);  // binds the rows; an empty tour's preview stops loading
     View loader = row(list, name).getHolder().getPreviewImage().pbLoader;
     until(() -> loader.getVisibility() == View.GONE);
     assertEquals(View.GONE, loader.getVisibility());

@@ -79,9 +79,7 @@ public class ViewPanoramaActivityTest {
 
   /** Lays the list out and clicks the image of its item at that position. */
   private static void clickItem(RecyclerView list, int position) {
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 1920);
+    ViewTourListActivityTest.layOut(list);
     list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_nadir_icon).performClick();
   }
 

@@ -52,6 +52,12 @@ public class ViewTourListActivityTest {
     ServiceJobs.stopBackend();
   }
 
+  /** Lays a view out on a phone's screen (1080 x 1920), which binds a list's rows. */
+  public static void layOut(View view) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    view.layout(0, 0, 1080, 1920);
+  }
+
   public static Object await(Consumer<ResultCallback<Object>> call) throws InterruptedException {
     CallbackProbe<Object> probe = new CallbackProbe<>();
     call.accept(probe);
@@ -105,9 +111,7 @@ public class ViewTourListActivityTest {
       TourListItem item = list.tourAdapter.visibleItems.get(i);
       if (!item.getTour().getName().equals(name)) continue;
       list.recyclerView.scrollToPosition(i);  // binds the row's views
-      list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-          View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-      list.recyclerView.layout(0, 0, 1080, 1920);
+      layOut(list.recyclerView);
       return item;
     }
     throw new AssertionError(name);
