@@ -13,7 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -30,6 +33,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.brivolin.app.R;
 import com.brivolin.app.ViewmakeApplication;
 import com.brivolin.app.activity.edit_area.manage_dorlaza.ManageDorlazaActivity;
+import com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.EditPanoramaBlurActivity;
 import com.brivolin.app.activity.panoramas.panorama.panorama_nadir_editor.EditPanoramaNadirActivity;
 import com.brivolin.app.activity.panoramas.panorama.panorama_nadir_editor.StepEditLogo;
 import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivity;
@@ -37,6 +41,7 @@ import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
 import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import javax.imageio.ImageIO;
 import org.junit.AfterClass;
@@ -121,7 +126,9 @@ public class ViewPanoramaActivityTest {
 
     ViewSelectedTourActivity tourScreen = Robolectric.buildActivity(ViewSelectedTourActivity.class,
         new Intent().putExtra("tourId", tour.getId())).setup().get();
-    tourScreen.onCardClicked(panorama);  // the panorama's card
+    RecyclerView cards = tourScreen.findViewById(R.id.rv_panorama_cards);
+    until(() -> cards.getChildCount() == 1);
+    cards.getChildAt(0).findViewById(R.id.panorama_card_view).performClick();  // the panorama's card
     return Robolectric.buildActivity(ViewPanoramaActivity.class, shadowOf(tourScreen).getNextStartedActivity()).setup().get();
   }
 
@@ -217,6 +224,36 @@ public class ViewPanoramaActivityTest {
     File cut = new File(ServiceLocator.getCacheService().getTilesNadirPath(made.get(0).getFolder()));
     until(() -> cut.list() != null && cut.list().length == 170);
     assertEquals(170, cut.list().length);
+  }
+
+  /** A finger on the middle of the view where the screen shows it: the view on top there gets the tap. */
+  private static void touch(Activity screen, int id) {
+    View view = screen.findViewById(id);
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+    long now = SystemClock.uptimeMillis();
+    screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));  // the click, and the edit bar's slide
+  }
+
+  /** On a phone's screen the picture fills it; Edit brings the Blur and Logo buttons, each opening its screen. */
+  @Test
+  @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+  public void editThenBlurAndLogoAreTapped() throws Exception {
+    ViewPanoramaActivity screen = openPanorama();
+    shadowOf(Looper.getMainLooper()).idle();
+    View content = screen.findViewById(android.R.id.content);
+    View picture = screen.findViewById(R.id.iv_fullscreen_pano);
+    assertEquals(content.getWidth() + "x" + content.getHeight(), picture.getWidth() + "x" + picture.getHeight());
+    touch(screen, R.id.ib_edit_pano);
+    assertTrue(screen.isEditing);
+    touch(screen, R.id.ib_add_nadir);
+    assertTrue(screen.nadirDialog.isShowing());
+    screen.nadirDialog.dismiss();
+    touch(screen, R.id.ib_add_blur);
+    assertEquals(EditPanoramaBlurActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
   }
 
   private static Long storedNadir(long panoramaId) {
