@@ -160,6 +160,18 @@ public class ViewTourListActivityTest {
     assertEquals(list.getString(R.string.snackbar_viewmake_removed), ShadowToast.getTextOfLatestToast());
   }
 
+  /** The drawer header's account toggle hides the account items (log in, register) and shows them again. */
+  @Test
+  public void headerToggleHidesAndShowsTheAccountItems() throws Exception {
+    android.view.Menu menu = list.navigationView.getMenu();
+    View toggle = list.navigationView.findViewById(R.id.nav_header_ib_toggle_account_menu);
+    until(() -> menu.findItem(R.id.register).isVisible());  // a guest's account items show
+    toggle.performClick();
+    assertEquals("false false", menu.findItem(R.id.log_in).isVisible() + " " + menu.findItem(R.id.register).isVisible());
+    list.navigationView.findViewById(R.id.nav_header_toggle_account_menu).performClick();  // its row, with the word
+    assertEquals("true true", menu.findItem(R.id.log_in).isVisible() + " " + menu.findItem(R.id.register).isVisible());
+  }
+
   private void share(String name) throws InterruptedException {
     row(name).getHolder().getOptionsButton().performClick();  // the row's action sheet
     shadowOf(Looper.getMainLooper()).idle();
