@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import com.brivolin.app.R;
 import com.brivolin.app.activity.edit_area.visualizer.builder.VisualizerBuilderFragment;
 import com.brivolin.app.activity.edit_area.visualizer.carousel.CarouselBuilderFragment;
+import com.brivolin.app.activity.edit_area.visualizer.list.notconnected.PanoramasNotConnectedFragment;
+import com.brivolin.app.activity.edit_area.visualizer.map.PanoramasMapFragment;
 
 import app.panorama.data.RepositoryBundle;
 import app.tour.repository.TourRepositoryBundle;
@@ -61,6 +63,8 @@ public class VisualizerBuildFragment extends Fragment implements HasSupportFragm
         if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.fl_visualizer_builder_container, new VisualizerBuilderFragment())
+                    .add(R.id.fl_visualizer_builder_container, new PanoramasMapFragment())
+                    .add(R.id.fl_visualizer_builder_container, new PanoramasNotConnectedFragment())
                     .add(R.id.fl_visualizer_builder_container, new CarouselBuilderFragment())
                     .commit();
         }

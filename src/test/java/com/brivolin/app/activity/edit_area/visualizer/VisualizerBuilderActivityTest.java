@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import app.callback.ResultCallback;
 import app.engine.TextureSceneController;
 import app.panorama.dao.PanoramaDao;
@@ -24,7 +26,6 @@ import com.brivolin.app.activity.edit_area.visualizer.carousel.CarouselBuilderFr
 import com.brivolin.app.activity.panorama_visualizer.PanoramaVisualizerView;
 import com.brivolin.app.resource.database.ViewmakeDatabase;
 import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
-import f.w.a.d.c.e.carousel.PanoramaActionListener;
 import f.w.a.d.c.e.carousel.PanoramaCarouselAdapter;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -35,16 +36,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import scene.arrow.ArrowObject;
 
 /** The tour builder, from the tour screen: the order and start view a user sets, a tapped panorama's arrow. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")  // a 1080 x 1920 phone, as layOut lays the screen out
 public class VisualizerBuilderActivityTest {
   @BeforeClass public static void startBackend() throws Exception { ViewTourListActivityTest.startBackend(); }
 
   @AfterClass public static void stopBackend() { ViewTourListActivityTest.stopBackend(); }
 
-  /** Opens the tour's builder from the tour screen's menu: its 3D view and its carousel. */
+  /** Opens the tour's builder from the tour screen's menu, and its carousel with the carousel button: its 3D view and its carousel. */
   private static Object[] openBuilder(long tourId) {
     ViewSelectedTourActivity tourScreen = Robolectric.buildActivity(ViewSelectedTourActivity.class,
         new Intent().putExtra("tourId", tourId)).setup().get();
@@ -55,9 +58,19 @@ public class VisualizerBuilderActivityTest {
     Object[] parts = new Object[2];
     for (androidx.fragment.app.Fragment child : build.getChildFragmentManager().getFragments()) {
       if (child instanceof VisualizerBuilderFragment) parts[0] = child;
-      if (child instanceof CarouselBuilderFragment) parts[1] = ((CarouselBuilderFragment) child).carouselAdapter;
+      if (child instanceof CarouselBuilderFragment) parts[1] = child;
     }
+    ((CarouselBuilderFragment) parts[1]).ibToggler.performClick();
     return parts;
+  }
+
+  /** A tap on a view of the carousel's row at the position, swiped into sight as the screen shows it. */
+  private static void tap(CarouselBuilderFragment carousel, int position, int viewId) {
+    carousel.rvPanoramaCarousel.scrollToPosition(position);
+    ViewTourListActivityTest.layOut(carousel.getActivity().getWindow().getDecorView());
+    View view = carousel.rvPanoramaCarousel.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
+    assertTrue(view.isShown() && view.getGlobalVisibleRect(new Rect()));
+    view.performClick();
   }
 
   private static app.data.AppComponent app() {
@@ -88,23 +101,31 @@ public class VisualizerBuilderActivityTest {
     store.join();
 
     Object[] builder = openBuilder(castle.getId());
-    PanoramaCarouselAdapter order = (PanoramaCarouselAdapter) builder[1];
+    CarouselBuilderFragment carousel = (CarouselBuilderFragment) builder[1];
+    PanoramaCarouselAdapter order = carousel.carouselAdapter;
     PanoramaVisualizerView view = ((VisualizerBuilderFragment) builder[0]).panoramaVisualizerView;
     await(() -> order.items.size() == 3 && view.currentPanorama != null);
     assertEquals("Gate,Keep,Tower", names(order));
-    order.onItemAction(2, PanoramaActionListener.ActionType.PANORAMA_CLICKED);  // what a tap on its image ends in
-    order.onItemAction(2, PanoramaActionListener.ActionType.MOVE_BACK);  // the carousel's back button
+    tap(carousel, 2, R.id.iv_list_item_panorama_carousel_image);  // Tower's picture shows it
+    await(() -> order.items.get(2).getSelected());
+    carousel.ibShuffle.performClick();  // reorder: each panorama gets its move buttons
+    await(() -> order.items.get(0).getExpanded());
+    tap(carousel, 2, R.id.ib_list_item_panorama_carousel_shuffler_action_back);
     await(() -> names(order).equals("Gate,Tower,Keep"));
-    order.onItemAction(1, PanoramaActionListener.ActionType.MOVE_BACK);
+    tap(carousel, 1, R.id.ib_list_item_panorama_carousel_shuffler_action_back);
     await(() -> names(order).equals("Tower,Gate,Keep"));
     assertEquals("Tower,Gate,Keep", names(order));
-    order.onItemAction(0, PanoramaActionListener.ActionType.CHANGE_STARTING_PANO_ORIENTATION);
+    carousel.ibShuffle.performClick();  // reorder done: the shown panorama's own buttons are back
+    await(() -> !order.items.get(0).getExpanded());
+    tap(carousel, 0, R.id.ib_list_item_panorama_carousel_change_starting_pano);
     view.getCamera().rotate(0, 45f);  // what turning the view ends in
-    ((VisualizerBuilderFragment) builder[0]).ibActionAccept.performClick();  // save
+    View save = ((VisualizerBuilderFragment) builder[0]).ibActionAccept;
+    assertTrue(save.isShown());
+    save.performClick();
     await(() -> view.getCamera().listener == null);  // the save has landed
 
     Object[] again = openBuilder(castle.getId());
-    PanoramaCarouselAdapter shown = (PanoramaCarouselAdapter) again[1];
+    PanoramaCarouselAdapter shown = ((CarouselBuilderFragment) again[1]).carouselAdapter;
     PanoramaVisualizerView reopened = ((VisualizerBuilderFragment) again[0]).panoramaVisualizerView;
     TextureSceneController scene = reopened.panoramaRenderer.sceneController;
     await(() -> shown.items.size() == 3 && reopened.currentPanorama != null && scene.hasRotation);
@@ -115,10 +136,10 @@ public class VisualizerBuilderActivityTest {
     // the linked tour: a tapped panorama shows its arrow, and tapping it loads the other
     Object[] linked = openBuilder(40L);
     PanoramaVisualizerView linkedView = ((VisualizerBuilderFragment) linked[0]).panoramaVisualizerView;
-    await(() -> ((PanoramaCarouselAdapter) linked[1]).items.size() == 2);
-    ((PanoramaCarouselAdapter) linked[1]).onItemAction(1, PanoramaActionListener.ActionType.PANORAMA_CLICKED);
+    await(() -> ((CarouselBuilderFragment) linked[1]).carouselAdapter.items.size() == 2);
+    tap((CarouselBuilderFragment) linked[1], 1, R.id.iv_list_item_panorama_carousel_image);
     List<ArrowObject> arrows = linkedView.getPanoramaArrowManager().markerLayer.arrows;
-    await(() -> linkedView.currentPanorama.getId() == 2L && arrows.size() == 1);
+    await(() -> linkedView.currentPanorama != null && linkedView.currentPanorama.getId() == 2L && arrows.size() == 1);
     assertEquals(Long.valueOf(1), arrows.get(0).getModel().getTimestamp());
     arrows.get(0).getTransform().getCallback().onGazeEnter(arrows.get(0));  // what a tap on the arrow ends in
     await(() -> linkedView.currentPanorama.getId() == 1L);
