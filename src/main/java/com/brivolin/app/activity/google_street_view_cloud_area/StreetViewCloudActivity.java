@@ -694,10 +694,13 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
                 new ResultCallback<PlaceUpdate>() {
                     @Override
                     public void onSuccess(final PlaceUpdate project) {
-                        // The saved record replaces the selection, so the duplicate check and the
-                        // import below work with the id returned by the save rather than the one
-                        // picked from the list.
-                        selectedProject = project;
+                        // A project saved from a place becomes the selection, so the duplicate check
+                        // and the import below work with the id returned by the save; a project picked
+                        // from the list stays selected as the list and the map hold it, so that a later
+                        // deletion finds its row and marker.
+                        if (placeSelected) {
+                            selectedProject = project;
+                        }
 
                         // Controllo che la tour non sia già stata importata
                         remoteProjectRepository.getTourRepository().loadTourById(selectedProject.getId(),

@@ -32,11 +32,20 @@ import org.robolectric.android.controller.ServiceController;
 import android.app.Activity;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
+import app.api.model.PlaceUpdate;
 import app.api.model.Viewmake;
+import app.panorama.model5.Panorama;
+import app.panorama.model5.PanoramasGroup;
+import app.panorama.model5.User;
+import app.streetview.project.photos.PhotoViewHolder;
+import android.view.View;
+import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
+import com.brivolin.app.services.tour_uploader.TourUploaderServiceTest;
 import app.camera.control.PlaceFactory;
 import app.streetview.project.list.ProjectViewHolder;
 import com.brivolin.app.R;
 import com.brivolin.app.activity.google_street_view_cloud_area.StreetViewCloudActivity;
+import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivity;
 import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivityTest;
 import com.brivolin.app.activity.payment.CheckoutActivityTest;
 import com.brivolin.app.services.ServiceJobs;
@@ -84,8 +93,13 @@ public class StreetViewTest {
 
   /** Opens the publish screen from a new local tour's screen, then answers Google's sign-in and the place picker as the user does. */
   private static PublishOnStreetViewActivity publish(String email) throws Exception {
-    long tourId = CheckoutActivityTest.localTour(ServiceJobs.signIn(email), null, 3);
-    PublishOnStreetViewActivity screen = ViewSelectedTourActivityTest.tap(ViewSelectedTourActivityTest.open(tourId, 3),
+    return publish(email, CheckoutActivityTest.localTour(ServiceJobs.signIn(email), null, 3), 3);
+  }
+
+  private static PublishOnStreetViewActivity publish(String email, long tourId, int panoramas) throws Exception {
+    ViewSelectedTourActivity tour = ViewSelectedTourActivityTest.open(tourId, panoramas);
+    until(() -> tour.panoramas.size() == panoramas);  // the publish button hands on the count of the listed panoramas
+    PublishOnStreetViewActivity screen = ViewSelectedTourActivityTest.tap(tour,
         R.id.btn_viewmake_publish_on_google, PublishOnStreetViewActivity.class);
     ShadowActivity shadow = shadowOf(screen);
     until(() -> shadow.peekNextStartedActivityForResult() != null);
@@ -185,5 +199,73 @@ public class StreetViewTest {
     CallbackProbe<Tour> local = new CallbackProbe<>();
     ServiceJobs.app().getQuery().getTourRepository().loadTourById(projectId, local);
     assertEquals("Garden", ((Tour) local.await()).getName());
+  }
+
+  @Test
+  public void aPublishedProjectWithPhotosOpensFromItsRowAndIsImportedAndDeleted() throws Exception {
+    User user = ServiceJobs.signIn("photos@example.org");
+    ServiceJobs.backend.setStreetViewAccess("photos@example.org", true);
+    ServiceJobs.backend.grantCredits("photos@example.org", 1);
+    Tour tour = new Tour();  // with one panorama, a picture in the app's files
+    tour.setName("Villa");
+    tour.setUserId(user.getId());
+    CallbackProbe<Tour> stored = new CallbackProbe<>();
+    ServiceJobs.app().getQuery().getTourRepository().insertTour(tour, stored);
+    long tourId = ((Tour) stored.await()).getId();
+    PanoramasGroup group = new PanoramasGroup();
+    group.setName("Rooms");
+    group.setColor("#3F51B5");
+    CallbackProbe<PanoramasGroup> grouped = new CallbackProbe<>();
+    ServiceJobs.app().getLogger().getRepository().createGroup(group, tourId, grouped);
+    Panorama panorama = new Panorama();
+    panorama.setGroupId(((PanoramasGroup) grouped.await()).getId());
+    panorama.setFolder(TourUploaderServiceTest.folderWith("panorama.jpg", "jpg"));
+    ServiceJobs.offMain(() -> ServiceJobs.app().getJobs().getItemStore().insertItem(panorama));
+    for (Class<? extends Service> type : List.of(TilesGeneratorService.class, DrabeRoService.class, TourUploaderService.class, QuaviVioService.class)) bound(type);
+    publish("photos@example.org", tourId, 1);
+    until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_publish_by_credits) != null);
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_publish_by_credits).performClick();  // paid with the credit, then uploaded
+    Intent[] upload = new Intent[1];
+    until(() -> (upload[0] = ServiceJobs.started(TourUploaderService.class)) != null && upload[0].hasExtra(TourUploaderService.EXTRA_TOUR_ID));
+    Robolectric.buildService(TourUploaderService.class, upload[0]).create().startCommand(0, 1);
+    ServiceJobs.awaitNotification(TourUploaderService.NOTIFICATION_ID, "Tour uploaded");
+    long projectId = ServiceJobs.offMain(() -> ServiceJobs.app().getQuery().getTourLocalDataSource().getTourById(tourId)).getStreetViewId();
+    ServiceJobs.backend.finishPublication(projectId, true);  // Google has published the photos
+
+    ViewTourListActivity list = Robolectric.buildActivity(ViewTourListActivity.class).setup().get();
+    list.navigationView.getMenu().performIdentifierAction(R.id.google_street_view_cloud_menu_item, 0);
+    StreetViewCloudActivity cloud = Robolectric.buildActivity(StreetViewCloudActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+    until(() -> cloud.googleMap != null && !cloud.loadingDialog.isShowing());
+    View screen = cloud.getWindow().getDecorView();
+    ViewTourListActivityTest.layOut(screen);
+    cloud.projectList.projectRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+    ViewTourListActivityTest.layOut(screen);
+    assertEquals(1, cloud.projectList.photoRecyclerView.getAdapter().getItemCount());
+    assertTrue(cloud.projectList.photoRecyclerView.findViewHolderForAdapterPosition(0) instanceof PhotoViewHolder);
+    cloud.projectList.actionsButton.performClick();
+    option(cloud, 1).performClick();  // "Import"
+    ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    until(() -> cloud.importDoneDialog != null && cloud.importDoneDialog.isShowing());
+    assertTrue(cloud.importDoneDialog.isShowing());
+    cloud.importDoneDialog.getActionButton(DialogAction.POSITIVE).performClick();
+
+    cloud.projectList.actionsButton.performClick();
+    option(cloud, 2).performClick();  // "Ask to delete"
+    until(() -> cloud.eliminationDialog != null && cloud.eliminationDialog.isShowing());
+    cloud.eliminationDialog.getActionButton(DialogAction.POSITIVE).performClick();
+    until(() -> cloud.projectList.projectAdapter.getItemCount() == 0);
+    assertEquals(0, cloud.projectList.projectAdapter.getItemCount());
+    assertTrue(cloud.markerMap.isEmpty());  // its row and its marker are gone, though the import had fetched the project again
+    CallbackProbe<List<PlaceUpdate>> left = new CallbackProbe<>();
+    ServiceJobs.app().events.getDao().listStreetViewProjects(left);
+    assertTrue(((List<?>) left.await()).isEmpty());
+  }
+
+  /** A row of the project's options sheet, as the user sees it. */
+  private static View option(StreetViewCloudActivity cloud, int row) {
+    shadowOf(Looper.getMainLooper()).idle();
+    View sheet = cloud.getSupportFragmentManager().findFragmentByTag(StreetViewCloudActivity.PROJECT_OPTIONS_TAG).getView();
+    ViewTourListActivityTest.layOut(sheet);
+    return ((RecyclerView) sheet).findViewHolderForAdapterPosition(row).itemView;
   }
 }

@@ -78,7 +78,7 @@ public class TourUploaderServiceTest {
   }
 
   /** A new folder of the app's files holding one blank image under the given name. */
-  private static String folderWith(String file, String format) throws Exception {
+  public static String folderWith(String file, String format) throws Exception {
     File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "f" + System.nanoTime());
     folder.mkdirs();
     ImageIO.write(new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB), format, new File(folder, file));
