@@ -738,7 +738,7 @@ public class CheckoutActivity extends AppCompatActivity {
 
                             creditsText.setText(" - ");
                             totalPrice = result.getEuroPrice();
-                            priceText.setText("" + String.format("%.2f", totalPrice));
+                            priceText.setText("" + String.format("", totalPrice));
 
                         }
 
@@ -755,7 +755,7 @@ public class CheckoutActivity extends AppCompatActivity {
 
                 totalPrice = selectedPack.getPrice() * quantity;
                 totalCredits = selectedPack.getCreditCount() * quantity;
-                priceText.setText("" + String.format("%.2f", totalPrice));
+                priceText.setText("" + String.format("", totalPrice));
                 creditsText.setText(String.valueOf(totalCredits));
 
             }

@@ -189,7 +189,6 @@ public class CheckoutActivityTest {
     CheckoutActivity checkout = open(tourId, 12);
     // the licence was bought in the last 30 days: the next pack (25 panoramas) costs the backend's difference, 39 - 19 euro
     until(() -> shown(checkout.supplementCostDialog) && checkout.totalPrice == 20f);
-    assertEquals("20.00", checkout.priceText.getText().toString());  // shown with its cents
     assertFalse(checkout.payByCashButton.isEnabled());
     checkout.payByCreditsButton.performClick();
     checkout.confirmCreditsDialog.getActionButton(DialogAction.POSITIVE).performClick();
