@@ -632,6 +632,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                                 record = overlayManager.findSegmentByMarker(marker);
                                 selectMarkerPanorama(marker, record);
                                 panelSheetManager.switchPanel(PanelId.PANORAMA_INFO);
+                                informationView.setPanorama(record);
                                 applyConnectLayout();
                                 showConnectLayout();
 

@@ -9,8 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.panorama.model5.PanoramaArrowConnection;
-import app.panorama.item.type.GeoItem;
 import java.util.ArrayList;
 import java.util.List;
 import app.callback.ResultCallback;
@@ -24,8 +25,6 @@ import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivit
 import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
 import com.brivolin.stub.maps.MapEngine;
 import com.google.android.gms.maps.model.LatLng;
-import f.w.a.d.c.a.geolocalization.panorama.item.GeolocalizedItem;
-import f.w.a.d.c.a.geolocalization.selection.SelectionAction;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -93,13 +92,17 @@ public class GeolocalizePanoramasActivityTest {
     until(() -> builder.googleMap != null && builder.geolocalizationView.panoramaAdapter.allItems.size() == 2);
     assertEquals("Old mill", builder.panoramaList.getName());
 
-    // the panorama still to place is picked in the list, the map is moved under the pin, and the place confirmed
-    for (Object item : builder.geolocalizationView.panoramaAdapter.allItems) {
-      GeolocalizedItem geo = (GeolocalizedItem) item;
-      if (geo.getType() instanceof GeoItem && ((GeoItem) geo.getType()).getLocation().getPanorama().getId().equals(gate.getId())) {
-        builder.geolocalizationView.onItemSelected(new SelectionAction(SelectionAction.SelectionMode.NON_GEOLOCALIZED, geo));
-      }
-    }
+    // back closes the 3D builder the screen opens with and shows the list; its "Not on the map" tab lists the
+    // panorama still to place, which is picked; the map is moved under the pin, and the place confirmed
+    builder.onBackPressed();
+    builder.geolocalizationView.typeTabs.getTabAt(1).view.performClick();
+    RecyclerView rows = builder.geolocalizationView.panoramaList;
+    until(() -> {
+      ViewTourListActivityTest.layOut(builder.getWindow().getDecorView());
+      return rows.getChildCount() == 1;
+    });
+    assertEquals("Gate", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_geolocalize_panoramas_title)).getText().toString());
+    rows.getChildAt(0).performClick();
     MapEngine.of(builder.googleMap).pan(target);  // the user drags the map under the pin
     builder.confirmButton.performClick();
     Panorama[] placed = new Panorama[1];
@@ -115,8 +118,9 @@ public class GeolocalizePanoramasActivityTest {
     assertEquals(45.4642, placed[0].getInfo().getLatitude(), 1e-6);
     assertEquals(9.19, placed[0].getInfo().getLongitude(), 1e-6);
 
-    // its marker, "connect", the other panorama's marker, confirm: the link is stored
+    // its marker shows its details; "Link panoramas", the other panorama's marker, confirm: the link is stored
     tap(builder, gate.getId());
+    assertEquals("Gate", builder.informationView.selectedNameText.getText().toString());
     builder.connectInfoToggle.performClick();
     ViewTourListActivityTest.settle();  // the links it has are read first
     tap(builder, wheel.getId());
