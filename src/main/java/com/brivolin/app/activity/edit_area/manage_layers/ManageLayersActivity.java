@@ -2,6 +2,7 @@ package com.brivolin.app.activity.edit_area.manage_layers;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -91,6 +92,7 @@ public class ManageLayersActivity extends AppCompatActivity {
         layers.clear();
         layers.addAll(newLayers);
         adapter.notifyDataSetChanged();
+        findViewById(R.id.tv_no_layers).setVisibility(layers.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Subscribe

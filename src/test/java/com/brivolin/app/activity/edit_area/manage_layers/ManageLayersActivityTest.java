@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.brivolin.app.R;
@@ -42,6 +43,8 @@ public class ManageLayersActivityTest {
     long tourId = localTour();
     ManageLayersActivity levels = Robolectric.buildActivity(ManageLayersActivity.class,
         new Intent().putExtra("tourId", tourId)).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(View.VISIBLE, levels.findViewById(R.id.tv_no_layers).getVisibility());  // "This tour has no levels yet."
     levels.findViewById(R.id.fab_add_layer).performClick();
     Intent create = shadowOf(levels).getNextStartedActivity();
     assertEquals(CreateEditLayerActivity.class.getName(), create.getComponent().getClassName());
@@ -59,5 +62,6 @@ public class ManageLayersActivityTest {
     }
     assertEquals(true, editor.isFinishing());
     assertEquals(1, list.getChildCount());
+    assertEquals(View.GONE, levels.findViewById(R.id.tv_no_layers).getVisibility());
   }
 }
