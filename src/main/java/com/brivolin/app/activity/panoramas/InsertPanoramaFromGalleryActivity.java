@@ -21,6 +21,7 @@ import app.callback.AsyncResultTask;
 import app.callback.ErrorCode;
 import app.callback.ResultCallback;
 import app.callback.ThreadUtils;
+import app.camera.control.AlbumDtoMapper;
 import app.panorama.data.RepositoryBundle;
 import app.panorama.edit2.CopyPanoramaTask;
 import app.panorama.group3.GroupBundle;
@@ -101,9 +102,7 @@ public class InsertPanoramaFromGalleryActivity extends AppCompatActivity {
                 if (group == null || candidate.isDefaultGroup()) group = candidate;
             }
             if (group == null) {
-                PanoramasGroup newGroup = new PanoramasGroup();
-                newGroup.setName(getString(R.string.app_name));
-                newGroup.setDefaultGroup(true);
+                PanoramasGroup newGroup = AlbumDtoMapper.createDefaultAlbum();
                 hybridMapStyle.getRepository().createGroup(newGroup, tourId, new ResultCallback<PanoramasGroup>() {
                     @Override
                     public void onSuccess(PanoramasGroup created) {
@@ -169,6 +168,7 @@ public class InsertPanoramaFromGalleryActivity extends AppCompatActivity {
         panorama.setLocalFilePath(path);
         panorama.setFolder(folder);
         panorama.setDescription(name);
+        panorama.setInfo(ServiceLocator.getStorageService().readMetadata(path));  // as a camera import reads it
         panorama.setCreationDate(System.currentTimeMillis());
         panorama.setGroupId(group.getId());
         panorama.setVisibleInCarousel(true);

@@ -22,15 +22,22 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.ServiceLocator;
 import app.panorama.model5.Panorama;
+import app.panorama.model5.PanoramaArrowConnection;
 import app.panorama.model5.Tour;
 import app.panorama.ui.PanoramaCardHolder;
 import app.testsupport.FrescoForTests;
 import app.testsupport.OpenCvShadows;
 import com.brivolin.app.R;
+import com.brivolin.app.activity.edit_area.geolocalize_panoramas.GeolocalizePanoramasActivity;
+import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panoramas_geolocalization.GeolocalizationView;
+import com.brivolin.app.activity.edit_area.manage_groups.ManageGroupsActivity;
 import com.brivolin.app.activity.panoramas.panorama.ViewPanoramaActivity;
+import com.brivolin.stub.maps.MapEngine;
+import com.google.android.gms.maps.model.LatLng;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivity;
 import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
@@ -63,7 +70,8 @@ import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivit
 
 /**
  * Panoramas picked in the gallery become panoramas of the tour, with their thumbnails and tiles; the tour's cards show
- * them, one opens in the viewer, and the tour exports whole.
+ * them, one opens in the viewer, the tour exports whole, they are placed and linked on the map, and the groups screen
+ * lists the group the import made for them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class})
@@ -99,6 +107,15 @@ public class InsertPanoramaFromGalleryActivityTest {
     @Override public Uri insert(Uri uri, ContentValues v) { return null; }
     @Override public int delete(Uri uri, String s, String[] a) { return 0; }
     @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+  }
+
+  /** A read off the main thread, for a wait's condition. */
+  private static <T> T read(java.util.concurrent.Callable<T> query) {
+    try {
+      return offMain(query);
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
   }
 
   @Test
@@ -180,5 +197,40 @@ public class InsertPanoramaFromGalleryActivityTest {
         }
       }
     }
+
+    // the tour screen's menu opens the map: each is picked in the "not placed" list and put where the map points, then linked
+    shadowOf(screen).clickMenuItem(R.id.menu_place_panoramas);
+    GeolocalizePanoramasActivity map = Robolectric.buildActivity(GeolocalizePanoramasActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+    GeolocalizationView list = map.geolocalizationView;
+    until(() -> map.googleMap != null && list.panoramaAdapter.allItems.size() == 2);
+    for (int i = 0; i < 2; i++) {
+      list.panoramaAdapter.getFilter().filter("FILTER_NON_GEOLOCALIZED");  // as its "not placed" tab does (the layout has no tabs yet)
+      int left = 2 - i;
+      until(() -> list.panoramaAdapter.getItemCount() == left);
+      ViewTourListActivityTest.layOut(list.panoramaList);
+      list.panoramaList.getChildAt(0).performClick();
+      MapEngine.of(map.googleMap).pan(new LatLng(45.4642, 9.19 + i / 1000.0));
+      map.confirmButton.performClick();
+      until(() -> !map.confirmButton.hasOnClickListeners());  // stored, the placing controls close
+    }
+    stored = offMain(() -> app().getJobs().getRepository().dao.getTourPanoramaList(tour.getId()));
+    for (Panorama panorama : stored) assertTrue(panorama.isCoordinateSetted() && panorama.getInfo().isGeolocalized());
+    MapEngine.of(map.googleMap).tap(map.overlayManager.findMarkerByRecord(map.panoramaCache.findPanoramaById(stored.get(0).getId())));
+    ViewTourListActivityTest.settle();
+    map.connectInfoToggle.performClick();
+    ViewTourListActivityTest.settle();  // the links it has are read first
+    MapEngine.of(map.googleMap).tap(map.overlayManager.findMarkerByRecord(map.panoramaCache.findPanoramaById(stored.get(1).getId())));
+    ViewTourListActivityTest.settle();
+    map.confirmButton.performClick();
+    until(() -> !read(() -> app().keyStore.getRepository().dao.findByTour(tour.getId())).isEmpty());
+    PanoramaArrowConnection link = offMain(() -> app().keyStore.getRepository().dao.findByTour(tour.getId())).get(0);
+    assertEquals(List.of(stored.get(0).getId(), stored.get(1).getId()), List.of(link.getFirstPanoramaId(), link.getSecondPanoramaId()));
+
+    // the groups screen lists the group the import made, with both panoramas
+    shadowOf(screen).clickMenuItem(R.id.menu_manage_groups);
+    ManageGroupsActivity groups = Robolectric.buildActivity(ManageGroupsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+    RecyclerView rows = groups.findViewById(R.id.rv_groups);
+    until(() -> { ViewTourListActivityTest.layOut(rows); return rows.getChildCount() == 1; });
+    assertEquals("2", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_panorama_count)).getText().toString());
   }
 }
