@@ -12,7 +12,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.GradientPaint;
 import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -124,6 +126,11 @@ public final class CameraServer {
             default:
                 break;
         }
+    }
+
+    /** The bytes of a file the camera holds, by its path. */
+    public synchronized byte[] file(String path) {
+        return files.get(path);
     }
 
     /** Names of the files the camera holds, oldest first. */
@@ -281,7 +288,7 @@ public final class CameraServer {
             if (kind == Kind.THETA) {
                 int max = params.has("maxThumbSize") ? params.get("maxThumbSize").getAsInt() : 0;
                 if (max > 0) {
-                    entry.addProperty("thumbnail", Base64.getEncoder().encodeToString(panorama(position, max, max / 2)));
+                    entry.addProperty("thumbnail", Base64.getEncoder().encodeToString(scaled(file.getValue(), max, max / 2)));
                 }
             }
             entries.add(entry);
@@ -360,7 +367,7 @@ public final class CameraServer {
             data = files.get(path);
             if (data == null && kind == Kind.PRO && path.endsWith("/thumbnail.jpg")
                     && files.containsKey(path.substring(0, path.lastIndexOf('/')) + "/pano.jpg")) {
-                data = panorama(pictureCount, PANORAMA_WIDTH / 4, PANORAMA_HEIGHT / 4);
+                data = scaled(files.get(path.substring(0, path.lastIndexOf('/')) + "/pano.jpg"), PANORAMA_WIDTH / 4, PANORAMA_HEIGHT / 4);
             }
         }
         if (data == null) {
@@ -405,15 +412,29 @@ public final class CameraServer {
         return answer;
     }
 
-    /** An equirectangular picture: a sky-to-ground gradient with the picture number drawn on it. */
+    /** An equirectangular picture: a sky-to-ground gradient in colours of its number, with the number drawn on it. */
     static byte[] panorama(int number, int width, int height) throws IOException {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setPaint(new GradientPaint(0, 0, new Color(70, 130, 220), 0, height, new Color(90, 140, 60)));
+        g.setPaint(new GradientPaint(0, 0, Color.getHSBColor(number * 0.17f, 0.6f, 0.9f), 0, height, Color.getHSBColor(number * 0.17f + 0.3f, 0.6f, 0.5f)));
         g.fillRect(0, 0, width, height);
         g.setColor(Color.WHITE);
         g.drawString("#" + number, width / 2, height / 2);
         g.dispose();
+        return jpeg(image);
+    }
+
+    /** A smaller copy of a stored JPEG, as a camera makes a file's thumbnail. */
+    static byte[] scaled(byte[] picture, int width, int height) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
+        g.drawImage(ImageIO.read(new ByteArrayInputStream(picture)), 0, 0, width, height, null);
+        g.dispose();
+        return jpeg(image);
+    }
+
+    private static byte[] jpeg(BufferedImage image) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "jpg", out);
         return out.toByteArray();

@@ -144,6 +144,11 @@ public final class Gear360Camera {
         out.flush();
     }
 
+    /** A picture on the camera's card, by its number (SAM_0001.JPG is 1). */
+    public synchronized byte[] picture(int number) {
+        return pictures.get(number - 1);
+    }
+
     /** The SOAP actions the phone posted to the media server, in order. */
     public synchronized List<String> actions() {
         return new ArrayList<>(actions);
@@ -244,9 +249,9 @@ public final class Gear360Camera {
         } else if (path.startsWith("/DCIM/")) {
             int index = Integer.parseInt(path.replaceAll("\\D", "")) - 1;
             if (path.contains("smpthumb")) {
-                answer = CameraServer.panorama(index + 1, 160, 80);
+                answer = CameraServer.scaled(pictures.get(index), 160, 80);
             } else {
-                answer = path.contains("smpscreen") ? CameraServer.panorama(index + 1, 512, 256) : pictures.get(index);
+                answer = path.contains("smpscreen") ? CameraServer.scaled(pictures.get(index), 512, 256) : pictures.get(index);
             }
         } else {
             String action = header.substring(header.indexOf('#') + 1);

@@ -22,7 +22,9 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
 import app.callback.ResultCallback;
+import app.camera.common.CameraHosts;
 import app.camera.control.CameraCommands2;
+import app.gallery.GalleryItemPresenter;
 import app.panorama.data.ItemRepository;
 import app.panorama.model5.Panorama;
 import app.panorama.model5.PanoramasGroup;
@@ -37,9 +39,15 @@ import com.brivolin.app.activity.insta360_pro.gallery.Insta360ProGalleryActivity
 import com.brivolin.app.services.image_downloader.ImageDownloaderService;
 import com.brivolin.app.services.insta360_pro_connection.Insta360ProConnectionService;
 import com.brivolin.stub.camera.CameraServer;
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.List;
 import java.util.Properties;
+import javax.imageio.ImageIO;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +96,20 @@ public class Insta360ProScreensTest {
     group.setDefaultGroup(true);
     await(cb -> ((ViewmakeApplication) app()).appComponent.logger.getRepository().createGroup(group, tourId, (ResultCallback) cb));
     return tourId;
+  }
+
+  /** A gallery's thumbnail is a small copy of the camera's picture: pixel for pixel close to the picture scaled down. */
+  public static void assertLooksLike(byte[] thumbnail, byte[] picture) throws IOException {
+    BufferedImage small = ImageIO.read(new ByteArrayInputStream(thumbnail));
+    BufferedImage scaled = new BufferedImage(small.getWidth(), small.getHeight(), BufferedImage.TYPE_INT_RGB);
+    scaled.createGraphics().drawImage(ImageIO.read(new ByteArrayInputStream(picture)), 0, 0, small.getWidth(), small.getHeight(), null);
+    long difference = 0;
+    for (int y = 0; y < small.getHeight(); y++) {
+      for (int x = 0; x < small.getWidth(); x++) {
+        for (int shift = 0; shift < 24; shift += 8) difference += Math.abs((small.getRGB(x, y) >> shift & 0xFF) - (scaled.getRGB(x, y) >> shift & 0xFF));
+      }
+    }
+    assertTrue("mean difference " + difference / (3 * small.getWidth() * small.getHeight()), difference < 8L * 3 * small.getWidth() * small.getHeight());
   }
 
   @Test
@@ -157,10 +179,16 @@ public class Insta360ProScreensTest {
     camera.takePicture();
     camera.takePicture();
     long tourId = tourWithGroup();
+    FrescoForTests.initialize(app());  // the gallery's thumbnails and the downloader's go through Fresco
     Insta360ProGalleryActivity screen = Robolectric.buildActivity(Insta360ProGalleryActivity.class,
         new Intent().putExtra("tourId", tourId).putExtra("path", "/data")).setup().get();
     until(() -> screen.items.size() == 2 && screen.items.get(1).getViewHolder() != null);
     assertEquals(View.GONE, screen.emptyView.getVisibility());
+    for (GalleryItemPresenter item : screen.items) {  // each cell's thumbnail, as fetched into the image cache, is a small copy of its picture
+      SimpleCacheKey key = new SimpleCacheKey(CameraHosts.insta360ProFilesUrl() + item.getFile().getThumbnailUrl());
+      until(() -> Fresco.getImagePipelineFactory().getMainFileCache().hasKey(key));  // written after the fetch, on the cache's thread
+      assertLooksLike(Fresco.getImagePipelineFactory().getMainFileCache().getResource(key).read(), camera.file(item.getFile().getPanoUrl()));
+    }
 
     // a long press starts selecting; a tap selects the second
     screen.items.get(0).getViewHolder().getCardView().performLongClick();
@@ -173,7 +201,6 @@ public class Insta360ProScreensTest {
 
     // the downloader takes the queue, fetches the photos from the camera's file server into panorama folders,
     // makes their thumbnails through Fresco and puts them in the tour
-    FrescoForTests.initialize(app());
     ImageDownloaderService downloads = Robolectric.buildService(ImageDownloaderService.class,
         started(ImageDownloaderService.class)).create().startCommand(0, 1).get();
     for (int i = 0; i < 6 && !shadowOf(downloads).isStoppedBySelf(); i++) until(() -> shadowOf(downloads).isStoppedBySelf());

@@ -1,6 +1,7 @@
 package com.brivolin.app.activity.ricoh_theta;
 
 import static com.brivolin.app.services.ServiceJobs.queued;
+import static com.brivolin.app.activity.insta360_pro.Insta360ProScreensTest.assertLooksLike;
 import static com.brivolin.app.activity.insta360_pro.Insta360ProScreensTest.tourWithGroup;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.demoUser;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
@@ -15,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import app.panorama.data.ItemRepository;
@@ -26,8 +28,10 @@ import com.brivolin.app.activity.ricoh_theta.gallery.RicohThetaGalleryActivity;
 import com.brivolin.app.activity.ricoh_theta.gallery.RicohThetaImageVisualizerActivity;
 import com.brivolin.app.services.image_downloader.ImageDownloaderService;
 import com.brivolin.stub.camera.CameraServer;
+import core.mobile.app.ui.theta.gallery.GalleryItem;
 import java.io.File;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -116,6 +120,12 @@ public class RicohThetaActivitiesTest {
     thetaScreen.pause().stop().destroy();
     until(() -> gallery.adapter.getItemCount() >= 2);
     layOut(gallery.recyclerView);
+    for (GalleryItem item : gallery.items) {  // each cell's thumbnail, as the camera lists it, is a small copy of its picture
+      until(() -> item.getModel().getImageUri() != null);
+      String thumbnail = item.getModel().getImageUri().toString();
+      assertLooksLike(Base64.getDecoder().decode(thumbnail.substring(thumbnail.indexOf(',') + 1)),
+          camera.file(Uri.parse(item.getModel().getImageSource().getDownloadLink()).getPath()));
+    }
 
     // a tap opens the picture full screen
     gallery.items.get(0).getViewHolder().getCard().performClick();
