@@ -3,9 +3,13 @@ package com.brivolin.app.activity.samsung_gear_360;
 import static com.brivolin.app.services.ServiceJobs.queued;
 import static com.brivolin.app.activity.insta360_pro.Insta360ProScreensTest.tourWithGroup;
 import static com.brivolin.app.services.ServiceJobs.offMain;
+import static com.brivolin.app.activity.insta360_pro.Insta360ProScreensTest.assertLooksLike;
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.layOut;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +28,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.ListView;
 import app.api.ServiceLocator;
+import app.gallery2.GalleryItem;
 import app.panorama.data.ItemRepository;
 import app.panorama.model5.PendingDownload;
 import app.upnp.control.UpnpControlPoint;
@@ -39,6 +44,7 @@ import com.brivolin.stub.camera.Gear360Camera;
 import com.samsung.android.sdk.gear360.device.DeviceInfo;
 import java.io.File;
 import java.net.InetAddress;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -48,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
@@ -114,7 +121,7 @@ public class SamsungGear360ConnectionActivityTest {
     FrescoForTests.initialize(app);
   }
 
-  @Test
+  @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)  // Fresco shows a picture once its view is drawn visible
   public void connectBrowseViewAndImportIntoTheTour() throws Exception {
     connect();
     // the gallery lists the camera's pictures, newest first
@@ -122,9 +129,18 @@ public class SamsungGear360ConnectionActivityTest {
     Intent next = shadowOf(screen).getNextStartedActivity();
     assertEquals(SamsungGear360GalleryActivity.class.getName(), next.getComponent().getClassName());
     SamsungGear360GalleryActivity gallery = Robolectric.buildActivity(SamsungGear360GalleryActivity.class, next).setup().get();
-    // its thumbnails loaded (they share the image cache's keys with the picture viewer)
+    // its cells show the thumbnails, small copies of the pictures (they share the image cache's keys with the picture viewer)
     until(() -> gallery.items.size() == 2 && gallery.items.get(0).getViewHolder() != null && gallery.progressBar.getVisibility() == View.GONE);
-    assertEquals("SAM_0002.JPG", gallery.items.get(0).getFile().getInformation().getTitle());
+    for (int i = 0; i < 2; i++) {
+      GalleryItem cell = gallery.items.get(i);
+      assertEquals(String.format("SAM_%04d.JPG", 2 - i), cell.getFile().getInformation().getTitle());
+      until(() -> {
+        layOut(gallery.getWindow().getDecorView());
+        return cell.getViewHolder().getThumbnail().getSimpleDraweeView().getHierarchy().hasImage();
+      });
+      assertTrue(cell.getViewHolder().getThumbnail().getSimpleDraweeView().getHierarchy().hasImage());
+      assertLooksLike(cell.getFile().getThumbnailBytes(), camera.picture(2 - i));
+    }
 
     // a tap shows the picture's screennail
     gallery.items.get(0).getViewHolder().getCard().performClick();
@@ -135,19 +151,25 @@ public class SamsungGear360ConnectionActivityTest {
     assertEquals(View.INVISIBLE, picture.progressBar.getVisibility());
     assertEquals(512, ((BitmapDrawable) picture.imageView.getDrawable()).getBitmap().getWidth());
 
-    // importing it queues it for the tour and starts the downloader
-    gallery.onSelectionChanged();
-    gallery.items.get(0).getFile().setSelected(true);
+    // a long press selects the first, a tap the second; importing queues both for the tour and starts the downloader
+    gallery.items.get(0).getViewHolder().getCard().performLongClick();
+    layOut(gallery.getWindow().getDecorView());  // rebound for selecting
+    gallery.items.get(1).getViewHolder().getCard().performClick();
     gallery.importButton.performClick();
-    Intent download = startedDownloader("1$2");
+    Intent download = startedDownloader("1$2", "1$1");
 
-    // the downloader copies it from the camera's media server into a panorama of the tour
+    // the downloader copies each from the camera's media server into a panorama of the tour
     ImageDownloaderService downloads = Robolectric.buildService(ImageDownloaderService.class, download).create().startCommand(0, 1).get();
-    until(() -> shadowOf(downloads).isStoppedBySelf());
+    for (int i = 0; i < 6 && !shadowOf(downloads).isStoppedBySelf(); i++) until(() -> shadowOf(downloads).isStoppedBySelf());
     assertFalse(downloads.crashed);
     List<Panorama> panoramas = offMain(() -> ItemRepository.getDao(downloads.downloader.tourRepository.getRepository()).getTourPanoramaList(tourId));
-    assertEquals(1, panoramas.size());
-    assertTrue(new File(panoramas.get(0).getFolder(), "thumbnail").length() > 0);
+    assertEquals(2, panoramas.size());
+    for (Panorama panorama : panoramas) {
+      int number = panorama.getDescription().equals("SAM_0002.JPG") ? 2 : 1;
+      assertArrayEquals(panorama.getDescription(), camera.picture(number), Files.readAllBytes(new File(panorama.getFolder(), "panorama.jpg").toPath()));
+      assertTrue(new File(panorama.getFolder(), "thumbnail").length() > 0);
+    }
+    assertNotEquals(panoramas.get(0).getDescription(), panoramas.get(1).getDescription());
   }
 
   @Test
@@ -170,15 +192,17 @@ public class SamsungGear360ConnectionActivityTest {
     startedDownloader("1$3");
   }
 
-  /** The downloader the screen started, once the picture is queued for the tour (source 1, the Gear 360). */
-  private Intent startedDownloader(String fileId) throws Exception {
+  /** The downloader the screen started, once the pictures are queued for the tour (source 1, the Gear 360). */
+  private Intent startedDownloader(String... fileIds) throws Exception {
     until(() -> shadowOf(app).peekNextStartedService() != null);
     Intent download = shadowOf(app).getNextStartedService();
     assertEquals(ImageDownloaderService.class.getName(), download.getComponent().getClassName());
     List<PendingDownload> queued = queued(1);
-    assertEquals(1, queued.size());
-    assertEquals(Long.valueOf(tourId), queued.get(0).getTourId());
-    assertEquals(fileId, queued.get(0).getPanoramaPath());
+    assertEquals(fileIds.length, queued.size());
+    for (int i = 0; i < fileIds.length; i++) {
+      assertEquals(Long.valueOf(tourId), queued.get(i).getTourId());
+      assertEquals(fileIds[i], queued.get(i).getPanoramaPath());
+    }
     return download;
   }
 

@@ -173,23 +173,29 @@ public class SamsungGear360GalleryActivity extends AppCompatActivity implements 
             }
         }
         pending = selected.size();
-        for (GalleryItem item : selected) {
-            item.loadDetail(new ResultCallback<Object>() {
-                @Override
-                public void onSuccess(Object data) {
-                    if (--pending == 0) {
-                        startService(new Intent(SamsungGear360GalleryActivity.this, ImageDownloaderService.class));
-                        Toasty.success(getApplicationContext(), getString(R.string.importing_request_done)).show();
-                        setListMode(ListMode.VIEW_LIST);
-                    }
-                }
+        if (!selected.isEmpty()) importNext(selected);
+    }
 
-                @Override
-                public void onError(ErrorCode errorCode) {
-                    pending--;
-                    Toasty.error(getApplicationContext(), getString(R.string.importing_request_fail)).show();
+    /** One file's details at a time: the camera link fills one shared Browse action with each request's file id. */
+    private void importNext(List<GalleryItem> selected) {
+        selected.remove(0).loadDetail(new ResultCallback<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                if (--pending == 0) {
+                    startService(new Intent(SamsungGear360GalleryActivity.this, ImageDownloaderService.class));
+                    Toasty.success(getApplicationContext(), getString(R.string.importing_request_done)).show();
+                    setListMode(ListMode.VIEW_LIST);
+                } else {
+                    importNext(selected);
                 }
-            });
-        }
+            }
+
+            @Override
+            public void onError(ErrorCode errorCode) {
+                pending--;
+                Toasty.error(getApplicationContext(), getString(R.string.importing_request_fail)).show();
+                if (pending > 0) importNext(selected);
+            }
+        });
     }
 }
