@@ -203,11 +203,11 @@ public class InsertPanoramaFromGalleryActivityTest {
     GeolocalizePanoramasActivity map = Robolectric.buildActivity(GeolocalizePanoramasActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
     GeolocalizationView list = map.geolocalizationView;
     until(() -> map.googleMap != null && list.panoramaAdapter.allItems.size() == 2);
+    map.onBackPressed();  // closes the 3D builder the screen opens with
     for (int i = 0; i < 2; i++) {
-      list.panoramaAdapter.getFilter().filter("FILTER_NON_GEOLOCALIZED");  // as its "not placed" tab does (the layout has no tabs yet)
+      list.typeTabs.getTabAt(1).view.performClick();  // "Not on the map"
       int left = 2 - i;
-      until(() -> list.panoramaAdapter.getItemCount() == left);
-      ViewTourListActivityTest.layOut(list.panoramaList);
+      until(() -> { ViewTourListActivityTest.layOut(map.getWindow().getDecorView()); return list.panoramaList.getChildCount() == left; });
       list.panoramaList.getChildAt(0).performClick();
       MapEngine.of(map.googleMap).pan(new LatLng(45.4642, 9.19 + i / 1000.0));
       map.confirmButton.performClick();
