@@ -1,24 +1,52 @@
 // Stand-in for the Insta360 ONE camera SDK's camera session (its Java side and native library are
-// not in the tree). No camera is ever reached: connect and openAdapter send nothing, so no
-// CameraProcess or DriverEventSink callback arrives and the owner's open timeout takes over.
-// Requests get increasing ids that no reply will carry.
+// not in the tree). It reaches the camera through the camera's HTTP state (app.camera.common.CameraHosts
+// names its address; the ONE X stand-in answers on loopback) and answers its owner as a camera session does:
+// once the camera answers, the link is ready (onUsbState 0), then the session reads the camera's options
+// and hands them over (GET_OPTIONS, under the id getRequestId showed); options set to it are acknowledged
+// (SET_OPTIONS). A camera that does not answer is a driver error. The USB adapter, the preview stream, file
+// transfers and sensors need the native driver: they send nothing.
 package app.camera.driver;
 
 import android.content.Context;
 import android.os.Handler;
 
+import app.camera.MetaInfo;
+import app.camera.OptionsRecord;
+import app.camera.common.CameraHosts;
 import app.camera.driver.encoder.EncoderConfig;
 
+import com.melsatra.onecamera.Options;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 public class CameraDriver {
+    private static final int LINK_READY = 0;
+    private static final int SET_OPTIONS = 53;
+    private static final int GET_OPTIONS = 54;
+
+    private final CameraProcess process;
+    private final Handler handler;
+    private Handler sinkHandler;
+    private DriverEventSink sink;
     private long nextRequestId = 1;
 
     public CameraDriver(Context context, CameraProcess process, Handler handler) {
+        this.process = process;
+        this.handler = handler;
     }
 
     public void setLimit(long limit) {
     }
 
     public void setEventSink(Handler handler, DriverEventSink sink) {
+        this.sinkHandler = handler;
+        this.sink = sink;
     }
 
     public void reset(Object options) {
@@ -27,19 +55,77 @@ public class CameraDriver {
     public void openAdapter(Object options) {
     }
 
-    public void connect(Object options, int timeout, String host, short port) {
+    /**
+     * Asks the camera for its state at the ONE X's address (CameraHosts; host is that address as the app read it
+     * first); the answer comes back on the owner's handler.
+     */
+    public void connect(Object options, final int timeout, final String host, short port) {
+        new Thread(() -> {
+            try {
+                Options cameraOptions = readOptions(timeout);
+                handler.post(() -> {
+                    process.onUsbState(LINK_READY, 0);
+                    // the session's own GET_OPTIONS, under the id its owner was shown
+                    OptionsRecord record = new OptionsRecord();
+                    record.timestamp = nextId();
+                    record.options = cameraOptions;
+                    sinkHandler.post(() -> sink.onCameraInfoNotify(GET_OPTIONS, 0, record));
+                });
+            } catch (Exception e) {
+                handler.post(() -> process.onError(2, -1, "the camera does not answer: " + e));
+            }
+        }, "CameraDriver").start();
     }
 
-    public synchronized long getRequestId() {
+    /** The camera's battery and storage from its state, written into an options object as the native session does. */
+    private static Options readOptions(int timeout) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(CameraHosts.oneXUrl() + "/osc/state").openConnection();
+        connection.setConnectTimeout(timeout);
+        connection.setReadTimeout(timeout);
+        JSONObject state;
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                body.write(buffer, 0, n);
+            }
+            state = new JSONObject(body.toString("UTF-8")).getJSONObject("state");
+        } finally {
+            connection.disconnect();
+        }
+        JSONObject card = state.getJSONObject("_external_dev").getJSONArray("entries").getJSONObject(0);
+        Options options = new Options();
+        Method int32 = Options.class.getDeclaredMethod("nativeSetInt32", String.class, int.class);
+        Method int64 = Options.class.getDeclaredMethod("nativeSetInt64", String.class, long.class);
+        int32.setAccessible(true);
+        int64.setAccessible(true);
+        int32.invoke(options, "battery_status-battery_level", state.getJSONObject("_battery").getInt("battery_level"));
+        int64.invoke(options, "storage_state-free_space", card.getLong("free"));
+        int64.invoke(options, "storage_state-total_space", card.getLong("total"));
+        return options;
+    }
+
+    private synchronized long nextId() {
         return nextRequestId++;
     }
 
+    /** The id the session's next request will carry. */
+    public synchronized long getRequestId() {
+        return nextRequestId;
+    }
+
     public long submit(Object command) {
-        return getRequestId();
+        final long id = nextId();
+        if (command instanceof Options) {
+            final MetaInfo reply = new MetaInfo();
+            reply.timestamp = id;
+            sinkHandler.post(() -> sink.onCameraInfoNotify(SET_OPTIONS, 0, reply));
+        }
+        return id;
     }
 
     public long requestFileCount() {
-        return getRequestId();
+        return nextId();
     }
 
     public int getPort() {
