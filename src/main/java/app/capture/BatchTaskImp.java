@@ -269,7 +269,7 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
         // finished before any file work or broadcast happens, even if those later steps throw.
         running = false;
         if (pendingTasks != null) {
-            pendingTasks.remove(this);
+            pendingTasks.remove(task.getId());
         }
         // On success the order matters: the bytes are written to disk first, because the pano-info
         // and metadata steps that follow open the output path and expect the file to exist.
