@@ -2,7 +2,6 @@ package com.brivolin.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import com.brivolin.app.services.ServiceJobs;
 import android.app.Activity;
 import android.app.Service;
 import android.app.Dialog;
@@ -10,6 +9,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +61,6 @@ public class StartApp {
   public void run() throws Exception {
     // what the manifest's FirebaseInitProvider does on a phone; Robolectric starts no providers
     com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-    bindServices();
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(RuntimeEnvironment.getApplication(), SplashScreenActivity.class.getName());
     Intent next = launcher;
@@ -101,37 +100,30 @@ public class StartApp {
   private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
   private static int startId;
 
-  /** Screens bind the app's services; as on a phone, binding one creates it and hands its binder back. */
-  private static void bindServices() throws Exception {
-    android.app.Application app = RuntimeEnvironment.getApplication();
-    for (android.content.pm.ServiceInfo info : app.getPackageManager()
-        .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services) {
-      try {
-        services.put(info.name, ServiceJobs.bound(Class.forName(info.name).asSubclass(Service.class)));
-      } catch (Throwable e) {
-        System.out.println("-> " + info.name + " is not bound here: " + e);
-      }
+  /** As on a phone, a service is created on the main thread by its first start or bind, and then kept. */
+  private static ServiceController<? extends Service> service(Intent intent) throws ClassNotFoundException {
+    String name = intent.getComponent().getClassName();
+    ServiceController<? extends Service> service = services.get(name);
+    if (service == null) {
+      services.put(name, service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create());
     }
+    return service;
   }
 
-  /** Screens start services too; as on a phone, each is created once (unless binding made it) and gets each start. */
+  /** Screens start services too; as on a phone, each start reaches the service's onStartCommand. */
   private static void runStartedServices() {
     for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
       if (Binds.intents.remove(intent)) continue;  // Robolectric lists binds with the starts
       String name = intent.getComponent().getClassName();
       try {
-        ServiceController<? extends Service> service = services.get(name);
-        if (service == null) {
-          services.put(name, service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create());
-        }
-        service.withIntent(intent).startCommand(0, ++startId);
+        service(intent).withIntent(intent).startCommand(0, ++startId);
       } catch (Throwable e) {
         System.out.println("-> " + name + " stops: " + e);
       }
     }
   }
 
-  /** Notes the intents that bind a service, which Robolectric keeps in the list of started ones. */
+  /** Binding a service, as on a phone: on the main thread, the service is made if need be and the connection gets its binder. */
   @Implements(className = ShadowContextImpl.CLASS_NAME)
   public static class Binds extends ShadowContextImpl {
     static final Set<Intent> intents = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -139,8 +131,17 @@ public class StartApp {
     @Implementation
     @Override
     protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
-      intents.add(intent);
-      return super.bindService(intent, connection, flags);
+      new Handler(Looper.getMainLooper()).post(() -> {
+        intents.add(intent);
+        try {
+          shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+              intent, intent.getComponent(), service(intent).get().onBind(intent));
+        } catch (ClassNotFoundException e) {
+          throw new IllegalStateException(e);
+        }
+        super.bindService(intent, connection, flags);
+      });
+      return true;
     }
   }
 

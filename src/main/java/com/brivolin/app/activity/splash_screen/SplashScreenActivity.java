@@ -75,7 +75,6 @@ public class SplashScreenActivity extends AppCompatActivity {
         // Runs before the layout is set. The openedFromLink flag it sets later sends navigateNext
         // to LoginActivity.
         readDeepLink();
-        checkAppIntegrity();
 
         setContentView(R.layout.activity_splash_screen);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
@@ -91,6 +90,9 @@ public class SplashScreenActivity extends AppCompatActivity {
             preferenceStore.setFirstTimeLaunch(false);
             showWelcome = true;
         }
+        // Not on the first launch: nothing is stale yet, and the check would delete the folder the demo
+        // tour is unpacked into before the tour is stored.
+        if (!showWelcome) checkAppIntegrity();
 
         handleLaunchIntent();
     }

@@ -2,6 +2,7 @@ package com.brivolin.app.activity.splash_screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,9 @@ import com.brivolin.app.R;
 import com.brivolin.app.ViewmakeApplication;
 import com.brivolin.app.activity.tours.list.ViewTourListActivity;
 import com.brivolin.app.activity.slides.welcome.WelcomeSlidesActivity;
+import com.brivolin.app.services.ServiceJobs;
+import com.brivolin.app.services.app_integrity.AppIntegrityService;
+import com.brivolin.app.services.tour_demo_creator.SyraNexCreatorService;
 import com.brivolin.stub.backend.BackendServer;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -108,6 +112,9 @@ public class SplashScreenActivityTest {
     Intent next = (Intent) launch(true)[0];
     assertNotNull(next);
     assertEquals(WelcomeSlidesActivity.class.getName(), next.getComponent().getClassName());
+    // the demo tour is made without the integrity check, which deletes the folder it unpacks into before it is stored
+    assertNotNull(ServiceJobs.started(SyraNexCreatorService.class));
+    assertNull(ServiceJobs.started(AppIntegrityService.class));
   }
 
   @Test
