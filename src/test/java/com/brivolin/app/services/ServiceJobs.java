@@ -45,12 +45,14 @@ public final class ServiceJobs {
     backend.start();
     System.setProperty("backend.api.url", backend.baseUrl());
     System.setProperty("backend.streetview.url", backend.baseUrl());
+    System.setProperty("backend.invoice.url", backend.baseUrl());
   }
 
   public static void stopBackend() {
     backend.stop();
     System.clearProperty("backend.api.url");
     System.clearProperty("backend.streetview.url");
+    System.clearProperty("backend.invoice.url");
   }
 
   public static AppComponent app() {

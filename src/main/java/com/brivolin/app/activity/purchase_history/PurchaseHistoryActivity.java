@@ -132,7 +132,7 @@ public class PurchaseHistoryActivity extends AppCompatActivity implements Purcha
 
     DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(
-        (ApiDefaults.apiBaseUrl() + "api/invoice/__ID__/pdf").replace("__ID__", String.valueOf(purchaseId))));
+        (ApiDefaults.invoiceBaseUrl() + "api/invoice/__ID__/pdf").replace("__ID__", String.valueOf(purchaseId))));
     // The download carries the session's bearer token.
     request.addRequestHeader("Authorization", "Bearer " + session.getAccessToken());
     request.setTitle(getString(R.string.purchase_pdf_download_manager_title));
