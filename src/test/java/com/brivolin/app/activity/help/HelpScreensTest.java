@@ -103,7 +103,7 @@ public class HelpScreensTest {
     videos.vid2.performClick();
     Intent watch = shadowOf(videos).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, watch.getAction());
-    assertEquals("http", watch.getData().getScheme());
+    assertEquals("https", watch.getData().getScheme());
     assertEquals(videos.getString(R.string.video_tutorial_building_1), watch.getDataString());
   }
 }
