@@ -1,3 +1,4 @@
+// Stand-in for the map engine of Google Play services behind MapView, which these machines don't have.
 package com.brivolin.stub.maps;
 
 import android.os.Bundle;
@@ -11,9 +12,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
 
 /**
- * Stand-in for Google Play services' map engine behind MapView (Robolectric shadow, registered in
- * robolectric.properties for the start and the tests): the view's lifecycle loads no engine, and getMapAsync
- * hands over a map of this view's own {@link MapEngine} on the main thread, as the engine does once it is ready.
+ * A Robolectric shadow, registered in robolectric.properties for the start and the tests: the view's lifecycle
+ * loads no engine, and getMapAsync hands over a map of this view's own {@link MapEngine} on the main thread, as the
+ * engine does once it is ready.
  */
 @Implements(MapView.class)
 public class ShadowMapView extends ShadowViewGroup {
