@@ -153,6 +153,8 @@ import com.brivolin.app.activity.panoramas.InsertPanoramaFromGalleryActivity;
 import com.brivolin.app.activity.panoramas.info.PanoramaInfoActivity;
 import com.brivolin.app.activity.panoramas.panorama.ViewPanoramaActivity;
 import com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.EditPanoramaBlurActivity;
+import com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.editor.BlurEditorFragment;
+import app.panorama.blur.editor.BlurEditorModule;
 import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivity;
 import com.brivolin.app.activity.payment.CheckoutActivity;
 import com.brivolin.app.activity.purchase_history.PurchaseHistoryActivity;
@@ -6263,7 +6265,22 @@ public final class AppComponent2 implements AppComponent {
     }
 
     public final class EditPanoramaBlurActivitySubcomponentImpl implements EditPanoramaBlurActivityModule.EditPanoramaBlurActivitySubcomponent {
-        public EditPanoramaBlurActivitySubcomponentImpl(com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.EditPanoramaBlurActivity instance) {}
+        public Provider<BlurEditorModule.BlurEditorFragmentSubcomponent.Builder> blurEditorFragmentSubcomponentBuilderProvider;
+
+        public EditPanoramaBlurActivitySubcomponentImpl(com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.EditPanoramaBlurActivity instance) {
+            this.blurEditorFragmentSubcomponentBuilderProvider = new Provider<BlurEditorModule.BlurEditorFragmentSubcomponent.Builder>() {
+                @Override
+                public BlurEditorModule.BlurEditorFragmentSubcomponent.Builder get() {
+                    return new BlurEditorFragmentSubcomponentBuilder();
+                }
+            };
+        }
+
+        private DispatchingAndroidInjector<Fragment> getFragmentInjector() {
+            return DispatchingAndroidInjector_Factory.newInstance(
+                    ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(BlurEditorFragment.class, (Provider) blurEditorFragmentSubcomponentBuilderProvider),
+                    ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+        }
 
         @Override
         public void inject(com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.EditPanoramaBlurActivity instance) {
@@ -6272,10 +6289,34 @@ public final class AppComponent2 implements AppComponent {
 
         @CanIgnoreReturnValue
         private com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.EditPanoramaBlurActivity injectEditPanoramaBlurActivity(com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.EditPanoramaBlurActivity instance) {
-            // BlurEditorFragmentModule's fragment is injected with the component's RepositoryBundle.
-            AndroidInjector.Factory<com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.editor.BlurEditorFragment> blurInjector = view -> fragment -> app.panorama.blur.editor.impl.BlurEditorFragmentInjector.injectDataStore(fragment, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-            app.panorama.blur.editor.BlurActivityInjector.injectFragmentInjector(instance, DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(com.brivolin.app.activity.panoramas.panorama.panorama_blur_editor.editor.BlurEditorFragment.class, () -> blurInjector), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of()));
+            app.panorama.blur.editor.BlurActivityInjector.injectFragmentInjector(instance, getFragmentInjector());
+            app.panorama.blur.editor.BlurActivityInjector.injectDataStore(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
             return instance;
+        }
+
+        public final class BlurEditorFragmentSubcomponentImpl implements BlurEditorModule.BlurEditorFragmentSubcomponent {
+            public BlurEditorFragmentSubcomponentImpl(BlurEditorFragment fragment) {}
+
+            @Override
+            public void inject(BlurEditorFragment instance) {
+                injectBlurEditorFragment(instance);
+            }
+
+            @CanIgnoreReturnValue
+            private BlurEditorFragment injectBlurEditorFragment(BlurEditorFragment instance) {
+                app.panorama.blur.editor.impl.BlurEditorFragmentInjector.injectDataStore(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                return instance;
+            }
+        }
+
+        public final class BlurEditorFragmentSubcomponentBuilder implements BlurEditorModule.BlurEditorFragmentSubcomponent.Builder {
+            public BlurEditorFragmentSubcomponentBuilder() {}
+
+            @Override
+            public BlurEditorModule.BlurEditorFragmentSubcomponent create(BlurEditorFragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                return new BlurEditorFragmentSubcomponentImpl(fragment);
+            }
         }
     }
 
