@@ -3,6 +3,7 @@ package com.brivolin.app.activity.import_viewmakes;
 import static com.brivolin.app.services.ServiceJobs.bound;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.layOut;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
+import static com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivityTest.tapRow;
 import static com.brivolin.app.services.ServiceJobs.app;
 import static com.brivolin.app.services.ServiceJobs.awaitNotification;
 import static com.brivolin.app.services.ServiceJobs.offMain;
@@ -15,7 +16,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.view.View;
 import app.panorama.model5.Panorama;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 import app.callback.CallbackProbe;
@@ -87,7 +87,7 @@ public class ImportViewmakesActivityTest {
     assertEquals("Villa Online", screen.adapter.visibleItems.get(0).getTour().getName());
     layOut(screen.findViewById(R.id.rv_imported_tours));
     screen.adapter.visibleItems.get(0).getHolder().getThumbnail().performClick();
-    screen.tourActionsSheet.onOptionClick(ImportViewmakesActivity.OPTION_IMPORT, null);
+    tapRow(screen.tourActionsSheet, screen.getString(R.string.import_viewmakes_action_import));
     Intent[] started = new Intent[1];  // skips the services the tour list started
     until(() -> (started[0] = shadowOf(screen).getNextStartedService()) != null
         && started[0].hasExtra(QuaviVioService.EXTRA_PENDING_DOWNLOAD_ID));
@@ -131,8 +131,7 @@ public class ImportViewmakesActivityTest {
     layOut(screen.findViewById(R.id.rv_imported_tours));  // binds the card's views
 
     screen.adapter.visibleItems.get(0).getHolder().getActionsButton().performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    screen.tourActionsSheet.onOptionClick(ImportViewmakesActivity.OPTION_PANORAMAS, null);
+    tapRow(screen.tourActionsSheet, screen.getString(R.string.import_viewmakes_action_panoramas));
     PanoramaThumbnailListActivity panoramas = Robolectric.buildActivity(PanoramaThumbnailListActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
     until(() -> panoramas.thumbnails != null);
     assertEquals("Villa Somerville", panoramas.getTitle().toString());
@@ -140,8 +139,7 @@ public class ImportViewmakesActivityTest {
     assertEquals("Front door", ((TextView) panoramas.panoramaList.getChildAt(0).findViewById(R.id.tv_pano_name)).getText().toString());
 
     screen.adapter.visibleItems.get(0).getHolder().getActionsButton().performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    screen.tourActionsSheet.onOptionClick(ImportViewmakesActivity.OPTION_PREVIEW, null);
+    tapRow(screen.tourActionsSheet, screen.getString(R.string.import_viewmakes_action_preview));
     OnlinePreviewActivity preview = Robolectric.buildActivity(OnlinePreviewActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
     WebView page = preview.findViewById(R.id.online_preview_webview);
     until(() -> shadowOf(page).getLastLoadedUrl() != null);

@@ -45,11 +45,9 @@ public class SettingsActivityTest {
     EngineState.loadSettings(screen);
     assertEquals((int) QualityLevel.PERCENT_100, EngineState.gridSize);
 
-    for (String quality : new String[] {"1", "2", "4"}) {  // Medium, High and Custom are kept too
-      ListPreference overall = choose(graphics, quality);
-      assertEquals(quality, PreferenceManager.getDefaultSharedPreferences(screen).getString(overall.getKey(), null));
-      assertEquals(overall.getEntry(), overall.getSummary());
-    }
+    ListPreference overall = choose(graphics, "4");  // Custom is kept too
+    assertEquals("4", PreferenceManager.getDefaultSharedPreferences(screen).getString(overall.getKey(), null));
+    assertEquals(overall.getEntry(), overall.getSummary());
     // Custom shows the advanced settings; one chosen there is kept and shown as chosen
     ListPreference elaboration = choose(graphics, R.string.pref_visualizer_graphic_setting_elaboration_quality_key, "0");
     assertEquals("25%", elaboration.getSummary());

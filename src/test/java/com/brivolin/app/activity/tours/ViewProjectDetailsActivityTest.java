@@ -3,6 +3,7 @@ package com.brivolin.app.activity.tours;
 import static com.brivolin.app.services.ServiceJobs.bound;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
+import static com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivityTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import app.callback.ResultCallback;
 import app.panorama.model5.Tour;
@@ -57,8 +57,7 @@ public class ViewProjectDetailsActivityTest {
     assertEquals(View.GONE, loader.getVisibility());
 
     row(list, name).getHolder().getOptionsButton().performClick();  // the row's action sheet
-    shadowOf(Looper.getMainLooper()).idle();
-    list.tourActionsSheet.onOptionClick(R.id.viewmake_actions_bottom_sheet_fragment_info_tour_id, null);
+    tapRow(list.tourActionsSheet, list.getString(R.string.viewmake_bottom_sheet_info));
     return Robolectric.buildActivity(ViewProjectDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
   }
 

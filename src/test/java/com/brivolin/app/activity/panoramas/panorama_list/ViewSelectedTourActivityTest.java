@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.callback.ResultCallback;
+import app.ui.template.dialog.ListDialogFragment;
 import app.panorama.model5.Panorama;
 import app.panorama.model5.Tour;
 import app.panorama.model5.PanoramasGroup;
@@ -44,17 +45,22 @@ public class ViewSelectedTourActivityTest {
 
   public static Intent addFrom(ViewSelectedTourActivity screen, int label) {
     screen.findViewById(R.id.fab_add_panorama).performClick();
+    tapRow(screen.sourcesSheet, screen.getString(label));
+    Intent next = shadowOf(screen).getNextStartedActivity();
+    assertEquals(screen.tourId, next.getLongExtra("tourId", -1));
+    return next;
+  }
+
+  /** Taps the row of an opening action sheet that shows the label, as a user does. */
+  public static void tapRow(ListDialogFragment sheet, String label) {
     shadowOf(Looper.getMainLooper()).idle();
-    ViewGroup rows = (ViewGroup) screen.sourcesSheet.getView();
+    ViewGroup rows = (ViewGroup) sheet.getView();
     rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
     rows.layout(0, 0, 1080, rows.getMeasuredHeight());
     for (int i = 0; i < rows.getChildCount(); i++) {
-      if (shows((ViewGroup) rows.getChildAt(i), screen.getString(label))) rows.getChildAt(i).performClick();
+      if (shows((ViewGroup) rows.getChildAt(i), label)) rows.getChildAt(i).performClick();
     }
-    Intent next = shadowOf(screen).getNextStartedActivity();
-    assertEquals(screen.tourId, next.getLongExtra("tourId", -1));
-    return next;
   }
 
   private static boolean shows(ViewGroup row, String text) {
