@@ -18,6 +18,7 @@ import com.brivolin.app.activity.splash_screen.SplashScreenActivity;
 import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -39,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContextImpl;
+import app.testsupport.FrescoForTests;
 import app.testsupport.OpenCvShadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,6 +63,8 @@ public class StartApp {
   public void run() throws Exception {
     // what the manifest's FirebaseInitProvider does on a phone; Robolectric starts no providers
     com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+    // the app's Fresco runs on native memory, which Robolectric has not: the same pipeline on Java memory
+    FrescoForTests.initialize(RuntimeEnvironment.getApplication());
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(RuntimeEnvironment.getApplication(), SplashScreenActivity.class.getName());
     Intent next = launcher;
@@ -147,15 +151,18 @@ public class StartApp {
 
   private static void show(int screen, Activity activity, File picture) throws Exception {
     View root = activity.getWindow().getDecorView();
-    ViewTourListActivityTest.layOut(root);
+    Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+    // a phone draws frame after frame as time passes: lists bind their rows, and their pictures load and fade in
+    for (int frame = 0; frame < 100; frame++, Thread.sleep(10)) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+      ViewTourListActivityTest.layOut(root);
+      root.draw(new Canvas(bitmap));
+    }
     List<String> text = new ArrayList<>();
     collect(root, text);
     Dialog dialog = ShadowDialog.getLatestDialog();
     if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), text);
     System.out.println("== screen " + screen + ": " + activity.getClass().getSimpleName() + " " + text);
-    int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
-    Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-    root.draw(new Canvas(bitmap));
     try (FileOutputStream out = new FileOutputStream(picture)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
