@@ -2,7 +2,7 @@ package app.camera.common;
 
 /**
  * Where the cameras are reached. Each address is the camera's own fixed one unless a System
- * property names another host (tests point them at this machine, e.g. -Dcamera.insta360pro.host=127.0.0.1).
+ * property names another host (the camera stand-ins point them at this machine, e.g. camera.insta360pro.host).
  */
 public final class CameraHosts {
 
