@@ -2,7 +2,6 @@ package com.brivolin.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import com.brivolin.app.services.ServiceJobs;
 import android.app.Activity;
 import android.app.Service;
 import android.app.Dialog;
@@ -10,6 +9,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +18,7 @@ import com.brivolin.app.activity.splash_screen.SplashScreenActivity;
 import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -39,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContextImpl;
+import app.testsupport.FrescoForTests;
 import app.testsupport.OpenCvShadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,7 +63,8 @@ public class StartApp {
   public void run() throws Exception {
     // what the manifest's FirebaseInitProvider does on a phone; Robolectric starts no providers
     com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-    bindServices();
+    // the app's Fresco runs on native memory, which Robolectric has not: the same pipeline on Java memory
+    FrescoForTests.initialize(RuntimeEnvironment.getApplication());
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(RuntimeEnvironment.getApplication(), SplashScreenActivity.class.getName());
     Intent next = launcher;
@@ -101,37 +104,30 @@ public class StartApp {
   private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
   private static int startId;
 
-  /** Screens bind the app's services; as on a phone, binding one creates it and hands its binder back. */
-  private static void bindServices() throws Exception {
-    android.app.Application app = RuntimeEnvironment.getApplication();
-    for (android.content.pm.ServiceInfo info : app.getPackageManager()
-        .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services) {
-      try {
-        services.put(info.name, ServiceJobs.bound(Class.forName(info.name).asSubclass(Service.class)));
-      } catch (Throwable e) {
-        System.out.println("-> " + info.name + " is not bound here: " + e);
-      }
+  /** As on a phone, a service is created on the main thread by its first start or bind, and then kept. */
+  private static ServiceController<? extends Service> service(Intent intent) throws ClassNotFoundException {
+    String name = intent.getComponent().getClassName();
+    ServiceController<? extends Service> service = services.get(name);
+    if (service == null) {
+      services.put(name, service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create());
     }
+    return service;
   }
 
-  /** Screens start services too; as on a phone, each is created once (unless binding made it) and gets each start. */
+  /** Screens start services too; as on a phone, each start reaches the service's onStartCommand. */
   private static void runStartedServices() {
     for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
       if (Binds.intents.remove(intent)) continue;  // Robolectric lists binds with the starts
       String name = intent.getComponent().getClassName();
       try {
-        ServiceController<? extends Service> service = services.get(name);
-        if (service == null) {
-          services.put(name, service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create());
-        }
-        service.withIntent(intent).startCommand(0, ++startId);
+        service(intent).withIntent(intent).startCommand(0, ++startId);
       } catch (Throwable e) {
         System.out.println("-> " + name + " stops: " + e);
       }
     }
   }
 
-  /** Notes the intents that bind a service, which Robolectric keeps in the list of started ones. */
+  /** Binding a service, as on a phone: on the main thread, the service is made if need be and the connection gets its binder. */
   @Implements(className = ShadowContextImpl.CLASS_NAME)
   public static class Binds extends ShadowContextImpl {
     static final Set<Intent> intents = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -139,22 +135,34 @@ public class StartApp {
     @Implementation
     @Override
     protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
-      intents.add(intent);
-      return super.bindService(intent, connection, flags);
+      new Handler(Looper.getMainLooper()).post(() -> {
+        intents.add(intent);
+        try {
+          shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+              intent, intent.getComponent(), service(intent).get().onBind(intent));
+        } catch (ClassNotFoundException e) {
+          throw new IllegalStateException(e);
+        }
+        super.bindService(intent, connection, flags);
+      });
+      return true;
     }
   }
 
   private static void show(int screen, Activity activity, File picture) throws Exception {
     View root = activity.getWindow().getDecorView();
-    ViewTourListActivityTest.layOut(root);
+    Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+    // a phone draws frame after frame as time passes: lists bind their rows, and their pictures load and fade in
+    for (int frame = 0; frame < 100; frame++, Thread.sleep(10)) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+      ViewTourListActivityTest.layOut(root);
+      root.draw(new Canvas(bitmap));
+    }
     List<String> text = new ArrayList<>();
     collect(root, text);
     Dialog dialog = ShadowDialog.getLatestDialog();
     if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), text);
     System.out.println("== screen " + screen + ": " + activity.getClass().getSimpleName() + " " + text);
-    int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
-    Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-    root.draw(new Canvas(bitmap));
     try (FileOutputStream out = new FileOutputStream(picture)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
