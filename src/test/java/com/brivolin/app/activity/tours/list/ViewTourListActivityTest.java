@@ -16,6 +16,7 @@ import app.tour.repository.TourRepository;
 import com.afollestad.materialdialogs.DialogAction;
 import com.brivolin.app.services.ServiceJobs;
 import com.brivolin.app.R;
+import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivityTest;
 import com.brivolin.app.ViewmakeApplication;
 import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
 import com.brivolin.app.services.tour_downloader.DrabeRoService;
@@ -173,9 +174,9 @@ public class ViewTourListActivityTest {
   }
 
   private void share(String name) throws InterruptedException {
+    shadowOf(Looper.getMainLooper()).idle();  // the sheet a previous share closed is gone
     row(name).getHolder().getOptionsButton().performClick();  // the row's action sheet
-    shadowOf(Looper.getMainLooper()).idle();
-    list.tourActionsSheet.onOptionClick(R.id.viewmake_actions_bottom_sheet_fragment_share_tour_id, null);
+    ViewSelectedTourActivityTest.tapRow(list.tourActionsSheet, list.getString(R.string.viewmake_bottom_sheet_share));
   }
 
   /** The chooser itself is not reached here: Robolectric's intent resolution needs a newer Guava than the app's. */
