@@ -111,7 +111,7 @@ public class PanoramaTilesTask extends AbstractLoader<Nadir> {
                     subImg.size(),
                     new Point(subImg.width() / 2f, subImg.height() / 2f),
                     subImg.width() / 2f,
-                    Imgproc.WARP_INVERSE_MAP);
+                    Imgproc.WARP_INVERSE_MAP + Imgproc.WARP_FILL_OUTLIERS);
 
             // Opposite rotation
             Mat backRor = Imgproc.getRotationMatrix2D(new Point(subImg.width() / 2f, subImg.height() / 2f), -90, 1);
