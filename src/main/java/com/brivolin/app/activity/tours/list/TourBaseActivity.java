@@ -194,6 +194,20 @@ public class TourBaseActivity extends AppCompatActivity implements NavigationVie
         searchView = (SearchView) menu.findItem(R.id.app_bar_search).getActionView();
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         searchView.setOnQueryTextListener(this);
+        // AppCompat's toolbar does not call a framework SearchView's onActionViewExpanded and
+        // onActionViewCollapsed, so the item's expand listener does: one tap on Search opens the field.
+        menu.findItem(R.id.app_bar_search).setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
+            @Override
+            public boolean onMenuItemActionExpand(MenuItem item) {
+                searchView.onActionViewExpanded();
+                return true;
+            }
+            @Override
+            public boolean onMenuItemActionCollapse(MenuItem item) {
+                searchView.onActionViewCollapsed();
+                return true;
+            }
+        });
 
         // The header buttons are looked up here rather than in onCreate, so before the options
         // menu is created toggleAccountButton is null and the click handlers are not attached; the
@@ -220,7 +234,9 @@ public class TourBaseActivity extends AppCompatActivity implements NavigationVie
 
         switch (menuItem.getItemId()) {
             case R.id.create_tour_menu_item:
-                this.openActivity(NewTourStepperActivity.class);
+                // The stepper stores the tour under the userId it is given, here the loaded user.
+                activityIntent = new Intent(this, NewTourStepperActivity.class).putExtra("userId", user.getId());
+                this.startActivity(activityIntent);
                 break;
             case R.id.view_viewmakes_in_creation_menu_item:
                 // Resets the filter to ALL before opening the list so it starts unfiltered.
@@ -391,25 +407,23 @@ public class TourBaseActivity extends AppCompatActivity implements NavigationVie
         MenuItem item_import = menu.findItem(R.id.import_viewmake_menu_item);
         MenuItem item_streetview = menu.findItem(R.id.google_street_view_cloud_menu_item);
         // Login and register are shown only to guests; logout, account settings, import and Street
-        // View cloud only to signed-in users.
+        // View cloud only to signed-in users. The account items (login, register, account settings,
+        // logout) show only while the account section is expanded.
         if (this.isLoggedOut) {
             item_logout.setVisible(false);
             item_accsettings.setVisible(false);
             item_import.setVisible(false);
             item_streetview.setVisible(false);
-            item_login.setVisible(true);
-            item_reg.setVisible(true);
+            item_login.setVisible(accountMenuExpanded);
+            item_reg.setVisible(accountMenuExpanded);
         } else {
-            item_logout.setVisible(true);
-            item_accsettings.setVisible(true);
+            item_logout.setVisible(accountMenuExpanded);
+            item_accsettings.setVisible(accountMenuExpanded);
             item_import.setVisible(true);
             item_streetview.setVisible(true);
             item_login.setVisible(false);
             item_reg.setVisible(false);
         }
-        // Group visibility follows accountMenuExpanded independently of the per-item visibility
-        // set above, so collapsing hides the whole account group whatever the login state.
-        menu.setGroupVisible(R.id.nav_account_menu, accountMenuExpanded);
     }
 
     @Override

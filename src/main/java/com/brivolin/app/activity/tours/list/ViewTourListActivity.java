@@ -788,6 +788,7 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
                     add(new OptionPresenter(new OptionItem(1, getString(R.string.general_strings_edit), R.drawable.ic_mode_edit_black_24dp, R.id.viewmake_actions_bottom_sheet_fragment_edit_tour_id)));
                     add(new OptionPresenter(new OptionItem(1, getString(R.string.viemake_bottom_sheet_delete), R.drawable.ic_delete_black_24dp, R.id.viewmake_actions_bottom_sheet_fragment_delete_tour_id)));
                     add(new OptionPresenter(new OptionItem(1, getString(R.string.viewmake_bottom_sheet_share), R.drawable.ic_share_black_24dp, R.id.viewmake_actions_bottom_sheet_fragment_share_tour_id)));
+                    add(new OptionPresenter(new OptionItem(1, getString(R.string.viewmake_bottom_sheet_export), R.drawable.ic_folder_black_24dp, R.id.viewmake_actions_bottom_sheet_fragment_export_tour_id)));
                     add(new OptionPresenter(new OptionItem(1, getString(R.string.viewmake_bottom_sheet_info), R.drawable.ic_info_black_24dp, R.id.viewmake_actions_bottom_sheet_fragment_info_tour_id)));
                 }}, new OptionClickListener() {
 

@@ -12,7 +12,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import app.callback.ResultCallback;
 import app.panorama.model5.Tour;
+import app.panorama.model5.User;
 import app.testsupport.OpenCvShadows;
+import androidx.core.view.GravityCompat;
+import com.brivolin.app.activity.tours.list.ViewTourListActivity;
 import com.brivolin.app.R;
 import com.brivolin.app.ViewmakeApplication;
 import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivity;
@@ -28,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Creating a tour from the list's button: a name (too short refused), then the position. */
+/** Creating a tour: a name (too short refused), then the position; from the drawer for a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class})
 public class NewTourStepperActivityTest {
@@ -49,7 +52,25 @@ public class NewTourStepperActivityTest {
     assertEquals(stepper.getString(R.string.snackbar_tour_name_too_short),
         ((StepFragmentTourName) stepper.getSupportFragmentManager().getFragments().get(0)).tourNameTextInputLayout.getError().toString());
 
-    name.setText("Old mill");
+    assertEquals(Long.valueOf(0), create(stepper, "Old mill").getUserId());
+  }
+
+  /** A signed-in user starts it from the tour list's drawer; the tour is stored as theirs. */
+  @Test
+  public void signedInUserCreatesTourFromTheDrawer() throws Exception {
+    User user = ViewTourListActivityTest.signIn("ada@example.org");
+    ViewTourListActivity list = ViewTourListActivityTest.open();
+    until(() -> list.user != null);
+    list.drawerLayout.openDrawer(GravityCompat.START, false);
+    ViewTourListActivityTest.tap(list, list.getString(R.string.create_viewmake_title));
+    NewTourStepperActivity stepper = Robolectric.buildActivity(NewTourStepperActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+    assertEquals(user.getId(), create(stepper, "Lighthouse").getUserId());
+  }
+
+  /** Names the tour, keeps the map's centre as its position and returns the tour stored. */
+  private static Tour create(NewTourStepperActivity stepper, String tourName) throws Exception {
+    ViewGroup buttons = (ViewGroup) stepper.stepperLayout.getChildAt(1);
+    ((StepFragmentTourName) stepper.getSupportFragmentManager().getFragments().get(0)).tourNameTextInputLayout.getEditText().setText(tourName);
     buttons.getChildAt(1).performClick();
     assertEquals(1, stepper.stepperLayout.getCurrentStepPosition());
     buttons.getChildAt(1).performClick();  // the position step: the map's centre
@@ -64,7 +85,7 @@ public class NewTourStepperActivityTest {
         .getTourRepository().tourDao.getTourByUser(tourId).blockingGet()));
     read.start();
     read.join();
-    assertEquals("Old mill", stored.get().getName());
-    assertEquals(Long.valueOf(0), stored.get().getUserId());
+    assertEquals(tourName, stored.get().getName());
+    return stored.get();
   }
 }

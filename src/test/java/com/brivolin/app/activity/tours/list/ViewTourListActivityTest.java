@@ -2,9 +2,20 @@ package com.brivolin.app.activity.tours.list;
 
 import static com.brivolin.app.services.ServiceJobs.bound;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Service;
+import android.os.Environment;
+import android.widget.TextView;
+import app.panorama.model5.User;
+import com.brivolin.app.services.tour_demo_exporter.SyraNexExporterService;
+import com.brivolin.app.services.tour_demo_exporter.SyraNexExporterServiceTest;
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.ArrayList;
+import java.util.zip.ZipInputStream;
 import android.os.Looper;
 import android.view.View;
 import app.account.mapping.AccountUtils;
@@ -37,7 +48,7 @@ import org.robolectric.annotation.Config;
 import app.testsupport.OpenCvShadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** The tour list for the demo user: browse, search, filter, delete several, share. */
+/** The tour list for the demo user: browse, search, filter, delete several, share, export. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class})  // the tile service starts OpenCV
 public class ViewTourListActivityTest {
@@ -78,6 +89,25 @@ public class ViewTourListActivityTest {
     await(cb -> AccountUtils.loginDemo(((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.routing, (ResultCallback) cb));
   }
 
+  /** A signed-in user, stored as the login screen stores it. */
+  public static User signIn(String email) throws InterruptedException {
+    User user = new User();
+    user.setEmail(email);
+    return (User) await(cb -> ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.routing.getUserCache().saveUser(user, (ResultCallback) cb));
+  }
+
+  /** Lays the screen out and taps the shown view with exactly this text (or the row holding it), as a user does. */
+  public static void tap(Activity screen, String text) {
+    View root = screen.getWindow().getDecorView();
+    layOut(root);
+    ArrayList<View> found = new ArrayList<>();
+    root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+    found.removeIf(v -> !text.contentEquals(((TextView) v).getText()));
+    View view = found.get(0);
+    while (!view.hasOnClickListeners()) view = (View) view.getParent();
+    view.performClick();
+  }
+
   public static Tour tour(String name, boolean remote, String url) throws InterruptedException {
     Tour tour = new Tour();
     tour.setUserId(0L);
@@ -95,10 +125,14 @@ public class ViewTourListActivityTest {
     tour("Castle courtyard", false, null);
     tour("Harbour walk", true, "https://tours.example/t/harbour");
     tour("Castle towers", true, null);
+    list = open();
+    until(() -> list.tourAdapter != null && list.tourAdapter.getItemCount() == 3);
+  }
+
+  public static ViewTourListActivity open() {
     // the tour list and the cleanup bind these services
     for (Class<? extends Service> type : List.of(TilesGeneratorService.class, DrabeRoService.class, TourUploaderService.class)) bound(type);
-    list = Robolectric.buildActivity(ViewTourListActivity.class).setup().get();
-    until(() -> list.tourAdapter != null && list.tourAdapter.getItemCount() == 3);
+    return Robolectric.buildActivity(ViewTourListActivity.class).setup().get();
   }
 
   private TreeSet<String> shown() {
@@ -135,10 +169,12 @@ public class ViewTourListActivityTest {
   @Test
   public void browseSearchAndFilter() throws Exception {
     assertEquals("[Castle courtyard, Castle towers, Harbour walk]", shown().toString());
-    list.onQueryTextChange("castle");
+    tap(list, list.getString(R.string.search));  // one tap opens the field
+    assertFalse(list.searchView.isIconified());
+    list.searchView.setQuery("castle", false);
     until(() -> list.tourAdapter.getItemCount() == 2);
     assertEquals("[Castle courtyard, Castle towers]", shown().toString());
-    list.onQueryTextChange("");
+    list.searchView.setQuery("", false);
     until(() -> list.tourAdapter.getItemCount() == 3);
 
     filter(R.id.radiobtn_filter_local);
@@ -161,16 +197,44 @@ public class ViewTourListActivityTest {
     assertEquals(list.getString(R.string.snackbar_viewmake_removed), ShadowToast.getTextOfLatestToast());
   }
 
-  /** The drawer header's account toggle hides the account items (log in, register) and shows them again. */
+  /** Which of log in, sign up, account and log out the drawer shows. */
+  private String accountItems() {
+    String shown = "";
+    for (int id : new int[] {R.id.log_in, R.id.register, R.id.nav_menu_account_settings, R.id.log_out}) shown += list.navigationView.getMenu().findItem(id).isVisible() + " ";
+    return shown.trim();
+  }
+
+  /** The drawer header's account toggle hides a guest's account items (log in, sign up) and shows them again; a signed-in user's are account and log out. */
   @Test
   public void headerToggleHidesAndShowsTheAccountItems() throws Exception {
     android.view.Menu menu = list.navigationView.getMenu();
     View toggle = list.navigationView.findViewById(R.id.nav_header_ib_toggle_account_menu);
     until(() -> menu.findItem(R.id.register).isVisible());  // a guest's account items show
+    assertEquals("true true false false", accountItems());
     toggle.performClick();
-    assertEquals("false false", menu.findItem(R.id.log_in).isVisible() + " " + menu.findItem(R.id.register).isVisible());
+    assertEquals("false false false false", accountItems());
     list.navigationView.findViewById(R.id.nav_header_toggle_account_menu).performClick();  // its row, with the word
-    assertEquals("true true", menu.findItem(R.id.log_in).isVisible() + " " + menu.findItem(R.id.register).isVisible());
+    assertEquals("true true false false", accountItems());
+
+    signIn("ada@example.org");
+    list = open();
+    until(() -> !list.isLoggedOut);
+    assertEquals("false false false false", accountItems());  // collapsed for a signed-in user
+    list.navigationView.findViewById(R.id.nav_header_toggle_account_menu).performClick();
+    assertEquals("false false true true", accountItems());
+  }
+
+  /** Export on a tour's sheet writes it as Documents/demo.zip. */
+  @Test
+  public void exportATourAsAZip() throws Exception {
+    shadowOf(list.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    row("Harbour walk").getHolder().getOptionsButton().performClick();
+    ViewSelectedTourActivityTest.tapRow(list.tourActionsSheet, list.getString(R.string.viewmake_bottom_sheet_export));
+    SyraNexExporterServiceTest.runUntilStopped(Robolectric.buildService(SyraNexExporterService.class, ServiceJobs.started(SyraNexExporterService.class)).create().startCommand(0, 1));
+    File zip = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "demo.zip");
+    try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
+      assertEquals("tour.json", in.getNextEntry().getName());
+    }
   }
 
   private void share(String name) throws InterruptedException {
