@@ -12,6 +12,7 @@ import app.api.ServiceLocator;
 import app.data.AppComponent;
 import app.panorama.model5.Panorama;
 import app.panorama.model5.Tour;
+import app.task.TileCountTask;
 import app.testsupport.OpenCvShadows;
 import com.brivolin.app.ViewmakeApplication;
 import com.brivolin.app.activity.slides.welcome.WelcomeSlidesActivity;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The demo tour: the creator service builds it from the asset demo.zip into Room and the panorama files; the first start lists it. */
+/** The demo tour: the creator service builds it from the asset demo.zip into Room and the panorama files and tiles; the first start lists it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class})  // the tile service starts OpenCV
 public class SyraNexCreatorServiceTest {
@@ -70,6 +71,8 @@ public class SyraNexCreatorServiceTest {
     // the zip's 1/panorama.jpg and 1/thumbnail land in the panorama's folder, byte for byte
     assertEquals(8820, new File(ServiceLocator.getCacheService().getPanoramaPath(panorama.getFolder())).length());
     assertEquals(756, new File(ServiceLocator.getCacheService().getThumbnailPath(panorama.getFolder())).length());
+    // and its 1/tiles/ land as the viewer's tiles: all of them, so the next start's check has none to cut anew
+    assertEquals(TileCountTask.TILE_COUNT, new File(ServiceLocator.getCacheService().getTilesPath(panorama.getFolder())).list().length);
 
     // the user skips the welcome slides and finds the demo tour in "My tours"
     until(() -> shadowOf(splash).peekNextStartedActivity() != null);

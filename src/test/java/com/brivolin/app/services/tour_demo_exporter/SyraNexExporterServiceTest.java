@@ -20,14 +20,17 @@ import app.tour.upload.tasks.CompletableCallback;
 import com.brivolin.app.ViewmakeApplication;
 import com.brivolin.app.services.tour_demo_creator.SyraNexCreatorService;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -68,32 +71,22 @@ public class SyraNexExporterServiceTest {
         .putExtra(SyraNexExporterService.EXTRA_TOUR_ID, stored.getId());
     File zip = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "demo.zip");
 
-    // before its tiles are made, the panorama goes out without them
+    // the demo tour goes out as the asset demo.zip holds it: tour.json, the panorama, its thumbnail and its tiles
     ServiceController<SyraNexExporterService> exporter = Robolectric.buildService(SyraNexExporterService.class, intent);
     runUntilStopped(exporter.create().startCommand(0, 1));
     assertTrue(shadowOf(exporter.get()).isStoppedBySelf());
-    List<String> untiled = new ArrayList<>();
-    try (ZipInputStream in = new ZipInputStream(new java.io.FileInputStream(zip))) {
-      for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) untiled.add(entry.getName());
+    assertEquals(names(RuntimeEnvironment.getApplication().getAssets().open("demo.zip")), names(new FileInputStream(zip)));
+    JSONObject tourJson;
+    try (ZipFile in = new ZipFile(zip)) {
+      tourJson = new JSONObject(ServiceLocator.getCacheService().readAll(new InputStreamReader(in.getInputStream(in.getEntry("tour.json")))));
     }
-    assertEquals(List.of("tour.json", folder + "/panorama.jpg", folder + "/thumbnail"), untiled);
 
+    // without its tiles, the panorama goes out without them
     File tiles = new File(ServiceLocator.getCacheService().getTilesPath(panorama.getFolder()));
-    tiles.mkdirs();
-    new FileOutputStream(new File(tiles, "0.jpg")).close();
+    for (File tile : tiles.listFiles()) tile.delete();
+    tiles.delete();
     runUntilStopped(Robolectric.buildService(SyraNexExporterService.class, intent).create().startCommand(0, 1));
-
-    List<String> names = new ArrayList<>();
-    JSONObject tourJson = null;
-    try (ZipInputStream in = new ZipInputStream(new java.io.FileInputStream(zip))) {
-      for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
-        names.add(entry.getName());
-        if (entry.getName().equals("tour.json")) {
-          tourJson = new JSONObject(ServiceLocator.getCacheService().readAll(new InputStreamReader(in)));
-        }
-      }
-    }
-    assertEquals(List.of("tour.json", folder + "/panorama.jpg", folder + "/thumbnail", folder + "/tiles/0.jpg"), names);
+    assertEquals(List.of(folder + "/panorama.jpg", folder + "/thumbnail", "tour.json"), names(new FileInputStream(zip)));
 
     // read back by the creator's loaders, as SyraNexHandler feeds them the zip's sections
     ViewerSettingsLoadTask settings = new ViewerSettingsLoadTask();
@@ -104,6 +97,15 @@ public class SyraNexExporterServiceTest {
     List<Panorama> read = load(panoramas);
     assertEquals(1, read.size());
     assertEquals("Demo panorama", read.get(0).getDescription());
+  }
+
+  static List<String> names(InputStream zip) throws Exception {
+    List<String> names = new ArrayList<>();
+    try (ZipInputStream in = new ZipInputStream(zip)) {
+      for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) names.add(entry.getName());
+    }
+    Collections.sort(names);
+    return names;
   }
 
   static <T> T load(app.service.loader.AbstractLoader<T> loader) {
