@@ -4,14 +4,19 @@ import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.awai
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 import androidx.recyclerview.widget.RecyclerView;
 import app.panorama.model5.PanoramaArrowConnection;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import app.callback.ResultCallback;
@@ -45,6 +50,14 @@ public class GeolocalizePanoramasActivityTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
+  private static PanoramasGroup group(ViewmakeApplication app, Tour tour) throws Exception {
+    PanoramasGroup group = new PanoramasGroup();
+    group.setDefaultGroup(true);
+    group.setColor("#ff8800");
+    await(cb -> app.appComponent.logger.getRepository().createGroup(group, tour.getId(), (ResultCallback) cb));
+    return group;
+  }
+
   private static Panorama store(ViewmakeApplication app, PanoramasGroup group, String name, LatLng placed) throws Exception {
     Panorama panorama = new Panorama();
     panorama.setGroupId(group.getId());
@@ -71,25 +84,64 @@ public class GeolocalizePanoramasActivityTest {
     return links;
   }
 
-  @Test
-  public void placeAPanoramaAndLinkIt() throws Exception {
-    ViewTourListActivityTest.demoUser();
-    Tour tour = tour("Old mill", false, null);
-    ViewmakeApplication app = (ViewmakeApplication) RuntimeEnvironment.getApplication();
-    PanoramasGroup group = new PanoramasGroup();
-    group.setDefaultGroup(true);
-    group.setColor("#ff8800");
-    await(cb -> app.appComponent.logger.getRepository().createGroup(group, tour.getId(), (ResultCallback) cb));
-    LatLng target = new LatLng(45.4642, 9.19);
-    Panorama gate = store(app, group, "Gate", null);
-    Panorama wheel = store(app, group, "Wheel", new LatLng(45.4643, 9.1901));
-
+  /** The tour screen's "Place panoramas", for a tour of that many panoramas. */
+  private static GeolocalizePanoramasActivity open(Tour tour, int panoramas) throws Exception {
     ViewSelectedTourActivity tourScreen = Robolectric.buildActivity(ViewSelectedTourActivity.class,
         new Intent().putExtra("tourId", tour.getId())).setup().get();
     shadowOf(tourScreen).clickMenuItem(R.id.menu_place_panoramas);
     GeolocalizePanoramasActivity builder = Robolectric.buildActivity(GeolocalizePanoramasActivity.class,
         shadowOf(tourScreen).getNextStartedActivity()).setup().get();
-    until(() -> builder.googleMap != null && builder.geolocalizationView.panoramaAdapter.allItems.size() == 2);
+    until(() -> builder.googleMap != null && builder.geolocalizationView.panoramaAdapter.allItems.size() == panoramas);
+    return builder;
+  }
+
+  /** The tutorial page on show a moment later (sheets settle), or null when it is hidden; a tap on the screen's middle first. */
+  private static String page(GeolocalizePanoramasActivity builder, boolean tap) {
+    View screen = builder.getWindow().getDecorView();
+    ViewTourListActivityTest.layOut(screen);
+    for (int action : tap ? new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP} : new int[0]) {
+      screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 540, 960, 0));
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    ViewFlipper pages = builder.findViewById(R.id.vf_tutorial);
+    return pages.isShown() ? ((TextView) pages.getCurrentView()).getText().toString() : null;
+  }
+
+  /** First launch: the tutorial's pages come in turn as the user taps them or takes the step they ask for, and go. */
+  @Test
+  public void theFirstLaunchTutorialFollowsTheUser() throws Exception {
+    ViewTourListActivityTest.demoUser();
+    Tour tour = tour("Barn", false, null);
+    ViewmakeApplication app = (ViewmakeApplication) RuntimeEnvironment.getApplication();
+    Panorama door = store(app, group(app, tour), "Door", new LatLng(45.4643, 9.1901));
+    GeolocalizePanoramasActivity builder = open(tour, 1);
+
+    assertEquals(app.getString(R.string.tour_builder_tutorial_new_builder_1), page(builder, false));
+    assertEquals(app.getString(R.string.tour_builder_tutorial_new_builder_2), page(builder, true));
+    assertNull(page(builder, true));
+    builder.onBackPressed();
+    assertEquals(app.getString(R.string.tour_builder_tutorial_list), page(builder, false));
+    assertNull(page(builder, true));
+    tap(builder, door.getId());
+    assertEquals(app.getString(R.string.tour_builder_tutorial_link), page(builder, false));
+    assertNull(page(builder, true));
+    builder.connectInfoToggle.performClick();
+    assertEquals(app.getString(R.string.tour_builder_tutorial_slide), page(builder, false));
+    assertEquals(app.getString(R.string.tour_builder_tutorial_zoom), page(builder, true));
+    assertNull(page(builder, true));
+  }
+
+  @Test
+  public void placeAPanoramaAndLinkIt() throws Exception {
+    ViewTourListActivityTest.demoUser();
+    Tour tour = tour("Old mill", false, null);
+    ViewmakeApplication app = (ViewmakeApplication) RuntimeEnvironment.getApplication();
+    PanoramasGroup group = group(app, tour);
+    LatLng target = new LatLng(45.4642, 9.19);
+    Panorama gate = store(app, group, "Gate", null);
+    Panorama wheel = store(app, group, "Wheel", new LatLng(45.4643, 9.1901));
+
+    GeolocalizePanoramasActivity builder = open(tour, 2);
     assertEquals("Old mill", builder.panoramaList.getName());
 
     // back closes the 3D builder the screen opens with and shows the list; its "Not on the map" tab lists the
