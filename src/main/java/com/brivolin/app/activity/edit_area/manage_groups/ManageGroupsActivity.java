@@ -2,13 +2,13 @@ package com.brivolin.app.activity.edit_area.manage_groups;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivolin.app.R;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -62,7 +62,7 @@ public class ManageGroupsActivity extends AppCompatActivity {
         adapter = new PanoramaGroupAdapter(items);
         list.setAdapter(adapter);
 
-        FloatingActionButton add = findViewById(R.id.fab_add_group);
+        Button add = findViewById(R.id.fab_add_group);
         add.setOnClickListener(v -> {
             Intent intent = new Intent(this, CreateEditGroupActivity.class);
             intent.putExtra("tourId", tourId);
