@@ -2,9 +2,10 @@
 // not in the tree). It reaches the camera through the camera's HTTP state (app.camera.common.CameraHosts
 // names its address; the ONE X stand-in answers on loopback) and answers its owner as a camera session does:
 // once the camera answers, the link is ready (onUsbState 0), then the session reads the camera's options
-// and hands them over (GET_OPTIONS, under the id getRequestId showed); options set to it are acknowledged
-// (SET_OPTIONS). A camera that does not answer is a driver error. The USB adapter, the preview stream, file
-// transfers and sensors need the native driver: they send nothing.
+// and hands them over (GET_OPTIONS, under the id getRequestId showed); options set to it are kept in the
+// options it holds and acknowledged (SET_OPTIONS). A camera that does not answer while connecting is a driver
+// error; one that stops answering the heartbeat's beat (stop) or a refresh has left the link (onUsbState 1).
+// The USB adapter, the preview stream, file transfers and sensors need the native driver: they send nothing.
 package app.camera.driver;
 
 import android.content.Context;
@@ -27,6 +28,8 @@ import java.net.URL;
 
 public class CameraDriver {
     private static final int LINK_READY = 0;
+    private static final int LINK_LOST = 1;
+    private static final int ANSWER_TIMEOUT = 5000;
     private static final int SET_OPTIONS = 53;
     private static final int GET_OPTIONS = 54;
 
@@ -35,6 +38,8 @@ public class CameraDriver {
     private Handler sinkHandler;
     private DriverEventSink sink;
     private long nextRequestId = 1;
+    /** The camera's options as the session holds them: its state's figures and the values set to it. */
+    private volatile Options options;
 
     public CameraDriver(Context context, CameraProcess process, Handler handler) {
         this.process = process;
@@ -62,14 +67,12 @@ public class CameraDriver {
     public void connect(Object options, final int timeout, final String host, short port) {
         new Thread(() -> {
             try {
-                Options cameraOptions = readOptions(timeout);
+                Options cameraOptions = new Options();
+                readOptions(readState(timeout), cameraOptions);
+                this.options = cameraOptions;
                 handler.post(() -> {
                     process.onUsbState(LINK_READY, 0);
-                    // the session's own GET_OPTIONS, under the id its owner was shown
-                    OptionsRecord record = new OptionsRecord();
-                    record.timestamp = nextId();
-                    record.options = cameraOptions;
-                    sinkHandler.post(() -> sink.onCameraInfoNotify(GET_OPTIONS, 0, record));
+                    handOver(cameraOptions);
                 });
             } catch (Exception e) {
                 handler.post(() -> process.onError(2, -1, "the camera does not answer: " + e));
@@ -77,8 +80,34 @@ public class CameraDriver {
         }, "CameraDriver").start();
     }
 
-    /** The camera's battery and storage from its state, written into an options object as the native session does. */
-    private static Options readOptions(int timeout) throws Exception {
+    /** The session's own GET_OPTIONS, under the id its owner was shown. */
+    private void handOver(Options cameraOptions) {
+        OptionsRecord record = new OptionsRecord();
+        record.timestamp = nextId();
+        record.options = cameraOptions;
+        sinkHandler.post(() -> sink.onCameraInfoNotify(GET_OPTIONS, 0, record));
+    }
+
+    /**
+     * Asks the camera for its state; with {@code into}, writes its figures there and hands them over. A camera
+     * that does not answer has left the link: the owner hears it on its handler.
+     */
+    private void ask(Options into) {
+        new Thread(() -> {
+            try {
+                JSONObject state = readState(ANSWER_TIMEOUT);
+                if (into != null) {
+                    readOptions(state, into);
+                    handler.post(() -> handOver(into));
+                }
+            } catch (Exception e) {
+                handler.post(() -> process.onUsbState(LINK_LOST, -1));
+            }
+        }, "CameraDriver").start();
+    }
+
+    /** The camera's state (/osc/state). */
+    private static JSONObject readState(int timeout) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(CameraHosts.oneXUrl() + "/osc/state").openConnection();
         connection.setConnectTimeout(timeout);
         connection.setReadTimeout(timeout);
@@ -93,8 +122,12 @@ public class CameraDriver {
         } finally {
             connection.disconnect();
         }
+        return state;
+    }
+
+    /** The camera's battery and storage from its state, written into an options object as the native session does. */
+    private static void readOptions(JSONObject state, Options options) throws Exception {
         JSONObject card = state.getJSONObject("_external_dev").getJSONArray("entries").getJSONObject(0);
-        Options options = new Options();
         Method int32 = Options.class.getDeclaredMethod("nativeSetInt32", String.class, int.class);
         Method int64 = Options.class.getDeclaredMethod("nativeSetInt64", String.class, long.class);
         int32.setAccessible(true);
@@ -102,7 +135,6 @@ public class CameraDriver {
         int32.invoke(options, "battery_status-battery_level", state.getJSONObject("_battery").getInt("battery_level"));
         int64.invoke(options, "storage_state-free_space", card.getLong("free"));
         int64.invoke(options, "storage_state-total_space", card.getLong("total"));
-        return options;
     }
 
     private synchronized long nextId() {
@@ -117,6 +149,7 @@ public class CameraDriver {
     public long submit(Object command) {
         final long id = nextId();
         if (command instanceof Options) {
+            keep((Options) command);
             final MetaInfo reply = new MetaInfo();
             reply.timestamp = id;
             sinkHandler.post(() -> sink.onCameraInfoNotify(SET_OPTIONS, 0, reply));
@@ -132,10 +165,31 @@ public class CameraDriver {
         return 0;
     }
 
-    public void stop() {
+    /** The values the app sets (CameraController's setters), each written into the options the session holds. */
+    private void keep(Options set) {
+        if (set.getOriginOffset() != null) {
+            options.setOriginOffset(set.getOriginOffset());
+        }
+        if (set.getMediaOffset() != null) {
+            options.setMediaOffset(set.getMediaOffset());
+        }
+        if (set.getLocalTime() != 0) {
+            options.setLocalTime(set.getLocalTime());
+            options.setTimeZoneSecondsFromGmt(set.getTimeZoneSecondsFromGmt());
+        }
+        if (set.getSysAdoption() != 0) {
+            options.setSysAdoption(set.getSysAdoption());
+        }
     }
 
+    /** The heartbeat's beat: asks the camera whether it is still there. */
+    public void stop() {
+        ask(null);
+    }
+
+    /** Reads the camera's state again into the options the session holds and hands them over (GET_OPTIONS). */
     public void refresh() {
+        ask(options);
     }
 
     public void release() {

@@ -139,6 +139,14 @@ public class Insta360OneXScreensTest {
     assertEquals("IMG_0001.jpg", pending.get(0).getPanoramaName());
     assertEquals(Long.valueOf(tourId), pending.get(0).getTourId());
     shooting.pause().stop().destroy();
+
+    // the camera is switched off: the next heartbeat finds it gone and the connection screen shows it offline
+    camera.stop();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CameraController.HEARTBEAT_INTERVAL));
+    until(() -> choice.connectionChoice.getVisibility() == View.VISIBLE);
+    assertEquals(View.VISIBLE, choice.connectionChoice.getVisibility());
+    assertEquals(View.GONE, choice.galleryCameraChoice.getVisibility());
+    assertTrue(choice.snackbar.isShown());
     connection.pause().stop().destroy();
   }
 
