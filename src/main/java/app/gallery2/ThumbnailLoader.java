@@ -50,8 +50,7 @@ public class ThumbnailLoader {
             final com.facebook.cache.common.CacheKey request = new com.facebook.cache.common.SimpleCacheKey(BASE_URI + id);
             final Uri uri = Uri.parse(request.getUriString());
 
-            // Removes the decoded image kept under this URI; the insert below replaces the file (a
-            // disk eviction runs later on Fresco's executor and could delete the new entry).
+            // Removes the decoded image kept under this URI; the insert below replaces the file.
             com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().evictFromMemoryCache(uri);
             try {
               com.facebook.drawee.backends.pipeline.Fresco.getImagePipelineFactory().getMainFileCache().insert(

@@ -117,7 +117,7 @@ final class StreetViewRoutes {
     private byte[] svImage(Call c, long id, boolean mustOwn) {
         SvPhoto sv = st.svPhotos.get(id);
         boolean owned = !mustOwn;
-        for (Project p : st.projects.values()) owned |= p.ownerId == c.user.id && p.photos.contains(id);
+        if (mustOwn) for (Project p : st.projects.values()) owned |= p.ownerId == c.user.id && p.photos.contains(id);
         Photo photo = sv == null ? null : st.photos.get(sv.photoId);
         if (photo == null || !owned) throw fail(404, "not_found", "the photo is not on Street View");
         return photo.image;
@@ -137,7 +137,7 @@ final class StreetViewRoutes {
         return null;
     }
 
-    /** An existing project is handed back; a place becomes a project of the caller's photos published there. */
+    /** An existing project is handed back; a place becomes a project, with a tour, of the caller's photos published there. */
     private Object importProject(Call c) {
         requireGoogle(c);
         JsonObject r = c.json();
@@ -159,8 +159,19 @@ final class StreetViewRoutes {
         p.googleUserId = c.user.googleUserId;
         p.status = 3;
         p.publishedOnce = true;
+        Tour t = new Tour(st.nextId(), c.user.id, p.name, c.now);  // the tour the place's photos are copied to, as a publication's
+        t.streetViewOnly = true;
+        t.maxPanoramas = found.size();
+        t.placeId = placeId;
+        t.latitude = p.placeLat;
+        t.longitude = p.placeLng;
+        st.tours.put(t.id, t);
+        p.tourId = t.id;
         for (SvPhoto f : found) {
-            SvPhoto copy = new SvPhoto(st.nextId(), f.photoId, placeId, p.googleUserId);
+            Photo photo = new Photo(st.nextId(), t.id, st.photos.get(f.photoId).image);
+            photo.details = st.photos.get(f.photoId).details.deepCopy();
+            st.photos.put(photo.id, photo);
+            SvPhoto copy = new SvPhoto(st.nextId(), photo.id, placeId, p.googleUserId);
             copy.uploadStatus = 2;
             st.svPhotos.put(copy.id, copy);
             p.photos.add(copy.id);

@@ -43,7 +43,7 @@ public class ProjectPhotoAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
     if (photo.getThumbnailUrl() == null) {
       Uri uri = new Uri.Builder()
           .scheme("asset")
-          .appendPath("pano_placeholder.png")
+          .appendPath("pano_placeholder.jpg")
           .build();
       holder.getPhotoView().setImageUri(uri);
     } else {

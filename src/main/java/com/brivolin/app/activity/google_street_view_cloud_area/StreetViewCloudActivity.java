@@ -696,8 +696,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
                     public void onSuccess(final PlaceUpdate project) {
                         // A project saved from a place becomes the selection, so the duplicate check
                         // and the import below work with the id returned by the save; a project picked
-                        // from the list stays selected as the list and the map hold it, so that a later
-                        // deletion finds its row and marker.
+                        // from the list stays selected as the list and the map hold it.
                         if (placeSelected) {
                             selectedProject = project;
                         }

@@ -90,8 +90,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             preferenceStore.setFirstTimeLaunch(false);
             showWelcome = true;
         }
-        // Not on the first launch: nothing is stale yet, and the check would delete the folder the demo
-        // tour is unpacked into before the tour is stored.
+        // From the second launch on; on the first, nothing is stale yet.
         if (!showWelcome) checkAppIntegrity();
 
         handleLaunchIntent();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import app.callback.CallbackProbe;
+import app.testsupport.FrescoForTests;
 import app.testsupport.OpenCvShadows;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -60,7 +61,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
@@ -102,6 +105,12 @@ public class StreetViewTest {
     PublishOnStreetViewActivity screen = ViewSelectedTourActivityTest.tap(tour,
         R.id.btn_viewmake_publish_on_google, PublishOnStreetViewActivity.class);
     ShadowActivity shadow = shadowOf(screen);
+    pickPlace(shadow, email);
+    return screen;
+  }
+
+  /** Answers Google's sign-in and then the place picker, as the user does. */
+  private static void pickPlace(ShadowActivity shadow, String email) throws Exception {
     until(() -> shadow.peekNextStartedActivityForResult() != null);
     GoogleSignInAccount account = GoogleSignInAccount.zaa(  // as Google's sign-in screen hands it back
         "{\"expirationTime\":\"0\",\"grantedScopes\":[],\"obfuscatedIdentifier\":\"g-" + email + "\",\"serverAuthCode\":\"code-" + email + "\"}");
@@ -109,7 +118,6 @@ public class StreetViewTest {
         new Intent().putExtra("googleSignInAccount", account));
     until(() -> shadow.peekNextStartedActivityForResult() != null);  // the place picker
     shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
-    return screen;
   }
 
   @Test
@@ -199,10 +207,21 @@ public class StreetViewTest {
     CallbackProbe<Tour> local = new CallbackProbe<>();
     ServiceJobs.app().getQuery().getTourRepository().loadTourById(projectId, local);
     assertEquals("Garden", ((Tour) local.await()).getName());
+
+    cloud.projectList.actionsButton.performClick();
+    option(cloud, 2).performClick();  // "Ask to delete"
+    until(() -> cloud.eliminationDialog != null && cloud.eliminationDialog.isShowing());
+    cloud.eliminationDialog.getActionButton(DialogAction.POSITIVE).performClick();
+    until(() -> cloud.projectList.projectAdapter.getItemCount() == 0);
+    assertTrue(cloud.markerMap.isEmpty());  // its row and its marker are gone
+    CallbackProbe<List<PlaceUpdate>> left = new CallbackProbe<>();
+    ServiceJobs.app().events.getDao().listStreetViewProjects(left);
+    assertTrue(((List<?>) left.await()).isEmpty());
   }
 
-  @Test
-  public void aPublishedProjectWithPhotosOpensFromItsRowAndIsImportedAndDeleted() throws Exception {
+  @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)  // Fresco shows a picture once its view is drawn visible
+  public void aPublishedProjectShowsItsPhotosAndItsPlaceIsImported() throws Exception {
+    FrescoForTests.initialize(RuntimeEnvironment.getApplication());  // the photo cells load their thumbnails
     User user = ServiceJobs.signIn("photos@example.org");
     ServiceJobs.backend.setStreetViewAccess("photos@example.org", true);
     ServiceJobs.backend.grantCredits("photos@example.org", 1);
@@ -241,24 +260,17 @@ public class StreetViewTest {
     cloud.projectList.projectRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
     ViewTourListActivityTest.layOut(screen);
     assertEquals(1, cloud.projectList.photoRecyclerView.getAdapter().getItemCount());
-    assertTrue(cloud.projectList.photoRecyclerView.findViewHolderForAdapterPosition(0) instanceof PhotoViewHolder);
-    cloud.projectList.actionsButton.performClick();
-    option(cloud, 1).performClick();  // "Import"
+    PhotoViewHolder photo = (PhotoViewHolder) cloud.projectList.photoRecyclerView.findViewHolderForAdapterPosition(0);
+    until(() -> photo.getPhotoView().getSimpleDraweeView().getHierarchy().hasImage());  // the photo's thumbnail, not the placeholder
+    assertTrue(photo.getPhotoView().getSimpleDraweeView().getHierarchy().hasImage());
+
+    while (shadowOf(cloud).getNextStartedActivityForResult() != null) {}  // the screens started so far, as the app's record holds them
+    cloud.findPlaceButton.performClick();  // the user's photos at a place they pick become a project, imported as a tour
+    pickPlace(shadowOf(cloud), "photos@example.org");
     ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
     until(() -> cloud.importDoneDialog != null && cloud.importDoneDialog.isShowing());
-    assertTrue(cloud.importDoneDialog.isShowing());
-    cloud.importDoneDialog.getActionButton(DialogAction.POSITIVE).performClick();
-
-    cloud.projectList.actionsButton.performClick();
-    option(cloud, 2).performClick();  // "Ask to delete"
-    until(() -> cloud.eliminationDialog != null && cloud.eliminationDialog.isShowing());
-    cloud.eliminationDialog.getActionButton(DialogAction.POSITIVE).performClick();
-    until(() -> cloud.projectList.projectAdapter.getItemCount() == 0);
-    assertEquals(0, cloud.projectList.projectAdapter.getItemCount());
-    assertTrue(cloud.markerMap.isEmpty());  // its row and its marker are gone, though the import had fetched the project again
-    CallbackProbe<List<PlaceUpdate>> left = new CallbackProbe<>();
-    ServiceJobs.app().events.getDao().listStreetViewProjects(left);
-    assertTrue(((List<?>) left.await()).isEmpty());
+    PendingTourDownload queued = ServiceJobs.offMain(() -> ServiceJobs.app().getStorage().getRepository().dao.getBySteetViewId(cloud.selectedProject.getId()));
+    assertEquals(cloud.selectedProject.getExternalId(), queued.getTempCustomTourId());  // the tour the project's photos went to
   }
 
   /** A row of the project's options sheet, as the user sees it. */

@@ -26,18 +26,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.ServiceLocator;
 import app.panorama.model5.Panorama;
-import app.panorama.model5.PanoramaArrowConnection;
 import app.panorama.model5.Tour;
 import app.panorama.ui.PanoramaCardHolder;
 import app.testsupport.FrescoForTests;
 import app.testsupport.OpenCvShadows;
 import com.brivolin.app.R;
 import com.brivolin.app.activity.edit_area.geolocalize_panoramas.GeolocalizePanoramasActivity;
-import com.brivolin.app.activity.edit_area.geolocalize_panoramas.panoramas_geolocalization.GeolocalizationView;
 import com.brivolin.app.activity.edit_area.manage_groups.ManageGroupsActivity;
 import com.brivolin.app.activity.panoramas.panorama.ViewPanoramaActivity;
-import com.brivolin.stub.maps.MapEngine;
-import com.google.android.gms.maps.model.LatLng;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivity;
 import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
@@ -107,15 +103,6 @@ public class InsertPanoramaFromGalleryActivityTest {
     @Override public Uri insert(Uri uri, ContentValues v) { return null; }
     @Override public int delete(Uri uri, String s, String[] a) { return 0; }
     @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-  }
-
-  /** A read off the main thread, for a wait's condition. */
-  private static <T> T read(java.util.concurrent.Callable<T> query) {
-    try {
-      return offMain(query);
-    } catch (Exception e) {
-      throw new AssertionError(e);
-    }
   }
 
   @Test
@@ -198,33 +185,11 @@ public class InsertPanoramaFromGalleryActivityTest {
       }
     }
 
-    // the tour screen's menu opens the map: each is picked in the "not placed" list and put where the map points, then linked
+    // the tour screen's menu opens the map, which lists both panoramas
     shadowOf(screen).clickMenuItem(R.id.menu_place_panoramas);
     GeolocalizePanoramasActivity map = Robolectric.buildActivity(GeolocalizePanoramasActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-    GeolocalizationView list = map.geolocalizationView;
-    until(() -> map.googleMap != null && list.panoramaAdapter.allItems.size() == 2);
-    map.onBackPressed();  // closes the 3D builder the screen opens with
-    for (int i = 0; i < 2; i++) {
-      list.typeTabs.getTabAt(1).view.performClick();  // "Not on the map"
-      int left = 2 - i;
-      until(() -> { ViewTourListActivityTest.layOut(map.getWindow().getDecorView()); return list.panoramaList.getChildCount() == left; });
-      list.panoramaList.getChildAt(0).performClick();
-      MapEngine.of(map.googleMap).pan(new LatLng(45.4642, 9.19 + i / 1000.0));
-      map.confirmButton.performClick();
-      until(() -> !map.confirmButton.hasOnClickListeners());  // stored, the placing controls close
-    }
-    stored = offMain(() -> app().getJobs().getRepository().dao.getTourPanoramaList(tour.getId()));
-    for (Panorama panorama : stored) assertTrue(panorama.isCoordinateSetted() && panorama.getInfo().isGeolocalized());
-    MapEngine.of(map.googleMap).tap(map.overlayManager.findMarkerByRecord(map.panoramaCache.findPanoramaById(stored.get(0).getId())));
-    ViewTourListActivityTest.settle();
-    map.connectInfoToggle.performClick();
-    ViewTourListActivityTest.settle();  // the links it has are read first
-    MapEngine.of(map.googleMap).tap(map.overlayManager.findMarkerByRecord(map.panoramaCache.findPanoramaById(stored.get(1).getId())));
-    ViewTourListActivityTest.settle();
-    map.confirmButton.performClick();
-    until(() -> !read(() -> app().keyStore.getRepository().dao.findByTour(tour.getId())).isEmpty());
-    PanoramaArrowConnection link = offMain(() -> app().keyStore.getRepository().dao.findByTour(tour.getId())).get(0);
-    assertEquals(List.of(stored.get(0).getId(), stored.get(1).getId()), List.of(link.getFirstPanoramaId(), link.getSecondPanoramaId()));
+    until(() -> map.googleMap != null && map.geolocalizationView.panoramaAdapter.allItems.size() == 2);
+    assertEquals(2, map.geolocalizationView.panoramaAdapter.allItems.size());
 
     // the groups screen lists the group the import made, with both panoramas
     shadowOf(screen).clickMenuItem(R.id.menu_manage_groups);

@@ -112,7 +112,7 @@ public class SplashScreenActivityTest {
     Intent next = (Intent) launch(true)[0];
     assertNotNull(next);
     assertEquals(WelcomeSlidesActivity.class.getName(), next.getComponent().getClassName());
-    // the demo tour is made without the integrity check, which deletes the folder it unpacks into before it is stored
+    // on the first launch the demo tour is made, and the integrity check does not run
     assertNotNull(ServiceJobs.started(SyraNexCreatorService.class));
     assertNull(ServiceJobs.started(AppIntegrityService.class));
   }

@@ -176,7 +176,7 @@ public class SamsungGear360GalleryActivity extends AppCompatActivity implements 
         if (!selected.isEmpty()) importNext(selected);
     }
 
-    /** One file's details at a time: the camera link fills one shared Browse action with each request's file id. */
+    /** Asks the camera for one file's details, then for the next. */
     private void importNext(List<GalleryItem> selected) {
         selected.remove(0).loadDetail(new ResultCallback<Object>() {
             @Override
