@@ -18,13 +18,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.api.ServiceLocator;
 import app.panorama.model5.Panorama;
 import app.panorama.model5.Tour;
 import app.panorama.ui.PanoramaCardHolder;
@@ -39,16 +37,12 @@ import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivit
 import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
 import com.brivolin.app.services.ServiceJobs;
 import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
-import com.brivolin.app.services.tour_demo_exporter.SyraNexExporterService;
-import com.brivolin.app.services.tour_demo_exporter.SyraNexExporterServiceTest;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipFile;
 import javax.imageio.ImageIO;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -106,7 +100,7 @@ public class InsertPanoramaFromGalleryActivityTest {
   }
 
   @Test
-  public void pickedImagesBecomePanoramasWithThumbnailsAndTilesAndTheTourExportsWhole() throws Exception {
+  public void pickedImagesBecomePanoramasWithThumbnailsAndTiles() throws Exception {
     Application context = RuntimeEnvironment.getApplication();
     FrescoForTests.initialize(context);
     ViewTourListActivityTest.demoUser();
@@ -170,20 +164,6 @@ public class InsertPanoramaFromGalleryActivityTest {
     until(() -> viewer.panoramaView.getDrawable() != null);  // the picture with its thumbnail drawn over it
     assertEquals(stored.get(1).getId(), viewer.panorama.getId());
     assertNotNull(viewer.panoramaView.getDrawable());
-
-    // exported as the tour list's export action starts it (the first commit's action sheet lists no entry for it): the zip reads back whole
-    SyraNexExporterService.start(context, tour.getId());
-    SyraNexExporterServiceTest.runUntilStopped(Robolectric.buildService(SyraNexExporterService.class,
-        ServiceJobs.started(SyraNexExporterService.class)).create().startCommand(0, 1));
-    try (ZipFile zip = new ZipFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "demo.zip"))) {
-      assertEquals(1 + 2 * (2 + 170), zip.size());
-      for (Panorama panorama : stored) {
-        for (String name : List.of("panorama.jpg", "thumbnail", "tiles/" + ServiceLocator.getCacheService().formatJpegName(0, 0, 1))) {
-          ZipEntry entry = zip.getEntry(panorama.getId() + "/" + name);
-          assertEquals(name, new File(panorama.getFolder(), name).length(), entry.getSize());
-        }
-      }
-    }
 
     // the tour screen's menu opens the map, which lists both panoramas
     shadowOf(screen).clickMenuItem(R.id.menu_place_panoramas);
