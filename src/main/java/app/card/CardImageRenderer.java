@@ -62,7 +62,7 @@ public class CardImageRenderer
         BitmapFactory.decodeFile(ServiceLocator.getCacheService()
                                                .getPanoramaPath(panorama.getFolder()), baseOptions);
         BitmapFactory.decodeFile(ServiceLocator.getCacheService()
-                                               .getNadirPath(nadir.getFolder()), overlayOptions);
+                                               .getTop2Path(nadir.getFolder()), overlayOptions);
     }
 
     /**
@@ -117,6 +117,6 @@ public class CardImageRenderer
         return new File(ServiceLocator.getCacheService()
                                       .getPanoramaPath(panorama.getFolder())).exists() &&
                new File(ServiceLocator.getCacheService()
-                                      .getNadirPath(nadir.getFolder())).exists();
+                                      .getTop2Path(nadir.getFolder())).exists();
     }
 }

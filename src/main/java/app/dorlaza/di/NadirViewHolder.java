@@ -4,11 +4,11 @@ import com.brivolin.app.R;
 
 import app.api.ServiceLocator;
 import app.panorama.model5.Nadir;
-import app.panorama.pages.adapter.PageClickListener;
 import app.panorama.pages.adapter.PageItem;
 
 /**
- * Page item showing one Nadir; the default nadir is marked with a selection border.
+ * Page item showing one Nadir; the tapped nadir and the default nadir are marked with a selection
+ * border.
  */
 public class NadirViewHolder extends PageItem {
     public NadirViewHolder(Nadir nadir) {
@@ -17,9 +17,8 @@ public class NadirViewHolder extends PageItem {
 
     @Override
     public void updateSelection() {
-        // A non-default nadir's background is cleared, so a recycled view does not keep the
-        // border.
-        if (page.isDefault()) {
+        // Any other nadir's background is cleared, so a recycled view does not keep the border.
+        if (selected || page.isDefault()) {
             viewHolder.getProgressBar().setBackground(viewHolder.getContext().getResources().getDrawable(R.drawable.border_selected_nadir_icon));
         } else {
             viewHolder.getProgressBar().setBackground(null);
@@ -31,10 +30,5 @@ public class NadirViewHolder extends PageItem {
          // The image comes from the cache service path for the nadir's folder, not from a remote
          // address.
          getViewHolder().getProgressBar().setImageFilePath(ServiceLocator.getCacheService().getNadirThumbnailPath(page.getFolder()));
-    }
-
-    @Override
-    public void setClickListener(PageClickListener clickListener) {
-        viewHolder.getProgressBar().setOnClickListener(v -> clickListener.onPageClick(this));
     }
 }

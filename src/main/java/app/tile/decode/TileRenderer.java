@@ -170,8 +170,8 @@ public class TileRenderer
 
         if(alphaNeded)
         {
-            // Allocate only once
-            if(tileMat == null)
+            // Allocate only once: the constructor's empty Mat gets its 512x512 pixels here
+            if(tileMat.empty())
                 tileMat = new Mat(512, 512, CvType.CV_8UC4);
 
             // Cleanup image

@@ -24,6 +24,7 @@ import app.tiles.generator.TileGeneratorCallback;
 import app.tiles.generator.TileGeneratorHandler;
 import app.tour.upload.tasks.CompletableCallback;
 import com.brivolin.app.R;
+import com.brivolin.app.activity.panoramas.panorama.panorama_nadir_editor.EditPanoramaNadirActivity;
 import com.brivolin.app.resource.database.ViewmakeDatabase;
 import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -85,10 +86,10 @@ public class PanoramaTilesTaskTest {
     File file = tmp.newFile("logo.png");
     ImageIO.write(logo, "png", file);
 
-    // the editor shows the whole logo unscaled, measured against a 4096 px wide panorama (as the nadir editor sets)
+    // the editor shows the whole logo unscaled; its strip takes 615 rows of a 4096-row panorama (as the nadir editor sets)
     LogoViewModel editor = new LogoViewModel();
     editor.setImageUri(Uri.fromFile(file));
-    editor.setImageWidth(4096);
+    editor.setImageWidth(EditPanoramaNadirActivity.NADIR_STRIP_HEIGHT);
     editor.setImageHeight(400);
     editor.offsetX = 400;
     editor.offsetY = 400;
@@ -106,19 +107,19 @@ public class PanoramaTilesTaskTest {
     // the logo's own folder among the photos
     String cache = nadir.getFolder();
     assertEquals(ServiceLocator.getCacheService().getPhotosDir(app), new File(cache).getParent());
-    assertEquals(100, nadir.getHeight());
+    assertEquals(15, nadir.getHeight());
     assertEquals(cache, db.getLayerDao().findNadir(nadir.getId()).getFolder());
     Intent started = shadowOf(app).getNextStartedService();
     assertEquals(TilesGeneratorService.class.getName(), started.getComponent().getClassName());
     assertEquals((long) nadir.getId(), started.getLongExtra(TilesGeneratorService.EXTRA_PANORAMA_ID, -1));
     assertEquals(TimedRenderMode.RenderMode.NADIR, started.getSerializableExtra(TilesGeneratorService.EXTRA_GENERATION_TYPE));
 
-    // the unwrapped logo, 4096 rows high, is the nadir image the tile service reads
+    // the unwrapped logo, 615 rows high, is the nadir image the tile service reads; the card's overlay is 1024 wide
     Mat unwrapped = Imgcodecs.imread(ServiceLocator.getCacheService().getNadirPath(cache), -1);
-    assertEquals(4096, unwrapped.rows());
+    assertEquals(615, unwrapped.rows());
     Mat top2 = Imgcodecs.imread(ServiceLocator.getCacheService().getTop2Path(cache), -1);
     assertEquals(1024, top2.cols());
-    assertEquals(512, top2.rows());
+    assertEquals(76, top2.rows());
     // the logo seen from below: a 400 px (then 512 px) disc, green in the middle, cut round
     Mat view = Imgcodecs.imread(ServiceLocator.getCacheService().getViewPath(cache), -1);
     Mat resized = Imgcodecs.imread(ServiceLocator.getCacheService().getResizedPath(cache), -1);
@@ -143,11 +144,12 @@ public class PanoramaTilesTaskTest {
     handler.handleMessage(message);
     assertEquals("[done NADIR]", events.toString());
     File tiles = new File(ServiceLocator.getCacheService().getTilesNadirPath(cache));
-    assertEquals(170, tiles.list().length);
-    // zoom 1, left half: the logo's rim at the top (white), its middle at the bottom, the nadir (green)
-    Mat half = Imgcodecs.imread(new File(tiles, "0_0_1.jpeg").getPath());
+    assertEquals(46, tiles.list().length);  // the tiles the strip reaches; clear ones above it are not kept
+    // zoom 1, left half: clear above the strip (its bottom 77 rows); the logo's rim at the strip's top (white), its middle at the bottom, the nadir (green)
+    Mat half = Imgcodecs.imread(new File(tiles, "0_0_1.png").getPath(), -1);
     assertEquals(512, half.rows());
-    double[] rim = half.get(5, 256), centre = half.get(505, 256);
+    double[] clear = half.get(400, 256), rim = half.get(440, 256), centre = half.get(505, 256);
+    assertEquals(0, clear[3], 0);
     assertTrue(Arrays.toString(rim), rim[0] > 200 && rim[1] > 200 && rim[2] > 200);
     assertTrue(Arrays.toString(centre), centre[1] > 150 && centre[0] < 60 && centre[2] < 60);
   }

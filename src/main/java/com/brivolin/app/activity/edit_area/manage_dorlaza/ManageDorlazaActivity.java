@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -89,10 +90,16 @@ public class ManageDorlazaActivity extends AppCompatActivity implements PageClic
         }
         selected = null;
         adapter.updateItems(items);
+        findViewById(R.id.tv_dorlaza_empty).setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onPageClick(PageItem item) {
+        // The tapped item marks itself; the one tapped before loses its mark.
+        if (selected != null && selected != item) {
+            selected.setSelected(false);
+            adapter.notifyItemChanged(adapter.getItems().indexOf(selected));
+        }
         selected = item;
     }
 
@@ -129,7 +136,7 @@ public class ManageDorlazaActivity extends AppCompatActivity implements PageClic
         int side = Math.min(logo.getWidth(), logo.getHeight());
         LogoViewModel editor = new LogoViewModel();
         editor.setImageUri(uri);
-        editor.setImageWidth(EditPanoramaNadirActivity.PANORAMA_WIDTH);
+        editor.setImageWidth(EditPanoramaNadirActivity.NADIR_STRIP_HEIGHT);
         editor.setImageHeight(side);
         editor.setOffsetX(logo.getWidth());
         editor.setOffsetY(logo.getHeight());

@@ -7,11 +7,17 @@ import static com.brivolin.app.services.ServiceJobs.bound;
 import static com.brivolin.app.services.ServiceJobs.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,6 +26,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.ServiceLocator;
 import app.callback.ResultCallback;
@@ -27,6 +34,7 @@ import app.panorama.model5.Nadir;
 import app.panorama.model5.Panorama;
 import app.panorama.model5.PanoramasGroup;
 import app.panorama.model5.Tour;
+import app.panorama.ui.PanoramaCardHolder;
 import app.testsupport.FrescoForTests;
 import app.testsupport.OpenCvShadows;
 import com.afollestad.materialdialogs.DialogAction;
@@ -113,7 +121,9 @@ public class ViewPanoramaActivityTest {
     PanoramasGroup group = new PanoramasGroup();
     await(cb -> app.appComponent.logger.getRepository().createGroup(group, tour.getId(), (ResultCallback) cb));
     File folder = ServiceLocator.getCacheService().createRandomDir(app);
-    ImageIO.write(new BufferedImage(512, 256, BufferedImage.TYPE_INT_RGB), "jpg", new File(ServiceLocator.getCacheService().getPanoramaPath(folder.getPath())));
+    BufferedImage picture = new BufferedImage(1024, 512, BufferedImage.TYPE_INT_RGB);  // blue, 2:1 as the gallery's
+    for (int y = 0; y < 512; y++) for (int x = 0; x < 1024; x++) picture.setRGB(x, y, 0x3366cc);
+    ImageIO.write(picture, "jpg", new File(ServiceLocator.getCacheService().getPanoramaPath(folder.getPath())));
     panorama = new Panorama();
     panorama.setGroupId(group.getId());
     panorama.setDescription("Gate");
@@ -147,6 +157,9 @@ public class ViewPanoramaActivityTest {
     screen.nadirDialog.getActionButton(DialogAction.NEGATIVE).performClick();
     ManageDorlazaActivity logoScreen = Robolectric.buildActivity(ManageDorlazaActivity.class,
         shadowOf(screen).getNextStartedActivity()).setup().get();
+    TextView empty = logoScreen.findViewById(R.id.tv_dorlaza_empty);
+    assertEquals(View.VISIBLE, empty.getVisibility());
+    assertEquals(logoScreen.getString(R.string.manage_nadirs_empty), empty.getText().toString());
 
     // two logos picked from the gallery, each unwrapped into its own folder and cut into tiles
     int[] colours = {0x00c000, 0x0000c0};
@@ -158,14 +171,16 @@ public class ViewPanoramaActivityTest {
       int shown = i + 1;
       until(() -> logoScreen.adapter.getItemCount() == shown);
     }
+    assertEquals(View.GONE, empty.getVisibility());
     cutTiles();
     List<Nadir> made = logos(tour.getId());
     assertEquals(2, made.size());
     assertNotEquals(made.get(0).getFolder(), made.get(1).getFolder());
     for (Nadir nadir : made) {
       File cut = new File(ServiceLocator.getCacheService().getTilesNadirPath(nadir.getFolder()));
-      until(() -> cut.list() != null && cut.list().length == 170);
-      assertEquals(170, cut.list().length);
+      until(() -> cut.list() != null && cut.list().length == 46);
+      assertEquals(46, cut.list().length);  // the tiles the bottom strip reaches
+      assertEquals(15, nadir.getHeight());  // the bottom cap, as the bundled logo's
       assertTrue(new File(ServiceLocator.getCacheService().getNadirThumbnailPath(nadir.getFolder())).exists());
     }
     logoScreen.finish();
@@ -177,7 +192,7 @@ public class ViewPanoramaActivityTest {
     until(() -> first.getId().equals(storedNadir(panorama.getId())));
     assertEquals(first.getId(), storedNadir(panorama.getId()));
     // the panorama's nadir tiles: the logo's middle is at the bottom of the strip
-    Mat half = Imgcodecs.imread(new File(ServiceLocator.getCacheService().getTilesNadirPath(first.getFolder()), "0_0_1.jpeg").getPath());
+    Mat half = Imgcodecs.imread(new File(ServiceLocator.getCacheService().getTilesNadirPath(first.getFolder()), "0_0_1.png").getPath());
     double[] centre = half.get(505, 256);
     assertTrue(java.util.Arrays.toString(centre), centre[1] > 150 && centre[0] < 60 && centre[2] < 60);
 
@@ -187,7 +202,12 @@ public class ViewPanoramaActivityTest {
         shadowOf(screen).getNextStartedActivity()).setup().get();
     until(() -> again.adapter.getItemCount() == 2);
     RecyclerView list = again.findViewById(R.id.rv_dorlaza);
-    clickItem(list, again.adapter.items.get(0).getPage().getId().equals(first.getId()) ? 1 : 0);
+    int other = again.adapter.items.get(0).getPage().getId().equals(first.getId()) ? 1 : 0;
+    clickItem(list, 1 - other);
+    clickItem(list, other);  // the mark moves to the logo tapped last, the one Delete removes
+    ViewTourListActivityTest.layOut(list);
+    assertNotNull(list.findViewHolderForAdapterPosition(other).itemView.findViewById(R.id.iv_nadir_icon).getBackground());
+    assertNull(list.findViewHolderForAdapterPosition(1 - other).itemView.findViewById(R.id.iv_nadir_icon).getBackground());
     again.findViewById(R.id.btn_delete_nadir).performClick();
     until(() -> again.adapter.getItemCount() == 1);
     assertEquals(first.getId(), logos(tour.getId()).get(0).getId());
@@ -196,6 +216,7 @@ public class ViewPanoramaActivityTest {
 
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the editor shows the picked file (ImageDecoder)
+  @Config(qualifiers = "w360dp-h640dp-xxhdpi")  // a phone's card
   public void aNewLogoFromTheEditorGoesOnThePanorama() throws Exception {
     ViewPanoramaActivity screen = openPanorama();
     screen.findViewById(R.id.ib_add_nadir).performClick();
@@ -221,9 +242,31 @@ public class ViewPanoramaActivityTest {
     List<Nadir> made = logos(tour.getId());  // the new logo, given the panorama's tour
     assertEquals(1, made.size());
     assertEquals(made.get(0).getId(), storedNadir(panorama.getId()));
+    assertEquals(15, made.get(0).getHeight());  // the bottom cap, as the bundled logo's
     File cut = new File(ServiceLocator.getCacheService().getTilesNadirPath(made.get(0).getFolder()));
-    until(() -> cut.list() != null && cut.list().length == 170);
-    assertEquals(170, cut.list().length);
+    until(() -> cut.list() != null && cut.list().length == 46);
+    assertEquals(46, cut.list().length);  // the tiles the bottom strip reaches
+
+    // the panorama's screen and its card on the tour screen: the blue picture, the logo's green middle along the bottom
+    until(() -> screen.panoramaView.getDrawable() != null);
+    assertPictureAboveLogo(((BitmapDrawable) screen.panoramaView.getDrawable()).getBitmap());
+    ViewSelectedTourActivity tourScreen = Robolectric.buildActivity(ViewSelectedTourActivity.class,
+        new Intent().putExtra("tourId", tour.getId())).setup().get();
+    RecyclerView cards = tourScreen.findViewById(R.id.rv_panorama_cards);
+    until(() -> cards.getChildCount() == 1 && ((PanoramaCardHolder) cards.getChildViewHolder(cards.getChildAt(0))).progressBar.getSimpleDraweeView().getHierarchy().hasImage());
+    View card = cards.getChildAt(0).findViewById(R.id.fake_pano);
+    Bitmap drawn = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+    for (int frame = 0; frame < 10; frame++) {  // the picture fades in, frame after frame
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      card.draw(new Canvas(drawn));
+    }
+    assertPictureAboveLogo(drawn);
+  }
+
+  private static void assertPictureAboveLogo(Bitmap shown) {
+    int above = shown.getPixel(5, shown.getHeight() / 2), bottom = shown.getPixel(5, shown.getHeight() - 3);
+    assertTrue(Integer.toHexString(above), Color.blue(above) > 150 && Color.red(above) < 100);
+    assertTrue(Integer.toHexString(bottom), Color.green(bottom) > 150 && Color.red(bottom) < 100 && Color.blue(bottom) < 100);
   }
 
   /** A finger on the middle of the view where the screen shows it: the view on top there gets the tap. */

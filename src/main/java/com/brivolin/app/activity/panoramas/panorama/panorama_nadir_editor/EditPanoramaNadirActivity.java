@@ -29,8 +29,11 @@ import dagger.android.AndroidInjection;
  */
 public class EditPanoramaNadirActivity extends AppCompatActivity implements StepperLayout.StepperListener {
 
-    /** Panorama width the nadir size is measured against (a 4096 wide panorama gives 100). */
-    public static final int PANORAMA_WIDTH = 4096;
+    /**
+     * Rows the logo's unwrapped strip takes on a 4096-row (8192 x 4096) panorama: the tiles task
+     * stores 615 * 100 / 4096 = 15 as the logo's size, the bottom cap the bundled logo covers.
+     */
+    public static final int NADIR_STRIP_HEIGHT = 615;
 
     @Inject
     public NadirSources nadirPresenter;
@@ -45,7 +48,7 @@ public class EditPanoramaNadirActivity extends AppCompatActivity implements Step
         AndroidInjection.inject(this);
         setContentView(R.layout.activity_panorama_nadir_editor);
         editor = ViewModelProviders.of(this).get(LogoViewModel.class);
-        editor.setImageWidth(PANORAMA_WIDTH);
+        editor.setImageWidth(NADIR_STRIP_HEIGHT);
         stepper = findViewById(R.id.stepper_nadir_editor);
         stepper.setListener(this);
         stepper.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), this));
