@@ -101,7 +101,7 @@ public class TourListItem {
 
                 @Override
                 public void onError(ErrorCode code) {
-                    holder.getPreviewImage().onError();
+                    holder.getPreviewImage().showPlaceholder();
                 }
             });
         }

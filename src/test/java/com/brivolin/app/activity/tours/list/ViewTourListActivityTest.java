@@ -2,6 +2,7 @@ package com.brivolin.app.activity.tours.list;
 
 import static com.brivolin.app.services.ServiceJobs.bound;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
@@ -22,6 +23,16 @@ import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
 import com.brivolin.app.services.tour_downloader.DrabeRoService;
 import com.brivolin.app.services.tour_uploader.TourUploaderService;
 import java.util.List;
+import java.util.ArrayList;
+import io.reactivex.plugins.RxJavaPlugins;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import java.io.File;
+import java.awt.image.BufferedImage;
+import javax.imageio.ImageIO;
+import app.api.ServiceLocator;
+import app.panorama.model5.Panorama;
+import app.panorama.model5.PanoramasGroup;
+import app.testsupport.FrescoForTests;
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -34,12 +45,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import app.testsupport.OpenCvShadows;
 import org.robolectric.shadows.ShadowToast;
 
 /** The tour list for the demo user: browse, search, filter, delete several, share. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class})  // the tile service starts OpenCV
+@GraphicsMode(GraphicsMode.Mode.NATIVE)  // Fresco shows the cards' pictures
 public class ViewTourListActivityTest {
   private ViewTourListActivity list;
 
@@ -134,10 +147,17 @@ public class ViewTourListActivityTest {
 
   @Test
   public void browseSearchAndFilter() throws Exception {
+    FrescoForTests.initialize(list);
+    picture(row("Castle courtyard").getTour().getId());
     assertEquals("[Castle courtyard, Castle towers, Harbour walk]", shown().toString());
     list.onQueryTextChange("castle");
     until(() -> list.tourAdapter.getItemCount() == 2);
     assertEquals("[Castle courtyard, Castle towers]", shown().toString());
+    until(() -> image(row("Castle courtyard")).hasImage());
+    list.onQueryTextChange("towers");  // its card takes the courtyard's place
+    until(() -> list.tourAdapter.getItemCount() == 1);
+    settle();
+    assertFalse(image(row("Castle towers")).hasImage());  // a tour without panoramas: no other tour's picture
     list.onQueryTextChange("");
     until(() -> list.tourAdapter.getItemCount() == 3);
 
@@ -149,16 +169,42 @@ public class ViewTourListActivityTest {
     assertEquals(3, list.tourAdapter.getItemCount());
   }
 
+  /** Two tours with pictures go, and the app goes on. */
   @Test
   public void deleteSeveralToursAtOnce() throws Exception {
-    row("Castle courtyard").getHolder().getCardView().performLongClick();  // enters selection mode
-    shadowOf(Looper.getMainLooper()).idle();
+    FrescoForTests.initialize(list);
+    List<Throwable> crashes = new ArrayList<>();
+    RxJavaPlugins.setErrorHandler(crashes::add);  // on a phone these end the app
+    picture(row("Castle courtyard").getTour().getId());
+    picture(row("Harbour walk").getTour().getId());
+    row("Castle courtyard").getHolder().getCardView().performLongClick();  // enters selection mode; the cards load their pictures
+    until(() -> image(row("Harbour walk")).hasImage());
     row("Harbour walk").getHolder().getCardView().performClick();
     shadowOf(list).clickMenuItem(R.id.app_bar_delete_viewmake);
     list.deleteDialog.getActionButton(DialogAction.POSITIVE).performClick();
     until(() -> list.tourAdapter.getItemCount() == 1);
+    settle();
+    RxJavaPlugins.reset();
+    assertEquals("[]", crashes.toString());
     assertEquals("[Castle towers]", shown().toString());
     assertEquals(list.getString(R.string.snackbar_viewmake_removed), ShadowToast.getTextOfLatestToast());
+  }
+
+  private static GenericDraweeHierarchy image(TourListItem row) {
+    return row.getHolder().getPreviewImage().getSimpleDraweeView().getHierarchy();
+  }
+
+  /** A panorama with its picture in a new group of the tour. */
+  private static void picture(long tourId) throws Exception {
+    ViewmakeApplication app = (ViewmakeApplication) RuntimeEnvironment.getApplication();
+    PanoramasGroup group = new PanoramasGroup();
+    await(cb -> app.appComponent.logger.getRepository().createGroup(group, tourId, (ResultCallback) cb));
+    File folder = ServiceLocator.getCacheService().createRandomDir(app);
+    ImageIO.write(new BufferedImage(512, 256, BufferedImage.TYPE_INT_RGB), "jpg", new File(ServiceLocator.getCacheService().getPanoramaPath(folder.getPath())));
+    Panorama panorama = new Panorama();
+    panorama.setGroupId(group.getId());
+    panorama.setFolder(folder.getPath());
+    ServiceJobs.offMain(() -> app.appComponent.jobs.getItemStore().insertItem(panorama));
   }
 
   /** The drawer header's account toggle hides the account items (log in, register) and shows them again. */
