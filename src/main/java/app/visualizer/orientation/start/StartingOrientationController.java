@@ -90,7 +90,9 @@ public class StartingOrientationController implements VisualizerListView, Rotati
         }).add(new SnackbarItem(STARTED_KEY) {
             @Override
             public Snackbar createSnackbar(View anchor) {
-                return Snackbar.make(anchor, R.string.visualizer_builder_builder_select_starting_position, Snackbar.LENGTH_SHORT);
+                // Shown above the builder's Cancel/Save, which stay on screen while the view is set.
+                return Snackbar.make(anchor, R.string.visualizer_builder_builder_select_starting_position, Snackbar.LENGTH_SHORT)
+                        .setAnchorView(R.id.cl_visualizer_builder_action_buttons);
             }
         });
     }

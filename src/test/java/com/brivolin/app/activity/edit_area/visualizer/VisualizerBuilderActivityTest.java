@@ -4,11 +4,15 @@ import static com.brivolin.app.activity.panorama_preview.PanoramaPreviewActivity
 import static com.brivolin.app.activity.panorama_preview.PanoramaPreviewActivityTest.storeTour;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import app.callback.ResultCallback;
 import app.engine.TextureSceneController;
@@ -23,10 +27,12 @@ import com.brivolin.app.ViewmakeApplication;
 import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivity;
 import com.brivolin.app.activity.edit_area.visualizer.builder.VisualizerBuilderFragment;
 import com.brivolin.app.activity.edit_area.visualizer.carousel.CarouselBuilderFragment;
+import com.brivolin.app.activity.edit_area.visualizer.list.notconnected.PanoramasNotConnectedFragment;
 import com.brivolin.app.activity.panorama_visualizer.PanoramaVisualizerView;
 import com.brivolin.app.resource.database.ViewmakeDatabase;
 import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
 import f.w.a.d.c.e.carousel.PanoramaCarouselAdapter;
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.AfterClass;
@@ -47,7 +53,7 @@ public class VisualizerBuilderActivityTest {
 
   @AfterClass public static void stopBackend() { ViewTourListActivityTest.stopBackend(); }
 
-  /** Opens the tour's builder from the tour screen's menu, and its carousel with the carousel button: its 3D view and its carousel. */
+  /** Opens the tour's builder from the tour screen's menu, and its carousel with the carousel button: its 3D view, its carousel and its panoramas panel. */
   private static Object[] openBuilder(long tourId) {
     ViewSelectedTourActivity tourScreen = Robolectric.buildActivity(ViewSelectedTourActivity.class,
         new Intent().putExtra("tourId", tourId)).setup().get();
@@ -55,10 +61,11 @@ public class VisualizerBuilderActivityTest {
     VisualizerBuilderActivity screen = Robolectric.buildActivity(VisualizerBuilderActivity.class,
         shadowOf(tourScreen).getNextStartedActivity()).setup().get();
     VisualizerBuildFragment build = (VisualizerBuildFragment) screen.getSupportFragmentManager().getFragments().get(0);
-    Object[] parts = new Object[2];
+    Object[] parts = new Object[3];
     for (androidx.fragment.app.Fragment child : build.getChildFragmentManager().getFragments()) {
       if (child instanceof VisualizerBuilderFragment) parts[0] = child;
       if (child instanceof CarouselBuilderFragment) parts[1] = child;
+      if (child instanceof PanoramasNotConnectedFragment) parts[2] = child;
     }
     ((CarouselBuilderFragment) parts[1]).ibToggler.performClick();
     return parts;
@@ -73,6 +80,19 @@ public class VisualizerBuilderActivityTest {
     view.performClick();
   }
 
+  /** A finger's tap in the middle of the view as the screen shows it: it reaches whatever lies on top there. */
+  private static void touch(View view) {
+    View screen = view.getRootView();
+    ViewTourListActivityTest.layOut(screen);
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+    long now = SystemClock.uptimeMillis();
+    screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
   private static app.data.AppComponent app() {
     return ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
   }
@@ -81,7 +101,7 @@ public class VisualizerBuilderActivityTest {
     return carousel.items.stream().map(item -> item.getMode().getDescription()).collect(Collectors.joining(","));
   }
 
-  /** Tower moved first and its start view turned to 45 degrees in the builder; opened again, the builder shows both. */
+  /** Tower moved first and its start view turned to 45 degrees in the builder, its bars back after Save; opened again, the builder shows both. */
   @Test
   public void orderAndStartViewSetInTheBuilderAreShownAgain() throws Exception {
     storeTour();  // another tour (40), its panoramas in carousel places 1 and 2
@@ -119,10 +139,20 @@ public class VisualizerBuilderActivityTest {
     await(() -> !order.items.get(0).getExpanded());
     tap(carousel, 0, R.id.ib_list_item_panorama_carousel_change_starting_pano);
     view.getCamera().rotate(0, 45f);  // what turning the view ends in
+    ViewTourListActivityTest.layOut(view.getRootView());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));  // "Set the starting view" has come up
     View save = ((VisualizerBuilderFragment) builder[0]).ibActionAccept;
     assertTrue(save.isShown());
-    save.performClick();
+    touch(save);
     await(() -> view.getCamera().listener == null);  // the save has landed
+    // the builder is back to its bars: Cancel/Save gone, Reorder and then the Panoramas panel open as they are tapped
+    assertFalse(save.isShown());
+    touch(carousel.ibShuffle);
+    await(() -> order.items.get(0).getExpanded());
+    assertTrue(order.items.get(0).getExpanded());
+    PanoramasNotConnectedFragment panel = (PanoramasNotConnectedFragment) builder[2];
+    touch(panel.ibPanelToggler);
+    assertTrue(panel.cvMain.isShown());
 
     Object[] again = openBuilder(castle.getId());
     PanoramaCarouselAdapter shown = ((CarouselBuilderFragment) again[1]).carouselAdapter;
