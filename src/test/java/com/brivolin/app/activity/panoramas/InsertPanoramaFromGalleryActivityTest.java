@@ -120,13 +120,15 @@ public class InsertPanoramaFromGalleryActivityTest {
 
   @Test
   public void pickedImagesBecomePanoramasWithThumbnailsAndTilesAndTheTourExportsWhole() throws Exception {
+    List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();  // what the app leaves unhandled, as a phone logs it
+    io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
     Application context = RuntimeEnvironment.getApplication();
     FrescoForTests.initialize(context);
     ViewTourListActivityTest.demoUser();
     Tour tour = tour("Old mill", false, null);
     ClipData picked = ClipData.newRawUri("", Gallery.add("mill.jpg", 2048, 1024));
     picked.addItem(new ClipData.Item(Gallery.add("photo.jpg", 600, 400)));  // not 2:1: refused
-    picked.addItem(new ClipData.Item(Gallery.add("wheel.jpg", 2048, 1024)));
+    picked.addItem(new ClipData.Item(Gallery.add("wheel.jpg", 1024, 512)));  // a small 2:1 panorama
     Robolectric.setupContentProvider(Gallery.class, "gallery");
 
     ActivityController<ViewSelectedTourActivity> tourScreen = Robolectric.buildActivity(ViewSelectedTourActivity.class,
@@ -232,5 +234,7 @@ public class InsertPanoramaFromGalleryActivityTest {
     RecyclerView rows = groups.findViewById(R.id.rv_groups);
     until(() -> { ViewTourListActivityTest.layOut(rows); return rows.getChildCount() == 1; });
     assertEquals("2", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_panorama_count)).getText().toString());
+    io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+    assertEquals("[]", errors.toString());  // the map's 3D builder read all it loads without a decode error
   }
 }
