@@ -462,10 +462,11 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
             showWaitDialog();
             deleteInProgress = true;
             // The task receives the selectedTours list itself; the wait dialog is dismissed and
-            // the flag cleared only on success. Meanwhile the list stops following the tours, so
-            // no row of a tour still to be removed is bound again and its card loaded; the list
-            // reloads once all are done.
+            // the flag cleared only on success. Meanwhile the list stops following the tours and
+            // the card loader drops the cards it was asked for, so no card of a tour still to be
+            // removed is loaded; the list reloads once all are done.
             toursLiveData.removeObservers(this);
+            cardImageLoader.release();
             final TourCleanupTask cleanupTask = new TourCleanupTask(selectedTours, this, tourRepositoryBundle, repositoryBundle);
             cleanupTask.setCallback(new CompletableCallback<Void>() {
                 @Override
