@@ -5,6 +5,7 @@ import com.brivolin.stub.backend.BackendServer.Auth;
 import com.brivolin.stub.backend.BackendServer.Call;
 import com.brivolin.stub.backend.BackendServer.Raw;
 import com.brivolin.stub.backend.BackendState.Account;
+import com.brivolin.stub.backend.BackendState.Group;
 import com.brivolin.stub.backend.BackendState.Photo;
 import com.brivolin.stub.backend.BackendState.Project;
 import com.brivolin.stub.backend.BackendState.SvPhoto;
@@ -167,9 +168,16 @@ final class StreetViewRoutes {
         t.longitude = p.placeLng;
         st.tours.put(t.id, t);
         p.tourId = t.id;
+        Group g = new Group(st.nextId(), t.id);  // the tour's one group, holding the place's photos
+        g.name = p.name;
+        g.color = "#478fca";
+        st.groups.put(g.id, g);
         for (SvPhoto f : found) {
             Photo photo = new Photo(st.nextId(), t.id, st.photos.get(f.photoId).image);
             photo.details = st.photos.get(f.photoId).details.deepCopy();
+            photo.details.addProperty("group", g.id);  // in this tour's group, without the published tour's level and logo
+            photo.details.add("level", null);
+            photo.details.add("logo", null);
             st.photos.put(photo.id, photo);
             SvPhoto copy = new SvPhoto(st.nextId(), photo.id, placeId, p.googleUserId);
             copy.uploadStatus = 2;

@@ -189,24 +189,7 @@ public class StreetViewTest {
     ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
     until(() -> cloud.importDoneDialog != null && cloud.importDoneDialog.isShowing());
     assertTrue(cloud.importDoneDialog.isShowing());  // "Import requested."
-    PendingTourDownload queued = ServiceJobs.offMain(() -> ServiceJobs.app().getStorage().getRepository().dao.getBySteetViewId(projectId));
-
-    Bundle push = new Bundle();  // the backend's push once the project is a tour, as Firebase delivers it
-    push.putString("gcm.n.e", "1");
-    push.putString("gcm.notification.click_action", "com.brivolin.app.FIREBASE_IMPORT_ACTION");
-    push.putString("projectId", String.valueOf(projectId));
-    Robolectric.buildService(PushNotificationService.class).create().get().onMessageReceived(new RemoteMessage(push));
-    Notification shown = shadowOf((NotificationManager) cloud.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(PushNotificationService.NOTIFICATION_ID);
-    Robolectric.buildActivity(FirebaseImportActionActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get().acceptDownload.performClick();
-    Intent[] started = new Intent[1];
-    until(() -> (started[0] = ServiceJobs.started(QuaviVioService.class)) != null  // the screens' binds are listed too
-        && started[0].hasExtra(QuaviVioService.EXTRA_PENDING_DOWNLOAD_ID));
-    assertEquals((long) queued.getId(), started[0].getLongExtra(QuaviVioService.EXTRA_PENDING_DOWNLOAD_ID, -1));
-    importer.withIntent(started[0]).startCommand(0, 1);
-    ServiceJobs.awaitNotification(QuaviVioService.NOTIFICATION_ID, "Tour imported");
-    CallbackProbe<Tour> local = new CallbackProbe<>();
-    ServiceJobs.app().getQuery().getTourRepository().loadTourById(projectId, local);
-    assertEquals("Garden", ((Tour) local.await()).getName());
+    assertEquals("Garden", downloadOnPush(importer, projectId).getName());
 
     cloud.projectList.actionsButton.performClick();
     option(cloud, 2).performClick();  // "Ask to delete"
@@ -240,7 +223,8 @@ public class StreetViewTest {
     panorama.setGroupId(((PanoramasGroup) grouped.await()).getId());
     panorama.setFolder(TourUploaderServiceTest.folderWith("panorama.jpg", "jpg"));
     ServiceJobs.offMain(() -> ServiceJobs.app().getJobs().getItemStore().insertItem(panorama));
-    for (Class<? extends Service> type : List.of(TilesGeneratorService.class, DrabeRoService.class, TourUploaderService.class, QuaviVioService.class)) bound(type);
+    for (Class<? extends Service> type : List.of(TilesGeneratorService.class, DrabeRoService.class, TourUploaderService.class)) bound(type);
+    ServiceController<QuaviVioService> importer = bound(QuaviVioService.class);
     publish("photos@example.org", tourId, 1);
     until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_publish_by_credits) != null);
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_publish_by_credits).performClick();  // paid with the credit, then uploaded
@@ -271,6 +255,29 @@ public class StreetViewTest {
     until(() -> cloud.importDoneDialog != null && cloud.importDoneDialog.isShowing());
     PendingTourDownload queued = ServiceJobs.offMain(() -> ServiceJobs.app().getStorage().getRepository().dao.getBySteetViewId(cloud.selectedProject.getId()));
     assertEquals(cloud.selectedProject.getExternalId(), queued.getTempCustomTourId());  // the tour the project's photos went to
+    Tour imported = downloadOnPush(importer, cloud.selectedProject.getId());  // the place's photo, in a tour on the phone
+    assertEquals(1, ServiceJobs.offMain(() -> ServiceJobs.app().getJobs().getRepository().dao.getTourPanoramaList(imported.getId())).size());
+  }
+
+  /** The backend's push once the project is a tour, as Firebase delivers it: the user accepts, the importer downloads the tour. */
+  private static Tour downloadOnPush(ServiceController<QuaviVioService> importer, long projectId) throws Exception {
+    PendingTourDownload queued = ServiceJobs.offMain(() -> ServiceJobs.app().getStorage().getRepository().dao.getBySteetViewId(projectId));
+    Bundle push = new Bundle();
+    push.putString("gcm.n.e", "1");
+    push.putString("gcm.notification.click_action", "com.brivolin.app.FIREBASE_IMPORT_ACTION");
+    push.putString("projectId", String.valueOf(projectId));
+    Robolectric.buildService(PushNotificationService.class).create().get().onMessageReceived(new RemoteMessage(push));
+    Notification shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(PushNotificationService.NOTIFICATION_ID);
+    Robolectric.buildActivity(FirebaseImportActionActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).setup().get().acceptDownload.performClick();
+    Intent[] started = new Intent[1];
+    until(() -> (started[0] = ServiceJobs.started(QuaviVioService.class)) != null  // the screens' binds are listed too
+        && started[0].hasExtra(QuaviVioService.EXTRA_PENDING_DOWNLOAD_ID));
+    assertEquals((long) queued.getId(), started[0].getLongExtra(QuaviVioService.EXTRA_PENDING_DOWNLOAD_ID, -1));
+    importer.withIntent(started[0]).startCommand(0, 1);
+    ServiceJobs.awaitNotification(QuaviVioService.NOTIFICATION_ID, "Tour imported");
+    CallbackProbe<Tour> local = new CallbackProbe<>();
+    ServiceJobs.app().getQuery().getTourRepository().loadTourById(projectId, local);
+    return (Tour) local.await();
   }
 
   /** A row of the project's options sheet, as the user sees it. */
