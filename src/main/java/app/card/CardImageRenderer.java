@@ -3,6 +3,7 @@ package app.card;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 
 import app.api.ServiceLocator;
 import app.panorama.model5.Nadir;
@@ -59,8 +60,15 @@ public class CardImageRenderer
     }
 
     private void decodeInputs(Panorama panorama, Nadir nadir) {
-        BitmapFactory.decodeFile(ServiceLocator.getCacheService()
-                                               .getPanoramaPath(panorama.getFolder()), baseOptions);
+        // A panorama wider than the card is decoded at a power-of-two fraction that fits the
+        // reused buffer, and drawn scaled to the card.
+        String path = ServiceLocator.getCacheService().getPanoramaPath(panorama.getFolder());
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, bounds);
+        baseOptions.inSampleSize = 1;
+        while (bounds.outWidth / baseOptions.inSampleSize > BASE_IMAGE_WIDTH) baseOptions.inSampleSize *= 2;
+        BitmapFactory.decodeFile(path, baseOptions);
         BitmapFactory.decodeFile(ServiceLocator.getCacheService()
                                                .getTop2Path(nadir.getFolder()), overlayOptions);
     }
@@ -81,7 +89,7 @@ public class CardImageRenderer
 
             decodeInputs(panorama, nadir);
 
-            canvas.drawBitmap(baseBitmap, 0, 0, null);
+            canvas.drawBitmap(baseBitmap, null, new Rect(0, 0, BASE_IMAGE_WIDTH, BASE_IMAGE_HEIGHT), null);
             // Aligns the overlay to the bottom: an overlay of height 200 is drawn at y = 512 - 200
             // = 312.
             canvas.drawBitmap(overlayBitmap, 0,

@@ -121,8 +121,8 @@ public class ViewPanoramaActivityTest {
     PanoramasGroup group = new PanoramasGroup();
     await(cb -> app.appComponent.logger.getRepository().createGroup(group, tour.getId(), (ResultCallback) cb));
     File folder = ServiceLocator.getCacheService().createRandomDir(app);
-    BufferedImage picture = new BufferedImage(1024, 512, BufferedImage.TYPE_INT_RGB);  // blue, 2:1 as the gallery's
-    for (int y = 0; y < 512; y++) for (int x = 0; x < 1024; x++) picture.setRGB(x, y, 0x3366cc);
+    BufferedImage picture = new BufferedImage(2048, 1024, BufferedImage.TYPE_INT_RGB);  // blue, 2:1 as the gallery's, wider than a card
+    for (int y = 0; y < 1024; y++) for (int x = 0; x < 2048; x++) picture.setRGB(x, y, 0x3366cc);
     ImageIO.write(picture, "jpg", new File(ServiceLocator.getCacheService().getPanoramaPath(folder.getPath())));
     panorama = new Panorama();
     panorama.setGroupId(group.getId());
