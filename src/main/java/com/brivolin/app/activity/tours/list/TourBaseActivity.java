@@ -195,7 +195,8 @@ public class TourBaseActivity extends AppCompatActivity implements NavigationVie
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         searchView.setOnQueryTextListener(this);
         // AppCompat's toolbar does not call a framework SearchView's onActionViewExpanded and
-        // onActionViewCollapsed, so the item's expand listener does: one tap on Search opens the field.
+        // onActionViewCollapsed, so the item's expand listener does: one tap on Search opens the field,
+        // and closing it runs the field's close listener, as its close button does.
         menu.findItem(R.id.app_bar_search).setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
             @Override
             public boolean onMenuItemActionExpand(MenuItem item) {
@@ -205,6 +206,7 @@ public class TourBaseActivity extends AppCompatActivity implements NavigationVie
             @Override
             public boolean onMenuItemActionCollapse(MenuItem item) {
                 searchView.onActionViewCollapsed();
+                searchView.setIconified(true);
                 return true;
             }
         });

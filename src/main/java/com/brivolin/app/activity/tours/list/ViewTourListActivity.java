@@ -655,6 +655,7 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
                             // any dispatch, so both lists must stay unchanged until calculateDiff
                             // returns.
                             final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback);
+                            final List<Tour> delivered = new ArrayList<>(newTours);
 
                             // Updates are dispatched in an order where each position refers to the
                             // list as already modified by the earlier callbacks, which is why
@@ -662,13 +663,16 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
                             diffResult.dispatchUpdatesTo(new ListUpdateCallback() {
                                 @Override
                                 public void onInserted(int position, int count) {
-                                    // each inserted tour is taken from the head of the remaining new list
+                                    // Updates come from the end of the list, so the rows after position
+                                    // already end the new list: the inserted tours come just before them.
+                                    final int first = delivered.size() - (tours.size() - position) - count;
                                     for (int addCount = 0, index = position + count; position < index; index--, addCount++) {
-                                        tours.add(position + addCount, new TourListItem(newTours.get(position), ViewTourListActivity.this, ViewTourListActivity.this, repositoryBundle, cardImageLoader));
+                                        final Tour inserted = delivered.get(first + addCount);
+                                        tours.add(position + addCount, new TourListItem(inserted, ViewTourListActivity.this, ViewTourListActivity.this, repositoryBundle, cardImageLoader));
                                         // Removing the consumed tour keeps later onChanged lookups
-                                        // and further inserts from reusing it; this mutates the
-                                        // list the LiveData delivered.
-                                        newTours.remove(position);
+                                        // from reusing it; this mutates the list the LiveData
+                                        // delivered.
+                                        newTours.remove(inserted);
                                         tourAdapter.notifyItemInserted(position + addCount);
                                     }
                                 }

@@ -195,13 +195,19 @@ public class ViewTourListActivityTest {
     assertFalse(image(row("Castle towers")).hasImage());  // a tour without panoramas: no other tour's picture
     list.searchView.setQuery("", false);
     until(() -> list.tourAdapter.getItemCount() == 3);
+    ArrayList<View> collapse = new ArrayList<>();  // closed with the toolbar's back arrow, the list follows the stored tours again
+    list.getWindow().getDecorView().findViewsWithText(collapse, list.getString(androidx.appcompat.R.string.abc_toolbar_collapse_description), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+    collapse.get(0).performClick();
+    tour("Lighthouse", false, null);
+    until(() -> list.tourAdapter.getItemCount() == 4);
+    assertEquals(4, list.tourAdapter.getItemCount());
 
     filter(R.id.radiobtn_filter_local);
-    assertEquals("[Castle courtyard]", shown().toString());
+    assertEquals("[Castle courtyard, Lighthouse]", shown().toString());
     filter(R.id.radiobtn_filter_remote);
     assertEquals("[Castle towers, Harbour walk]", shown().toString());
     filter(R.id.radiobtn_filter_all);
-    assertEquals(3, list.tourAdapter.getItemCount());
+    assertEquals(4, list.tourAdapter.getItemCount());
   }
 
   /** Two tours with pictures go, and the app goes on. */
