@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import app.callback.ResultCallback;
 import app.engine.TextureSceneController;
@@ -80,19 +78,6 @@ public class VisualizerBuilderActivityTest {
     view.performClick();
   }
 
-  /** A finger's tap in the middle of the view as the screen shows it: it reaches whatever lies on top there. */
-  private static void touch(View view) {
-    View screen = view.getRootView();
-    ViewTourListActivityTest.layOut(screen);
-    int[] at = new int[2];
-    view.getLocationInWindow(at);
-    float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-    long now = SystemClock.uptimeMillis();
-    screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-    screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
   private static app.data.AppComponent app() {
     return ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
   }
@@ -143,15 +128,15 @@ public class VisualizerBuilderActivityTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));  // "Set the starting view" has come up
     View save = ((VisualizerBuilderFragment) builder[0]).ibActionAccept;
     assertTrue(save.isShown());
-    touch(save);
+    ViewTourListActivityTest.touch(save);
     await(() -> view.getCamera().listener == null);  // the save has landed
     // the builder is back to its bars: Cancel/Save gone, Reorder and then the Panoramas panel open as they are tapped
     assertFalse(save.isShown());
-    touch(carousel.ibShuffle);
+    ViewTourListActivityTest.touch(carousel.ibShuffle);
     await(() -> order.items.get(0).getExpanded());
     assertTrue(order.items.get(0).getExpanded());
     PanoramasNotConnectedFragment panel = (PanoramasNotConnectedFragment) builder[2];
-    touch(panel.ibPanelToggler);
+    ViewTourListActivityTest.touch(panel.ibPanelToggler);
     assertTrue(panel.cvMain.isShown());
 
     Object[] again = openBuilder(castle.getId());

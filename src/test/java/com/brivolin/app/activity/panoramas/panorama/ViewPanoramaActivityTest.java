@@ -20,9 +20,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -271,13 +269,7 @@ public class ViewPanoramaActivityTest {
 
   /** A finger on the middle of the view where the screen shows it: the view on top there gets the tap. */
   private static void touch(Activity screen, int id) {
-    View view = screen.findViewById(id);
-    int[] at = new int[2];
-    view.getLocationInWindow(at);
-    float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-    long now = SystemClock.uptimeMillis();
-    screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-    screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    ViewTourListActivityTest.touch(screen.findViewById(id));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));  // the click, and the edit bar's slide
   }
 

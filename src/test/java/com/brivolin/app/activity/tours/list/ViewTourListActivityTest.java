@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.zip.ZipInputStream;
 import android.os.Looper;
 import android.view.View;
+import android.view.MotionEvent;
+import android.os.SystemClock;
 import app.account.mapping.AccountUtils;
 import app.callback.CallbackProbe;
 import app.callback.ResultCallback;
@@ -106,6 +108,19 @@ public class ViewTourListActivityTest {
     User user = new User();
     user.setEmail(email);
     return (User) await(cb -> ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.routing.getUserCache().saveUser(user, (ResultCallback) cb));
+  }
+
+  /** A finger's tap in the middle of the view as the screen shows it: it reaches whatever lies on top there. */
+  public static void touch(View view) {
+    View screen = view.getRootView();
+    layOut(screen);
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+    long now = SystemClock.uptimeMillis();
+    screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** Lays the screen out and taps the shown view with exactly this text (or the row holding it), as a user does. */
