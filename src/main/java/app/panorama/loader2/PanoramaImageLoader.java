@@ -52,7 +52,8 @@ public class PanoramaImageLoader {
     public Disposable disposable;
 
     /**
-     * Last composed result; owned here and recycled on the next load or on cancel.
+     * Last result handed to the callback; owned here and recycled once the next one is handed over,
+     * or on cancel.
      */
     public Bitmap bitmap;
 
@@ -78,12 +79,11 @@ public class PanoramaImageLoader {
     }
 
     /**
-     * The previous request is disposed before its bitmap is recycled, so a late zip cannot draw
-     * with or return a recycled result.
+     * Disposes the previous request, so only the latest result reaches the callback; the image
+     * handed over before stays valid until the new one has been handed over, then it is recycled.
      */
     public void load(Panorama panorama, final SuccessCallback<Bitmap> result, final int previewWidth, final int previewHeight) {
         disposeRequest();
-        recycleBitmap();
 
         // List order is draw order: original first, thumbnail over it, overlay last on top.
         final List<Single<PanoramaBitmap>> sources = new ArrayList<>();
@@ -107,12 +107,14 @@ public class PanoramaImageLoader {
                 // decoded images stretch to fit.
                 canvas.drawBitmap(panoramaBitmap.getBitmap(), new Rect(0, 0, panoramaBitmap.getBitmap().getWidth(), panoramaBitmap.getBitmap().getHeight()), panoramaBitmap.getBounds(), null);
             }
-            // Stored before return so cancel or the next load can recycle it.
-            bitmap = result1;
             return result1;
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result::onSuccess);
+                .subscribe(composed -> {
+                    result.onSuccess(composed);
+                    recycleBitmap();
+                    bitmap = composed;
+                });
     }
 
     private Single<PanoramaBitmap> loadOriginal(final Panorama panorama, final int previewWidth, final int previewHeight) {

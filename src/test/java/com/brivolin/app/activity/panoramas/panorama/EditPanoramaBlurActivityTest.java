@@ -45,11 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The blur editor, opened from a panorama's screen: two strokes painted and saved give mask.png and the blurred tiles. */
+/** The blur editor, opened from a panorama's screen: two strokes painted and saved give mask.png and the blurred tiles, and the panorama screen shows its reloaded picture again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the tile cutter draws on a Canvas
@@ -86,15 +87,17 @@ public class EditPanoramaBlurActivityTest {
     until(() -> cards.getChildCount() == 1);
     cards.getChildAt(0).findViewById(R.id.panorama_card_view).performClick();
     ViewPanoramaActivityTest.tapsAccepted();
-    ViewPanoramaActivity panoramaScreen = Robolectric.buildActivity(ViewPanoramaActivity.class,
-        shadowOf(tourScreen).getNextStartedActivity()).setup().get();
-    until(() -> panoramaScreen.panorama != null);
+    ActivityController<ViewPanoramaActivity> back = Robolectric.buildActivity(ViewPanoramaActivity.class,
+        shadowOf(tourScreen).getNextStartedActivity()).setup();
+    ViewPanoramaActivity panoramaScreen = back.get();
+    until(() -> panoramaScreen.panoramaView.getDrawable() != null);
     panoramaScreen.findViewById(R.id.ib_edit_pano).performClick();
     shadowOf(Looper.getMainLooper()).idle();  // the edit bar opens before the next tap
     panoramaScreen.findViewById(R.id.ib_add_blur).performClick();
 
     EditPanoramaBlurActivity editor = Robolectric.buildActivity(EditPanoramaBlurActivity.class,
         shadowOf(panoramaScreen).getNextStartedActivity()).setup().get();
+    back.pause().stop();  // under the editor
     BlurEditorFragment fragment = (BlurEditorFragment) editor.getSupportFragmentManager().findFragmentById(R.id.fragment_blur_editor);
     until(() -> fragment.blurHandler != null);
     editor.findViewById(R.id.rb_blur_draw).performClick();
@@ -106,6 +109,7 @@ public class EditPanoramaBlurActivityTest {
     fragment.inverseMatrix.mapPoints(painted);
     editor.findViewById(R.id.btn_blur_save).performClick();
     assertTrue(editor.isFinishing());
+    ViewPanoramaActivityTest.backFromEditor(back);  // the panorama screen again, its picture reloaded
 
     BufferedImage mask = ImageIO.read(new File(folder, "mask.png"));
     assertEquals(1024, mask.getWidth());

@@ -8,6 +8,7 @@ import static com.brivolin.app.services.ServiceJobs.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +62,7 @@ import org.opencv.imgcodecs.Imgcodecs;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -74,6 +76,7 @@ public class ViewPanoramaActivityTest {
   private Tour tour;
   private Panorama panorama;
   private ServiceController<TilesGeneratorService> tiles;
+  private ActivityController<ViewPanoramaActivity> panoramaScreen;
   @BeforeClass public static void startBackend() throws Exception { ViewTourListActivityTest.startBackend(); }
   @AfterClass public static void stopBackend() { ViewTourListActivityTest.stopBackend(); }
 
@@ -137,7 +140,21 @@ public class ViewPanoramaActivityTest {
     RecyclerView cards = tourScreen.findViewById(R.id.rv_panorama_cards);
     until(() -> cards.getChildCount() == 1);
     cards.getChildAt(0).findViewById(R.id.panorama_card_view).performClick();  // the panorama's card
-    return Robolectric.buildActivity(ViewPanoramaActivity.class, shadowOf(tourScreen).getNextStartedActivity()).setup().get();
+    panoramaScreen = Robolectric.buildActivity(ViewPanoramaActivity.class, shadowOf(tourScreen).getNextStartedActivity()).setup();
+    return panoramaScreen.get();
+  }
+
+  /** Back from an editor the screen restarts and reloads its picture; it is drawn at every turn of the looper until the new one shows. */
+  static Bitmap backFromEditor(ActivityController<ViewPanoramaActivity> screen) throws InterruptedException {
+    Object before = screen.get().panoramaView.getDrawable();
+    screen.restart().resume();
+    Canvas frame = new Canvas(Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888));
+    until(() -> {
+      screen.get().panoramaView.draw(frame);
+      return screen.get().panoramaView.getDrawable() != before;
+    });
+    assertNotSame(before, screen.get().panoramaView.getDrawable());
+    return ((BitmapDrawable) screen.get().panoramaView.getDrawable()).getBitmap();
   }
 
   /** Runs the tile service for the starts the screens asked for. */
@@ -217,9 +234,11 @@ public class ViewPanoramaActivityTest {
   @Config(qualifiers = "w360dp-h640dp-xxhdpi")  // a phone's card
   public void aNewLogoFromTheEditorGoesOnThePanorama() throws Exception {
     ViewPanoramaActivity screen = openPanorama();
+    until(() -> screen.panoramaView.getDrawable() != null);
     screen.findViewById(R.id.ib_add_nadir).performClick();
     screen.nadirDialog.getActionButton(DialogAction.NEUTRAL).performClick();  // "New nadir"
     Intent edit = shadowOf(screen).getNextStartedActivityForResult().intent;
+    panoramaScreen.pause().stop();  // under the editor
     EditPanoramaNadirActivity editor = Robolectric.buildActivity(EditPanoramaNadirActivity.class, edit).setup().get();
     editor.findViewById(R.id.btn_import_logo).performClick();
     Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -237,6 +256,7 @@ public class ViewPanoramaActivityTest {
     cutTiles();
     shadowOf(screen).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
     until(() -> storedNadir(panorama.getId()) != null);
+    Bitmap shown = backFromEditor(panoramaScreen);
     List<Nadir> made = logos(tour.getId());  // the new logo, given the panorama's tour
     assertEquals(1, made.size());
     assertEquals(made.get(0).getId(), storedNadir(panorama.getId()));
@@ -246,8 +266,7 @@ public class ViewPanoramaActivityTest {
     assertEquals(46, cut.list().length);  // the tiles the bottom strip reaches
 
     // the panorama's screen and its card on the tour screen: the blue picture, the logo's green middle along the bottom
-    until(() -> screen.panoramaView.getDrawable() != null);
-    assertPictureAboveLogo(((BitmapDrawable) screen.panoramaView.getDrawable()).getBitmap());
+    assertPictureAboveLogo(shown);
     ViewSelectedTourActivity tourScreen = Robolectric.buildActivity(ViewSelectedTourActivity.class,
         new Intent().putExtra("tourId", tour.getId())).setup().get();
     RecyclerView cards = tourScreen.findViewById(R.id.rv_panorama_cards);
