@@ -75,7 +75,9 @@ public class LandingPresenter extends BasePanoramaPresenter {
           @Override
           public Snackbar createSnackbar(View view) {
             int res = R.string.visualizer_builder_builder_move_to_orient_landing_panorama;
-            return Snackbar.make(view, res, Snackbar.LENGTH_LONG);
+            // Shown above the builder's Cancel/Save, which stay on screen while the link is set.
+            return Snackbar.make(view, res, Snackbar.LENGTH_LONG)
+                .setAnchorView(R.id.cl_visualizer_builder_action_buttons);
           }
         });
   }

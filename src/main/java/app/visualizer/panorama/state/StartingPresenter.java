@@ -37,7 +37,9 @@ public class StartingPresenter extends BasePanoramaPresenter {
           @Override
           public Snackbar createSnackbar(View view) {
             int res = R.string.visualizer_builder_builder_move_to_orient_panorama;
-            return Snackbar.make(view, res, Snackbar.LENGTH_LONG);
+            // Shown above the builder's Cancel/Save, which stay on screen while the link is set.
+            return Snackbar.make(view, res, Snackbar.LENGTH_LONG)
+                .setAnchorView(R.id.cl_visualizer_builder_action_buttons);
           }
         });
   }

@@ -159,6 +159,20 @@ public class VisualizerBuilderActivityTest {
     arrows.get(0).getTransform().getCallback().onGazeEnter(arrows.get(0));  // what a tap on the arrow ends in
     await(() -> linkedView.currentPanorama.getId() == 1L);
     assertEquals(Long.valueOf(1), linkedView.currentPanorama.getId());
+
+    // its link edited from the Panoramas panel: Save tapped where it shows while "Turn the view" is up ends the edit, the link locked
+    PanoramasNotConnectedFragment linkPanel = (PanoramasNotConnectedFragment) linked[2];
+    ViewTourListActivityTest.touch(linkPanel.ibPanelToggler);
+    List<app.ui.state.ToolbarState> rows = linkPanel.adapter.items;
+    await(() -> rows.size() == 2 && rows.get(1).getVisible());
+    ViewTourListActivityTest.touch(linkPanel.rvPanoramas.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ib_panorama_thumbnail_connection_edit));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));  // "Turn the view to set the direction." has come up
+    View linkSave = ((VisualizerBuilderFragment) linked[0]).ibActionAccept;
+    assertTrue(linkSave.isShown());
+    ViewTourListActivityTest.touch(linkSave);
+    await(() -> !linkSave.isShown() && rows.get(1).getEnabled());
+    assertFalse(linkSave.isShown());
+    assertTrue(rows.get(1).getEnabled());  // the row's Lock shows the link locked
   }
 
   /** A new link places the panoramas that have no place yet (the first by its tour, the second beside it) and saves them. */
