@@ -3,11 +3,15 @@ package com.brivolin.app.activity.tours.list;
 import static com.brivolin.app.services.ServiceJobs.bound;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Service;
 import android.os.Environment;
+import android.graphics.drawable.ColorDrawable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.ColorUtils;
 import android.widget.TextView;
 import app.panorama.model5.User;
 import com.brivolin.app.services.tour_demo_exporter.SyraNexExporterService;
@@ -233,7 +237,9 @@ public class ViewTourListActivityTest {
     RxJavaPlugins.setErrorHandler(crashes::add);  // on a phone these end the app
     picture(row("Castle courtyard").getTour().getId());
     picture(row("Harbour walk").getTour().getId());
+    assertTrue(titleContrast() >= 3);  // the bar's title reads on its colour before, in and after selection mode
     row("Castle courtyard").getHolder().getCardView().performLongClick();  // enters selection mode; the cards load their pictures
+    assertTrue(titleContrast() >= 3);
     until(() -> image(row("Harbour walk")).hasImage());
     row("Harbour walk").getHolder().getCardView().performClick();
     shadowOf(list).clickMenuItem(R.id.app_bar_delete_viewmake);
@@ -244,6 +250,16 @@ public class ViewTourListActivityTest {
     assertEquals("[]", crashes.toString());
     assertEquals("[Castle towers]", shown().toString());
     assertEquals(list.getString(R.string.snackbar_viewmake_removed), ShadowToast.getTextOfLatestToast());
+    assertEquals(list.getString(R.string.title_activity_tour_list), list.getSupportActionBar().getTitle());  // out of selection mode
+    assertTrue(titleContrast() >= 3);
+  }
+
+  /** The contrast ratio of the toolbar's title on the toolbar's colour (WCAG: 3 for large text). */
+  private double titleContrast() {
+    Toolbar bar = list.findViewById(R.id.toolbar);
+    ArrayList<View> title = new ArrayList<>();
+    bar.findViewsWithText(title, bar.getTitle(), View.FIND_VIEWS_WITH_TEXT);
+    return ColorUtils.calculateContrast(((TextView) title.get(0)).getCurrentTextColor(), ((ColorDrawable) bar.getBackground()).getColor());
   }
 
   private static GenericDraweeHierarchy image(TourListItem row) {
