@@ -5,6 +5,7 @@ import static com.brivolin.app.services.ServiceJobs.queued;
 import static com.brivolin.app.services.ServiceJobs.bound;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.await;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.demoUser;
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.touch;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static com.brivolin.app.services.ServiceJobs.offMain;
@@ -20,7 +21,9 @@ import android.net.ConnectivityManager;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import app.callback.ResultCallback;
 import app.camera.common.CameraHosts;
 import app.camera.control.CameraCommands2;
@@ -41,10 +44,12 @@ import com.brivolin.app.services.insta360_pro_connection.Insta360ProConnectionSe
 import com.brivolin.stub.camera.CameraServer;
 import com.facebook.cache.common.SimpleCacheKey;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.List;
 import java.util.Properties;
 import javax.imageio.ImageIO;
@@ -158,11 +163,18 @@ public class Insta360ProScreensTest {
     ServiceController<Insta360ProConnectionService> service = bound(Insta360ProConnectionService.class);
     service.startCommand(0, 1);  // the connection screen started it
     Insta360ProCameraActivity screen = Robolectric.buildActivity(Insta360ProCameraActivity.class,
-        new Intent().putExtra("tourId", tourId).putExtra("usbGpsModuleConnected", true)).setup().get();
+        new Intent().putExtra("tourId", tourId).putExtra("usbGpsModuleConnected", false)).setup().get();
     // the first session token starts the camera's preview and setup, then the live player
     until(() -> screen.player != null);
 
-    screen.takePictureButton.performClick();
+    // the words on the bar are tapped where they show: with the map open, the GPS button's closes it, the shutter's shoots
+    View place = screen.gpsPicker.getChildAt(1);
+    for (int state : new int[] {BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.STATE_EXPANDED}) {
+      touch(place);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the sheet slides
+      assertEquals(state, screen.bottomSheetBehavior.getState());
+    }
+    touch(((ViewGroup) screen.takePictureButton.getParent()).getChildAt(1));
     // taking (10), stitching (40), then preview (8): the stitched picture is shown to keep or discard
     until(() -> screen.cameraState == CameraCommands2.CameraState.PIC_STITCHING);
     until(() -> screen.previewDialog != null && screen.previewDialog.isShowing());
