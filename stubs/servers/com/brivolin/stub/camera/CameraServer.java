@@ -61,6 +61,8 @@ public final class CameraServer {
     /** The Pro's _cam_state: 0 idle, 8 preview; a picture passes through 10 (taking) and 40 (stitching). */
     private int camState;
     private final ArrayDeque<Integer> pendingStates = new ArrayDeque<>();
+    /** The Pro's HDR exposure count of the last picture, 0 for a picture without HDR. */
+    private int hdrCount;
 
     public CameraServer(Kind kind, int port, int filesPort) throws IOException {
         this.kind = kind;
@@ -136,6 +138,10 @@ public final class CameraServer {
     /** Names of the files the camera holds, oldest first. */
     public synchronized List<String> fileNames() {
         return new ArrayList<>(files.keySet());
+    }
+
+    public synchronized int hdrCount() {
+        return hdrCount;
     }
 
     /** Takes a picture as the shutter button would. */
@@ -224,6 +230,7 @@ public final class CameraServer {
                     break;
                 case "camera.takePicture":
                 case "camera._takePicture": {
+                    hdrCount = params.has("hdr") ? params.getAsJsonObject("hdr").get("count").getAsInt() : 0;
                     String path = takePicture();
                     String id = String.valueOf(++commandCount);
                     JsonObject finished = done(name);

@@ -5,6 +5,7 @@ import static com.brivolin.app.services.ServiceJobs.queued;
 import static com.brivolin.app.services.ServiceJobs.bound;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.await;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.demoUser;
+import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.touch;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static com.brivolin.app.services.ServiceJobs.offMain;
@@ -21,6 +22,8 @@ import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
+import android.widget.ListView;
+import androidx.appcompat.app.AlertDialog;
 import app.callback.ResultCallback;
 import app.camera.common.CameraHosts;
 import app.camera.control.CameraCommands2;
@@ -58,6 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivityTest;
@@ -162,6 +166,10 @@ public class Insta360ProScreensTest {
     // the first session token starts the camera's preview and setup, then the live player
     until(() -> screen.player != null);
 
+    touch(screen.hdrSwitch);  // HDR on shows the exposure counts; 5 is chosen from the spinner's list
+    touch(screen.exposureCountSpinner);
+    ListView counts = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+    counts.performItemClick(null, 1, 1);
     screen.takePictureButton.performClick();
     // taking (10), stitching (40), then preview (8): the stitched picture is shown to keep or discard
     until(() -> screen.cameraState == CameraCommands2.CameraState.PIC_STITCHING);
@@ -172,6 +180,7 @@ public class Insta360ProScreensTest {
     assertEquals(1, pending.size());
     assertEquals(camera.fileNames().get(0), pending.get(0).getPanoramaPath());
     assertEquals(Long.valueOf(tourId), pending.get(0).getTourId());
+    assertEquals(5, camera.hdrCount());
   }
 
   @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)  // as on a phone, a recycled bitmap fails to compress

@@ -613,8 +613,7 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements Loca
         takePictureButton.setClickable(false);
         int exp = 0;
         if (hdrSwitch.isChecked()) {
-            // With HDR on, the spinner's text must be an integer, or parseInt throws. With HDR
-            // off, 0 is sent as the exposure count.
+            // With HDR on, the exposure count chosen in the spinner is sent; with HDR off, 0.
             exp = Integer.parseInt(exposureCountSpinner.getSelectedItem().toString());
         }
         cameraApi.getClient().takePicture(CameraCommands2.takePictureCommand(exp), sessionToken, new ResultCallback<TaskStatus>() {
