@@ -24,6 +24,8 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import androidx.appcompat.app.AlertDialog;
 import app.callback.ResultCallback;
 import app.camera.common.CameraHosts;
 import app.camera.control.CameraCommands2;
@@ -63,6 +65,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivityTest;
@@ -167,6 +170,10 @@ public class Insta360ProScreensTest {
     // the first session token starts the camera's preview and setup, then the live player
     until(() -> screen.player != null);
 
+    touch(screen.hdrSwitch);  // HDR on shows the exposure counts; 5 is chosen from the spinner's list
+    touch(screen.exposureCountSpinner);
+    ListView counts = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+    counts.performItemClick(null, 1, 1);
     // the words on the bar are tapped where they show: with the map open, the GPS button's closes it, the shutter's shoots
     View place = screen.gpsPicker.getChildAt(1);
     for (int state : new int[] {BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.STATE_EXPANDED}) {
@@ -184,6 +191,7 @@ public class Insta360ProScreensTest {
     assertEquals(1, pending.size());
     assertEquals(camera.fileNames().get(0), pending.get(0).getPanoramaPath());
     assertEquals(Long.valueOf(tourId), pending.get(0).getTourId());
+    assertEquals(5, camera.hdrCount());
   }
 
   @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)  // as on a phone, a recycled bitmap fails to compress
