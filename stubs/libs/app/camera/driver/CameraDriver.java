@@ -2,9 +2,11 @@
 // not in the tree). It reaches the camera through the camera's HTTP state (app.camera.common.CameraHosts
 // names its address; the ONE X stand-in answers on loopback) and answers its owner as a camera session does:
 // once the camera answers, the link is ready (onUsbState 0), then the session reads the camera's options
-// and hands them over (GET_OPTIONS, under the id getRequestId showed); options set to it are kept in the
-// options it holds and acknowledged (SET_OPTIONS). A camera that does not answer while connecting is a driver
-// error; one that stops answering the heartbeat's beat (stop) or a refresh has left the link (onUsbState 1).
+// and hands them over (GET_OPTIONS, under the id getRequestId showed); options set to it go to the camera
+// (camera.setOptions), are kept in the options it holds once the camera takes them and are acknowledged from
+// the camera's answer (SET_OPTIONS, a driver error when it does not answer). A camera that does not answer
+// while connecting is a driver error; one that stops answering the heartbeat's beat (stop) or a refresh has
+// left the link (onUsbState 1).
 // The USB adapter, the preview stream, file transfers and sensors need the native driver: they send nothing.
 package app.camera.driver;
 
@@ -22,6 +24,7 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -39,7 +42,7 @@ public class CameraDriver {
     private DriverEventSink sink;
     private long nextRequestId = 1;
     /** The camera's options as the session holds them: its state's figures and the values set to it. */
-    private volatile Options options;
+    private volatile Options options = new Options();
 
     public CameraDriver(Context context, CameraProcess process, Handler handler) {
         this.process = process;
@@ -67,9 +70,8 @@ public class CameraDriver {
     public void connect(Object options, final int timeout, final String host, short port) {
         new Thread(() -> {
             try {
-                Options cameraOptions = new Options();
-                readOptions(readState(timeout), cameraOptions);
-                this.options = cameraOptions;
+                Options cameraOptions = this.options;
+                readOptions(call("/osc/state", null, timeout).getJSONObject("state"), cameraOptions);
                 handler.post(() -> {
                     process.onUsbState(LINK_READY, 0);
                     handOver(cameraOptions);
@@ -95,7 +97,7 @@ public class CameraDriver {
     private void ask(Options into) {
         new Thread(() -> {
             try {
-                JSONObject state = readState(ANSWER_TIMEOUT);
+                JSONObject state = call("/osc/state", null, ANSWER_TIMEOUT).getJSONObject("state");
                 if (into != null) {
                     readOptions(state, into);
                     handler.post(() -> handOver(into));
@@ -106,23 +108,30 @@ public class CameraDriver {
         }, "CameraDriver").start();
     }
 
-    /** The camera's state (/osc/state). */
-    private static JSONObject readState(int timeout) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(CameraHosts.oneXUrl() + "/osc/state").openConnection();
+    /** The camera's answer at a path of its HTTP API (its state at /osc/state); with {@code command}, posted there. */
+    private static JSONObject call(String path, JSONObject command, int timeout) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(CameraHosts.oneXUrl() + path).openConnection();
         connection.setConnectTimeout(timeout);
         connection.setReadTimeout(timeout);
-        JSONObject state;
+        JSONObject answer;
+        if (command != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(command.toString().getBytes("UTF-8"));
+            }
+        }
         try (InputStream in = connection.getInputStream()) {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 body.write(buffer, 0, n);
             }
-            state = new JSONObject(body.toString("UTF-8")).getJSONObject("state");
+            answer = new JSONObject(body.toString("UTF-8"));
         } finally {
             connection.disconnect();
         }
-        return state;
+        return answer;
     }
 
     /** The camera's battery and storage from its state, written into an options object as the native session does. */
@@ -146,15 +155,43 @@ public class CameraDriver {
         return nextRequestId;
     }
 
+    /** Options set to the session go to the camera; its answer is acknowledged (SET_OPTIONS, its error in kind). */
     public long submit(Object command) {
         final long id = nextId();
         if (command instanceof Options) {
-            keep((Options) command);
+            final Options set = (Options) command;
             final MetaInfo reply = new MetaInfo();
             reply.timestamp = id;
-            sinkHandler.post(() -> sink.onCameraInfoNotify(SET_OPTIONS, 0, reply));
+            new Thread(() -> {
+                try {
+                    call("/osc/commands/execute", new JSONObject().put("name", "camera.setOptions").put("parameters", values(set)), ANSWER_TIMEOUT);
+                    keep(set);
+                } catch (Exception e) {
+                    reply.kind = -1;
+                }
+                sinkHandler.post(() -> sink.onCameraInfoNotify(SET_OPTIONS, reply.kind, reply));
+            }, "CameraDriver").start();
         }
         return id;
+    }
+
+    /** The values the app sets (CameraController's setters), under the camera's names for them. */
+    private static JSONObject values(Options set) throws Exception {
+        JSONObject values = new JSONObject();
+        if (set.getOriginOffset() != null) {
+            values.put("origin_offset", set.getOriginOffset());
+        }
+        if (set.getMediaOffset() != null) {
+            values.put("media_offset", set.getMediaOffset());
+        }
+        if (set.getLocalTime() != 0) {
+            values.put("local_time", set.getLocalTime());
+            values.put("time_zone_seconds_from_gmt", set.getTimeZoneSecondsFromGmt());
+        }
+        if (set.getSysAdoption() != 0) {
+            values.put("sys_adoption", set.getSysAdoption());
+        }
+        return values;
     }
 
     public long requestFileCount() {
@@ -165,7 +202,7 @@ public class CameraDriver {
         return 0;
     }
 
-    /** The values the app sets (CameraController's setters), each written into the options the session holds. */
+    /** The values the camera took, each written into the options the session holds. */
     private void keep(Options set) {
         if (set.getOriginOffset() != null) {
             options.setOriginOffset(set.getOriginOffset());

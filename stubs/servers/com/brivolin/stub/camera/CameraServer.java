@@ -138,6 +138,11 @@ public final class CameraServer {
         return new ArrayList<>(files.keySet());
     }
 
+    /** The value of an option set to the camera, by its name. */
+    public synchronized JsonElement option(String name) {
+        return options.get(name);
+    }
+
     /** Takes a picture as the shutter button would. */
     public synchronized String takePicture() throws IOException {
         pictureCount++;

@@ -8,6 +8,7 @@ import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.unti
 import static com.brivolin.app.services.ServiceJobs.offMain;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +120,10 @@ public class Insta360OneXScreensTest {
     assertEquals(View.GONE, choice.connectionChoice.getVisibility());
     assertEquals(View.GONE, choice.progressBar.getVisibility());
     assertEquals(List.of("Gallery", "Camera"), List.of(choice.galleryButton.getText().toString(), choice.cameraButton.getText().toString()));
+    // opening sets the camera's clock and the adoption system: the camera holds them
+    until(() -> camera.option("sys_adoption") != null);
+    assertEquals(1, camera.option("sys_adoption").getAsInt());
+    assertEquals(System.currentTimeMillis() / 1000, camera.option("local_time").getAsLong(), 60);
 
     choice.cameraButton.performClick();
     ActivityController<Insta360OneXCameraActivity> shooting =
@@ -140,13 +145,16 @@ public class Insta360OneXScreensTest {
     assertEquals(Long.valueOf(tourId), pending.get(0).getTourId());
     shooting.pause().stop().destroy();
 
-    // the camera is switched off: the next heartbeat finds it gone and the connection screen shows it offline
+    // the camera is switched off: an option set now is refused, and the next heartbeat finds it gone and the
+    // connection screen shows it offline
     camera.stop();
+    CameraController.getInstance().setOriginOffset("2_0_0_0_0_0_0");
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CameraController.HEARTBEAT_INTERVAL));
     until(() -> choice.connectionChoice.getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, choice.connectionChoice.getVisibility());
     assertEquals(View.GONE, choice.galleryCameraChoice.getVisibility());
     assertTrue(choice.snackbar.isShown());
+    assertNull(CameraController.getInstance().getOriginOffset());
     connection.pause().stop().destroy();
   }
 
