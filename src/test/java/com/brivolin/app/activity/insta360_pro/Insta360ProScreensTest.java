@@ -171,6 +171,7 @@ public class Insta360ProScreensTest {
     until(() -> screen.player != null);
 
     touch(screen.hdrSwitch);  // HDR on shows the exposure counts; 5 is chosen from the spinner's list
+    assertTrue(screen.findViewById(R.id.tv_hdr_exposures).isShown());
     touch(screen.exposureCountSpinner);
     ListView counts = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
     counts.performItemClick(null, 1, 1);

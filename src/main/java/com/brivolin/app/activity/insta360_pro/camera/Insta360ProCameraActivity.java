@@ -152,11 +152,14 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements Loca
         takePictureButton = findViewById(R.id.btn_insta360_pro_take_picture);
         hdrSwitch = findViewById(R.id.switch_hdr);
         exposureCountSpinner = findViewById(R.id.spinner_exposition_count);
+        View exposureCountLabel = findViewById(R.id.tv_hdr_exposures);
         hdrSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 exposureCountSpinner.setVisibility(View.VISIBLE);
+                exposureCountLabel.setVisibility(View.VISIBLE);
             } else {
                 exposureCountSpinner.setVisibility(View.GONE);
+                exposureCountLabel.setVisibility(View.GONE);
             }
         });
         gpsPicker = findViewById(R.id.gps_picker);
