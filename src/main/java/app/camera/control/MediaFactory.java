@@ -102,6 +102,9 @@ public class MediaFactory {
             assetStream = context.getAssets().open("nadir_thumbnail.png");
             cacheStream = new FileOutputStream(ServiceLocator.getCacheService().getNadirThumbnailPath(nadirFolder.getPath()));
             ServiceLocator.getCacheService().copyStreamWithProgress(assetStream, cacheStream, 1L, null);
+            assetStream = context.getAssets().open("nadir_top2.png");
+            cacheStream = new FileOutputStream(ServiceLocator.getCacheService().getTop2Path(nadirFolder.getPath()));
+            ServiceLocator.getCacheService().copyStreamWithProgress(assetStream, cacheStream, 1L, null);
         }
         catch (IOException e) {
             e.printStackTrace();
