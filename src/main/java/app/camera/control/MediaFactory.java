@@ -77,13 +77,14 @@ public class MediaFactory {
         return tourLogo;
     }
     
-    // Copies the bundled nadir images from the assets into a new cache folder
+    // Copies the bundled nadir images from the assets into a new cache folder; the logo is the
+    // tour's default, which its panoramas without a logo of their own show
     public static Nadir copyNadirAssets(Context context) {
         Nadir defaultNadir = new Nadir();
         File nadirFolder = ServiceLocator.getCacheService().createRandomDir(context);
         defaultNadir.setFolder(nadirFolder.getPath());
         defaultNadir.setHeight(15);
-        defaultNadir.setDefault(false);
+        defaultNadir.setDefault(true);
         defaultNadir.setViewmake(true);
         InputStream assetStream;
         FileOutputStream cacheStream;

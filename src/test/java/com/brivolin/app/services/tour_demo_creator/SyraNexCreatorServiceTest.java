@@ -3,25 +3,33 @@ package com.brivolin.app.services.tour_demo_creator;
 import static com.brivolin.app.services.ServiceJobs.bound;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import app.api.ServiceLocator;
 import app.data.AppComponent;
 import app.panorama.model5.Panorama;
 import app.panorama.model5.Tour;
 import app.task.TileCountTask;
+import app.testsupport.FrescoForTests;
 import app.testsupport.OpenCvShadows;
 import com.brivolin.app.ViewmakeApplication;
 import com.brivolin.app.activity.slides.welcome.WelcomeSlidesActivity;
 import com.brivolin.app.activity.splash_screen.SplashScreenActivity;
 import com.brivolin.app.activity.tours.list.ViewTourListActivity;
+import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
+import com.brivolin.app.utils.view.ImageLoaderProgressBar;
 import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
 import com.brivolin.app.services.tour_downloader.DrabeRoService;
 import com.brivolin.app.services.tour_uploader.TourUploaderService;
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -31,10 +39,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The demo tour: the creator service builds it from the asset demo.zip into Room and the panorama files and tiles; the first start lists it. */
+/** The demo tour: the creator service builds it from the asset demo.zip into Room and the panorama files and tiles; the first start lists it, its card with the bundled logo. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class})  // the tile service starts OpenCV
+@Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class}, qualifiers = "w360dp-h640dp-xxhdpi")  // the tile service starts OpenCV; a phone's card
+@GraphicsMode(GraphicsMode.Mode.NATIVE)  // the card's picture is drawn
 public class SyraNexCreatorServiceTest {
 
   static <T> T onIo(Callable<T> call) throws Exception {
@@ -44,6 +54,7 @@ public class SyraNexCreatorServiceTest {
   @Test
   public void buildsTheDemoTourFromTheAsset() throws Exception {
     AppComponent app = ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
+    FrescoForTests.initialize(RuntimeEnvironment.getApplication());  // the card's picture
     // a fresh install: the splash screen's first launch logs the demo user in, then starts the creator
     SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).create().get();
     Intent started = null;
@@ -82,5 +93,17 @@ public class SyraNexCreatorServiceTest {
     ViewTourListActivity list = Robolectric.buildActivity(ViewTourListActivity.class, shadowOf(slides).getNextStartedActivity()).setup().get();
     until(() -> list.tourAdapter != null && list.tourAdapter.getItemCount() == 1);
     assertEquals("Demo tour", list.tourAdapter.visibleItems.get(0).getTour().getName());
+    // its card shows the demo picture with the bundled logo (the tour's own) along the bottom
+    ViewTourListActivityTest.layOut(list.recyclerView);
+    ImageLoaderProgressBar card = list.tourAdapter.visibleItems.get(0).getHolder().getPreviewImage();
+    until(() -> card.getSimpleDraweeView().getHierarchy().hasImage());
+    Bitmap drawn = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+    for (int frame = 0; frame < 10; frame++) {  // the picture fades in, frame after frame
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      card.draw(new Canvas(drawn));
+    }
+    int above = drawn.getPixel(5, drawn.getHeight() / 2), bottom = drawn.getPixel(5, drawn.getHeight() - 3);
+    assertTrue(Integer.toHexString(above), Color.red(above) > 120 && Color.blue(above) > 200);  // the picture's light blue (87b5d6)
+    assertTrue(Integer.toHexString(bottom), Color.red(bottom) < 90 && Color.blue(bottom) > 180);  // the logo's blue (478fca)
   }
 }
