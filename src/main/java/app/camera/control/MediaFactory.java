@@ -77,13 +77,14 @@ public class MediaFactory {
         return tourLogo;
     }
     
-    // Copies the bundled nadir images from the assets into a new cache folder
+    // Copies the bundled nadir images from the assets into a new cache folder; the logo is the
+    // tour's default, which its panoramas without a logo of their own show
     public static Nadir copyNadirAssets(Context context) {
         Nadir defaultNadir = new Nadir();
         File nadirFolder = ServiceLocator.getCacheService().createRandomDir(context);
         defaultNadir.setFolder(nadirFolder.getPath());
         defaultNadir.setHeight(15);
-        defaultNadir.setDefault(false);
+        defaultNadir.setDefault(true);
         defaultNadir.setViewmake(true);
         InputStream assetStream;
         FileOutputStream cacheStream;
@@ -101,6 +102,9 @@ public class MediaFactory {
             ServiceLocator.getCacheService().copyStreamWithProgress(assetStream, cacheStream, 1L, null);
             assetStream = context.getAssets().open("nadir_thumbnail.png");
             cacheStream = new FileOutputStream(ServiceLocator.getCacheService().getNadirThumbnailPath(nadirFolder.getPath()));
+            ServiceLocator.getCacheService().copyStreamWithProgress(assetStream, cacheStream, 1L, null);
+            assetStream = context.getAssets().open("nadir_top2.png");
+            cacheStream = new FileOutputStream(ServiceLocator.getCacheService().getTop2Path(nadirFolder.getPath()));
             ServiceLocator.getCacheService().copyStreamWithProgress(assetStream, cacheStream, 1L, null);
         }
         catch (IOException e) {
