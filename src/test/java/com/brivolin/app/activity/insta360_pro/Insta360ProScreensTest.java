@@ -170,6 +170,7 @@ public class Insta360ProScreensTest {
     // the first session token starts the camera's preview and setup, then the live player
     until(() -> screen.player != null);
 
+    assertEquals(View.GONE, screen.exposureCountSpinner.getVisibility());  // the counts show only while HDR is on
     touch(screen.hdrSwitch);  // HDR on shows the exposure counts; 5 is chosen from the spinner's list
     assertTrue(screen.findViewById(R.id.tv_hdr_exposures).isShown());
     touch(screen.exposureCountSpinner);
