@@ -173,6 +173,14 @@ public class VisualizerBuilderActivityTest {
     await(() -> !linkSave.isShown() && rows.get(1).getEnabled());
     assertFalse(linkSave.isShown());
     assertTrue(rows.get(1).getEnabled());  // the row's Lock shows the link locked
+    // edited again, locked: "The linked panorama cannot be turned." stays up, and Save where it shows still ends the edit
+    ViewTourListActivityTest.touch(linkPanel.ibPanelToggler);
+    ViewTourListActivityTest.touch(linkPanel.rvPanoramas.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ib_panorama_thumbnail_connection_edit));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    assertTrue(linkSave.isShown());
+    ViewTourListActivityTest.touch(linkSave);
+    await(() -> !linkSave.isShown());
+    assertFalse(linkSave.isShown());
   }
 
   /** A new link places the panoramas that have no place yet (the first by its tour, the second beside it) and saves them. */

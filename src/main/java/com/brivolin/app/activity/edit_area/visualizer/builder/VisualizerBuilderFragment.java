@@ -89,8 +89,9 @@ public class VisualizerBuilderFragment extends Fragment implements VisualizerFil
     public PanoramaLoader positionUpdater;
 
     private void createRotateHintSnackbar() {
+        // Shown above Cancel/Save, which stay on screen (and take taps) while it is up.
         rotateHintSnackbar = Snackbar.make(clMain, R.string.tour_builder_connection_view_cant_rotate_near_panorama,
-                Snackbar.LENGTH_INDEFINITE);
+                Snackbar.LENGTH_INDEFINITE).setAnchorView(clActions);
     }
 
     /**
