@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class, StartApp.Binds.class})
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {OpenCvShadows.Loader.class, OpenCvShadows.BitmapUtils.class, StartApp.Binds.class})
 public class StartApp {
   @BeforeClass public static void startBackend() throws Exception { ViewTourListActivityTest.startBackend(); }
 
