@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import app.api.ServiceLocator;
@@ -29,7 +28,6 @@ import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
 import com.brivolin.app.services.tour_downloader.DrabeRoService;
 import com.brivolin.app.services.tour_uploader.TourUploaderService;
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -97,11 +95,7 @@ public class SyraNexCreatorServiceTest {
     ViewTourListActivityTest.layOut(list.recyclerView);
     ImageLoaderProgressBar card = list.tourAdapter.visibleItems.get(0).getHolder().getPreviewImage();
     until(() -> card.getSimpleDraweeView().getHierarchy().hasImage());
-    Bitmap drawn = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
-    for (int frame = 0; frame < 10; frame++) {  // the picture fades in, frame after frame
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      card.draw(new Canvas(drawn));
-    }
+    Bitmap drawn = ViewTourListActivityTest.drawnFadedIn(card);
     int above = drawn.getPixel(5, drawn.getHeight() / 2), bottom = drawn.getPixel(5, drawn.getHeight() - 3);
     assertTrue(Integer.toHexString(above), Color.red(above) > 120 && Color.blue(above) > 200);  // the picture's light blue (87b5d6)
     assertTrue(Integer.toHexString(bottom), Color.red(bottom) < 90 && Color.blue(bottom) > 180);  // the logo's blue (478fca)

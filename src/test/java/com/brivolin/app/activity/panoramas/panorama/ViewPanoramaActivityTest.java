@@ -272,11 +272,7 @@ public class ViewPanoramaActivityTest {
     RecyclerView cards = tourScreen.findViewById(R.id.rv_panorama_cards);
     until(() -> cards.getChildCount() == 1 && ((PanoramaCardHolder) cards.getChildViewHolder(cards.getChildAt(0))).progressBar.getSimpleDraweeView().getHierarchy().hasImage());
     View card = cards.getChildAt(0).findViewById(R.id.fake_pano);
-    Bitmap drawn = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
-    for (int frame = 0; frame < 10; frame++) {  // the picture fades in, frame after frame
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      card.draw(new Canvas(drawn));
-    }
+    Bitmap drawn = ViewTourListActivityTest.drawnFadedIn(card);
     assertPictureAboveLogo(drawn);
   }
 
