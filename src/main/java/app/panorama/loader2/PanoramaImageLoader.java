@@ -89,9 +89,10 @@ public class PanoramaImageLoader {
         final List<Single<PanoramaBitmap>> sources = new ArrayList<>();
         sources.add(loadOriginal(panorama, previewWidth, previewHeight));
         final File thumbFile = new File(ServiceLocator.getCacheService().getThumbnailPath(panorama.getFolder()));
-        // The thumbnail layer is only added when its file exists, so two or three layers get
+        // The thumbnail layer is only added when its file exists and no card logo strip is baked
+        // into it (the overlay draws the panorama's current logo), so two or three layers get
         // zipped.
-        if (thumbFile.exists()) {
+        if (thumbFile.exists() && (panorama.getViewInfo() == null || panorama.getViewInfo().getCurrentNadirId() == null)) {
             sources.add(loadThumbnail(panorama, previewWidth, previewHeight));
         }
         sources.add(loadOverlay(panorama, previewWidth, previewHeight));

@@ -274,6 +274,14 @@ public class ViewPanoramaActivityTest {
     View card = cards.getChildAt(0).findViewById(R.id.fake_pano);
     Bitmap drawn = ViewTourListActivityTest.drawnFadedIn(card);
     assertPictureAboveLogo(drawn);
+    // the logo taken off in the panorama's dialog ("none"): the panorama's screen shows the plain picture, as the card does
+    Object withLogo = screen.panoramaView.getDrawable();
+    screen.findViewById(R.id.ib_add_nadir).performClick();
+    clickItem(screen.nadirDialog.getRecyclerView(), 0);
+    until(() -> screen.panoramaView.getDrawable() != withLogo);
+    Bitmap plain = ((BitmapDrawable) screen.panoramaView.getDrawable()).getBitmap();
+    int bottom = plain.getPixel(5, plain.getHeight() - 3);
+    assertTrue(Integer.toHexString(bottom), Color.blue(bottom) > 150 && Color.red(bottom) < 100);
   }
 
   private static void assertPictureAboveLogo(Bitmap shown) {
