@@ -3,7 +3,7 @@ package com.brivolin.app.activity.insta360_one_x;
 import static com.brivolin.app.services.ServiceJobs.started;
 import static com.brivolin.app.services.ServiceJobs.queued;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.demoUser;
-import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.touch;
+import static com.brivolin.app.activity.insta360_pro.Insta360ProScreensTest.placeOnTheMapThenShoot;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour;
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static com.brivolin.app.services.ServiceJobs.offMain;
@@ -23,7 +23,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import app.camera.common.CameraHosts;
 import app.camera.core.CameraController;
 import app.panorama.model5.PendingDownload;
@@ -34,7 +33,6 @@ import com.brivolin.app.activity.insta360_one_x.gallery.Insta360OneXGalleryActiv
 import com.brivolin.app.activity.insta360_pro.gallery.Insta360ProImageVisualizerActivity;
 import com.brivolin.app.services.image_downloader.ImageDownloaderService;
 import com.brivolin.stub.camera.CameraServer;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import app.panorama.data.ItemRepository;
 import app.panorama.model5.Panorama;
 import app.testsupport.FrescoForTests;
@@ -132,14 +130,7 @@ public class Insta360OneXScreensTest {
     ActivityController<Insta360OneXCameraActivity> shooting =
         Robolectric.buildActivity(Insta360OneXCameraActivity.class, shadowOf(choice).getNextStartedActivity()).setup();
     Insta360OneXCameraActivity screen = shooting.get();
-    // the words on the bar are tapped where they show: with the map open, the GPS button's closes it, the shutter's shoots
-    View place = screen.gpsPickerLayout.getChildAt(1);
-    for (int state : new int[] {BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.STATE_EXPANDED}) {
-      touch(place);
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the sheet slides
-      assertEquals(state, screen.bottomSheetBehavior.getState());
-    }
-    touch(((ViewGroup) screen.takePictureButton.getParent()).getChildAt(1));
+    placeOnTheMapThenShoot(screen.gpsPickerLayout, screen.bottomSheetBehavior, screen.takePictureButton);
     // the camera answers "inProgress": the screen asks again two seconds later, then the picture is ready
     until(() -> screen.localPath != null);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

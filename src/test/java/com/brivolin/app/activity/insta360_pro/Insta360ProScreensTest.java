@@ -176,14 +176,7 @@ public class Insta360ProScreensTest {
     touch(screen.exposureCountSpinner);
     ListView counts = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
     counts.performItemClick(null, 1, 1);
-    // the words on the bar are tapped where they show: with the map open, the GPS button's closes it, the shutter's shoots
-    View place = screen.gpsPicker.getChildAt(1);
-    for (int state : new int[] {BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.STATE_EXPANDED}) {
-      touch(place);
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the sheet slides
-      assertEquals(state, screen.bottomSheetBehavior.getState());
-    }
-    touch(((ViewGroup) screen.takePictureButton.getParent()).getChildAt(1));
+    placeOnTheMapThenShoot(screen.gpsPicker, screen.bottomSheetBehavior, screen.takePictureButton);
     // taking (10), stitching (40), then preview (8): the stitched picture is shown to keep or discard
     until(() -> screen.cameraState == CameraCommands2.CameraState.PIC_STITCHING);
     until(() -> screen.previewDialog != null && screen.previewDialog.isShowing());
@@ -194,6 +187,19 @@ public class Insta360ProScreensTest {
     assertEquals(camera.fileNames().get(0), pending.get(0).getPanoramaPath());
     assertEquals(Long.valueOf(tourId), pending.get(0).getTourId());
     assertEquals(5, camera.hdrCount());
+  }
+
+  /**
+   * The words on a camera screen's bar are tapped where they show: "Place on the map" opens the map, closes it
+   * and opens it again; with the map open, "Take a picture" shoots.
+   */
+  public static void placeOnTheMapThenShoot(ViewGroup placeButton, BottomSheetBehavior<?> map, View takePictureButton) {
+    for (int state : new int[] {BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.STATE_EXPANDED}) {
+      touch(placeButton.getChildAt(1));
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the sheet slides
+      assertEquals(state, map.getState());
+    }
+    touch(((ViewGroup) takePictureButton.getParent()).getChildAt(1));
   }
 
   @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)  // as on a phone, a recycled bitmap fails to compress
