@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import java.util.ArrayList;
 import com.brivolin.app.R;
 import com.brivolin.app.activity.compatible_machines_info.CompatibleMachinesInfoActivity;
 import com.brivolin.app.activity.costs_and_functionalities.CostsAndFunctionalitiesActivity;
@@ -78,6 +80,7 @@ public class HelpScreensTest {
     assertEquals(4, ((WelcomeSlidesActivity) opened[0]).pager.getAdapter().getCount());
     assertEquals(4, ((TourmakeSlidesActivity) opened[1]).viewPager.getAdapter().getCount());
     assertTrue(text(((TourmakeSlidesActivity) opened[1]).viewPager).contains(opened[1].getString(R.string.tourmake_slide_1_description)));
+    walkTheTourMakingSlides((TourmakeSlidesActivity) opened[1]);
     TextView theta = opened[2].findViewById(R.id.tv_theta_link);
     assertTrue(theta.getText().toString().startsWith("Ricoh Theta"));
     assertEquals(1, ((Spanned) theta.getText()).getSpans(0, theta.length(), URLSpan.class).length);
@@ -85,6 +88,47 @@ public class HelpScreensTest {
     assertTrue(text(opened[4].findViewById(R.id.faq_category_gsv)).contains(opened[4].getString(R.string.faq_category_gsv)));
     assertEquals(opened[5].getString(R.string.shop_credits_title),
         ((TextView) opened[5].findViewById(R.id.btn_purchase_credits)).getText().toString());
+  }
+
+  /** Next walks the four slides, each shown whole above the buttons with Back hidden on the first; Back returns one; slide 4's demo link and the last button open the browser. */
+  private static void walkTheTourMakingSlides(TourmakeSlidesActivity slides) {
+    for (int page = 0; page < 4; page++) {
+      if (page > 0) ViewTourListActivityTest.touch(slides.btnNext);
+      assertEquals(page, shownPage(slides));
+      assertEquals(page == 0 ? View.INVISIBLE : View.VISIBLE, slides.btnBack.getVisibility());
+      if (page == 1) {
+        ViewTourListActivityTest.touch(slides.btnBack);
+        assertEquals(0, shownPage(slides));
+        ViewTourListActivityTest.touch(slides.btnNext);
+        assertEquals(1, shownPage(slides));
+      }
+    }
+    ViewTourListActivityTest.touch(slides.adapter.getFourthSlide().findViewById(R.id.tv_tourmake_slide_4_demo));
+    assertEquals(slides.getString(R.string.tourmake_slide_4_demo_link), shadowOf(slides).getNextStartedActivity().getDataString());
+    assertEquals("PANOVISTA", slides.btnNext.getText().toString());
+    ViewTourListActivityTest.touch(slides.btnNext);
+    Intent site = shadowOf(slides).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, site.getAction());
+    assertEquals("https", site.getData().getScheme());
+  }
+
+  /** The slide on screen once the pager has scrolled there, after its words are checked to show whole above the button row. */
+  private static int shownPage(TourmakeSlidesActivity slides) {
+    ViewTourListActivityTest.drawnFadedIn(slides.getWindow().getDecorView());
+    ViewGroup page = null;
+    for (int i = 0; i < slides.viewPager.getChildCount(); i++)
+      if (slides.viewPager.getChildAt(i).getLeft() == slides.viewPager.getScrollX()) page = (ViewGroup) slides.viewPager.getChildAt(i);
+    ArrayList<View> words = new ArrayList<>();
+    page.findViewsWithText(words, " ", View.FIND_VIEWS_WITH_TEXT);
+    int[] buttons = new int[2];
+    slides.btnNext.getLocationInWindow(buttons);
+    assertTrue(!words.isEmpty());
+    for (View shown : words) {
+      Rect seen = new Rect();
+      assertTrue(shown.getGlobalVisibleRect(seen) && seen.height() == shown.getHeight() && seen.width() == shown.getWidth());
+      assertTrue(seen.bottom <= buttons[1]);
+    }
+    return slides.viewPager.getScrollX() / slides.viewPager.getWidth();
   }
 
   @Test
