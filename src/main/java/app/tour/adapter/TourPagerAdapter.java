@@ -101,8 +101,8 @@ public class TourPagerAdapter extends PagerAdapter{
                 break;
 
             case 3:
-                if(fourthSlide == null)
-                    fourthSlide = view.findViewById(R.id.cl_fourth_tourmake_slide);
+                // The newest view is kept, as the demo link's listener goes on the shown slide.
+                fourthSlide = view.findViewById(R.id.cl_fourth_tourmake_slide);
                 break;
         }
 

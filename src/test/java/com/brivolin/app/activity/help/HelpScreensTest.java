@@ -96,11 +96,11 @@ public class HelpScreensTest {
       if (page > 0) ViewTourListActivityTest.touch(slides.btnNext);
       assertEquals(page, shownPage(slides));
       assertEquals(page == 0 ? View.INVISIBLE : View.VISIBLE, slides.btnBack.getVisibility());
-      if (page == 1) {
+      if (page == 2) {  // back to slide 2, where the pager drops slide 4 and builds it anew on the way back
         ViewTourListActivityTest.touch(slides.btnBack);
-        assertEquals(0, shownPage(slides));
-        ViewTourListActivityTest.touch(slides.btnNext);
         assertEquals(1, shownPage(slides));
+        ViewTourListActivityTest.touch(slides.btnNext);
+        assertEquals(2, shownPage(slides));
       }
     }
     ViewTourListActivityTest.touch(slides.adapter.getFourthSlide().findViewById(R.id.tv_tourmake_slide_4_demo));
