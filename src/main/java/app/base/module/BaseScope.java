@@ -4,13 +4,13 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import javax.inject.Qualifier;
+import javax.inject.Scope;
 
 /**
  * Scope annotation; bindings marked with it share one instance per scoped component.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@Qualifier
+@Scope
 public @interface BaseScope {
 }
