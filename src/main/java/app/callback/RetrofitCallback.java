@@ -10,8 +10,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Also retries on connect failures and TimeoutException. Protocol errors, unlike in RetryCallback,
- * report ERROR_UNDEFINED.
+ * Also retries on connect failures and TimeoutException. Protocol errors report ERROR_UNDEFINED,
+ * as in RetryCallback.
  */
 public abstract class RetrofitCallback<T> implements Callback<T>, NetworkCallback<T>
 {

@@ -35,7 +35,8 @@ public abstract class RetryCallback<T> implements Callback<T>, NetworkCallback<T
 		if (t instanceof UnknownHostException || t instanceof SocketTimeoutException) {
 			retry(call);
 		} else if (t instanceof ProtocolException) {
-			// protocol errors are ignored without notifying
+			// protocol errors are not retried
+			onError2(ErrorCode.ERROR_UNDEFINED);
 		} else {
 			onError2(ErrorCode.ERROR_UNDEFINED);
 		}

@@ -21,6 +21,8 @@ import app.panorama.model5.PendingDownload;
 import com.brivolin.stub.camera.CameraServer;
 import java.io.File;
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -177,5 +179,22 @@ public class CameraDaoTest {
     CallbackProbe<ExportResult> list = new CallbackProbe<>();
     dao.getFilesList(CameraRequests.listFilesCommand(), list);
     assertEquals(ErrorCode.ERROR_THETA_LOST_CONNECTION, list.await());
+  }
+
+  @Test
+  public void aCameraThatAnswersGarbledGivesTheScreenAnError() throws Exception {
+    try (ServerSocket socket = new ServerSocket(0)) {
+      System.setProperty("camera.onex.port", String.valueOf(socket.getLocalPort()));
+      new Thread(() -> {
+        try (Socket client = socket.accept()) {
+          client.getInputStream().read(new byte[8192]);
+          client.getOutputStream().write("garbled\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+        } catch (Exception ignored) {
+        }
+      }).start();
+      CallbackProbe<Void> mode = new CallbackProbe<>();
+      dao().setCameraMode(CameraRequests.setOptionsCommand(false, null, null), mode);
+      assertEquals(ErrorCode.ERROR_UNDEFINED, mode.await());
+    }
   }
 }
