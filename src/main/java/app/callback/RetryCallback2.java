@@ -5,15 +5,14 @@ import retrofit2.Call;
 public abstract class RetryCallback2<T> extends RetrofitCallback<T> {
 
     public RetryCallback2() {
-        retryCount = 3;
+        retryCount = 0;
     }
 
     @Override
     public void retry(Call<T> call) {
-        // The count is set back to 3 after the parent's retry, so every retry starts with the full
-        // budget again.
+        // The parent counts the retries and reports a timeout once MAX_RETRIES of them have
+        // failed.
         super.retry(call);
-        retryCount = 3;
     }
 
 }
