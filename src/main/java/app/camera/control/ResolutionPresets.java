@@ -108,8 +108,8 @@ public class ResolutionPresets {
     }
 
     /**
-     * Stores the indexes of the size group, quality and block size; the tile size is not written
-     * here, although loadSettings reads it.
+     * Stores the indexes of the size group, quality, block size and tile size, as loadSettings
+     * reads them.
      */
     public static void saveSettings(DeviceInfo2 keys, CaptureProfile settings, SharedPreferences prefs) {
         SharedPreferences.Editor prefsEditor = prefs.edit();
@@ -124,6 +124,9 @@ public class ResolutionPresets {
 
         tempValue = formatInt(indexOfMaxResolutionSetting(settings.getSizes()));
         prefsEditor.putString(keys.getVersion(), tempValue);
+
+        tempValue = formatInt(indexOfTileQualitySetting(settings.getTiles()));
+        prefsEditor.putString(keys.getRegion(), tempValue);
 
         // apply() writes asynchronously, so a read right after this may not yet see the new values
         // on disk.
