@@ -148,11 +148,11 @@ public class CameraController implements CameraProcess {
 
     private void onCameraAbsent() {
 
-        // Pending callbacks are failed only while CLOSING with no capture or recording active. In
-        // any other case they stay in their maps.
-        if (status == CameraStatus.CLOSING
-                && workMode == WorkMode.IDLE && recordState == RecordState.IDLE) {
+        // Pending callbacks are failed, and the work state is reset, whenever CLOSING is reached.
+        if (status == CameraStatus.CLOSING) {
             streamStarted = false;
+            workMode = WorkMode.IDLE;
+            recordState = RecordState.IDLE;
             previewResolution = null;
             previewSurface = null;
             audioCodec = -1;
@@ -598,8 +598,7 @@ public class CameraController implements CameraProcess {
             if (handler == null) {
                 return;
             }
-            stopSessionIfReady();
-            scheduleBeat();
+            handler.sendEmptyMessage(MSG_HEARTBEAT);
         }
 
         private synchronized void disableBeat() {
@@ -628,7 +627,8 @@ public class CameraController implements CameraProcess {
             case WIFI_AP:
                 return WIFI_AP_BASE_URL;
             case WIFI_P2P:
-                return "http://" + NetworkUtils.getEmptyAddress() + ":";
+                String peerIp = NetworkUtils.getEmptyAddress();
+                return "http://" + (peerIp != null ? peerIp : CameraHosts.insta360ProHost()) + ":";
             case NONE:
             default:
                 return null;
@@ -1050,9 +1050,8 @@ public class CameraController implements CameraProcess {
                     OptionsCallback cb4 = optionsCallbacks.get(opts.timestamp);
                     optionsCallbacks.remove(opts.timestamp);
                     if (cb4 != null) {
-                        // Always reports success. The errId of the GET_OPTIONS reply is not passed
-                        // on.
-                        cb4.onOptions(0, opts.options);
+                        // The errId of the GET_OPTIONS reply is passed on.
+                        cb4.onOptions(errId, opts.options);
                     }
                     break;
                 }
