@@ -171,9 +171,12 @@ public class GyroRecorder {
      */
     private void handleMessage(Message msg) {
         switch (msg.what) {
-            // dump start/stop requests are not acted on by the worker
+            // dump start/stop requests are acted on by the worker
             case MSG_START_DUMP:
+                startDump();
+                break;
             case MSG_STOP_DUMP:
+                stopDump();
                 break;
             case MSG_SET_REBASE_MATRIX: {
                 Object[] rebaseMatrix = (Object[]) msg.obj;
@@ -495,6 +498,9 @@ public class GyroRecorder {
                         // collections in the same time order.
                         if (matrixQueue.add(cache)) {
                             gyroSamples.addLast(sample);
+                            if (collecting) {
+                                recordGyro(sample);
+                            }
                             if (gyroSamples.size() > MAX_GYRO_SAMPLES) {
                                 gyroSamples.removeFirst();
                             }
@@ -505,6 +511,9 @@ public class GyroRecorder {
                 for (int i = 0; i < gyroList.size(); i++) {
                     ImuSample gyro = gyroList.get(i);
                     gyroSamples.addLast(gyro);
+                    if (collecting) {
+                        recordGyro(gyro);
+                    }
                     if (gyroSamples.size() > MAX_GYRO_SAMPLES) {
                         gyroSamples.removeFirst();
                     }
