@@ -109,6 +109,8 @@ public class EmbeddedJpegStream extends DataInputStream {
         byte[] headers = new byte[startOffset];
         // Consumes the headers so the JPEG length search starts at the start marker.
         readFully(headers);
+        // Marks the start marker so the end marker search stays within the mark limit.
+        mark(bufferSize);
         try {
             contentSize = parseContentLength(headers);
         } catch (NumberFormatException e) {
@@ -120,9 +122,8 @@ public class EmbeddedJpegStream extends DataInputStream {
             }
             contentSize = contentLength;
         }
-        // Back to the mark, then past the headers, so the frame read starts at the start marker.
+        // Back to the mark, so the frame read starts at the start marker.
         reset();
-        skipBytes(startOffset);
         byte[] thumbnailData = readFrame(contentSize);
         // Returns null if the bytes do not decode as an image.
         return BitmapFactory.decodeStream(new ByteArrayInputStream(thumbnailData));
