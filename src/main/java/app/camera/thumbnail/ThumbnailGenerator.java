@@ -36,8 +36,8 @@ public class ThumbnailGenerator {
 
     public ThumbnailGenerator(Context context) {
         this.appContext = context.getApplicationContext();
-        // The thread starts in the constructor; the handler used by execute() exists only after
-        // onLooperPrepared.
+        // The thread starts in the constructor; execute() waits until its looper has been
+        // prepared.
         workerThread.start();
     }
 
@@ -154,7 +154,8 @@ public class ThumbnailGenerator {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        logger.log("export failed: " + e);
+                        onExportFinished(EXPORT_ERROR_CODE, -1, params.outputFiles, params.workId);
                     }
 
                     @Override
@@ -195,8 +196,8 @@ public class ThumbnailGenerator {
     }
 
     /**
-     * Executor for Rx: execute posts to this thread's looper and needs onLooperPrepared to have
-     * run first, otherwise handler is null.
+     * Executor for Rx: execute posts to this thread's looper, waiting in getLooper() until the
+     * thread has prepared it.
      */
     public class WorkerThread extends HandlerThread implements Executor {
         public Handler handler;
@@ -213,7 +214,7 @@ public class ThumbnailGenerator {
 
         @Override
         public void execute(@NonNull Runnable command) {
-            handler.post(command);
+            new Handler(getLooper()).post(command);
         }
     }
 
