@@ -70,7 +70,8 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
         this.task = request;
         finishSource();
         this.pendingTasks = pendingTasks;
-        this.contextRef = new WeakReference(context);
+        Context appContext = context.getApplicationContext();
+        this.contextRef = new WeakReference(appContext != null ? appContext : context);
         Log.info("trace", "BatchTaskImp init:" + this.task.toString());
     }
 
@@ -274,7 +275,7 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
         // On success the order matters: the bytes are written to disk first, because the pano-info
         // and metadata steps that follow open the output path and expect the file to exist.
         if (errCode == 0) {
-            android.util.Log.i("PanoExport", "task complete, result: " + errCode + ", out size: " + data.length);
+            android.util.Log.i("PanoExport", "task complete, result: " + errCode + ", out size: " + (data == null ? 0 : data.length));
             saveOutput(data);
             deleteOutputIfUnused();
             stitchImages();
@@ -302,8 +303,8 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
                 action.putExtra("id", id);
                 action.putExtra("error", error);
                 // The package is set so the broadcast is delivered only inside this app.
-                // getContext() reads a weak reference and can return null once the context has
-                // been collected.
+                // getContext() reads a weak reference to the application context, which stays
+                // reachable for the life of the process.
                 action.setPackage(getContext().getPackageName());
                 getContext().sendBroadcast(action);
                 cancelSent = true;
