@@ -80,7 +80,7 @@ public class CaptureTextureProcessor implements TextureFilter {
                         Log.i(TAG, "using bidirectional gyro stabilizer");
                     } else {
                         gyroStabilizer = new RollingShutterSource(params.getInputPath());
-                        ((RollingShutterSource)gyroStabilizer).setGyroEnabled(params.isApplyStereo());
+                        ((RollingShutterSource)gyroStabilizer).setGyroEnabled(gyroEnabled);
                         Log.i(TAG, "using rolling shutter gyro stabilizer");
                     }
                 }
