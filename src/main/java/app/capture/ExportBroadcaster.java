@@ -30,8 +30,10 @@ public abstract class ExportBroadcaster implements TaskHandle, Runnable {
             Intent intent = new Intent();
             intent.setAction("com.melsatra.insta360.export.CANCEL");
             intent.putExtra("id", id);
-            intent.setPackage(context.getPackageName());
-            context.sendBroadcast(intent);
+            if (context != null) {
+                intent.setPackage(context.getPackageName());
+                context.sendBroadcast(intent);
+            }
             finished = true;
         }
     }
@@ -45,8 +47,10 @@ public abstract class ExportBroadcaster implements TaskHandle, Runnable {
             intent.setAction("com.melsatra.insta360.export.ERROR");
             intent.putExtra("id", id);
             intent.putExtra("error", error);
-            intent.setPackage(context.getPackageName());
-            context.sendBroadcast(intent);
+            if (context != null) {
+                intent.setPackage(context.getPackageName());
+                context.sendBroadcast(intent);
+            }
             finished = true;
         }
     }
@@ -59,8 +63,10 @@ public abstract class ExportBroadcaster implements TaskHandle, Runnable {
             Intent intent = new Intent();
             intent.setAction("com.melsatra.insta360.export.FINISH");
             intent.putExtra("id", id);
-            intent.setPackage(context.getPackageName());
-            context.sendBroadcast(intent);
+            if (context != null) {
+                intent.setPackage(context.getPackageName());
+                context.sendBroadcast(intent);
+            }
             finished = true;
         }
     }
