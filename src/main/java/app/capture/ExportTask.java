@@ -39,9 +39,9 @@ public class ExportTask extends ExportBroadcaster implements ARCompose.CompleteL
      */
     public Semaphore semaphore = new Semaphore(0);
     /**
-     * Read by the run thread and written by cancel() without synchronization.
+     * Read by the run thread and written by cancel(); volatile so the run thread sees the write.
      */
-    public boolean cancelled;
+    public volatile boolean cancelled;
     public Map runningTasks;
 
     public ExportTask(Context context, Map runningTasks, ExportRequest request) {
@@ -154,7 +154,7 @@ public class ExportTask extends ExportBroadcaster implements ARCompose.CompleteL
         }
     }
 
-    private void releaseComposer() {
+    private synchronized void releaseComposer() {
         if (composer != null) {
             Log.info(TAG, "realese arcompose:" + request.getId());
             composer.release();
@@ -316,6 +316,7 @@ public class ExportTask extends ExportBroadcaster implements ARCompose.CompleteL
 
         } catch (TaskCancelledException e) {
             com.melsatra.nativeutils.Log.error(TAG, "error:" + e.getMessage());
+            releaseComposer();
         } catch (ExportParamsException e) {
             // Bad parameters are reported as a cancel, not an error, so ExportManager sees CANCEL
             // for them.
