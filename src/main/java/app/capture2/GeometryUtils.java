@@ -92,12 +92,14 @@ public class GeometryUtils {
             rotation.getRotationZ();
             // Outside the yaw range the rotation is reset before reading the angles again
             if (Math.toDegrees(yaw) < minYaw || Math.toDegrees(yaw) > maxYaw) {
-                rotation.multiply(new org.rajawali3d.math.Quaternion(0.0D, 0.0D, 0.0D, 1.0D));
+                rotation.identity();
                 yaw = rotation.getRotationY();
                 pitch = rotation.getRotationX();
             }
-            if (!(Math.toDegrees(pitch) < minPitch)) {
-                Math.toDegrees(pitch);
+            if (Math.toDegrees(pitch) < minPitch) {
+                pitch = Math.toRadians(minPitch);
+            } else if (Math.toDegrees(pitch) > maxPitch) {
+                pitch = Math.toRadians(maxPitch);
             }
 
             eulerAngles[0] = Math.toDegrees(yaw);
