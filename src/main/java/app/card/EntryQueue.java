@@ -20,7 +20,7 @@ public class EntryQueue implements EntrySource
     /**
      * A panorama already queued is ignored, so the later callback is dropped, not merged.
      */
-    public void enqueue(PanoramaLoadRequest request) {
+    public synchronized void enqueue(PanoramaLoadRequest request) {
 
         if (findById(request.getPanorama()
                             .getId()) == null) {
@@ -28,12 +28,12 @@ public class EntryQueue implements EntrySource
         }
     }
 
-    public void clear() {
+    public synchronized void clear() {
         entries.clear();
     }
 
     @Override
-    public PanoramaLoadRequest nextEntry() {
+    public synchronized PanoramaLoadRequest nextEntry() {
         // Removes from the head; O(n) on an ArrayList, fine for short queues.
         return entries.size() > 0 ? entries.remove(0) : null;
     }
