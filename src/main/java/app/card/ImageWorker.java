@@ -32,7 +32,7 @@ public class ImageWorker
     public NadirSources      fileRepository;
     public RepositoryBundle  cardRepository;
     public TourRepositoryBundle settings;
-    public boolean           busy;
+    public volatile boolean  busy;
     public EntrySource       entrySource;
     public CardImageRenderer renderer;
 
@@ -82,7 +82,9 @@ public class ImageWorker
                     if (notify) {
                         // The render result is ignored; the nadir id is still recorded even if
                         // inputs were missing, so the next call will not retry.
-                        renderer.render(panorama, nadir);
+                        synchronized (renderer) {
+                            renderer.render(panorama, nadir);
+                        }
                         viewInfo.setCurrentNadirId(nadir.getId());
                         cardRepository.getItemStore()
                                       .updateItem(panorama);
@@ -116,7 +118,9 @@ public class ImageWorker
 
                     // Runs on the background thread before this result is delivered, so the next
                     // job can start before this callback fires.
-                    processNext();
+                    if (busy) {
+                        processNext();
+                    }
 
                     return result;
                 })
@@ -155,13 +159,15 @@ public class ImageWorker
      * Releases renderer bitmaps too; the next render reallocates them.
      */
     public void stop() {
-        renderer.release();
+        busy = false;
+
+        synchronized (renderer) {
+            renderer.release();
+        }
 
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-
-        busy = false;
     }
 
     private void scanFile(File file) {
