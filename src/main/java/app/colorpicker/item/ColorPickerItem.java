@@ -49,8 +49,9 @@ public class ColorPickerItem extends ItemController implements ColorSelectionLis
 
         // A selection may have been requested before the view was bound
         if (pendingSelect) {
-            // pendingSelect is never reset, so later binds apply pendingVisibility again.
+            // pendingSelect is reset once applied, so later binds do not apply pendingVisibility again.
             this.setSelectionVisible(pendingVisibility);
+            pendingSelect = false;
         }
     }
 
@@ -89,8 +90,13 @@ public class ColorPickerItem extends ItemController implements ColorSelectionLis
             }
         } else {
             if (itemColor.isSelected()) {
-                // Unselect item if its marked as selected
-                setSelectionVisible(false);
+                if (this.viewHolder != null) {
+                    // Unselect item if its marked as selected
+                    setSelectionVisible(false);
+                } else { // If is not visible, we require set state
+                    this.pendingSelect = true;
+                    this.pendingVisibility = false;
+                }
                 itemColor.setSelected(false);
             }
         }
