@@ -69,13 +69,13 @@ public class LuminanceHistogramFeature extends ControllerBase {
             // into it and restored to l() and k() at the end.
             GLES20.glViewport(0, 0, rtWidth, rtHeight);
             context.getCurrentScene().updateProjectionMatrix(rtWidth, rtHeight);
-            // This null check covers only the next line; the calls after it still dereference the
-            // surface manager.
+            // Each call on the surface manager below is guarded by a null check.
             if (context.getSurfaceManager() != null)
                 context.getSurfaceManager().setSize(rtWidth, rtHeight);
             // Keeps the previous value so it can be restored after the read.
-            int old = context.getSurfaceManager().getFrameBuffer();
-            context.getSurfaceManager().setFrameBuffer(renderTarget.getFrameBufferHandle());
+            int old = context.getSurfaceManager() != null ? context.getSurfaceManager().getFrameBuffer() : 0;
+            if (context.getSurfaceManager() != null)
+                context.getSurfaceManager().setFrameBuffer(renderTarget.getFrameBufferHandle());
 
             // Render the frame with the current EGL context
             EGL10 egl = (EGL10) EGLContext.getEGL();
@@ -121,7 +121,8 @@ public class LuminanceHistogramFeature extends ControllerBase {
             // Rebinds the default framebuffer before restoring the surface state, so later frames
             // draw on screen.
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
-            context.getSurfaceManager().setFrameBuffer(old);
+            if (context.getSurfaceManager() != null)
+                context.getSurfaceManager().setFrameBuffer(old);
 
             context.getCurrentScene().updateProjectionMatrix(context.getViewportWidth(), context.getViewportHeight());
             if (context.getSurfaceManager() != null)
