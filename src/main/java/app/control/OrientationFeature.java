@@ -218,10 +218,7 @@ public class OrientationFeature extends ControllerBase {
                 orientation.fromMatrix(landscape);
                 break;
             case 270:
-                // At 270 the vector part is negated instead of being composed with a Z rotation.
-                orientation.x *= -1;
-                orientation.y *= -1;
-                orientation.z *= -1;
+                // At 270 the orientation is used as it is, since the Z rotation would be a full turn.
                 break;
             case 180:
                 org.rajawali3d.math.Matrix4 reverseLandscape = orientation.toRotationMatrix();
@@ -400,13 +397,13 @@ public class OrientationFeature extends ControllerBase {
      * Reinit tracker.
      */
     public void reinitTracker() {
-        // Replaces the shared tracker for every instance, restarting it only if this instance is
+        // Replaces the shared tracker for every instance, restarting it if any instance is
         // tracking.
-        if (tracker != null && tracking) {
+        if (tracker != null && trackingCount > 0) {
             tracker.stopTracking();
         }
         tracker = new com.google.vr.sdk.base.sensors.HeadTracker(activity.getApplicationContext());
-        if (tracking) {
+        if (trackingCount > 0) {
             tracker.startTracking();
         }
     }
