@@ -91,10 +91,11 @@ public class TrackImageController extends ControllerBase {
                     Rect track = new Rect();
                     if (tracker.update(rect, track)) {
                         Vector3 vector = pickSpherePoint(track.centerX(), track.centerY());
-                        // Rotation taking the previous hit point to the new one. lastCenter is
-                        // never updated after init, so every update is measured from the initial
-                        // point.
+                        // Rotation taking the previous hit point to the new one. lastCenter then
+                        // advances to the new point, so each update is measured from the previous
+                        // frame.
                         Quaternion q = Quaternion.createFromRotationBetween(lastCenter, vector);
+                        lastCenter = vector;
                         Quaternion nq = getSensorPose().clone().multiply(q);
                         if (!rotateWithGyro) {
                             //only consider heading and pitch
@@ -124,6 +125,7 @@ public class TrackImageController extends ControllerBase {
                 }
             }catch (Throwable throwable) {
                 Log.e("TrackImageController", String.valueOf(throwable.getMessage()));
+                if (listener != null) listener.onTrackLost();
             }
             finally {
                 // Always restores the default framebuffer and the on-screen viewport, even if
