@@ -33,6 +33,7 @@ public class BiImageGyroController extends GyroControllerBase{
         }
         if (object != null && object.hasVideoGyroData()) {
             timeOffset = object.getVideoGyroTimeOffset();
+            type = object.getVideoGyroDataType();
             List<GyroInfo> infos = InfoListCodec.decodeGyroList(object.getVideoGyroData());
             if (infos.isEmpty()) {
                 Log.i("BiImageGyroController", "gyro infos empty");
