@@ -189,7 +189,7 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
 
     /**
      * Recomputes only when the timestamp changes or the table is missing. rowRotations is sized
-     * once from the first model's row count, so a model with more rows would index past it.
+     * anew whenever the model's row count differs from it.
      */
     private void computeRotations(org.rajawali3d.Object3D model, long timestampUs) {
         if (timestampUs == cachedTime && rowRotations != null) {
@@ -203,7 +203,7 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
         float[] upTimeStamps  = org.rajawali3d.util.ArrayUtils.getFloatArrayFromBuffer(binder.getTextureCoords());
         float[] downTimeStamps = org.rajawali3d.util.ArrayUtils.getFloatArrayFromBuffer(binder.getNormals());
 
-        if (rowRotations == null) {
+        if (rowRotations == null || rowRotations.length != rowCount) {
             rowRotations = new float[rowCount][16];
         }
 
@@ -266,18 +266,23 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
     }
 
     /**
-     * For ONE devices the matrix is multiplied by a sign pattern before conversion; the pitch
-     * Euler angle is then negated for every device type.
+     * For ONE devices the matrix elements are multiplied by a sign pattern before conversion; the
+     * pitch Euler angle is then negated for every device type.
      */
     private org.rajawali3d.math.Quaternion toQuaternion(float[] rotations, GyroDeviceType type) {
         org.rajawali3d.math.Quaternion quaternion = new org.rajawali3d.math.Quaternion();
         org.rajawali3d.math.Matrix4 transform = new org.rajawali3d.math.Matrix4(rotations);
         if (type == GyroDeviceType.ONE) {
-            transform.leftMultiply(new org.rajawali3d.math.Matrix4(new float[]{
+            float[] values = transform.getFloatValues();
+            float[] signs = new float[]{
                 1,1,-1,1,
                 1,1,1,1,
                 -1,1,-1,-1,
-                1,1,1,1}));
+                1,1,1,1};
+            for (int i = 0; i < 16; ++i) {
+                values[i] *= signs[i];
+            }
+            transform = new org.rajawali3d.math.Matrix4(values);
         }
         quaternion.fromMatrix(transform);
         double[] angle = RotationUtils.toEulerAngles(quaternion);
@@ -292,11 +297,16 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
         org.rajawali3d.math.Matrix4 transform = new org.rajawali3d.math.Matrix4(rotations);
         transform.transpose();
         if (type != GyroDeviceType.ONE) {
-            transform.leftMultiply(new org.rajawali3d.math.Matrix4(new float[]{
+            float[] values = transform.getFloatValues();
+            float[] signs = new float[]{
                 1,1,-1,1,
                 1,1,1,1,
                 -1,1,-1,-1,
-                1,1,1,1}));
+                1,1,1,1};
+            for (int i = 0; i < 16; ++i) {
+                values[i] *= signs[i];
+            }
+            transform = new org.rajawali3d.math.Matrix4(values);
         }
         return transform;
     }
@@ -323,11 +333,11 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
         org.rajawali3d.Geometry3D binder = release().getGeometry();
         int rowCount = binder.getNumVertices();
 
-        if (rowRotations == null) {
+        if (rowRotations == null || rowRotations.length != rowCount) {
             rowRotations = new float[rowCount][16];
         }
 
-        if (columnRotations == null) {
+        if (columnRotations == null || columnRotations.length != rowCount) {
             columnRotations = new float[rowCount][16];
         }
 
@@ -384,6 +394,11 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
     }
 
     public void setSource(org.rajawali3d.Object3D model) {
+        // Tables cached for another model do not fit this one.
+        if (model != source) {
+            cachedTime = Long.MAX_VALUE;
+            cachedColumnTime = Long.MAX_VALUE;
+        }
         source = model;
     }
 
