@@ -138,14 +138,14 @@ public class StabilizerController extends ControllerBase {
     }
 
     /**
-     * Every sensor rebinds the source to sensors[0], so the plane child and its tables always
-     * belong to the first sensor. Sized sensors receive both column and row tables, others only
+     * Each sensor binds the source to itself in turn, so every sensor gets its own plane child and
+     * tables. Sized sensors receive both column and row tables, others only
      * columns.
      */
     private void applyAtTime(long timeUs, GyroDeviceType gyroDeviceType) {
         if (sensors != null) {
             for (org.rajawali3d.ATransformable3D sensor : sensors) {
-                ((RollingShutterSource) sourceProvider).setSource((org.rajawali3d.Object3D) sensors[0]);
+                ((RollingShutterSource) sourceProvider).setSource((org.rajawali3d.Object3D) sensor);
                 ((RollingShutterSource) sourceProvider).setPlaneFlag(true);
                 org.rajawali3d.Object3D plane = ((RollingShutterSource) sourceProvider).release();
                 if (sensor instanceof SizedModel) {
