@@ -91,10 +91,10 @@ public class TourInitializer extends AbstractLoader<Void> {
     }
 
     private void removeStaleTourDirs(List<String> tourPaths) {
-        // listFiles returns null if the cache path is not a readable directory, and count would
-        // then throw.
+        // listFiles returns null if the cache path is not a readable directory; that counts as
+        // no entries.
         File[] files = (new File(ServiceLocator.getCacheService().getPhotosDir(this.context))).listFiles();
-        int count = files.length;
+        int count = files == null ? 0 : files.length;
 
         for(int i = 0; i < count; ++i) {
             File file = files[i];
@@ -109,12 +109,13 @@ public class TourInitializer extends AbstractLoader<Void> {
 
     private void startSync() {
         // Pending downloads are only pruned when nothing is importing or downloading, so active
-        // entries are not removed mid-work; when busy this signal never arrives and loading does
-        // not finish.
+        // entries are not removed mid-work; when busy the pruning is skipped and its signal is
+        // counted at once.
         if (this.importerService.getActiveCount() == 0 && this.downloaderService.isIdle()) {
             this.appState.getStorage().getRepository().loadAllPages(new ResultCallback<List<PendingTourDownload>>() {
                 @Override
                 public void onError(ErrorCode error) {
+                    TourInitializer.this.countReady();
                 }
 
                 @Override
@@ -123,6 +124,7 @@ public class TourInitializer extends AbstractLoader<Void> {
                         TourInitializer.this.appState.getStorage().getRepository().savePages(SessionMapper.filterStale(downloads), new ResultCallback<Void>() {
                             @Override
                             public void onError(ErrorCode error) {
+                                TourInitializer.this.countReady();
                             }
 
                             @Override
@@ -136,11 +138,14 @@ public class TourInitializer extends AbstractLoader<Void> {
 
                 }
             });
+        } else {
+            this.countReady();
         }
 
         this.appState.getProviderPair().getPresenter().loadItems(new ResultCallback<List<String>>() {
             @Override
             public void onError(ErrorCode error) {
+                TourInitializer.this.countReady();
             }
 
             @Override
