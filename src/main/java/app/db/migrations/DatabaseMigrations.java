@@ -136,13 +136,14 @@ public class DatabaseMigrations {
                     "FOREIGN KEY('pending_tour_downloads_user_id') REFERENCES users('user_id'))");
             database.execSQL("DROP INDEX IF EXISTS pending_tour_downloads_user_id_idx");
             database.execSQL("CREATE INDEX pending_tour_downloads_user_id_idx ON pending_tour_downloads(pending_tour_downloads_user_id)");
-            // SELECT * fills only these three columns, so pending_tour_downloads_old must have
-            // exactly three columns in this order. pending_tour_downloads_date gets no value, so
-            // the insert fails on any existing row.
+            // SELECT * fills only the first three columns, so pending_tour_downloads_old must have
+            // exactly three columns in this order. pending_tour_downloads_date is set to 0 for
+            // every existing row.
             database.execSQL("INSERT INTO pending_tour_downloads (" +
                     "pending_tour_downloads_id, " +
                     "pending_tour_downloads_custom_tour_id, " +
-                    "pending_tour_downloads_user_id) SELECT * FROM pending_tour_downloads_old");
+                    "pending_tour_downloads_user_id, " +
+                    "pending_tour_downloads_date) SELECT *, 0 FROM pending_tour_downloads_old");
             database.execSQL("DROP TABLE pending_tour_downloads_old");
 
             // CREATING THE DORLAZA TABLE
