@@ -12,6 +12,7 @@ import com.brivolin.app.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * List adapter for found devices; the list only grows until clearDevices is called.
@@ -29,9 +30,9 @@ public class DeviceListAdapter extends BaseAdapter {
             boolean isNewDevice = true;
 
             for (DeviceInfo device : devices) {
-                // A device already in the list with a null address or name throws here.
-                if (device.getAddress().equals(newDevice.getAddress())
-                        && device.getName().equals(newDevice.getName())) {
+                // A null address or name matches only another null.
+                if (Objects.equals(device.getAddress(), newDevice.getAddress())
+                        && Objects.equals(device.getName(), newDevice.getName())) {
                     isNewDevice = false;
                     break;
                 }
