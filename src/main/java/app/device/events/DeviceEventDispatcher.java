@@ -16,9 +16,9 @@ public class DeviceEventDispatcher {
         List<DeviceEventListener> listeners = listenersByEventId.get(eventId);
         if(null != listeners) {
 
-            // Iterates the live list, so a listener adding or removing listeners for the same
-            // event from onEventReceived causes ConcurrentModificationException.
-            for(DeviceEventListener listener : listeners) {
+            // Iterates a snapshot of the list, so a listener may add or remove listeners for the same
+            // event from onEventReceived without disturbing this dispatch.
+            for(DeviceEventListener listener : new ArrayList<DeviceEventListener>(listeners)) {
                 if(null != listener) {
                     listener.onEventReceived(eventId, data);
                 }
