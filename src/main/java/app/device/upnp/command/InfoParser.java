@@ -161,7 +161,7 @@ public class InfoParser {
                 case "BCResolutionValue":
                     info.setSupportedLbcResolutionList(getChildValues(subNode, "Supports"));
                     break;
-                case "DualdualBCResolutionValue":
+                case "DualBCResolutionValue":
                     info.setSupportedDualLbcResolutionList(getChildValues(subNode, "Supports"));
                     break;
                 case "CalData":
