@@ -4106,7 +4106,7 @@ public final class AppComponent2 implements AppComponent {
           .put(Insta360OneXGalleryActivity.class, AppComponent2.getInsta360OneXGalleryActivityBuilderProvider(AppComponent2.this))
           .put(SamsungGear360ConnectionActivity.class, AppComponent2.getSamsungGear360ConnectionActivityBuilderProvider(AppComponent2.this))
           .put(Insta360OneXConnectionActivity.class, AppComponent2.getInsta360OneXConnectionActivityBuilderProvider(AppComponent2.this))
-          .put(MapForCamerasView.class, mapForCamerasSubcomponentBuilderProvider)
+          .put(MapForCamerasView.class, (Provider) mapForCamerasSubcomponentBuilderProvider)
           .build();
     }
 
