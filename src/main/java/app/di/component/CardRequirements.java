@@ -53,7 +53,9 @@ import app.data.repository.insta360pro.Insta360ProRemoteDataSource_Factory;
 import app.data.repository.insta360pro.Insta360ProRepository;
 import app.item.ItemModule;
 import app.data.repository.item.ItemRepository;
+import app.data.repository.nadir.NadirCacheDataSource;
 import app.data.repository.nadir.NadirCacheDataSource_Factory;
+import app.data.repository.nadir.NadirRepository;
 import app.data.repository.nadir.NadirLocalDataSource;
 import app.data.repository.nadir.NadirLocalDataSource_Factory;
 import app.nadir.repository.NadirModule;
@@ -239,6 +241,10 @@ public final class CardRequirements implements AppComponent2 {
     public n.b.c_2<u.w_2> interceptorProvider;
     public n.b.c_2<NadirRemoteService> nadirRemoteServiceProvider;
     public n.b.c_2<NadirRemoteDataSource> nadirRemoteDataSourceProvider;
+    public n.b.c_2<NadirCacheDataSource> nadirCacheDataSourceProvider;
+    public n.b.c_2<NadirRepository> nadirRepositoryProvider;
+    public n.b.c_2<ExtraDataDao> extraDataDaoProvider;
+    public n.b.c_2<ExtraDataLocalDataSource> extraDataLocalDataSourceProvider;
 
     // Wires the repository, device network and analytics providers.
     private void initializeProviders(ContextModule contextModule, DatabaseModule databaseModule, ApiModule apiModule,
