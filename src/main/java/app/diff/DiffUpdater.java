@@ -32,11 +32,11 @@ public class DiffUpdater<T> implements ListUpdateCallback {
     @Override
     public void onInserted(int position, int count) {
         for(int i = 0; i < count; i++) {
-            int index = position + i;
-            // Removing from newList shifts its later items to lower indexes, so taking position+i
-            // reaches different items than a plain slice would.
+            int index = position;
+            // Removing from newList shifts its later items to lower indexes, so the index stays
+            // fixed.
             T t = newList.remove(index);
-            oldList.add(position, t);
+            oldList.add(position + i, t);
             listener.onInserted(t);
         }
     }
