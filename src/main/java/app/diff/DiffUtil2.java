@@ -130,9 +130,7 @@ public class DiffUtil2 {
         for(int i = min - 1; i >= 0; i--) {
             int oldPosition = removalCandidates.get(i);
             int newPosition = insertionCandidates.get(i);
-            // Arguments are passed as (new, old), but the callback declares (old, new).
-            // Implementations receive them in that order.
-            if (!cb.areContentsTheSame(newPosition, oldPosition)) {
+            if (!cb.areContentsTheSame(oldPosition, newPosition)) {
                 continue;
             }
             changeCandidates.add(new Snake(newPosition, oldPosition));
@@ -152,7 +150,7 @@ public class DiffUtil2 {
             // two new positions.
             for (int j = insertionsRemaining - 1; j >= 0 && !inserted; j--) {
                 int newPosition = insertionCandidates.get(j);
-                if (cb.areContentsTheSame(newPosition, oldPosition)) {
+                if (cb.areContentsTheSame(oldPosition, newPosition)) {
                     changeCandidates.add(new Snake(newPosition, oldPosition));
                     insertionCandidates.remove(j);
                     insertionsRemaining--;
@@ -190,8 +188,8 @@ public class DiffUtil2 {
         final int changesSize = changes.size();
         for(int i = 0; i < changesSize; i++) {
             Snake s = changes.get(i);
-            if(!cb.areItemsTheSame(Snake.getNewIndex(s), Snake.getOldIndex(s))) {
-                Object payload = cb.getChangePayload(Snake.getNewIndex(s), Snake.getOldIndex(s));
+            if(!cb.areItemsTheSame(Snake.getOldIndex(s), Snake.getNewIndex(s))) {
+                Object payload = cb.getChangePayload(Snake.getOldIndex(s), Snake.getNewIndex(s));
                 listener.onChanged(Snake.getOldIndex(s), payload);
             }
         }

@@ -25,7 +25,8 @@ public class PanoramaArrowDiffCallback extends DiffUtil2.DiffCallback {
 
     @Override
     public int getOldListSize() {
-        // The old size comes from newItems and the new size from oldItems.
+        // The old size comes from newItems and the new size from oldItems, so the first
+        // position each check receives indexes newItems and the second oldItems.
         return newItems.size();
     }
 
@@ -37,8 +38,8 @@ public class PanoramaArrowDiffCallback extends DiffUtil2.DiffCallback {
     @Nullable
     @Override
     public Object getChangePayload(int i1, int i2) {
-        PanoramaArrowConnection oldModel = oldItems.get(i1);
-        PanoramaArrowConnection newModel = newItems.get(i2);
+        PanoramaArrowConnection oldModel = oldItems.get(i2);
+        PanoramaArrowConnection newModel = newItems.get(i1);
         Bundle diffField = new Bundle();
         // -1 marks the lock as disabled and 1 as enabled; any other result adds no key.
         int pos = PanoramaLinkUtils.compareByFlag(oldModel, newModel);
@@ -58,11 +59,11 @@ public class PanoramaArrowDiffCallback extends DiffUtil2.DiffCallback {
     @Override
     public boolean areItemsTheSame(int i1, int i2) {
         // Identity here is by reference, while content sameness compares ids.
-        return oldItems.get(i1) == newItems.get(i2);
+        return oldItems.get(i2) == newItems.get(i1);
     }
 
     @Override
     public boolean areContentsTheSame(int i1, int i2) {
-        return oldItems.get(i1).getId().equals(newItems.get(i2).getId());
+        return oldItems.get(i2).getId().equals(newItems.get(i1).getId());
     }
 }
