@@ -589,6 +589,9 @@ public class PanoramaFileStore {
                     }
                     CloseableReference.closeSafely(imageReference);
                 }
+                if (bitmap == null) {
+                    throw new IOException("Thumbnail could not be decoded");
+                }
 
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
@@ -675,7 +678,25 @@ public class PanoramaFileStore {
 
                 OutputStream os = createFileOutputStream(file);
                 final long size = getUriSize(uri, context);
-                copyStreamWithProgress(in, os, size, callback);
+                final boolean[] failed = {false};
+                copyStreamWithProgress(in, os, size, new ProgressCallback<File>() {
+                    @Override
+                    public void onProgress(float progress) {
+                        callback.onProgress(progress);
+                    }
+
+                    @Override
+                    public void onSuccess(File result) {
+                    }
+
+                    @Override
+                    public void onError(ErrorCode errorCode) {
+                        failed[0] = true;
+                    }
+                });
+                if (failed[0]) {
+                    throw new IOException("Panorama copy failed");
+                }
                 return file;
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<File>() {
