@@ -236,6 +236,7 @@ public class PanoramaMetadata {
             }
         } catch (IOException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
+            new File(destination).delete();
         }
         // The destination path is returned even if writing failed.
         return destination;
