@@ -435,7 +435,7 @@ public class ExportParam {
         this.trimmedClips = splitClips(builder.clipPath,
                 builder.clipStart,
                 builder.clipEnd);
-        this.rotation = builder.watermarkRes;
+        this.rotation = 0;
         this.volume = builder.volume;
         this.quality = builder.quality;
         this.mirrored = builder.mirrored;
