@@ -21,8 +21,8 @@ public class FileDownloader {
             Response<ResponseBody> response = call.execute();
             if (response.isSuccessful()) {
                 ResponseBody body = response.body();
-                // contentLength can be -1 or 0 when the length is unknown, which makes the
-                // progress division below invalid.
+                // contentLength can be -1 or 0 when the length is unknown, so progress is
+                // published only when the length is known.
                 long lenghtOfFile = body.contentLength();
                 InputStream input = body.byteStream();
                 FileOutputStream output = new FileOutputStream(file);
@@ -35,7 +35,9 @@ public class FileDownloader {
                     output.write(data, 0, count);
                     total += count;
                     // publishing the progress....
-                    task.onProgress((total * 100) / lenghtOfFile);
+                    if (lenghtOfFile > 0) {
+                        task.onProgress((total * 100) / lenghtOfFile);
+                    }
                 }
 
                 // The streams are closed only on this path, so an IOException thrown inside the
