@@ -11,7 +11,7 @@ public class FishEyeTexture {
     public FishEyeLens[] mLens;
 
     public FishEyeTexture(int count, FishEyeLens[] lens) {
-        // A count of zero or less is raised to 1, so getLens always accepts index 0.
+        // A count of zero or less is raised to 1; getLens still checks the lens array itself.
         this.mCount = Math.max(count, 1);
         this.mLens = lens;
     }
@@ -34,10 +34,12 @@ public class FishEyeTexture {
     }
 
     /**
-     * Returns null for an index outside 0 to getCount()-1 instead of throwing.
+     * Returns null for an index outside 0 to getCount()-1 or past the lens array instead of
+     * throwing.
      */
     public FishEyeLens getLens(int eyeParamIndex) {
-        if (eyeParamIndex < 0 || eyeParamIndex >= getCount()) {
+        if (eyeParamIndex < 0 || eyeParamIndex >= getCount()
+                || eyeParamIndex >= this.mLens.length) {
             return null;
         }
         return this.mLens[eyeParamIndex];
@@ -51,7 +53,8 @@ public class FishEyeTexture {
     public static FishEyeTexture parse(String text) {
         String[] ss = text.split("_");
         int count = Integer.parseInt(ss[0]);
-        // Too few fields gives null. A non-numeric field throws NumberFormatException.
+        // Too few fields, or a lens version the factory does not handle, gives null. A
+        // non-numeric field throws NumberFormatException.
         if (ss.length < (count * 6) + 3) {
             return null;
         }
@@ -77,7 +80,10 @@ public class FishEyeTexture {
         }
         FishEyeTexture texture = FishEyeTextureFactory.createTexture(count, version, offsetVersion);
         for (index = 0; index < count; index++) {
-            FishEyeLens lens = texture.mLens[index];
+            FishEyeLens lens = texture.getLens(index);
+            if (lens == null) {
+                return null;
+            }
             lens.setCenterR(Float.parseFloat(ss[(index * 6) + 1]));
             lens.setCenterX(Float.parseFloat(ss[(index * 6) + 2]));
             lens.setCenterY(Float.parseFloat(ss[(index * 6) + 3]));
