@@ -51,6 +51,9 @@ public class DownloadCache {
             }
 
             cacheDir = context.getExternalCacheDir();
+            if (null == cacheDir) {
+                return null;
+            }
         }
 
         if (!cacheDir.exists()) {
@@ -84,8 +87,10 @@ public class DownloadCache {
     public File getOrDownload(Context context, String url) {
         File file = getCacheFile(context, url);
         if (file != null && !file.exists()) {
-            if (!pendingFiles.contains(url)) {
-                pendingFiles.add(url);
+            synchronized (pendingFiles) {
+                if (!pendingFiles.contains(url)) {
+                    pendingFiles.add(url);
+                }
             }
             File dlFile = downloader.downloadToFile(context, url, file);
             return dlFile;
@@ -99,14 +104,18 @@ public class DownloadCache {
             return;
         }
         List<String> pendingFilesCache = new ArrayList<String>();
-        pendingFilesCache.addAll(pendingFiles);
+        synchronized (pendingFiles) {
+            pendingFilesCache.addAll(pendingFiles);
+        }
         // Every url that was ever downloaded is deleted, completed ones included.
-        for (String url : pendingFiles) {
+        for (String url : pendingFilesCache) {
             File file = getCacheFile(null, url);
             if (file != null && file.exists()) {
                 file.delete();
             }
         }
-        pendingFiles.clear();
+        synchronized (pendingFiles) {
+            pendingFiles.removeAll(pendingFilesCache);
+        }
     }
 }
