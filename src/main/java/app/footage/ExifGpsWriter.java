@@ -74,9 +74,10 @@ public class ExifGpsWriter {
                 newExif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, latitude > 0 ? "N" : "S");
                 newExif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, toDms(longitude));
                 newExif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, longitude > 0 ? "E" : "W");
-                // Altitude is written in degree/minute/second form like the coordinates. Example:
-                // 12.5 becomes "12/1,30/1,0/1".
-                newExif.setAttribute(ExifInterface.TAG_GPS_ALTITUDE, toDms(altitude));
+                // Altitude is written as a single rational in meters, with the sign dropped. Example:
+                // 12.5 becomes "12500/1000".
+                newExif.setAttribute(ExifInterface.TAG_GPS_ALTITUDE,
+                        Math.round(Math.abs(altitude) * 1000) + "/1000");
                 newExif.setAttribute(ExifInterface.TAG_GPS_ALTITUDE_REF, altitude > 0 ? "0" : "1");
                 newExif.setAttribute(ExifInterface.TAG_GPS_DATESTAMP, currentDate());
                 newExif.setAttribute(ExifInterface.TAG_GPS_TIMESTAMP, currentTime());

@@ -47,6 +47,7 @@ public class ExifGpsWriterTest {
     assertEquals("S", exif.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF));
     assertEquals("E", exif.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF));
     assertEquals("0", exif.getAttribute(ExifInterface.TAG_GPS_ALTITUDE_REF));
+    assertEquals(12.5, exif.getAltitude(0), 1e-3);
     java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy:MM:dd HH:mm:ss");
     f.setTimeZone(TimeZone.getDefault());
     assertEquals(f.format(new java.util.Date(time)), exif.getAttribute(ExifInterface.TAG_DATETIME));
