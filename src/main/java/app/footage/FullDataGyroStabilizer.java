@@ -43,7 +43,7 @@ public class FullDataGyroStabilizer implements GyroMatrixProvider {
         boolean clearFlag = false;
         // The gyro buffer is loaded here only when absent and either local or off the main thread;
         // clearFlag makes sure a buffer loaded here is dropped again at the end.
-        if ((zentaBex.getVideoGyroData() == null) && (zentaBex.isLocalFile()|| !isMainThread())) {
+        if (zentaBex != null && (zentaBex.getVideoGyroData() == null) && (zentaBex.isLocalFile()|| !isMainThread())) {
             zentaBex.loadGyroBuffer();
             clearFlag = true;
         } else {
