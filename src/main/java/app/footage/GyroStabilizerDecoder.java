@@ -279,8 +279,9 @@ public class GyroStabilizerDecoder implements GyroMatrixProvider {
             for (int i = 0; i < count; i++) {
                 GyroInfo item = gyroItems.get(i);
                 GyroStabilizer.GyroSample sample = new GyroStabilizer.GyroSample();
-                sample.setRotations(new double[]{item.getGravityX(), item.getGravityY(), item.getGravityZ()});
-                sample.setGyroValues(new double[]{item.getRotationX(), item.getRotationY(), item.getRotationZ()});
+                double sign = gyroDataType == GyroDataType.PBGyroDataType_air.getValue() ? -1.0 : 1.0;
+                sample.setRotations(new double[]{sign * item.getGravityX(), item.getGravityY(), sign * item.getGravityZ()});
+                sample.setGyroValues(new double[]{sign * item.getRotationX(), item.getRotationY(), sign * item.getRotationZ()});
                 sample.setTimestamp(item.getTimestamp() / 1000.0);
 
                 samples[i] = sample;
