@@ -147,7 +147,7 @@ public class GyroStabilizerDecoder2 implements GyroMatrixProvider {
 
     @Override
     public float[] getMatrix(long ptsUs, boolean playOrSeekForward) {
-        if (!forceApplyRequested && !defaultApply) {
+        if (!forceApplyRequested) {
             return null;
         }
         if (gyroItems == null || gyroItems.isEmpty()) {
