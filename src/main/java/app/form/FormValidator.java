@@ -188,7 +188,7 @@ public class FormValidator
         String value = field.getValue();
         result.put(form[0], value);
 
-        String urlPattern = "^(http:\\/\\/|https:\\/\\/)(www.)?([a-zA-Z0-9]+).[a-zA-Z0-9]*.[\u200c\u200ba-z]{3}\\.([a-z]+)+?$";
+        String urlPattern = "^(http:\\/\\/|https:\\/\\/)(www\\.)?[a-zA-Z0-9]+([.-][a-zA-Z0-9]+)*\\.[a-zA-Z]+(\\/.*)?$";
         if (!value.matches(urlPattern)) {
             field.setError(form[1]);
             hasError = true;

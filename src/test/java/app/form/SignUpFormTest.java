@@ -48,4 +48,14 @@ public class SignUpFormTest {
     assertTrue(FormValidator.getInstance().requireNonEmpty(new String[][] {
         {FormValidator.EMAIL, "email required"}}, fields, values));
   }
+
+  @Test
+  public void websiteWithHyphenAndPathIsAccepted() {
+    HashMap<String, FormField> fields = new HashMap<>();
+    EditTextSignUp site = field("https://my-tours.io/vr");
+    fields.put("sitoweb", site);
+
+    assertTrue(FormValidator.getInstance().validateWebsite(new String[] {"sitoweb", "invalid site"}, fields, new HashMap<>()));
+    assertNull(site.getError());
+  }
 }
