@@ -46,13 +46,14 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder> {
     }
 
     /**
-     * The list is replaced by reference, not copied. An empty list requires a full refresh,
-     * because the range update would cover nothing.
+     * The list is replaced by reference, not copied. An empty list or one of another size requires
+     * a full refresh, because the range update would cover nothing or miss added and removed items.
      */
     public void updateItems(List<GalleryItemPresenter> newChildren) {
+        int oldSize = this.items.size();
         this.items = newChildren;
         
-        if (this.items.size() > 0) {
+        if (this.items.size() > 0 && this.items.size() == oldSize) {
             notifyItemRangeChanged(0, this.items.size());
         }
         else {
