@@ -22,7 +22,8 @@ public class SelectedImageBitmapCallback extends BaseBitmapDataSubscriber {
   @Override
   public void onNewResultImpl(Bitmap bitmap) {
     SamsungGear360ViewSelectedImageActivity.getProgressBar(outer.outer).setVisibility(View.INVISIBLE);
-    SamsungGear360ViewSelectedImageActivity.getImageView(outer.outer).setImageBitmap(bitmap);
+    Bitmap copy = bitmap == null ? null : bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
+    SamsungGear360ViewSelectedImageActivity.getImageView(outer.outer).setImageBitmap(copy);
   }
 
   /**
