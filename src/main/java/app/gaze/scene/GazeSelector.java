@@ -107,6 +107,9 @@ public class GazeSelector implements MatrixListener, TouchListener, ItemsListene
 					}
 				} else {
 					focused.getTransform().onGazeExit(focused);
+					if (pointer.isDwelling()) {
+						pointer.stopDwell();
+					}
 				}
 			}
 			// onGazeEnter is sent on every frame with a hit, not only on change of target.
