@@ -129,7 +129,7 @@ public final class BluetoothConnectionManager implements ConnectionManager {
                                 // the address this manager was built for is acted on.
                                 if (bondingDevice.getAddress().equals(deviceAddress)) {
                                     // Intermediate states such as BOND_BONDING are ignored; the
-                                    // receiver stays registered until BOND_BONDED arrives.
+                                    // receiver stays registered until BOND_BONDED or BOND_NONE arrives.
                                     if (bondingDevice.getBondState() == BluetoothDevice.BOND_BONDED) {
                                         connectionStatus = ConnectionStatus.PAIRED;
 
@@ -141,6 +141,14 @@ public final class BluetoothConnectionManager implements ConnectionManager {
                                         }
 
                                         establishBluetoothConnection2();
+                                    } else if (bondingDevice.getBondState() == BluetoothDevice.BOND_NONE) {
+                                        if (BluetoothConnectionManager.this.context != null) {
+                                            BluetoothConnectionManager.this.context.unregisterReceiver(this);
+                                        }
+
+                                        if (connectListener != null) {
+                                            connectListener.onFailed(-1, "Pairing failed");
+                                        }
                                     }
                                 }
                             }
@@ -210,6 +218,7 @@ public final class BluetoothConnectionManager implements ConnectionManager {
         rfcommManager.connect(deviceAddress, new RFCOMMConnectionResult.ConnectListener() {
             @Override
             public void onFail(int errorCode, String errorMsg) {
+                connectionStatus = getBondStateOf(deviceAddress) == BluetoothDevice.BOND_BONDED ? ConnectionStatus.PAIRED : ConnectionStatus.IDLE;
                 if(connectListener != null) {
                     connectListener.onFailed(errorCode, errorMsg);
                 }
@@ -220,6 +229,7 @@ public final class BluetoothConnectionManager implements ConnectionManager {
                 rfcommConnector.connect(connectionInterface, new RFCOMMConnectionResult.ConnectListener() {
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
+                        connectionStatus = getBondStateOf(deviceAddress) == BluetoothDevice.BOND_BONDED ? ConnectionStatus.PAIRED : ConnectionStatus.IDLE;
                         if(connectListener != null) {
                             connectListener.onFailed(errorCode, errorMsg);
                         }
