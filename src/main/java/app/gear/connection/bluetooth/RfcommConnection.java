@@ -41,7 +41,7 @@ public final class RfcommConnection implements Connection {
             public void onReceived(RFCOMMConnectionInterface rfcommConnectionInterface, byte channel, byte[] data) {
                 // Data is passed on exactly as received. Callers must handle null or empty arrays
                 // themselves.
-                for (RawDataListener listener : rawDataListeners) {
+                for (RawDataListener listener : new ArrayList<RawDataListener>(rawDataListeners)) {
                     listener.onRawData(data);
                 }
             }
