@@ -169,11 +169,13 @@ public class AudioStreamRecorder {
 		recordDone = false;
 		outputEos = false;
 		codecDone = false;
+		startFailed = false;
 		released = true;
 
 		inputBuffers = null;
 		outputBuffers = null;
 		csd0 = null;
+		freeInputIndices.clear();
 	}
 
 	/**
@@ -268,6 +270,7 @@ public class AudioStreamRecorder {
 			}
 		}
 		if (startFailed) {
+			stop();
 			throw new IOException("failed start recorder");
 		}
 	}
@@ -342,6 +345,13 @@ public class AudioStreamRecorder {
 			// Reference comparison; see endOfStreamMarker.
 			if (taken == endOfStreamMarker) {
 				Log.c(TAG, "stop recording as encoder has exited");
+				synchronized (AudioStreamRecorder.this) {
+					if (startPending) {
+						startFailed = true;
+						startPending = false;
+						notifyAll();
+					}
+				}
 				return;
 			}
 			index = taken;
