@@ -65,8 +65,8 @@ public abstract class BatchTask {
 			return ret;
 		}
 		infoLoaded = info.panorama;
-		bitmapFormat = info.rotation;
-		rotation = info.format;
+		bitmapFormat = info.format;
+		rotation = info.rotation;
 		srcWidth = info.width;
 		srcHeight = info.height;
 		dstWidth = srcWidth;
