@@ -178,11 +178,15 @@ public class ImageCapture2 {
         // Must come before any GL call in this method.
         eglCore.makeCurrent(eglSurface, eglSurface);
         
-        // The framebuffer is rebuilt only when the size changes.
+        // The framebuffer and renderer are rebuilt only when the size changes.
         if (frameBuffer == null || this.width != width || this.height != height) {
             if (frameBuffer != null) {
                 frameBuffer.release();
                 frameBuffer = null;
+            }
+            if (glRenderer != null) {
+                glRenderer.release();
+                glRenderer = null;
             }
 
             this.width = width;
@@ -191,7 +195,7 @@ public class ImageCapture2 {
         }
 
         if (glRenderer == null) {
-            // Created once with the size of the first frame and not rebuilt when the size changes.
+            // Created with the current frame size and rebuilt when the size changes.
             glRenderer = new GlRenderer(GlRenderMode.GL2_2D, this.width, this.height, true);
             if (glRenderer.init() != 0) {
                 throw new RuntimeException("render init failed");
@@ -200,7 +204,7 @@ public class ImageCapture2 {
 
         frameBuffer.bind();
         
-        glRenderer.draw(currentFrame.textureId, currentFrame.texMatrix, null);
+        glRenderer.draw(request.textureId, request.texMatrix, null);
 
         // RGBA is 4 bytes per pixel. For example, 1920x1080 needs 8,294,400 bytes.
         ByteBuffer data = ByteBuffer.allocateDirect(this.width * this.height * 4);
