@@ -619,7 +619,7 @@ public class ImagePipeline {
                     msg.textureType == app.gl.capture.CaptureRequest.TextureType.GLES2_OES,
                     outWidth, outHeight, false, projectionType);
             // A nonzero result here is treated as an init failure. errorCode stays set, so every
-            // later frame returns before drawing until the pipeline is rebuilt.
+            // later frame returns before drawing until a renderer is created successfully.
             final int error = renderer.getOutputTexture();
             if (error != 0) {
                 Log.e(TAG, "failed init renderer: " + error);
@@ -630,12 +630,14 @@ public class ImagePipeline {
                         listener.onPlayerError(ImagePipeline.this, errorCode, error, "init renderer");
                     }
                 });
+            } else {
+                errorCode = 0;
             }
             needRecreateRenderer = false;
         }
 
-        // This is checked after the renderer step, so one failed renderer creation stops all
-        // drawing. deInit does not reset errorCode.
+        // This is checked after the renderer step, so a failed renderer creation stops all
+        // drawing until a later creation succeeds. deInit does not reset errorCode.
         if (errorCode != 0) {
             return;
         }
