@@ -178,7 +178,9 @@ public class InstaPlayer implements GyroSource {
                 }
                 packetQueue.clear();
             }
-            return;
+            if (errorCode != 0) {
+                return;
+            }
         }
 
         // Ten seconds ahead, in nanoseconds.
@@ -193,7 +195,7 @@ public class InstaPlayer implements GyroSource {
         }
 
         // feed input buffer
-        while (feedInputPacket());
+        while (!inputEos && feedInputPacket());
 
         if (hasPendingFrame()) {
             if (System.nanoTime() / 1000000 >= nextRenderTime) {
@@ -208,7 +210,7 @@ public class InstaPlayer implements GyroSource {
     /**
      * Runs on the player thread from MSG_STOP; pending output is flushed before the codec is
      * released so no output buffer index outlives it. Setting stopped makes the handler ignore all
-     * later messages.
+     * later messages until start is called again.
      */
     private void stopDecoder() {
         Log.i(TAG, "onCoreStop");
@@ -223,6 +225,7 @@ public class InstaPlayer implements GyroSource {
             packetQueue.clear();
         }
         clock.reset();
+        playerHandler.removeMessages(MSG_DECODE);
         stopped = true;
     }
 
@@ -324,6 +327,7 @@ public class InstaPlayer implements GyroSource {
             return;
         }
         running = true;
+        stopped = false;
         clock.start();
         playerHandler.sendMessage(playerHandler.obtainMessage(MSG_DECODE));
     }
