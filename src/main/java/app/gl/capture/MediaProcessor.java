@@ -127,7 +127,7 @@ public class MediaProcessor {
         }
     }
 
-    // replaces an idle worker with a new one created for the first pending task
+    // replaces an idle worker, or fills a free slot, with a new one created for the first pending task
     private void dispatchPending() {
         if (pendingTasks.isEmpty()) {
             return;
@@ -144,17 +144,19 @@ public class MediaProcessor {
                 break;
             }
         }
-        if (androidWorkerInfo == null) {
+        if (androidWorkerInfo == null && workers.size() >= workerLimit) {
             return;
         }
-        Log.i(TAG, "release worker");
-        androidWorkerInfo.worker.release();
-        androidWorkerInfo.worker = null;
-        androidWorkerInfo.task = null;
-        androidWorkerInfo.pendingCount = 0;
-        // Marks the info so a late callback from the old worker fails loudly in onWorkerResult
-        // rather than corrupting counts.
-        androidWorkerInfo.released = true;
+        if (androidWorkerInfo != null) {
+            Log.i(TAG, "release worker");
+            androidWorkerInfo.worker.release();
+            androidWorkerInfo.worker = null;
+            androidWorkerInfo.task = null;
+            androidWorkerInfo.pendingCount = 0;
+            // Marks the info so a late callback from the old worker is not counted in
+            // onWorkerResult.
+            androidWorkerInfo.released = true;
+        }
 
         Log.i(TAG, "create new worker");
         WorkerInfo workerInfo;
@@ -165,9 +167,13 @@ public class MediaProcessor {
         } catch (BatchImageWorker.WorkerCreateException e) {
             Log.e(TAG, "create worker for task: " + task + " failed");
             task.processData(e.getErrorCode(), null);
+            dispatchPending();
             return;
         }
         submitToWorker(task, workerInfo);
+        if (workerInfo.pendingCount == 0) {
+            dispatchPending();
+        }
     }
 
     public void release() {
@@ -249,9 +255,11 @@ public class MediaProcessor {
     private void onWorkerResult(WorkerInfo workerInfo, BatchTask task, int returnValue, byte[] data) {
         Log.i(TAG, "task complete, task:" + task + "(@worker: " + workerInfo + "), result: " + returnValue);
         if (workerInfo.released) {
-            // A result for a worker that was swapped out or released is treated as a fatal state
-            // error.
-            throw new RuntimeException("worker info released: " + workerInfo);
+            // A result for a worker that was swapped out or released is still delivered, but is
+            // no longer counted against any worker.
+            Log.i(TAG, "result from released worker: " + workerInfo);
+            task.processData(returnValue, data);
+            return;
         }
         if (workerInfo.pendingCount > 0) {
             workerInfo.pendingCount--;
