@@ -147,7 +147,7 @@ public class TextureManager implements ResourceListener{
     @Override
     public void onResourceReady(String key, TileRequest request) {
         TextureHolder item = pendingList.findByKey(key);
-        if(key != null) {
+        if(item != null) {
             item.setBitmap(request);
             if(!handleDecodeFailure(item))
                 uploadKeys.add(key);
@@ -351,7 +351,8 @@ public class TextureManager implements ResourceListener{
             registerCallbacks(key, flags, callback);
         }
         else {
-            // Unlike requestBitmap, the callback is not registered again here.
+            // As in requestBitmap, the callback is registered before notifying.
+            registerCallbacks(key, flags, callback);
             notifyUploaded(key, item);
         }
     }
@@ -370,6 +371,7 @@ public class TextureManager implements ResourceListener{
             registerCallbacks(key, flags, callback);
         }
         else {
+            registerCallbacks(key, flags, callback);
             notifyUploaded(key, item);
         }
     }
