@@ -731,7 +731,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          ExtraMetadata.Builder builder = new ExtraMetadata.Builder();
          // The token returned here is handed back after the loop. It must not be handed back
          // early, or the fields after that point are not read into this message.
-         long token = reader.nextTag();
+         long token = reader.beginMessage();
          while(true) {
             int tag = reader.nextTag();
             if(tag == -1) {
@@ -1306,7 +1306,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          @Override
          public ExtraMetadata.ExtraUserOptions decode(com.squareup.wire.ProtoReader reader) throws IOException {
             ExtraMetadata.ExtraUserOptions.Builder builder = new ExtraMetadata.ExtraUserOptions.Builder();
-            long token = reader.nextTag();
+            long token = reader.beginMessage();
             while(true) {
                int tag = reader.nextTag();
                if(tag == -1) {
@@ -1607,7 +1607,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          @Override
          public ExtraMetadata.FileGroupInfo decode(com.squareup.wire.ProtoReader reader) throws IOException {
             ExtraMetadata.FileGroupInfo.Builder builder = new ExtraMetadata.FileGroupInfo.Builder();
-            long token = reader.nextTag();
+            long token = reader.beginMessage();
             while(true) {
                int tag = reader.nextTag();
                if(tag == -1) {
@@ -1854,7 +1854,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          @Override
          public ExtraMetadata.GyroIndex decode(com.squareup.wire.ProtoReader reader) throws IOException {
             ExtraMetadata.GyroIndex.Builder builder = new ExtraMetadata.GyroIndex.Builder();
-            long token = reader.nextTag();
+            long token = reader.beginMessage();
             while(true) {
                int tag = reader.nextTag();
                if(tag == -1) {
@@ -2022,7 +2022,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          @Override
          public ExtraMetadata.Vector2 decode(com.squareup.wire.ProtoReader reader) throws IOException {
             ExtraMetadata.Vector2.Builder builder = new ExtraMetadata.Vector2.Builder();
-            long token = reader.nextTag();
+            long token = reader.beginMessage();
             while(true) {
                int tag = reader.nextTag();
                if(tag == -1) {
@@ -2347,7 +2347,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
          @Override
          public ExtraMetadata.WindowCropInfo decode(com.squareup.wire.ProtoReader reader) throws IOException {
             ExtraMetadata.WindowCropInfo.Builder builder = new ExtraMetadata.WindowCropInfo.Builder();
-            long token = reader.nextTag();
+            long token = reader.beginMessage();
             while(true) {
                int tag = reader.nextTag();
                if(tag == -1) {
