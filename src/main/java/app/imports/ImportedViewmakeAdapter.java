@@ -169,12 +169,11 @@ public class ImportedViewmakeAdapter extends RecyclerView.Adapter<TourViewHolder
                     // An empty constraint restores the whole quality-filtered list; a null
                     // constraint would throw here.
                     String filter = constraint.toString();
+                    List<TourItemBinder> filtered = new ArrayList<>();
                     if (filter.isEmpty())  {
-                        visibleItems.clear();
-                        visibleItems.addAll(displayedItems);
+                        filtered.addAll(displayedItems);
                     } else {
                         // case-insensitive match on the tour name
-                        List<TourItemBinder> filtered = new ArrayList<>();
                         if (displayedItems.size() > 0) {
                             for (TourItemBinder binder : displayedItems) {
                                 if (binder.getTour().getName().toLowerCase().contains(filter.toLowerCase())) {
@@ -182,13 +181,12 @@ public class ImportedViewmakeAdapter extends RecyclerView.Adapter<TourViewHolder
                                 }
                             }
                         }
-                        // Swaps in a new list instead of mutating, so the empty-constraint branch
-                        // above clears whatever list was last assigned here.
-                        visibleItems = filtered;
+                        // Builds a new list instead of mutating; publishResults swaps it in on
+                        // the main thread.
                     }
 
                     FilterResults results = new FilterResults();
-                    results.values = visibleItems;
+                    results.values = filtered;
                     return results;
                 }
 
