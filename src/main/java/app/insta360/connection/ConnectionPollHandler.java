@@ -131,6 +131,7 @@ public class ConnectionPollHandler extends Handler {
                             sessionId = data.getResults().getFingerprint();
                             // A single thread runs the poll, so status requests are issued one at
                             // a time.
+                            if (executor != null) executor.shutdown();
                             executor = Executors.newScheduledThreadPool(1);
 
                             service.showTitleNotification();
