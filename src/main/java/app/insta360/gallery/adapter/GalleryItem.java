@@ -46,9 +46,9 @@ public class GalleryItem
                 // Long click only ever selects here; it never deselects.
                 viewHolder.getCard().setOnLongClickListener((ignored) ->
                 {
-                    actions.onSelectionChanged();
                     file.setSelected(true);
                     viewHolder.getSelectedOverlay().setVisibility(View.VISIBLE);
+                    actions.onSelectionChanged();
 
                     /* Consume the click */
                     return true;
@@ -69,6 +69,7 @@ public class GalleryItem
                     file.setSelected(true);
                     viewHolder.getSelectedOverlay().setVisibility(View.VISIBLE);
                 }
+                actions.onSelectionChanged();
             });
             /* Long click toggles the selection state as well */
             viewHolder.getCard().setOnLongClickListener((ignored) ->
@@ -82,6 +83,7 @@ public class GalleryItem
                     file.setSelected(true);
                     viewHolder.getSelectedOverlay().setVisibility(View.VISIBLE);
                 }
+                actions.onSelectionChanged();
 
                 /* Consume the click */
                 return true;
