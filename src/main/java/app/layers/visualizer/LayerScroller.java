@@ -46,8 +46,9 @@ public class LayerScroller {
 
     public void scrollDown() {
         if (canScrollDown()) {
-            // Reversing from up to down steps two rows instead of one.
-            if (direction == Direction.UP) {
+            // Reversing from up to down steps two rows instead of one, but never past the last
+            // row.
+            if (direction == Direction.UP && position < lastPosition - 1) {
                 position++;
             }
             direction = Direction.BOTTOM;
@@ -66,12 +67,11 @@ public class LayerScroller {
         if (canScrollUp()) {
             // Reversing from bottom to up steps two rows, so one click from the last row of five
             // scrolls to row 2 while the next lands on row 1.
-            if (direction == Direction.BOTTOM) {
+            if (direction == Direction.BOTTOM && position > 1) {
                 position--;
             }
             direction = Direction.UP;
-            // Can reach -1 when a reversal happens at row 1, since only position above 0 is
-            // checked.
+            // Stays at 0 or above, since the extra reversal step is skipped at row 1.
             position--;
             recyclerView.scrollToPosition(position);
         }
