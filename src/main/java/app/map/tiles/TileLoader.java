@@ -278,8 +278,8 @@ public class TileLoader implements LoadListener {
                         if (completedCount == tiles.size()) {
                             renderer.dispose();
                         }
-                        // Update the screen every 16 tiles
-                        if (completedCount % 16 == 0) {
+                        // Update the screen every 16 tiles and after the last tile
+                        if (completedCount % 16 == 0 || completedCount == tiles.size()) {
                             if (started) {
                                 if (request != null) {
                                     request.onDone();
