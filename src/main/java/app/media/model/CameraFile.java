@@ -31,10 +31,10 @@ public class CameraFile extends MediaItem {
     public static final Logger log = Logger.forClass(CameraFile.class);
 
     /**
-     * Shared lazy cache for both isPhoto and isValidMedia, so whichever runs first decides the
-     * stored value and the other reads it with its own meaning.
+     * Lazy cache for isValidMedia.
      */
     public Boolean insvFlag;
+    private Boolean photoFlag;
     public String overridePath;
 
     /**
@@ -162,18 +162,16 @@ public class CameraFile extends MediaItem {
 
     @Override
     public boolean isPhoto() {
-        // The first caller fills insvFlag; if isValidMedia ran first, this reads its ".insv"
-        // result inverted rather than the ".insp" test.
-        if (insvFlag == null) {
-            insvFlag = !FeatureFlags.matchesSuffix(getSourcePath(), ".insp");
+        // The first call fills photoFlag with the ".insp" test.
+        if (photoFlag == null) {
+            photoFlag = FeatureFlags.matchesSuffix(getSourcePath(), ".insp");
         }
-        return !insvFlag;
+        return photoFlag;
     }
 
     @Override
     public boolean isValidMedia() {
-        // The first caller fills insvFlag; if isPhoto ran first, this returns its inverted ".insp"
-        // result rather than the ".insv" test.
+        // The first call fills insvFlag with the ".insv" test.
         if (insvFlag == null) {
             insvFlag = FeatureFlags.matchesSuffix(getSourcePath(), ".insv");
         }
