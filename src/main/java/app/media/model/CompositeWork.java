@@ -762,6 +762,13 @@ public class CompositeWork implements MediaItem {
     }
 
     @Override
+    public int hashCode() {
+        final int localHash = this.localWork == null ? 0 : this.localWork.hashCode();
+        final int cameraHash = this.cameraWork == null ? 0 : this.cameraWork.hashCode();
+        return 31 * localHash + cameraHash;
+    }
+
+    @Override
     public int getHeight() {
         if (this.activeWork() == null) {
             return 0;
