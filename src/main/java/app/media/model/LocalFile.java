@@ -48,10 +48,11 @@ public class LocalFile extends MediaItem {
     public Boolean missing = null;
 
     /**
-     * Shared cache for isPhoto and isValidMedia; the first method called decides the stored value
-     * for both.
+     * Cache for isValidMedia.
      */
     public Boolean insvCheck = null;
+
+    private Boolean photoCheck = null;
 
     @Override
     public String getBasePath() {
@@ -93,10 +94,10 @@ public class LocalFile extends MediaItem {
 
     @Override
     public boolean isPhoto() {
-        if (insvCheck == null) {
-            insvCheck = !FeatureFlags.isPhoto(getSourcePath());
+        if (photoCheck == null) {
+            photoCheck = FeatureFlags.isPhoto(getSourcePath());
         }
-        return !insvCheck;
+        return photoCheck;
     }
 
     @Override
