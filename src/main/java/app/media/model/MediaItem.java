@@ -654,9 +654,14 @@ public abstract class MediaItem implements Serializable, Comparable {
                     public void onCompleted() {
                     }
 
-                    // Failures while loading metadata are dropped silently: the loading flag stays
-                    // set and the listener is never called.
+                    // Failures while loading metadata clear the loading flag and are reported to
+                    // the listener with the error code used by the gyro load.
                     public void onError(Throwable e) {
+                        loading = false;
+                        onStatusChanged("error load metadata");
+                        if (listener != null) {
+                            listener.onExportData(-18000, ExtraMetadata.ADAPTER.encode(ZentaBex.toProto(fileInfo)));
+                        }
                     }
 
                     public void onNext(Integer result) {
@@ -701,9 +706,8 @@ public abstract class MediaItem implements Serializable, Comparable {
             return -1;
         }else{
             MediaItem op = (MediaItem)o;
-            // Never returns 0, so two items with the same timestamp both compare as -1 against
-            // each other; sorting relies only on strictly ordered timestamps.
-            return this.getTimestampValue() - op.getTimestampValue() > 0 ? 1 : -1;
+            // Items with the same timestamp compare as equal.
+            return Long.compare(this.getTimestampValue(), op.getTimestampValue());
         }
     }
 
