@@ -38,11 +38,11 @@ public abstract class BaseSource<T> implements MediaSource<T>, Serializable {
     //判断是否是base64字符串
     public static boolean isBase64(String base64) {
         // Counts as Base64 only if decode then re-encode gives back the same string;
-        // Base64.DEFAULT adds line breaks, so input without them may not match.
+        // both the line-wrapped and the unwrapped encodings are accepted.
         try {
-            String utf8Str = new String(Base64.decode(base64, Base64.DEFAULT));
-            String base64Str = new String(Base64.encode(utf8Str.getBytes(), Base64.DEFAULT));
-            if (base64Str.equals(base64)) {
+            byte[] decoded = Base64.decode(base64, Base64.DEFAULT);
+            String base64Str = new String(Base64.encode(decoded, Base64.DEFAULT));
+            if (base64Str.equals(base64) || Base64.encodeToString(decoded, Base64.NO_WRAP).equals(base64)) {
                 return true;
             } else {
                 return false;
