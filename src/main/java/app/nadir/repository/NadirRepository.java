@@ -122,7 +122,9 @@ public class NadirRepository {
     }
 
     public Flowable<List<Nadir>> observeListById(long tourId) {
-        return getDao(this).observeTourDorlaza(tourId);
+        return getDao(this).observeTourDorlaza(tourId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Maybe<Nadir> getDorlazaForTour(Long tourId) {
