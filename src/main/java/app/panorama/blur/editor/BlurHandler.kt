@@ -45,7 +45,7 @@ class BlurHandler(private var originalImage: Mat, private var blurredImage: Mat,
      */
     private fun extractLargerRectangle(x: Float, y: Float, maskExtractorRoi : Rect) : Mat {
         val mask = createMask(currentSizeValue + EXTRA_PADDING)
-        val blurMat = Mat(currentSizeValue + EXTRA_PADDING, currentSizeValue + EXTRA_PADDING, CvType.CV_8UC4)
+        val blurMat = Mat(currentSizeValue + EXTRA_PADDING, currentSizeValue + EXTRA_PADDING, CvType.CV_8UC4, Scalar(0.0, 0.0, 0.0, 0.0))
         val blurMatRoi = Rect()
         createLargerImageExtractor(x, y, blurMatRoi)
         maskExtractorRoi.x = 0
