@@ -42,8 +42,9 @@ class BrushAdapter(context: Activity, resource: Int, objects: Array<EditorState>
             // The range is rotation minus zoom, so progress is stored offset by zoom;
             // onProgressChanged adds zoom back.
             seekBar.max = getItem(position)!!.rotation - getItem(position)!!.zoom
-            seekBar.progress = getItem(position)!!.alpha
+            seekBar.progress = getItem(position)!!.alpha - getItem(position)!!.zoom
             seekBar.setOnSeekBarChangeListener(this)
+            brushPropertyViews.forEach { view -> if (view.seekBar == seekBar) view.seekBar = null }
             brushPropertyViews[position].seekBar = seekBar
             // text view
             val textView = it.findViewById<TextView>(R.id.tv_brush_property_name)!!
@@ -62,8 +63,7 @@ class BrushAdapter(context: Activity, resource: Int, objects: Array<EditorState>
     }
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-        // Finds the row by its SeekBar; a recycled view may now map to a later position, and the
-        // first match wins.
+        // Finds the row by its SeekBar; a recycled view maps only to the position it was last bound to.
         val brushPropertyView = brushPropertyViews.firstOrNull {
             it.seekBar != null && seekBar != null && it.seekBar == seekBar }
         brushPropertyView?.let {

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.FrameLayout;
+import android.widget.SeekBar;
 import app.testsupport.OpenCvShadows;
+import app.ui.editor.EditorState;
+import com.brivolin.app.R;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -16,6 +21,7 @@ import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 import org.opencv.core.Rect;
 import org.opencv.core.Scalar;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -88,6 +94,22 @@ public class BlurHandlerTest {
     for (Rect r : editorRects) {
       assertTrue(r.toString(), r.x >= 0 && r.y >= 0 && r.x + r.width <= 200 && r.y + r.height <= 100);
     }
+  }
+
+  @Test
+  public void brushSliderStartsAtTheValueAboveItsMinimum() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    EditorState size = new EditorState();
+    size.setZoom(8);
+    size.setRotation(100);
+    size.setAlpha(30);
+    int[] strength = new int[1];
+    BrushAdapter adapter = new BrushAdapter(activity, R.layout.list_item_brush_property, new EditorState[] {size},
+        (brushSize, brushStrength) -> strength[0] = brushStrength);
+    SeekBar slider = adapter.getDropDownView(0, null, new FrameLayout(activity)).findViewById(R.id.sb_brush_property_value);
+    assertEquals(22, slider.getProgress());  // 30 on a slider from 8 to 100
+    slider.setProgress(slider.getProgress() + 1);
+    assertEquals(31, strength[0]);
   }
 
   /** Single-channel map of the pixels that differ from the original, the given rectangle left out. */
