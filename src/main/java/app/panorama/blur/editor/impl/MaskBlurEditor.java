@@ -73,10 +73,12 @@ public class MaskBlurEditor implements FileBlurEditor {
         Mat alpha = cmp.remove(3);
         Core.merge(cmp, bgr);
         Core.multiply(bgr, alphaBg, bgr);
+        for (Mat m : cmp) m.release();
         cmp.clear();
         Core.split(bgr, cmp);
         cmp.add(alpha);
         Core.merge(cmp, bgra);
+        for (Mat m : cmp) m.release();
         bgra.copyTo(image);
         // The temporaries are freed here, so none of them outlive the call.
         alpha.release();
