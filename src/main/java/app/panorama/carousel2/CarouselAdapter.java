@@ -10,7 +10,9 @@ import com.brivolin.app.R;
 import app.panorama.model5.Panorama;
 import app.ui.list.item.ItemViewHolder;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Adapter over a shared list of CarouselItem; each item keeps a reference to whatever holder
@@ -18,6 +20,7 @@ import java.util.List;
  */
 public class CarouselAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 	public List<CarouselItem> items;
+	private final Map<ItemViewHolder, CarouselItem> boundItems = new HashMap<>();
 
 	public CarouselAdapter(List<CarouselItem> panoramaList) {
 		this.items = panoramaList;
@@ -31,6 +34,8 @@ public class CarouselAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 	@Override
 	public void onBindViewHolder(ItemViewHolder holder, int position) {
 		CarouselItem item = items.get(position);
+		boundItems.values().remove(item);
+		boundItems.put(holder, item);
 		item.setViewHolder(holder);
 		item.bind();
 		item.attachClickListener();
@@ -39,9 +44,12 @@ public class CarouselAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 	public void onViewDetachedFromWindow(ItemViewHolder holder) {
 		super.onViewDetachedFromWindow(holder);
 		// Detaching clears the item's holder so later selection changes are queued as a pending
-		// refresh instead of touching a recycled view. getAdapterPosition() is -1 once a holder
-		// has no position, which get() rejects.
-		items.get(holder.getAdapterPosition()).setViewHolder((ItemViewHolder) null);
+		// refresh instead of touching a recycled view. The item is the one last bound to this
+		// holder, since the holder may no longer have a position.
+		CarouselItem item = boundItems.get(holder);
+		if (item != null) {
+			item.setViewHolder((ItemViewHolder) null);
+		}
 	}
 
 	@Override
