@@ -74,7 +74,7 @@ public interface LayerDao {
     int countByNameExcludingId(String layerName, long tourId, long layerId);
 
     // Retrieve the tour layers that have panoramas
-    @Query("SELECT layers.* FROM tours JOIN layers ON tours.tour_id = layers.layer_tour_id JOIN panoramas ON layers.layer_id = panoramas.panorama_layer_id WHERE tours.tour_id = :tourId")
+    @Query("SELECT DISTINCT layers.* FROM tours JOIN layers ON tours.tour_id = layers.layer_tour_id JOIN panoramas ON layers.layer_id = panoramas.panorama_layer_id WHERE tours.tour_id = :tourId")
     List<Layer> getTourLayersWithPanoramas(long tourId);
 
     // Retrieve the list of tour layers

@@ -731,9 +731,9 @@ public final class LayerDaoImpl implements LayerDao {
 
   @Override
   public List<Layer> getTourLayersWithPanoramas(final long tourId) {
-    // The inner join with `panoramas` drops layers that have no panoramas. It also returns a layer
-    // once per matching panoramio row: a layer with 3 panoramas appears 3 times in the list.
-    final String _sql = "SELECT layers.* FROM tours JOIN layers ON tours.tour_id = layers.layer_tour_id JOIN panoramas ON layers.layer_id = panoramas.panorama_layer_id WHERE tours.tour_id = ?";
+    // The inner join with `panoramas` drops layers that have no panoramas; DISTINCT returns each
+    // remaining layer once, however many panoramas it holds.
+    final String _sql = "SELECT DISTINCT layers.* FROM tours JOIN layers ON tours.tour_id = layers.layer_tour_id JOIN panoramas ON layers.layer_id = panoramas.panorama_layer_id WHERE tours.tour_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, tourId);
