@@ -253,11 +253,11 @@ public interface PanoramaDao {
     List<Panorama> getNonGeolocalizedPanoramas(long tourId);
 
     /**
-     * Neighbours are picked by carousel position across the whole panoramas table, with no tour
-     * filter. If the given id does not exist, the subquery is NULL, the comparison is never true,
+     * Neighbours are picked by carousel position among the panoramas of the same tour as the given
+     * one. If the given id does not exist, the subquery is NULL, the comparison is never true,
      * and no row is produced. Equal positions are skipped, since the comparison is strict.
      */
-    @Query("SELECT panoramas.* FROM panoramas WHERE panoramas.panorama_position_in_carousel < (SELECT panoramas.panorama_position_in_carousel FROM panoramas WHERE panoramas.panorama_id = :panoramaId) ORDER BY panoramas.panorama_position_in_carousel DESC LIMIT 1")
+    @Query("SELECT panoramas.* FROM panoramas JOIN panoramas_groups ON panoramas.panorama_group_id = panoramas_groups.panoramas_group_id WHERE panoramas_groups.panoramas_group_tour_id = (SELECT panoramas_groups.panoramas_group_tour_id FROM panoramas JOIN panoramas_groups ON panoramas.panorama_group_id = panoramas_groups.panoramas_group_id WHERE panoramas.panorama_id = :panoramaId) AND panoramas.panorama_position_in_carousel < (SELECT panoramas.panorama_position_in_carousel FROM panoramas WHERE panoramas.panorama_id = :panoramaId) ORDER BY panoramas.panorama_position_in_carousel DESC LIMIT 1")
     io.reactivex.Maybe<Panorama> findPreviousPanorama(long panoramaId);
 
     @Query("SELECT panoramas.* FROM panoramas WHERE panoramas.panorama_id = :panoramaId")
@@ -306,9 +306,9 @@ public interface PanoramaDao {
 
     /**
      * This mirrors findPreviousPanorama: it takes the smallest position strictly greater than the
-     * given one, with no tour filter, and returns no row for an unknown id.
+     * given one, within the same tour, and returns no row for an unknown id.
      */
-    @Query("SELECT panoramas.* FROM panoramas WHERE panoramas.panorama_position_in_carousel > (SELECT panoramas.panorama_position_in_carousel FROM panoramas WHERE panoramas.panorama_id = :panoramaId) ORDER BY panoramas.panorama_position_in_carousel LIMIT 1")
+    @Query("SELECT panoramas.* FROM panoramas JOIN panoramas_groups ON panoramas.panorama_group_id = panoramas_groups.panoramas_group_id WHERE panoramas_groups.panoramas_group_tour_id = (SELECT panoramas_groups.panoramas_group_tour_id FROM panoramas JOIN panoramas_groups ON panoramas.panorama_group_id = panoramas_groups.panoramas_group_id WHERE panoramas.panorama_id = :panoramaId) AND panoramas.panorama_position_in_carousel > (SELECT panoramas.panorama_position_in_carousel FROM panoramas WHERE panoramas.panorama_id = :panoramaId) ORDER BY panoramas.panorama_position_in_carousel LIMIT 1")
     io.reactivex.Maybe<Panorama> findNextPanorama(long panoramaId);
 
     /**
