@@ -75,12 +75,13 @@ public interface PanoramaGroupDao {
     LiveData<List<PanoramasGroup>> observeGroupsByTourId(long tourId);
 
     /**
-     * The inner join on panoramas drops groups with no panoramas, and since there is no GROUP BY a
-     * group appears once per panorama it holds.
+     * The inner join on panoramas drops groups with no panoramas, and GROUP BY returns each group
+     * once however many panoramas it holds.
      */
     @Query("SELECT panoramas_groups.* FROM panoramas_groups JOIN tours ON panoramas_groups.panoramas_group_tour_id = tours.tour_id " +
             "JOIN panoramas ON panoramas_groups.panoramas_group_id = panoramas.panorama_group_id " +
-            "WHERE tours.tour_id = :tourId AND panoramas_groups.panoramas_group_default_group = 0 ")
+            "WHERE tours.tour_id = :tourId AND panoramas_groups.panoramas_group_default_group = 0 " +
+            "GROUP BY panoramas_groups.panoramas_group_id")
     List<PanoramasGroup> getGroupsWithPanoramas(long tourId);
 
     @Insert
