@@ -210,6 +210,7 @@ public class ItemRepository {
             @Override
             public void run() {
                 getDao(ItemRepository.this).resetHeading(itemId);
+                onSuccess(null);
             }
         });
     }
@@ -381,7 +382,7 @@ public class ItemRepository {
         ThreadUtils.runAsync(new AsyncResultTask<List<Panorama>>(callback) {
             @Override
             public void run() {
-                List<Panorama> panoramas = getDao(ItemRepository.this).getAllPanoramas();
+                List<Panorama> panoramas = getDao(ItemRepository.this).getUnelaboratedPanoramas();
                 onSuccess(panoramas);
             }
         });
