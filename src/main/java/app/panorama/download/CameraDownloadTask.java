@@ -108,14 +108,14 @@ public class CameraDownloadTask {
 
                             @Override
                             public void onError(ErrorCode errorCode) {
-
+                                callback.onError(total);
                             }
                         });
                     }
 
                     @Override
                     public void onError(ErrorCode errorCode) {
-
+                        callback.onError(total);
                     }
                 });
             }
@@ -183,21 +183,21 @@ public class CameraDownloadTask {
 
                             @Override
                             public void onError(ErrorCode errorCode) {
-
+                                callback.onError(total);
                             }
                         });
                     }
 
                     @Override
                     public void onError(ErrorCode errorCode) {
-
+                        callback.onError(total);
                     }
                 });
             }
 
             @Override
             public void onError(ErrorCode errorCode) {
-
+                callback.onError(total);
             }
         });
     }
