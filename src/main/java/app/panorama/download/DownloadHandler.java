@@ -76,6 +76,7 @@ public class DownloadHandler extends Handler {
         panoramaTask = null;
         thumbnailTask = null;
         cameraTask = null;
+        exportTask = null;
     }
 
     @Override

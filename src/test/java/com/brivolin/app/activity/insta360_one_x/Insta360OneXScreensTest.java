@@ -229,6 +229,33 @@ public class Insta360OneXScreensTest {
       assertTrue(new File(panorama.getFolder(), "thumbnail").length() > 100);
       assertEquals(170, new File(panorama.getFolder(), "tiles").list().length);
     }
+
+    // a picture queued once the downloader has finished goes through the same downloader too
+    Panorama third = new Panorama();
+    third.setDownloadLink(camera.takePicture());
+    third.setDescription(new File(third.getDownloadLink()).getName());
+    com.brivolin.app.services.ServiceJobs.app().notifications.getRepository().saveItems(
+        List.of(app.camera.control.SessionMapper.buildRecord(third, 3, tourId)), new app.callback.ResultCallback<Void>() {
+          @Override public void onSuccess(Void data) {}
+          @Override public void onError(app.callback.ErrorCode errorCode) { throw new AssertionError(errorCode); }
+        });
+    until(() -> { try { return queued(3).size() == 1; } catch (Exception e) { throw new AssertionError(e); } });
+    downloads.onStartCommand(started(ImageDownloaderService.class), 0, 2);
+    java.util.function.BooleanSupplier done = () -> {  // the third is in the tour and the downloader has let go of its task
+      try {
+        return downloads.downloader.exportTask == null
+            && offMain(() -> ItemRepository.getDao(downloads.downloader.tourRepository.getRepository()).getTourPanoramaList(tourId)).size() == 3;
+      } catch (Exception e) { throw new AssertionError(e); }
+    };
+    try {
+      for (int i = 0; i < 6 && !done.getAsBoolean(); i++) until(() -> {
+        exports[0] = handOn(export, exports[0]);
+        return done.getAsBoolean();
+      });
+    } finally {
+      Thread.setDefaultUncaughtExceptionHandler(export.get().defaultExceptionHandler);
+    }
+    assertTrue(done.getAsBoolean());
     connection.pause().stop().destroy();
   }
 
