@@ -118,7 +118,7 @@ public class LocalPanoramaUploadTask {
 
                                                     @Override
                                                     public void onError(app.callback.ErrorCode errorCode) {
-
+                                                        listener.onError(total);
                                                     }
                                                 }
                                         );
@@ -126,7 +126,7 @@ public class LocalPanoramaUploadTask {
 
                                     @Override
                                     public void onError(app.callback.ErrorCode errorCode) {
-
+                                        listener.onError(total);
                                     }
                                 }
                         );
