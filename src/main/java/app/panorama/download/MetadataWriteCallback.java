@@ -30,10 +30,10 @@ public class MetadataWriteCallback implements ResultCallback<Void> {
     }
 
     /**
-     * A failure here stops the chain without notifying the listener.
+     * A failure here ends the owning task through its listener's onError.
      */
     @Override
     public void onError(ErrorCode errorCode) {
-
+        parent.owner.listener.onError(parent.owner.total);
     }
 }
