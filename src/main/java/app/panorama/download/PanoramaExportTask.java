@@ -138,6 +138,7 @@ public class PanoramaExportTask {
 
             @Override
             public void onSuccess() {
+                stage = 0;
                 progress += 100;
 
                 file.delete();
@@ -156,14 +157,14 @@ public class PanoramaExportTask {
 
                             @Override
                             public void onError(ErrorCode errorCode) {
-
+                                callback.onError(total);
                             }
                         });
                     }
 
                     @Override
                     public void onError(ErrorCode errorCode) {
-
+                        callback.onError(total);
                     }
                 });
             }
@@ -218,7 +219,7 @@ public class PanoramaExportTask {
 
                             @Override
                             public void onError(ErrorCode errorCode) {
-
+                                callback.onError(total);
                             }
                         });
                     }
@@ -232,7 +233,7 @@ public class PanoramaExportTask {
 
             @Override
             public void onError(ErrorCode errorCode) {
-
+                callback.onError(total);
             }
         });
     }
