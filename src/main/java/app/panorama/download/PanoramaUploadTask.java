@@ -97,8 +97,8 @@ public class PanoramaUploadTask {
 
                                                         listener.onItemDone(item.getId());
                                                         // The next item starts only after the current one is
-                                                        // fully saved; any error callback in this chain
-                                                        // leaves the task stalled with no further reports.
+                                                        // fully saved; an error callback in this chain
+                                                        // ends the task through the listener's onError.
                                                         index++;
                                                         if (index < items.size()) {
                                                             loadItem(index);
@@ -111,7 +111,7 @@ public class PanoramaUploadTask {
 
                                                     @Override
                                                     public void onError(ErrorCode errorCode) {
-
+                                                        listener.onError(total);
                                                     }
                                                 }
                                         );
@@ -119,14 +119,14 @@ public class PanoramaUploadTask {
 
                                     @Override
                                     public void onError(ErrorCode errorCode) {
-
+                                        listener.onError(total);
                                     }
                                 });
                     }
 
                     @Override
                     public void onError(ErrorCode errorCode) {
-
+                        listener.onError(total);
                     }
                 }
         );
