@@ -316,8 +316,8 @@ public class PanoramaChainController
 
         double deltaBearing = anchorBearing - data.first;
         // The heading turns by as much as the bearing to the anchor has moved since caching, so
-        // with a 30 degree bearing shift a heading of 100 becomes 70 before normalising.
-        float heading = data.second - ( (float) deltaBearing );
+        // with a 30 degree bearing shift a heading of 100 becomes 130 before normalising.
+        float heading = data.second + ( (float) deltaBearing );
 
         panorama.setHeading(
                 ServiceLocator.getStorageService().normalizeAngle( heading )
