@@ -61,7 +61,7 @@ public class GroupRepository {
         ThreadUtils.runAsync(new AsyncResultTask<PanoramasGroup>(callback) {
             @Override
             public void run() {
-                getDao(GroupRepository.this).deleteGroup(group);
+                getDao(GroupRepository.this).insertGroup(group);
                 onSuccess(group);
             }
         });
