@@ -3,6 +3,7 @@ package app.panorama.list2;
 import android.content.Context;
 
 import app.api.ServiceLocator;
+import app.callback.ErrorCode;
 import app.panorama.model5.Panorama;
 import app.service.loader.AbstractLoader;
 
@@ -38,7 +39,7 @@ public class AddressLoader extends AbstractLoader<String> {
         }
         deliver(address, null);
       }
-    }).subscribeOn(Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
+    }).subscribeOn(Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> { }, error -> deliver(null, ErrorCode.ERROR_UNDEFINED));
   }
 
 }
