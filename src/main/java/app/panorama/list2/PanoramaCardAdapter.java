@@ -51,12 +51,12 @@ public class PanoramaCardAdapter
   }
 
   /**
-   * The diff is dispatched against the previous full list before the lists are replaced, which
-   * also drops any active filter from the visible list.
+   * The diff is dispatched against the currently visible list before the lists are replaced,
+   * which also drops any active filter from the visible list.
    */
   public void setItems(List<Panorama> newItems) {
     DiffUtil.DiffResult diffResult =
-        DiffUtil.calculateDiff(new TourDiffCallback(allItems, newItems));
+        DiffUtil.calculateDiff(new TourDiffCallback(visibleItems, newItems));
     diffResult.dispatchUpdatesTo(this);
     allItems.clear();
     allItems.addAll(newItems);
@@ -89,11 +89,10 @@ public class PanoramaCardAdapter
         @Override public FilterResults performFiltering(CharSequence constraint) {
           // A null constraint throws here; an empty one restores every item.
           String constraining = constraint.toString().toLowerCase();
+          List<Panorama> filterList = new ArrayList<>();
           if (constraining.isEmpty()) {
-            visibleItems.clear();
-            visibleItems.addAll(allItems);
+            filterList.addAll(allItems);
           } else {
-            List<Panorama> filterList = new ArrayList<>();
             for (Panorama tour : allItems) {
               // Matching is a case-insensitive substring test on the description, so "Park"
               // matches "city park tour".
@@ -101,11 +100,10 @@ public class PanoramaCardAdapter
                 filterList.add(tour);
               }
             }
-            visibleItems = filterList;
 
           }
           FilterResults filterResults = new FilterResults();
-          filterResults.values = visibleItems;
+          filterResults.values = filterList;
           return filterResults;
         }
 
@@ -117,12 +115,12 @@ public class PanoramaCardAdapter
             imageLoader.onStart2();
             notifyDataSetChanged();
           } else {
-            // When nothing matches, the image loader stops and the list redraws only on entering
-            // the empty state, not on repeated empty results.
+            // When nothing matches, the image loader stops only on entering the empty state, not
+            // on repeated empty results; the list redraws every time.
             if (!showingEmpty) {
               imageLoader.onStop2();
-              notifyDataSetChanged();
             }
+            notifyDataSetChanged();
             showingEmpty = true;
           }
         }
