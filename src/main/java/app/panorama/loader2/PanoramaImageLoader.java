@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.util.Log;
 
 import app.api.ServiceLocator;
 import app.callback.SuccessCallback;
@@ -115,7 +116,7 @@ public class PanoramaImageLoader {
                     result.onSuccess(composed);
                     recycleBitmap();
                     bitmap = composed;
-                });
+                }, throwable -> Log.w("PanoramaImageLoader", "Preview compose failed", throwable));
     }
 
     private Single<PanoramaBitmap> loadOriginal(final Panorama panorama, final int previewWidth, final int previewHeight) {
