@@ -114,8 +114,8 @@ public class SphericalStitchModel extends ModelBase {
         rotate.rotate(Vector3.Axis.Y, -90);
         rotate.transformVector(point);
         // The rotations are cloned so the model's shared transforms are not modified.
-        postRotation.clone().rotateVector(point);
-        preRotation.clone().rotateVector(point);
+        postRotation.clone().inverse().rotateVector(point);
+        preRotation.clone().inverse().rotateVector(point);
         // Y and Z are swapped in the returned vector.
         return new Vector3(point.x,point.z,point.y);
     }
