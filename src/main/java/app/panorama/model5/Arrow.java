@@ -1,5 +1,6 @@
 package app.panorama.model5;
 
+import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
@@ -8,6 +9,7 @@ import androidx.room.PrimaryKey;
 public class Arrow {
 
     @PrimaryKey
+    @NonNull
     @ColumnInfo(name = "arrow_id")
     public Long id;
 
