@@ -154,6 +154,12 @@ public class PanoramaTilesTask extends AbstractLoader<Nadir> {
             }
 
             String imagePath = saveTiles(backRor, circle, ror, resized);
+            subImg.release();
+            ror.release();
+            backRor.release();
+            circle.release();
+            resized.release();
+            bitmap.recycle();
 
             // The diameter is the image width per 4096 times 100, for example 8192 gives 200.
             Nadir nadir = loadTiles(imagePath, editor.getImageWidth() * 100 / 4096);
