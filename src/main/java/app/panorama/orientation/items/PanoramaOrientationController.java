@@ -136,8 +136,8 @@ public class PanoramaOrientationController {
     }
 
     /**
-     * Removes only the first match. With no match holder is the last item checked, or null if the
-     * list is empty, and that value is still dispatched and returned.
+     * Removes only the first match. With no match, or an empty list, nothing is dispatched and
+     * null is returned.
      */
     public PanoramaOrientationHolder removeItem(Panorama panorama) {
         boolean stop = false;
@@ -148,6 +148,9 @@ public class PanoramaOrientationController {
                 items.remove(x);
                 stop = true;
             }
+        }
+        if (!stop) {
+            return null;
         }
         dispatchItemRemoved(holder);
         return holder;
