@@ -20,7 +20,7 @@ public float speed;
 public boolean active = true; 
 public boolean controllerLoop = PanoramaVisualizerView.defaultLoopPlaying; 
 public boolean animationLoop = true; 
-public boolean pendingResume = false; 
+public boolean pendingResume = true; 
 public long lastFrameTime; 
 public EventBus controller; 
 
