@@ -48,7 +48,7 @@ public class PanoramaModelUpdater implements PanoramaSubscriber, ItemChangeListe
     public void subscribeToPanorama(long id) {
         subscription = detailsService.getRepository().loadExtendedContent(id).subscribe((Consumer<List<PanoramaRecord>>) out -> {
             applyModels(out);
-        });
+        }, Throwable::printStackTrace);
     }
 
     private void applyModels(List<PanoramaRecord> models) {
