@@ -45,16 +45,23 @@ public class PanoramaDiffCallback extends DiffUtil2.DiffCallback {
         final Panorama n = newItems.get(oldItemPosition), o = oldItems.get(newItemPosition);
         Bundle b = new Bundle();
 
-        // the first item's date is compared in seconds, then restored
-        long oldTimestamp = -1;
+        // both items' dates are compared in seconds, then restored
+        long oldTimestamp = -1, oldTimestamp2 = -1;
         // -1 means nothing to restore, so null dimensions skip the restore step. The division
-        // changes the item itself: 1500000 ms is compared as 1500.
+        // changes the items themselves: 1500000 ms is compared as 1500.
         if (n.getDimensions() != null) {
             oldTimestamp = n.getDimensions().getBlurApplicationDate();
             n.getDimensions().setBlurApplicationDate(oldTimestamp / 1000);
         }
+        if (o.getDimensions() != null && o.getDimensions().getBlurApplicationDate() != null) {
+            oldTimestamp2 = o.getDimensions().getBlurApplicationDate();
+            o.getDimensions().setBlurApplicationDate(oldTimestamp2 / 1000);
+        }
 
         b.putInt(KEY_BLUR_STATUS, compareBlurStatus(n, o));
+
+        if (o.getDimensions() != null && oldTimestamp2 != -1)
+            o.getDimensions().setBlurApplicationDate(oldTimestamp2);
 
         if (n.getDimensions() != null && oldTimestamp != -1)
             n.getDimensions().setBlurApplicationDate(oldTimestamp);
