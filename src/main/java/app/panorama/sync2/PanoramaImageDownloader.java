@@ -178,6 +178,7 @@ public class PanoramaImageDownloader extends AbstractLoader<Pair<List<Panorama>,
             public void onSuccess(Void object) {
                 // Marked elaborated only after processing succeeds; then the next image starts.
                 p.setElaborated(true);
+                downloadedPanoramas.add(p);
                 PanoramaImageDownloader.this.finishImage();
             }
 
