@@ -66,8 +66,9 @@ public class TourDataTask extends SimpleItemListDiffer<PanoramaArrowConnection> 
 
                     @Override
                     public void onError(ErrorCode error) {
-                        // CurrentIndex is kept, so a rerun resumes at this panorama; pending is
-                        // rebuilt anyway in prepareUpdate.
+                        // CurrentIndex is reset, so a rerun starts again at the first panorama, as
+                        // pending is rebuilt in prepareUpdate.
+                        currentIndex = 0;
                         deliver(null, error);
                     }
                 });
