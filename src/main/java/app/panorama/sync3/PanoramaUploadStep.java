@@ -83,7 +83,7 @@ public class PanoramaUploadStep extends AbstractLoader<List<Panorama>>
         super.markLoading();
         hasFailed = false;
         // Builds the queue only on a fresh start; with index above 0 this is a retry and continues
-        // from the next item.
+        // from the item at index.
         if (index == 0) {
             uploadQueue = new ArrayList<>();
             uploadQueue.addAll(photos);
@@ -179,7 +179,8 @@ public class PanoramaUploadStep extends AbstractLoader<List<Panorama>>
 
                     @Override
                     public void onError(ErrorCode error) {
-                        // Index is not reset, so a retry continues after the item that failed.
+                        // Index is moved back, so a retry resumes with the item that failed.
+                        index--;
                         deliver(null, error);
                     }
                 });
