@@ -63,7 +63,7 @@ public class TypeOneHandler extends SourceLoader<List<Long>> implements
 
     private void uploadNextPhoto() {
         if (index < photoQueue.size()) {
-            loadPhotoInfo(photoQueue.get(index++));
+            loadPhotoInfo(photoQueue.get(index));
         } else {
             // Resets for the next fresh run before delivering the ids.
             index = 0;
@@ -72,6 +72,7 @@ public class TypeOneHandler extends SourceLoader<List<Long>> implements
     }
 
     private void advancePhoto() {
+        index++;
         reportProgress();
         if (isDismissed()) {
             finishEmpty();
