@@ -71,11 +71,11 @@ public class PanoramaView extends FrameLayout {
         for (int i = 0; i < indexCount; i++) {
             int index = typedArray.getIndex(i);
             if (index == RenderResources.Styleables.PanoramaView_frameRate) {
-                frameRate = typedArray.getFloat(i, 60);
+                frameRate = typedArray.getFloat(index, 60);
             } else if (index == RenderResources.Styleables.PanoramaView_renderMode) {
-                renderMode = typedArray.getInt(i, RENDER_MODE_NORMAL);
+                renderMode = typedArray.getInt(index, RENDER_MODE_NORMAL);
             } else if (index == RenderResources.Styleables.PanoramaView_usedTextureView) {
-                useTextureView = typedArray.getBoolean(i, false);
+                useTextureView = typedArray.getBoolean(index, false);
             }
         }
         typedArray.recycle();
