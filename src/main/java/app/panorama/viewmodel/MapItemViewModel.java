@@ -85,8 +85,7 @@ public class MapItemViewModel extends ViewModel {
 		if (refreshSubscription != null && !refreshSubscription.isDisposed())
 			refreshSubscription.dispose();
 
-		// The subscription is never disposed in onCleared; only loadSubscription is cancelled
-		// there.
+		// The subscription is disposed in onCleared along with loadSubscription.
 		refreshSubscription = config.getTourRepository()
 									.findTour(key)
 									.subscribe(this::setResult);
@@ -117,6 +116,8 @@ public class MapItemViewModel extends ViewModel {
 	public void onCleared() {
 		super.onCleared();
 		cancelLoad();
+		if (refreshSubscription != null && !refreshSubscription.isDisposed())
+			refreshSubscription.dispose();
 	}
 
 	private void cancelLoad() {
