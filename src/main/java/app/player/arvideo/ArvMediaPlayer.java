@@ -81,8 +81,8 @@ public class ArvMediaPlayer implements MediaPlayerApi {
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.taskQueue = new LinkedList<>();
 
-        // initPlayer sets state to INITIALIZED, so setDataSource works right after construction.
-        initPlayer();
+        // reset sets state to INITIALIZED, so setDataSource works right after construction.
+        reset();
     }
 
     /**
@@ -290,14 +290,14 @@ public class ArvMediaPlayer implements MediaPlayerApi {
     public void reset() {
         Log.i(TAG, "initPlayer" + this);
 
-        // The progress poll starts before the previewer exists. It reposts itself every 50 ms
-        // until destroy() removes it.
-        this.mainHandler.postDelayed(progressRunnable, 50);
         // Calling this again tears down the old previewer and thread first. destroy() also removes
-        // the poll that was just posted.
+        // the earlier poll.
         if (null != previewer) {
             destroy();
         }
+        // The progress poll starts before the previewer exists. It reposts itself every 50 ms
+        // until destroy() removes it.
+        this.mainHandler.postDelayed(progressRunnable, 50);
 
         previewer = new MediaPreviewer();
         previewer.setListener(new MediaPreviewer.Listener() {
@@ -678,10 +678,8 @@ public class ArvMediaPlayer implements MediaPlayerApi {
                     temp.add(segment);
                 }
                 if (!temp.isEmpty()) {
-                    // The array is reused when it is large enough, so entries after the kept ones
-                    // are set to null. For example, 3 segments with 1 dropped gives {s0, s2,
-                    // null}.
-                    mediaInfo.segments = temp.toArray(mediaInfo.segments);
+                    // The kept segments are copied into a new array sized to their count.
+                    mediaInfo.segments = temp.toArray(new Segment[temp.size()]);
                 } else {
                     mediaInfo.segments = null;
                 }
@@ -752,7 +750,7 @@ public class ArvMediaPlayer implements MediaPlayerApi {
     }
 
     private void setState(PlayerState newState) {
-        // ERROR is terminal. Only a new initPlayer creates a fresh previewer, and even then the
+        // ERROR is terminal. Only reset creates a fresh previewer, and even then the
         // state stays ERROR.
         if (state != PlayerState.ERROR) {
             state = newState;
