@@ -100,6 +100,10 @@ public class DefaultMediaPlayer implements Runnable, MediaPlayerApi {
             try {
                 mediaPlayer.stop();
                 state = PlayerState.STOPPED;
+            } catch (Exception e) {
+                DebugLog.logError("error", "MediaPlayer stop has error !!!");
+            }
+            try {
                 mediaPlayer.release();
                 mediaPlayer = null;
                 if(host!=null){
@@ -364,13 +368,16 @@ public class DefaultMediaPlayer implements Runnable, MediaPlayerApi {
             // Rewinds to zero first; seekTo() is a no-op in states that cannot seek, such as
             // PREPARING.
             seekTo(0);
-            // The state is forced to STARTED so that pause() passes its guard and really pauses
-            // the native player, whatever state it was in before.
-            state = PlayerState.STARTED;
-            pause();
-            // Stop is modelled as paused at position zero; the native player is not stopped, so
-            // start() or resume() can play again without a new prepare.
-            state = PlayerState.PAUSED;
+            // In states where the native player can pause, the state is forced to STARTED so that
+            // pause() passes its guard and really pauses the native player.
+            if (state == PlayerState.STARTED || state == PlayerState.PAUSED
+                    || state == PlayerState.PLAYBACKCOMPLETED) {
+                state = PlayerState.STARTED;
+                pause();
+                // Stop is modelled as paused at position zero; the native player is not stopped, so
+                // start() or resume() can play again without a new prepare.
+                state = PlayerState.PAUSED;
+            }
             post(new Runnable() {
                 @Override
                 public void run() {
@@ -394,6 +401,10 @@ public class DefaultMediaPlayer implements Runnable, MediaPlayerApi {
             try {
                 mediaPlayer.stop();
                 state = PlayerState.STOPPED;
+            } catch (Exception e) {
+                DebugLog.logError("error", "MediaPlayer stop has error !!!");
+            }
+            try {
                 // Listeners are cleared before release so no native callback reaches this object
                 // once the player is gone.
                 mediaPlayer.setOnPreparedListener(null);
