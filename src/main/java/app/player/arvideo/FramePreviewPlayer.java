@@ -73,7 +73,7 @@ public class FramePreviewPlayer implements Runnable, MediaPlayerApi {
 
         // Starts the progress loop, the previewer and the command thread, so the player is
         // INITIALIZED on return.
-        initPlayer();
+        reset();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class FramePreviewPlayer implements Runnable, MediaPlayerApi {
             }
         }
         // Reschedules itself on every call, playing or not, until destroy removes this callback.
-        // initPlayer also posts it, so calling initPlayer again adds a second loop.
+        // reset also posts it, so calling reset again adds a second loop.
         mainHandler.postDelayed(this, 50);
     }
 
