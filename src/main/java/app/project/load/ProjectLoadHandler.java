@@ -185,6 +185,7 @@ public class ProjectLoadHandler extends Handler {
         photoList = null;
         routeList = null;
         markerList = null;
+        extraMarkers = null;
         layerList = null;
 
         tourSet = null;
