@@ -64,9 +64,10 @@ public class BatchRenderer {
 
             groups.add(group);
         }
-        // The comparator only places equal shaders together and is not a consistent ordering; draw
+        // The comparator orders shaders by identity hash so equal shaders sit together; draw
         // still rebinds whenever adjacent shaders differ.
-        Collections.sort(groups, (g1, g2) -> g1.getShader() == g2.getShader() ? 0 : 1);
+        Collections.sort(groups, (g1, g2) -> Integer.compare(
+                System.identityHashCode(g1.getShader()), System.identityHashCode(g2.getShader())));
     }
 
     public void setObjects(List<RenderObject> objects) {
@@ -167,6 +168,9 @@ public class BatchRenderer {
 
     public void releaseBuffer() {
         GLES20.glDeleteBuffers(1, new int[]{bufferId}, 0);
+        bufferId = -1;
+        ready = false;
+        dirty = true;
     }
 
     public void draw(float[] perspective, Camera2 viewer) {
