@@ -102,8 +102,8 @@ public class DualLensStitchPlane extends Config {
                 rotationLens.apply(output);
                 double r2 = Math.sqrt(output.x * output.x + output.y * output.y);
                 double theta2 = Math.atan2(r2,output.z);
-                // theta2 is in radians here, while the cap is built from degree-like values.
-                theta2 = Math.min(theta2, (lens.getBlendWidth()+180.0F)/2.0F + 10.0F);
+                // theta2 is in radians here, so the degree-based cap is converted before comparing.
+                theta2 = Math.min(theta2, Math.toRadians((lens.getBlendWidth()+180.0F)/2.0F + 10.0F));
                 double phi2 = Math.atan2(output.y,output.x);
                 // Project
                 double temp_r = lens.evaluate(theta2/ Math.PI * 180)  / lens.evaluate(lens.getFieldOfView()/2) * lens.getCenterR();
