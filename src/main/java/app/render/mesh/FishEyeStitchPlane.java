@@ -159,12 +159,14 @@ public class FishEyeStitchPlane extends Config {
         
         // Upload mesh data to video memory.
         if(lens){
-            // The lens-only path needs uvs to be non-null, so generateUv must be true. It rewrites
-            // the UV and vertex buffers in place and leaves indices alone.
-            FloatBuffer verticesData = ByteBuffer.allocateDirect(uvs.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-            verticesData.put(uvs);
-            
-            mGeometry.changeBufferData(mGeometry.getTexCoordBufferInfo(), verticesData, 0);
+            // The lens-only path rewrites the UV buffer (only when uvs were generated) and the
+            // vertex buffer in place and leaves indices alone.
+            if (uvs != null) {
+                FloatBuffer verticesData = ByteBuffer.allocateDirect(uvs.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+                verticesData.put(uvs);
+                
+                mGeometry.changeBufferData(mGeometry.getTexCoordBufferInfo(), verticesData, 0);
+            }
             
             // Upload vertex coordinates.
             FloatBuffer vertexData = ByteBuffer.allocateDirect(vertices.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
