@@ -156,7 +156,6 @@ public class MediaSource {
             // The player has been given the descriptor range before the asset descriptor is
             // closed.
             afd.close();
-            this.context.getAssets().close();
         } else if (mediaSource.startsWith("Resources://")) {
             AssetFileDescriptor afd = this.context.getResources()
                     .openRawResourceFd(Integer.parseInt(mediaSource.replace("Resources://", "")));
@@ -231,7 +230,7 @@ public class MediaSource {
                 case LIVE_STREAM:
                     // Seekable players take the GL-streaming path, ArvMediaPlayer takes the
                     // player-texture path, and anything else takes the Surface path. The Surface
-                    // path assumes a player exists.
+                    // path checks stereo only when a player exists.
                     if (playerHolder.getPlayer() != null && playerHolder.getPlayer().isSeekable()) {
                         primaryTexture = createGlMovieTexture(renderer.getId(), false);
                         if (playerHolder.getPlayer().isStereo()) {
@@ -244,7 +243,7 @@ public class MediaSource {
                         }
                     } else {
                         primaryTexture = createSurfaceTexture(renderer.getId(), false);
-                        if (playerHolder.getPlayer().isStereo()) {
+                        if (playerHolder.getPlayer() != null && playerHolder.getPlayer().isStereo()) {
                             secondaryTexture = createSurfaceTexture(renderer.getId(), true);
                         }
                     }
@@ -368,8 +367,8 @@ public class MediaSource {
             }
         } else if (objects != null && objects.length > 0 && primaryTexture instanceof VideoSurfaceTexture) {
             ((VideoSurfaceTexture) primaryTexture).refresh();
-            // Assumes a player exists on this path; the other branches check playerHolder first.
-            Bundle extra = getPlayer().getPlayer().getExtras();
+            // Like the other branches, extras are read only while playerHolder is set.
+            Bundle extra = playerHolder != null ? getPlayer().getPlayer().getExtras() : null;
             if (extra != null) {
                 extra.putLong("frameSrcTime", ((VideoSurfaceTexture) primaryTexture).getFrameTimestamp());
                 extra.putLong("repeatMediaTimeOffset", ((VideoSurfaceTexture) primaryTexture).getFrameDuration());
