@@ -157,12 +157,16 @@ public class PlanarStitchingRenderer implements Renderer {
     private Transform createFlippedMatrix(float[] values) {
         Transform matrix = new Transform(values);
         matrix.invert();
-        matrix.multiply(new Transform(new float[] {
+        float[] signs = new float[] {
             1,  1, -1, 1,
             1,  1,  1, 1,
            -1, -1,  1, 1,
             1,  1,  1, 1,
-        }));
+        };
+        double[] values4 = matrix.matrix.getDoubleValues();
+        for (int i = 0; i < signs.length; i++) {
+            values4[i] *= signs[i];
+        }
         return matrix;
     }
 
