@@ -40,8 +40,8 @@ public class SecondTextureShaderProgram extends VertexShader {
 		super.main();
 		
 		// Copies each extra attribute into its varying so the fragment shader receives it.
-		secondTexCoordVarying.assignSubtract(secondTexCoordAttribute);
-		alphaVarying.assignSubtract(alphaAttribute);
+		secondTexCoordVarying.assign(secondTexCoordAttribute);
+		alphaVarying.assign(alphaAttribute);
 	}
 	
 	public void setAlphaBufferHandle(int handle) {
