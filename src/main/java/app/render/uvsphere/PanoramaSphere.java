@@ -78,7 +78,7 @@ public class PanoramaSphere {
 
     private void createSphereBuffers() {
         float a = (float) Math.sqrt((5.0 - Math.sqrt(5.0)) / 10.0);
-        float phi = (float) (Math.sqrt(5.0) / 1.0 + 5.0);
+        float phi = (float) Math.sqrt((5.0 + Math.sqrt(5.0)) / 10.0);
         // Base icosahedron; its triangles are subdivided and projected onto the unit sphere
         float[] rawPositions = new float[] {
                 -a, phi, 0.0f,
@@ -211,7 +211,7 @@ public class PanoramaSphere {
         GLES20.glVertexAttribPointer(0, 3, GLES20.GL_FLOAT, false, 3*4, 0);
         GLES20.glVertexAttribPointer(1, 2, GLES20.GL_FLOAT, false, 2*4, mesh.getVertexBufferSize());
 
-        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, mesh.getEntries().size() * 3 + 1);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, mesh.getEntries().size() * 3);
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
         program.disable();
     }
