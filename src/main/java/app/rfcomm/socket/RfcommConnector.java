@@ -137,6 +137,11 @@ public class RfcommConnector {
                             e1.printStackTrace();
                         }
                         Logger.info(TAG, "Retry - " + retryTimes);
+                        try {
+                            socket = device.createRfcommSocketToServiceRecord(UUID.fromString("8fdbb102-71cc-11e7-8cf7-a6006ad3dba0"));
+                        } catch (IOException e3) {
+                            Logger.error(TAG, e3.getMessage(), e3);
+                        }
                         continue;
                     }
                     listener.onFail(-1, e.toString());
