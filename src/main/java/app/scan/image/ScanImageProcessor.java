@@ -63,7 +63,7 @@ public class ScanImageProcessor implements Runnable {
         rotMat = Imgproc.getRotationMatrix2D(new org.opencv.core.Point(img.width() / 2f, img.height() / 2f), -90, 1);
         Imgproc.warpAffine(img, img, rotMat, img.size());
 
-        Core.norm(polarLarge, polarLarge, 2);
+        Core.rotate(polarLarge, polarLarge, 2);
 
         // Output height scales with page height as a percentage, e.g. height 50 gives 8192 x 2048;
         // the small copy below gives 1024 x 256.
