@@ -14,7 +14,7 @@ public class AppStateHolder {
 
     public static final AppStateHolder INSTANCE = new AppStateHolder();
     /**
-     * Plain HashMap. Only get is synchronized, so put and clear can race with readers.
+     * Plain HashMap. put, get and clear are synchronized on this holder.
      */
     public HashMap<Integer, Object> values = new HashMap<>();
 
@@ -22,7 +22,7 @@ public class AppStateHolder {
         return INSTANCE;
     }
 
-    public void put(int key, Object value) {
+    public synchronized void put(int key, Object value) {
         values.put(key, value);
     }
 
@@ -30,7 +30,7 @@ public class AppStateHolder {
         return values.get(key);
     }
 
-    public void clear() {
+    public synchronized void clear() {
         values.clear();
     }
 
