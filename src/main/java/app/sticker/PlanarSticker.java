@@ -363,7 +363,7 @@ public class PlanarSticker extends StickerMesh implements Sticker {
                 } catch (ATexture.TextureException e) {
                     Log.e(TAG, e.getMessage());
                 }
-                if (old != null) {
+                if (old != null && old != t) {
                     gl.texture.ContextProvider.getInstance(name).removeTexture(old);
                     old.shouldRecycle(true);
                     gl.texture.ContextProvider.getInstance(name).releaseTexture(old);
