@@ -244,7 +244,7 @@ public class SphericalSticker2 extends StickerMesh implements Sticker,
 					Log.e(getLogTag(), e.getMessage());
 				}
 				// 释放显存
-				if (oldTexture != null) {
+				if (oldTexture != null && oldTexture != newTexture) {
 					ContextProvider.getInstance(cacheKey).removeTexture(oldTexture);
 					oldTexture.shouldRecycle(true);
 					ContextProvider.getInstance(cacheKey).releaseTexture(oldTexture);
@@ -261,7 +261,7 @@ public class SphericalSticker2 extends StickerMesh implements Sticker,
 	public void onAttach() {
 
 		// 按弧度估算分多少段
-		int segmentsH = (int) (((float) (this.angle / PI) * this.segments / 2));
+		int segmentsH = Math.max(1, (int) (((float) (this.angle / PI) * this.segments / 2)));
 
 		// 纹理坐标
 		this.allocateTextureCoords(segmentsH, (this.segments + 1)
@@ -279,7 +279,7 @@ public class SphericalSticker2 extends StickerMesh implements Sticker,
 	public void onDetach() {
 
 		// 按弧度估算分多少段
-		int segmentsH = (int) (((float) (this.angle / PI) * this.segments / 2));
+		int segmentsH = Math.max(1, (int) (((float) (this.angle / PI) * this.segments / 2)));
 
 		// 顶点、法线
 		float positions[] = new float[(this.segments + 1) * (segmentsH + 1) * 3];
@@ -487,14 +487,17 @@ public class SphericalSticker2 extends StickerMesh implements Sticker,
 				this.gestureMode = null;
 				break;
 			case MotionEvent.ACTION_MOVE:
+				if (event.getPointerCount() < 2) {
+					break;
+				}
 				// 动作处理
 				if (this.gestureMode == null) {
 					// 识别是zoom还是旋转
 					double zoom = (double) this.getFingerDistance(event)
 							/ (double) lastPinchDistance;
-					double rotate = Math.toDegrees(Math.atan(this
-							.getFingerSlope(event)))
-							/ Math.toDegrees(Math.atan(lastPinchAngle));
+					double rotate = 1 + Math.abs(Math.atan(this
+							.getFingerSlope(event))
+							- Math.atan(lastPinchAngle));
 					// A tie goes to rotation.
 					if (Math.abs(zoom - 1) > Math.abs(rotate - 1)) {
 						// zoom
@@ -796,7 +799,7 @@ public class SphericalSticker2 extends StickerMesh implements Sticker,
 	public void updateBuffers() {
 
 		// 按弧度估算分多少段
-		int segmentsH = (int) (((float) (this.angle / PI) * this.segments / 2));
+		int segmentsH = Math.max(1, (int) (((float) (this.angle / PI) * this.segments / 2)));
 
 		// 顶点、法线
 		float positions[] = new float[(this.segments + 1) * (segmentsH + 1) * 3];
