@@ -86,6 +86,9 @@ public class StickerMesh extends Config {
     public double getAngleTo(Vector3 direction) {
         Vector3 pole = Vector3.Y.clone();
         pole.multiply(getModelMatrix());
+        Vector3 origin = new Vector3();
+        origin.multiply(getModelMatrix());
+        pole.subtract(origin);
         return pole.angle(direction);
     }
 }
