@@ -29,13 +29,14 @@ public class IFrameExportCallback implements app.export2.ExportManager.ExportCal
     public void onComplete(int id, String outputPath) {
         PhotoProcessor.getLog().d("get video iFrame success");
         this.emitter.onNext(this.path);
-        // Completion follows the single onNext; progress, update and cancel are ignored, so a
-        // cancelled export never terminates the emitter.
+        // Completion follows the single onNext; progress and update are ignored, and a
+        // cancelled export terminates the emitter with an error.
         this.emitter.onCompleted();
     }
 
     @Override
     public void onCancel(int id) {
+        this.emitter.onError(new PhotoProcessor.ProcessException(-30011, "get iFrame cancel"));
     }
 
     @Override
