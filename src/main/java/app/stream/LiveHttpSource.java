@@ -12,6 +12,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -60,7 +61,7 @@ public class LiveHttpSource implements Runnable {
 
         buffer = new BufferQueue();
         // Allows at most 5 concurrent clients. The SynchronousQueue has no waiting room, so a
-        // sixth connection makes execute throw, and that ends the accept loop.
+        // sixth connection makes execute throw, and that connection is closed.
         executor = new ThreadPoolExecutor(1, 5, 0, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
         running = true;
         new Thread(this).start();
@@ -81,6 +82,7 @@ public class LiveHttpSource implements Runnable {
             // loop exits.
             for(;running;) {
                 Socket socket = serverSocket.accept();
+                try {
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -101,6 +103,13 @@ public class LiveHttpSource implements Runnable {
                         --clientCount;
                     }
                 });
+                } catch (RejectedExecutionException e) {
+                    Log.b(TAG, "too many clients, connection refused");
+                    try {
+                        socket.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         } catch (IOException e) {
             //Ignore the exception when we are no longer running
@@ -353,7 +362,7 @@ public class LiveHttpSource implements Runnable {
          */
         public synchronized BufferNode readNext(BufferNode node) {
             // Reader too slow, buffer queue discont, reset read position
-            if (node.next != head && node.next.removed) {
+            if (node.next == null || (node.next != head && node.next.removed)) {
                 node = head;
                 Log.c(TAG, "read too slow");
             }
@@ -422,8 +431,8 @@ public class LiveHttpSource implements Runnable {
                     current = getHead();
                 }
 
-                // readNext is synchronized on the queue, but this check is not, so eviction can
-                // still race between them.
+                // readNext is synchronized on the queue and restarts from head itself if
+                // eviction happens after this unsynchronized check.
                 current = readNext(current);
                 if (current == null) {
                     finished = true;
