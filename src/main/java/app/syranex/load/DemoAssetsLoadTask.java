@@ -48,7 +48,7 @@ public class DemoAssetsLoadTask extends AbstractLoader<List<Panorama>> implement
             while ((entry = is.getNextEntry()) != null) {
 
                 // exclude json data
-                if(!entry.getName().equals("tour.json")) {
+                if(!entry.getName().equals("tour.json") && entry.getName().indexOf(File.separatorChar) >= 0) {
                     extractEntry(entry.getName(), is, entry);
                 }
 
@@ -90,7 +90,7 @@ public class DemoAssetsLoadTask extends AbstractLoader<List<Panorama>> implement
         if(name.contains("/")) {
 
             // Any path containing "tiles" is written as a tile under the panorama's cache folder.
-            if(name.contains("tiles")) {
+            if(name.contains("tiles") && !e.isDirectory()) {
 
                 // write to folder
                 ensurePanoramaCached(panorama);
