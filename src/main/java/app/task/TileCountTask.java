@@ -57,11 +57,14 @@ public class TileCountTask implements Task {
         connection.setCallback(new SuccessCallback<TilesGeneratorService>() {
             @Override
             public void onSuccess(TilesGeneratorService service) {
-                // If the generator still has queued panoramas, the method returns without calling
-                // the listener, so this run never finishes.
+                // If the generator still has queued panoramas, the check is skipped and the
+                // listener is called right away, so this run still finishes.
                 List<Long> queuedPanoramas = service.getPanoramaIds();
                 boolean isAnyTaskRunning = queuedPanoramas.size() != 0;
-                if (isAnyTaskRunning) return;
+                if (isAnyTaskRunning) {
+                    listener.onFinish();
+                    return;
+                }
 
                 int length = panoramas.size();
                 for (int i = 0; i < length; i++) {

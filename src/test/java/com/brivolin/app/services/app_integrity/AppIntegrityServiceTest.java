@@ -11,6 +11,8 @@ import android.os.Looper;
 import app.api.ServiceLocator;
 import app.camera.control.EntityMapper;
 import app.data.AppComponent;
+import app.panorama.model.render.RenderTarget;
+import app.panorama.model.render.TimedRenderMode;
 import app.panorama.model5.Nadir;
 import app.panorama.model5.Tour;
 import app.panorama.model5.User;
@@ -67,5 +69,22 @@ public class AppIntegrityServiceTest {
           && started.getLongExtra(TilesGeneratorService.EXTRA_PANORAMA_ID, -1) == nadir.getId();
     }
     assertTrue(nadirQueued);
+  }
+
+  @Test
+  public void finishesWhileTheTileServiceStillHasAPanoramaQueued() throws Exception {
+    bound(DrabeRoService.class);
+    bound(QuaviVioService.class);
+    // the tile service is still busy with a panorama of an earlier import
+    bound(TilesGeneratorService.class).get().queue.addTask(
+        new RenderTarget(1, new TimedRenderMode(99, TimedRenderMode.RenderMode.PANORAMA)));
+
+    ServiceController<AppIntegrityService> service = Robolectric.buildService(AppIntegrityService.class).create().startCommand(0, 1);
+    for (int i = 0; i < 500 && !shadowOf(service.get()).isStoppedBySelf(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(10);
+    }
+
+    assertTrue(shadowOf(service.get()).isStoppedBySelf());
   }
 }
