@@ -31,6 +31,7 @@ public class JobQueue implements JobSink
 		ThreadUtils.runOnSchedulers(new Action2() {
 			@Override
 			public void run() {
+				synchronized (JobQueue.this) {
 				ArrayList<Job> copy = new ArrayList<>(pending);
 				int size = copy.size();
 
@@ -41,6 +42,7 @@ public class JobQueue implements JobSink
 
 				running = false;
 				pending.removeAll(copy);
+				}
 			}
 		}, ThreadUtils.Scheduler.NEW_THREAD, ThreadUtils.Scheduler.NONE);
 	}
@@ -48,27 +50,27 @@ public class JobQueue implements JobSink
 	/**
 	 * With started true, the job is flagged right away, so the next processAll executes it.
 	 */
-	public void addJob(Job job, boolean started)
+	public synchronized void addJob(Job job, boolean started)
 	{
 		job.setOwner(this);
 		jobsByKey.put(job.getKey(), job);
 		if(started) job.finish();
 	}
 
-	public void removeJob(String targetKey)
+	public synchronized void removeJob(String targetKey)
 	{
 		jobsByKey.remove(targetKey);
 	}
 
 	@Override
-	public void submit(Job job) {
+	public synchronized void submit(Job job) {
 		pending.add(job);
 	}
 
 	/**
 	 * Executes only flagged jobs, then clears the submitted ones if there are any.
 	 */
-	public void processAll() {
+	public synchronized void processAll() {
 		Iterator<Job> iterator = jobsByKey.values().iterator();
 
 		while(iterator.hasNext() && !running) {
