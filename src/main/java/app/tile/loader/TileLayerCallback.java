@@ -31,10 +31,23 @@ public class TileLayerCallback implements SuccessCallback<Void>
 	@Override
 	public void onSuccess(Void value) 
 	{
-        // onSuccess is not synchronized while request is, so running may be read without the lock.
-        if (pending != null) 
-            pending.onSuccess(value);
+        // running and pending are only touched under the lock; the callback itself runs outside it.
+        SuccessCallback<Void> callback;
+        synchronized (this)
+        {
+            callback = pending;
+            pending = null;
+        }
 
-        running = false;
+        if (callback != null) 
+            callback.onSuccess(value);
+
+        synchronized (this)
+        {
+            if (pending != null)
+                layer.setCallback(this);
+            else
+                running = false;
+        }
     }
 }
