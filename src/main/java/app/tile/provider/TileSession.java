@@ -150,8 +150,8 @@ public class TileSession implements ResourceListener {
     }
 
     private void loadNextTile() {
-        final int nextTileIndex = findNextTile();
-        if (nextTileIndex != -1) {
+        int nextTileIndex = findNextTile();
+        while (nextTileIndex != -1) {
             String key = tileKeys.get(nextTileIndex);
             String path = String.format("%s/%s", tileDir, key);
             // Marked finished before the file check, so a tile with no cached file is skipped
@@ -161,8 +161,11 @@ public class TileSession implements ResourceListener {
                 TileRequest request = ItemFactory.createLabeledItem(path, format);
                 activeTiles.add(request);
                 loader.requestTile(key, request, this);
+                return;
             }
+            nextTileIndex = findNextTile();
         }
+        updateComplete();
     }
 
     public void prepare(String sourcePath, List<String> regions, String format) {
