@@ -165,7 +165,7 @@ public class TileStitcher implements ResourceListener {
             if (!canvasBuffer.getBitmap().isRecycled()) {
                 canvasBuffer.getBitmap().recycle();
             }
-            if (!decoder.isRecycled()) {
+            if (decoder != null && !decoder.isRecycled()) {
                 decoder.recycle();
             }
         }
@@ -185,7 +185,7 @@ public class TileStitcher implements ResourceListener {
                 (EngineState.textureCount * size[1]) / sampleY,
                 scaledWidth, scaledHeight);
 
-        processedMat.copySize(canvasMat.submat(roi));
+        processedMat.copyTo(canvasMat.submat(roi));
 
         File cacheDir = new File(ServiceLocator.getCacheService().getTilesPath(sourceName));
         if (!cacheDir.exists()) {
