@@ -59,11 +59,12 @@ public class SortedItems
     {
         // Update as we receive new blocks / cover over old
         int i = indexOfId(tile.getQuality());
-        // An insert or a replacement can break the sort order, yet dirty is not set here.
+        // An insert or a replacement can break the sort order, so dirty is set here.
         if(i == -1)
             items.add(tile);
         else
             items.set(i, tile);
+        dirty = true;
     }
 
     public Tile pickConsistent()
