@@ -76,14 +76,15 @@ public class TileSource
 	
 	/**
 	 * A missing directory leaves the previous file list in place, but the index is recounted
-	 * either way. listFiles() can return null, which Arrays.asList would turn into an error.
+	 * either way. When listFiles() returns null, the previous file list is also kept.
 	 */
 	public void refreshFiles()
 	{
 		File dir = new File(path);
 		
-		if (dir.exists())
-			files = Arrays.asList(dir.listFiles());
+		File[] listed = dir.exists() ? dir.listFiles() : null;
+		if (listed != null)
+			files = Arrays.asList(listed);
 
 		index.countFiles(files);
 	}
