@@ -98,8 +98,8 @@ public class FlingVelocityTracker implements TouchGestureListener, ScreenSizeLis
 
     private float secondsBetween(TimedTouchPoint p1, TimedTouchPoint p0) {
         long timeDelta = p1.getTime() - p0.getTime();
-        // Two samples with the same timestamp give zero here, and the slope then becomes infinite
-        // or NaN.
+        // Two samples with the same timestamp give zero here; end() skips such pairs so the slope
+        // never becomes infinite or NaN.
         return timeDelta / 1000f;
     }
 
@@ -123,6 +123,9 @@ public class FlingVelocityTracker implements TouchGestureListener, ScreenSizeLis
                     p1 = this.samples.get(i);
                     p0 = this.samples.get(i - 1);
                     float time = secondsBetween(p1, p0);
+                    if (time == 0f) {
+                        continue;
+                    }
                     float slopeX = slope(p1.getYaw(), p0.getYaw(), time);
                     float slopeY = slope(p1.getPitch(), p0.getPitch(), time);
                     rollingTotalX += slopeX;
@@ -141,9 +144,9 @@ public class FlingVelocityTracker implements TouchGestureListener, ScreenSizeLis
                 float mimMaxSpeed = (settings.getScaleManager().getZoom() / 140f)
                         * SENSITIVITY;
                 if (correctedYSpeed > mimMaxSpeed || correctedXSpeed > mimMaxSpeed) {
-                    // The direction is taken from the second-oldest sample used to the newest one,
-                    // on screen coordinates.
-                    centralPoint = this.samples.get(startIndex + 1);
+                    // The direction is taken from the second-oldest sample used (the oldest when only
+                    // two exist) to the newest one, on screen coordinates.
+                    centralPoint = this.samples.get(Math.min(startIndex + 1, endIndex - 1));
                     final Direction[] directions = directionsBetween(centralPoint,
                             this.samples.get(endIndex));
                     animator = new TailMovementAnimator(correctedYSpeed * PITCH_BOOST,
