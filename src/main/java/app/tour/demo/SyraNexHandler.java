@@ -154,8 +154,10 @@ public class SyraNexHandler extends Handler {
 
       @Override
       public void onDone() {
-        // Uses sceneMap, so this needs onSuccess to have run; after an error the lookups would
-        // fail on null.
+        // Uses sceneMap, so this needs onSuccess to have run; after an error the chain stops here.
+        if (sceneMap == null) {
+          return;
+        }
         tourLoader.forEachLoaderOfType(new AttachCallback() {
           @Override
           public void onAttach(AbstractLoader loader) {
@@ -346,6 +348,9 @@ public class SyraNexHandler extends Handler {
   }
 
   private void saveTour() {
+    if (tour == null || groups == null || layers == null || panoramas == null || arrows == null) {
+      return;
+    }
     // Publishes the tour entry before the upload, which gives the nadir for tile generation.
     EntityMapper.publishEntry(context, appComponent.getRouting().getRecordCache().getCurrent(), tour, appComponent.getLogger(), appComponent.getQuery(), appComponent.getHttp());
     Nadir nadir = EntityMapper.uploadEntry(context, tour, appComponent.getHttp());
