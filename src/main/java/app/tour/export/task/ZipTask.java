@@ -103,9 +103,8 @@ public class ZipTask extends AbstractLoader<Void> implements TourJsonReceiver, R
       ZipEntry ze = new ZipEntry(TOUR_JSON_NAME);
       zipStream.putNextEntry(ze);
       zipWriter = new DataOutputStream(zipStream);
-      // writeBytes keeps only the low byte of each char, so text outside Latin-1 is not stored as
-      // UTF-8.
-      zipWriter.writeBytes(tourJson.toString());
+      // The tour JSON is stored as UTF-8.
+      zipWriter.write(tourJson.toString().getBytes("UTF-8"));
       zipStream.closeEntry();
       addPanoramaEntries();
       // The stream is closed only on success; an IOException skips this close.

@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -97,6 +98,33 @@ public class SyraNexExporterServiceTest {
     List<Panorama> read = load(panoramas);
     assertEquals(1, read.size());
     assertEquals("Demo panorama", read.get(0).getDescription());
+  }
+
+  @Test
+  public void aTourNameOutsideLatin1IsExportedIntact() throws Exception {
+    AppComponent app = ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
+    User user = new User();
+    user.setEmail("owner@example.com");
+    user.setLogged(true);
+    long userId = onIo(() -> app.getRouting().getRecordCache().dao.insertUser(user));
+    runUntilStopped(Robolectric.buildService(SyraNexCreatorService.class).create().startCommand(0, 1));
+    Tour stored = onIo(() -> app.getQuery().getTourRepository().tourDao.getToursForUser(userId)).get(0);
+    String name = "\u0392\u03af\u03bb\u03b1 \u0410\u0434\u0430";  // Greek and Cyrillic letters
+    stored.setName(name);
+    onIo(() -> { app.getQuery().getTourRepository().tourDao.updateTour(stored); return null; });
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), SyraNexExporterService.class)
+        .putExtra(SyraNexExporterService.EXTRA_TOUR_ID, stored.getId());
+    runUntilStopped(Robolectric.buildService(SyraNexExporterService.class, intent).create().startCommand(0, 1));
+
+    File zip = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "demo.zip");
+    JSONObject tourJson;
+    try (ZipFile in = new ZipFile(zip)) {
+      tourJson = new JSONObject(ServiceLocator.getCacheService().readAll(
+          new InputStreamReader(in.getInputStream(in.getEntry("tour.json")), StandardCharsets.UTF_8)));
+    }
+    ViewerSettingsLoadTask settings = new ViewerSettingsLoadTask();
+    settings.onData(new ObjectPayload(tourJson.getJSONObject("tour")));
+    assertEquals(name, load(settings).getName());
   }
 
   static List<String> names(InputStream zip) throws Exception {
