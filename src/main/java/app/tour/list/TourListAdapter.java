@@ -60,11 +60,11 @@ public class TourListAdapter extends RecyclerView.Adapter<TourViewHolder> implem
                     // Matching is a case-insensitive substring test on the tour name; an empty
                     // constraint restores every item.
                     String charString = constraint.toString();
+                    List<TourListItem> filtered;
 
                     if (charString.isEmpty()) {
-                        // visibleItems is assigned on the filtering thread as well as in
-                        // publishResults.
-                        visibleItems = allItems;
+                        // visibleItems is assigned only in publishResults, on the UI thread.
+                        filtered = allItems;
                     } else {
                         List<TourListItem> subList = new ArrayList<>();
                         for (TourListItem item : allItems) {
@@ -72,11 +72,11 @@ public class TourListAdapter extends RecyclerView.Adapter<TourViewHolder> implem
                                 subList.add(item);
                             }
                         }
-                        visibleItems = subList;
+                        filtered = subList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = visibleItems;
+                    filterResults.values = filtered;
                     return filterResults;
                 }
 
