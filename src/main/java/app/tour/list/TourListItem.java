@@ -54,6 +54,7 @@ public class TourListItem {
      * item's check state.
      */
     public void updateCheckState() {
+        holder.getCheckBox().setOnCheckedChangeListener((compoundButton, isChecked) -> selected = isChecked);
         if (selected) {
             holder.getCheckBox().setChecked(true);
         } else {
@@ -90,18 +91,24 @@ public class TourListItem {
             }
 
             // The preview is loaded asynchronously. If the holder is rebound to another item
-            // before the callback runs, the image lands on that item's view.
+            // before the callback runs, the result is dropped.
+            final TourViewHolder target = holder;
+            final Object token = new Object();
+            target.getCardView().setTag(token);
             tourRepository.getRepository().fetchItemOrDefault(tour.getId(), new ResultCallback<Panorama>() {
 
                 @Override
                 public void onSuccess(Panorama result) {
+                    if (target.getCardView().getTag() != token) return;
                     if (result == null) { onError(null); return; }  // a tour with no panoramas has no preview
-                    imageLoader.load(result, uri -> holder.getPreviewImage().setImageUri(uri));
+                    imageLoader.load(result, uri -> {
+                        if (target.getCardView().getTag() == token) target.getPreviewImage().setImageUri(uri);
+                    });
                 }
 
                 @Override
                 public void onError(ErrorCode code) {
-                    holder.getPreviewImage().showPlaceholder();
+                    if (target.getCardView().getTag() == token) target.getPreviewImage().showPlaceholder();
                 }
             });
         }
@@ -126,8 +133,8 @@ public class TourListItem {
      * item's {@link View.OnLongClickListener}. {@link CardView#setOnLongClickListener(View.OnLongClickListener)}
      */
     public void bindListeners(boolean selectionMode) {
-        // The checkbox listener is set only in selection mode. Outside it, a listener set by an
-        // earlier bind stays attached to the recycled checkbox.
+        // The checkbox listener is set again only in selection mode. Outside it, the listener set
+        // by updateCheckState for this item stays attached.
         if (selectionMode) {
             holder.getCheckBox().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
