@@ -118,7 +118,11 @@ public class TourRepository {
         ThreadUtils.runAsync(new AsyncResultTask<Tour>(callback) {
             @Override
             public void run() {
-                onSuccess(tourDao.getTour(tourId));
+                Tour tour = tourDao.getTour(tourId);
+                if (tour != null) {
+                    tourDao.deleteTour(tour);
+                }
+                onSuccess(tour);
             }
         });
     }
