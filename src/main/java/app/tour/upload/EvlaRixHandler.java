@@ -255,6 +255,11 @@ public class EvlaRixHandler extends Handler {
     thisTour = thisQueue.getQuery().getTourLocalDataSource().getTourById(timedEvent.getTimestamp());
     thisUser = thisQueue.getRouting().getRecordCache().getById(thisTour.getUserId().longValue());
     thisPendingIds = null;
+    thisTourData = null;
+    thisStopData = null;
+    thisMediaData = null;
+    thisPointData = null;
+    thisEventData = null;
     thisMissingMedia = new ArrayList<>();
     thisPoints = null;
     thisLoading = false;
@@ -328,7 +333,7 @@ public class EvlaRixHandler extends Handler {
       @Override
       public void onDone() {
         // No data to sync
-        if (thisTourData.getFirst().size() + thisTourData.getSecond().size() + thisTourData.getThird().size() == 0) {
+        if (thisTourData == null || thisTourData.getFirst().size() + thisTourData.getSecond().size() + thisTourData.getThird().size() == 0) {
           EvlaRixHandler.postProgressOf(EvlaRixHandler.this, EvlaRixHandler.PROGRESS_GROUPS);
         }
 
@@ -336,8 +341,10 @@ public class EvlaRixHandler extends Handler {
           @Override
           public void onAttach(AbstractLoader it) {
             List<PanoramasGroup> tagList = new ArrayList<>();
-            tagList.addAll(thisTourData.getFirst());
-            tagList.addAll(thisTourData.getSecond());
+            if (thisTourData != null) {
+              tagList.addAll(thisTourData.getFirst());
+              tagList.addAll(thisTourData.getSecond());
+            }
 
             ((TagListReceiver) it).onTagsReceived(tagList);
           }
@@ -373,7 +380,7 @@ public class EvlaRixHandler extends Handler {
 
       @Override
       public void onDone() {
-        if (thisMediaData.getFirst().size() + thisMediaData.getSecond().size() + thisMediaData.getThird().size() ==
+        if (thisMediaData == null || thisMediaData.getFirst().size() + thisMediaData.getSecond().size() + thisMediaData.getThird().size() ==
             0) {
           EvlaRixHandler.postProgressOf(EvlaRixHandler.this, EvlaRixHandler.PROGRESS_DORLAZA);
         }
@@ -382,8 +389,10 @@ public class EvlaRixHandler extends Handler {
           @Override
           public void onAttach(AbstractLoader it) {
             List<Nadir> mediaList = new ArrayList<Nadir>();
-            mediaList.addAll(thisMediaData.getFirst());
-            mediaList.addAll(thisMediaData.getSecond());
+            if (thisMediaData != null) {
+              mediaList.addAll(thisMediaData.getFirst());
+              mediaList.addAll(thisMediaData.getSecond());
+            }
 
             ((PhotoOrderReceiver) it).onPhotoOrderReceived(mediaList);
           }
@@ -392,14 +401,14 @@ public class EvlaRixHandler extends Handler {
         thisSession.forEachLoaderOfType(new AttachCallback() {
           @Override
           public void onAttach(AbstractLoader it) {
-            ((PhotoListReceiver)it).onDorlazaReceived(thisMediaData.getFirst());
+            ((PhotoListReceiver)it).onDorlazaReceived(thisMediaData == null ? new ArrayList<Nadir>() : thisMediaData.getFirst());
           }
         }, PhotoListReceiver.class);
 
         thisSession.forEachLoaderOfType(new AttachCallback() {
           @Override
           public void onAttach(AbstractLoader it) {
-            ((PhotoSetReceiver)it).onPhotoSetReceived(thisMediaData.getThird());
+            ((PhotoSetReceiver)it).onPhotoSetReceived(thisMediaData == null ? new ArrayList<Nadir>() : thisMediaData.getThird());
           }
         }, PhotoSetReceiver.class);
 
@@ -433,7 +442,7 @@ public class EvlaRixHandler extends Handler {
 
       @Override
       public void onDone() {
-        if (thisStopData.getFirst().size() + thisStopData.getSecond().size() + thisStopData.getThird().size() ==
+        if (thisStopData == null || thisStopData.getFirst().size() + thisStopData.getSecond().size() + thisStopData.getThird().size() ==
             0) {
           EvlaRixHandler.postProgressOf(EvlaRixHandler.this, EvlaRixHandler.PROGRESS_LAYERS);
         }
@@ -442,8 +451,10 @@ public class EvlaRixHandler extends Handler {
           @Override
           public void onAttach(AbstractLoader it) {
             List<Layer> stopList = new ArrayList<Layer>();
-            stopList.addAll(thisStopData.getFirst());
-            stopList.addAll(thisStopData.getSecond());
+            if (thisStopData != null) {
+              stopList.addAll(thisStopData.getFirst());
+              stopList.addAll(thisStopData.getSecond());
+            }
 
             ((FrameListReceiver)it).onFramesReceived(stopList);
           }
@@ -479,7 +490,7 @@ public class EvlaRixHandler extends Handler {
       @Override
       public void onDone() {
         // Nothing To Sync
-        if (thisPointData.getFirst().size() + thisPointData.getSecond().size() + thisPointData.getThird().size() ==
+        if (thisPointData == null || thisPointData.getFirst().size() + thisPointData.getSecond().size() + thisPointData.getThird().size() ==
             0) {
           EvlaRixHandler.postProgressOf(EvlaRixHandler.this, EvlaRixHandler.PROGRESS_PANORAMAS);
         }
@@ -487,14 +498,14 @@ public class EvlaRixHandler extends Handler {
         thisSession.forEachLoaderOfType(new AttachCallback() {
           @Override
           public void onAttach(AbstractLoader it) {
-            ((TileListReceiver)it).onTilesReceived(thisPointData.getFirst());
+            ((TileListReceiver)it).onTilesReceived(thisPointData == null ? new ArrayList<Panorama>() : thisPointData.getFirst());
           }
         }, TileListReceiver.class);
 
         thisSession.forEachLoaderOfType(new AttachCallback() {
           @Override
           public void onAttach(AbstractLoader it) {
-            ((ThumbnailListReceiver)it).onThumbnailsReceived(thisPointData.getSecond());
+            ((ThumbnailListReceiver)it).onThumbnailsReceived(thisPointData == null ? new ArrayList<Panorama>() : thisPointData.getSecond());
           }
         }, ThumbnailListReceiver.class);
 
@@ -523,7 +534,7 @@ public class EvlaRixHandler extends Handler {
       @Override
       public void onDone() {
         // Uses the panorama lists from the earlier step, counting only the first two.
-        if (thisPointData.getFirst().size() + thisPointData.getSecond().size() == 0) {
+        if (thisPointData == null || thisPointData.getFirst().size() + thisPointData.getSecond().size() == 0) {
           EvlaRixHandler.postProgressOf(EvlaRixHandler.this, EvlaRixHandler.PROGRESS_SCHEDULE);
         }
 
@@ -556,7 +567,7 @@ public class EvlaRixHandler extends Handler {
 
       @Override
       public void onDone() {
-        if (thisEventData.getFirst().size() + thisEventData.getSecond().size() + thisEventData.getThird().size() ==
+        if (thisEventData == null || thisEventData.getFirst().size() + thisEventData.getSecond().size() + thisEventData.getThird().size() ==
             0) {
           EvlaRixHandler.postProgressOf(EvlaRixHandler.this, EvlaRixHandler.PROGRESS_CONNECTIONS);
         }
