@@ -106,6 +106,12 @@ public class ResourceDownloadTask extends ModeAwareLoader<List<Nadir>>
     @Override
     public void markLoading() {
         super.markLoading();
+        // A nonzero index means the last run stopped at a failed download, so the fetched list is
+        // kept and work resumes there.
+        if(index > 0) {
+            processNext();
+            return;
+        }
         // A fresh list each run so a reload does not duplicate resources.
         resources = new ArrayList<>();
         // Only source 0 has nadir resources to fetch; other sources deliver an empty list at once.
