@@ -30,11 +30,15 @@ public class PanoItemBinder
     }
 
     /**
-     * Requires holder set; the thumbnail URL is parsed without a null or empty check.
+     * Requires holder set; a null thumbnail URL shows the placeholder, an empty one is parsed as is.
      */
     public void bindThumbnail()
     {
-        holder.getThumbnail().setImageUri(Uri.parse(item.getThumbnailUrl()));
+        String url = item.getThumbnailUrl();
+        if (url == null)
+            holder.getThumbnail().showPlaceholder();
+        else
+            holder.getThumbnail().setImageUri(Uri.parse(url));
     }
 
     /**
