@@ -154,9 +154,15 @@ public class BrowseCommand extends AbstractCommand {
                 FileItemData fileItem = new FileItemData();
                 fileItem.setId(node.getAttributeValue("id"));
                 // Every child of the root is taken as a container or item; one without dc:title or
-                // dc:date makes getNode return null here and the loop throws.
-                fileItem.setItemTitle(node.getNode("dc:title").getValue());
-                fileItem.setDate(node.getNode("dc:date").getValue());
+                // dc:date leaves that field unset.
+                Node titleNode = node.getNode("dc:title");
+                if (null != titleNode) {
+                    fileItem.setItemTitle(titleNode.getValue());
+                }
+                Node dateNode = node.getNode("dc:date");
+                if (null != dateNode) {
+                    fileItem.setDate(dateNode.getValue());
+                }
 
                 // Get the thumbnail, screennail and original file of the item
                 int node_count = node.getNNodes();
