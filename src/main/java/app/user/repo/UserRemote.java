@@ -128,10 +128,12 @@ public class UserRemote {
 
             @Override
             public void onHttpError(int code) {
-                // Only a 400 reaches the callback, as an expired login; any other HTTP error code
-                // produces no callback at all.
+                // A 400 reaches the callback as an expired login; any other HTTP error code
+                // becomes ERROR_UNDEFINED.
                 if(code == 400) {
                     callback.onError(ErrorCode.ACCESS_TOKEN_ERROR_LOGIN_EXPIRED);
+                } else {
+                    callback.onError(ErrorCode.ERROR_UNDEFINED);
                 }
             }
         });

@@ -132,6 +132,18 @@ public class AccountRemoteTest {
   }
 
   @Test
+  public void refreshAnswersWhenTheServerFails() throws Exception {
+    // the token call lands on a path the server does not know, so it answers 404
+    UserRemote down = new UserRemote(new Retrofit.Builder().baseUrl(backend.baseUrl() + "down/").client(client)
+        .addConverterFactory(GsonConverterFactory.create()).build().create(UserRemoteService.class));
+    User user = new User();
+    user.setRefreshToken("any");
+    CallbackProbe<OAuthTokens> outcome = new CallbackProbe<>();
+    down.refreshAccessToken(user, outcome);
+    assertEquals(ErrorCode.ERROR_UNDEFINED, outcome.await());
+  }
+
+  @Test
   public void changePasswordNeedsTheOldOne() throws Exception {
     register("ada@example.org");
     signIn("ada@example.org", "analytical-engine");
