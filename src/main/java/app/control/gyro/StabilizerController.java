@@ -267,12 +267,16 @@ public class StabilizerController extends ControllerBase {
         org.rajawali3d.math.Quaternion quaternion = new org.rajawali3d.math.Quaternion();
         org.rajawali3d.math.Matrix4 transform = new org.rajawali3d.math.Matrix4(rotations);
         if (type == GyroDeviceType.ONE) {
-            org.rajawali3d.math.Matrix4 fix = new org.rajawali3d.math.Matrix4(new float[]{
+            float[] values = transform.getFloatValues();
+            float[] signs = new float[]{
                 1,1,-1,1,
                 1,1,1,1,
                 -1,1,-1,-1,
-                1,1,1,1});
-            transform.leftMultiply(fix);
+                1,1,1,1};
+            for (int i = 0; i < 16; ++i) {
+                values[i] *= signs[i];
+            }
+            transform = new org.rajawali3d.math.Matrix4(values);
         }
         quaternion.fromMatrix(transform);
         double[] angle = RotationUtils.toEulerAngles(quaternion);
@@ -287,11 +291,16 @@ public class StabilizerController extends ControllerBase {
         org.rajawali3d.math.Matrix4 transform = new org.rajawali3d.math.Matrix4(rotations);
         transform.transpose();
         if (type != GyroDeviceType.ONE) {
-            transform.leftMultiply(new org.rajawali3d.math.Matrix4(new float[]{
+            float[] values = transform.getFloatValues();
+            float[] signs = new float[]{
                 1,1,-1,1,
                 1,1,1,1,
                 -1,1,-1,-1,
-                1,1,1,1}));
+                1,1,1,1};
+            for (int i = 0; i < 16; ++i) {
+                values[i] *= signs[i];
+            }
+            transform = new org.rajawali3d.math.Matrix4(values);
         }
         return transform;
     }
