@@ -44,7 +44,7 @@ public class PanoramaArrowSubscriber implements PanoramaSubscriber, ItemUpdateLi
                 DiffUtil2.calculateDiff(new PanoramaArrowDiffCallback(cachedItems, out), signalAdapter);
                 cachedItems = out;
             }
-        });
+        }, Throwable::printStackTrace);
     }
 
     @Override
