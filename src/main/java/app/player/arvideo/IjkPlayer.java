@@ -251,6 +251,11 @@ public class IjkPlayer implements MediaPlayerApi, Runnable {
             try {
                 player.stop();
                 state = PlayerState.STOPPED;
+            }
+            catch (Exception e) {
+                DebugLog.logError("error", "IJKPlayer stop has error !!!");
+            }
+            try {
                 player.release();
                 player = null;
                 if (host != null) {
@@ -370,6 +375,11 @@ public class IjkPlayer implements MediaPlayerApi, Runnable {
             try {
                 player.stop();
                 state = PlayerState.STOPPED;
+            }
+            catch (Exception e) {
+                Log.e("error", "IJKPlayer stop has error !!!");
+            }
+            try {
                 player.setOnPreparedListener(null);
                 player.setOnErrorListener(null);
                 player.setOnCompletionListener(null);
