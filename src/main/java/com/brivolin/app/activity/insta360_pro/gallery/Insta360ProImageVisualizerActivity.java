@@ -46,7 +46,7 @@ public class Insta360ProImageVisualizerActivity extends AppCompatActivity {
                     @Override
                     protected void onNewResultImpl(Bitmap bitmap) {
                         progressBar.setVisibility(View.GONE);
-                        imageView.setImageBitmap(bitmap);
+                        imageView.setImageBitmap(bitmap == null ? null : bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false));
                     }
 
                     @Override
