@@ -759,7 +759,7 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements Loca
 
                         @Override
                         public void onNewResultImpl(Bitmap bitmap) {
-                            previewImage.setImageBitmap(bitmap);
+                            previewImage.setImageBitmap(bitmap == null ? null : bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false));
                             if (previewLoader != null) {
                                 previewLoader.setVisibility(View.GONE);
                             }
