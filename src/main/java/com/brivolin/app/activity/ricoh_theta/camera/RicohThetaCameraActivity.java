@@ -176,7 +176,7 @@ public class RicohThetaCameraActivity extends AppCompatActivity implements HasSu
                 .subscribe(new BaseBitmapDataSubscriber() {
                     @Override
                     protected void onNewResultImpl(Bitmap bitmap) {
-                        pictureView.setImageBitmap(bitmap);
+                        pictureView.setImageBitmap(bitmap == null ? null : bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false));
                     }
 
                     @Override
