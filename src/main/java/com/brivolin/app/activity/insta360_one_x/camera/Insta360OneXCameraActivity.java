@@ -491,7 +491,7 @@ public class Insta360OneXCameraActivity extends AppCompatActivity implements Loc
         dataSource.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             public void onNewResultImpl(Bitmap result) {
-                previewImage.setImageBitmap(result);
+                previewImage.setImageBitmap(result == null ? null : result.copy(result.getConfig() != null ? result.getConfig() : Bitmap.Config.ARGB_8888, false));
                 if (previewLoader != null) {
                     previewLoader.setVisibility(View.GONE);
                 }
