@@ -54,6 +54,7 @@ public class FullDataGyroStabilizer implements GyroMatrixProvider {
             //有陀螺仪数据
             gyroItems = InfoListCodec.decodeGyroList(zentaBex.getVideoGyroData());
             defaultApply = zentaBex.isVideoGyroIsapply();
+            forceApplyRequested = defaultApply;
             timeOffset = zentaBex.getVideoGyroTimeOffset();
             gyroDataType = zentaBex.getVideoGyroDataType();
             String cameraType = zentaBex.getCameraType();
@@ -188,7 +189,7 @@ public class FullDataGyroStabilizer implements GyroMatrixProvider {
     @Override
     public float[] getMatrix(long ptsUs, boolean playOrSeekForward) {
         // Returns null when stabilization is off, so callers must handle null as "no transform".
-        if (!forceApplyRequested && !defaultApply) {
+        if (!forceApplyRequested) {
             return null;
         }
         if (gyroItems == null || gyroItems.isEmpty()) {
