@@ -77,7 +77,7 @@ public class GyroStabilizerDecoder implements GyroMatrixProvider {
      */
     @Override
     public float[] getMatrix(long sysRealTimeNanos, boolean isRawCodec) {
-        if (!forceApply && !defaultApply) {
+        if (!forceApply) {
             return null;
         }
         if (null == gyroItems || gyroItems.isEmpty()) {
@@ -145,6 +145,7 @@ public class GyroStabilizerDecoder implements GyroMatrixProvider {
         if (obj != null && obj.hasVideoGyroData()) {
             gyroItems = InfoListCodec.decodeGyroList(obj.getVideoGyroData());
             defaultApply = obj.isVideoGyroIsapply();
+            forceApply = defaultApply;
             timeOffset = obj.getVideoGyroTimeOffset();
             gyroDataType = obj.getVideoGyroDataType();
 
@@ -184,7 +185,7 @@ public class GyroStabilizerDecoder implements GyroMatrixProvider {
 
 
     public double[] getQuaternion(long timeStamp, boolean isRawStream) {
-        if (!forceApply && !defaultApply) {
+        if (!forceApply) {
             return null;
         }
         if (null == gyroItems || gyroItems.isEmpty()) {
