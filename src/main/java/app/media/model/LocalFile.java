@@ -180,6 +180,11 @@ public class LocalFile extends MediaItem {
     }
 
     @Override
+    public int hashCode() {
+        return Arrays.hashCode(getTags());
+    }
+
+    @Override
     public String getName() {
         if (name == null) {
             name = new File(getSourcePath()).getName();
