@@ -531,6 +531,11 @@ public class CameraFile extends MediaItem {
                 Arrays.equals(getTags(), ((CameraFile) o).getTags());
     }
 
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(tags);
+    }
+
     public static Logger loadDimensions() {
         return log;
     }
