@@ -207,8 +207,9 @@ public class FileManager {
                             fileInformation.setSize(fileItem.getOriginalFileSize());
 
                             // Type comes from the directory ending in ".mp4", ignoring case;
-                            // anything else, including other video formats, is reported as IMAGE.
-                            if (fileItem.getDirectory().toLowerCase(Locale.getDefault()).endsWith(VIDEO_FILE_EXTENSION)) {
+                            // anything else, including other video formats or an entry without a
+                            // directory, is reported as IMAGE.
+                            if (fileItem.getDirectory() != null && fileItem.getDirectory().toLowerCase(Locale.getDefault()).endsWith(VIDEO_FILE_EXTENSION)) {
                                 fileInformation.setType(FileType.VIDEO);
                             } else {
                                 fileInformation.setType(FileType.IMAGE);
