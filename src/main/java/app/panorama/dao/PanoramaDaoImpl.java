@@ -1522,12 +1522,15 @@ public final class PanoramaDaoImpl implements PanoramaDao {
         // The subquery finds the carousel position of the given panorama, and the outer query
         // takes the row with the smallest position strictly greater than it. If the id does not
         // exist, the subquery yields NULL, the comparison is never true, and no row comes back.
-        // Rows sharing the same position as the given one are skipped, not returned.
-        final String _sql = "SELECT panoramas.* FROM panoramas WHERE panoramas.panorama_position_in_carousel > (SELECT panoramas.panorama_position_in_carousel FROM panoramas WHERE panoramas.panorama_id = ?) ORDER BY panoramas.panorama_position_in_carousel LIMIT 1";
-        // The query holds exactly one bound argument, the panorama id. The acquired query object
+        // Rows sharing the same position as the given one are skipped, not returned. Only
+        // panoramas of the given panorama's tour are considered.
+        final String _sql = "SELECT panoramas.* FROM panoramas JOIN panoramas_groups ON panoramas.panorama_group_id = panoramas_groups.panoramas_group_id WHERE panoramas_groups.panoramas_group_tour_id = (SELECT panoramas_groups.panoramas_group_tour_id FROM panoramas JOIN panoramas_groups ON panoramas.panorama_group_id = panoramas_groups.panoramas_group_id WHERE panoramas.panorama_id = ?) AND panoramas.panorama_position_in_carousel > (SELECT panoramas.panorama_position_in_carousel FROM panoramas WHERE panoramas.panorama_id = ?) ORDER BY panoramas.panorama_position_in_carousel LIMIT 1";
+        // The query holds two bound arguments, both the panorama id. The acquired query object
         // is returned to Room's shared pool by release, so it must not be touched after that.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
+        query.bindLong(_argIndex, panoramaId);
+        _argIndex = 2;
         query.bindLong(_argIndex, panoramaId);
         // Querying is deferred into a Callable, so no __db work happens when this method
         // returns. The cursor is opened only when call runs.
@@ -9102,14 +9105,15 @@ public final class PanoramaDaoImpl implements PanoramaDao {
   public io.reactivex.Maybe<Panorama> findPreviousPanorama(final long startingPanoramaId) {
     // Only a strictly smaller position is taken, and the largest of those wins. Panoramas that
     // share the starting position are skipped. Without ORDER BY ... DESC the LIMIT would pick an
-    // arbitrary lower row. No tour or group filter is applied, so the search runs across all
-    // panoramas.
-    final String _sql = "SELECT panoramas.* FROM panoramas WHERE panoramas.panorama_position_in_carousel < (SELECT panoramas.panorama_position_in_carousel FROM panoramas WHERE panoramas.panorama_id = ?) ORDER BY panoramas.panorama_position_in_carousel DESC LIMIT 1";
-    // One bind slot is acquired, matching the single placeholder inside the subquery.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    // arbitrary lower row. Only panoramas of the starting panorama's tour are searched.
+    final String _sql = "SELECT panoramas.* FROM panoramas JOIN panoramas_groups ON panoramas.panorama_group_id = panoramas_groups.panoramas_group_id WHERE panoramas_groups.panoramas_group_tour_id = (SELECT panoramas_groups.panoramas_group_tour_id FROM panoramas JOIN panoramas_groups ON panoramas.panorama_group_id = panoramas_groups.panoramas_group_id WHERE panoramas.panorama_id = ?) AND panoramas.panorama_position_in_carousel < (SELECT panoramas.panorama_position_in_carousel FROM panoramas WHERE panoramas.panorama_id = ?) ORDER BY panoramas.panorama_position_in_carousel DESC LIMIT 1";
+    // Two bind slots are acquired, one for each subquery's placeholder.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    // If no panorama has this id, the subquery yields NULL, the comparison matches nothing, and
+    // If no panorama has this id, the subqueries yield NULL, the comparisons match nothing, and
     // the call returns null.
+    _statement.bindLong(_argIndex, startingPanoramaId);
+    _argIndex = 2;
     _statement.bindLong(_argIndex, startingPanoramaId);
     return io.reactivex.Maybe.fromCallable(new Callable<Panorama>() {
       // The query is released only once the callable itself is collected.
