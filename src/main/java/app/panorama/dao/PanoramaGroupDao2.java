@@ -1117,9 +1117,9 @@ public final class PanoramaGroupDao2 implements PanoramaGroupDao {
 
   @Override
   public List<PanoramasGroup> getGroupsWithPanoramas(final long tourId) {
-    // The inner JOIN on panoramas leaves out groups that have no panoramas. A group appears once
-    // for each panorama it holds, and default groups are left out.
-    final String _sql = "SELECT panoramas_groups.* FROM panoramas_groups JOIN tours ON panoramas_groups.panoramas_group_tour_id = tours.tour_id JOIN panoramas ON panoramas_groups.panoramas_group_id = panoramas.panorama_group_id WHERE tours.tour_id = ? AND panoramas_groups.panoramas_group_default_group = 0 ";
+    // The inner JOIN on panoramas leaves out groups that have no panoramas. GROUP BY returns each
+    // group once however many panoramas it holds, and default groups are left out.
+    final String _sql = "SELECT panoramas_groups.* FROM panoramas_groups JOIN tours ON panoramas_groups.panoramas_group_tour_id = tours.tour_id JOIN panoramas ON panoramas_groups.panoramas_group_id = panoramas.panorama_group_id WHERE tours.tour_id = ? AND panoramas_groups.panoramas_group_default_group = 0 GROUP BY panoramas_groups.panoramas_group_id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, tourId);
