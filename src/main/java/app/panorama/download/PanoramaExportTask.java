@@ -226,7 +226,7 @@ public class PanoramaExportTask {
 
                     @Override
                     public void onError(ErrorCode errorCode) {
-
+                        callback.onError(total);
                     }
                 });
             }
