@@ -273,16 +273,7 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
         org.rajawali3d.math.Quaternion quaternion = new org.rajawali3d.math.Quaternion();
         org.rajawali3d.math.Matrix4 transform = new org.rajawali3d.math.Matrix4(rotations);
         if (type == GyroDeviceType.ONE) {
-            float[] values = transform.getFloatValues();
-            float[] signs = new float[]{
-                1,1,-1,1,
-                1,1,1,1,
-                -1,1,-1,-1,
-                1,1,1,1};
-            for (int i = 0; i < 16; ++i) {
-                values[i] *= signs[i];
-            }
-            transform = new org.rajawali3d.math.Matrix4(values);
+            transform = flipSigns(transform);
         }
         quaternion.fromMatrix(transform);
         double[] angle = RotationUtils.toEulerAngles(quaternion);
@@ -297,16 +288,7 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
         org.rajawali3d.math.Matrix4 transform = new org.rajawali3d.math.Matrix4(rotations);
         transform.transpose();
         if (type != GyroDeviceType.ONE) {
-            float[] values = transform.getFloatValues();
-            float[] signs = new float[]{
-                1,1,-1,1,
-                1,1,1,1,
-                -1,1,-1,-1,
-                1,1,1,1};
-            for (int i = 0; i < 16; ++i) {
-                values[i] *= signs[i];
-            }
-            transform = new org.rajawali3d.math.Matrix4(values);
+            transform = flipSigns(transform);
         }
         return transform;
     }
@@ -391,6 +373,23 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
         } else {
             return org.rajawali3d.util.ArrayUtils.concatAllFloat(columnRotations);
         }
+    }
+
+    /**
+     * Multiplies the matrix element by element by the sign pattern that toQuaternion and toMatrix
+     * apply, here and in StabilizerController.
+     */
+    static org.rajawali3d.math.Matrix4 flipSigns(org.rajawali3d.math.Matrix4 transform) {
+        float[] values = transform.getFloatValues();
+        float[] signs = new float[]{
+            1,1,-1,1,
+            1,1,1,1,
+            -1,1,-1,-1,
+            1,1,1,1};
+        for (int i = 0; i < 16; ++i) {
+            values[i] *= signs[i];
+        }
+        return new org.rajawali3d.math.Matrix4(values);
     }
 
     public void setSource(org.rajawali3d.Object3D model) {

@@ -267,16 +267,7 @@ public class StabilizerController extends ControllerBase {
         org.rajawali3d.math.Quaternion quaternion = new org.rajawali3d.math.Quaternion();
         org.rajawali3d.math.Matrix4 transform = new org.rajawali3d.math.Matrix4(rotations);
         if (type == GyroDeviceType.ONE) {
-            float[] values = transform.getFloatValues();
-            float[] signs = new float[]{
-                1,1,-1,1,
-                1,1,1,1,
-                -1,1,-1,-1,
-                1,1,1,1};
-            for (int i = 0; i < 16; ++i) {
-                values[i] *= signs[i];
-            }
-            transform = new org.rajawali3d.math.Matrix4(values);
+            transform = RollingShutterSource.flipSigns(transform);
         }
         quaternion.fromMatrix(transform);
         double[] angle = RotationUtils.toEulerAngles(quaternion);
@@ -291,16 +282,7 @@ public class StabilizerController extends ControllerBase {
         org.rajawali3d.math.Matrix4 transform = new org.rajawali3d.math.Matrix4(rotations);
         transform.transpose();
         if (type != GyroDeviceType.ONE) {
-            float[] values = transform.getFloatValues();
-            float[] signs = new float[]{
-                1,1,-1,1,
-                1,1,1,1,
-                -1,1,-1,-1,
-                1,1,1,1};
-            for (int i = 0; i < 16; ++i) {
-                values[i] *= signs[i];
-            }
-            transform = new org.rajawali3d.math.Matrix4(values);
+            transform = RollingShutterSource.flipSigns(transform);
         }
         return transform;
     }
