@@ -348,7 +348,7 @@ public class FrameEncoder implements TextureEncoder.Listener, Runnable {
                     capture.setWidth(alignedWidth(rect));
                     capture.setHeight(alignedHeight(rect));
                     capture.setOffsetX(rect.left);
-                    capture.setOffsetY(rect.width() - rect.right);
+                    capture.setOffsetY(height - rect.bottom);
                     capture.getSurface().apply();
                     capture.update();
                 }
@@ -362,15 +362,15 @@ public class FrameEncoder implements TextureEncoder.Listener, Runnable {
 
     public class EncodeTask implements Runnable {
 
-        boolean stopped;
+        volatile boolean stopped;
 
-        boolean cancelled;
+        volatile boolean cancelled;
 
-        boolean running;
+        volatile boolean running;
 
-        boolean releaseOnFinish;
+        volatile boolean releaseOnFinish;
 
-        Semaphore doneSemaphore;
+        Semaphore doneSemaphore = new Semaphore(0);
 
         @Override
         public void run() {
@@ -389,7 +389,7 @@ public class FrameEncoder implements TextureEncoder.Listener, Runnable {
                 if (!releaseOnFinish) {
                     stopEncoder();
                 }
-                // doneSemaphore is created by stopAndWait only while the task is running.
+                // doneSemaphore is created with the task.
                 // Releasing it here wakes the thread that is waiting for the loop to exit.
                 if (doneSemaphore != null) {
                     doneSemaphore.release();
@@ -506,7 +506,6 @@ public class FrameEncoder implements TextureEncoder.Listener, Runnable {
             stopped = true;
             releaseOnFinish = false;
             if (running) {
-                doneSemaphore = new Semaphore(0);
                 try {
                     doneSemaphore.acquire();
                 } catch (InterruptedException e) {
