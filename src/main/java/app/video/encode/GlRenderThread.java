@@ -222,6 +222,7 @@ public class GlRenderThread {
     }
 
     public void releaseAndWait() {
+        final Semaphore done = new Semaphore(0);
         postTask(new Runnable() {
 
             @Override
@@ -230,39 +231,35 @@ public class GlRenderThread {
                 if (eglCore != null && eglSurface != null) {
                     eglCore.unbindSurface(eglSurface);
                 }
-                doneSemaphore.release();
+                done.release();
             }
 
         });
 
         // Waits up to 1.5 s for the GL thread to run the task
         try {
-            // If the GL thread does not respond within 1.5 s, a permit is released so the
-            // semaphore balance is kept once the late task also releases. That leaves one extra
-            // permit, which the next wait will pick up straight away.
-            if (!doneSemaphore.tryAcquire(1500, TimeUnit.MILLISECONDS)) {
-                doneSemaphore.release();
-            }
+            // If the GL thread does not respond within 1.5 s, the wait gives up. A late task
+            // releases only this call's own semaphore, so later waits are not affected.
+            done.tryAcquire(1500, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
     }
 
     public void stopSync() {
+        final Semaphore done = new Semaphore(0);
         postTask(new Runnable() {
 
             @Override
             public void run() {
                 drawFrame();
-                doneSemaphore.release();
+                done.release();
             }
 
         });
 
         try {
-            if (!doneSemaphore.tryAcquire(1500, TimeUnit.MILLISECONDS)) {
-                doneSemaphore.release();
-            }
+            done.tryAcquire(1500, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
@@ -351,7 +348,7 @@ public class GlRenderThread {
 
     /**
      * Runs on the GL thread itself. quit() ends the loop only after this task returns, so join()
-     * here waits on the current thread.
+     * is skipped when called from the GL thread.
      */
     private void quitThread() {
         Looper looper = Looper.myLooper();
@@ -361,7 +358,9 @@ public class GlRenderThread {
         }
 
         try {
-            glThread.join();
+            if (Thread.currentThread() != glThread) {
+                glThread.join();
+            }
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
