@@ -216,7 +216,7 @@ public class TextureComposer implements TextureAdapter.AdapterHost {
                 // 4000x2000 gives 4x2.
                 sizedModel = new PlanarRenderModel(renderer.getRenderName(),
                         4.0f,
-                        1.0f * 4 * source.getHeight() / source.getWidth());
+                        1.0f * 4 * h / w);
             }
 
             // Moves or resizes the plane when view and source aspect differ. For top-bottom with
@@ -454,7 +454,7 @@ public class TextureComposer implements TextureAdapter.AdapterHost {
             }
 
             // The seek position is formatted with %f, for example 0.500000.
-            composer.setOption(String.format(Locale.getDefault(), "ARCompose:SeekPos=%f", seekPos));
+            composer.setOption(String.format(Locale.US, "ARCompose:SeekPos=%f", seekPos));
             applySphericalType(mediaSource);
             composer.setOutput(outputPath);
 
