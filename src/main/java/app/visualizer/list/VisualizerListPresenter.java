@@ -2,6 +2,7 @@ package app.visualizer.list;
 
 import app.panorama.AngleCalculator;
 import androidx.recyclerview.widget.DiffUtil;
+import android.util.Log;
 
 import app.api.ServiceLocator;
 import app.callback.ItemList;
@@ -157,7 +158,7 @@ public class VisualizerListPresenter implements ItemChangeListener<Panorama> {
         subscription = this.repository.getRepository().getGroupPanoramas(panorama.getId())
                 .subscribe(groupItems -> {
                     applyItems(panorama, groupItems);
-                });
+                }, error -> Log.w("VisualizerListPresenter", "Group load failed", error));
     }
 
     private void addItems(List<Panorama> groupItems) {
