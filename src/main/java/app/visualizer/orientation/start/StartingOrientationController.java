@@ -145,7 +145,7 @@ public class StartingOrientationController implements VisualizerListView, Rotati
                 .ignoreElement()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> controller.detach());
+                .subscribe(() -> controller.detach(), throwable -> controller.detach());
         // Shown right away, before the save has finished.
         snackbarHost.showById(COMPLETE_KEY);
     }
