@@ -33,7 +33,7 @@ public class ArcLoader {
     dispose();
 
     subscription =
-        Flowable.zip(
+        Flowable.combineLatest(
                 pose.getRepository().loadItem(panorama.getPrimaryMode().getId()),
                 pose.getRepository().loadItem(panorama.getSecondaryMode().getId()),
                 (primary, secondary) -> {
@@ -54,6 +54,9 @@ public class ArcLoader {
                   // The newest state replaces the stored one before the listener sees it.
                   this.panorama = panorama;
                   listener.onArcUpdated(this.panorama);
+                },
+                throwable -> {
+                  // A failed load keeps the last delivered state.
                 });
   }
 
