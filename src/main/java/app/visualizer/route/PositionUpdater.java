@@ -41,7 +41,7 @@ public class PositionUpdater {
                 LatLng anchor;
                 if (second.getInfo().hasHeadingFlag()) {
                     anchor = second.getInfo().toLatLng();
-                } else if (tour.getLocation() != null) {
+                } else if (tour != null && tour.getLocation() != null) {
                     anchor = tour.getLocation().toLatLng();
                 } else {
                     anchor = new LatLng(0.0, 0.0);
