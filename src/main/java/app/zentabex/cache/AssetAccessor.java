@@ -75,6 +75,7 @@ public class AssetAccessor implements DataAccessor  {
         if (stream != null) {
             size = stream.available();
             stream.close();
+            openAt(0);
         }
     }
 
