@@ -73,9 +73,9 @@ public class HttpAccessor  implements  DataAccessor {
         Log.i("HttpAccessor","read buffer,remaining:"+available+";length:"+b.length);
         // Refetches when the buffer lacks b.length bytes or does not reach back to position.
         if(available < b.length || fileSize-position > bufferedCount) {
-            // Grows the tail by at least 2 MiB beyond what is buffered, or up to position if that
-            // is further back.
-            int size = (int) Math.max(fileSize - position, bufferedCount + 2 *1024*1024);
+            // Grows the tail by 2 MiB beyond what is buffered, or up to position if that is
+            // further back, but never past the whole file.
+            int size = (int) Math.min(fileSize, Math.max(fileSize - position, bufferedCount + 2 *1024*1024));
             fillBuffer(size);
         }
         Log.i("HttpAccessor","contentBuffer;pos:"+buffer.position()+";capacity:"+buffer.capacity());
@@ -105,6 +105,8 @@ public class HttpAccessor  implements  DataAccessor {
             body.close();
         }else {
             Log.e("wwww","http open error:"+res.code());
+            res.close();
+            throw new IOException("http open error:"+res.code());
         }
         if (call != null) {
             call.cancel();
@@ -127,6 +129,8 @@ public class HttpAccessor  implements  DataAccessor {
             this.stream = responseBody.byteStream();
         }else{
             Log.e("wwww","http open error:"+res.code());
+            res.close();
+            throw new IOException("http open error:"+res.code());
         }
     }
 
@@ -154,7 +158,9 @@ public class HttpAccessor  implements  DataAccessor {
         }
         Log.i("HttpAccessor","copy orignal data:currentbuffer:"+currentBuffer.capacity()+";pos:"+currentBuffer.position()+";bufferToread:"+bufferToRead);
         // Fetches the bytes just before the old tail, starting neededSize bytes from the file end.
-        openRange(fileSize - neededSize,bufferToRead);
+        if(bufferToRead > 0) {
+            openRange(fileSize - neededSize,bufferToRead);
+        }
         byte[] data = new byte[bufferToRead];
         int len = 0;
         if(stream != null) {
