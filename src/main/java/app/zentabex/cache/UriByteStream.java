@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
@@ -17,6 +19,8 @@ public class UriByteStream implements DataAccessor {
     public WeakReference<Context> mContextRef;
     public Uri mUri;
     public AssetFileDescriptor mFd;
+    private FileInputStream mIn;
+    private FileOutputStream mOut;
 
     public UriByteStream(Context context, Uri uri){
         // Held weakly, so open2 cannot reach the resolver once the context has been collected.
@@ -27,40 +31,44 @@ public class UriByteStream implements DataAccessor {
 
     @Override
     public long size2() throws IOException {
-        // Each call opens a new stream on the descriptor, so the size is that of the whole backing
+        // Uses the shared stream on the descriptor, so the size is that of the whole backing
         // file.
-        return mFd.createInputStream().getChannel().size();
+        return in().getChannel().size();
     }
 
     @Override
     public void writeByte(int b) throws IOException {
-        mFd.createOutputStream().write(b);
+        out().write(b);
     }
 
     @Override
     public void seek(long position) throws IOException {
-        // Sets the position of a fresh stream's channel, which this method then drops.
-        mFd.createInputStream().getChannel().position(position);
+        // Sets the position of the shared stream's channel.
+        in().getChannel().position(position);
     }
 
     @Override
     public void writeString(String value) throws IOException {
         // Encodes with the platform default charset, so the bytes written depend on the device.
-        mFd.createOutputStream().write(value.getBytes());
+        out().write(value.getBytes());
     }
 
     @Override
     public void writeBytes(byte[] b) throws IOException {
-        mFd.createOutputStream().write(b);
+        out().write(b);
     }
 
     @Override
     public int read2(byte[] b) throws IOException {
-        return mFd.createInputStream().read(b);
+        return in().read(b);
     }
 
     @Override
     public void close() throws IOException {
+        if (mIn != null) mIn.close();
+        if (mOut != null) mOut.close();
+        mIn = null;
+        mOut = null;
         mFd.close();
         // Cleared so any later call other than open2 fails rather than reaching a closed
         // descriptor.
@@ -69,12 +77,24 @@ public class UriByteStream implements DataAccessor {
 
     @Override
     public void truncate2(long size) throws IOException {
-        mFd.createOutputStream().getChannel().truncate(size);
+        out().getChannel().truncate(size);
     }
 
     @Override
     public void open2(String mode) throws FileNotFoundException {
         // The mode string goes straight to the content resolver.
         mFd = mContextRef.get().getContentResolver().openAssetFileDescriptor(mUri, mode);
+        mIn = null;
+        mOut = null;
+    }
+
+    private FileInputStream in() throws IOException {
+        if (mIn == null) mIn = mFd.createInputStream();
+        return mIn;
+    }
+
+    private FileOutputStream out() throws IOException {
+        if (mOut == null) mOut = mFd.createOutputStream();
+        return mOut;
     }
 }
