@@ -54,6 +54,7 @@ public class CameraAnimator implements Animator.AnimatorListener, ValueAnimator.
 
     @Override
     public void onAnimationStart(Animator animator) {
+        controllerStarted = false;
         if(controller != null && controller.isPlaying()) {
             controller.pause();
             controllerStarted = true;
