@@ -27,7 +27,7 @@ public class SetControllerInformationCommand extends AbstractCommand {
             Date date = new Date();
             // Example output for UTC+9 with the year, month and time left symbolic:
             // yyyy/MM/dd-HH:mm:ss-[+09:00]. The time is captured at construction, not when sent.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd-HH:mm:ss-[ZZZZZ]", Locale.getDefault());
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd-HH:mm:ss-[ZZZZZ]", Locale.US);
             timeText = sdf.format(date);
         } else if (CommandId.SET_TOUCH_TIME_INFORMATION_PHONE_CAMERA.equals(this.commandId)) {
             // Passing null extras marks the request invalid with -1; an empty array throws
