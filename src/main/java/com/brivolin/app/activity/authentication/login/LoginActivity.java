@@ -273,6 +273,8 @@ public class LoginActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onError(ErrorCode errorCode) {
+                                        setLoading(LoginActivity.this, false);
+                                        Toasty.error(getApplicationContext(), getString(R.string.toast_login_fail), 0).show();
                                     }
                                 });
                             }
