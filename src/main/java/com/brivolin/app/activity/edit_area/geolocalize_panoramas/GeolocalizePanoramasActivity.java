@@ -1368,7 +1368,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
         ConstraintSet currentTransition = new ConstraintSet();
         currentTransition.clone(operationLayout);
         // The base constraints are cloned from the inflated layout, and restoreBaseLayout returns
-        // to them. The EDIT and CONNECT_CONTROLS states start as empty sets.
+        // to them. The EDIT and CONNECT_CONTROLS states start as copies of the inflated layout.
         constraintStateManager = new ConstraintStateManager(currentTransition, operationLayout);
 
         ConstraintSet editState = new ConstraintSet();
