@@ -243,6 +243,9 @@ public class LayersView extends Fragment implements SizeListener, View.OnClickLi
             // After each step the button's own enabled state follows the remaining scroll room,
             // and the opposite button is re-enabled.
             case R.id.ib_layers_down:
+                if (layersScroller == null) {
+                    break;
+                }
                 layersScroller.scrollDown();
                 if (!layersScroller.canScrollDown()) {
                     view.setEnabled(false);
@@ -252,6 +255,9 @@ public class LayersView extends Fragment implements SizeListener, View.OnClickLi
                 }
                 break;
             case R.id.ib_layers_up:
+                if (layersScroller == null) {
+                    break;
+                }
                 layersScroller.scrollUp();
                 if (!layersScroller.canScrollUp()) {
                     view.setEnabled(false);
