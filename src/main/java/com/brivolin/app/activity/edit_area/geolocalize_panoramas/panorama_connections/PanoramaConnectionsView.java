@@ -156,8 +156,8 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
                     break;
                 case R.id.ib_operation_confirm:
                     // Confirm writes all queued changes through flushAll and resets only on
-                    // success; on error the flag stays set, so later confirm or abort taps are
-                    // ignored.
+                    // success; on error the flag is cleared, so confirm or abort can be tapped
+                    // again.
                     isOperationAborted = true;
 
                     actionProcessor.flushAll(getContext(), new ResultCallback<Void>() {
@@ -168,7 +168,7 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
 
                         @Override
                         public void onError(ErrorCode errorCode) {
-
+                            isOperationAborted = false;
                         }
                     });
 
