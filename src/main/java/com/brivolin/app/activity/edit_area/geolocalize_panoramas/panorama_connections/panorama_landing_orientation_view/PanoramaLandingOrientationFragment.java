@@ -73,7 +73,7 @@ public class PanoramaLandingOrientationFragment extends Fragment implements View
     public Panorama sourcePanorama;
 
     /**
-     * Blocks a second save or abort until bind resets it. Any tap sets it, even one that triggers
+     * Blocks a second save or abort until bind or a failed save resets it. Any tap sets it, even one that triggers
      * no action.
      */
     public boolean clicked;
@@ -215,6 +215,8 @@ public class PanoramaLandingOrientationFragment extends Fragment implements View
         float angle = sourcePanorama.getHeading() + sliderView.getPanoramaSlider().getRotation() - angleOffset;
         float adjustedAngle = ServiceLocator.getStorageService().normalizeAngle(angle);
 
+        final Panorama savedPanorama = sourcePanorama;
+        final float previousHeading = savedPanorama.getHeading();
         sourcePanorama.setHeading(adjustedAngle);
 
         connectionRepository.getRepository().persistItem(sourcePanorama, new ResultCallback<Panorama>() {
@@ -223,10 +225,12 @@ public class PanoramaLandingOrientationFragment extends Fragment implements View
                 hideLanding();
             }
 
-            // On failure the overlay stays open, and clicked keeps both buttons inactive until the
-            // next bind.
+            // On failure the overlay stays open, the previous heading is restored and both buttons
+            // become active again.
             @Override
             public void onError(ErrorCode error) {
+                savedPanorama.setHeading(previousHeading);
+                clicked = false;
             }
         });
     }
