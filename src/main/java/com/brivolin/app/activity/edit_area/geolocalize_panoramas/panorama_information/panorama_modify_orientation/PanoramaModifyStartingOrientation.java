@@ -134,6 +134,8 @@ public class PanoramaModifyStartingOrientation extends Fragment implements Visib
         
         // The stored yaw is shifted by a half turn before the rotation is added. The sum is then
         // normalised and shifted back before it is stored.
+        final float previousYaw = panoramaInfo.getPanorama().getStartingYaw();
+        final float previousRotation = panoramaCanvas.getPanoramaSlider().getRotation();
         float newOrientation = PanoramaGestureController.addHalfTurn(panoramaInfo.getPanorama().getStartingYaw()) +
                 panoramaCanvas.getPanoramaSlider().getRotation();
 
@@ -167,7 +169,13 @@ public class PanoramaModifyStartingOrientation extends Fragment implements Visib
             }
 
             @Override
-            public void onError(ErrorCode error) {}
+            public void onError(ErrorCode error) {
+
+                // Restores the unsaved yaw and the slider rotation so the user can confirm again.
+                panoramaInfo.getPanorama().setStartingYaw(previousYaw);
+                panoramaCanvas.setAlteration(previousYaw);
+                panoramaCanvas.getPanoramaSlider().setRotation(previousRotation);
+            }
         });
     }
 
