@@ -58,6 +58,8 @@ public class CreateEditGroupActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(ErrorCode error) {
+                    Toasty.error(getApplicationContext(), getString(R.string.general_strings_unkown_error), Toast.LENGTH_SHORT).show();
+                    finish();
                 }
             });
         }
