@@ -103,21 +103,21 @@ public class VisualizerBuilderFragment extends Fragment implements VisualizerFil
         super.onActivityCreated(savedInstanceState);
         firstLoad = true;
         viewModel = ViewModelProviders.of(getActivity()).get(MapItemViewModel.class);
-        // Observers are registered with the fragment as owner, so they outlive onDestroyView and
-        // may fire while bound views are null.
-        viewModel.getDetails().observe(this, detailsEvent -> handlePanoramaChange(detailsEvent));
-        viewModel.getEditState().observe(this, state -> handleBuilderState(state));
-        viewModel.getPageState().observe(this, state -> handleCarouselState(state));
+        // Observers are registered with the view lifecycle as owner, so they are removed at
+        // onDestroyView.
+        viewModel.getDetails().observe(getViewLifecycleOwner(), detailsEvent -> handlePanoramaChange(detailsEvent));
+        viewModel.getEditState().observe(getViewLifecycleOwner(), state -> handleBuilderState(state));
+        viewModel.getPageState().observe(getViewLifecycleOwner(), state -> handleCarouselState(state));
         // Both VR and back buttons follow the same processing flag; hidden buttons stay INVISIBLE
         // so the layout does not shift.
-        viewModel.getProcessing().observe(this, enabled -> panoramaVisualizerView.setVrButtonVisibility(enabled ? View.VISIBLE : View.INVISIBLE));
-        viewModel.getProcessing().observe(this, enabled -> panoramaVisualizerView.setBackButtonVisibility(enabled ? View.VISIBLE : View.INVISIBLE));
-        viewModel.getMode().observe(this, mode -> updateActionButtons(mode));
+        viewModel.getProcessing().observe(getViewLifecycleOwner(), enabled -> panoramaVisualizerView.setVrButtonVisibility(enabled ? View.VISIBLE : View.INVISIBLE));
+        viewModel.getProcessing().observe(getViewLifecycleOwner(), enabled -> panoramaVisualizerView.setBackButtonVisibility(enabled ? View.VISIBLE : View.INVISIBLE));
+        viewModel.getMode().observe(getViewLifecycleOwner(), mode -> updateActionButtons(mode));
         // The method reference captures markerController's current result observer at registration
         // time.
-        viewModel.getResult().observe(this, markerController.getOrientationHandler()::applySensorData);
-        viewModel.getReady().observe(this, ready -> showRotateHint(ready));
-        viewModel.getStatus().observe(this, status -> handleAction(status));
+        viewModel.getResult().observe(getViewLifecycleOwner(), markerController.getOrientationHandler()::applySensorData);
+        viewModel.getReady().observe(getViewLifecycleOwner(), ready -> showRotateHint(ready));
+        viewModel.getStatus().observe(getViewLifecycleOwner(), status -> handleAction(status));
         panoramaViewModel = ViewModelProviders.of(getActivity()).get(SelectionViewModel.class);
         markerController.setSink(viewModel);
         touchHelper.setView(getActivity().findViewById(android.R.id.content));
