@@ -145,30 +145,30 @@ public class CarouselBuilderFragment extends Fragment implements
         // primary/secondary toggles and selection. Observers fire in registration order for each
         // emission.
         carouselViewModel = ViewModelProviders.of(getActivity()).get(DualToggleViewModel.class);
-        carouselViewModel.getPrimary().observe(this, this::setReorderEnabled);
-        carouselViewModel.getSecondary().observe(this, this::animateToggle);
-        carouselViewModel.getSecondary().observe(this, this::handleUnselected);
-        carouselViewModel.getPrimary().observe(this, this::setCarouselActive);
-        carouselViewModel.getPrimary().observe(this, this::updateShuffleIcon);
-        carouselViewModel.getSecondary().observe(this, this::setShuffling);
-        carouselViewModel.getPrimary().observe(this, this::setReorderEnabled);
+        carouselViewModel.getPrimary().observe(getViewLifecycleOwner(), this::setReorderEnabled);
+        carouselViewModel.getSecondary().observe(getViewLifecycleOwner(), this::animateToggle);
+        carouselViewModel.getSecondary().observe(getViewLifecycleOwner(), this::handleUnselected);
+        carouselViewModel.getPrimary().observe(getViewLifecycleOwner(), this::setCarouselActive);
+        carouselViewModel.getPrimary().observe(getViewLifecycleOwner(), this::updateShuffleIcon);
+        carouselViewModel.getSecondary().observe(getViewLifecycleOwner(), this::setShuffling);
+        carouselViewModel.getPrimary().observe(getViewLifecycleOwner(), this::setReorderEnabled);
         // panoramaLoader is created in setupCarousel from onCreateView, which runs before
         // onActivityCreated, so the method reference is already non-null here.
-        carouselViewModel.getPrimary().observe(this, panoramaLoader::onVisibilityChanged);
+        carouselViewModel.getPrimary().observe(getViewLifecycleOwner(), panoramaLoader::onVisibilityChanged);
 
         selectionViewModel = ViewModelProviders.of(getActivity()).get(MapItemViewModel.class);
-        selectionViewModel.getResult().observe(this, this::loadPanoramas);
+        selectionViewModel.getResult().observe(getViewLifecycleOwner(), this::loadPanoramas);
         // A details state with no mode is ignored, so a cleared selection never reaches the
         // presenter.
-        selectionViewModel.getDetails().observe(this, state -> {
+        selectionViewModel.getDetails().observe(getViewLifecycleOwner(), state -> {
             if(state != null && state.getMode() != null) {
                 panoramaLoader.onPanoramaSelected(state.getMode());
             }
         });
 
         modeViewModel = ViewModelProviders.of(getActivity()).get(SelectionViewModel.class);
-        modeViewModel.getSelection().observe(this, this::onCarouselModeChanged);
-        modeViewModel.getEnabled().observe(this, this::setMainVisible);
+        modeViewModel.getSelection().observe(getViewLifecycleOwner(), this::onCarouselModeChanged);
+        modeViewModel.getEnabled().observe(getViewLifecycleOwner(), this::setMainVisible);
 
         // Snackbars attach to the activity content view rather than this fragment's layout, so
         // they stay visible while clMain is INVISIBLE.
