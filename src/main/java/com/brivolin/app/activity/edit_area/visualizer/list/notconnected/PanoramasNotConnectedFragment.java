@@ -208,25 +208,25 @@ public class PanoramasNotConnectedFragment extends Fragment implements View.OnCl
     connectionViewModel = ViewModelProviders.of(getActivity()).get(DetailViewModel.class);
     // The method reference reads arrowPresenter now, so it relies on onCreateView having already
     // created the presenter.
-    connectionViewModel.getDetail().observe(this, arrowPresenter::applyFilter);
+    connectionViewModel.getDetail().observe(getViewLifecycleOwner(), arrowPresenter::applyFilter);
 
     arrowViewModel = ViewModelProviders.of(getActivity()).get(MapItemViewModel.class);
     // Only non-null modes are forwarded, so clearing the selection leaves the last detail item in
     // place.
-    arrowViewModel.getDetails().observe(this, state -> {
+    arrowViewModel.getDetails().observe(getViewLifecycleOwner(), state -> {
       if (state != null && state.getMode() != null) {
         connectionViewModel.updateItem(state.getMode());
       }
     });
 
-    arrowViewModel.getResult().observe(this, connectionViewModel::updateInfo);
+    arrowViewModel.getResult().observe(getViewLifecycleOwner(), connectionViewModel::updateInfo);
 
     toggleViewModel = ViewModelProviders.of(getActivity()).get(SelectionViewModel.class);
-    toggleViewModel.getSelection().observe(this, this::onToggleStateChanged);
-    toggleViewModel.getEnabled().observe(this, this::setVisible);
+    toggleViewModel.getSelection().observe(getViewLifecycleOwner(), this::onToggleStateChanged);
+    toggleViewModel.getEnabled().observe(getViewLifecycleOwner(), this::setVisible);
 
     filterViewModel = ViewModelProviders.of(getActivity()).get(ModeViewModel.class);
-    filterViewModel.getMode().observe(this, this::applyFilter);
+    filterViewModel.getMode().observe(getViewLifecycleOwner(), this::applyFilter);
     // Resets the shared filter to ALL each time the activity is created, overriding any earlier
     // mode.
     filterViewModel.setMode(PanoramaFilter.ALL);
@@ -388,6 +388,7 @@ public class PanoramasNotConnectedFragment extends Fragment implements View.OnCl
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe((Consumer<Panorama>) panorama -> {
                 snackbarManager.showById(UNSETTING_SNACKBAR_KEY);
+              }, (Consumer<Throwable>) throwable -> {
               });
         }
         break;
