@@ -209,6 +209,13 @@ public class PanoramasMapFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+
+        mvPanoramasMap.onStop();
+    }
+
+    @Override
     @OnClick(R.id.ib_panoramas_map_toggler)
     public void onClick(View view) {
 
