@@ -55,8 +55,8 @@ public class ProjectListView extends Fragment {
     public List<PlaceUpdate> projects;
 
     /**
-     * A new adapter is made on every call; it is attached only when the list is non-empty, so an
-     * empty or null list leaves the last adapter showing behind the empty text.
+     * A new adapter is made and attached on every call, so an empty or null list shows no stale
+     * projects behind the empty text.
      */
     private void updateProjectList() {
 
@@ -78,9 +78,11 @@ public class ProjectListView extends Fragment {
             } else {
 
                 noProjectsText.setVisibility(View.VISIBLE);
+                projectRecyclerView.setAdapter(projectAdapter);
             }
         }else{
             noProjectsText.setVisibility(View.VISIBLE);
+            projectRecyclerView.setAdapter(projectAdapter);
         }
     }
 
