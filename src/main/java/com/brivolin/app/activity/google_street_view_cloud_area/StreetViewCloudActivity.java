@@ -263,11 +263,16 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isMapStyleHybrid", hybridMapStyle);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(@NonNull Bundle outState,
                                     @NonNull PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
-        outState.putBoolean("isMapStyleHybrid", hybridMapStyle);
-        mapView.onSaveInstanceState(outState);
     }
 
     @Override
