@@ -7,6 +7,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -90,7 +91,8 @@ public class OnlinePreviewActivity extends AppCompatActivity {
 
             @Override
             public void onError(ErrorCode code) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(OnlinePreviewActivity.this, R.string.general_strings_unkown_error, Toast.LENGTH_LONG).show();
             }
         });
     }
