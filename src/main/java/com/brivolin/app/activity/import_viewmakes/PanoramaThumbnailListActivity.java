@@ -113,20 +113,28 @@ public class PanoramaThumbnailListActivity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void onError(ErrorCode code) {}
+                                    public void onError(ErrorCode code) {
+                                        loadingBar.setVisibility(View.GONE);
+                                        emptyImage.setVisibility(View.VISIBLE);
+                                        emptyText.setVisibility(View.VISIBLE);
+                                    }
                                 });
                             }
 
                             @Override
                             public void onError(ErrorCode code) {
-
+                                loadingBar.setVisibility(View.GONE);
+                                emptyImage.setVisibility(View.VISIBLE);
+                                emptyText.setVisibility(View.VISIBLE);
                             }
                         });
             }
 
             @Override
             public void onError(ErrorCode code) {
-
+                loadingBar.setVisibility(View.GONE);
+                emptyImage.setVisibility(View.VISIBLE);
+                emptyText.setVisibility(View.VISIBLE);
             }
         });
 
