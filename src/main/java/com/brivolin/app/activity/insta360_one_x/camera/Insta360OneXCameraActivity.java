@@ -546,7 +546,9 @@ public class Insta360OneXCameraActivity extends AppCompatActivity implements Loc
 
                     @Override
                     public void onError(ErrorCode error) {
-                        // nothing to do on error
+                        // notify the user and restart the preview stream
+                        Toasty.error(Insta360OneXCameraActivity.this, getString(R.string.importing_request_fail), Toast.LENGTH_SHORT).show();
+                        startPreviewStream();
                     }
                 });
     }
