@@ -118,7 +118,7 @@ public class Insta360OneXConnectionActivity extends AppCompatActivity {
     private void searchCamera() {
         Log.d("XXX", "ricerco...");
         // Cleared here so a not-ready status arriving during the search shows the offline state;
-        // showCameraOffline sets it back to true so a later READY event reveals the buttons.
+        // showCameraOffline sets it back to true.
         waitingForCamera = false;
         galleryCameraChoice.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
@@ -276,8 +276,7 @@ public class Insta360OneXConnectionActivity extends AppCompatActivity {
         }
         galleryCameraChoice.setVisibility(View.GONE);
         connectionChoice.setVisibility(View.VISIBLE);
-        // Set to true so the next READY event switches the screen to the gallery and camera
-        // choice.
+        // Set to true so further not-ready events leave the offline state as it is.
         waitingForCamera = true;
     }
 
@@ -324,7 +323,7 @@ public class Insta360OneXConnectionActivity extends AppCompatActivity {
                 Log.d("XXX","Camera Ready");
 
                 // Showing camera and gallery button
-                if (waitingForCamera) {
+                if (!cameraReady) {
 
                     progressBar.setVisibility(View.GONE);
                     connectionChoice.setVisibility(View.GONE);
@@ -402,6 +401,17 @@ public class Insta360OneXConnectionActivity extends AppCompatActivity {
 
         if (cameraConnector != null) {
             cameraConnector.disconnect(PhotoProcessor.ConnectionType.AP);
+        }
+
+        if (networkCallback != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            final ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (connectivityManager != null) {
+                try {
+                    connectivityManager.unregisterNetworkCallback(networkCallback);
+                } catch (IllegalArgumentException exc) {
+                    // Ignore, this means that there is no callback
+                }
+            }
         }
     }
 
