@@ -265,6 +265,27 @@ public class Insta360ProConnectionActivity extends AppCompatActivity implements 
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // The network request is released and the process is no longer bound to the camera Wi-Fi.
+        if (Build.VERSION.SDK_INT >= 21 && networkCallback != null) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+            if (connectivityManager != null) {
+                try {
+                    connectivityManager.unregisterNetworkCallback(networkCallback);
+                } catch (IllegalArgumentException e) {
+                    // Already unregistered — safe to ignore
+                }
+                if (Build.VERSION.SDK_INT < 23) {
+                    ConnectivityManager.setProcessDefaultNetwork(null);
+                } else {
+                    connectivityManager.bindProcessToNetwork(null);
+                }
+            }
+        }
+        super.onDestroy();
+    }
+
     private void setupClickListeners() {
         galleryButton.setOnClickListener(new View.OnClickListener() {
             @Override
