@@ -151,6 +151,9 @@ public class ViewPanoramaActivity extends AppCompatActivity implements View.OnCl
                     return panoramaRepository.getRepository().saveItem(panorama);
                 })).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<Panorama>) saved -> {
                     loadPanorama(saved.getId());
+                }, (io.reactivex.functions.Consumer<Throwable>) error -> {
+                    es.dmoral.toasty.Toasty.error(getApplicationContext(),
+                            getString(R.string.panorama_editor_nadir_creation_fail), 0).show();
                 });
 
     }
