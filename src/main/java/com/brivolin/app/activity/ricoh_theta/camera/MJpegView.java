@@ -48,8 +48,8 @@ public class MJpegView extends SurfaceView implements SurfaceHolder.Callback{
 
             int left = (surfaceWidth / 2) - (width / 2);
             int top = (surfaceHeight / 2) - (height / 2);
-            // the image is stretched across the full surface width
-            return new Rect(0, top, surfaceWidth, top + height);
+            // the image is centred on the surface, keeping its aspect ratio
+            return new Rect(left, top, left + width, top + height);
         }
 
         @Override
