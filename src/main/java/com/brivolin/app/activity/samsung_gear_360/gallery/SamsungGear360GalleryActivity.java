@@ -65,6 +65,7 @@ public class SamsungGear360GalleryActivity extends AppCompatActivity implements 
     public TextView emptyView;
     public Button importButton;
     public int pending;
+    public boolean queued;
     public long tourId;
 
     @Override
@@ -173,6 +174,7 @@ public class SamsungGear360GalleryActivity extends AppCompatActivity implements 
             }
         }
         pending = selected.size();
+        queued = false;
         if (!selected.isEmpty()) importNext(selected);
     }
 
@@ -181,6 +183,7 @@ public class SamsungGear360GalleryActivity extends AppCompatActivity implements 
         selected.remove(0).loadDetail(new ResultCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
+                queued = true;
                 if (--pending == 0) {
                     startService(new Intent(SamsungGear360GalleryActivity.this, ImageDownloaderService.class));
                     Toasty.success(getApplicationContext(), getString(R.string.importing_request_done)).show();
@@ -194,7 +197,14 @@ public class SamsungGear360GalleryActivity extends AppCompatActivity implements 
             public void onError(ErrorCode errorCode) {
                 pending--;
                 Toasty.error(getApplicationContext(), getString(R.string.importing_request_fail)).show();
-                if (pending > 0) importNext(selected);
+                if (pending > 0) {
+                    importNext(selected);
+                } else {
+                    // The downloader starts only if an earlier file was queued; with none queued it
+                    // would stay in the foreground with nothing to download.
+                    if (queued) startService(new Intent(SamsungGear360GalleryActivity.this, ImageDownloaderService.class));
+                    setListMode(ListMode.VIEW_LIST);
+                }
             }
         });
     }
