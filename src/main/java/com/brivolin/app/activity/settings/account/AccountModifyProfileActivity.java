@@ -379,7 +379,10 @@ public class AccountModifyProfileActivity extends AppCompatActivity implements A
 
                             @Override
                             public void onError(final ErrorCode error)
-                            { }
+                            {
+                                dialog.dismiss();
+                                Toasty.error( AccountModifyProfileActivity.this, getString( R.string.general_strings_unkown_error ), Toast.LENGTH_LONG ).show();
+                            }
                         } );
                     }
                     catch (Exception ex )
