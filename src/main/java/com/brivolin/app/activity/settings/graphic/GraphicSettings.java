@@ -265,7 +265,7 @@ public class GraphicSettings extends AppCompatPreferenceActivity {
         public boolean onOptionsItemSelected(MenuItem item) {
             final int id = item.getItemId();
             if (id == android.R.id.home) {
-                startActivity(new Intent(getActivity(), GraphicSettings.class));
+                getActivity().finish();
                 return true;
             }
             return super.onOptionsItemSelected(item);
@@ -322,7 +322,7 @@ public class GraphicSettings extends AppCompatPreferenceActivity {
                 /**
                  * Apply the changed setting and rebind the preference values.
                  */
-                else if (key.equals(antiAliasingKey) || key.equals(shadowQualityKey) || key.equals( resolutionKey ) )
+                else if (key.equals(antiAliasingKey) || key.equals(shadowQualityKey) || key.equals(textureQualityKey) || key.equals( resolutionKey ) )
             {
                 final  CaptureProfile settings = ResolutionPresets.loadSettings( sharedPreferences , graphicSettings );
                 applySetting(settings, key);
