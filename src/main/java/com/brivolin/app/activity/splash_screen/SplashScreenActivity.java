@@ -54,6 +54,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     public boolean navigated = false;
     public MaterialDialog dialog;
+    private boolean dialogHiddenOnPause = false;
     public boolean showWelcome = false;
     public boolean openedFromLink = false;
 
@@ -220,7 +221,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(ErrorCode errorCode) {
-
+                        showConnectionError(false);
                     }
                 });
             }
@@ -301,11 +302,22 @@ public class SplashScreenActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Only dismissed here. The same dialog object is reused if a later error shows it again.
+        // Dismissed here and shown again in onResume. The same dialog object is reused if a later
+        // error shows it again.
         if (dialog != null)
             if (dialog.isShowing()) {
                 dialog.dismiss();
+                dialogHiddenOnPause = true;
             }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (dialogHiddenOnPause && dialog != null && !this.isDestroyed()) {
+            dialogHiddenOnPause = false;
+            dialog.show();
+        }
     }
 
     private void handleDeepLink(Uri deepLink) {
