@@ -237,6 +237,9 @@ public class TourBaseActivity extends AppCompatActivity implements NavigationVie
         switch (menuItem.getItemId()) {
             case R.id.create_tour_menu_item:
                 // The stepper stores the tour under the userId it is given, here the loaded user.
+                if (user == null) {
+                    break;
+                }
                 activityIntent = new Intent(this, NewTourStepperActivity.class).putExtra("userId", user.getId());
                 this.startActivity(activityIntent);
                 break;
