@@ -197,9 +197,11 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
                     }
                 }
 
+                // user2 is set only after loadTours succeeds; until then the tap does nothing.
+                if (user2 == null) {
+                    return;
+                }
                 Intent addTourIntent = new Intent(ViewTourListActivity.this, NewTourStepperActivity.class);
-                // user2 is set only after loadTours succeeds; tapping before that throws on the
-                // null user.
                 addTourIntent.putExtra("userId", user2.getId());
                 startActivity(addTourIntent);
             }
@@ -224,6 +226,7 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         deleteDialog.dismiss();
+                        deletePending = false;
                         selectedTours.clear();
                     }
                 }).build();
@@ -245,6 +248,9 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
+        if (selectionMode) {
+            enterSelectionMode();
+        }
         searchView.setOnSearchClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -253,7 +259,9 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
                 }
                 // While searching, LiveData updates are stopped so the adapter filter works on a
                 // fixed list; closing the search reloads and reattaches them.
-                toursLiveData.removeObservers(ViewTourListActivity.this);
+                if (toursLiveData != null) {
+                    toursLiveData.removeObservers(ViewTourListActivity.this);
+                }
             }
 
         });
