@@ -28,6 +28,7 @@ import javax.inject.Inject;
 public class AppIntegrityService extends Service implements ResultCallback {
     public static final String THREAD_NAME = "app_integrity_checker";
     public SequentialTaskHandler checker;
+    private volatile int droppedStartId;
     @Inject
     public AppComponent integrityConfig;
 
@@ -68,9 +69,9 @@ public class AppIntegrityService extends Service implements ResultCallback {
     public int onStartCommand(Intent intent, int i, int i2) {
         // A check already in progress: this start request is simply dropped.
         if (this.checker.isRunning()) {
-            // Stopping with this start id leaves the service alive for the run that is already in
-            // progress.
-            stopSelfById(i2);
+            // Remember this start id so the run that is already in progress stops the service with
+            // it when it reports back.
+            this.droppedStartId = i2;
         } else {
             Message obtainMessage = this.checker.obtainMessage();
             obtainMessage.arg1 = i2;
@@ -84,6 +85,12 @@ public class AppIntegrityService extends Service implements ResultCallback {
 
     @Override
     public void onResult(int i) {
-        stopSelfById(i);
+        stopSelfById(Math.max(i, this.droppedStartId));
+    }
+
+    @Override
+    public void onDestroy() {
+        this.checker.getLooper().quit();
+        super.onDestroy();
     }
 }
