@@ -131,6 +131,12 @@ public class ImageDownloaderService extends Service implements TaskCallback {
     }
 
     @Override
+    public void onDestroy() {
+        this.serviceLooper.quit();
+        super.onDestroy();
+    }
+
+    @Override
     public void onError(int i) {
         // Once crashed is set, later progress updates are ignored so they cannot overwrite the
         // error notification.
