@@ -109,7 +109,7 @@ public class PushNotificationService extends FirebaseMessagingService {
         }
 
         // FLAG_ONE_SHOT lets the pending intent fire only once.
-        int flags = PendingIntent.FLAG_ONE_SHOT;
+        int flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT;
 
         /*
         Crea il pending intent da passare alla notifica. Verrà eseguito quando l'utente premerà la
