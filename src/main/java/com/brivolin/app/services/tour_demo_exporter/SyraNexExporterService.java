@@ -78,10 +78,10 @@ public class SyraNexExporterService extends Service implements StateListener {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A duplicate start while an export runs stops only that start; the running job keeps its
-        // stored startId.
+        // A duplicate start while an export runs is dropped; its startId is stored so the service
+        // stops once the running job ends.
         if (running){
-            this.stopSelf(startId);
+            this.startId = startId;
         }else {
             this.startId = startId;
 
@@ -142,5 +142,11 @@ public class SyraNexExporterService extends Service implements StateListener {
     private void stopWork() {
         this.stopSelf(startId);
         stopForeground(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        looper.quit();
+        super.onDestroy();
     }
 }
