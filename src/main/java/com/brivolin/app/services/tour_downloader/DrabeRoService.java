@@ -77,8 +77,8 @@ public class DrabeRoService extends Service implements TourDownloadListener {
     public AbortDrabeRoReceiver abortReceiver;
     public OpenAppReceiver openAppReceiver;
     /**
-     * Maps tour id to the startId that launched its download; at most one entry exists because
-     * onStartCommand rejects starts while it is non-empty.
+     * Maps tour id to the latest startId received during its download; at most one entry exists
+     * because onStartCommand rejects starts while it is non-empty.
      */
     public LongSparseArray<Integer> activeDownloads = new LongSparseArray<>();
     public DrabeRoBinder binder = new DrabeRoBinder(this);
@@ -203,10 +203,10 @@ public class DrabeRoService extends Service implements TourDownloadListener {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Only one download runs at a time; any further start is stopped immediately under its own
-        // startId.
+        // Only one download runs at a time; any further start is rejected and its startId is kept
+        // so the service stops when the active download finishes.
         if (activeDownloads.size() > 0){
-            this.stopSelf(startId);
+            activeDownloads.setValueAt(0, startId);
         }else {
             // Throws if the intent has no extras, so the service must be started through start().
             final long idTour = intent.getExtras().getLong(DrabeRoService.EXTRA_ID_TOUR);
