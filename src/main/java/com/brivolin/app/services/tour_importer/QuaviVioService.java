@@ -112,15 +112,16 @@ public class QuaviVioService extends Service implements ImportEventListener {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Only one import runs at a time. A start request arriving while an import is active is
-        // stopped at once by its own startId, so its intent is dropped rather than queued.
+        // dropped rather than queued; its startId replaces the stored one, so finishing the active
+        // import still stops the service.
         if (this.activeDownloads.size() > 0) {
-            this.stopSelf(startId);
+            this.activeDownloads.setValueAt(0, startId);
         } else {
             // A null intent or missing extras would throw here. With START_REDELIVER_INTENT the
             // system redelivers the last intent after a kill rather than passing null, but only
             // while that start has not been stopped.
             long idPendingDownload = intent.getExtras().getLong(EXTRA_PENDING_DOWNLOAD_ID);
-            // The startId is kept per download id so finishDownload can stop exactly this start
+            // The startId is kept per download id so finishDownload can stop the latest start
             // request. stopSelf(startId) only stops the service when it matches the latest start.
             this.activeDownloads.put(idPendingDownload, startId);
 
