@@ -112,16 +112,16 @@ public class TourUploaderService extends Service implements EvlaRixListener {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Only one upload runs at a time. A second start request is stopped by its own startId and
-        // its intent is dropped.
+        // Only one upload runs at a time. A second start request's startId replaces the stored one,
+        // so finishing the running upload still stops the service, and its intent is dropped.
         if (this.activeUploads.size() > 0) {
-            this.stopSelf(startId);
+            this.activeUploads.setValueAt(0, startId);
         } else {
             // A missing tour id reads as 0 and a missing publish flag reads as false, via the
             // Bundle defaults.
             long frameId = intent.getExtras().getLong(EXTRA_TOUR_ID);
             boolean publishTour = intent.getExtras().getBoolean(EXTRA_PUBLISH_ON_STREET_VIEW);
-            // The startId is kept per tour so finishUpload stops exactly this start request.
+            // The startId is kept per tour so finishUpload stops the latest start request.
             this.activeUploads.put(frameId, startId);
 
             NotificationManager notificationManager = ((NotificationManager) getSystemService(NOTIFICATION_SERVICE));
