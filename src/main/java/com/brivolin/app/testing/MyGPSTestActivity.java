@@ -98,7 +98,10 @@ public class MyGPSTestActivity extends AppCompatActivity
                         }
                     }
 
-                    // n counts the non-null slots, so the divisor is between 0 and 4.
+                    if (n == 0 || googleMap == null)
+                        return;
+
+                    // n counts the non-null slots, so the divisor is between 1 and 4.
                     l.setLatitude(l.getLatitude()/n);
                     l.setLongitude(l.getLongitude()/n);
 
