@@ -132,14 +132,16 @@ public class BatchImageWorker {
     }
 
     /**
-     * Called from native code. A task is never removed from pendingTasks after its result arrives,
-     * so the list grows until cancelAll runs.
+     * Called from native code. A task is removed from pendingTasks once its result arrives.
      */
     private void onTaskResult(int id, int result, byte[] path) {
         BatchTask task = findTask(id);
         if (task == null) {
             Log.c(TAG, "task not found, task id: " + id);
             return;
+        }
+        synchronized (pendingTasks) {
+            pendingTasks.remove(task);
         }
 
         resultListener.onResult(this, task, result, path);
