@@ -85,16 +85,16 @@ public class ImageUtils {
             int second = (int) Math.floor(coordinate * 100);
             // The default locale could format digits in a non-ASCII script, which would break the
             // rational syntax.
-            return String.format(Locale.getDefault(), "%d/1 %d/1 %d/100", degree, minute, second);
+            return String.format(Locale.ROOT, "%d/1 %d/1 %d/100", degree, minute, second);
         }
 
         /**
-         * The altitude is rounded to centimetres and keeps its sign. For example, 12.345 gives
-         * "1235/100". The sign is also reflected in GPSAltitudeRef.
+         * The altitude is rounded to centimetres and written unsigned. For example, 12.345 gives
+         * "1235/100". The sign is reflected in GPSAltitudeRef.
          */
         public static String formatAltitude(double altitude) {
-            int res = (int) Math.round(altitude * 100);
-            return String.format(Locale.getDefault(), "%d/100", res);
+            int res = (int) Math.round(Math.abs(altitude) * 100);
+            return String.format(Locale.ROOT, "%d/100", res);
         }
 
         public static String altitudeRef(double altitude) {
