@@ -307,7 +307,7 @@ public class Muxing {
             boolean videoActive = true;
             Packet apacket = null;
             Packet vpacket = null;
-            while (running && errorCode == 0 && !cancelled) {
+            while (errorCode == 0 && !cancelled) {
                 try {
                     // The loop holds at most one waiting packet per stream. take() blocks until
                     // that stream has data or its end marker.
@@ -347,6 +347,11 @@ public class Muxing {
                     e.printStackTrace();
                 }
             }
+
+            // Packets left after an error or cancel are discarded, so requestStop() can always
+            // queue its end markers.
+            videoQueue.clear();
+            audioQueue.clear();
 
             boolean fileWillRemoved = true;
             // The file is finalized only on a normal stop. After an error or cancel, it is
