@@ -139,12 +139,12 @@ public class ReMuxer {
             return;
         }
         if (handler == null) {
-            listener.onProgress(statusCode, errorCode, progress);
+            listener.onProgress(progress, statusCode, errorCode);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onProgress(statusCode, errorCode, progress);
+                    listener.onProgress(progress, statusCode, errorCode);
                 }
             });
         }
