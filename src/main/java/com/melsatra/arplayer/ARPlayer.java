@@ -453,9 +453,10 @@ public class ARPlayer implements MediaController.MediaPlayerControl {
             }
             switch (message.what) {
                 case MSG_PREPARED:
-                    // A prepared notification is accepted only while still preparing, so one that
-                    // arrives after stop or reset is dropped.
-                    if (player.state == PlayerState.Prepare) {
+                    // A prepared notification is accepted while preparing, started or paused, so one
+                    // that arrives after stop or reset is dropped.
+                    if (player.state == PlayerState.Prepare || player.state == PlayerState.Start
+                            || player.state == PlayerState.Pause) {
                         player.prepared = true;
                         Bundle metadata = player.getMetadata();
                         // Metadata reports these flags as strings; getString returning null for a
