@@ -105,7 +105,7 @@ public class ExportService extends Service implements Runnable, Thread.UncaughtE
         //替换掉默认的异常处理方法
         defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
         // This service becomes the process-wide handler; the previous handler is kept in
-        // defaultExceptionHandler but uncaughtException never calls it.
+        // defaultExceptionHandler and uncaughtException passes each exception on to it.
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
@@ -181,8 +181,12 @@ public class ExportService extends Service implements Runnable, Thread.UncaughtE
         exception = exception + " Thread:" + t.getName();
         com.melsatra.nativeutils.Log.error("crash", "exception :" + exception);
         // Any uncaught exception on any thread logs the stack trace with the thread name and then
-        // ends the process.
-        System.exit(0);
+        // passes it to the previous handler, or ends the process if there is none.
+        if (defaultExceptionHandler != null) {
+            defaultExceptionHandler.uncaughtException(t, e);
+        } else {
+            System.exit(1);
+        }
     }
 
     private void handleCommand(Intent intent) {
