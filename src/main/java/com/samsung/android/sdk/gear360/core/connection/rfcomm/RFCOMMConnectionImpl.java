@@ -112,8 +112,8 @@ public class RFCOMMConnectionImpl implements RFCOMMConnectionInterface {
         mResponseHandler = responseHandler;
         mInputStream = new DataInputStream(mSocket.getInputStream());
         mOutputStream = mSocket.getOutputStream();
-        // Reader thread: parses one frame per loop into baos and stops on a short read, negative
-        // length or stream error, then tears down.
+        // Reader thread: parses one frame per loop into baos and stops at end of stream, on a
+        // negative length or stream error, then tears down.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -135,11 +135,9 @@ public class RFCOMMConnectionImpl implements RFCOMMConnectionInterface {
                         error = mInputStream.readByte();
                         baos.write(error);
                         msgNum = new byte[4];
-                        // read may return fewer than 4 bytes even before end of stream; any short
-                        // read ends the connection.
-                        if (mInputStream.read(msgNum) < 4) {
-                            break;
-                        }
+                        // readFully waits for all 4 bytes; end of stream throws and ends the
+                        // connection.
+                        mInputStream.readFully(msgNum);
                         baos.write(msgNum);
                         int size = ByteBuffer.wrap(msgNum).order(ByteOrder.LITTLE_ENDIAN).getInt();
 
@@ -152,9 +150,7 @@ public class RFCOMMConnectionImpl implements RFCOMMConnectionInterface {
                         }
 
                         crcValue = new byte[4];
-                        if (mInputStream.read(crcValue) < 4) {
-                            break;
-                        }
+                        mInputStream.readFully(crcValue);
                         baos.write(crcValue);
                     } catch (IOException e) {
                         Logger.error(TAG, "Stream closed - " + e.getMessage());
@@ -332,7 +328,6 @@ public class RFCOMMConnectionImpl implements RFCOMMConnectionInterface {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            mInputStream = null;
         }
         if (mOutputStream != null) {
             try {
