@@ -41,13 +41,13 @@ public class FrameExtractor
   public StreamInfo streamInfo;
   public FrameHeader frameHeader;
   public int frameType;
-  public boolean running = false;
-  public boolean paused = false;
+  public volatile boolean running = false;
+  public volatile boolean paused = false;
   /**
    * A value of -1 means no seek is pending; the extract loop applies any value of zero or more
    * once and then sets it back to -1.
    */
-  public long seekPositionUs = -1L;
+  public volatile long seekPositionUs = -1L;
 
   static
   {
@@ -150,9 +150,9 @@ public class FrameExtractor
       {
         readInt();
         trackFlags = readInt();
-        // The TTTS id, its first int and the track flags are 12 bytes. The 16 counted here is what
-        // readFrameType later skips after re-reading the four-byte id.
-        this.streamInfo.headerSize += 16;
+        // The TTTS id, its first int and the track flags are 12 bytes, all counted here so that
+        // readFrameType can later skip the rest after re-reading the four-byte id.
+        this.streamInfo.headerSize += 12;
         continue;
       }
       if (chunkId.contains("VID0"))
@@ -333,7 +333,18 @@ public class FrameExtractor
           break;
         try
         {
-          this.inputStream.skip(this.streamInfo.headerSize - 4);
+          long remaining = this.streamInfo.headerSize - 4;
+          while (remaining > 0)
+          {
+            long skipped = this.inputStream.skip(remaining);
+            if (skipped <= 0)
+            {
+              if (this.inputStream.read() < 0)
+                break;
+              skipped = 1;
+            }
+            remaining -= skipped;
+          }
         }
         catch (IOException ex)
         {
@@ -363,6 +374,7 @@ public class FrameExtractor
     catch (IOException ex)
     {
       Logger.error(TAG, ex.toString());
+      this.frameType = -1;
     }
   }
 
@@ -757,6 +769,18 @@ public class FrameExtractor
     catch (IOException ex)
     {
       ex.printStackTrace();
+      try
+      {
+        if (extractor.socket != null)
+          extractor.socket.close();
+      }
+      catch (IOException closeEx)
+      {
+        closeEx.printStackTrace();
+      }
+      audioThread.quitSafely();
+      videoThread.quitSafely();
+      return;
     }
     // The HTTP header has to be read past before the stream chunks can be parsed.
     Logger.debug(TAG, extractor.readHttpHeader());
