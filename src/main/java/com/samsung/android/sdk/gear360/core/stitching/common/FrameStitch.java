@@ -87,6 +87,10 @@ public class FrameStitch {
                     decoder.start();
                 } catch (IOException | RuntimeException e) {
                     Logger.error(TAG, "decoder not started", e);
+                    if (decoder != null) {
+                        decoder.release();
+                        decoder = null;
+                    }
                     if (listener != null) {
                         listener.onFailed(e);
                     }
