@@ -16,8 +16,10 @@ final class FileDeleteByIdDatabaseListener implements CommandListener {
 
     @Override
     public final void onDataReceived(Object data) {
-        // This call has no null check on the listener, unlike onFailed.
-        parent.parent.listener.onSucceed(null);
+        // Reports success only when a listener was given, as onFailed does.
+        if (parent.parent.listener != null) {
+            parent.parent.listener.onSucceed(null);
+        }
     }
 
     @Override
