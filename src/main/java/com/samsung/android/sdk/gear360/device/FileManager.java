@@ -593,11 +593,14 @@ public class FileManager {
     private int getBitrate(String videoFilePath) {
         int bitrate;
         MediaMetadataRetriever retriever =  new MediaMetadataRetriever();
-        retriever.setDataSource(videoFilePath);
-        // parseInt throws if the bitrate metadata is missing, and the retriever is then not
-        // released.
-        bitrate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
-        try { retriever.release(); } catch (java.io.IOException e) { }
+        try {
+            retriever.setDataSource(videoFilePath);
+            // parseInt throws if the bitrate metadata is missing; the retriever is released either
+            // way.
+            bitrate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+        } finally {
+            try { retriever.release(); } catch (java.io.IOException e) { }
+        }
         return bitrate;
     }
 
@@ -803,6 +806,9 @@ public class FileManager {
                         }
                     }
                 } else {
+                    if (copyFileListener != null) {
+                        copyFileListener.onFailed(ErrorCode.FILE_COPY_ERROR, "copy failed : IOException");
+                    }
                     return;
                 }
                 String outFileName = "";
@@ -913,6 +919,13 @@ public class FileManager {
 
             if (copyFileListener != null) {
                 copyFileListener.onFailed(ErrorCode.FILE_COPY_ERROR, "copy failed : IOException");
+            }
+        } catch (NumberFormatException e) {
+            success = false;
+            e.printStackTrace();
+
+            if (copyFileListener != null) {
+                copyFileListener.onFailed(ErrorCode.FILE_COPY_ERROR, "copy failed : invalid original file");
             }
         } finally {
             if (httpsConnection != null) {
@@ -1043,8 +1056,11 @@ public class FileManager {
                         isSphericalFile = true;
                     }
                 } else {
-                    // This early return still runs the finally block, which then reads whatever
-                    // previewImage.jpg holds, and that may be an earlier preview.
+                    // This early return still runs the finally block, which sends no result
+                    // while success is false, so the failure is reported here.
+                    if (previewImageListener != null) {
+                        previewImageListener.onFailed(ErrorCode.UNKNOWN, "IOException");
+                    }
                     return;
                 }
 
@@ -1081,8 +1097,12 @@ public class FileManager {
             }
 
         } catch (IOException e) {
+            success = false;
             e.printStackTrace();
 
+            if (previewImageListener != null) {
+                previewImageListener.onFailed(ErrorCode.UNKNOWN, e.getMessage());
+            }
         } finally {
             if (httpsConnection != null) {
                 httpsConnection.disconnect();
@@ -1099,12 +1119,12 @@ public class FileManager {
                 // file named by outPreviewFileName.
                 fileInputStream = mContext.openFileInput("previewImage.jpg");
             } catch (FileNotFoundException e){
-                success = false;
                 e.printStackTrace();
 
-                if (previewImageListener != null) {
+                if (previewImageListener != null && success) {
                     previewImageListener.onFailed(ErrorCode.FILE_NOT_FOUND , "FileNotFoundException");
                 }
+                success = false;
             }
 
             if (previewImageListener != null && success) {
