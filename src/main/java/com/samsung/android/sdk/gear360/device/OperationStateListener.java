@@ -25,9 +25,9 @@ public final class OperationStateListener implements CommandListener {
 
     @Override
     public void onFailed(final int errorCode, final String errorMsg) {
-        // The ML controller from OperationModeListener is neither completed nor cancelled on this
-        // path.
+        // The ML controller from OperationModeListener is cancelled on this path.
         Logger.error(VideoPlayer.TAG, "onError code : " + errorCode + " , message : " + errorMsg);
+        controller.cancelChangingState();
 
         if (operationModeListener.listener != null) {
             operationModeListener.listener.onFailed(ErrorCode.convertFrom(errorCode), errorMsg);
