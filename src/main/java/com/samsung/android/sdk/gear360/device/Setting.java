@@ -74,8 +74,8 @@ public class Setting {
     mStateManager = stateManager;
     mPowerOffTimeCheck = powerOffTimeCheck;
 
-    // Synchronized wrappers make single add, remove and contains calls atomic. Iterating them in
-    // the event handlers still takes no lock on the list.
+    // Synchronized wrappers make single add, remove and contains calls atomic. The event handlers
+    // iterate over a copy of the list taken under its lock.
     mAutoPowerOffTimeEventListenerList = Collections.synchronizedList(new ArrayList<AutoPowerOffTimeEventListener>());
     mBeepVolumeEventListenerList = Collections.synchronizedList(new ArrayList<BeepVolumeEventListener>());
   }
@@ -522,7 +522,7 @@ public class Setting {
 
               // Null entries are skipped, because the list does not reject a null listener when
               // one is added.
-              for (AutoPowerOffTimeEventListener listener : mAutoPowerOffTimeEventListenerList) {
+              for (AutoPowerOffTimeEventListener listener : new ArrayList<AutoPowerOffTimeEventListener>(mAutoPowerOffTimeEventListenerList)) {
                 if (listener != null) {
                   listener.onAutoPowerOffTimeChanged(autoPowerOffTime);
                 }
@@ -565,7 +565,7 @@ public class Setting {
                 return;
               }
 
-              for (BeepVolumeEventListener listener : mBeepVolumeEventListenerList) {
+              for (BeepVolumeEventListener listener : new ArrayList<BeepVolumeEventListener>(mBeepVolumeEventListenerList)) {
                 if (listener != null) {
                   listener.onBeepVolumeChanged(beepVolume);
                 }
