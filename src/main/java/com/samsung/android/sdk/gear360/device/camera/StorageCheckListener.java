@@ -70,13 +70,21 @@ public final class StorageCheckListener implements CommandListener {
         }
 
         // While in RVF with a preview not IDLE, the photo is sent only if the preview is
-        // PREVIEWING; in any other preview state nothing is sent and the listener is never called
-        // back.
+        // PREVIEWING; in any other preview state the take-photo state is put back to IDLE and the
+        // failure is reported.
         if (camera.mStateManager.getOperationState() == OperationState.RVF
                 && camera.mStateManager.getPreviewState() != PreviewState.IDLE) {
             if (camera.mStateManager.getPreviewState() == PreviewState.PREVIEWING) {
                 camera.sendTimerTakePhotoRequest(responseListener, CommandId.TAKE_PHOTO_REQUEST_PHONE_CAMERA,
                         location);
+            } else {
+                camera.mStateManager.changeTakePhotoState(TakePhotoState.IDLE);
+
+                if (responseListener != null) {
+                    responseListener.onFailed(ResponseListener.ErrorCode.STATE_IMPROPER,
+                            "Current state is improper to execute operation. Operation state = "
+                                    + camera.mStateManager.getOperationState().getValue());
+                }
             }
         } else if (camera.mStateManager.getOperationState() == OperationState.ML) {
             camera.sendOperationStateRequest(new TakePhotoOnlyListener(this),
