@@ -31,16 +31,11 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder> {
     }
 
     /**
-     * A non-empty list only triggers change events for its own size, so rows beyond it are not
-     * reported as removed.
+     * Any new list triggers a full data set change, so rows beyond it are reported as removed.
      */
     public void setItems(List<GalleryItem> items) {
         this.items = items;
-        if (items.size() > 0) {
-            notifyItemRangeChanged(0, items.size());
-        } else {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     public void setListener(ViewMode mode) {
