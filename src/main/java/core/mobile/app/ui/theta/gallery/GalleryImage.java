@@ -49,6 +49,6 @@ public class GalleryImage {
     public boolean isSelected() { return selected; }
     public void setSelected(boolean selected) { this.selected = selected; }
 
-    public void releaseThumbnail() { this.thumbnail.recycle(); }
+    public void releaseThumbnail() { if (this.thumbnail != null) this.thumbnail.recycle(); }
 
 }
