@@ -21,9 +21,9 @@ public class ExportConfig {
             arCompose.setOption("FFMuxer:OutputFormat=fragmented_mp4");
         }
         arCompose.setOption("FFEncoder:VideoCodec=h264");
-        // The default locale formats the number, so the option text follows the device locale.
-        arCompose.setOption(String.format(Locale.getDefault(), "ARCompose:TargetHeight=%d", videoHeight));
-        arCompose.setOption(String.format(Locale.getDefault(), "FFEncoder:VideoBitrate=%d", bitrate));
+        // The root locale formats the number, so the option text always uses ASCII digits.
+        arCompose.setOption(String.format(Locale.ROOT, "ARCompose:TargetHeight=%d", videoHeight));
+        arCompose.setOption(String.format(Locale.ROOT, "FFEncoder:VideoBitrate=%d", bitrate));
         arCompose.setOption("ARCompose:DisableHardwareEncoder=" + (hardwareEncoder ? 0 : 1));
         arCompose.setOption("ARCompose:DisableHardwareDecoder=" + (hardwareDecoder ? 0 : 1));
     }
