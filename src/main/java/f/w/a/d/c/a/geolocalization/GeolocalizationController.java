@@ -42,7 +42,8 @@ public class GeolocalizationController implements View.OnClickListener {
     public boolean active;
     /**
      * Guards onClick against re-entry. Confirm sets it and leaves it set until collapseAndReset
-     * runs after a successful localize, so a failed localize leaves further clicks ignored.
+     * runs after a successful localize, or until a failed localize clears it so the user can
+     * confirm again or abort.
      */
     public boolean busy;
 
@@ -171,9 +172,10 @@ public class GeolocalizationController implements View.OnClickListener {
                 collapseAndReset();
             }
 
-            // Errors are ignored: no reset happens and busy stays true.
+            // On error no reset happens; busy is cleared so the session can be confirmed again or aborted.
             @Override
             public void onError(ErrorCode error) {
+                busy = false;
             }
         });
     }
