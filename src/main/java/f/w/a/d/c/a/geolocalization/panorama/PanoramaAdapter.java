@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Keeps allItems as the source list and visibleItems as the filtered view that the RecyclerView
- * shows. Positions reported to the RecyclerView refer to visibleItems, but several mutators change
+ * shows. Positions reported to the RecyclerView refer to visibleItems, but moveItemToEnd changes
  * only allItems.
  */
 public class PanoramaAdapter extends RecyclerView.Adapter<ItemViewHolder> implements Filterable {
@@ -59,8 +59,15 @@ public class PanoramaAdapter extends RecyclerView.Adapter<ItemViewHolder> implem
                 @Override
                 public FilterResults performFiltering(CharSequence constraint) {
                     // Filter runs performFiltering on a worker thread, so the lists are mutated
-                    // off the main thread.
+                    // in publishResults on the main thread instead.
                     filterText = constraint.toString();
+                    // Results are written straight into visibleItems in publishResults, so
+                    // nothing is passed to it.
+                    return null;
+                }
+
+                @Override
+                public void publishResults(CharSequence constraint, FilterResults results) {
                     if(constraint.length() == 0) {
                         visibleItems.clear();
                         visibleItems.addAll(allItems);
@@ -73,13 +80,6 @@ public class PanoramaAdapter extends RecyclerView.Adapter<ItemViewHolder> implem
                         else if(constraint.equals(NON_GEOLOCALIZED_FILTER))
                             applyGeolocalizedFilter(false);
                     }
-                    // Results are written straight into visibleItems, so nothing is passed to
-                    // publishResults.
-                    return null;
-                }
-
-                @Override
-                public void publishResults(CharSequence constraint, FilterResults results) {
                     notifyDataSetChanged();
                 }
             };
@@ -155,16 +155,20 @@ public class PanoramaAdapter extends RecyclerView.Adapter<ItemViewHolder> implem
     }
 
     public int removeItemAt(int index) {
-        allItems.remove(index);
-        notifyItemRemoved(index);
+        ItemController item = allItems.remove(index);
+        int visibleIndex = visibleItems.indexOf(item);
+        if(visibleIndex != -1) {
+            visibleItems.remove(visibleIndex);
+            notifyItemRemoved(visibleIndex);
+        }
         return index;
     }
 
     public int addItem(ItemController geolocalizedItem) {
-        // Index is taken from the visible count but the item goes into allItems only; it does not
-        // appear until the filter runs again.
+        // Index is taken from the visible count and the item goes into both lists.
         int index = getItemCount();
         allItems.add(geolocalizedItem);
+        visibleItems.add(geolocalizedItem);
         notifyItemInserted(index);
         return index;
     }
@@ -184,7 +188,13 @@ public class PanoramaAdapter extends RecyclerView.Adapter<ItemViewHolder> implem
 
     public void insertItem(ItemController geolocalizedItem, int index) {
         allItems.add(index, geolocalizedItem);
-        notifyItemInserted(index);
+        int visibleIndex = 0;
+        for(int i = 0; i < index; i++) {
+            if(visibleItems.contains(allItems.get(i)))
+                visibleIndex++;
+        }
+        visibleItems.add(visibleIndex, geolocalizedItem);
+        notifyItemInserted(visibleIndex);
     }
 
     public void removeVisibleAt(int index) {
