@@ -41,7 +41,7 @@ public class TokenAuthenticator implements Authenticator {
             // attempt.
             if (msg.contains("errorCode")) {
                 return null; //full authentication required
-            } else {
+            } else if (response.priorResponse() == null) {
                 User user = refreshToken();
                 if (user != null) {
                     // Retries the original request with the refreshed token.
@@ -59,7 +59,7 @@ public class TokenAuthenticator implements Authenticator {
     /**
      * Returns the updated, persisted user, or null when the refresh call fails or has no body.
      */
-    private User refreshToken() throws IOException {
+    private synchronized User refreshToken() throws IOException {
 
         User user = session.get().getRecordCache().getCurrent();
         // Runs synchronously on the calling network thread.
