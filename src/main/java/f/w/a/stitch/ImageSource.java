@@ -96,6 +96,9 @@ public class ImageSource  implements TileSizeListener {
         int c = mat.channels();
         // Guarantees four channels, so later alpha checks read channel 3.
         if (c < 4) {
+            if (c == 1) {
+                Imgproc.cvtColor(mat, mat, Imgproc.COLOR_GRAY2BGR);
+            }
             // add an opaque alpha channel
             List<Mat> rgbaChannels = new ArrayList<>();
             Core.split(mat, rgbaChannels);
