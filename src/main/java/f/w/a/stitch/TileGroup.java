@@ -41,10 +41,12 @@ public class TileGroup {
                     best = new Tile(t.getX(), t.getY(), 4);
                 }
                 else{
-                    // Best moves only when both coordinates are smaller, so a tile that is smaller
-                    // on one axis alone is never picked.
-                    if((t.getX() < best.getX()) && (t.getY() < best.getY())) {
+                    // Each coordinate of best moves on its own, so best ends at the smallest x
+                    // and the smallest y seen.
+                    if(t.getX() < best.getX()) {
                         best.setX(t.getX());
+                    }
+                    if(t.getY() < best.getY()) {
                         best.setY(t.getY());
                     }
                 }
