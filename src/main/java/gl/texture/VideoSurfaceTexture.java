@@ -71,10 +71,11 @@ public class VideoSurfaceTexture extends GlTexture {
 
 	@Override
 	public void reset() throws TextureException {
-		// Without a listener the VideoTexture is neither released nor cleared, yet released still
-		// becomes true.
-		if (videoTexture != null && listener != null) {
-			listener.onReleased(videoTexture);
+		// The VideoTexture is released and cleared whether or not a listener is set.
+		if (videoTexture != null) {
+			if (listener != null) {
+				listener.onReleased(videoTexture);
+			}
 			videoTexture.release();
 			currentFrame = null;
 			videoTexture = null;
