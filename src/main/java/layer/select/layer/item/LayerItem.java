@@ -48,10 +48,11 @@ public class LayerItem extends ItemController {
 
         holder.getNameView().setText(model.getLayer().getName());
 
-        // Selected models hide the number view; it is never made visible again here, so a recycled
-        // row keeps it hidden.
+        // Selected models hide the number view; unselected models show it again, so a recycled
+        // row does not keep it hidden.
         if (!model.isSelected()) {
             holder.getNumberView().setText(String.valueOf(model.getLayer().getNumber()));
+            holder.getNumberView().setVisibility(View.VISIBLE);
         } else {
             holder.getNumberView().setVisibility(View.GONE);
         }
