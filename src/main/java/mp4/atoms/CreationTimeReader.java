@@ -59,6 +59,13 @@ public class CreationTimeReader {
                 //reading the size of the box
                 long lSize = readUnsigned32(headBytes, 0, headBytes.length);
                 String name = new String(nameBytes, StandardCharsets.UTF_8);
+                int headerSize = 8;
+                if (lSize == 1) { // 64-bit size follows the name
+                    byte largeBytes[] = new byte[8];
+                    stream.read(largeBytes);
+                    lSize = ByteBuffer.wrap(largeBytes).order(ByteOrder.BIG_ENDIAN).getLong();
+                    headerSize = 16;
+                }
 
                 //if its the tag we are searching for
                 if (name.equals(this.tags[level + 1])) {
@@ -68,20 +75,22 @@ public class CreationTimeReader {
 
                         // reading the mvhd version value
                         byte vValue[] = new byte[4];
-                        // This reads version plus flags as one 4-byte word, and the next 4 bytes
-                        // are then taken as a 32-bit creation time whatever the version is.
+                        // This reads version plus flags as one 4-byte word; the creation time that
+                        // follows is 8 bytes for version 1 and 4 bytes otherwise.
                         stream.read(vValue); // reading version value
                         int version = ByteBuffer.wrap(vValue).order(ByteOrder.BIG_ENDIAN).getInt();
                         DebugLog.logDebug(TAG, "MVHD VERSION: " + version);
 
                         // reading creation time value
-                        byte bValue[] = new byte[4];
+                        byte bValue[] = new byte[vValue[0] == 1 ? 8 : 4];
                         stream.read(bValue);
                         for (int i = 0; i < bValue.length; i++) {
                             DebugLog.logDebug(TAG, "setDataSource, bValue[" + i + "] : " + bValue[i]);
                         }
 
-                        creationTimeMS = readUnsigned32(bValue, 0, bValue.length);
+                        creationTimeMS = bValue.length == 8
+                                ? ByteBuffer.wrap(bValue).order(ByteOrder.BIG_ENDIAN).getLong()
+                                : readUnsigned32(bValue, 0, bValue.length);
                         DebugLog.logDebug(TAG, "MVHD creation time value: " + creationTimeMS);
                         // MP4 times count seconds from 1904-01-01, and -2082844800000 ms shifts
                         // them to 1970-01-01. Example: 2082844800 seconds gives 0.
@@ -90,9 +99,12 @@ public class CreationTimeReader {
                     ++level;
                 } else { // else we're skipping now
                     DebugLog.logDebug(TAG, "setDataSource, Tag name: " + name + "  with size: " + lSize + "  LEVEL: " + level);
-                    // The size field counts its own 8-byte header, so lSize - 8 skips exactly the
-                    // box body.
-                    long skipped = stream.skip(lSize - 8);
+                    // The size field counts the box's own header, so lSize - headerSize skips
+                    // exactly the box body. A size of 0 means the box runs to end of file.
+                    if (lSize == 0) {
+                        break;
+                    }
+                    long skipped = stream.skip(lSize - headerSize);
                     DebugLog.logDebug(TAG, "setDataSource, Skipped : " + skipped);
                 }
             }
