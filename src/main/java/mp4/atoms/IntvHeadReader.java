@@ -39,8 +39,8 @@ public class IntvHeadReader {
         int intvValue = -1;
         try {
             File vidFile = new File(path);
-            // This stream is never closed on any path.
-            FileInputStream stream = new FileInputStream(vidFile);
+            // The stream is closed when the scan ends on any path.
+            try (FileInputStream stream = new FileInputStream(vidFile)) {
             byte headBytes[] = new byte[4];
             byte nameBytes[] = new byte[4];
 
@@ -95,11 +95,19 @@ public class IntvHeadReader {
                     ++level;
                 } else { // else we're skipping now
                     DebugLog.logDebug(TAG, "setDataSource Tag name: " + name + "  with size: " + lSize + "  LEVEL: " + level);
-                    // Skips the body of a box that does not match, since its size includes the 8
+                    // Skips the body of a box that does not match, since its size includes the
                     // header bytes.
-                    long skipped = stream.skip(lSize - 8);
+                    long skipped;
+                    if (lSize == 1) {
+                        byte largeBytes[] = new byte[8];
+                        stream.read(largeBytes);
+                        skipped = stream.skip(ByteBuffer.wrap(largeBytes).order(ByteOrder.BIG_ENDIAN).getLong() - 16);
+                    } else {
+                        skipped = stream.skip(lSize - 8);
+                    }
                     DebugLog.logDebug(TAG, "setDataSource : " + skipped);
                 }
+            }
             }
         } catch (RuntimeException ex) {
             ex.printStackTrace();
