@@ -3,6 +3,7 @@ package mp4.atoms;
 import com.googlecode.mp4parser.AbstractFullBox;
 
 import java.nio.ByteBuffer;
+import com.coremedia.iso.IsoTypeReader;
 import com.coremedia.iso.IsoTypeWriter;
 
 public final class M360Box extends AbstractFullBox {
@@ -15,10 +16,11 @@ public final class M360Box extends AbstractFullBox {
     }
 
     /**
-     * Only the version and flags are parsed, so value is not restored from the box data.
+     * Parses the version and flags, then restores value from the box data.
      */
     public final void _parseDetails(ByteBuffer paramByteBuffer) {
         parseVersionAndFlags(paramByteBuffer);
+        value = (int) IsoTypeReader.readUInt32(paramByteBuffer);
     }
 
     /**
