@@ -202,6 +202,7 @@ public class OpaxParamLoader {
             // A file without a moov box throws here, and the RuntimeException handler below
             // catches it.
             MovieBox movieBox = (MovieBox) isoFile.getBoxes(MovieBox.class).get(0);
+            long oldSize = movieBox.getSize();
 
             XyzTagReader xyzExtractor = new XyzTagReader();
             String xyzValue = xyzExtractor.readXyzValue(cameraMode);
@@ -334,7 +335,8 @@ public class OpaxParamLoader {
                 }
 
 
-                UserDataBox userDataBoxIndex0 = (UserDataBox) movieBox.getBoxes(UserDataBox.class).get(0);
+                List<UserDataBox> userDataBoxes = movieBox.getBoxes(UserDataBox.class);
+                UserDataBox userDataBoxIndex0 = userDataBoxes.isEmpty() ? null : userDataBoxes.get(0);
 
                 if (userDataBoxIndex0 == null) {
                     DebugLog.logDebug(TAG, "No userDataBox ..... Insert one... ");
@@ -359,14 +361,11 @@ public class OpaxParamLoader {
             }
             System.out.println("Should correct offset: " + mdatBeforeMoov);
 
-            long oldSize = movieBox.getSize();
-
-
             long moveBoxStartOffset = movieBox.getOffset();
             long sizeDifference = movieBox.getSize() - oldSize;
             // Offsets are shifted before moov is serialized, so the bytes written out already
             // contain the shifted chunk offsets.
-            if (mdatBeforeMoov && sizeDifference != 0) {
+            if (mdatBeforeMoov && sizeDifference > 0) {
                 shiftChunkOffsets(movieBox, sizeDifference);
             }
             // ExposedBuffer avoids the copy made by toByteArray. Only the first size() bytes of
@@ -376,9 +375,9 @@ public class OpaxParamLoader {
             // moov is fully serialized into memory before the parser is closed and the file is
             // overwritten.
             isoFile.close();
-            // When the size is unchanged, the new moov exactly covers the old one at the same
-            // offset and the file length stays the same.
-            if (sizeDifference == 0) {
+            // When the size is unchanged or smaller, the new moov is written over the old one at
+            // the same offset and the file length stays the same.
+            if (sizeDifference <= 0) {
                 raf = new RandomAccessFile(file, "rw");
                 channel = raf.getChannel();
                 channel.position(moveBoxStartOffset);
@@ -411,13 +410,13 @@ public class OpaxParamLoader {
     }
 
     /**
-     * Every chunk offset is incremented in place, so 1000 with an offset of 40 becomes 1040. st64
+     * Every chunk offset is incremented in place, so 1000 with an offset of 40 becomes 1040. co64
      * boxes are searched only when no track has an stco box.
      */
     public static void shiftChunkOffsets(MovieBox movieBox, long offset) {
         List<ChunkOffsetBox> chunkOffsetBoxes = Path.getPaths((Box) movieBox, "trak/mdia[0]/minf[0]/stbl[0]/stco[0]");
         if (chunkOffsetBoxes.size() == 0) {
-            chunkOffsetBoxes = Path.getPaths((Box) movieBox, "trak/mdia[0]/minf[0]/stbl[0]/st64[0]");
+            chunkOffsetBoxes = Path.getPaths((Box) movieBox, "trak/mdia[0]/minf[0]/stbl[0]/co64[0]");
         }
 
         for (ChunkOffsetBox chunkOffsetBox : chunkOffsetBoxes) {
