@@ -37,15 +37,22 @@ public class XyzTagReader {
                 stream.read(nameBytes);
 
                 //reading the size of the box
-                long lSize = ByteBuffer.wrap(headBytes).order(ByteOrder.BIG_ENDIAN).getInt();
+                long lSize = ByteBuffer.wrap(headBytes).order(ByteOrder.BIG_ENDIAN).getInt() & 0xFFFFFFFFL;
+                int headerSize = 8;
+                if (lSize == 1) {
+                    byte largeBytes[] = new byte[8];
+                    stream.read(largeBytes);
+                    lSize = ByteBuffer.wrap(largeBytes).order(ByteOrder.BIG_ENDIAN).getLong();
+                    headerSize = 16;
+                }
                 String name = new String(nameBytes, StandardCharsets.UTF_8);
                 //if its the tag we are searching for
                 if (name.contains(this.tags[level + 1])) {
                     DebugLog.logDebug(TAG, "setDataSource, Found : " + name + " Size: " + lSize + "   XYZ: " + "xyz");
                     if (name.contains("xyz")) {
                         DebugLog.logDebug(TAG, "setDataSource, Found " + name + "  reading data now.... ");
-                        // the value fills the rest of the box after its 8-byte header
-                        long valueSize = lSize - 8;
+                        // the value fills the rest of the box after its header
+                        long valueSize = lSize - headerSize;
                         // Rejects a size below the header length, or one larger than the file or
                         // an int, before allocating the buffer.
                         if (valueSize < 0 || valueSize > vidFile.length() || valueSize > Integer.MAX_VALUE) {
@@ -62,7 +69,7 @@ public class XyzTagReader {
                     ++level;
                 } else { // else we're skipping now
                     DebugLog.logDebug(TAG, "setDataSource, Tag name: " + name + "  with size: " + lSize + "  LEVEL: " + level);
-                    long skipped = stream.skip(lSize - 8);
+                    long skipped = stream.skip(lSize - headerSize);
                     DebugLog.logDebug(TAG, "setDataSource, Skipped : " + skipped);
                 }
             }
