@@ -61,6 +61,7 @@ public class OptionAdapter extends RecyclerView.Adapter<ItemViewHolder>
         super.onViewAttachedToWindow(holder);
         // Position may be NO_POSITION (-1) if the item was removed, and items.get(-1) would throw.
         int pos = holder.getAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION) return;
         // Re-links the controller to the holder that is now visible, so setEnabled can redraw it.
         items.get(pos).setViewHolder(holder);
     }
@@ -69,6 +70,7 @@ public class OptionAdapter extends RecyclerView.Adapter<ItemViewHolder>
     public void onViewDetachedFromWindow(@NonNull ItemViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         int pos = holder.getAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION) return;
         // Unlinking stops the controller from drawing into a holder that may be recycled for
         // another row.
         items.get(pos).setViewHolder(null);
