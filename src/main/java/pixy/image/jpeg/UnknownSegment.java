@@ -29,8 +29,8 @@ public class UnknownSegment extends Segment {
 
 	@Override
 	public void write(OutputStream os) throws IOException {
-		IOUtils.writeIntMM(os, getLength());
-		IOUtils.writeIntMM(os, markerValue);
+		IOUtils.writeShortMM(os, markerValue);
+		IOUtils.writeShortMM(os, getLength());
 		IOUtils.write(os, getData());
 	}
 
