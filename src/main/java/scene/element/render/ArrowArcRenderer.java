@@ -74,9 +74,9 @@ public class ArrowArcRenderer extends Renderer<ArcObject, FloatProperty> impleme
 
     @Override
     public void init() {
-        // Unlike the base init, this does not flush pendingItems, so arcs created before init get
-        // no shader here.
+        // Arcs created before init are waiting in pendingItems and get their shader here.
         backend = new PointerProgram(program);
+        flushPending();
     }
 
     @Override
