@@ -162,13 +162,17 @@ public class PointerRenderer extends Renderer<CardboardPointer, Void> implements
 
     public CardboardPointer createPointer(long timestamp) {
         CardboardPointer item = new CardboardPointer(timestamp);
-        // When the texture is already loaded, the target is never set here; only waiting pointers
-        // get it.
+        // When the texture is already loaded, the target is set here; otherwise the pointer waits
+        // for it.
         if (texture == null) {
             readyPointers.add(item);
+        } else {
+            item.setTarget(texture);
         }
         if (!animationsReady) {
             pendingPointers.add(item);
+        } else {
+            item.setFrames(animTextures);
         }
         if (backend == null) {
             pendingItems.add(item);
