@@ -74,14 +74,18 @@ public class FramePropertySwitchAnimation extends RangedAnimation {
     @Override
     public void onStart() {
 
-        // Only the target quaternion is checked; a from state without one passes null into
-        // QuaternionAnimation.
+        // Only the target quaternion is checked; a from state without one has its quaternion
+        // built from its axis angles.
         if (mToAnimationState.getQuaternion() != null) {
             // Sub-animations use the default 0..1 range, so they are fed the already interpolated
             // fraction directly.
             mFovAnimation = new ValueAnimation(mToAnimationState.getFov(), mFromAnimationState.getFov());
             mZDistanceAnimation = new ValueAnimation(mToAnimationState.getZDistance(), mFromAnimationState.getZDistance());
-            mQuaternionAnimation = new QuaternionAnimation(mToAnimationState.getQuaternion(), mFromAnimationState.getQuaternion());
+            org.rajawali3d.math.Quaternion fromQuaternion = mFromAnimationState.getQuaternion();
+            if (fromQuaternion == null) {
+                fromQuaternion = math.RotationHelper.fromEulerAngles(Math.toRadians(mFromAnimationState.getXAxisAngle()), Math.toRadians(mFromAnimationState.getYAxisAngle()), 0);
+            }
+            mQuaternionAnimation = new QuaternionAnimation(mToAnimationState.getQuaternion(), fromQuaternion);
         } else {
             mFovAnimation = new ValueAnimation(mToAnimationState.getFov(), mFromAnimationState.getFov());
             mZDistanceAnimation = new ValueAnimation(mToAnimationState.getZDistance(), mFromAnimationState.getZDistance());
