@@ -4,6 +4,8 @@ import android.view.animation.Interpolator;
 
 import android.view.animation.LinearInterpolator;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 /**
@@ -11,7 +13,7 @@ import java.io.Serializable;
  */
 public abstract class RangedAnimation implements Animation2, Serializable {
 	public double mFrom, mTo;
-	public Interpolator mInterpolator = new LinearInterpolator();
+	public transient Interpolator mInterpolator = new LinearInterpolator();
 
 	public boolean mStarted;
 
@@ -54,6 +56,11 @@ public abstract class RangedAnimation implements Animation2, Serializable {
 		} else {
 			return -1.0;
 		}
+	}
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		mInterpolator = new LinearInterpolator();
 	}
 
 	public void setInterpolator(Interpolator interpolator) {
