@@ -112,6 +112,7 @@ public class TimedAnimation {
 			mCancelled = true;
 			try {
 				mDone.acquire();
+				mDone.release();
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
