@@ -78,11 +78,11 @@ public class WifiDirectConnector extends BroadcastReceiver {
     /**
      * Listeners are called in the order they were added, on the thread that raised the event.
      * FAILED reads args[0] and CONNECTED reads args[0] and args[1], so calls with fewer arguments
-     * throw. BUSY has no branch and reaches no listener.
+     * throw. BUSY is passed to onFailed in the same way as FAILED.
      */
     private void notifyListeners(ConnectionEvent event, String... args) {
         for (ConnectionStatusListener listener : listeners) {
-            if (event.equals(ConnectionEvent.FAILED)) {
+            if (event.equals(ConnectionEvent.FAILED) || event.equals(ConnectionEvent.BUSY)) {
                 listener.onFailed(args[0]);
             } else if (event.equals(ConnectionEvent.CONNECTED)) {
                 listener.onConnected(args[0], args[1]);
@@ -231,8 +231,8 @@ public class WifiDirectConnector extends BroadcastReceiver {
                 // Clearing the device lets peer updates run again, but connectionEstablished is
                 // still true, so no new connect starts.
                 setConnectedDevice(connector, null);
-                // Reason 2 is WifiP2pManager.BUSY. It is sent as BUSY, which notifyListeners does
-                // not pass to any listener.
+                // Reason 2 is WifiP2pManager.BUSY. It is sent as BUSY, which notifyListeners
+                // passes to onFailed.
                 if (reason == 2) {
                     dispatchEvent(connector, ConnectionEvent.BUSY, new String[]{"mWifiP2pManager.framework is busy "});
                 } else {
