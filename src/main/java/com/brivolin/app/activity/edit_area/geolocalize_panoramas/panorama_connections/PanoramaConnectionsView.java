@@ -584,8 +584,9 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
         } else if (unalteredValue >= 360F) {
             unalteredValue = unalteredValue - 360F;
         }
-        // Local state and the slider are updated before the repository write, so they keep the new
-        // value even if saving fails.
+        // Local state and the slider are updated before the repository write; a failed save
+        // restores the previous heading.
+        final float previousHeading = selectedPanorama.getPanorama().getHeading();
         selectedPanorama.getPanorama().setHeading(PanoramaGestureController.subtractHalfTurn(unalteredValue));
         slider.setAlteration(selectedPanorama.getPanorama().getHeading());
 
@@ -600,7 +601,8 @@ public class PanoramaConnectionsView extends Fragment implements PanoramaDataLis
 
             @Override
             public void onError(ErrorCode errorCode) {
-
+                selectedPanorama.getPanorama().setHeading(previousHeading);
+                slider.setAlteration(previousHeading);
             }
         });
     }
