@@ -345,7 +345,7 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements Loca
             case 8:
                 // Preview state after stitching means a capture just finished. This is the only
                 // point where the capture result is fetched and the live stream, stopped by
-                // takePicture, is prepared again.
+                // takePicture, is prepared again after a successful capture.
                 if (cameraState == CameraCommands2.CameraState.PIC_STITCHING) {
                     showProgressDialog(getString(R.string.insta360_pro_loading_preview));
                     loadPicturePreview();
@@ -611,8 +611,9 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements Loca
         if (player != null) {
             player.stop();
         }
-        // The button stays disabled until the preview dialog's import or delete choice re-enables
-        // it. This prevents a second capture while one is in progress.
+        // The button stays disabled until the preview dialog's import or delete choice, or a
+        // failed capture or preview, re-enables it. This prevents a second capture while one is
+        // in progress.
         takePictureButton.setClickable(false);
         int exp = 0;
         if (hdrSwitch.isChecked()) {
@@ -626,14 +627,23 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements Loca
                 // error, code -2.
                 if (!result.getState().equals("done")) {
                     showError(-2);
+                    restoreCaptureControls();
                 }
             }
 
             @Override
             public void onError(ErrorCode error_response) {
                 showError(-1);
+                restoreCaptureControls();
             }
         });
+    }
+
+    private void restoreCaptureControls() {
+        takePictureButton.setClickable(true);
+        if (player != null && mediaSource != null) {
+            player.prepare(mediaSource);
+        }
     }
 
     // PICTURE EVENTS
@@ -738,6 +748,7 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements Loca
                 picture = CameraCommands2.latestPanoramaMedia(files);
                 progressDialog.dismiss();
                 if (picture == null) {
+                    takePictureButton.setClickable(true);
                     if (hdrSwitch.isChecked()) {
                         Toasty.error(getApplicationContext(), getString(R.string.insta360_pro_hdr_needs_fw_210)).show();
                     } else {
@@ -768,6 +779,7 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements Loca
                         @Override
                         public void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                             previewDialog.dismiss();
+                            takePictureButton.setClickable(true);
                             Toasty.error(getApplicationContext(), getString(R.string.insta360_pro_preview_download_error)).show();
                         }
                     }, UiThreadImmediateExecutorService.getInstance());
@@ -777,6 +789,7 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements Loca
             @Override
             public void onError(ErrorCode error_response) {
                 progressDialog.dismiss();
+                takePictureButton.setClickable(true);
                 Toasty.error(getApplicationContext(), getString(R.string.insta360_pro_preview_download_error)).show();
             }
         });
