@@ -731,6 +731,7 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements Loca
 
                     @Override
                     public void onError(ErrorCode error_response) {
+                        Toasty.error(getApplicationContext(), getString(R.string.importing_request_fail)).show();
                     }
                 });
     }
