@@ -411,6 +411,11 @@ public class Insta360OneXConnectionActivity extends AppCompatActivity {
                 } catch (IllegalArgumentException exc) {
                     // Ignore, this means that there is no callback
                 }
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                    ConnectivityManager.setProcessDefaultNetwork(null);
+                } else {
+                    connectivityManager.bindProcessToNetwork(null);
+                }
             }
         }
     }
