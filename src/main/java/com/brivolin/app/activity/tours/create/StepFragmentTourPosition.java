@@ -156,6 +156,12 @@ public class StepFragmentTourPosition extends Fragment implements TabPage, TourS
   }
 
   @Override
+  public void onStop() {
+    super.onStop();
+    if (map != null) map.onStop();
+  }
+
+  @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // MapView needs onCreate with the saved state before getMapAsync and the later lifecycle
