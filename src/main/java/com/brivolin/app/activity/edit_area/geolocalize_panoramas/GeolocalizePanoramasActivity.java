@@ -1,7 +1,6 @@
 package com.brivolin.app.activity.edit_area.geolocalize_panoramas;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.util.Pair;
 import android.util.TypedValue;
 import android.view.View;
@@ -453,9 +452,9 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState)
+    public void onSaveInstanceState(Bundle outState)
     {
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
         mapView.onSaveInstanceState(outState);
     }
 
