@@ -189,6 +189,21 @@ public class Insta360ProScreensTest {
     assertEquals(5, camera.hdrCount());
   }
 
+  @Test
+  public void aCaptureThatFailsLeavesTheShutterUsable() throws Exception {
+    long tourId = tourWithGroup();
+    ServiceController<Insta360ProConnectionService> service = bound(Insta360ProConnectionService.class);
+    service.startCommand(0, 1);  // the connection screen started it
+    Insta360ProCameraActivity screen = Robolectric.buildActivity(Insta360ProCameraActivity.class,
+        new Intent().putExtra("tourId", tourId).putExtra("usbGpsModuleConnected", false)).setup().get();
+    until(() -> screen.player != null);
+    camera.stop();  // the camera goes off: the picture cannot be taken
+    screen.takePictureButton.performClick();
+    until(() -> screen.takePictureButton.isClickable());
+    assertTrue(screen.takePictureButton.isClickable());
+    until(() -> shadowOf(service.get()).isStoppedBySelf());  // the status poll has failed too, and polls no more
+  }
+
   /**
    * The words on a camera screen's bar are tapped where they show: "Place on the map" opens the map, closes it
    * and opens it again; with the map open, "Take a picture" shoots.
