@@ -10,6 +10,7 @@ import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.tour
 import static com.brivolin.app.activity.tours.list.ViewTourListActivityTest.until;
 import static com.brivolin.app.services.ServiceJobs.offMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetwork;
@@ -158,6 +160,24 @@ public class Insta360ProScreensTest {
     assertEquals(7L, cameraScreen.getLongExtra("tourId", 0));
     assertEquals(false, cameraScreen.getBooleanExtra("usbGpsModuleConnected", true));
     service.destroy();
+  }
+
+  @Test
+  public void leavingTheConnectionScreenUnbindsTheAppFromTheCameraWifi() throws Exception {
+    shadowOf(app()).grantPermissions(Manifest.permission.CHANGE_NETWORK_STATE);
+    WifiManager wifi = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
+    wifi.setWifiEnabled(true);
+    WifiInfo joined = ShadowWifiInfo.newInstance();
+    shadowOf(joined).setSupplicantState(SupplicantState.COMPLETED);
+    shadowOf(wifi).setConnectionInfo(joined);
+    bound(Insta360ProConnectionService.class);
+    ActivityController<Insta360ProConnectionActivity> screen = Robolectric.buildActivity(Insta360ProConnectionActivity.class,
+        ViewSelectedTourActivityTest.addFrom(7L, R.string.general_strings_insta_360_pro)).setup();
+    ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+    shadowOf(connectivity).getNetworkCallbacks().iterator().next().onAvailable(ShadowNetwork.newInstance(1));
+    assertEquals(ShadowNetwork.newInstance(1), connectivity.getBoundNetworkForProcess());  // camera traffic goes over its Wi-Fi
+    screen.pause().stop().destroy();
+    assertNull(connectivity.getBoundNetworkForProcess());  // the rest of the app reaches the internet again
   }
 
   @Test
