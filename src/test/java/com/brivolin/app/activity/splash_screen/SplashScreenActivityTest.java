@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The app's start: the splash screen checks the stored login against the stand-in backend, then opens the next screen. */
@@ -149,6 +150,28 @@ public class SplashScreenActivityTest {
       TextView content = dialog.findViewById(com.afollestad.materialdialogs.R.id.md_content);
       assertEquals(RuntimeEnvironment.getApplication().getString(R.string.splash_screen_connection_error_with_retry),
           content.getText().toString());
+    } finally {
+      backend = new BackendServer(port);
+      backend.start();
+    }
+  }
+
+  /** The connection dialog, hidden while the user is in another app, shows again on return: the splash has no other way on. */
+  @Test
+  public void connectionDialogShowsAgainOnReturn() throws Exception {
+    signedIn("hopper@example.org");
+    int port = backend.port();
+    backend.stop();
+    try {
+      new PreferenceStore(RuntimeEnvironment.getApplication(), PreferenceStore.VIEWMAKE_WELCOME).setFirstTimeLaunch(false);
+      ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class,
+          new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create().start().postCreate(null).resume();
+      for (int i = 0; i < 400 && ShadowDialog.getLatestDialog() == null; i++) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(10);
+      }
+      splash.pause().stop().restart().start().resume();
+      assertTrue(ShadowDialog.getLatestDialog().isShowing());
     } finally {
       backend = new BackendServer(port);
       backend.start();
