@@ -72,4 +72,21 @@ public class PushNotificationServiceTest {
     assertEquals(pendingId, started[0].getLongExtra(QuaviVioService.EXTRA_PENDING_DOWNLOAD_ID, -1));
     assertEquals(SplashScreenActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
   }
+
+  /** A second push replaces the first's notification; its tap opens the second push's project. */
+  @Test
+  public void theNotificationOpensTheLatestPushsProject() {
+    PushNotificationService service = Robolectric.buildService(PushNotificationService.class).create().get();
+    for (String project : new String[] {"777", "778"}) {
+      Bundle push = new Bundle();
+      push.putString("gcm.n.e", "1");
+      push.putString("gcm.notification.title", "Your tour is online");
+      push.putString("gcm.notification.click_action", "com.brivolin.app.FIREBASE_IMPORT_ACTION");
+      push.putString("projectId", project);
+      service.onMessageReceived(new RemoteMessage(push));
+    }
+    Notification shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+        .getNotification(PushNotificationService.NOTIFICATION_ID);
+    assertEquals("778", shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("projectId"));
+  }
 }
