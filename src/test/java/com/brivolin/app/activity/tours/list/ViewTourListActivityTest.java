@@ -348,4 +348,19 @@ public class ViewTourListActivityTest {
     share("Harbour walk");
     assertEquals(null, ShadowToast.getTextOfLatestToast());
   }
+
+  /** A delete of several called off, then one tour deleted from its sheet: the list stays, without asking to exit. */
+  @Test
+  public void deleteOneTourAfterCallingOffADeleteOfSeveral() throws Exception {
+    row("Castle courtyard").getHolder().getCardView().performLongClick();  // selection mode, the tour selected
+    shadowOf(list).clickMenuItem(R.id.app_bar_delete_viewmake);
+    list.deleteDialog.getActionButton(DialogAction.NEGATIVE).performClick();
+    list.onBackPressed();  // leaves selection mode
+    row("Harbour walk").getHolder().getOptionsButton().performClick();
+    ViewSelectedTourActivityTest.tapRow(list.tourActionsSheet, list.getString(R.string.viemake_bottom_sheet_delete));
+    list.deleteDialog.getActionButton(DialogAction.POSITIVE).performClick();
+    until(() -> list.tourAdapter.getItemCount() == 2);
+    assertEquals("[Castle courtyard, Castle towers]", shown().toString());
+    assertFalse(list.exitDialog.isShowing());
+  }
 }
