@@ -78,13 +78,12 @@ public class SyraNexCreatorService extends Service implements EventListener2 {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A second start while work is running stops only its own startId; the stored startId of
-        // the running job is left untouched.
+        // A second start while work is running is dropped; its startId is stored so the service
+        // stops once the running job ends.
         if (running){
-            this.stopSelf(startId);
+            this.startId = startId;
         }else {
-            // Kept so stopWork stops exactly the start that launched the work, not a later
-            // duplicate.
+            // Kept so stopWork stops the service once the work ends.
             this.startId = startId;
 
             NotificationManager notificationManager =
@@ -143,5 +142,11 @@ public class SyraNexCreatorService extends Service implements EventListener2 {
     private void stopWork() {
         this.stopSelf(startId);
         stopForeground(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        looper.quit();
+        super.onDestroy();
     }
 }
