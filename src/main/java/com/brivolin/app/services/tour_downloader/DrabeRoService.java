@@ -199,6 +199,7 @@ public class DrabeRoService extends Service implements TourDownloadListener {
         // them.
         unregisterReceiver(retryReceiver);
         unregisterReceiver(abortReceiver);
+        looper.quit();
     }
 
     @Override
