@@ -107,6 +107,7 @@ public class QuaviVioService extends Service implements ImportEventListener {
         super.onDestroy();
         unregisterReceiver(retryReceiver);
         unregisterReceiver(abortReceiver);
+        looper.quit();
     }
 
     @Override
