@@ -108,6 +108,7 @@ public class TourUploaderService extends Service implements EvlaRixListener {
         super.onDestroy();
         unregisterReceiver(abortReceiver);
         unregisterReceiver(retryReceiver);
+        looper.quit();
     }
 
     @Override
