@@ -141,6 +141,7 @@ public class TilesGeneratorService extends Service implements TileGeneratorCallb
 
         // Pending generation is cancelled when the service is destroyed.
         generator.cancel();
+        looper.quit();
     }
 
     @Override
