@@ -94,6 +94,12 @@ public class Insta360ProConnectionService extends Service {
 
     }
 
+    @Override
+    public void onDestroy() {
+        looper.quit();
+        super.onDestroy();
+    }
+
     private void showLoadingNotification() {
 
         // Resetting the flag lets showTitleNotification replace the loading title again after each
