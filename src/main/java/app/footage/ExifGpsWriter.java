@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class ExifGpsWriter {
 
@@ -55,7 +56,7 @@ public class ExifGpsWriter {
         Date curDate = new Date();//获取当前时间
         String strDate = "";
         // Uses the default time zone, not UTC.
-        SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss", Locale.ROOT);
         strDate = formatter.format(curDate);
         return strDate;
     }
@@ -135,14 +136,14 @@ public class ExifGpsWriter {
     public static String formatDateTime(long time) {
         Date date = new Date(time);
         long ts = System.currentTimeMillis();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.ROOT);
         return format.format(date);
     }
 
     public static String currentDate() {
         Date curDate = new Date();//获取当前时间
         String strDate = "";
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy:MM:dd");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy:MM:dd", Locale.ROOT);
         strDate = formatter.format(curDate);
         return strDate;
     }
