@@ -202,6 +202,20 @@ public class TourUploaderServiceTest {
   }
 
   @Test
+  public void aSecondStartLeavesTheRunningUploadGoing() throws Exception {
+    long localId = storedPaidTour("ida@example.org", "Villa Byron");
+    ServiceController<TourUploaderService> controller = uploader(localId);
+    ShadowLooper steps = shadowOf(controller.get().looper);
+    steps.pause();  // held, so the second start lands while the upload runs
+    controller.startCommand(0, 1);
+    controller.startCommand(0, 2);  // the tour is sent again, e.g. from the checkout
+    assertFalse(shadowOf(controller.get()).isStoppedBySelf());
+    steps.unPause();
+    awaitNotification(TourUploaderService.NOTIFICATION_ID, "Tour uploaded");
+    assertEquals(2, shadowOf(controller.get()).getStopSelfId());  // the latest start: the service ends
+  }
+
+  @Test
   public void failedUploadIsCancelledOrRetried() throws Exception {
     long localId = storedPaidTour("grace@example.org", "Villa Hopper");
     ServiceController<TourUploaderService> controller = uploader(localId);
