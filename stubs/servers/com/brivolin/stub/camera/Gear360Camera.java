@@ -46,6 +46,8 @@ public final class Gear360Camera {
     private int httpPort;
     /** The pictures on the camera's card, drawn when it starts its media server. */
     private final List<byte[]> pictures = new ArrayList<>();
+    /** When set, the media server sends half of each full-size picture and then resets the link, as a dropped Wi-Fi does. */
+    public volatile boolean dropPictures;
 
     public Gear360Camera(String name, InputStream fromPhone, OutputStream toPhone) {
         this.name = name;
@@ -263,8 +265,17 @@ public final class Gear360Camera {
         OutputStream out = s.getOutputStream();
         out.write(("HTTP/1.1 200 OK\r\n" + extra + "CONTENT-TYPE: text/xml; charset=\"utf-8\"\r\nCONTENT-LENGTH: "
                 + answer.length + "\r\nCONNECTION: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-        out.write(answer);
+        boolean drop = dropPictures && path.startsWith("/DCIM/") && !path.contains("_smp");
+        out.write(answer, 0, drop ? answer.length / 2 : answer.length);
         out.flush();
+        if (drop) {
+            try {
+                Thread.sleep(300);  // the phone is reading the picture
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            s.setSoLinger(true, 0);  // closing now resets the connection
+        }
     }
 
     /** The SOAP answer to one action: its out-arguments from the camera's state. */

@@ -192,6 +192,21 @@ public class SamsungGear360ConnectionActivityTest {
     startedDownloader("1$3");
   }
 
+  @Test
+  public void aCopyCutOffMidwayEndsTheImport() throws Exception {
+    connect();
+    camera.dropPictures = true;
+    screen.findViewById(R.id.btn_insta360_gallery).performClick();
+    SamsungGear360GalleryActivity gallery = Robolectric.buildActivity(SamsungGear360GalleryActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+    until(() -> gallery.items.size() == 2 && gallery.items.get(0).getViewHolder() != null && gallery.progressBar.getVisibility() == View.GONE);
+    gallery.items.get(0).getViewHolder().getCard().performLongClick();
+    gallery.importButton.performClick();
+    // the downloader hears of the failed copy and stops with its error notice
+    ImageDownloaderService downloads = Robolectric.buildService(ImageDownloaderService.class, startedDownloader("1$2")).create().startCommand(0, 1).get();
+    for (int i = 0; i < 6 && !shadowOf(downloads).isStoppedBySelf(); i++) until(() -> shadowOf(downloads).isStoppedBySelf());
+    assertTrue(downloads.crashed);
+  }
+
   /** The downloader the screen started, once the pictures are queued for the tour (source 1, the Gear 360). */
   private Intent startedDownloader(String... fileIds) throws Exception {
     until(() -> shadowOf(app).peekNextStartedService() != null);
