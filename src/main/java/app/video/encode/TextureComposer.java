@@ -432,7 +432,7 @@ public class TextureComposer implements TextureAdapter.AdapterHost {
                 if (bitrate == 0) {
                     throw new ExportParamsException("compose bitrate is zero !!");
                 } else {
-                    composer.setOption(String.format(Locale.getDefault(), "ARCompose:TargetWidth=%d", getVideoWidth()));
+                    composer.setOption(String.format(Locale.US, "ARCompose:TargetWidth=%d", getVideoWidth()));
                     // Only Make, Model and CreateTime are written. CreateTime goes into the
                     // comment tag, and other keys are ignored.
                     for (String k : metadata.keySet()) {
