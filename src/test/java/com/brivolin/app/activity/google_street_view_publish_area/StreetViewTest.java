@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import app.callback.CallbackProbe;
+import app.callback.ErrorCode;
 import app.testsupport.FrescoForTests;
 import app.testsupport.OpenCvShadows;
 import android.app.Notification;
@@ -153,6 +154,14 @@ public class StreetViewTest {
     rows.measure(0, 0);
     rows.layout(0, 0, 1000, 1000);
     assertEquals("Villa", ((ProjectViewHolder) rows.findViewHolderForAdapterPosition(0)).getTitle());
+  }
+
+  @Test
+  public void aProjectCallWithoutALinkedGoogleAccountAsksForGoogleAgain() throws Exception {
+    ServiceJobs.signIn("nogoogle@example.org");  // its token is refreshed once, then the 401 reaches the call
+    CallbackProbe<Void> deleted = new CallbackProbe<>();
+    ServiceJobs.app().events.getDao().deleteStreetViewProject(1L, deleted);
+    assertEquals(ErrorCode.GOOGLE_ACCESS_EXPIRED, deleted.await());
   }
 
   @Test
