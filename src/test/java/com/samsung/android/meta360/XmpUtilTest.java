@@ -1,6 +1,7 @@
 package com.samsung.android.meta360;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.adobe.internal.xmp.XMPMeta;
@@ -8,8 +9,31 @@ import com.drew.imaging.ImageMetadataReader;
 import com.drew.metadata.Metadata;
 import com.drew.metadata.xmp.XmpDirectory;
 import java.awt.image.BufferedImage;
+import com.coremedia.iso.IsoFile;
+import com.coremedia.iso.boxes.ChunkOffsetBox;
+import com.coremedia.iso.boxes.FileTypeBox;
+import com.coremedia.iso.boxes.HandlerBox;
+import com.coremedia.iso.boxes.MediaBox;
+import com.coremedia.iso.boxes.MediaHeaderBox;
+import com.coremedia.iso.boxes.MediaInformationBox;
+import com.coremedia.iso.boxes.MovieBox;
+import com.coremedia.iso.boxes.MovieHeaderBox;
+import com.coremedia.iso.boxes.SampleTableBox;
+import com.coremedia.iso.boxes.StaticChunkOffsetBox;
+import com.coremedia.iso.boxes.TrackBox;
+import com.coremedia.iso.boxes.TrackHeaderBox;
+import com.googlecode.mp4parser.util.Path;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.channels.Channels;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
 import javax.imageio.ImageIO;
+import mp4.atoms.OpaxParamLoader;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -48,5 +72,48 @@ public class XmpUtilTest {
     BufferedImage back = ImageIO.read(new File(stitched));
     assertNotNull(back);
     assertEquals(128, back.getWidth());
+  }
+
+  @Test
+  public void marksTheStitchedVideoAsSphericalAndKeepsItsFrames() throws Exception {
+    // a stitched video: ftyp, a moov without user data (one video track, one chunk), then mdat
+    MovieHeaderBox mvhd = new MovieHeaderBox();
+    mvhd.setCreationTime(new Date());
+    mvhd.setModificationTime(new Date());
+    HandlerBox hdlr = new HandlerBox();
+    hdlr.setHandlerType("vide");
+    StaticChunkOffsetBox stco = new StaticChunkOffsetBox();
+    stco.setChunkOffsets(new long[1]);
+    SampleTableBox stbl = new SampleTableBox();
+    stbl.addBox(stco);
+    MediaInformationBox minf = new MediaInformationBox();
+    minf.addBox(stbl);
+    MediaBox mdia = new MediaBox();
+    mdia.setBoxes(Arrays.asList(new MediaHeaderBox(), hdlr, minf));
+    TrackBox trak = new TrackBox();
+    trak.setBoxes(Arrays.asList(new TrackHeaderBox(), mdia));
+    MovieBox moov = new MovieBox();
+    moov.setBoxes(Arrays.asList(mvhd, trak));
+    FileTypeBox ftyp = new FileTypeBox("isom", 0, Collections.singletonList("isom"));
+    byte[] frame = "FRAME-0123456789".getBytes(StandardCharsets.US_ASCII);
+    stco.setChunkOffsets(new long[] {ftyp.getSize() + moov.getSize() + 8});
+    File video = tmp.newFile("stitched.mp4");
+    try (FileOutputStream out = new FileOutputStream(video)) {
+      ftyp.getBox(Channels.newChannel(out));
+      moov.getBox(Channels.newChannel(out));
+      out.write(ByteBuffer.allocate(8).putInt(8 + frame.length).put("mdat".getBytes(StandardCharsets.US_ASCII)).array());
+      out.write(frame);
+    }
+
+    OpaxParamLoader.updateVideoMetaData(video.getPath(), video.getPath(), "Gear 360 SDK", "equirectangular", "SM-R210");
+    // the moov gets user data and grows; the chunk offset still points at the frame
+    try (IsoFile iso = new IsoFile(video.getPath()); RandomAccessFile raf = new RandomAccessFile(video, "r")) {
+      assertNotNull(Path.getPath(iso, "/moov[0]/udta[0]"));
+      ChunkOffsetBox offsets = Path.getPath(iso, "/moov[0]/trak[0]/mdia[0]/minf[0]/stbl[0]/stco[0]");
+      byte[] atOffset = new byte[frame.length];
+      raf.seek(offsets.getChunkOffsets()[0]);
+      raf.readFully(atOffset);
+      assertArrayEquals(frame, atOffset);
+    }
   }
 }
