@@ -113,9 +113,9 @@ public class PanoramasMapFragment extends Fragment implements View.OnClickListen
         modeViewModel = ViewModelProviders.of(getActivity()).get(SelectionViewModel.class);
 
         // Observers need panoramaRenderer, which onCreateView created before this callback.
-        modeViewModel.getSelection().observe(this, this::onModeChanged);
+        modeViewModel.getSelection().observe(getViewLifecycleOwner(), this::onModeChanged);
 
-        dataViewModel.getResult().observe(this, result -> panoramaRenderer.setState(result));
+        dataViewModel.getResult().observe(getViewLifecycleOwner(), result -> panoramaRenderer.setState(result));
     }
 
     /**
