@@ -13,14 +13,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.wifi.SupplicantState;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import app.camera.common.CameraHosts;
@@ -62,7 +58,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetwork;
-import org.robolectric.shadows.ShadowWifiInfo;
 import com.brivolin.app.R;
 import com.brivolin.app.activity.panoramas.panorama_list.ViewSelectedTourActivityTest;
 
@@ -95,12 +90,7 @@ public class Insta360OneXScreensTest {
 
   /** The phone joins the camera's Wi-Fi with the ONE X's connection screen open, from the tour screen's add sheet. */
   private static ActivityController<Insta360OneXConnectionActivity> connect(long tourId) throws Exception {
-    shadowOf(app()).grantPermissions(Manifest.permission.CHANGE_NETWORK_STATE);
-    WifiManager wifi = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
-    wifi.setWifiEnabled(true);
-    WifiInfo joined = ShadowWifiInfo.newInstance();
-    shadowOf(joined).setSupplicantState(SupplicantState.COMPLETED);
-    shadowOf(wifi).setConnectionInfo(joined);
+    Insta360ProScreensTest.wifiOnAndJoined();
     ActivityController<Insta360OneXConnectionActivity> screen = Robolectric.buildActivity(Insta360OneXConnectionActivity.class,
         ViewSelectedTourActivityTest.addFrom(tourId, R.string.insta360_one_x_title)).setup();
     assertEquals(View.VISIBLE, screen.get().progressBar.getVisibility());

@@ -122,14 +122,19 @@ public class Insta360ProScreensTest {
     assertTrue("mean difference " + difference / (3 * small.getWidth() * small.getHeight()), difference < 8L * 3 * small.getWidth() * small.getHeight());
   }
 
-  @Test
-  public void joinTheCameraWifiConnectAndChooseCameraOrGallery() throws Exception {
+  /** Wi-Fi is on and joined, and the app may ask for the camera's network. */
+  public static void wifiOnAndJoined() {
     shadowOf(app()).grantPermissions(Manifest.permission.CHANGE_NETWORK_STATE);
     WifiManager wifi = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
     wifi.setWifiEnabled(true);
     WifiInfo joined = ShadowWifiInfo.newInstance();
     shadowOf(joined).setSupplicantState(SupplicantState.COMPLETED);
     shadowOf(wifi).setConnectionInfo(joined);
+  }
+
+  @Test
+  public void joinTheCameraWifiConnectAndChooseCameraOrGallery() throws Exception {
+    wifiOnAndJoined();
     ServiceController<Insta360ProConnectionService> service = bound(Insta360ProConnectionService.class);
 
     Insta360ProConnectionActivity screen = Robolectric.buildActivity(Insta360ProConnectionActivity.class,
@@ -164,12 +169,7 @@ public class Insta360ProScreensTest {
 
   @Test
   public void leavingTheConnectionScreenUnbindsTheAppFromTheCameraWifi() throws Exception {
-    shadowOf(app()).grantPermissions(Manifest.permission.CHANGE_NETWORK_STATE);
-    WifiManager wifi = (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
-    wifi.setWifiEnabled(true);
-    WifiInfo joined = ShadowWifiInfo.newInstance();
-    shadowOf(joined).setSupplicantState(SupplicantState.COMPLETED);
-    shadowOf(wifi).setConnectionInfo(joined);
+    wifiOnAndJoined();
     bound(Insta360ProConnectionService.class);
     ActivityController<Insta360ProConnectionActivity> screen = Robolectric.buildActivity(Insta360ProConnectionActivity.class,
         ViewSelectedTourActivityTest.addFrom(7L, R.string.general_strings_insta_360_pro)).setup();
