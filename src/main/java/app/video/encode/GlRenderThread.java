@@ -51,8 +51,6 @@ public class GlRenderThread {
 
     private long nativeHandle;
 
-    private Semaphore doneSemaphore;
-
     private boolean initialized = false;
 
     private boolean released;
@@ -68,8 +66,6 @@ public class GlRenderThread {
         this.surface = surface;
 
         this.eglContext = EGL10.EGL_NO_CONTEXT;
-
-        doneSemaphore = new Semaphore(0);
 
         // The constructor blocks until the looper thread has created its handler, so postTask
         // never sees a null handler after construction.
