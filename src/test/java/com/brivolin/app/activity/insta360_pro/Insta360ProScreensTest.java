@@ -180,15 +180,20 @@ public class Insta360ProScreensTest {
     assertNull(connectivity.getBoundNetworkForProcess());  // the rest of the app reaches the internet again
   }
 
-  @Test
-  public void takeAPhotoFollowTheStitchAndQueueItForImport() throws Exception {
-    long tourId = tourWithGroup();
-    ServiceController<Insta360ProConnectionService> service = bound(Insta360ProConnectionService.class);
+  /** The camera screen as the connection screen opens it once the service runs, with its live player up. */
+  private static Insta360ProCameraActivity cameraScreen(long tourId, ServiceController<Insta360ProConnectionService> service) throws Exception {
     service.startCommand(0, 1);  // the connection screen started it
     Insta360ProCameraActivity screen = Robolectric.buildActivity(Insta360ProCameraActivity.class,
         new Intent().putExtra("tourId", tourId).putExtra("usbGpsModuleConnected", false)).setup().get();
     // the first session token starts the camera's preview and setup, then the live player
     until(() -> screen.player != null);
+    return screen;
+  }
+
+  @Test
+  public void takeAPhotoFollowTheStitchAndQueueItForImport() throws Exception {
+    long tourId = tourWithGroup();
+    Insta360ProCameraActivity screen = cameraScreen(tourId, bound(Insta360ProConnectionService.class));
 
     assertEquals(View.GONE, screen.exposureCountSpinner.getVisibility());  // the counts show only while HDR is on
     touch(screen.hdrSwitch);  // HDR on shows the exposure counts; 5 is chosen from the spinner's list
@@ -211,12 +216,8 @@ public class Insta360ProScreensTest {
 
   @Test
   public void aCaptureThatFailsLeavesTheShutterUsable() throws Exception {
-    long tourId = tourWithGroup();
     ServiceController<Insta360ProConnectionService> service = bound(Insta360ProConnectionService.class);
-    service.startCommand(0, 1);  // the connection screen started it
-    Insta360ProCameraActivity screen = Robolectric.buildActivity(Insta360ProCameraActivity.class,
-        new Intent().putExtra("tourId", tourId).putExtra("usbGpsModuleConnected", false)).setup().get();
-    until(() -> screen.player != null);
+    Insta360ProCameraActivity screen = cameraScreen(tourWithGroup(), service);
     camera.stop();  // the camera goes off: the picture cannot be taken
     screen.takePictureButton.performClick();
     until(() -> screen.takePictureButton.isClickable());
