@@ -56,16 +56,20 @@ public class SyraNexExporterServiceTest {
     }
   }
 
-  @Test
-  public void exportedTourReadsBackAsTheDemoCreatorReadsIt() throws Exception {
-    AppComponent app = ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
+  /** The demo tour as the creator stores it for a signed-in user. */
+  private static Tour storedDemoTour(AppComponent app) throws Exception {
     User user = new User();
     user.setEmail("owner@example.com");
     user.setLogged(true);
     long userId = onIo(() -> app.getRouting().getRecordCache().dao.insertUser(user));
-    // the stored tour: the demo tour
     runUntilStopped(Robolectric.buildService(SyraNexCreatorService.class).create().startCommand(0, 1));
-    Tour stored = onIo(() -> app.getQuery().getTourRepository().tourDao.getToursForUser(userId)).get(0);
+    return onIo(() -> app.getQuery().getTourRepository().tourDao.getToursForUser(userId)).get(0);
+  }
+
+  @Test
+  public void exportedTourReadsBackAsTheDemoCreatorReadsIt() throws Exception {
+    AppComponent app = ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
+    Tour stored = storedDemoTour(app);
     Panorama panorama = onIo(() -> app.getJobs().getRepository().dao.getTourPanoramaList(stored.getId())).get(0);
     String folder = String.valueOf(panorama.getId());
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), SyraNexExporterService.class)
@@ -103,12 +107,7 @@ public class SyraNexExporterServiceTest {
   @Test
   public void aTourNameOutsideLatin1IsExportedIntact() throws Exception {
     AppComponent app = ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
-    User user = new User();
-    user.setEmail("owner@example.com");
-    user.setLogged(true);
-    long userId = onIo(() -> app.getRouting().getRecordCache().dao.insertUser(user));
-    runUntilStopped(Robolectric.buildService(SyraNexCreatorService.class).create().startCommand(0, 1));
-    Tour stored = onIo(() -> app.getQuery().getTourRepository().tourDao.getToursForUser(userId)).get(0);
+    Tour stored = storedDemoTour(app);
     String name = "\u0392\u03af\u03bb\u03b1 \u0410\u0434\u0430";  // Greek and Cyrillic letters
     stored.setName(name);
     onIo(() -> { app.getQuery().getTourRepository().tourDao.updateTour(stored); return null; });
