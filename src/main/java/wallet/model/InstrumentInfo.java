@@ -3,7 +3,7 @@ package wallet.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import wallet.model.o1;
+import wallet.model.InstrumentInfoCreator;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -18,7 +18,7 @@ public final class InstrumentInfo extends com.google.android.gms.common.internal
     public static final int CARD_CLASS_CREDIT = 1;
     public static final int CARD_CLASS_DEBIT = 2;
     public static final int CARD_CLASS_PREPAID = 3;
-    public static final Parcelable.Creator<InstrumentInfo> CREATOR = new o1();
+    public static final Parcelable.Creator<InstrumentInfo> CREATOR = new InstrumentInfoCreator();
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="getInstrumentType", id=2)
     public String instrumentType;
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(getter="getInstrumentDetails", id=3)

@@ -1,4 +1,4 @@
-// Stand-in for play-services-wallet's InstrumentInfo creator (wallet.model.o1), not served here: reads a InstrumentInfo back by the field ids its writeToParcel uses.
+// Stand-in for play-services-wallet's InstrumentInfoCreator, the creator InstrumentInfo names, not served here: reads a InstrumentInfo back by the field ids its writeToParcel uses.
 package wallet.model;
 
 import android.os.Parcel;
@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class o1 implements Parcelable.Creator<InstrumentInfo> {
+public final class InstrumentInfoCreator implements Parcelable.Creator<InstrumentInfo> {
     @Override
     public InstrumentInfo createFromParcel(Parcel parcel) {
         int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
