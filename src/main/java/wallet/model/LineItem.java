@@ -3,12 +3,12 @@ package wallet.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import wallet.model.s1;
+import wallet.model.LineItemCreator;
 
 @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Class(creator = "LineItemCreator")
 @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Reserved(1)
 public final class LineItem extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
-    public static final Parcelable.Creator<LineItem> CREATOR = new s1();
+    public static final Parcelable.Creator<LineItem> CREATOR = new LineItemCreator();
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id=2)
     public String description;
     @com.google.android.gms.common.internal.safeparcel.SafeParcelable.Field(id=3)

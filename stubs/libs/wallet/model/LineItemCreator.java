@@ -1,4 +1,4 @@
-// Stand-in for play-services-wallet's LineItem creator (wallet.model.s1), not served here: reads a LineItem back by the field ids its writeToParcel uses.
+// Stand-in for play-services-wallet's LineItemCreator, the creator LineItem names, not served here: reads a LineItem back by the field ids its writeToParcel uses.
 package wallet.model;
 
 import android.os.Parcel;
@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class s1 implements Parcelable.Creator<LineItem> {
+public final class LineItemCreator implements Parcelable.Creator<LineItem> {
     @Override
     public LineItem createFromParcel(Parcel parcel) {
         int objectEnd = SafeParcelReader.validateObjectHeader(parcel);
