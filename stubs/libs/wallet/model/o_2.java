@@ -6,14 +6,14 @@ import com.google.android.gms.identity.intents.model.UserAddress;
 public final class o_2 {
 
     public final String googleTransactionId;
-    public final d_2 cardInfo;
+    public final CardInfo cardInfo;
     public final UserAddress buyerAddress;
     public final r_2 walletStatus;
     public final String email;
     public final android.os.Bundle extras;
     public final String merchantTransactionId;
 
-    public o_2(String googleTransactionId, d_2 cardInfo, UserAddress buyerAddress, r_2 walletStatus, String email, android.os.Bundle extras, String merchantTransactionId) {
+    public o_2(String googleTransactionId, CardInfo cardInfo, UserAddress buyerAddress, r_2 walletStatus, String email, android.os.Bundle extras, String merchantTransactionId) {
         this.googleTransactionId = googleTransactionId;
         this.cardInfo = cardInfo;
         this.buyerAddress = buyerAddress;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.identity.intents.model.UserAddress;
 
-import wallet.model.d_2;
+import wallet.model.CardInfo;
 import wallet.model.o_2;
 import wallet.model.r_2;
 
@@ -18,7 +18,7 @@ public final class MaskedWalletCreator implements Parcelable.Creator {
         // stop there so trailing data in the parcel is left for the caller.
         int end = SafeParcelReader.validateObjectHeader(parcel);
         String firstString = null;
-        d_2 cardInfo = null;
+        CardInfo cardInfo = null;
         UserAddress userAddress = null;
         r_2 walletStatus = null;
         String secondString = null;
@@ -34,7 +34,7 @@ public final class MaskedWalletCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 2: {
-                    cardInfo = SafeParcelReader.createParcelable(parcel, header, d_2.CREATOR);
+                    cardInfo = SafeParcelReader.createParcelable(parcel, header, CardInfo.CREATOR);
                     continue;
                 }
                 case 3: {
