@@ -6,7 +6,7 @@ public final class p_2 {
 
     public final boolean firstFlag;
     public final boolean secondFlag;
-    public final e_2 cardRequirements;
+    public final CardRequirements cardRequirements;
     public final boolean thirdFlag;
     public final y billingRequirements;
     public final java.util.ArrayList<Integer> allowedMethods;
@@ -15,7 +15,7 @@ public final class p_2 {
     public final boolean fourthFlag;
     public final String value;
 
-    public p_2(boolean firstFlag, boolean secondFlag, e_2 cardRequirements, boolean thirdFlag, y billingRequirements, java.util.ArrayList<Integer> allowedMethods, s_2 shippingAddressRequirements, z shippingRequirements, boolean fourthFlag, String value) {
+    public p_2(boolean firstFlag, boolean secondFlag, CardRequirements cardRequirements, boolean thirdFlag, y billingRequirements, java.util.ArrayList<Integer> allowedMethods, s_2 shippingAddressRequirements, z shippingRequirements, boolean fourthFlag, String value) {
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
         this.cardRequirements = cardRequirements;

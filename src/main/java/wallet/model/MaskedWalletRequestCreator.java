@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import wallet.model.e_2;
+import wallet.model.CardRequirements;
 import wallet.model.p_2;
 import wallet.model.s_2;
 import wallet.model.y;
@@ -18,7 +18,7 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Reads the end offset bounding this object's fields.
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        e_2 cardRequirements = null;
+        CardRequirements cardRequirements = null;
         y billingRequirements = null;
         ArrayList<Integer> arrayList = null;
         s_2 shippingAddressRequirements = null;
@@ -44,7 +44,7 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 3: {
-                    cardRequirements = SafeParcelReader.createParcelable(parcel, header, e_2.CREATOR);
+                    cardRequirements = SafeParcelReader.createParcelable(parcel, header, CardRequirements.CREATOR);
                     continue;
                 }
                 case 4: {

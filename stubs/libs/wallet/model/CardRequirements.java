@@ -1,4 +1,4 @@
-// Stand-in for the card requirements of a masked wallet request (wallet.model.e_2), not served here: a parcelable that keeps no fields; only its CREATOR is called.
+// Stand-in for the card requirements of a masked wallet request, not served here: a parcelable that keeps no fields; only its CREATOR is called.
 package wallet.model;
 
 import android.os.Parcel;
@@ -8,22 +8,22 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class e_2 extends AbstractSafeParcelable {
+public final class CardRequirements extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<e_2> CREATOR = new Parcelable.Creator<e_2>() {
+    public static final Parcelable.Creator<CardRequirements> CREATOR = new Parcelable.Creator<CardRequirements>() {
         @Override
-        public e_2 createFromParcel(Parcel parcel) {
+        public CardRequirements createFromParcel(Parcel parcel) {
             int end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
                 SafeParcelReader.skipUnknownField(parcel, SafeParcelReader.readHeader(parcel));
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new e_2();
+            return new CardRequirements();
         }
 
         @Override
-        public e_2[] newArray(int size) {
-            return new e_2[size];
+        public CardRequirements[] newArray(int size) {
+            return new CardRequirements[size];
         }
     };
 
