@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.identity.intents.model.UserAddress;
 import com.google.android.gms.wallet.FullWallet;
 
-import wallet.model.f0;
+import wallet.model.Address;
 import wallet.model.r_2;
 import wallet.model.w_2;
 
@@ -22,8 +22,8 @@ public final class FullWalletCreator implements Parcelable.Creator {
         String thirdString = null;
         // Ids 6 and 7 share one type, as do ids 9 and 10, so swapping two cases would compile yet
         // silently exchange the values.
-        f0 frameEvent = null;
-        f0 secondFrameEvent = null;
+        Address billingAddress = null;
+        Address shippingAddress = null;
         String[] stringArray = null;
         UserAddress userAddress = null;
         UserAddress secondUserAddress = null;
@@ -49,11 +49,11 @@ public final class FullWalletCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 6: {
-                    frameEvent = SafeParcelReader.createParcelable(parcel, header, f0.CREATOR);
+                    billingAddress = SafeParcelReader.createParcelable(parcel, header, Address.CREATOR);
                     continue;
                 }
                 case 7: {
-                    secondFrameEvent = SafeParcelReader.createParcelable(parcel, header, f0.CREATOR);
+                    shippingAddress = SafeParcelReader.createParcelable(parcel, header, Address.CREATOR);
                     continue;
                 }
                 case 8: {
@@ -86,7 +86,7 @@ public final class FullWalletCreator implements Parcelable.Creator {
         // pass unnoticed.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow ids 2 through 12 in order; there is no id 1 here.
-        return new FullWallet(firstString, secondString, paymentMethodToken, thirdString, frameEvent, secondFrameEvent, stringArray, userAddress, secondUserAddress, instrumentInfoArray, walletStatus);
+        return new FullWallet(firstString, secondString, paymentMethodToken, thirdString, billingAddress, shippingAddress, stringArray, userAddress, secondUserAddress, instrumentInfoArray, walletStatus);
     }
 
     @Override

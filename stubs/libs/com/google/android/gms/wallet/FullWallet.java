@@ -4,7 +4,7 @@ package com.google.android.gms.wallet;
 import com.google.android.gms.identity.intents.model.UserAddress;
 
 import wallet.model.InstrumentInfo;
-import wallet.model.f0;
+import wallet.model.Address;
 import wallet.model.r_2;
 import wallet.model.w_2;
 
@@ -14,15 +14,15 @@ public final class FullWallet {
     public final String merchantTransactionId;
     public final w_2 paymentMethodToken;
     public final String email;
-    public final f0 billingAddress;
-    public final f0 shippingAddress;
+    public final Address billingAddress;
+    public final Address shippingAddress;
     public final String[] paymentDescriptions;
     public final UserAddress buyerBillingAddress;
     public final UserAddress buyerShippingAddress;
     public final InstrumentInfo[] instrumentInfos;
     public final r_2 walletStatus;
 
-    public FullWallet(String googleTransactionId, String merchantTransactionId, w_2 paymentMethodToken, String email, f0 billingAddress, f0 shippingAddress, String[] paymentDescriptions, UserAddress buyerBillingAddress, UserAddress buyerShippingAddress, InstrumentInfo[] instrumentInfos, r_2 walletStatus) {
+    public FullWallet(String googleTransactionId, String merchantTransactionId, w_2 paymentMethodToken, String email, Address billingAddress, Address shippingAddress, String[] paymentDescriptions, UserAddress buyerBillingAddress, UserAddress buyerShippingAddress, InstrumentInfo[] instrumentInfos, r_2 walletStatus) {
         this.googleTransactionId = googleTransactionId;
         this.merchantTransactionId = merchantTransactionId;
         this.paymentMethodToken = paymentMethodToken;

@@ -1,4 +1,4 @@
-// Stand-in for an address block of a full wallet (wallet.model.f0), not served here: a parcelable that keeps no fields; only its CREATOR is called.
+// Stand-in for an address block of a full wallet, not served here: a parcelable that keeps no fields; only its CREATOR is called.
 package wallet.model;
 
 import android.os.Parcel;
@@ -8,22 +8,22 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class f0 extends AbstractSafeParcelable {
+public final class Address extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<f0> CREATOR = new Parcelable.Creator<f0>() {
+    public static final Parcelable.Creator<Address> CREATOR = new Parcelable.Creator<Address>() {
         @Override
-        public f0 createFromParcel(Parcel parcel) {
+        public Address createFromParcel(Parcel parcel) {
             int end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
                 SafeParcelReader.skipUnknownField(parcel, SafeParcelReader.readHeader(parcel));
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new f0();
+            return new Address();
         }
 
         @Override
-        public f0[] newArray(int size) {
-            return new f0[size];
+        public Address[] newArray(int size) {
+            return new Address[size];
         }
     };
 
