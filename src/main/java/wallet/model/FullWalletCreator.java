@@ -9,7 +9,7 @@ import com.google.android.gms.wallet.FullWallet;
 
 import wallet.model.Address;
 import wallet.model.r_2;
-import wallet.model.w_2;
+import wallet.model.PaymentMethodToken;
 
 public final class FullWalletCreator implements Parcelable.Creator {
     @Override
@@ -18,7 +18,7 @@ public final class FullWalletCreator implements Parcelable.Creator {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         String firstString = null;
         String secondString = null;
-        w_2 paymentMethodToken = null;
+        PaymentMethodToken paymentMethodToken = null;
         String thirdString = null;
         // Ids 6 and 7 share one type, as do ids 9 and 10, so swapping two cases would compile yet
         // silently exchange the values.
@@ -41,7 +41,7 @@ public final class FullWalletCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 4: {
-                    paymentMethodToken = SafeParcelReader.createParcelable(parcel, header, w_2.CREATOR);
+                    paymentMethodToken = SafeParcelReader.createParcelable(parcel, header, PaymentMethodToken.CREATOR);
                     continue;
                 }
                 case 5: {

@@ -6,13 +6,13 @@ import com.google.android.gms.identity.intents.model.UserAddress;
 import wallet.model.InstrumentInfo;
 import wallet.model.Address;
 import wallet.model.r_2;
-import wallet.model.w_2;
+import wallet.model.PaymentMethodToken;
 
 public final class FullWallet {
 
     public final String googleTransactionId;
     public final String merchantTransactionId;
-    public final w_2 paymentMethodToken;
+    public final PaymentMethodToken paymentMethodToken;
     public final String email;
     public final Address billingAddress;
     public final Address shippingAddress;
@@ -22,7 +22,7 @@ public final class FullWallet {
     public final InstrumentInfo[] instrumentInfos;
     public final r_2 walletStatus;
 
-    public FullWallet(String googleTransactionId, String merchantTransactionId, w_2 paymentMethodToken, String email, Address billingAddress, Address shippingAddress, String[] paymentDescriptions, UserAddress buyerBillingAddress, UserAddress buyerShippingAddress, InstrumentInfo[] instrumentInfos, r_2 walletStatus) {
+    public FullWallet(String googleTransactionId, String merchantTransactionId, PaymentMethodToken paymentMethodToken, String email, Address billingAddress, Address shippingAddress, String[] paymentDescriptions, UserAddress buyerBillingAddress, UserAddress buyerShippingAddress, InstrumentInfo[] instrumentInfos, r_2 walletStatus) {
         this.googleTransactionId = googleTransactionId;
         this.merchantTransactionId = merchantTransactionId;
         this.paymentMethodToken = paymentMethodToken;

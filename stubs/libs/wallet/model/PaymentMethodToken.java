@@ -1,4 +1,4 @@
-// Stand-in for the payment method token of a full wallet (wallet.model.w_2), not served here: a parcelable that keeps no fields; only its CREATOR is called.
+// Stand-in for the payment method token of a full wallet, not served here: a parcelable that keeps no fields; only its CREATOR is called.
 package wallet.model;
 
 import android.os.Parcel;
@@ -8,22 +8,22 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class w_2 extends AbstractSafeParcelable {
+public final class PaymentMethodToken extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<w_2> CREATOR = new Parcelable.Creator<w_2>() {
+    public static final Parcelable.Creator<PaymentMethodToken> CREATOR = new Parcelable.Creator<PaymentMethodToken>() {
         @Override
-        public w_2 createFromParcel(Parcel parcel) {
+        public PaymentMethodToken createFromParcel(Parcel parcel) {
             int end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
                 SafeParcelReader.skipUnknownField(parcel, SafeParcelReader.readHeader(parcel));
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new w_2();
+            return new PaymentMethodToken();
         }
 
         @Override
-        public w_2[] newArray(int size) {
-            return new w_2[size];
+        public PaymentMethodToken[] newArray(int size) {
+            return new PaymentMethodToken[size];
         }
     };
 
