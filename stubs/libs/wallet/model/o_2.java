@@ -8,12 +8,12 @@ public final class o_2 {
     public final String googleTransactionId;
     public final CardInfo cardInfo;
     public final UserAddress buyerAddress;
-    public final r_2 walletStatus;
+    public final WalletStatus walletStatus;
     public final String email;
     public final android.os.Bundle extras;
     public final String merchantTransactionId;
 
-    public o_2(String googleTransactionId, CardInfo cardInfo, UserAddress buyerAddress, r_2 walletStatus, String email, android.os.Bundle extras, String merchantTransactionId) {
+    public o_2(String googleTransactionId, CardInfo cardInfo, UserAddress buyerAddress, WalletStatus walletStatus, String email, android.os.Bundle extras, String merchantTransactionId) {
         this.googleTransactionId = googleTransactionId;
         this.cardInfo = cardInfo;
         this.buyerAddress = buyerAddress;

@@ -8,7 +8,7 @@ import com.google.android.gms.identity.intents.model.UserAddress;
 import com.google.android.gms.wallet.FullWallet;
 
 import wallet.model.Address;
-import wallet.model.r_2;
+import wallet.model.WalletStatus;
 import wallet.model.PaymentMethodToken;
 
 public final class FullWalletCreator implements Parcelable.Creator {
@@ -28,7 +28,7 @@ public final class FullWalletCreator implements Parcelable.Creator {
         UserAddress userAddress = null;
         UserAddress secondUserAddress = null;
         InstrumentInfo[] instrumentInfoArray = null;
-        r_2 walletStatus = null;
+        WalletStatus walletStatus = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
@@ -75,7 +75,7 @@ public final class FullWalletCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 12: {
-                    walletStatus = SafeParcelReader.createParcelable(parcel, header, r_2.CREATOR);
+                    walletStatus = SafeParcelReader.createParcelable(parcel, header, WalletStatus.CREATOR);
                     continue;
                 }
             }

@@ -9,7 +9,7 @@ import com.google.android.gms.identity.intents.model.UserAddress;
 
 import wallet.model.CardInfo;
 import wallet.model.o_2;
-import wallet.model.r_2;
+import wallet.model.WalletStatus;
 
 public final class MaskedWalletCreator implements Parcelable.Creator {
     @Override
@@ -20,7 +20,7 @@ public final class MaskedWalletCreator implements Parcelable.Creator {
         String firstString = null;
         CardInfo cardInfo = null;
         UserAddress userAddress = null;
-        r_2 walletStatus = null;
+        WalletStatus walletStatus = null;
         String secondString = null;
         Bundle bundle = null;
         String thirdString = null;
@@ -42,7 +42,7 @@ public final class MaskedWalletCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 4: {
-                    walletStatus = SafeParcelReader.createParcelable(parcel, header, r_2.CREATOR);
+                    walletStatus = SafeParcelReader.createParcelable(parcel, header, WalletStatus.CREATOR);
                     continue;
                 }
                 case 5: {

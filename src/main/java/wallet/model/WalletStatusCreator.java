@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import wallet.model.r_2;
+import wallet.model.WalletStatus;
 
 public final class WalletStatusCreator implements Parcelable.Creator {
     @Override
@@ -13,17 +13,17 @@ public final class WalletStatusCreator implements Parcelable.Creator {
         // Reads the end offset for this object.
         int end = SafeParcelReader.validateObjectHeader(parcel);
         // Id 2 defaults to 0 and id 3 to null when absent.
-        int intValue = 0;
-        String stringValue = null;
+        int code = 0;
+        String message = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 2: {
-                    intValue = SafeParcelReader.readInt(parcel, header);
+                    code = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 3: {
-                    stringValue = SafeParcelReader.createString(parcel, header);
+                    message = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
             }
@@ -32,11 +32,11 @@ public final class WalletStatusCreator implements Parcelable.Creator {
         }
         // Fails unless the read ended exactly at the end offset.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new r_2(intValue, stringValue);
+        return new WalletStatus(code, message);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new r_2[size];
+        return new WalletStatus[size];
     }
 }

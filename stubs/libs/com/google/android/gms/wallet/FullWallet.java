@@ -5,7 +5,7 @@ import com.google.android.gms.identity.intents.model.UserAddress;
 
 import wallet.model.InstrumentInfo;
 import wallet.model.Address;
-import wallet.model.r_2;
+import wallet.model.WalletStatus;
 import wallet.model.PaymentMethodToken;
 
 public final class FullWallet {
@@ -20,9 +20,9 @@ public final class FullWallet {
     public final UserAddress buyerBillingAddress;
     public final UserAddress buyerShippingAddress;
     public final InstrumentInfo[] instrumentInfos;
-    public final r_2 walletStatus;
+    public final WalletStatus walletStatus;
 
-    public FullWallet(String googleTransactionId, String merchantTransactionId, PaymentMethodToken paymentMethodToken, String email, Address billingAddress, Address shippingAddress, String[] paymentDescriptions, UserAddress buyerBillingAddress, UserAddress buyerShippingAddress, InstrumentInfo[] instrumentInfos, r_2 walletStatus) {
+    public FullWallet(String googleTransactionId, String merchantTransactionId, PaymentMethodToken paymentMethodToken, String email, Address billingAddress, Address shippingAddress, String[] paymentDescriptions, UserAddress buyerBillingAddress, UserAddress buyerShippingAddress, InstrumentInfo[] instrumentInfos, WalletStatus walletStatus) {
         this.googleTransactionId = googleTransactionId;
         this.merchantTransactionId = merchantTransactionId;
         this.paymentMethodToken = paymentMethodToken;

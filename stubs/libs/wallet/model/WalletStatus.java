@@ -1,4 +1,4 @@
-// Stand-in for play-services-wallet's wallet status (wallet.model.r_2), not served here: a code and a message, read by WalletStatusCreator.
+// Stand-in for play-services-wallet's wallet status, not served here: a code and a message, read by WalletStatusCreator.
 package wallet.model;
 
 import android.os.Parcel;
@@ -7,15 +7,15 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class r_2 extends AbstractSafeParcelable {
+public final class WalletStatus extends AbstractSafeParcelable {
 
     @SuppressWarnings("unchecked")
-    public static final Parcelable.Creator<r_2> CREATOR = new WalletStatusCreator();
+    public static final Parcelable.Creator<WalletStatus> CREATOR = new WalletStatusCreator();
 
     public final int code;
     public final String message;
 
-    public r_2(int code, String message) {
+    public WalletStatus(int code, String message) {
         this.code = code;
         this.message = message;
     }
