@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import wallet.model.CardRequirements;
 import wallet.model.p_2;
 import wallet.model.s_2;
-import wallet.model.y;
+import wallet.model.BillingRequirements;
 import wallet.model.z;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
         // Reads the end offset bounding this object's fields.
         int end = SafeParcelReader.validateObjectHeader(parcel);
         CardRequirements cardRequirements = null;
-        y billingRequirements = null;
+        BillingRequirements billingRequirements = null;
         ArrayList<Integer> arrayList = null;
         s_2 shippingAddressRequirements = null;
         z shippingRequirements = null;
@@ -52,7 +52,7 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 5: {
-                    billingRequirements = SafeParcelReader.createParcelable(parcel, header, y.CREATOR);
+                    billingRequirements = SafeParcelReader.createParcelable(parcel, header, BillingRequirements.CREATOR);
                     continue;
                 }
                 case 6: {

@@ -1,4 +1,4 @@
-// Stand-in for the billing requirements of a masked wallet request (wallet.model.y), not served here: a parcelable that keeps no fields; only its CREATOR is called.
+// Stand-in for the billing requirements of a masked wallet request, not served here: a parcelable that keeps no fields; only its CREATOR is called.
 package wallet.model;
 
 import android.os.Parcel;
@@ -8,22 +8,22 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class y extends AbstractSafeParcelable {
+public final class BillingRequirements extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<y> CREATOR = new Parcelable.Creator<y>() {
+    public static final Parcelable.Creator<BillingRequirements> CREATOR = new Parcelable.Creator<BillingRequirements>() {
         @Override
-        public y createFromParcel(Parcel parcel) {
+        public BillingRequirements createFromParcel(Parcel parcel) {
             int end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
                 SafeParcelReader.skipUnknownField(parcel, SafeParcelReader.readHeader(parcel));
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new y();
+            return new BillingRequirements();
         }
 
         @Override
-        public y[] newArray(int size) {
-            return new y[size];
+        public BillingRequirements[] newArray(int size) {
+            return new BillingRequirements[size];
         }
     };
 
