@@ -10,12 +10,12 @@ public final class p_2 {
     public final boolean thirdFlag;
     public final BillingRequirements billingRequirements;
     public final java.util.ArrayList<Integer> allowedMethods;
-    public final s_2 shippingAddressRequirements;
+    public final ShippingAddressRequirements shippingAddressRequirements;
     public final z shippingRequirements;
     public final boolean fourthFlag;
     public final String value;
 
-    public p_2(boolean firstFlag, boolean secondFlag, CardRequirements cardRequirements, boolean thirdFlag, BillingRequirements billingRequirements, java.util.ArrayList<Integer> allowedMethods, s_2 shippingAddressRequirements, z shippingRequirements, boolean fourthFlag, String value) {
+    public p_2(boolean firstFlag, boolean secondFlag, CardRequirements cardRequirements, boolean thirdFlag, BillingRequirements billingRequirements, java.util.ArrayList<Integer> allowedMethods, ShippingAddressRequirements shippingAddressRequirements, z shippingRequirements, boolean fourthFlag, String value) {
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
         this.cardRequirements = cardRequirements;

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import wallet.model.CardRequirements;
 import wallet.model.p_2;
-import wallet.model.s_2;
+import wallet.model.ShippingAddressRequirements;
 import wallet.model.BillingRequirements;
 import wallet.model.z;
 
@@ -21,7 +21,7 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
         CardRequirements cardRequirements = null;
         BillingRequirements billingRequirements = null;
         ArrayList<Integer> arrayList = null;
-        s_2 shippingAddressRequirements = null;
+        ShippingAddressRequirements shippingAddressRequirements = null;
         z shippingRequirements = null;
         String stringValue = null;
         // These defaults apply whenever the matching id is absent: ids 1, 2 and 4 fall back to
@@ -61,7 +61,7 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 7: {
-                    shippingAddressRequirements = SafeParcelReader.createParcelable(parcel, header, s_2.CREATOR);
+                    shippingAddressRequirements = SafeParcelReader.createParcelable(parcel, header, ShippingAddressRequirements.CREATOR);
                     continue;
                 }
                 case 8: {

@@ -1,4 +1,4 @@
-// Stand-in for the shipping address requirements of a masked wallet request (wallet.model.s_2), not served here: a parcelable that keeps no fields; only its CREATOR is called.
+// Stand-in for the shipping address requirements of a masked wallet request, not served here: a parcelable that keeps no fields; only its CREATOR is called.
 package wallet.model;
 
 import android.os.Parcel;
@@ -8,22 +8,22 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class s_2 extends AbstractSafeParcelable {
+public final class ShippingAddressRequirements extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<s_2> CREATOR = new Parcelable.Creator<s_2>() {
+    public static final Parcelable.Creator<ShippingAddressRequirements> CREATOR = new Parcelable.Creator<ShippingAddressRequirements>() {
         @Override
-        public s_2 createFromParcel(Parcel parcel) {
+        public ShippingAddressRequirements createFromParcel(Parcel parcel) {
             int end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
                 SafeParcelReader.skipUnknownField(parcel, SafeParcelReader.readHeader(parcel));
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new s_2();
+            return new ShippingAddressRequirements();
         }
 
         @Override
-        public s_2[] newArray(int size) {
-            return new s_2[size];
+        public ShippingAddressRequirements[] newArray(int size) {
+            return new ShippingAddressRequirements[size];
         }
     };
 
