@@ -11,11 +11,11 @@ public final class p_2 {
     public final BillingRequirements billingRequirements;
     public final java.util.ArrayList<Integer> allowedMethods;
     public final ShippingAddressRequirements shippingAddressRequirements;
-    public final z shippingRequirements;
+    public final ShippingRequirements shippingRequirements;
     public final boolean fourthFlag;
     public final String value;
 
-    public p_2(boolean firstFlag, boolean secondFlag, CardRequirements cardRequirements, boolean thirdFlag, BillingRequirements billingRequirements, java.util.ArrayList<Integer> allowedMethods, ShippingAddressRequirements shippingAddressRequirements, z shippingRequirements, boolean fourthFlag, String value) {
+    public p_2(boolean firstFlag, boolean secondFlag, CardRequirements cardRequirements, boolean thirdFlag, BillingRequirements billingRequirements, java.util.ArrayList<Integer> allowedMethods, ShippingAddressRequirements shippingAddressRequirements, ShippingRequirements shippingRequirements, boolean fourthFlag, String value) {
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
         this.cardRequirements = cardRequirements;

@@ -9,7 +9,7 @@ import wallet.model.CardRequirements;
 import wallet.model.p_2;
 import wallet.model.ShippingAddressRequirements;
 import wallet.model.BillingRequirements;
-import wallet.model.z;
+import wallet.model.ShippingRequirements;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
         BillingRequirements billingRequirements = null;
         ArrayList<Integer> arrayList = null;
         ShippingAddressRequirements shippingAddressRequirements = null;
-        z shippingRequirements = null;
+        ShippingRequirements shippingRequirements = null;
         String stringValue = null;
         // These defaults apply whenever the matching id is absent: ids 1, 2 and 4 fall back to
         // false.
@@ -65,7 +65,7 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 8: {
-                    shippingRequirements = SafeParcelReader.createParcelable(parcel, header, z.CREATOR);
+                    shippingRequirements = SafeParcelReader.createParcelable(parcel, header, ShippingRequirements.CREATOR);
                     continue;
                 }
                 case 9: {

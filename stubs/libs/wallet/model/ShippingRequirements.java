@@ -1,4 +1,4 @@
-// Stand-in for the shipping requirements of a masked wallet request (wallet.model.z), not served here: a parcelable that keeps no fields; only its CREATOR is called.
+// Stand-in for the shipping requirements of a masked wallet request, not served here: a parcelable that keeps no fields; only its CREATOR is called.
 package wallet.model;
 
 import android.os.Parcel;
@@ -8,22 +8,22 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class z extends AbstractSafeParcelable {
+public final class ShippingRequirements extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<z> CREATOR = new Parcelable.Creator<z>() {
+    public static final Parcelable.Creator<ShippingRequirements> CREATOR = new Parcelable.Creator<ShippingRequirements>() {
         @Override
-        public z createFromParcel(Parcel parcel) {
+        public ShippingRequirements createFromParcel(Parcel parcel) {
             int end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
                 SafeParcelReader.skipUnknownField(parcel, SafeParcelReader.readHeader(parcel));
             }
             SafeParcelReader.ensureAtEnd(parcel, end);
-            return new z();
+            return new ShippingRequirements();
         }
 
         @Override
-        public z[] newArray(int size) {
-            return new z[size];
+        public ShippingRequirements[] newArray(int size) {
+            return new ShippingRequirements[size];
         }
     };
 
