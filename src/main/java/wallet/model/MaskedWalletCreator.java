@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.identity.intents.model.UserAddress;
 
 import wallet.model.CardInfo;
-import wallet.model.o_2;
+import wallet.model.MaskedWallet;
 import wallet.model.WalletStatus;
 
 public final class MaskedWalletCreator implements Parcelable.Creator {
@@ -66,11 +66,11 @@ public final class MaskedWalletCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor argument order must match the field ids 1 to 7, not the order fields
         // appeared in the parcel.
-        return new o_2(firstString, cardInfo, userAddress, walletStatus, secondString, bundle, thirdString);
+        return new MaskedWallet(firstString, cardInfo, userAddress, walletStatus, secondString, bundle, thirdString);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new o_2[size];
+        return new MaskedWallet[size];
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for play-services-wallet's masked wallet (wallet.model.o_2), not served here: holds what its creator read from a parcel.
+// Stand-in for play-services-wallet's masked wallet, not served here: holds what its creator read from a parcel.
 package wallet.model;
 
 import com.google.android.gms.identity.intents.model.UserAddress;
 
-public final class o_2 {
+public final class MaskedWallet {
 
     public final String googleTransactionId;
     public final CardInfo cardInfo;
@@ -13,7 +13,7 @@ public final class o_2 {
     public final android.os.Bundle extras;
     public final String merchantTransactionId;
 
-    public o_2(String googleTransactionId, CardInfo cardInfo, UserAddress buyerAddress, WalletStatus walletStatus, String email, android.os.Bundle extras, String merchantTransactionId) {
+    public MaskedWallet(String googleTransactionId, CardInfo cardInfo, UserAddress buyerAddress, WalletStatus walletStatus, String email, android.os.Bundle extras, String merchantTransactionId) {
         this.googleTransactionId = googleTransactionId;
         this.cardInfo = cardInfo;
         this.buyerAddress = buyerAddress;
