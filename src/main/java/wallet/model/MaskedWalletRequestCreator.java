@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import wallet.model.CardRequirements;
-import wallet.model.p_2;
+import wallet.model.MaskedWalletRequest;
 import wallet.model.ShippingAddressRequirements;
 import wallet.model.BillingRequirements;
 import wallet.model.ShippingRequirements;
@@ -84,11 +84,11 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order follows ids 1 through 10, which differs from the order the locals are
         // declared in.
-        return new p_2(firstFlag, secondFlag, cardRequirements, thirdFlag, billingRequirements, arrayList, shippingAddressRequirements, shippingRequirements, fourthFlag, stringValue);
+        return new MaskedWalletRequest(firstFlag, secondFlag, cardRequirements, thirdFlag, billingRequirements, arrayList, shippingAddressRequirements, shippingRequirements, fourthFlag, stringValue);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new p_2[size];
+        return new MaskedWalletRequest[size];
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for play-services-wallet's masked wallet request (wallet.model.p_2), not served here: holds what its creator read from a parcel.
+// Stand-in for play-services-wallet's masked wallet request, not served here: holds what its creator read from a parcel.
 package wallet.model;
 
 
-public final class p_2 {
+public final class MaskedWalletRequest {
 
     public final boolean firstFlag;
     public final boolean secondFlag;
@@ -15,7 +15,7 @@ public final class p_2 {
     public final boolean fourthFlag;
     public final String value;
 
-    public p_2(boolean firstFlag, boolean secondFlag, CardRequirements cardRequirements, boolean thirdFlag, BillingRequirements billingRequirements, java.util.ArrayList<Integer> allowedMethods, ShippingAddressRequirements shippingAddressRequirements, ShippingRequirements shippingRequirements, boolean fourthFlag, String value) {
+    public MaskedWalletRequest(boolean firstFlag, boolean secondFlag, CardRequirements cardRequirements, boolean thirdFlag, BillingRequirements billingRequirements, java.util.ArrayList<Integer> allowedMethods, ShippingAddressRequirements shippingAddressRequirements, ShippingRequirements shippingRequirements, boolean fourthFlag, String value) {
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
         this.cardRequirements = cardRequirements;
