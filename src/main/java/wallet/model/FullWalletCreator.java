@@ -16,28 +16,28 @@ public final class FullWalletCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Reads the end offset for this object; every field below must lie before it.
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String firstString = null;
-        String secondString = null;
+        String googleTransactionId = null;
+        String merchantTransactionId = null;
         PaymentMethodToken paymentMethodToken = null;
-        String thirdString = null;
+        String email = null;
         // Ids 6 and 7 share one type, as do ids 9 and 10, so swapping two cases would compile yet
         // silently exchange the values.
         Address billingAddress = null;
         Address shippingAddress = null;
-        String[] stringArray = null;
-        UserAddress userAddress = null;
-        UserAddress secondUserAddress = null;
+        String[] paymentDescriptions = null;
+        UserAddress buyerBillingAddress = null;
+        UserAddress buyerShippingAddress = null;
         InstrumentInfo[] instrumentInfoArray = null;
         WalletStatus walletStatus = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 2: {
-                    firstString = SafeParcelReader.createString(parcel, header);
+                    googleTransactionId = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 3: {
-                    secondString = SafeParcelReader.createString(parcel, header);
+                    merchantTransactionId = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 4: {
@@ -45,7 +45,7 @@ public final class FullWalletCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 5: {
-                    thirdString = SafeParcelReader.createString(parcel, header);
+                    email = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 6: {
@@ -59,15 +59,15 @@ public final class FullWalletCreator implements Parcelable.Creator {
                 case 8: {
                     // Id 8 is a string array and id 11 an array of InstrumentInfo; either stays
                     // null when absent, never an empty array.
-                    stringArray = SafeParcelReader.createStringArray(parcel, header);
+                    paymentDescriptions = SafeParcelReader.createStringArray(parcel, header);
                     continue;
                 }
                 case 9: {
-                    userAddress = SafeParcelReader.createParcelable(parcel, header, UserAddress.CREATOR);
+                    buyerBillingAddress = SafeParcelReader.createParcelable(parcel, header, UserAddress.CREATOR);
                     continue;
                 }
                 case 10: {
-                    secondUserAddress = SafeParcelReader.createParcelable(parcel, header, UserAddress.CREATOR);
+                    buyerShippingAddress = SafeParcelReader.createParcelable(parcel, header, UserAddress.CREATOR);
                     continue;
                 }
                 case 11: {
@@ -86,7 +86,7 @@ public final class FullWalletCreator implements Parcelable.Creator {
         // pass unnoticed.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow ids 2 through 12 in order; there is no id 1 here.
-        return new FullWallet(firstString, secondString, paymentMethodToken, thirdString, billingAddress, shippingAddress, stringArray, userAddress, secondUserAddress, instrumentInfoArray, walletStatus);
+        return new FullWallet(googleTransactionId, merchantTransactionId, paymentMethodToken, email, billingAddress, shippingAddress, paymentDescriptions, buyerBillingAddress, buyerShippingAddress, instrumentInfoArray, walletStatus);
     }
 
     @Override
