@@ -17,20 +17,20 @@ public final class MaskedWalletCreator implements Parcelable.Creator {
         // The first read yields the offset where this object's fields end; the loop below must
         // stop there so trailing data in the parcel is left for the caller.
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String firstString = null;
+        String googleTransactionId = null;
         CardInfo cardInfo = null;
         UserAddress userAddress = null;
         WalletStatus walletStatus = null;
-        String secondString = null;
-        Bundle bundle = null;
-        String thirdString = null;
+        String email = null;
+        Bundle extras = null;
+        String merchantTransactionId = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             // Fields are keyed by id, not position, so they may arrive in any order; an id that is
             // absent leaves its local at null.
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1: {
-                    firstString = SafeParcelReader.createString(parcel, header);
+                    googleTransactionId = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 2: {
@@ -46,15 +46,15 @@ public final class MaskedWalletCreator implements Parcelable.Creator {
                     continue;
                 }
                 case 5: {
-                    secondString = SafeParcelReader.createString(parcel, header);
+                    email = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 6: {
-                    bundle = SafeParcelReader.createBundle(parcel, header);
+                    extras = SafeParcelReader.createBundle(parcel, header);
                     continue;
                 }
                 case 7: {
-                    thirdString = SafeParcelReader.createString(parcel, header);
+                    merchantTransactionId = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
             }
@@ -66,7 +66,7 @@ public final class MaskedWalletCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Constructor argument order must match the field ids 1 to 7, not the order fields
         // appeared in the parcel.
-        return new MaskedWallet(firstString, cardInfo, userAddress, walletStatus, secondString, bundle, thirdString);
+        return new MaskedWallet(googleTransactionId, cardInfo, userAddress, walletStatus, email, extras, merchantTransactionId);
     }
 
     @Override
