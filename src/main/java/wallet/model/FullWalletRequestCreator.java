@@ -12,18 +12,18 @@ public final class FullWalletRequestCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Reads the end offset; only ids 2 to 4 are recognised and anything else is skipped.
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String firstString = null;
-        String secondString = null;
+        String googleTransactionId = null;
+        String merchantTransactionId = null;
         Cart cart = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 2: {
-                    firstString = SafeParcelReader.createString(parcel, header);
+                    googleTransactionId = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 3: {
-                    secondString = SafeParcelReader.createString(parcel, header);
+                    merchantTransactionId = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 4: {
@@ -37,7 +37,7 @@ public final class FullWalletRequestCreator implements Parcelable.Creator {
         // Fails unless the cursor ended exactly on the end offset.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Any of the three values may be null when its id is missing from the parcel.
-        return new FullWalletRequest(firstString, secondString, cart);
+        return new FullWalletRequest(googleTransactionId, merchantTransactionId, cart);
     }
 
     @Override
