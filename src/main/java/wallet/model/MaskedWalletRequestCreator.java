@@ -20,7 +20,7 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         CardRequirements cardRequirements = null;
         BillingRequirements billingRequirements = null;
-        ArrayList<Integer> arrayList = null;
+        ArrayList<Integer> allowedMethods = null;
         ShippingAddressRequirements shippingAddressRequirements = null;
         ShippingRequirements shippingRequirements = null;
         String stringValue = null;
@@ -57,7 +57,7 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
                 }
                 case 6: {
                     // Id 6 is read as a list of Integer; left null, not empty, when absent.
-                    arrayList = SafeParcelReader.createIntegerList(parcel, header);
+                    allowedMethods = SafeParcelReader.createIntegerList(parcel, header);
                     continue;
                 }
                 case 7: {
@@ -84,7 +84,7 @@ public final class MaskedWalletRequestCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order follows ids 1 through 10, which differs from the order the locals are
         // declared in.
-        return new MaskedWalletRequest(firstFlag, secondFlag, cardRequirements, thirdFlag, billingRequirements, arrayList, shippingAddressRequirements, shippingRequirements, fourthFlag, stringValue);
+        return new MaskedWalletRequest(firstFlag, secondFlag, cardRequirements, thirdFlag, billingRequirements, allowedMethods, shippingAddressRequirements, shippingRequirements, fourthFlag, stringValue);
     }
 
     @Override
