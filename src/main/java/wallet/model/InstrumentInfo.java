@@ -47,7 +47,7 @@ public final class InstrumentInfo extends com.google.android.gms.common.internal
     // unrecognized card classes are reported as CARD_CLASS_UNKNOWN
     public final int getCardClass() {
         // For example a stored 7 or -1 reads back as 0, while 2 reads back as 2.
-        return this.cardClass == 1 || this.cardClass == 2 || this.cardClass == 3 ? this.cardClass : 0;
+        return this.cardClass == CARD_CLASS_CREDIT || this.cardClass == CARD_CLASS_DEBIT || this.cardClass == CARD_CLASS_PREPAID ? this.cardClass : CARD_CLASS_UNKNOWN;
     }
 
     @Override
