@@ -43,7 +43,7 @@ public final class LineItem extends com.google.android.gms.common.internal.safep
 
     public LineItem() {
         // Role starts as REGULAR so a builder that never calls setRole yields 0.
-        this.role = 0;
+        this.role = Role.REGULAR;
     }
 
     public final String getDescription() {
