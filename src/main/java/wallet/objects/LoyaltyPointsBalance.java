@@ -28,7 +28,7 @@ public final class LoyaltyPointsBalance extends com.google.android.gms.common.in
     public LoyaltyPointsBalance() {
         // Sentinel -1 values mark an unset balance; a real int balance of -1 is indistinguishable
         // from unset except through balanceType.
-        this.balanceType = -1;
+        this.balanceType = BalanceType.UNDEFINED;
         this.intBalance = -1;
         this.doubleBalance = -1.0D;
     }
@@ -95,19 +95,19 @@ public final class LoyaltyPointsBalance extends com.google.android.gms.common.in
             LoyaltyPointsBalance.this.intBalance = intBalance;
             // Each setter overwrites balanceType, so the last setter called wins even if other
             // balance fields stay filled.
-            LoyaltyPointsBalance.this.balanceType = 0;
+            LoyaltyPointsBalance.this.balanceType = BalanceType.INT;
             return this;
         }
 
         public final Builder setStringBalance(String stringBalance) {
             LoyaltyPointsBalance.this.stringBalance = stringBalance;
-            LoyaltyPointsBalance.this.balanceType = 1;
+            LoyaltyPointsBalance.this.balanceType = BalanceType.STRING;
             return this;
         }
 
         public final Builder setDoubleBalance(double doubleBalance) {
             LoyaltyPointsBalance.this.doubleBalance = doubleBalance;
-            LoyaltyPointsBalance.this.balanceType = 2;
+            LoyaltyPointsBalance.this.balanceType = BalanceType.DOUBLE;
             return this;
         }
 
@@ -117,7 +117,7 @@ public final class LoyaltyPointsBalance extends com.google.android.gms.common.in
         public final Builder setMoney(String currencyCode, long micros) {
             LoyaltyPointsBalance.this.currencyCode = currencyCode;
             LoyaltyPointsBalance.this.micros = micros;
-            LoyaltyPointsBalance.this.balanceType = 3;
+            LoyaltyPointsBalance.this.balanceType = BalanceType.MONEY;
             return this;
         }
 
