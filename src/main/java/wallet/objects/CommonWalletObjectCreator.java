@@ -112,8 +112,8 @@ public final class CommonWalletObjectCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int p) {
+    public final Object[] newArray(int size) {
         // Array size comes from the caller; a negative size throws.
-        return new CommonWalletObject[p];
+        return new CommonWalletObject[size];
     }
 }
