@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * A {@link h_2} for generating the name of the
+ * A {@link Factory} for generating the name of the
  * {@link com.brivolin.app.resource.database.ViewmakeDatabase}.
  */
 public final class DatabaseNameFactory implements Factory<String> {

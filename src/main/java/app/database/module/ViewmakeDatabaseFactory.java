@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * A {@link h_2} for generating {@link com.brivolin.app.resource.database.ViewmakeDatabase} instances.
+ * A {@link Factory} for generating {@link com.brivolin.app.resource.database.ViewmakeDatabase} instances.
  */
 public final class ViewmakeDatabaseFactory implements Factory<ViewmakeDatabase> {
   /**

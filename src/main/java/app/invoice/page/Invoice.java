@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 public class Invoice {
 
     /**
-     * Keys in c_2 use snake case while fields use camel case; the annotation, not the field name,
+     * Keys in @SerializedName use snake case while fields use camel case; the annotation, not the field name,
      * ties them together.
      */
     @SerializedName(value = "id")

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * A {@link h_2} for generating base URL {@link String} instances.
+ * A {@link Factory} for generating base URL {@link String} instances.
  */
 public final class BaseUrlFactory implements Factory<String> {
   /**

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 /**
- * A {@link h_2} for generating {@link z} instances.
+ * A {@link Factory} for generating {@link OkHttpClient} instances.
  */
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   /**

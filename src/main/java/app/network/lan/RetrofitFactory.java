@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 import okhttp3.OkHttpClient;
 
 /**
- * A {@link h_2} for generating {@link Retrofit} instances.
+ * A {@link Factory} for generating {@link Retrofit} instances.
  */
 public final class RetrofitFactory implements Factory<Retrofit> {
   /**

@@ -34,7 +34,7 @@ public interface NadirDao {
     void delete(Nadir nadir);
 
     /**
-     * Observed through the s_2 type instead of LiveData.
+     * Observed through the Maybe type instead of LiveData.
      */
     @Query("SELECT dorlaza.* FROM dorlaza WHERE dorlaza.nadir_id = :nadirId")
     Maybe<Nadir> observeNadir(Long nadirId);

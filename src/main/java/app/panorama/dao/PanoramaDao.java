@@ -205,7 +205,7 @@ public interface PanoramaDao {
     Single<Panorama> getPanoramaSingle(long panoramaId);
 
     /**
-     * This has the same connection query as getConnectedPanoramaList, returned through k0; keep
+     * This has the same connection query as getConnectedPanoramaList, returned through Single; keep
      * the SQL text of all four connection lookups identical so they cannot drift apart.
      */
     @Query("SELECT panoramas.* FROM panoramas WHERE panoramas.panorama_id IN ( " +
@@ -354,7 +354,7 @@ public interface PanoramaDao {
     io.reactivex.Flowable<List<PanoramaRecord>> getTourPanoramasWithLayersStream(long tourId);
 
     /**
-     * This has the same join again, returned through k0 as a one-shot result.
+     * This has the same join again, returned through Single as a one-shot result.
      */
     @Query("SELECT panoramas.*, panoramas_groups.*, layers.* FROM tours JOIN panoramas_groups ON tours.tour_id = panoramas_groups.panoramas_group_tour_id JOIN panoramas ON panoramas_groups.panoramas_group_id = panoramas.panorama_group_id LEFT JOIN layers ON panoramas.panorama_layer_id = layers.layer_id WHERE tours.tour_id = :tourId")
     Single<List<PanoramaRecord>> getTourPanoramasWithLayersSingle(long tourId);

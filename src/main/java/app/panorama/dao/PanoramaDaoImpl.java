@@ -5322,7 +5322,7 @@ public final class PanoramaDaoImpl implements PanoramaDao {
     _statement.bindLong(_argIndex, panoramaId);
     _argIndex = 5;
     _statement.bindLong(_argIndex, panoramaId);
-    // The query runs only when the returned k0 calls this Callable, not when the method is called,
+    // The query runs only when the returned Single calls this Callable, not when the method is called,
     // so the bound statement has to outlive this method.
     return Single.fromCallable(new Callable<List<Panorama>>() {
       @Override
@@ -5590,7 +5590,7 @@ public final class PanoramaDaoImpl implements PanoramaDao {
     final String _sql = "SELECT panoramas.*, panoramas_groups.*, layers.* FROM tours JOIN panoramas_groups ON tours.tour_id = panoramas_groups.panoramas_group_tour_id JOIN panoramas ON panoramas_groups.panoramas_group_id = panoramas.panorama_group_id LEFT JOIN layers ON panoramas.panorama_layer_id = layers.layer_id WHERE tours.tour_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, tourId);
-    // The query runs lazily inside the Callable each time the returned k0 is subscribed, not when
+    // The query runs lazily inside the Callable each time the returned Single is subscribed, not when
     // this method is called.
     return Single.fromCallable(new Callable<List<PanoramaRecord>>() {
       @Override

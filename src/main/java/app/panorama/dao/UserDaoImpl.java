@@ -745,7 +745,7 @@ public final class UserDaoImpl implements UserDao {
   public Maybe<List<User>> getAllUsers() {
     final String _sql = "SELECT * FROM users";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    // The query is deferred into a Callable, so it runs only when the returned s_2 calls it, not
+    // The query is deferred into a Callable, so it runs only when the returned Maybe calls it, not
     // when getAllUsers is called.
     return Maybe.fromCallable(new Callable<List<User>>() {
       @Override

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 public class PanoramaGroup {
 
     /**
-     * The string in c_2 is the key this field maps to, so renaming the Java field does not change
+     * The string in @SerializedName is the key this field maps to, so renaming the Java field does not change
      * the wire format; edit the annotation value instead.
      */
     @SerializedName(value = "idCustomPanoGroup")

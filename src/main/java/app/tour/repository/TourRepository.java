@@ -66,7 +66,7 @@ public class TourRepository {
 
     /** find a tour by its id**/
     public Single<Tour> findTour(long tourId) {
-        // Scheduler calls are chained on the k0 returned by the DAO; the same chain is repeated in
+        // Scheduler calls are chained on the Single returned by the DAO; the same chain is repeated in
         // findTourDetails, so change both together.
         return tourDao.getTourByUser(tourId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
