@@ -18,8 +18,7 @@ public class PageReader {
 	}
 
 	public List<PendingTourDownload> listPages() {
-		List<PendingTourDownload> result = dao.getAllTourDownloads();
-		return result;
+		return dao.getAllTourDownloads();
     }
 
 	/**
