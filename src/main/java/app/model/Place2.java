@@ -120,11 +120,11 @@ public final class Place2 extends com.google.protobuf.GeneratedMessageLite<Place
 
     public static Builder newBuilder() {
         // Builders begin as copies of the default instance, so every field starts empty or 0.0.
-        return (Builder) DEFAULT_INSTANCE.toBuilder();
+        return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static Builder newBuilder(Place2 prototype) {
-        return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
     public static com.google.protobuf.Parser<Place2> parser() {
