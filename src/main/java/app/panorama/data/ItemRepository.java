@@ -364,16 +364,16 @@ public class ItemRepository {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public LiveData<List<Panorama>> observeGeolocalizedPanoramas(long s) {
-        return dao.getGeolocalizedPanoramas(s);
+    public LiveData<List<Panorama>> observeGeolocalizedPanoramas(long tourId) {
+        return dao.getGeolocalizedPanoramas(tourId);
     }
 
     public LiveData<List<Panorama>> observeUnconnectedPanoramas(long tourId, long startTime) {
         return dao.getUnconnectedPanoramas(tourId, startTime);
     }
 
-    public Flowable<List<Panorama>> findGeolocalized(long s) {
-        return dao.getGeolocalizedPanoramasStream(s)
+    public Flowable<List<Panorama>> findGeolocalized(long tourId) {
+        return dao.getGeolocalizedPanoramasStream(tourId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
