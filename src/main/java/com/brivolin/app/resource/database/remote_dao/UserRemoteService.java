@@ -34,14 +34,14 @@ public interface UserRemoteService {
      */
     @FormUrlEncoded
     @POST("oauth/v2/token")
-    Call<OAuthTokens> getRefreshAndAccessToken(@Field("client_id") String str, @Field("client_secret") String str2, @Field("grant_type") String str3, @Field("username") String str4, @Field("password") String str5);
+    Call<OAuthTokens> getRefreshAndAccessToken(@Field("client_id") String clientId, @Field("client_secret") String clientSecret, @Field("grant_type") String grantType, @Field("username") String username, @Field("password") String password);
 
     /**
      * Refresh grant: swaps a refresh token for a new access token without the password.
      */
     @FormUrlEncoded
     @POST("oauth/v2/token")
-    Call<OAuthTokens> getRefreshedAccessToken(@Field("client_id") String str, @Field("client_secret") String str2, @Field("grant_type") String str3, @Field("refresh_token") String str4);
+    Call<OAuthTokens> getRefreshedAccessToken(@Field("client_id") String clientId, @Field("client_secret") String clientSecret, @Field("grant_type") String grantType, @Field("refresh_token") String refreshToken);
 
     @Headers({"Authorization: Bearer"})
     @GET("api/user")
@@ -64,7 +64,7 @@ public interface UserRemoteService {
      */
     @FormUrlEncoded
     @POST("api/user:passwordRecovery")
-    Call<Void> recoverPassword(@Field("email") String str);
+    Call<Void> recoverPassword(@Field("email") String email);
 
     @POST("api/user")
     Call<AgencyProfile> registerUser(@Body UserRegistration userRegistration);
