@@ -37,7 +37,7 @@ public interface PanoramaRemoteService {
     @Streaming
     @Headers({"Authorization: Bearer"})
     @GET
-    Call<ResponseBody> downloadImageFromStreetView(@Url String str);
+    Call<ResponseBody> downloadImageFromStreetView(@Url String url);
 
     /**
      * Streaming keeps the body unbuffered, so the caller must read and close the ResponseBody or
@@ -46,16 +46,16 @@ public interface PanoramaRemoteService {
     @Streaming
     @Headers({"Authorization: Bearer"})
     @GET("api/photo/{customPano}/blur:Download")
-    Call<ResponseBody> downloadBlur(@Path("customPano") long j);
+    Call<ResponseBody> downloadBlur(@Path("customPano") long panoramaId);
 
     @Streaming
     @Headers({"Authorization: Bearer"})
     @GET("api/photo:Download/{idCustomPano}")
-    Call<ResponseBody> downloadImage(@Path("idCustomPano") long j);
+    Call<ResponseBody> downloadImage(@Path("idCustomPano") long panoramaId);
 
     @Headers({"Authorization: Bearer"})
     @GET("api/photo/{idCustomPano}")
-    Call<PanoDetails> fetchPanorama(@Path("idCustomPano") long j);
+    Call<PanoDetails> fetchPanorama(@Path("idCustomPano") long panoramaId);
 
     /**
      * Same request as fetchPanorama, wrapped in an RxJava Single so it can be composed in a
@@ -63,11 +63,11 @@ public interface PanoramaRemoteService {
      */
     @Headers({"Authorization: Bearer"})
     @GET("api/photo/{idCustomPano}")
-    Single<PanoDetails> fetchPanoramaSingle(@Path("idCustomPano") long j);
+    Single<PanoDetails> fetchPanoramaSingle(@Path("idCustomPano") long panoramaId);
 
     @Headers({"Authorization: Bearer"})
     @GET("api/viewmake/{idCustomTour}/photos")
-    Call<List<PanoInfo>> fetchPanoramas(@Path("idCustomTour") long j, @Query("pageNumber") int i);
+    Call<List<PanoInfo>> fetchPanoramas(@Path("idCustomTour") long tourId, @Query("pageNumber") int pageNumber);
 
     /**
      * Same endpoint as fetchPanoramas with an explicit page size; without it the server's default
@@ -75,26 +75,26 @@ public interface PanoramaRemoteService {
      */
     @Headers({"Authorization: Bearer"})
     @GET("api/viewmake/{idCustomTour}/photos")
-    Call<List<PanoInfo>> fetchPanoramasPaginated(@Path("idCustomTour") long j, @Query("pageSize") int i, @Query("pageNumber") int i2);
+    Call<List<PanoInfo>> fetchPanoramasPaginated(@Path("idCustomTour") long tourId, @Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber);
 
     @Headers({"Authorization: Bearer"})
     @DELETE("api/photo/{idCustomPano}")
-    Call<Void> removePanorama(@Path("idCustomPano") long j);
+    Call<Void> removePanorama(@Path("idCustomPano") long panoramaId);
 
     /**
      * One request asks the server to cut every panorama listed in the body.
      */
     @Headers({"Authorization: Bearer"})
     @POST("api/viewmake/{customTour}/photo:batch-cut")
-    Call<Void> startCutting(@Path("customTour") long j, @Body PanoList panoList);
+    Call<Void> startCutting(@Path("customTour") long tourId, @Body PanoList panoList);
 
     @Headers({"Authorization: Bearer"})
     @POST("api/viewmake/{idCustomTour}/photo")
-    Call<PanoInfo> createPanorama(@Path("idCustomTour") long j, @Body PanoUpload panoUpload);
+    Call<PanoInfo> createPanorama(@Path("idCustomTour") long tourId, @Body PanoUpload panoUpload);
 
     @Headers({"Authorization: Bearer"})
     @PUT("api/photo/{idCustomPano}")
-    Call<PanoDetails> updatePanorama(@Path("idCustomPano") long j, @Body PanoDetails panoDetails);
+    Call<PanoDetails> updatePanorama(@Path("idCustomPano") long panoramaId, @Body PanoDetails panoDetails);
 
     /**
      * Multipart upload; the part must carry its own name and content type, since the parameter
@@ -103,10 +103,10 @@ public interface PanoramaRemoteService {
     @Headers({"Authorization: Bearer"})
     @Multipart
     @POST("api/viewmake/{customTour}/blur:Upload")
-    Call<UploadIdentifier> uploadBlur(@Path("customTour") long j, @Part MultipartBody.Part part);
+    Call<UploadIdentifier> uploadBlur(@Path("customTour") long tourId, @Part MultipartBody.Part part);
 
     @Headers({"Authorization: Bearer"})
     @Multipart
     @POST("api/viewmake/{idCustomTour}/photo:Upload")
-    Call<UploadResult> uploadImage(@Path("idCustomTour") long j, @Part MultipartBody.Part part);
+    Call<UploadResult> uploadImage(@Path("idCustomTour") long tourId, @Part MultipartBody.Part part);
 }
