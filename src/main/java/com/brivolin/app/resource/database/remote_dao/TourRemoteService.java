@@ -26,15 +26,15 @@ public interface TourRemoteService {
      */
     @Headers({"Authorization: Bearer"})
     @GET("api/viewmakes")
-    Call<List<CustomTour>> fetchToursPaginated(@Query("pageSize") int i, @Query("pageNumber") int i2);
+    Call<List<CustomTour>> fetchToursPaginated(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber);
 
     @Headers({"Authorization: Bearer"})
     @GET("api/viewmake/{idCustomTour}")
-    Call<CustomTourDetails> fetchTour(@Path("idCustomTour") long j);
+    Call<CustomTourDetails> fetchTour(@Path("idCustomTour") long tourId);
 
     @Headers({"Authorization: Bearer"})
     @GET("api/viewmake/{idCustomTour}")
-    Call<TourSummary> fetchTourInfo(@Path("idCustomTour") long j);
+    Call<TourSummary> fetchTourInfo(@Path("idCustomTour") long tourId);
 
     @Headers({"Authorization: Bearer"})
     @GET("api/viewmake/{idCustomTour}")
@@ -45,5 +45,5 @@ public interface TourRemoteService {
      */
     @Headers({"Authorization: Bearer"})
     @PUT("api/viewmake/{idCustomTour}")
-    Call<CustomTour> modifyTour(@Path("idCustomTour") long j, @Body TourBase tourBase);
+    Call<CustomTour> modifyTour(@Path("idCustomTour") long tourId, @Body TourBase tourBase);
 }
