@@ -32,10 +32,10 @@ public interface RicohThetaRemoteService {
      */
     @Streaming
     @GET
-    Call<ResponseBody> downloadImage(@Url String str);
+    Call<ResponseBody> downloadImage(@Url String url);
 
     @POST("osc/commands/execute")
-    Call<CaptureTask> getFilesList(@Body CaptureTask jsonObject);
+    Call<CaptureTask> getFilesList(@Body CaptureTask captureTask);
 
     @POST("osc/commands/execute")
     Call<Void> setCameraOptions(@Body CaptureTask captureTask);
@@ -47,5 +47,5 @@ public interface RicohThetaRemoteService {
     Call<CaptureTask> startSession(@Body CaptureTask captureTask);
 
     @POST("osc/commands/execute")
-    Call<CaptureTask> takePicture(@Body CaptureTask jsonObject);
+    Call<CaptureTask> takePicture(@Body CaptureTask captureTask);
 }
