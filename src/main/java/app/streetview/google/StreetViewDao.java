@@ -44,9 +44,9 @@ public class StreetViewDao {
      * Transport failures are passed on as they are; a 404 means the account is unknown, and every
      * other HTTP error is reported as a timeout.
      */
-    public void postAuthCode(CodeRequest id, final ResultCallback<UserAccount> callback) {
+    public void postAuthCode(CodeRequest codeRequest, final ResultCallback<UserAccount> callback) {
 
-        Call<UserAccount> call = service.postAuthCodeToServer(id);
+        Call<UserAccount> call = service.postAuthCodeToServer(codeRequest);
         call.enqueue(new RetrofitCallback<UserAccount>() {
             @Override
             public void onError2(ErrorCode errorCode) {
