@@ -295,7 +295,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void deleteUser(final User obj) {
+  public void deleteUser(final User user) {
     // Room refuses to run this blocking call while a suspending transaction is open on the current
     // thread.
     __db.assertNotSuspendingTransaction();
@@ -303,7 +303,7 @@ public final class UserDaoImpl implements UserDao {
     // skipped and endTransaction rolls it back.
     __db.beginTransaction();
     try {
-      __deletionAdapterOfUser.handle(obj);
+      __deletionAdapterOfUser.handle(user);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -311,7 +311,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public long insertUser(final User obj) {
+  public long insertUser(final User user) {
     // The id is captured before the transaction ends, but it only becomes permanent once
     // endTransaction commits.
     __db.assertNotSuspendingTransaction();
@@ -319,7 +319,7 @@ public final class UserDaoImpl implements UserDao {
     try {
       // Returns the SQLite row id of the new row; with OR ABORT a conflict throws instead of
       // returning -1.
-      long _result = __insertionAdapterOfUser.insertAndReturnId(obj);
+      long _result = __insertionAdapterOfUser.insertAndReturnId(user);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -484,13 +484,13 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void deleteUsers(final User... obj) {
+  public void deleteUsers(final User... users) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // All rows are deleted in one transaction, so a failure partway through rolls back the
       // earlier deletes too; an empty array deletes nothing and commits.
-      __deletionAdapterOfUser.handleMultiple(obj);
+      __deletionAdapterOfUser.handleMultiple(users);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -728,13 +728,13 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void updateUser(final User obj) {
+  public void updateUser(final User user) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Only the row whose user_id equals the object's id is rewritten; no row matching means
       // nothing changes and no error is raised.
-      __updateAdapterOfUser.handle(obj);
+      __updateAdapterOfUser.handle(user);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
