@@ -4041,8 +4041,8 @@ public final class PanoramaDaoImpl implements PanoramaDao {
             final PanoramaRecord _item;
             _item = new PanoramaRecord();
             _item.setPanorama(_tmpPanorama);
-            _item.setContact(_tmpGroup);
-            _item.setSession(_tmpLayer);
+            _item.setGroup(_tmpGroup);
+            _item.setLayer(_tmpLayer);
             _result.add(_item);
           }
           return _result;
@@ -5973,8 +5973,8 @@ public final class PanoramaDaoImpl implements PanoramaDao {
             // which has no ORDER BY.
             _item = new PanoramaRecord();
             _item.setPanorama(_tmpPanorama);
-            _item.setContact(_tmpGroup);
-            _item.setSession(_tmpLayer);
+            _item.setGroup(_tmpGroup);
+            _item.setLayer(_tmpLayer);
             _result.add(_item);
           }
         } finally {
@@ -8432,8 +8432,8 @@ public final class PanoramaDaoImpl implements PanoramaDao {
                 final PanoramaRecord _item;
                 _item = new PanoramaRecord();
                 _item.setPanorama(_tmpPanorama);
-                _item.setContact(_tmpPanoramasGroup);
-                _item.setSession(_tmpLayer);
+                _item.setGroup(_tmpPanoramasGroup);
+                _item.setLayer(_tmpLayer);
                 _result.add(_item);
               }
               return _result;
@@ -10588,8 +10588,8 @@ public final class PanoramaDaoImpl implements PanoramaDao {
             // once for each row the joins produce.
             final PanoramaRecord _item_1 = new PanoramaRecord();
             _item_1.setPanorama(_tmpPanorama);
-            _item_1.setContact(_tmpGroup);
-            _item_1.setSession(_tmpLayer);
+            _item_1.setGroup(_tmpGroup);
+            _item_1.setLayer(_tmpLayer);
             _result.add(_item_1);
           }
           return _result;
@@ -11563,8 +11563,8 @@ public final class PanoramaDaoImpl implements PanoramaDao {
             // once per joined row.
             _item = new PanoramaRecord();
             _item.setPanorama(_tmpStandardPanorama);
-            _item.setContact(_tmpPanoramasGroup);
-            _item.setSession(_tmpLayer);
+            _item.setGroup(_tmpPanoramasGroup);
+            _item.setLayer(_tmpLayer);
             _result.add(_item);
           }
           return _result;

@@ -167,7 +167,7 @@ public class OverlayManager {
      */
     public void updateItemStyle(OverlayItem item) {
         PanoramaRecord change = item.getState().getSegment();
-        PanoramasGroup group = change.getContact();
+        PanoramasGroup group = change.getGroup();
         Panorama panorama = change.getPanorama();
 
         {
@@ -204,17 +204,17 @@ public class OverlayManager {
         Marker marker = item.getState().getMarker();
         switch (action) {
             case PANORAMA_GROUP:
-                marker.setIcon( resources.getWhiteIcon(change.getContact().getColor()) );
+                marker.setIcon( resources.getWhiteIcon(change.getGroup().getColor()) );
                 break;
             case PANORAMA_LAYER:
                 updateItemVisibility(item);
                 break;
             case HIGHLIGHT:
-                marker.setIcon( resources.getBlueIcon(change.getContact().getColor()) );
+                marker.setIcon( resources.getBlueIcon(change.getGroup().getColor()) );
                 break;
             // RESTORE uses the same white icon as a group change, undoing the blue HIGHLIGHT icon.
             case RESTORE:
-                marker.setIcon( resources.getWhiteIcon(change.getContact().getColor()) );
+                marker.setIcon( resources.getWhiteIcon(change.getGroup().getColor()) );
                 break;
             default:
                 break;
@@ -235,7 +235,7 @@ public class OverlayManager {
         boolean isFound = false;
 
         if( dataSwitch ) {
-            isFound = change.getSession() != null && change.getSession().getId().equals(currentGroup.getId());
+            isFound = change.getLayer() != null && change.getLayer().getId().equals(currentGroup.getId());
         }
 
         if( dataSwitch && !isFound ) {

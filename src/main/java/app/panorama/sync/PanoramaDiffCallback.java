@@ -40,17 +40,17 @@ public class  PanoramaDiffCallback extends DiffUtil.Callback {
         PanoramaRecord newModel = newModels.get(newItemPosition);
         boolean isSameSession;
         // Two null sessions count as the same, and one null session counts as different.
-        if (oldModel.getSession() == null && newModel.getSession() == null) {
+        if (oldModel.getLayer() == null && newModel.getLayer() == null) {
             isSameSession = true;
         } else {
-            if (oldModel.getSession() != null &&  newModel.getSession() != null) {
-                isSameSession = oldModel.getSession().equals(newModel.getSession());
+            if (oldModel.getLayer() != null &&  newModel.getLayer() != null) {
+                isSameSession = oldModel.getLayer().equals(newModel.getLayer());
             } else {
                 isSameSession = false;
             }
         }
          return     (oldModel.getPanorama().equals(newModel.getPanorama())) &&
-                    (oldModel.getContact().equals(newModel.getContact())) && isSameSession;
+                    (oldModel.getGroup().equals(newModel.getGroup())) && isSameSession;
     }
 
     @Override
@@ -58,18 +58,18 @@ public class  PanoramaDiffCallback extends DiffUtil.Callback {
         PanoramaRecord oldModel = oldModels.get(oldItemPosition);
         PanoramaRecord newModel = newModels.get(newItemPosition);
         boolean isSameSession;
-        if (oldModel.getSession() == null && newModel.getSession() == null) {
+        if (oldModel.getLayer() == null && newModel.getLayer() == null) {
             isSameSession = true;
         } else {
-            if (oldModel.getSession() != null &&  newModel.getSession() != null) {
-                isSameSession = oldModel.getSession().getId().equals(newModel.getSession().getId());
+            if (oldModel.getLayer() != null &&  newModel.getLayer() != null) {
+                isSameSession = oldModel.getLayer().getId().equals(newModel.getLayer().getId());
             } else {
                 isSameSession = false;
             }
         }
         // Assumes panorama, contact and their ids are not null.
         return     (oldModel.getPanorama().getId().equals(newModel.getPanorama().getId())) &&
-                (oldModel.getContact().getId().equals(newModel.getContact().getId())) && isSameSession;
+                (oldModel.getGroup().getId().equals(newModel.getGroup().getId())) && isSameSession;
     }
 
     @Nullable

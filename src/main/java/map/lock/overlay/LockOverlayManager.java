@@ -55,8 +55,8 @@ public class LockOverlayManager
     {
         boolean inLayer = true;
 
-        Layer fl = segment.getEntry().getStart().getSession();
-        Layer tl = segment.getEntry().getEnd().getSession();
+        Layer fl = segment.getEntry().getStart().getLayer();
+        Layer tl = segment.getEntry().getEnd().getLayer();
         // With no current map, or a map without an id, every segment counts as in the layer.
         // Otherwise both endpoints must lie on that map, and a missing endpoint layer hides the
         // segment.

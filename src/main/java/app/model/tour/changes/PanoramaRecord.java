@@ -28,10 +28,10 @@ public class PanoramaRecord {
     public Panorama panorama;
 
     @Embedded
-    public PanoramasGroup contact;
+    public PanoramasGroup group;
 
     @Embedded
-    public Layer session;
+    public Layer layer;
 
     @Ignore
     public int heading;
@@ -44,20 +44,20 @@ public class PanoramaRecord {
         return panorama;
     }
 
-    public PanoramasGroup getContact() {
-        return contact;
+    public PanoramasGroup getGroup() {
+        return group;
     }
 
-    public Layer getSession() {
-        return session;
+    public Layer getLayer() {
+        return layer;
     }
 
-    public void setContact(PanoramasGroup contact) {
-        this.contact = contact;
+    public void setGroup(PanoramasGroup group) {
+        this.group = group;
     }
 
-    public void setSession(Layer session) {
-        this.session = session;
+    public void setLayer(Layer layer) {
+        this.layer = layer;
     }
 
     public void setHeading(int heading) {
@@ -68,10 +68,10 @@ public class PanoramaRecord {
     }
 
     @Ignore
-    public PanoramaRecord(Panorama panorama, PanoramasGroup contact, Layer session) {
+    public PanoramaRecord(Panorama panorama, PanoramasGroup group, Layer layer) {
         this.panorama = panorama;
-        this.contact = contact;
-        this.session = session;
+        this.group = group;
+        this.layer = layer;
     }
 
     public int getHeading() {

@@ -613,12 +613,12 @@ public class PanoramaInformationView extends Fragment implements
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // The selection is set on the record before the move is persisted, so
                             // it stays set even if the move fails.
-                            selectedPanorama.setContact(adapter.getSelected());
+                            selectedPanorama.setGroup(adapter.getSelected());
 
                             ItemTasks.moveItem(
                                     panoramaDataSource,
                                     selectedPanorama.getPanorama(),
-                                    selectedPanorama.getContact(),
+                                    selectedPanorama.getGroup(),
                                     new ResultCallback<Panorama>() {
                                         @Override public void onSuccess(Panorama data) {
                                             bindPanorama(selectedPanorama);
@@ -641,7 +641,7 @@ public class PanoramaInformationView extends Fragment implements
         RecyclerView recyclerView = groupDialog.getRecyclerView();
         // The adapter marks the current group and returns its position, so the list opens scrolled
         // to that group.
-        recyclerView.scrollToPosition(((PanoramaAdapter) recyclerView.getAdapter()).selectItem(selectedPanorama.getContact()));
+        recyclerView.scrollToPosition(((PanoramaAdapter) recyclerView.getAdapter()).selectItem(selectedPanorama.getGroup()));
         groupDialog.show();
     }
 
@@ -698,7 +698,7 @@ public class PanoramaInformationView extends Fragment implements
                                 // moveItemToLayer.
                                 Layer layer = adapter.consumeSelection();
 
-                                selectedPanorama.setSession(layer);
+                                selectedPanorama.setLayer(layer);
 
                                 ItemTasks.setItemParent(
                                         panoramaDataSource,
@@ -728,7 +728,7 @@ public class PanoramaInformationView extends Fragment implements
             RecyclerView recyclerView = layerDialog.getRecyclerView();
 
             // The adapter marks the record's current layer and returns its position to scroll to.
-            recyclerView.scrollToPosition(((LayerSelectAdapter) recyclerView.getAdapter()).updateSelection(selectedPanorama.getSession()));
+            recyclerView.scrollToPosition(((LayerSelectAdapter) recyclerView.getAdapter()).updateSelection(selectedPanorama.getLayer()));
 
             layerDialog.show();
 
@@ -847,9 +847,9 @@ public class PanoramaInformationView extends Fragment implements
         Panorama
                 panorama = this.selectedPanorama.getPanorama();
 
-        PanoramasGroup group = this.selectedPanorama.getContact();
+        PanoramasGroup group = this.selectedPanorama.getGroup();
 
-        Layer selectedLayer = this.selectedPanorama.getSession();
+        Layer selectedLayer = this.selectedPanorama.getLayer();
 
         imageLoader.load(panorama, selectedImageView::setImageUri);
 
