@@ -63,7 +63,7 @@ public class ApiClient {
 				.url(url(endpoint))
 				.get().build();
 
-		execute3(callback, get);
+		executeRequest(callback, get);
 	}
 
 	public static void getWithParams(String endpoint,HashMap<String,String> params, final StringCallback callback) {
@@ -73,7 +73,7 @@ public class ApiClient {
 				.url(url(endpoint))
 				.delete().build();
 
-		execute3(callback, get);
+		executeRequest(callback, get);
 	}
 
 	public static OkHttpClient getClient() {
@@ -86,7 +86,7 @@ public class ApiClient {
 		Request get = new Request.Builder().headers(toHeaders(headers)).url(url(endpoint))
 				.method("GET",body).build();
 
-		execute3(callback, get);
+		executeRequest(callback, get);
 	}
 
 	public static void get(String endpoint, RequestBody body, final StringCallback callback) {
@@ -94,7 +94,7 @@ public class ApiClient {
 		Request get = new Request.Builder().url(url(endpoint))
 				.method("GET",body).build();
 
-		execute3(callback, get);
+		executeRequest(callback, get);
 	}
 
 	public static void post(String endpoint, final StringCallback callback) {
@@ -103,7 +103,7 @@ public class ApiClient {
 				.url(url(endpoint))
 				.post(null).build();
 
-		execute3(callback, get);
+		executeRequest(callback, get);
 	}
 
 	public static void postWithParams(String endpoint,HashMap<String,String> params, final StringCallback callback) {
@@ -112,7 +112,7 @@ public class ApiClient {
 				.url(url(endpoint))
 				.get().build();
 
-		execute3(callback, post);
+		executeRequest(callback, post);
 	}
 
 
@@ -123,7 +123,7 @@ public class ApiClient {
 				.url(url(endpoint))
 				.post(body).build();
 
-		execute3(callback, get);
+		executeRequest(callback, get);
 	}
 
 	public static void postWithHeaders(String endpoint,Map<String,String> headers, RequestBody body, final StringCallback callback) {
@@ -132,7 +132,7 @@ public class ApiClient {
 				.url(url(endpoint))
 				.post(body).build();
 
-		execute3(callback, patch);
+		executeRequest(callback, patch);
 	}
 
 
@@ -142,7 +142,7 @@ public class ApiClient {
 				.url(url(endpoint))
 				.put(body).build();
 
-		execute3(callback, patch);
+		executeRequest(callback, patch);
 	}
 
 	public static void putWithHeaders(String endpoint, Map<String,String> headers, RequestBody body, final StringCallback callback) {
@@ -151,7 +151,7 @@ public class ApiClient {
 				.url(url(endpoint))
 				.patch(body).build();
 
-		execute3(callback, put);
+		executeRequest(callback, put);
 	}
 
 	public static void downloadFile(String endpoint, Map<String,String> headers, final File file, final DownloadCallback callback) {
@@ -184,7 +184,7 @@ public class ApiClient {
 		Request uploadFileRequest = new Request.Builder().headers(toHeaders(headers))
 				.url(url).post(body).build();
 
-		execute2(callback, uploadFileRequest);
+		executeUpload(callback, uploadFileRequest);
 	}
 
 
@@ -196,14 +196,14 @@ public class ApiClient {
 		Request uploadFileRequest = new Request.Builder().headers(toHeaders(headers))
 				.url(url)
 				.post(body).build();
-		execute2(callback, uploadFileRequest);
+		executeUpload(callback, uploadFileRequest);
 	}
 
 	/**
 	 * The blocking call runs on a scheduler thread, and callbacks are delivered on the scheduler
 	 * chosen by the second operator.
 	 */
-	public static void execute3(final StringCallback callback, final Request request) {
+	public static void executeRequest(final StringCallback callback, final Request request) {
 
 
 		Single.fromCallable(new Callable<Pair<Integer, String>>() {
@@ -310,7 +310,7 @@ public class ApiClient {
 		});
 	}
 
-	public static void execute2(final ProgressStringCallback callback, final Request request) {
+	public static void executeUpload(final ProgressStringCallback callback, final Request request) {
 
 
 		Single.fromCallable(new Callable<Pair<Integer, String>>() {
