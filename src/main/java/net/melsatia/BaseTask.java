@@ -3,6 +3,7 @@ package net.melsatia;
 import app.callback.ErrorCode;
 import app.callback.ResultCallback;
 import f.w.a.error.CommunicationError;
+import f.w.a.l.auth.AuthHeaders;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -41,7 +42,7 @@ public abstract class BaseTask  implements Runnable {
                 }
                 return;
 
-            case 401:
+            case AuthHeaders.UNAUTHORIZED_CODE:
                 try {
 
                     throw new Exception("Che ci fai qui?");

@@ -15,6 +15,7 @@ import app.callback.ErrorCode;
 import app.callback.ResultCallback;
 import app.callback.RetrofitCallback;
 import app.callback.RetryCallback2;
+import f.w.a.l.auth.AuthHeaders;
 
 import java.util.List;
 
@@ -92,7 +93,7 @@ public class StreetViewDao {
 
             @Override
             public void onHttpError(int errorCode) {
-                if (errorCode == 401) {
+                if (errorCode == AuthHeaders.UNAUTHORIZED_CODE) {
                     callback.onError(ErrorCode.GOOGLE_ACCESS_EXPIRED);
 
                 } else {
@@ -289,7 +290,7 @@ public class StreetViewDao {
 
             @Override
             public void onHttpError(int errorCode) {
-                if (errorCode == 401) {
+                if (errorCode == AuthHeaders.UNAUTHORIZED_CODE) {
                     callback.onError(ErrorCode.GOOGLE_ACCESS_EXPIRED);
                 } else {
                     callback.onError(ErrorCode.ERROR_CONNECTION_TIMED_OUT);
