@@ -28,7 +28,7 @@ public abstract class DownloadTask implements Runnable, ProgressCallback<File>, 
     }
 
     @Override
-    public void onError2(ErrorCode code) {
+    public void onNetworkError(ErrorCode code) {
         // Same effect as onError: the failure is kept until notifyResult reports it.
         error = code;
         failed = true;

@@ -1,7 +1,7 @@
 package app.callback;
 
 /**
- * Error kinds passed to ResultCallback.onError and NetworkCallback.onError2.
+ * Error kinds passed to ResultCallback.onError and NetworkCallback.onNetworkError.
  */
 public enum ErrorCode {
 	ERROR_UNDEFINED,

@@ -6,5 +6,5 @@ package app.callback;
 public interface NetworkCallback<T> {
 	void onHttpSuccess(int code, T body);
 	void onHttpError(int code);
-	void onError2(ErrorCode error);
+	void onNetworkError(ErrorCode error);
 }

@@ -26,7 +26,7 @@ public abstract class RetrofitCallback<T> implements Callback<T>, NetworkCallbac
 			retryCount++;
 			call.clone().enqueue(this);
 		} else {
-			onError2(ErrorCode.ERROR_CONNECTION_TIMED_OUT);
+			onNetworkError(ErrorCode.ERROR_CONNECTION_TIMED_OUT);
 			retryCount = 0;
 		}
 	}
@@ -38,7 +38,7 @@ public abstract class RetrofitCallback<T> implements Callback<T>, NetworkCallbac
 				|| t instanceof TimeoutException || t instanceof ConnectException) {
 			retry(call);
 		} else {
-			onError2(ErrorCode.ERROR_UNDEFINED);
+			onNetworkError(ErrorCode.ERROR_UNDEFINED);
 		}
 	}
 

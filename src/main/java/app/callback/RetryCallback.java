@@ -24,7 +24,7 @@ public abstract class RetryCallback<T> implements Callback<T>, NetworkCallback<T
 			retryCount++;
 			call.clone().enqueue(this);
 		} else {
-			onError2(ErrorCode.ERROR_CONNECTION_TIMED_OUT);
+			onNetworkError(ErrorCode.ERROR_CONNECTION_TIMED_OUT);
 			retryCount = 0;
 		}
 	}
@@ -36,9 +36,9 @@ public abstract class RetryCallback<T> implements Callback<T>, NetworkCallback<T
 			retry(call);
 		} else if (t instanceof ProtocolException) {
 			// protocol errors are not retried
-			onError2(ErrorCode.ERROR_UNDEFINED);
+			onNetworkError(ErrorCode.ERROR_UNDEFINED);
 		} else {
-			onError2(ErrorCode.ERROR_UNDEFINED);
+			onNetworkError(ErrorCode.ERROR_UNDEFINED);
 		}
 	}
 

@@ -11,7 +11,7 @@ public abstract class SimpleRetrofitCallback<T> implements NetworkCallback<T>, C
 {
 	@Override
 	public void onFailure(Call<T> call, Throwable t) {
-		onError2(ErrorCode.ERROR_UNDEFINED);
+		onNetworkError(ErrorCode.ERROR_UNDEFINED);
 	}
 
 	@Override

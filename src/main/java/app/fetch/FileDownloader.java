@@ -51,7 +51,7 @@ public class FileDownloader {
             }
         } catch (IOException e) {
             // Every I/O failure, including a failed execute, is reported as ERROR_UNDEFINED.
-            task.onError2(ErrorCode.ERROR_UNDEFINED);
+            task.onNetworkError(ErrorCode.ERROR_UNDEFINED);
         }
     }
 

@@ -52,7 +52,7 @@ public class CameraDao {
 
         call.enqueue(new RetryCallback<TaskResponse>() {
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
 
@@ -73,7 +73,7 @@ public class CameraDao {
 
         call.enqueue(new RetrofitCallback<ExportResult>() {
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
 
                 // A transport timeout here means the camera connection was lost, so it is reported
                 // that way.
@@ -118,7 +118,7 @@ public class CameraDao {
         Call<Void> call = service.setCameraMode(response);
         call.enqueue(new RetryCallback<Void>() {
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
 
@@ -140,7 +140,7 @@ public class CameraDao {
 
         call.enqueue(new RetryCallback<TaskResponse>() {
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
 
@@ -169,14 +169,14 @@ public class CameraDao {
         // progress and results go through that task's own callback.
         ThreadUtils.runAsyncVoid(new DownloadTask(callback, call, destination) {
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 if (errorCode == ErrorCode.ERROR_CONNECTION_TIMED_OUT) {
                     // The base class is called with the mapped code, so a timeout reaches the
                     // caller as a lost connection.
-                    super.onError2(ErrorCode.ERROR_THETA_LOST_CONNECTION);
+                    super.onNetworkError(ErrorCode.ERROR_THETA_LOST_CONNECTION);
 
                 } else {
-                    super.onError2(errorCode);
+                    super.onNetworkError(errorCode);
 
                 }
             }
@@ -203,7 +203,7 @@ public class CameraDao {
 
         call.enqueue(new RetrofitCallback<Void>() {
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 if (errorCode == ErrorCode.ERROR_CONNECTION_TIMED_OUT) {
                     callback.onError(ErrorCode.ERROR_THETA_LOST_CONNECTION);
                 } else {

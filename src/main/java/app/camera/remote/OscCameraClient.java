@@ -73,7 +73,7 @@ public class OscCameraClient {
             }
 
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
         });
@@ -96,7 +96,7 @@ public class OscCameraClient {
             }
 
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
         });
@@ -117,7 +117,7 @@ public class OscCameraClient {
             }
 
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
         });
@@ -137,7 +137,7 @@ public class OscCameraClient {
             }
 
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
         });
@@ -156,7 +156,7 @@ public class OscCameraClient {
             }
 
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
         });
@@ -179,7 +179,7 @@ public class OscCameraClient {
             }
 
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
         });
@@ -198,7 +198,7 @@ public class OscCameraClient {
             }
 
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
         });
@@ -217,7 +217,7 @@ public class OscCameraClient {
             }
 
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
         });
@@ -236,7 +236,7 @@ public class OscCameraClient {
             }
 
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
         });
@@ -258,7 +258,7 @@ public class OscCameraClient {
             }
 
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
         });
@@ -282,7 +282,7 @@ public class OscCameraClient {
             }
 
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
         });
@@ -302,7 +302,7 @@ public class OscCameraClient {
             }
 
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
         });
@@ -317,14 +317,14 @@ public class OscCameraClient {
         DownloadTask task = new DownloadTask(listener, service.downloadImage(fileUrl), filePath) {
 
             @Override
-            public void onError2(ErrorCode error) {
-                super.onError2(error);
+            public void onNetworkError(ErrorCode error) {
+                super.onNetworkError(error);
 
                 // a timeout is reported once more as a lost camera connection
                 if (error == ERROR_CONNECTION_TIMED_OUT) {
-                    super.onError2(ERROR_THETA_LOST_CONNECTION);
+                    super.onNetworkError(ERROR_THETA_LOST_CONNECTION);
                 } else {
-                    super.onError2(error);
+                    super.onNetworkError(error);
                 }
             }
 

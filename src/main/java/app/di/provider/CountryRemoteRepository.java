@@ -33,7 +33,7 @@ public class CountryRemoteRepository {
     public void loadCountries(String token, final ResultCallback<HashMap<String, String>> callback) {
         service.fetchCountries(token).enqueue(new RetrofitCallback<LinkedHashMap<String, String>>() {
             @Override
-            public void onError2(ErrorCode code) {
+            public void onNetworkError(ErrorCode code) {
                 callback.onError(code);
             }
 

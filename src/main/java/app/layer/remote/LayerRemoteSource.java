@@ -44,7 +44,7 @@ public class LayerRemoteSource {
             }
 
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -68,7 +68,7 @@ public class LayerRemoteSource {
             }
 
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -92,7 +92,7 @@ public class LayerRemoteSource {
             }
 
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -116,7 +116,7 @@ public class LayerRemoteSource {
             }
 
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });

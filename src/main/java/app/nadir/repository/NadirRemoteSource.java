@@ -50,7 +50,7 @@ public class NadirRemoteSource {
         // ERROR_UNDEFINED and the status code is discarded.
         call.enqueue(new RetrofitCallback<LogoInfo>() {
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
 
@@ -70,7 +70,7 @@ public class NadirRemoteSource {
         Call<Void> call = service.removeNadir(scanId, nadirId);
         call.enqueue(new RetrofitCallback<Void>() {
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
 
@@ -93,7 +93,7 @@ public class NadirRemoteSource {
         Call<LogoInfo> call = service.updateNadir(scanId, wrapper.getLogo().getId(), wrapper);
         call.enqueue(new RetrofitCallback<LogoInfo>() {
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
 
@@ -113,7 +113,7 @@ public class NadirRemoteSource {
         Call<List<LogoInfo>> call = service.getNadirList(scanId);
         call.enqueue(new RetrofitCallback<List<LogoInfo>>() {
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
 
@@ -138,7 +138,7 @@ public class NadirRemoteSource {
         Call<LogoInfo> call = service.uploadNadir(scanId, files, json);
         call.enqueue(new RetrofitCallback<LogoInfo>() {
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
 

@@ -75,7 +75,7 @@ public class PanoramaRemoteDataSource {
             }
 
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -102,7 +102,7 @@ public class PanoramaRemoteDataSource {
             }
 
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -165,7 +165,7 @@ public class PanoramaRemoteDataSource {
             }
 
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -189,7 +189,7 @@ public class PanoramaRemoteDataSource {
             }
 
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -211,7 +211,7 @@ public class PanoramaRemoteDataSource {
             }
 
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -230,7 +230,7 @@ public class PanoramaRemoteDataSource {
             }
 
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -257,7 +257,7 @@ public class PanoramaRemoteDataSource {
             }
 
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -276,7 +276,7 @@ public class PanoramaRemoteDataSource {
             }
 
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -339,7 +339,7 @@ public class PanoramaRemoteDataSource {
             }
 
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });

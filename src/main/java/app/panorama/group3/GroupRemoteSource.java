@@ -29,7 +29,7 @@ public class GroupRemoteSource {
         // ERROR_UNDEFINED, so the status code does not reach the caller.
         service.fetchGroups(tourId).enqueue(new RetrofitCallback<List<PanoramaGroup>>() {
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
 
@@ -52,7 +52,7 @@ public class GroupRemoteSource {
 
         service.removeGroup(groupId).enqueue(new RetrofitCallback<Void>() {
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
 
@@ -74,7 +74,7 @@ public class GroupRemoteSource {
     public void createGroup(long tourId, PanoramaGroup group, ResultCallback<PanoramaGroup> callback) {
         service.createGroup(tourId, group).enqueue(new RetrofitCallback<PanoramaGroup>() {
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
 
@@ -98,7 +98,7 @@ public class GroupRemoteSource {
 
         service.updateGroup(groupId, group).enqueue(new RetrofitCallback<PanoramaGroup>() {
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
 

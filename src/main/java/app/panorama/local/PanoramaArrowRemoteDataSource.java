@@ -41,7 +41,7 @@ public class PanoramaArrowRemoteDataSource {
             }
 
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -63,7 +63,7 @@ public class PanoramaArrowRemoteDataSource {
             }
 
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -86,7 +86,7 @@ public class PanoramaArrowRemoteDataSource {
             }
 
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });
@@ -108,7 +108,7 @@ public class PanoramaArrowRemoteDataSource {
             }
 
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
         });

@@ -50,7 +50,7 @@ public class StreetViewDao {
         Call<UserAccount> call = service.postAuthCodeToServer(codeRequest);
         call.enqueue(new RetrofitCallback<UserAccount>() {
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
 
@@ -81,7 +81,7 @@ public class StreetViewDao {
         Call<Void> call = service.deleteStreetViewProjectById(id);
         call.enqueue(new RetrofitCallback<Void>() {
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
 
@@ -111,7 +111,7 @@ public class StreetViewDao {
         Call<PlaceUpdate> call = service.getStreetViewProjectById(id);
         call.enqueue(new RetrofitCallback<PlaceUpdate>() {
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
 
@@ -142,7 +142,7 @@ public class StreetViewDao {
         Call<Viewmake> call = service.freePublishing(panoramaInfo);
         call.enqueue(new RetryCallback2<Viewmake>() {
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
 
@@ -172,7 +172,7 @@ public class StreetViewDao {
         Call<Viewmake> call = service.payByCredits(panoramaInfo);
         call.enqueue(new RetryCallback2<Viewmake>() {
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
 
             }
@@ -203,7 +203,7 @@ public class StreetViewDao {
         Call<Viewmake> call = service.payByBraintree(info);
         call.enqueue(new RetryCallback2<Viewmake>() {
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
 
             }
@@ -232,7 +232,7 @@ public class StreetViewDao {
         Call<List<PlaceUpdate>> call = service.getStreetViewProjectList();
         call.enqueue(new RetrofitCallback<List<PlaceUpdate>>() {
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
 
@@ -256,7 +256,7 @@ public class StreetViewDao {
         Call<Void> call = service.startPublication(idHolder);
         call.enqueue(new RetrofitCallback<Void>() {
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
 
@@ -279,7 +279,7 @@ public class StreetViewDao {
         Call<PlaceUpdate> call = service.importProjectFromGoogleStreetView(projectRequest);
         call.enqueue(new RetrofitCallback<PlaceUpdate>() {
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
 
@@ -306,7 +306,7 @@ public class StreetViewDao {
         Call<Void> call = service.cancelStreetViewPublication(id);
         call.enqueue(new RetrofitCallback<Void>() {
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
 
             }
@@ -333,7 +333,7 @@ public class StreetViewDao {
         Call<DateRange> call = service.getStreetViewPaymentFreePeriod();
         call.enqueue(new RetrofitCallback<DateRange>() {
             @Override
-            public void onError2(ErrorCode errorCode) {
+            public void onNetworkError(ErrorCode errorCode) {
                 callback.onError(errorCode);
             }
 

@@ -52,7 +52,7 @@ public class ThetaRemoteClient {
             }
 
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 // A connection timeout is reported as a lost camera connection, since the camera
                 // is reached only over its own network; other transport errors pass through
                 // unchanged.
@@ -81,7 +81,7 @@ public class ThetaRemoteClient {
             }
 
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 if (error == ErrorCode.ERROR_CONNECTION_TIMED_OUT) {
                     callback.onError(ErrorCode.ERROR_THETA_LOST_CONNECTION);
                 } else {
@@ -119,7 +119,7 @@ public class ThetaRemoteClient {
             }
 
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 if (error == ErrorCode.ERROR_CONNECTION_TIMED_OUT) {
                     callback.onError(ErrorCode.ERROR_THETA_LOST_CONNECTION);
                 } else {
@@ -145,7 +145,7 @@ public class ThetaRemoteClient {
             }
 
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 if (error == ErrorCode.ERROR_CONNECTION_TIMED_OUT) {
                     callback.onError(ErrorCode.ERROR_THETA_LOST_CONNECTION);
                 } else {
@@ -177,7 +177,7 @@ public class ThetaRemoteClient {
             }
 
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 if (error == ErrorCode.ERROR_CONNECTION_TIMED_OUT) {
                     callback.onError(ErrorCode.ERROR_THETA_LOST_CONNECTION);
                 } else {
@@ -200,7 +200,7 @@ public class ThetaRemoteClient {
             }
 
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 if (error == ErrorCode.ERROR_CONNECTION_TIMED_OUT) {
                     callback.onError(ErrorCode.ERROR_THETA_LOST_CONNECTION);
                 } else {
@@ -238,7 +238,7 @@ public class ThetaRemoteClient {
             }
 
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 if (error == ErrorCode.ERROR_CONNECTION_TIMED_OUT) {
                     callback.onError(ErrorCode.ERROR_THETA_LOST_CONNECTION);
                 } else {
@@ -260,15 +260,15 @@ public class ThetaRemoteClient {
         // result go to listener.
         ThreadUtils.runAsyncVoid(new DownloadTask(listener, remoteService.downloadImage(imageURL), localFile) {
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 // The raw error is passed on first, then the mapped one
-                super.onError2(error);
+                super.onNetworkError(error);
                 // For a timeout the listener gets two errors, the raw timeout followed by lost
                 // connection; any other error is delivered twice unchanged.
                 if (error == ErrorCode.ERROR_CONNECTION_TIMED_OUT) {
-                    super.onError2(ErrorCode.ERROR_THETA_LOST_CONNECTION);
+                    super.onNetworkError(ErrorCode.ERROR_THETA_LOST_CONNECTION);
                 } else {
-                    super.onError2(error);
+                    super.onNetworkError(error);
                 }
             }
 

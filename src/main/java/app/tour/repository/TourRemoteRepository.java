@@ -67,7 +67,7 @@ public class TourRemoteRepository {
     public void fetchUpgradeTour(long streetId, ResultCallback<LicenseInfo> callback) {
         tourService.getRemoteViewmakeToUpgrade(streetId).enqueue(new RetrofitCallback<LicenseInfo>() {
             @Override
-            public void onError2(ErrorCode code) {
+            public void onNetworkError(ErrorCode code) {
                 callback.onError(code);
             }
 
@@ -112,7 +112,7 @@ public class TourRemoteRepository {
     public void fetchPacketList(ResultCallback<List<TariffPlan>> callback) {
         checkoutService.getPacketList().enqueue(new RetrofitCallback<List<TariffPlan>>() {
             @Override
-            public void onError2(ErrorCode code) {
+            public void onNetworkError(ErrorCode code) {
                 callback.onError(code);
             }
 
@@ -130,7 +130,7 @@ public class TourRemoteRepository {
     public void fetchToursPaginated(int pageSize, int pageIndex, ResultCallback<List<CustomTour>> callback) {
         tourService.fetchToursPaginated(pageSize, pageIndex).enqueue(new RetrofitCallback<List<CustomTour>>() {
             @Override
-            public void onError2(ErrorCode code) {
+            public void onNetworkError(ErrorCode code) {
                 callback.onError(code);
             }
 
@@ -148,7 +148,7 @@ public class TourRemoteRepository {
     public void upgradeWithCredits(TourPurchase purchase, ResultCallback<Void> callback) {
         checkoutService.upgradeByCredits(purchase).enqueue(new RetrofitCallback<Void>() {
             @Override
-            public void onError2(ErrorCode code) {
+            public void onNetworkError(ErrorCode code) {
                 callback.onError(code);
             }
 
@@ -166,7 +166,7 @@ public class TourRemoteRepository {
     public void renewWithCredits(TourPurchase purchase, ResultCallback<Void> callback) {
         checkoutService.renewByCredits(purchase).enqueue(new RetrofitCallback<Void>() {
             @Override
-            public void onError2(ErrorCode code) {
+            public void onNetworkError(ErrorCode code) {
                 callback.onError(code);
             }
 
@@ -184,7 +184,7 @@ public class TourRemoteRepository {
     public void modifyTour(long streetId, TourBase payload, ResultCallback<CustomTour> callback) {
         tourService.modifyTour(streetId, payload).enqueue(new RetrofitCallback<CustomTour>() {
             @Override
-            public void onError2(ErrorCode code) {
+            public void onNetworkError(ErrorCode code) {
                 callback.onError(code);
             }
 
@@ -202,7 +202,7 @@ public class TourRemoteRepository {
     public void postNonceToUpgrade(TourNoncePurchase tourPurchase, ResultCallback<Void> callback) {
         checkoutService.postNonceToServerToUpgrade(tourPurchase).enqueue(new RetrofitCallback<Void>() {
             @Override
-            public void onError2(ErrorCode code) {
+            public void onNetworkError(ErrorCode code) {
                 callback.onError(code);
             }
 
@@ -230,7 +230,7 @@ public class TourRemoteRepository {
     public void fetchTourWithDate(long tourId, final long date, ResultCallback<Tour> callback) {
         tourService.fetchTour(tourId).enqueue(new RetrofitCallback<CustomTourDetails>() {
             @Override
-            public void onError2(ErrorCode code) {
+            public void onNetworkError(ErrorCode code) {
                 callback.onError(code);
             }
             @Override
@@ -249,7 +249,7 @@ public class TourRemoteRepository {
     public void fetchTourInfo(long tourId, ResultCallback<TourSummary> callback) {
         tourService.fetchTourInfo(tourId).enqueue(new RetrofitCallback<TourSummary>() {
             @Override
-            public void onError2(ErrorCode code) {
+            public void onNetworkError(ErrorCode code) {
                 callback.onError(code);
             }
             @Override
@@ -266,7 +266,7 @@ public class TourRemoteRepository {
     public void calculateUpgradeAmount(TourPurchase tourPurchase, ResultCallback<CreditPurchase> callback) {
         checkoutService.calculateUpgradeAmount(tourPurchase).enqueue(new RetrofitCallback<CreditPurchase>() {
             @Override
-            public void onError2(ErrorCode code) {
+            public void onNetworkError(ErrorCode code) {
                 callback.onError(code);
             }
 
@@ -284,7 +284,7 @@ public class TourRemoteRepository {
     public void payByCredits(final NamedPurchase tourPurchase, ResultCallback<TourIdHolder> callback) {
         checkoutService.payByCredits(tourPurchase).enqueue(new RetrofitCallback<TourIdHolder>() {
             @Override
-            public void onError2(ErrorCode code) {
+            public void onNetworkError(ErrorCode code) {
                 callback.onError(code);
             }
 
@@ -302,7 +302,7 @@ public class TourRemoteRepository {
     public void fetchClientToken(final ResultCallback<AuthToken> callback) {
         this.checkoutService.getClientToken().enqueue(new RetrofitCallback<AuthToken>() {
             @Override
-            public void onError2(ErrorCode code) {
+            public void onNetworkError(ErrorCode code) {
                 callback.onError(code);
             }
 
@@ -320,7 +320,7 @@ public class TourRemoteRepository {
     public void postNonceToServer(final NoncePurchase tourPurchase, ResultCallback<TourIdHolder> callback) {
         checkoutService.postNonceToServer(tourPurchase).enqueue(new RetrofitCallback<TourIdHolder>() {
             @Override
-            public void onError2(ErrorCode code) {
+            public void onNetworkError(ErrorCode code) {
                 callback.onError(code);
             }
 
@@ -345,7 +345,7 @@ public class TourRemoteRepository {
     public void postNonceToRenew(final TourNoncePurchase tourPurchase, ResultCallback<Void> callback ) {
         checkoutService.postNonceToServerToRenew(tourPurchase).enqueue(new RetrofitCallback<Void>() {
             @Override
-            public void onError2(ErrorCode code) {
+            public void onNetworkError(ErrorCode code) {
                 callback.onError(code);
             }
 

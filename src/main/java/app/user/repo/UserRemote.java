@@ -36,7 +36,7 @@ public class UserRemote {
 
         request.enqueue(new RetrofitCallback<OAuthTokens>() {
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
 
@@ -63,7 +63,7 @@ public class UserRemote {
 
         request.enqueue(new RetrofitCallback<AgencyProfile>() {
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
 
@@ -84,7 +84,7 @@ public class UserRemote {
 
         request.enqueue(new RetrofitCallback<InvoicePage>() {
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
 
@@ -117,7 +117,7 @@ public class UserRemote {
 
         request.enqueue(new RetrofitCallback<OAuthTokens>() {
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
 
@@ -144,7 +144,7 @@ public class UserRemote {
 
         request.enqueue(new RetrofitCallback<AgencyProfile>() {
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
 
@@ -173,7 +173,7 @@ public class UserRemote {
 
         call.enqueue(new RetrofitCallback<Void>() {
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
 
@@ -194,7 +194,7 @@ public class UserRemote {
 
         call.enqueue(new RetrofitCallback<AgencyProfile>() {
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
 
@@ -216,7 +216,7 @@ public class UserRemote {
 
         call.enqueue(new RetrofitCallback<Void>() {
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
 
@@ -242,7 +242,7 @@ public class UserRemote {
 
         call.enqueue(new RetrofitCallback<InvoiceCustomer>() {
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
 
@@ -277,7 +277,7 @@ public class UserRemote {
 
         call.enqueue(new RetrofitCallback<InvoiceCustomer>() {
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
 
@@ -305,7 +305,7 @@ public class UserRemote {
 
         call.enqueue(new RetrofitCallback<Void>() {
             @Override
-            public void onError2(ErrorCode error) {
+            public void onNetworkError(ErrorCode error) {
                 callback.onError(error);
             }
 
