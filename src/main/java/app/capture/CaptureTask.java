@@ -315,7 +315,7 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
     }
 
     // editor update callback
-    public void d(int code) {
+    public void onEditorUpdate(int code) {
         // Only code 0 reports the output file's current size, and only if the file already exists.
         if (code == 0) {
             Log.i(TAG, "onEditorUpdate:" + code);
@@ -327,14 +327,14 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
     }
 
     // editor progress callback
-    public void a(double progress) {
+    public void onEditorProgress(double progress) {
         Log.i(TAG, "onEditorProgress:" + progress);
         // Progress is scaled to a percentage, so 0.42 becomes 42.
         this.broadcastProgress(params.getId(), (float) progress * 100);
     }
 
     // editor end callback
-    public void i() {
+    public void onEditorEnd() {
         Log.i(TAG, "onEditorEnd");
         // The task removes itself from the shared map before broadcasting on every terminal path:
         // end, cancel and error.
@@ -343,7 +343,7 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
     }
 
     // editor canceled callback
-    public void h() {
+    public void onEditorCanceled() {
         Log.i(TAG, "onEditorCanceled");
         // The partial output file is deleted on cancel before listeners are told.
         File file = new File(params.getOutputPath());
@@ -356,7 +356,7 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
     }
 
     // editor error callback
-    public void c(int error) {
+    public void onEditorError(int error) {
         Log.i(TAG, "onEditorError");
         runningTasks.remove(params.getId());
         this.broadcastError(params.getId(), error);

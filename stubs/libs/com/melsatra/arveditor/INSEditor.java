@@ -12,15 +12,15 @@ public class INSEditor {
     public static final int ERROR_NATIVE_UNAVAILABLE = -1;
 
     public interface Callback {
-        void d(int code);
+        void onEditorUpdate(int code);
 
-        void a(double progress);
+        void onEditorProgress(double progress);
 
-        void i();
+        void onEditorEnd();
 
-        void h();
+        void onEditorCanceled();
 
-        void c(int error);
+        void onEditorError(int error);
     }
 
     private final List<Callback> callbacks = new ArrayList<>();
@@ -37,7 +37,7 @@ public class INSEditor {
 
     public void start() {
         for (Callback callback : callbacks) {
-            callback.c(ERROR_NATIVE_UNAVAILABLE);
+            callback.onEditorError(ERROR_NATIVE_UNAVAILABLE);
         }
     }
 
