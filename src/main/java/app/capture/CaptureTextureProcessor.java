@@ -131,7 +131,7 @@ public class CaptureTextureProcessor implements TextureFilter {
     }
 
     // Called on the editor's GL thread: builds the render pipeline drawing into the output texture.
-    public int a(int inputWidth, int inputHeight,  boolean oes, int outputTextureId, boolean yReverse) {
+    public int init(int inputWidth, int inputHeight,  boolean oes, int outputTextureId, boolean yReverse) {
         Log.i(TAG, "init");
         EGL10 egl = (EGL10) EGLContext.getEGL();
         EGLContext context = egl.eglGetCurrentContext();
@@ -203,7 +203,7 @@ public class CaptureTextureProcessor implements TextureFilter {
     }
 
     // Releases the renderer and the play state helper.
-    public void b() {
+    public void release() {
         // Teardown runs only after a completed init. Calling it again is a no-op because the flag
         // is cleared.
         if (initialized) {
@@ -266,7 +266,7 @@ public class CaptureTextureProcessor implements TextureFilter {
     }
 
     // Renders one decoded frame into the output texture.
-    public int a(TextureFilter.Frame frame) {
+    public int renderFrame(TextureFilter.Frame frame) {
         EGL10 egl = (EGL10) EGLContext.getEGL();
         EGLContext context = egl.eglGetCurrentContext();
         renderer.getMediaSource().getPrimaryTexture().setTextureId(frame.textureId);

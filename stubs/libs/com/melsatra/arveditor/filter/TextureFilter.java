@@ -3,11 +3,11 @@
 package com.melsatra.arveditor.filter;
 
 public interface TextureFilter {
-    int a(int inputWidth, int inputHeight, boolean oes, int outputTextureId, boolean yReverse);
+    int init(int inputWidth, int inputHeight, boolean oes, int outputTextureId, boolean yReverse);
 
-    int a(Frame frame);
+    int renderFrame(Frame frame);
 
-    void b();
+    void release();
 
     class Frame {
         public int textureId;
