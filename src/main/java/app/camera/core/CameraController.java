@@ -449,11 +449,11 @@ public class CameraController implements CameraProcess {
     }
 
     @Override
-    public void onUsbState(int arg0, int arg1) {
-        LOG.info("onUsbState, state: " + arg0 + ", error: " + arg1);
+    public void onUsbState(int state, int error) {
+        LOG.info("onUsbState, state: " + state + ", error: " + error);
         // State 0 means the link is ready; state 1 means it was lost. Any other value is only
         // logged.
-        if (arg0 == 0) {
+        if (state == 0) {
             if (status == CameraStatus.OPENING) {
                 mainHandler.removeCallbacks(openTimeoutTask);
                 syncCamera();
@@ -463,7 +463,7 @@ public class CameraController implements CameraProcess {
                     heartBeat.enableBeat();
                 }
             }
-        } else if (arg0 == 1) {
+        } else if (state == 1) {
             if (isConnected()) {
                 setStatusWithCode(CameraStatus.ERROR, -14044);
                 // On an adapter link loss the status is left at ERROR without closing. Full
@@ -947,13 +947,13 @@ public class CameraController implements CameraProcess {
 
     public class CameraEventListener implements DriverEventSink {
         @Override
-        public void onRecordFpsUpdate(int arg0) {
-            LOG.info("onRecordFpsUpdate fps: " + arg0);
+        public void onRecordFpsUpdate(int fps) {
+            LOG.info("onRecordFpsUpdate fps: " + fps);
         }
 
         @Override
-        public void onLivePushStarted(String arg0) {
-            LOG.info("onLivePushStarted url: " + arg0);
+        public void onLivePushStarted(String url) {
+            LOG.info("onLivePushStarted url: " + url);
         }
 
         @Override
