@@ -173,17 +173,17 @@ public class CameraController implements CameraProcess {
             }
             fileCallbacks.clear();
 
-            Iterator<Map.Entry<Long, OptionsCallback>> iterator2 = optionsCallbacks.entrySet().iterator();
-            while (iterator2.hasNext()) {
-                Map.Entry<Long, OptionsCallback> entry = iterator2.next();
+            Iterator<Map.Entry<Long, OptionsCallback>> optionsIterator = optionsCallbacks.entrySet().iterator();
+            while (optionsIterator.hasNext()) {
+                Map.Entry<Long, OptionsCallback> entry = optionsIterator.next();
                 OptionsCallback cb = entry.getValue();
                 cb.onOptions(-14009, null);
             }
             optionsCallbacks.clear();
 
-            Iterator<Map.Entry<Long, SetCallback>> iterator3 = setCallbacks.entrySet().iterator();
-            while (iterator3.hasNext()) {
-                Map.Entry<Long, SetCallback> entry = iterator3.next();
+            Iterator<Map.Entry<Long, SetCallback>> setIterator = setCallbacks.entrySet().iterator();
+            while (setIterator.hasNext()) {
+                Map.Entry<Long, SetCallback> entry = setIterator.next();
                 SetCallback cb = entry.getValue();
                 cb.onSetResult(-14009);
             }
@@ -1037,31 +1037,31 @@ public class CameraController implements CameraProcess {
                     LOG.info("Response: GET_FILEINFO_LIST, type: " + msgId
                             + ", error: " + errId
                             + ", file info list size: " + batch.items.size());
-                    FileCallback cb3 = fileCallbacks.get(batch.timestamp);
+                    FileCallback callback = fileCallbacks.get(batch.timestamp);
                     fileCallbacks.remove(batch.timestamp);
-                    if (cb3 != null) {
-                        cb3.onFileInfoList(errId, batch.items);
+                    if (callback != null) {
+                        callback.onFileInfoList(errId, batch.items);
                     }
                     break;
                 }
                 case 54: {
                     LOG.info("Response: GET_OPTIONS, type: " + msgId + ", error: " + errId);
                     OptionsRecord opts = (OptionsRecord) obj;
-                    OptionsCallback cb4 = optionsCallbacks.get(opts.timestamp);
+                    OptionsCallback callback = optionsCallbacks.get(opts.timestamp);
                     optionsCallbacks.remove(opts.timestamp);
-                    if (cb4 != null) {
+                    if (callback != null) {
                         // The errId of the GET_OPTIONS reply is passed on.
-                        cb4.onOptions(errId, opts.options);
+                        callback.onOptions(errId, opts.options);
                     }
                     break;
                 }
                 case 58: {
                     TimeStamp ts = (TimeStamp) obj;
                     LOG.info("Response: DELETE_FILE_LIST, type: " + msgId + ", error: " + errId);
-                    FileCallback cb2 = fileCallbacks.get(ts.stamp);
+                    FileCallback callback = fileCallbacks.get(ts.stamp);
                     fileCallbacks.remove(ts.stamp);
-                    if (cb2 != null) {
-                        cb2.onDeleted(errId);
+                    if (callback != null) {
+                        callback.onDeleted(errId);
                     }
                     // After a delete, storage figures are refreshed through the next options
                     // reply.
@@ -1071,30 +1071,30 @@ public class CameraController implements CameraProcess {
                 case 59: {
                     TagBatch batch = (TagBatch) obj;
                     LOG.info("Response: GET_FILE_LIST, type: " + msgId + ", error: " + errId + ", file list size: " + batch.tags.size());
-                    FileCallback cb1 = fileCallbacks.get(batch.timestamp);
+                    FileCallback callback = fileCallbacks.get(batch.timestamp);
                     fileCallbacks.remove(batch.timestamp);
-                    if (cb1 != null) {
-                        cb1.onFileList(errId, batch.tags);
+                    if (callback != null) {
+                        callback.onFileList(errId, batch.tags);
                     }
                     break;
                 }
                 case 57: {
                     Chunk chunk = (Chunk) obj;
                     LOG.info("Response: GET_FILE_EXTRA, type: " + msgId + ", error: " + errId);
-                    FileCallback cb6 = fileCallbacks.get(chunk.offset);
+                    FileCallback callback = fileCallbacks.get(chunk.offset);
                     fileCallbacks.remove(chunk.offset);
-                    if (cb6 != null) {
-                        cb6.onFileExtra(errId, chunk.data);
+                    if (callback != null) {
+                        callback.onFileExtra(errId, chunk.data);
                     }
                     break;
                 }
                 case 60: {
                     OffsetValue ov = (OffsetValue) obj;
                     LOG.info("Response: SET_FILE_EXTRA, type: " + msgId + ", error: " + errId);
-                    FileCallback cb5 = fileCallbacks.get(ov.offset);
+                    FileCallback callback = fileCallbacks.get(ov.offset);
                     fileCallbacks.remove(ov.offset);
-                    if (cb5 != null) {
-                        cb5.onResult(errId);
+                    if (callback != null) {
+                        callback.onResult(errId);
                     }
                     break;
                 }
