@@ -116,95 +116,95 @@ public class FileDetailData {
         return "FileDetailData{mId='" + this.mId + '\'' + ", mTitle='" + this.mTitle + '\'' + ", mDuration='" + this.mDuration + '\'' + ", mBitrate='" + this.mBitrate + '\'' + ", mResolution='" + this.mResolution + '\'' + ", mTakenTimeDate='" + this.mTakenTimeDate + '\'' + ", mTakenTimeMilliseconds='" + this.mTakenTimeMilliseconds + '\'' + ", mSize='" + this.mSize + '\'' + ", mVideoCodec='" + this.mVideoCodec + '\'' + ", mAudioCodec='" + this.mAudioCodec + '\'' + ", mAudioChannel='" + this.mAudioChannel + '\'' + ", mFrameRate='" + this.mFrameRate + '\'' + ", mOrientation='" + this.mOrientation + '\'' + ", mLongitude='" + this.mLongitude + '\'' + ", mLatitude='" + this.mLatitude + '\'' + ", mModel='" + this.mModel + '\'' + ", mWhiteBalance='" + this.mWhiteBalance + '\'' + ", mMaker='" + this.mMaker + '\'' + ", mStitch='" + this.mStitch + '\'' + ", mHead='" + this.mHead + '\'' + ", mThumbnailUrl='" + this.thumbnailUrl + '\'' + ", mScreennailUrl='" + this.screennailUrl + '\'' + ", mFileUrl='" + this.fileUrl + '\'' + '}';
     }
 
-    public final void setThumbnailUrl(String str) {
-        this.thumbnailUrl = str;
+    public final void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
     }
 
-    public final void setScreennailUrl(String str) {
-        this.screennailUrl = str;
+    public final void setScreennailUrl(String screennailUrl) {
+        this.screennailUrl = screennailUrl;
     }
 
-    public final void setFileUrl(String str) {
-        this.fileUrl = str;
+    public final void setFileUrl(String fileUrl) {
+        this.fileUrl = fileUrl;
     }
 
-    public final void setId(String str) {
-        this.mId = str;
+    public final void setId(String id) {
+        this.mId = id;
     }
 
-    public final void setTitle(String str) {
-        this.mTitle = str;
+    public final void setTitle(String title) {
+        this.mTitle = title;
     }
 
-    public final void setDuration(String str) {
-        this.mDuration = str;
+    public final void setDuration(String duration) {
+        this.mDuration = duration;
     }
 
-    public final void setBitrate(String str) {
-        this.mBitrate = str;
+    public final void setBitrate(String bitrate) {
+        this.mBitrate = bitrate;
     }
 
-    public final void setResolution(String str) {
-        this.mResolution = str;
+    public final void setResolution(String resolution) {
+        this.mResolution = resolution;
     }
 
-    public final void setTakenTimeDate(String str) {
-        this.mTakenTimeDate = str;
+    public final void setTakenTimeDate(String takenTimeDate) {
+        this.mTakenTimeDate = takenTimeDate;
     }
 
-    public final void setTakenTimeMilliseconds(String str) {
-        this.mTakenTimeMilliseconds = str;
+    public final void setTakenTimeMilliseconds(String takenTimeMilliseconds) {
+        this.mTakenTimeMilliseconds = takenTimeMilliseconds;
     }
 
-    public final void setSize(String str) {
-        this.mSize = str;
+    public final void setSize(String size) {
+        this.mSize = size;
     }
 
-    public final void setVideoCodec(String str) {
-        this.mVideoCodec = str;
+    public final void setVideoCodec(String videoCodec) {
+        this.mVideoCodec = videoCodec;
     }
 
-    public final void setAudioCodec(String str) {
-        this.mAudioCodec = str;
+    public final void setAudioCodec(String audioCodec) {
+        this.mAudioCodec = audioCodec;
     }
 
-    public final void setAudioChannel(String str) {
-        this.mAudioChannel = str;
+    public final void setAudioChannel(String audioChannel) {
+        this.mAudioChannel = audioChannel;
     }
 
-    public final void setFrameRate(String str) {
-        this.mFrameRate = str;
+    public final void setFrameRate(String frameRate) {
+        this.mFrameRate = frameRate;
     }
 
-    public final void setOrientation(String str) {
-        this.mOrientation = str;
+    public final void setOrientation(String orientation) {
+        this.mOrientation = orientation;
     }
 
-    public final void setLongitude(String str) {
-        this.mLongitude = str;
+    public final void setLongitude(String longitude) {
+        this.mLongitude = longitude;
     }
 
-    public final void setLatitude(String str) {
-        this.mLatitude = str;
+    public final void setLatitude(String latitude) {
+        this.mLatitude = latitude;
     }
 
-    public final void setModel(String str) {
-        this.mModel = str;
+    public final void setModel(String model) {
+        this.mModel = model;
     }
 
-    public final void setWhiteBalance(String str) {
-        this.mWhiteBalance = str;
+    public final void setWhiteBalance(String whiteBalance) {
+        this.mWhiteBalance = whiteBalance;
     }
 
-    public final void setMaker(String str) {
-        this.mMaker = str;
+    public final void setMaker(String maker) {
+        this.mMaker = maker;
     }
 
-    public final void setStitch(String str) {
-        this.mStitch = str;
+    public final void setStitch(String stitch) {
+        this.mStitch = stitch;
     }
 
-    public final void setHead(String str) {
-        this.mHead = str;
+    public final void setHead(String head) {
+        this.mHead = head;
     }
 }
