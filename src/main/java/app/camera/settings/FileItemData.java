@@ -30,24 +30,24 @@ public class FileItemData {
         return this.directory;
     }
 
-    public final void setOriginalPath(String str) {
-        this.originalPath = str;
+    public final void setOriginalPath(String originalPath) {
+        this.originalPath = originalPath;
     }
 
     public final String getOriginalFileSize() {
         return this.originalFileSize;
     }
 
-    public final void setOriginalFileSize(String str) {
-        this.originalFileSize = str;
+    public final void setOriginalFileSize(String originalFileSize) {
+        this.originalFileSize = originalFileSize;
     }
 
-    public final void setThumbnailPath(String str) {
-        this.thumbnailPath = str;
+    public final void setThumbnailPath(String thumbnailPath) {
+        this.thumbnailPath = thumbnailPath;
     }
 
-    public final void setScreenNailPath(String str) {
-        this.screenNailPath = str;
+    public final void setScreenNailPath(String screenNailPath) {
+        this.screenNailPath = screenNailPath;
     }
 
     @Override
@@ -55,19 +55,19 @@ public class FileItemData {
         return "FileItemData{id='" + this.id + '\'' + ", itemTitle='" + this.itemTitle + '\'' + ", date='" + this.date + '\'' + ", directory='" + this.directory + '\'' + ", originalPath='" + this.originalPath + '\'' + ", originalFileSize='" + this.originalFileSize + '\'' + ", thumbnailPath='" + this.thumbnailPath + '\'' + ", screenNailPath='" + this.screenNailPath + '\'' + '}';
     }
 
-    public final void setId(String str) {
-        this.id = str;
+    public final void setId(String id) {
+        this.id = id;
     }
 
-    public final void setItemTitle(String str) {
-        this.itemTitle = str;
+    public final void setItemTitle(String itemTitle) {
+        this.itemTitle = itemTitle;
     }
 
-    public final void setDate(String str) {
-        this.date = str;
+    public final void setDate(String date) {
+        this.date = date;
     }
 
-    public final void setDirectory(String str) {
-        this.directory = str;
+    public final void setDirectory(String directory) {
+        this.directory = directory;
     }
 }
