@@ -33,27 +33,27 @@ public class MediaInfo {
         this.type = settingInformation;
     }
 
-    public final void setDate(String str) {
-        this.date = str;
+    public final void setDate(String date) {
+        this.date = date;
     }
 
-    public final void setDirectory(String str) {
-        this.directory = str;
+    public final void setDirectory(String directory) {
+        this.directory = directory;
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
-    public final void setQualityRecUrl(String str) {
-        this.qualityRecUrl = str;
+    public final void setQualityRecUrl(String qualityRecUrl) {
+        this.qualityRecUrl = qualityRecUrl;
     }
 
-    public final void setQualityHighUrl(String str) {
-        this.qualityHighUrl = str;
+    public final void setQualityHighUrl(String qualityHighUrl) {
+        this.qualityHighUrl = qualityHighUrl;
     }
 
-    public final void setQualityBcHighUrl(String str) {
-        this.qualityBcHighUrl = str;
+    public final void setQualityBcHighUrl(String qualityBcHighUrl) {
+        this.qualityBcHighUrl = qualityBcHighUrl;
     }
 }
