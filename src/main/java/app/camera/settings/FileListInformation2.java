@@ -33,11 +33,11 @@ public class FileListInformation2 {
         this.fileItems = list;
     }
 
-    public final void setReturnedCount(int i) {
-        this.returnedCount = i;
+    public final void setReturnedCount(int returnedCount) {
+        this.returnedCount = returnedCount;
     }
 
-    public final void setTotalCount(int i) {
-        this.totalCount = i;
+    public final void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
     }
 }
