@@ -10,7 +10,7 @@ public class Counter {
         return this.value;
     }
 
-    public final void setValue(int i) {
-        this.value = i;
+    public final void setValue(int value) {
+        this.value = value;
     }
 }
