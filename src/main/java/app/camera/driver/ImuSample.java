@@ -60,8 +60,7 @@ public class ImuSample {
             sum |=  (1L * val) << (i * 8);
         }
 
-        double d = Double.longBitsToDouble(sum);
-        return d;
+        return Double.longBitsToDouble(sum);
     }
 
     private long readTime(byte[] buffer, final int position) {
