@@ -114,8 +114,7 @@ public class UpnpControlPoint extends ControlPoint implements DeviceChangeListen
 
         // Starting runs on a new thread because it does network I/O. A start failure is reported
         // to listener from that thread.
-        Thread th = new Thread(new ControlPointStarter(this, userAgent, accessMethod, null));
-        th.start();
+        new Thread(new ControlPointStarter(this, userAgent, accessMethod, null)).start();
         // Set right after the thread starts, so the port is not guaranteed to be in place before
         // start() reads it.
         SSDP.setSSDPPort(1900);
