@@ -23,14 +23,14 @@ public class NotifyCommand extends AbstractCommand {
         }
     }
 
-    public String payload2;
+    public String payloadText;
 
     public NotifyCommand(CommandId commandId, Object sendData) {
         super(commandId, sendData);
 
         // The cast throws ClassCastException unless sendData is a String or null; the value is
         // kept as the payload.
-        payload2 = ((String)sendData);
+        payloadText = ((String)sendData);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class NotifyCommand extends AbstractCommand {
     }
 
     public final String getPayload() {
-        return payload2;
+        return payloadText;
     }
 
     @Override
