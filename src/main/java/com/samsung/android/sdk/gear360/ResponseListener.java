@@ -2,9 +2,9 @@ package com.samsung.android.sdk.gear360;
 
 public interface ResponseListener<T>
 {
-    public abstract void onSucceed(T paramT);
+    public abstract void onSucceed(T data);
 
-    public abstract void onFailed(ErrorCode paramErrorCode, String paramString);
+    public abstract void onFailed(ErrorCode errorCode, String errorMessage);
 
     /**
      * Maps numeric device error codes onto coarser categories. One category may cover several
@@ -58,21 +58,21 @@ public interface ResponseListener<T>
 
         public final int[] values;
 
-        private ErrorCode(int... paramInt)
+        private ErrorCode(int... values)
         {
-            this.values = paramInt;
+            this.values = values;
         }
 
         /**
          * Scans in declaration order and returns the first category that lists the code, so
          * declaration order decides overlaps. A code listed nowhere also maps to UNKNOWN.
          */
-        public static ErrorCode convertFrom(int paramInt)
+        public static ErrorCode convertFrom(int code)
         {
-            for (ErrorCode localErrorCode : values()) {
-                for (int i : localErrorCode.getValues()) {
-                    if (i == paramInt) {
-                        return localErrorCode;
+            for (ErrorCode errorCode : values()) {
+                for (int i : errorCode.getValues()) {
+                    if (i == code) {
+                        return errorCode;
                     }
                 }
             }
