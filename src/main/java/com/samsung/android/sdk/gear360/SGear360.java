@@ -32,10 +32,10 @@ public final class SGear360
      * Must run before getDiscovery or getConnectionManager, which otherwise return null. A null
      * context is rejected before anything else is built.
      */
-    public final void initialize(Context paramContext)
+    public final void initialize(Context context)
             throws SGear360Exception
     {
-        if (paramContext == null) {
+        if (context == null) {
             throw new SGear360Exception(SGear360Exception.ErrorCode.CONTEXT_INVALID);
         }
 
@@ -53,15 +53,15 @@ public final class SGear360
             // The constructors are reached through reflection with setAccessible, so they need not
             // be public. Any reflective failure is reported as INTERNAL_ERROR. If the second
             // construction fails, mDiscovery is left set.
-            Constructor localConstructor = Discovery.class.getDeclaredConstructor(new Class[] { Context.class });
-            localConstructor.setAccessible(true);
-            this.mDiscovery = ((Discovery)localConstructor.newInstance(new Object[] { paramContext }));
+            Constructor discoveryConstructor = Discovery.class.getDeclaredConstructor(new Class[] { Context.class });
+            discoveryConstructor.setAccessible(true);
+            this.mDiscovery = ((Discovery)discoveryConstructor.newInstance(new Object[] { context }));
 
-            Constructor localConstructor2 = ConnectionManager.class.getDeclaredConstructor(new Class[] { Context.class });
-            localConstructor2.setAccessible(true);
-            this.mConnectionManager = ((ConnectionManager)localConstructor2.newInstance(new Object[] { paramContext }));
+            Constructor connectionManagerConstructor = ConnectionManager.class.getDeclaredConstructor(new Class[] { Context.class });
+            connectionManagerConstructor.setAccessible(true);
+            this.mConnectionManager = ((ConnectionManager)connectionManagerConstructor.newInstance(new Object[] { context }));
         }
-        catch (NoSuchMethodException | IllegalAccessException | InstantiationException | InvocationTargetException localNoSuchMethodException)
+        catch (NoSuchMethodException | IllegalAccessException | InstantiationException | InvocationTargetException e)
         {
             throw new SGear360Exception(SGear360Exception.ErrorCode.INTERNAL_ERROR);
         }
