@@ -2,11 +2,11 @@ package com.samsung.android.sdk.gear360;
 
 public class SGear360Exception extends Exception
 {
-  public SGear360Exception(ErrorCode paramErrorCode)
+  public SGear360Exception(ErrorCode errorCode)
   {
     // A null code gives an empty message. Otherwise the message is the enum constant's name, not
     // the readable text from getValue.
-    super(paramErrorCode != null ? paramErrorCode.toString() : "");
+    super(errorCode != null ? errorCode.toString() : "");
   }
 
   public static enum ErrorCode
@@ -19,9 +19,9 @@ public class SGear360Exception extends Exception
 
     public String message;
 
-    private ErrorCode(String paramString)
+    private ErrorCode(String message)
     {
-      this.message = paramString;
+      this.message = message;
     }
 
     public final String getValue()
