@@ -15,11 +15,11 @@ public abstract interface Command
 
     public abstract Object getSendData();
 
-    public abstract void raiseResponse(Object paramObject);
+    public abstract void raiseResponse(Object response);
 
     /**
      * The int carries a device error code, such as the values that
      * ResponseListener.ErrorCode.convertFrom maps.
      */
-    public abstract void raiseError(int paramInt, String paramString);
+    public abstract void raiseError(int errorCode, String message);
 }
