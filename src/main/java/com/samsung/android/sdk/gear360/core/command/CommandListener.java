@@ -8,7 +8,7 @@ public abstract interface CommandListener<T>
      */
     public static final int RESPONSE_INVALID = 150;
 
-    public abstract void onFailed(int paramInt, String paramString);
+    public abstract void onFailed(int errorCode, String errorMessage);
 
-    public abstract void onDataReceived(T paramT);
+    public abstract void onDataReceived(T data);
 }
