@@ -2,10 +2,10 @@ package com.samsung.android.sdk.gear360.core.command;
 
 public abstract interface CommandFactory
 {
-    public abstract Command createCommand(CommandId paramCommandId, CommandListener paramCommandListener, Object... paramArrayOfObject);
+    public abstract Command createCommand(CommandId commandId, CommandListener listener, Object... args);
 
     /**
      * This overload builds a command from two strings rather than from a CommandId.
      */
-    public abstract Command createCommand(String paramString1, String paramString2);
+    public abstract Command createCommand(String commandTypeKey, String value);
 }
