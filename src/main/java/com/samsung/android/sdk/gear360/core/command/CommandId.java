@@ -204,9 +204,9 @@ public enum CommandId
      */
     public int mValue;
 
-    private CommandId(int paramInt)
+    private CommandId(int value)
     {
-        this.mValue = paramInt;
+        this.mValue = value;
     }
     public final int getValue() {
         return this.mValue;
