@@ -11,11 +11,11 @@ import com.samsung.android.sdk.gear360.device.data.OpticalCalibration;
  */
 public abstract interface PreviewReceiver
 {
-    public abstract void onStarted(MediaFormat paramMediaFormat, OpticalCalibration paramOpticalCalibration);
+    public abstract void onStarted(MediaFormat videoFormat, OpticalCalibration opticalCalibration);
 
-    public abstract void onVideoReceived(long paramLong, boolean paramBoolean1, boolean paramBoolean2, byte[] paramArrayOfByte);
+    public abstract void onVideoReceived(long presentationTimeUs, boolean isVideoSync, boolean isEOS, byte[] frame);
 
     public abstract void onStopped();
 
-    public abstract void onError(ResponseListener.ErrorCode paramErrorCode, String paramString);
+    public abstract void onError(ResponseListener.ErrorCode errorCode, String errorMessage);
 }
