@@ -19,7 +19,7 @@ public interface StreamReceiver {
      * @param mediaFormat        Media format data contains streaming media
      * @param opticalCalibration The optical calibration
      */
-    void onStarted(final MediaFormat mediaFormat, MediaFormat mediaFormat2,
+    void onStarted(final MediaFormat mediaFormat, MediaFormat audioFormat,
                    final OpticalCalibration opticalCalibration);
 
     /**
