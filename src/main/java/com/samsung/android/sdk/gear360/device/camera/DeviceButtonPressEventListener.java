@@ -7,5 +7,5 @@ import com.samsung.android.sdk.gear360.device.data.DeviceButtonType;
  */
 public abstract interface DeviceButtonPressEventListener
 {
-    public abstract void onDeviceButtonPressed(DeviceButtonType paramDeviceButtonType);
+    public abstract void onDeviceButtonPressed(DeviceButtonType buttonType);
 }
