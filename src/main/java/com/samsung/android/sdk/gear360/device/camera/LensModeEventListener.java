@@ -7,5 +7,5 @@ import com.samsung.android.sdk.gear360.device.data.LensMode;
  */
 public abstract interface LensModeEventListener
 {
-    public abstract void onLensModeSelected(LensMode paramLensMode);
+    public abstract void onLensModeSelected(LensMode lensMode);
 }
