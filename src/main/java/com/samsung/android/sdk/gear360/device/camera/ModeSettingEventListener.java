@@ -14,9 +14,9 @@ public abstract interface ModeSettingEventListener
     /**
      * The resolution is reported together with the shooting mode and lens count it applies to.
      */
-    public abstract void onRecordingResolutionChanged(ShootingMode paramShootingMode, LensCount paramLensCount, RecordingResolution paramRecordingResolution);
+    public abstract void onRecordingResolutionChanged(ShootingMode shootingMode, LensCount lensCount, RecordingResolution recordingResolution);
 
-    public abstract void onTimeLapseIntervalChanged(TimeLapseInterval paramTimeLapseInterval);
+    public abstract void onTimeLapseIntervalChanged(TimeLapseInterval timeLapseInterval);
 
-    public abstract void onVideoLoopingRecordingTimeChanged(VideoLoopingRecordingTime paramVideoLoopingRecordingTime);
+    public abstract void onVideoLoopingRecordingTimeChanged(VideoLoopingRecordingTime recordingTime);
 }
