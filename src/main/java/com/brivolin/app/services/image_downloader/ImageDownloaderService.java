@@ -63,21 +63,21 @@ public class ImageDownloaderService extends Service implements TaskCallback {
     public GroupBundle storageHelper;
 
     // Resets the still pending downloads, then shuts the service down.
-    private void cancelDownloads(final int i) {
+    private void cancelDownloads(final int startId) {
         // The ids are copied to an array, so removals made during the reset do not affect what is
         // sent.
-        Long[] lArr = new Long[this.downloadProgress.size()];
-        this.downloadProgress.keySet().toArray(lArr);
-        this.downloadManager.getRepository().deleteItems(lArr, new ResultCallback<Void>() {
+        Long[] ids = new Long[this.downloadProgress.size()];
+        this.downloadProgress.keySet().toArray(ids);
+        this.downloadManager.getRepository().deleteItems(ids, new ResultCallback<Void>() {
             // If the reset fails, nothing is stopped and the callback is never invoked.
             @Override
             public void onError(ErrorCode errorCode) {
             }
 
             @Override
-            public void onSuccess(Void voidR) {
+            public void onSuccess(Void result) {
                 ImageDownloaderService.this.downloader.clearTasks();
-                ImageDownloaderService.this.stopSelf(i);
+                ImageDownloaderService.this.stopSelf(startId);
                 ImageDownloaderService.this.stopForeground(false);
                 if (ImageDownloaderService.this.callback != null) {
                     ImageDownloaderService.this.callback.onSuccess(null);
@@ -87,26 +87,26 @@ public class ImageDownloaderService extends Service implements TaskCallback {
     }
 
     @RequiresApi(26)
-    private void createNotificationChannel(NotificationManager notificationManager2) {
+    private void createNotificationChannel(NotificationManager manager) {
         // Importance 2 is IMPORTANCE_LOW, so progress updates show without sound.
         NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, getString(R.string.download_manager_service_description), 2);
         notificationChannel.setDescription(getString(R.string.download_manager_service_description));
-        notificationManager2.createNotificationChannel(notificationChannel);
+        manager.createNotificationChannel(notificationChannel);
     }
 
     @Override
     public void onStarted() {
         // With nothing pending, no repository call is made.
         if (this.downloadProgress.size() > 0) {
-            Long[] lArr = new Long[this.downloadProgress.size()];
-            this.downloadProgress.keySet().toArray(lArr);
-            this.downloadManager.getRepository().deleteItems(lArr, new ResultCallback<Void>() {
+            Long[] ids = new Long[this.downloadProgress.size()];
+            this.downloadProgress.keySet().toArray(ids);
+            this.downloadManager.getRepository().deleteItems(ids, new ResultCallback<Void>() {
                 @Override
                 public void onError(ErrorCode errorCode) {
                 }
 
                 @Override
-                public void onSuccess(Void voidR) {
+                public void onSuccess(Void result) {
                 }
             });
         }
@@ -137,7 +137,7 @@ public class ImageDownloaderService extends Service implements TaskCallback {
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int startId) {
         // Once crashed is set, later progress updates are ignored so they cannot overwrite the
         // error notification.
         this.crashed = true;
@@ -146,9 +146,9 @@ public class ImageDownloaderService extends Service implements TaskCallback {
         this.notificationBuilder.setAutoCancel(true);
         this.notificationManager.notify(NOTIFICATION_ID, this.notificationBuilder.build());
         // stopSelf with a start id only stops the service if no newer start request has come in.
-        stopSelf(i);
+        stopSelf(startId);
         if (this.downloadProgress.size() > 0) {
-            cancelDownloads(i);
+            cancelDownloads(startId);
             return;
         }
         this.downloader.clearTasks();
@@ -162,8 +162,8 @@ public class ImageDownloaderService extends Service implements TaskCallback {
     }
 
     @Override
-    public void onComplete(int i) {
-        stopSelf(i);
+    public void onComplete(int startId) {
+        stopSelf(startId);
         // Only the last finished download tears down; earlier ones just release their start id.
         if (this.downloadProgress.size() == 0) {
             this.downloader.clearTasks();
@@ -177,7 +177,7 @@ public class ImageDownloaderService extends Service implements TaskCallback {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // A new start request clears any earlier crash state, so progress is shown again.
         this.crashed = false;
         // The notification manager must be set before any callback notifies through it; onCreate
@@ -189,16 +189,16 @@ public class ImageDownloaderService extends Service implements TaskCallback {
         // The service is promoted to the foreground before work is queued, as services started in
         // the foreground must be on newer Android versions.
         startForeground(NOTIFICATION_ID, this.notificationBuilder.build());
-        Message obtainMessage = this.downloader.obtainMessage();
-        obtainMessage.arg1 = i2;
-        this.downloader.sendMessage(obtainMessage);
+        Message message = this.downloader.obtainMessage();
+        message.arg1 = startId;
+        this.downloader.sendMessage(message);
         // 2 is START_NOT_STICKY, so a killed process does not restart these downloads.
         return 2;
     }
 
     @Override
-    public void onItemDone(long j) {
-        this.downloadProgress.remove(Long.valueOf(j));
+    public void onItemDone(long id) {
+        this.downloadProgress.remove(Long.valueOf(id));
     }
 
     public void setCallback(ResultCallback<Void> resultCallback) {
@@ -206,12 +206,12 @@ public class ImageDownloaderService extends Service implements TaskCallback {
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onProgress(int percent) {
         if (!this.crashed) {
             // For example, a value of 40 gives a title ending in "40%" and fills 40 of the 100
             // steps.
-            this.notificationBuilder.setContentTitle(getString(R.string.download_manager_service_notification_title) + " " + i + "%");
-            this.notificationBuilder.setProgress(100, i, false);
+            this.notificationBuilder.setContentTitle(getString(R.string.download_manager_service_notification_title) + " " + percent + "%");
+            this.notificationBuilder.setProgress(100, percent, false);
             this.notificationManager.notify(NOTIFICATION_ID, this.notificationBuilder.build());
         }
     }
