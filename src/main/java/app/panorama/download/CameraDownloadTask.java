@@ -36,7 +36,7 @@ public class CameraDownloadTask {
      * Not a count: holds the message arg1 the task was created with, reported back through onError
      * and onComplete.
      */
-    public int total;
+    public int startId;
     public int currentIndex;
     /**
      * Grows by 100 per downloaded item. With 3 items, 1 done and the current one at 40%, the
@@ -52,10 +52,10 @@ public class CameraDownloadTask {
     public ClientBundle downloader;
     public GroupBundle tilesRepository;
 
-    public CameraDownloadTask(List<PendingDownload> items, TaskCallback callback, int total, Context context, RepositoryBundle repository, ClientBundle downloader, GroupBundle tilesRepository) {
+    public CameraDownloadTask(List<PendingDownload> items, TaskCallback callback, int startId, Context context, RepositoryBundle repository, ClientBundle downloader, GroupBundle tilesRepository) {
         this.items = items;
         this.callback = callback;
-        this.total = total;
+        this.startId = startId;
         this.context = context;
         this.repository = repository;
         this.downloader = downloader;
@@ -108,14 +108,14 @@ public class CameraDownloadTask {
 
                             @Override
                             public void onError(ErrorCode errorCode) {
-                                callback.onError(total);
+                                callback.onError(startId);
                             }
                         });
                     }
 
                     @Override
                     public void onError(ErrorCode errorCode) {
-                        callback.onError(total);
+                        callback.onError(startId);
                     }
                 });
             }
@@ -127,7 +127,7 @@ public class CameraDownloadTask {
                 // The third consecutive failure of one item ends the task, and later items are not
                 // started.
                 if (stage == 3) {
-                    callback.onError(total);
+                    callback.onError(startId);
                 } else {
                     startDownload(index);
                 }
@@ -177,27 +177,27 @@ public class CameraDownloadTask {
                                 if (currentIndex < items.size()) {
                                     startDownload(currentIndex);
                                 } else {
-                                    callback.onComplete(total);
+                                    callback.onComplete(startId);
                                 }
                             }
 
                             @Override
                             public void onError(ErrorCode errorCode) {
-                                callback.onError(total);
+                                callback.onError(startId);
                             }
                         });
                     }
 
                     @Override
                     public void onError(ErrorCode errorCode) {
-                        callback.onError(total);
+                        callback.onError(startId);
                     }
                 });
             }
 
             @Override
             public void onError(ErrorCode errorCode) {
-                callback.onError(total);
+                callback.onError(startId);
             }
         });
     }

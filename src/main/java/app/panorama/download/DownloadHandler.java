@@ -49,7 +49,7 @@ public class DownloadHandler extends Handler {
     public GroupBundle settingsDao;
     public CameraDaoHolder fileProvider;
 
-    public int currentType;
+    public int startId;
 
     public DownloadHandler(Map<Long, Integer> typeByPhotoId, Looper looper, ImageDownloaderService service, NotificationCompat.Builder notificationBuilder, TaskCallback callback, Context context, RepositoryBundle tourRepository, ThetaBundle config, ClientBundle cameraClient, ItemController uploader, GroupBundle settingsDao, CameraDaoHolder fileProvider) {
         super(looper);
@@ -81,9 +81,9 @@ public class DownloadHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // arg1 is passed to each new task as its total and comes back through onError and
+        // arg1 is passed to each new task as its startId and comes back through onError and
         // onComplete. Existing tasks keep the value they were created with.
-        currentType = msg.arg1;
+        startId = msg.arg1;
 
         List<PendingDownload> panoramaRecords = uploader.getReader().listItems(0);
         // A null or empty result skips the type, so onStarted fires only for types that have
@@ -100,7 +100,7 @@ public class DownloadHandler extends Handler {
             // appended records are picked up while it runs. Records are appended as returned, with
             // no check against ones already queued.
             if (panoramaTask == null) {
-                panoramaTask = new PanoramaUploadTask(panoramaRecords, callback, currentType, context, tourRepository, config, settingsDao);
+                panoramaTask = new PanoramaUploadTask(panoramaRecords, callback, startId, context, tourRepository, config, settingsDao);
             } else {
                 panoramaTask.addItems(panoramaRecords);
             }
@@ -115,7 +115,7 @@ public class DownloadHandler extends Handler {
             callback.onStarted();
 
             if (thumbnailTask == null) {
-                thumbnailTask = new LocalPanoramaUploadTask(thumbnailRecords, callback, currentType, context, tourRepository, settingsDao);
+                thumbnailTask = new LocalPanoramaUploadTask(thumbnailRecords, callback, startId, context, tourRepository, settingsDao);
             } else {
                 thumbnailTask.addItems(thumbnailRecords);
             }
@@ -130,7 +130,7 @@ public class DownloadHandler extends Handler {
             callback.onStarted();
 
             if (cameraTask == null) {
-                cameraTask = new CameraDownloadTask(thetaRecords, callback, currentType, context, tourRepository, cameraClient, settingsDao);
+                cameraTask = new CameraDownloadTask(thetaRecords, callback, startId, context, tourRepository, cameraClient, settingsDao);
             } else {
                 cameraTask.addItems(thetaRecords);
             }
@@ -145,7 +145,7 @@ public class DownloadHandler extends Handler {
             callback.onStarted();
 
             if (exportTask == null) {
-                exportTask = new PanoramaExportTask(insta360Records, callback, currentType, context, tourRepository, fileProvider, settingsDao);
+                exportTask = new PanoramaExportTask(insta360Records, callback, startId, context, tourRepository, fileProvider, settingsDao);
             } else {
                 exportTask.addItems(insta360Records);
             }

@@ -52,7 +52,7 @@ public class ItemLoadCallback implements ProgressCallback<File> {
         // items end it.
         owner.failures++;
         // Any other failure retries the same index rather than skipping it.
-        if (owner.failures == 3) owner.listener.onError(owner.total);
+        if (owner.failures == 3) owner.listener.onError(owner.startId);
         else owner.loadItem(index);
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 public class LocalPanoramaUploadTask {
     private List<PendingDownload> items;
     private TaskCallback listener;
-    private int total;
+    private int startId;
     private int index;
     private Context context;
     private int progress;
@@ -36,10 +36,10 @@ public class LocalPanoramaUploadTask {
     private FileManager fileManager;
     private boolean connected;
 
-    public LocalPanoramaUploadTask(List<PendingDownload> items, TaskCallback listener, int total, Context context, RepositoryBundle repository, GroupBundle store) {
+    public LocalPanoramaUploadTask(List<PendingDownload> items, TaskCallback listener, int startId, Context context, RepositoryBundle repository, GroupBundle store) {
         this.items = items;
         this.listener = listener;
-        this.total = total;
+        this.startId = startId;
         this.context = context;
         this.repository = repository;
         this.store = store;
@@ -61,7 +61,7 @@ public class LocalPanoramaUploadTask {
         } else {
             connected = false;
             // With no device the listener is told of failure at once and nothing is copied.
-            listener.onError(total);
+            listener.onError(startId);
         }
 
         if (!connected) return;
@@ -112,13 +112,13 @@ public class LocalPanoramaUploadTask {
                                                         if (index < items.size()) {
                                                             copyCurrent();
                                                         } else {
-                                                            listener.onComplete(total);
+                                                            listener.onComplete(startId);
                                                         }
                                                     }
 
                                                     @Override
                                                     public void onError(app.callback.ErrorCode errorCode) {
-                                                        listener.onError(total);
+                                                        listener.onError(startId);
                                                     }
                                                 }
                                         );
@@ -126,7 +126,7 @@ public class LocalPanoramaUploadTask {
 
                                     @Override
                                     public void onError(app.callback.ErrorCode errorCode) {
-                                        listener.onError(total);
+                                        listener.onError(startId);
                                     }
                                 }
                         );
@@ -136,7 +136,7 @@ public class LocalPanoramaUploadTask {
                     public void onFailed(ResponseListener.ErrorCode err, String msg) {
                         // A single copy failure ends the whole task; unlike the remote task there
                         // is no retry.
-                        listener.onError(total);
+                        listener.onError(startId);
                     }
 
                     @Override

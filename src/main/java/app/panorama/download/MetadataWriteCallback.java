@@ -34,6 +34,6 @@ public class MetadataWriteCallback implements ResultCallback<Void> {
      */
     @Override
     public void onError(ErrorCode errorCode) {
-        parent.owner.listener.onError(parent.owner.total);
+        parent.owner.listener.onError(parent.owner.startId);
     }
 }

@@ -39,7 +39,7 @@ public class PanoramaExportTask {
      * Not a count: holds the message arg1 the task was created with, reported back through onError
      * and onComplete.
      */
-    public int total;
+    public int startId;
     public int currentIndex;
     /**
      * Grows by 100 per exported item. With 4 items, 2 done and the current download at 50%, the
@@ -55,10 +55,10 @@ public class PanoramaExportTask {
     public CameraDaoHolder converter;
     public GroupBundle tilesRepository;
 
-    public PanoramaExportTask(List<PendingDownload> items, TaskCallback callback, int total, Context context, RepositoryBundle repository, CameraDaoHolder converter, GroupBundle tilesRepository) {
+    public PanoramaExportTask(List<PendingDownload> items, TaskCallback callback, int startId, Context context, RepositoryBundle repository, CameraDaoHolder converter, GroupBundle tilesRepository) {
         this.items = items;
         this.callback = callback;
-        this.total = total;
+        this.startId = startId;
         this.context = context;
         this.repository = repository;
         this.converter = converter;
@@ -109,7 +109,7 @@ public class PanoramaExportTask {
                 // The third consecutive failure of the same item ends the task, and no later item
                 // is started.
                 if (stage == 3) {
-                    callback.onError(total);
+                    callback.onError(startId);
                 } else {
                     startTask(index);
                 }
@@ -130,7 +130,7 @@ public class PanoramaExportTask {
 
                 if (stage == 3) {
                     file.delete();
-                    callback.onError(total);
+                    callback.onError(startId);
                 } else {
                     convertToPanorama(photo, path, file);
                 }
@@ -157,14 +157,14 @@ public class PanoramaExportTask {
 
                             @Override
                             public void onError(ErrorCode errorCode) {
-                                callback.onError(total);
+                                callback.onError(startId);
                             }
                         });
                     }
 
                     @Override
                     public void onError(ErrorCode errorCode) {
-                        callback.onError(total);
+                        callback.onError(startId);
                     }
                 });
             }
@@ -213,27 +213,27 @@ public class PanoramaExportTask {
                                 if (currentIndex < items.size()) {
                                     startTask(currentIndex);
                                 } else {
-                                    callback.onComplete(total);
+                                    callback.onComplete(startId);
                                 }
                             }
 
                             @Override
                             public void onError(ErrorCode errorCode) {
-                                callback.onError(total);
+                                callback.onError(startId);
                             }
                         });
                     }
 
                     @Override
                     public void onError(ErrorCode errorCode) {
-                        callback.onError(total);
+                        callback.onError(startId);
                     }
                 });
             }
 
             @Override
             public void onError(ErrorCode errorCode) {
-                callback.onError(total);
+                callback.onError(startId);
             }
         });
     }

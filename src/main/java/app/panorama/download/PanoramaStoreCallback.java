@@ -23,6 +23,6 @@ public class PanoramaStoreCallback implements ResultCallback<Panorama> {
 
     @Override
     public void onError(ErrorCode errorCode) {
-        parent.parent.owner.listener.onError(parent.parent.owner.total);
+        parent.parent.owner.listener.onError(parent.parent.owner.startId);
     }
 }

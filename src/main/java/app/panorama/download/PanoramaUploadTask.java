@@ -24,7 +24,7 @@ import java.util.List;
 public class PanoramaUploadTask {
     public List<PendingDownload> items;
     public TaskCallback listener;
-    public int total;
+    public int startId;
     public int index;
     public int failures;
     public String cacheDir;
@@ -35,10 +35,10 @@ public class PanoramaUploadTask {
     public GroupBundle store;
     public File panoramaFile;
 
-    public PanoramaUploadTask(List<PendingDownload> items, TaskCallback listener, int total, Context context, RepositoryBundle repository, ThetaBundle loader, GroupBundle store) {
+    public PanoramaUploadTask(List<PendingDownload> items, TaskCallback listener, int startId, Context context, RepositoryBundle repository, ThetaBundle loader, GroupBundle store) {
         this.items = items;
         this.listener = listener;
-        this.total = total;
+        this.startId = startId;
         this.context = context;
         this.repository = repository;
         this.loader = loader;
@@ -103,15 +103,15 @@ public class PanoramaUploadTask {
                                                         if (index < items.size()) {
                                                             loadItem(index);
                                                         } else {
-                                                            // total is passed through as given, not the count
+                                                            // startId is passed through as given, not the count
                                                             // actually processed.
-                                                            listener.onComplete(total);
+                                                            listener.onComplete(startId);
                                                         }
                                                     }
 
                                                     @Override
                                                     public void onError(ErrorCode errorCode) {
-                                                        listener.onError(total);
+                                                        listener.onError(startId);
                                                     }
                                                 }
                                         );
@@ -119,14 +119,14 @@ public class PanoramaUploadTask {
 
                                     @Override
                                     public void onError(ErrorCode errorCode) {
-                                        listener.onError(total);
+                                        listener.onError(startId);
                                     }
                                 });
                     }
 
                     @Override
                     public void onError(ErrorCode errorCode) {
-                        listener.onError(total);
+                        listener.onError(startId);
                     }
                 }
         );

@@ -1,7 +1,7 @@
 package app.panorama.download;
 
 /**
- * Events from the download tasks. onError and onComplete receive the task's total, the message
+ * Events from the download tasks. onError and onComplete receive the task's startId, the message
  * arg1 it was created with.
  */
 public interface TaskCallback {
@@ -10,10 +10,10 @@ public interface TaskCallback {
 
     void onItemDone(long id);
 
-    void onError(int type);
+    void onError(int startId);
 
     void onProgress(int percent);
 
-    void onComplete(int type);
+    void onComplete(int startId);
 
 }
