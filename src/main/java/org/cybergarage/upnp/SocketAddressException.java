@@ -6,7 +6,7 @@ public class SocketAddressException extends Exception {
      */
     public static final long serialVersionUID = 1304031804678079510L;
 
-    public SocketAddressException(String str) {
-        super(str);
+    public SocketAddressException(String message) {
+        super(message);
     }
 }
