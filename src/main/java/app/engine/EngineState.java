@@ -153,7 +153,7 @@ public class EngineState {
         // keys
         settings = ResolutionPresets.loadPreferenceKeys(ctx);
         store = ResolutionPresets.loadSettings(p, settings);
-        ResolutionPresets.applyAdjustment(settings, store, settings.getName(), settings.getName());
+        ResolutionPresets.applyAdjustment(settings, store, settings.getImageResolutionKey(), settings.getImageResolutionKey());
         refreshDimensions();
     }
 
@@ -163,8 +163,8 @@ public class EngineState {
      */
     public static void setZoomLevel(int preset) {
         store.setTiles(ResolutionPresets.createTileQuality(preset));
-        ResolutionPresets.applyAdjustment(settings, store, settings.getRegion(),
-                settings.getRegion());
+        ResolutionPresets.applyAdjustment(settings, store, settings.getTileResolutionKey(),
+                settings.getTileResolutionKey());
         refreshDimensions();
     }
 

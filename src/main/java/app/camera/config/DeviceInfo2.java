@@ -5,91 +5,91 @@ package app.camera.config;
  * and every setter overwrites without checks.
  */
 public class DeviceInfo2 {
-    public String model;
-    public String name;
-    public String label;
-    public String region;
-    public String brand;
-    public String serial;
-    public String platform;
-    public String version;
+    public String imageResolutionDefault;
+    public String imageResolutionKey;
+    public String tileResolutionDefault;
+    public String tileResolutionKey;
+    public String elaborationQualityDefault;
+    public String elaborationQualityKey;
+    public String maxResolutionDefault;
+    public String maxResolutionKey;
 
     /**
      * Parameter order is positional and every argument is a String, so swapping two arguments
      * compiles silently; callers must match this exact order.
      */
-    public DeviceInfo2(String model, String name, String label, String region, String brand, String serial, String platform, String version) {
-        this.model = model;
-        this.name = name;
-        this.label = label;
-        this.region = region;
-        this.brand = brand;
-        this.serial = serial;
-        this.platform = platform;
-        this.version = version;
+    public DeviceInfo2(String imageResolutionDefault, String imageResolutionKey, String tileResolutionDefault, String tileResolutionKey, String elaborationQualityDefault, String elaborationQualityKey, String maxResolutionDefault, String maxResolutionKey) {
+        this.imageResolutionDefault = imageResolutionDefault;
+        this.imageResolutionKey = imageResolutionKey;
+        this.tileResolutionDefault = tileResolutionDefault;
+        this.tileResolutionKey = tileResolutionKey;
+        this.elaborationQualityDefault = elaborationQualityDefault;
+        this.elaborationQualityKey = elaborationQualityKey;
+        this.maxResolutionDefault = maxResolutionDefault;
+        this.maxResolutionKey = maxResolutionKey;
     }
 
-    public String getModel() {
-        return model;
+    public String getImageResolutionDefault() {
+        return imageResolutionDefault;
     }
 
-    public String getName() {
-        return name;
+    public String getImageResolutionKey() {
+        return imageResolutionKey;
     }
 
-    public String getLabel() {
-        return label;
+    public String getTileResolutionDefault() {
+        return tileResolutionDefault;
     }
 
-    public String getRegion() {
-        return region;
+    public String getTileResolutionKey() {
+        return tileResolutionKey;
     }
 
-    public String getBrand() {
-        return brand;
+    public String getElaborationQualityDefault() {
+        return elaborationQualityDefault;
     }
 
-    public String getSerial() {
-        return serial;
+    public String getElaborationQualityKey() {
+        return elaborationQualityKey;
     }
 
-    public String getPlatform() {
-        return platform;
+    public String getMaxResolutionDefault() {
+        return maxResolutionDefault;
     }
 
-    public String getVersion() {
-        return version;
+    public String getMaxResolutionKey() {
+        return maxResolutionKey;
     }
 
-    public void setModel(String model) {
-        this.model = model;
+    public void setImageResolutionDefault(String imageResolutionDefault) {
+        this.imageResolutionDefault = imageResolutionDefault;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setImageResolutionKey(String imageResolutionKey) {
+        this.imageResolutionKey = imageResolutionKey;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setTileResolutionDefault(String tileResolutionDefault) {
+        this.tileResolutionDefault = tileResolutionDefault;
     }
 
-    public void setRegion(String region) {
-        this.region = region;
+    public void setTileResolutionKey(String tileResolutionKey) {
+        this.tileResolutionKey = tileResolutionKey;
     }
 
-    public void setBrand(String brand) {
-        this.brand = brand;
+    public void setElaborationQualityDefault(String elaborationQualityDefault) {
+        this.elaborationQualityDefault = elaborationQualityDefault;
     }
 
-    public void setSerial(String serial) {
-        this.serial = serial;
+    public void setElaborationQualityKey(String elaborationQualityKey) {
+        this.elaborationQualityKey = elaborationQualityKey;
     }
 
-    public void setPlatform(String platform) {
-        this.platform = platform;
+    public void setMaxResolutionDefault(String maxResolutionDefault) {
+        this.maxResolutionDefault = maxResolutionDefault;
     }
 
-    public void setVersion(String version) {
-        this.version = version;
+    public void setMaxResolutionKey(String maxResolutionKey) {
+        this.maxResolutionKey = maxResolutionKey;
     }
 }

@@ -117,16 +117,16 @@ public class ResolutionPresets {
         // An entry missing from its table gives index -1, which is saved as "-1" and makes the
         // matching parse fail on the next load.
         String tempValue = formatInt(indexOfImageResolution(settings.getBitrates()));
-        prefsEditor.putString(keys.getName(), tempValue);
+        prefsEditor.putString(keys.getImageResolutionKey(), tempValue);
 
         tempValue = formatInt(indexOfElaborationQuality(settings.getQualities()));
-        prefsEditor.putString(keys.getSerial(), tempValue);
+        prefsEditor.putString(keys.getElaborationQualityKey(), tempValue);
 
         tempValue = formatInt(indexOfMaxResolutionSetting(settings.getSizes()));
-        prefsEditor.putString(keys.getVersion(), tempValue);
+        prefsEditor.putString(keys.getMaxResolutionKey(), tempValue);
 
         tempValue = formatInt(indexOfTileQualitySetting(settings.getTiles()));
-        prefsEditor.putString(keys.getRegion(), tempValue);
+        prefsEditor.putString(keys.getTileResolutionKey(), tempValue);
 
         // apply() writes asynchronously, so a read right after this may not yet see the new values
         // on disk.
@@ -139,10 +139,10 @@ public class ResolutionPresets {
      */
     public static CaptureProfile loadSettings(SharedPreferences prefs, DeviceInfo2 keys) {
 
-        SizeGroup imageResolution = parseImageResolution(prefs.getString(keys.getName(), keys.getModel()));
-        QualityLevel elaborationQuality = createElaborationQualityFromKey(prefs.getString(keys.getSerial(), keys.getBrand()));
-        BlockSize maxResolution = createMaxResolutionFromKey(prefs.getString(keys.getVersion(), keys.getPlatform()));
-        TileSize tileResolution = createTileQualityFromKey(prefs.getString(keys.getRegion(), keys.getLabel()));
+        SizeGroup imageResolution = parseImageResolution(prefs.getString(keys.getImageResolutionKey(), keys.getImageResolutionDefault()));
+        QualityLevel elaborationQuality = createElaborationQualityFromKey(prefs.getString(keys.getElaborationQualityKey(), keys.getElaborationQualityDefault()));
+        BlockSize maxResolution = createMaxResolutionFromKey(prefs.getString(keys.getMaxResolutionKey(), keys.getMaxResolutionDefault()));
+        TileSize tileResolution = createTileQualityFromKey(prefs.getString(keys.getTileResolutionKey(), keys.getTileResolutionDefault()));
 
         return new CaptureProfile(imageResolution, elaborationQuality, maxResolution, tileResolution);
     }
@@ -213,7 +213,7 @@ public class ResolutionPresets {
     // Applies the first choice that resolves a key, then repeats with the resolved key
     public static void applyAdjustment(DeviceInfo2 keys, CaptureProfile profile, String criticalKey, String fallbackKey) {
         Choice[] choices = new Choice[]{
-            new ThresholdChoice(keys.getName(), widthOf(profile.getBitrates()), keys.getRegion(), profile.getTiles().getValue(), new SelectionListener() {
+            new ThresholdChoice(keys.getImageResolutionKey(), widthOf(profile.getBitrates()), keys.getTileResolutionKey(), profile.getTiles().getValue(), new SelectionListener() {
                 @Override
                 public void onSelected(int position, boolean isCritical) {
                     if (isCritical) {
@@ -225,7 +225,7 @@ public class ResolutionPresets {
                     }
                 }
             }),
-            new ThresholdChoice(keys.getRegion(), profile.getTiles().getValue(), keys.getVersion(), profile.getSizes().getValue(), new SelectionListener() {
+            new ThresholdChoice(keys.getTileResolutionKey(), profile.getTiles().getValue(), keys.getMaxResolutionKey(), profile.getSizes().getValue(), new SelectionListener() {
                 @Override
                 public void onSelected(int position, boolean isCritical) {
                     if (isCritical) {
@@ -235,7 +235,7 @@ public class ResolutionPresets {
                     }
                 }
             }),
-            new EqualityChoice(keys.getName(), widthOf(profile.getBitrates()), keys.getSerial(), profile.getSizes().getValue(), new SelectionListener() {
+            new EqualityChoice(keys.getImageResolutionKey(), widthOf(profile.getBitrates()), keys.getElaborationQualityKey(), profile.getSizes().getValue(), new SelectionListener() {
                 @Override
                 public void onSelected(int position, boolean isCritical) {
                     if (isCritical) {

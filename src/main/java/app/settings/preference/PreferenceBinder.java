@@ -30,15 +30,15 @@ public class PreferenceBinder {
      * Each lookup must find an entry; findEntry returns null for an unknown key and the
      * getPreference call would then throw.
      */
-    public void bindValues(CaptureProfile captureProfile, DeviceInfo2 deviceInfo) {
+    public void bindValues(CaptureProfile captureProfile, DeviceInfo2 keys) {
         Preference preference;
-        preference = findEntry(deviceInfo.getName()).getPreference();
+        preference = findEntry(keys.getImageResolutionKey()).getPreference();
         setValueIndex2(preference, ResolutionPresets.indexOfImageResolution(captureProfile.getBitrates()));
-        preference = findEntry(deviceInfo.getSerial()).getPreference();
+        preference = findEntry(keys.getElaborationQualityKey()).getPreference();
         setValueIndex2(preference, ResolutionPresets.indexOfElaborationQuality(captureProfile.getQualities()));
-        preference = findEntry(deviceInfo.getVersion()).getPreference();
+        preference = findEntry(keys.getMaxResolutionKey()).getPreference();
         setValueIndex2(preference, ResolutionPresets.indexOfMaxResolutionSetting(captureProfile.getSizes()));
-        preference = findEntry(deviceInfo.getRegion()).getPreference();
+        preference = findEntry(keys.getTileResolutionKey()).getPreference();
         setValueIndex2(preference, ResolutionPresets.indexOfTileQualitySetting(captureProfile.getTiles()));
     }
 

@@ -436,10 +436,10 @@ public class GraphicSettings extends AppCompatPreferenceActivity {
 
             advancedKey = getString(R.string.pref_visualizer_graphic_setting_advanced_key);
             overallQualityKey = getString( R.string.pref_visualizer_graphic_setting_basic_overall_quality_key );
-            shadowQualityKey = graphicSettings.getName();
-            textureQualityKey = graphicSettings.getSerial();
-            antiAliasingKey  = graphicSettings.getVersion();
-            resolutionKey = graphicSettings.getRegion();
+            shadowQualityKey = graphicSettings.getImageResolutionKey();
+            textureQualityKey = graphicSettings.getElaborationQualityKey();
+            antiAliasingKey  = graphicSettings.getMaxResolutionKey();
+            resolutionKey = graphicSettings.getTileResolutionKey();
             // The order is shadow, texture, anti-aliasing, resolution, and setupController builds
             // its items in this order.
             settingKeys = new String[]{shadowQualityKey, textureQualityKey, antiAliasingKey, resolutionKey};
