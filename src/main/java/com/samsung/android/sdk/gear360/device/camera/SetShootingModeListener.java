@@ -21,11 +21,11 @@ public final class SetShootingModeListener implements ResponseListener
     }
 
     @Override
-    public void onSucceed(Object obj)
+    public void onSucceed(Object data)
     {
         // Only the reply's mode is logged; listeners receive this.mode, the mode taken from the
         // event.
-        ShootingMode newMode = (ShootingMode)obj;
+        ShootingMode newMode = (ShootingMode)data;
         Logger.error(this.parent.camera.TAG, "Success setShootingMode : " + newMode);
 
         if(this.parent.camera.mShootingModeEventListenerList != null)
