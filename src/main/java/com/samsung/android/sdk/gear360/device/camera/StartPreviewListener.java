@@ -33,10 +33,10 @@ public final class StartPreviewListener implements CommandListener
     }
 
     @Override
-    public void onDataReceived(Object obj)
+    public void onDataReceived(Object data)
     {
         // The reply object must be a MediaInfo; any other type throws ClassCastException.
-        MediaInfo info = (MediaInfo)obj;
+        MediaInfo info = (MediaInfo)data;
         Logger.debug(this.camera.TAG, "Success - " + CommandId.ALL_INFO_REQUEST_PHONE_CAMERA);
         URL url;
         boolean dual = false;
