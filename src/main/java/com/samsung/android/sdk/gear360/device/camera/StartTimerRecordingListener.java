@@ -25,9 +25,9 @@ public final class StartTimerRecordingListener implements CommandListener
     }
 
     @Override
-    public void onDataReceived(Object obj)
+    public void onDataReceived(Object data)
     {
-        RemainingStorageInformation storage = (RemainingStorageInformation)obj;
+        RemainingStorageInformation storage = (RemainingStorageInformation)data;
         // Storage is checked before anything else. A card error takes precedence over a full card,
         // and neither storage failure touches the recording state controller.
         if(storage.getCardState() == RemainingStorageInformation.CardState.ERROR)
