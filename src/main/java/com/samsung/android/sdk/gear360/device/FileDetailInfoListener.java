@@ -53,8 +53,8 @@ public final class FileDetailInfoListener implements CommandListener {
         // seconds. Fewer than three parts or a non-number throws, and an empty or missing value
         // yields 0.
         if(response.getDuration() != null && !response.getDuration().isEmpty()) {
-            String[] t = response.getDuration().split(":");
-            duration = Integer.parseInt(t[0]) * 3600 + Integer.parseInt(t[1]) * 60 + Integer.parseInt(t[2]);
+            String[] parts = response.getDuration().split(":");
+            duration = Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60 + Integer.parseInt(parts[2]);
         }
         info.setDuration(duration);
         info.setFrameRate(response.getFrameRate());
