@@ -380,16 +380,16 @@ public class SettingInformation {
 
         // In buildCurve only the value divided by 100 matters, so 400 and 499 give the same curve.
         double[] curve = buildCurve(gain);
-        double[] n = buildCurve(shape);
+        double[] shapeCurve = buildCurve(shape);
 
         // The layout is [0] for the header, [1..35] for the gain curve and [36..70] for the shape
         // curve. The 71 entries come from 1 + 2 × 35.
-        final double[] N180_OPAX_VALUE_COUNT = new double[71];
-        N180_OPAX_VALUE_COUNT[0] = curvePosA;
-        System.arraycopy(curve, 0, N180_OPAX_VALUE_COUNT, 1, curve.length);
+        final double[] parsedData = new double[71];
+        parsedData[0] = curvePosA;
+        System.arraycopy(curve, 0, parsedData, 1, curve.length);
         // (71 - 1) / 2 + 1 = 36, the first slot after the gain curve.
-        System.arraycopy(n, 0, N180_OPAX_VALUE_COUNT, (N180_OPAX_VALUE_COUNT.length - 1) / 2 + 1, n.length);
-        return N180_OPAX_VALUE_COUNT;
+        System.arraycopy(shapeCurve, 0, parsedData, (parsedData.length - 1) / 2 + 1, shapeCurve.length);
+        return parsedData;
     }
 
     /**
