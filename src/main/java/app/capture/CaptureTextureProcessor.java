@@ -115,7 +115,7 @@ public class CaptureTextureProcessor implements TextureFilter {
             throw new RuntimeException();
         }
         AnimationState result;
-        double dur = (double) (after.getTime() - before.getTime());
+        double dur = (after.getTime() - before.getTime());
         // Two keyframes with equal times give a zero span. The span is treated as 1, which yields
         // the end state, instead of dividing by zero.
         if (dur == 0.0d) {
@@ -124,7 +124,7 @@ public class CaptureTextureProcessor implements TextureFilter {
         } else {
             // This is the fraction of the span already elapsed. Keyframes at 1000 and 3000 with
             // time 1500 give 0.25.
-            dur = (double) (time - before.getTime()) / dur;
+            dur = (time - before.getTime()) / dur;
             result = interpolateKeyframe(before, after, dur);
         }
         return result;

@@ -138,13 +138,13 @@ public class SphericalSticker extends app.sticker.SphericalSticker2 {
 					setInt("uFrameCounter", frameCounter);
 					setFloat("uCircleWidth", (float) textureWidth);
 					setFloat("uCircleHeight", (float) textureHeight);
-					setFloat("uCircleRadius", (float) halfDiagonal);
-					setFloat("uRotation", (float) rotation);
-					setFloat("uAngle", (float) angle);
+					setFloat("uCircleRadius", halfDiagonal);
+					setFloat("uRotation", rotation);
+					setFloat("uAngle", angle);
 					setMatrix("uMatrix", matrix.getFloatValues());
 					setMatrix("uPreMatrix", position.getFloatValues());
 					setMatrix("uPostMatrix", orientation.getFloatValues());
-					setFloat("uAlpha", (float) alpha);
+					setFloat("uAlpha", alpha);
 					setMatrix("uOffsetMatrix", offsetMatrix.getFloatValues());
 					setFloat("uCenterTheta", getCenterDegrees());
 					setInt("uHorizontalMirrorImage", 0);

@@ -261,7 +261,7 @@ public class SphericalSticker2 extends StickerMesh implements Sticker,
 	public void onAttach() {
 
 		// 按弧度估算分多少段
-		int segmentsH = Math.max(1, (int) (((float) (this.angle / PI) * this.segments / 2)));
+		int segmentsH = Math.max(1, (int) (((this.angle / PI) * this.segments / 2)));
 
 		// 纹理坐标
 		this.allocateTextureCoords(segmentsH, (this.segments + 1)
@@ -279,7 +279,7 @@ public class SphericalSticker2 extends StickerMesh implements Sticker,
 	public void onDetach() {
 
 		// 按弧度估算分多少段
-		int segmentsH = Math.max(1, (int) (((float) (this.angle / PI) * this.segments / 2)));
+		int segmentsH = Math.max(1, (int) (((this.angle / PI) * this.segments / 2)));
 
 		// 顶点、法线
 		float positions[] = new float[(this.segments + 1) * (segmentsH + 1) * 3];
@@ -493,8 +493,8 @@ public class SphericalSticker2 extends StickerMesh implements Sticker,
 				// 动作处理
 				if (this.gestureMode == null) {
 					// 识别是zoom还是旋转
-					double zoom = (double) this.getFingerDistance(event)
-							/ (double) lastPinchDistance;
+					double zoom = this.getFingerDistance(event)
+							/ lastPinchDistance;
 					double rotate = 1 + Math.abs(Math.atan(this
 							.getFingerSlope(event))
 							- Math.atan(lastPinchAngle));
@@ -799,7 +799,7 @@ public class SphericalSticker2 extends StickerMesh implements Sticker,
 	public void updateBuffers() {
 
 		// 按弧度估算分多少段
-		int segmentsH = Math.max(1, (int) (((float) (this.angle / PI) * this.segments / 2)));
+		int segmentsH = Math.max(1, (int) (((this.angle / PI) * this.segments / 2)));
 
 		// 顶点、法线
 		float positions[] = new float[(this.segments + 1) * (segmentsH + 1) * 3];
@@ -879,7 +879,7 @@ public class SphericalSticker2 extends StickerMesh implements Sticker,
 		// Each ring is a circle on the sphere at polar angle angle*circle/segmentsH from the +z
 		// pole. Ring 0 has radius zero, so all its segments+1 vertices coincide at the pole.
 		for (int circle = 0; circle <= segmentsH; circle++) {
-			float angleConst = (float) this.angle * circle / segmentsH;
+			float angleConst = this.angle * circle / segmentsH;
 			float z = this.radius * (float) Math.cos(angleConst);
 			float r = this.radius * (float) Math.sin(angleConst);
 			for (int i = 0; i <= this.segments; i++) {

@@ -201,7 +201,7 @@ public class OpaxParamLoader {
             isoFile = new IsoFile(new FileDataSourceImpl(outputFilePath));
             // A file without a moov box throws here, and the RuntimeException handler below
             // catches it.
-            MovieBox movieBox = (MovieBox) isoFile.getBoxes(MovieBox.class).get(0);
+            MovieBox movieBox = isoFile.getBoxes(MovieBox.class).get(0);
             long oldSize = movieBox.getSize();
 
             XyzTagReader xyzExtractor = new XyzTagReader();
@@ -255,7 +255,7 @@ public class OpaxParamLoader {
                     // The first existing j1 box in the track has its payload replaced. Only when
                     // there is none is a new one created with the fixed 16-byte id below.
                     if (!trackBox.getBoxes(UserBox.class).isEmpty()) {
-                        uuidBox = (UserBox) trackBox.getBoxes(UserBox.class).get(0);
+                        uuidBox = trackBox.getBoxes(UserBox.class).get(0);
                     }
                     StringBuilder stringBuffer = new StringBuilder();
                     stringBuffer.append("<?xml version=\"1.0\"?>");

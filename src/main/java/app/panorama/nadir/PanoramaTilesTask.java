@@ -3,7 +3,6 @@ package app.panorama.nadir;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 
 import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
 
@@ -66,7 +65,7 @@ public class PanoramaTilesTask extends AbstractLoader<Nadir> {
 
         Single.fromCallable((Callable<Nadir>) () -> {
             // Fill mat with loaded image
-            InputStream stream = context.getContentResolver().openInputStream((Uri) editor.getImageLiveData().getValue());
+            InputStream stream = context.getContentResolver().openInputStream(editor.getImageLiveData().getValue());
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inScaled = false;
             options.inMutable = true;

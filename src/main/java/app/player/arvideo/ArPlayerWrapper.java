@@ -67,7 +67,7 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 		if (player != null) {
 			// The duration is narrowed through int before widening back to long, so it carries the
 			// same range limit as getCurrentPosition().
-			result = (int) player.getDuration();
+			result = player.getDuration();
 		}
 		return result;
 	}

@@ -504,7 +504,7 @@ public class DefaultMediaPlayer implements Runnable, MediaPlayerApi {
         if (mediaPlayer != null) {
             // The native position is read only in states where it is meaningful; in any other
             // state, or with no player, this returns 0.
-            ret = (int) (state == PlayerState.STARTED
+            ret = (state == PlayerState.STARTED
                     || state == PlayerState.PAUSED
                     || state == PlayerState.PLAYBACKCOMPLETED ? mediaPlayer.getCurrentPosition() : 0);
         }
@@ -517,7 +517,7 @@ public class DefaultMediaPlayer implements Runnable, MediaPlayerApi {
         if (mediaPlayer != null) {
             // Same state guard as getCurrentPosition(): before playback has started, even a
             // prepared player reports 0.
-            ret = (int) (state == PlayerState.STARTED
+            ret = (state == PlayerState.STARTED
                     || state == PlayerState.PAUSED
                     || state == PlayerState.PLAYBACKCOMPLETED ? mediaPlayer.getDuration() : 0);
         }

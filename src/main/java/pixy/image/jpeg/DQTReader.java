@@ -44,7 +44,7 @@ public class DQTReader implements Reader {
 
 			// High nibble is precision, low nibble the table number; masking drops sign extension
 			// from the byte.
-			int precision = (int) ((precisionAndIndex >> 4) & 0xf);
+			int precision = ((precisionAndIndex >> 4) & 0xf);
 			int number = precisionAndIndex & 0xf;
 
 			int qTableSize = 64 << precision;
