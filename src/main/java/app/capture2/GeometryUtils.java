@@ -16,7 +16,7 @@ public class GeometryUtils {
     }
 
     public static org.rajawali3d.math.Quaternion rotationBetween(org.rajawali3d.math.vector.Vector3 from, org.rajawali3d.math.vector.Vector3 to) {
-        // Cloned so that h() does not change the caller's vectors.
+        // Cloned so that normalize() does not change the caller's vectors.
         from = from.clone();
         to = to.clone();
         

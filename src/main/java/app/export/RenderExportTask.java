@@ -277,7 +277,7 @@ public class RenderExportTask
     }
 
     /**
-     * Each terminal handler releases the exporter through d() before setting the state and
+     * Each terminal handler releases the exporter through release() before setting the state and
      * notifying the listener.
      */
     private void onCanceled()
@@ -361,7 +361,7 @@ public class RenderExportTask
     }
 
     /**
-     * Calls exporter.a() and moves a running task to STATE_PAUSED; any other state is logged and
+     * Calls exporter.cancel() and moves a running task to STATE_PAUSED; any other state is logged and
      * ignored.
      */
     public void cancel()

@@ -141,7 +141,7 @@ public class PlanarSticker extends StickerMesh implements Sticker {
         matrix.rotate(org.rajawali3d.math.vector.Vector3.Axis.X, 180.0);
         org.rajawali3d.materials.shaders.VertexShader vertexShader = new org.rajawali3d.materials.shaders.VertexShader(RenderResources.ShaderIds.simple_vertex_shader);
 
-        // Uniforms are pushed each time i() runs, so setters for angle, alpha, mirroring and the
+        // Uniforms are pushed each time applyParams() runs, so setters for angle, alpha, mirroring and the
         // matrices take effect on the next frame without a rebuild.
         engine.graphics.materials.shaders.UniformShader fragmentShader = new engine.graphics.materials.shaders.UniformShader(org.rajawali3d.util.RawShaderLoader.fetch(RenderResources.ShaderIds.simple_planar_logo_shader)) {
             @Override
@@ -262,12 +262,12 @@ public class PlanarSticker extends StickerMesh implements Sticker {
 
     @Override
     public void setCenter(org.rajawali3d.math.vector.Vector3 center) {
-        // Stores the components rotated: new (a_5, b, c) = old (c, a_5, b).
+        // Stores the components rotated: new (x, y, z) = old (z, x, y).
         this.center = new org.rajawali3d.math.vector.Vector3(center.z, center.x, center.y);
-        // Offset rotation taking the reference direction g onto the new center.
+        // Offset rotation taking the reference direction Z onto the new center.
         offsetMatrix = org.rajawali3d.math.Quaternion.lookAtAndCreate(org.rajawali3d.math.vector.Vector3.Z, this.center).toRotationMatrix();
 
-        // When the normalized center equals g, a further 180 degree turn about Z is applied.
+        // When the normalized center equals Z, a further 180 degree turn about Z is applied.
         if (this.center.clone().inverse().equals(org.rajawali3d.math.vector.Vector3.Z)) {
             offsetMatrix.rotate(org.rajawali3d.math.vector.Vector3.Axis.Z, 180.0);
         }

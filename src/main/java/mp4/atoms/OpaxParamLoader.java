@@ -216,7 +216,7 @@ public class OpaxParamLoader {
             DebugLog.logDebug(TAG, "updateVideoMetaData  intvExtractor: " + intvExtractor + ", headValue : " + headValue);
 
             if (creationTime != -1) {
-                // Every i0, e0 and g1 box under moov gets the same Date.
+                // Every mvhd, mdhd and tkhd box under moov gets the same Date.
                 for (MovieHeaderBox mediaHeaderBox : movieBox.getBoxes(MovieHeaderBox.class)) {
                     mediaHeaderBox.setCreationTime(new Date(creationTime));
                 }
@@ -252,7 +252,7 @@ public class OpaxParamLoader {
                 // are left as they are.
                 if (handlerType != null && handlerType.equals("vide")) {
                     UserBox uuidBox = null;
-                    // The first existing j1 box in the track has its payload replaced. Only when
+                    // The first existing uuid box in the track has its payload replaced. Only when
                     // there is none is a new one created with the fixed 16-byte id below.
                     if (!trackBox.getBoxes(UserBox.class).isEmpty()) {
                         uuidBox = trackBox.getBoxes(UserBox.class).get(0);

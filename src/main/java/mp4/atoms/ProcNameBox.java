@@ -32,7 +32,7 @@ public final class ProcNameBox extends AbstractFullBox {
 
     @Override
     public final long getContentSize() {
-        // The size is the encoded name length from l_2.b plus 4 bytes for the version and flags.
+        // The size is the encoded name length from Utf8.utf8StringLengthInBytes plus 4 bytes for the version and flags.
         return Utf8.utf8StringLengthInBytes(procName) + 4;
     }
 

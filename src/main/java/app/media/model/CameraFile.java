@@ -613,7 +613,7 @@ public class CameraFile extends MediaItem {
         }
 
         /**
-         * Parsing is scheduled on the scheduler from x.t.c_2.c() and the result is handled by
+         * Parsing is scheduled on the scheduler from Schedulers.immediate() and the result is handled by
          * MetaSubscriber.
          */
         @Override

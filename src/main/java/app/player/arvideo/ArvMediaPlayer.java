@@ -468,7 +468,7 @@ public class ArvMediaPlayer implements MediaPlayerApi {
 
     @Override
     public void setDataSource(String path) throws Throwable {
-        // previewer.d() runs at once on the caller's thread, before the source task is queued.
+        // previewer.initGlContext() runs at once on the caller's thread, before the source task is queued.
         previewer.initGlContext();
         enqueueTask(new SetDataSourceTask(this, TaskKind.PREPARED, path));
     }
