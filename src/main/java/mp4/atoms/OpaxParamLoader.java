@@ -217,16 +217,16 @@ public class OpaxParamLoader {
 
             if (creationTime != -1) {
                 // Every mvhd, mdhd and tkhd box under moov gets the same Date.
-                for (MovieHeaderBox mediaHeaderBox : movieBox.getBoxes(MovieHeaderBox.class)) {
+                for (MovieHeaderBox movieHeaderBox : movieBox.getBoxes(MovieHeaderBox.class)) {
+                    movieHeaderBox.setCreationTime(new Date(creationTime));
+                }
+
+                for (MediaHeaderBox mediaHeaderBox : movieBox.getBoxes(MediaHeaderBox.class)) {
                     mediaHeaderBox.setCreationTime(new Date(creationTime));
                 }
 
-                for (MediaHeaderBox trackHeaderBox : movieBox.getBoxes(MediaHeaderBox.class)) {
+                for (TrackHeaderBox trackHeaderBox : movieBox.getBoxes(TrackHeaderBox.class)) {
                     trackHeaderBox.setCreationTime(new Date(creationTime));
-                }
-
-                for (TrackHeaderBox movieHeaderBox : movieBox.getBoxes(TrackHeaderBox.class)) {
-                    movieHeaderBox.setCreationTime(new Date(creationTime));
                 }
             }
 
@@ -348,24 +348,24 @@ public class OpaxParamLoader {
                 }
             }
 
-            // Despite the name, this is true when moov starts before mdat. Growing moov then
+            // This is true when moov starts before mdat. Growing moov then
             // pushes every mdat chunk forward.
-            boolean mdatBeforeMoov = false;
+            boolean moovBeforeMdat = false;
             // chunk offsets are only corrected when there is no mvex and moov lies before mdat
 
             Box mvexBox = Path.getPath(isoFile, "/moov[0]/mvex[0]");
             if (mvexBox == null) {
                 Box movBox = Path.getPath(isoFile, "/moov[0]");
                 Box mdatBox = Path.getPath(isoFile, "/mdat[0]");
-                mdatBeforeMoov = movBox != null && mdatBox != null && movBox.getOffset() < mdatBox.getOffset();
+                moovBeforeMdat = movBox != null && mdatBox != null && movBox.getOffset() < mdatBox.getOffset();
             }
-            System.out.println("Should correct offset: " + mdatBeforeMoov);
+            System.out.println("Should correct offset: " + moovBeforeMdat);
 
             long moveBoxStartOffset = movieBox.getOffset();
             long sizeDifference = movieBox.getSize() - oldSize;
             // Offsets are shifted before moov is serialized, so the bytes written out already
             // contain the shifted chunk offsets.
-            if (mdatBeforeMoov && sizeDifference > 0) {
+            if (moovBeforeMdat && sizeDifference > 0) {
                 shiftChunkOffsets(movieBox, sizeDifference);
             }
             // ExposedBuffer avoids the copy made by toByteArray. Only the first size() bytes of
