@@ -18,9 +18,9 @@ public final class M360Box extends AbstractFullBox {
     /**
      * Parses the version and flags, then restores value from the box data.
      */
-    public final void _parseDetails(ByteBuffer paramByteBuffer) {
-        parseVersionAndFlags(paramByteBuffer);
-        value = (int) IsoTypeReader.readUInt32(paramByteBuffer);
+    public final void _parseDetails(ByteBuffer byteBuffer) {
+        parseVersionAndFlags(byteBuffer);
+        value = (int) IsoTypeReader.readUInt32(byteBuffer);
     }
 
     /**
@@ -30,13 +30,13 @@ public final class M360Box extends AbstractFullBox {
         value = 2;
     }
 
-    public final void getContent(ByteBuffer paramByteBuffer) {
+    public final void getContent(ByteBuffer byteBuffer) {
         setVersion(this.version);
         setFlags(this.flags);
-        writeVersionAndFlags(paramByteBuffer);
+        writeVersionAndFlags(byteBuffer);
         // Content is 4 bytes of version and flags plus a 4-byte value, which matches the content
         // size of 8.
-        IsoTypeWriter.writeUInt32(paramByteBuffer, (long) value);
+        IsoTypeWriter.writeUInt32(byteBuffer, (long) value);
     }
 
     public final int getFlags() {
@@ -47,12 +47,12 @@ public final class M360Box extends AbstractFullBox {
         return this.version;
     }
 
-    public final void setFlags(int paramInt) {
-        this.flags = paramInt;
+    public final void setFlags(int flags) {
+        this.flags = flags;
     }
 
-    public final void setVersion(int paramInt) {
-        this.version = paramInt;
+    public final void setVersion(int version) {
+        this.version = version;
     }
 
     public final long getContentSize() {

@@ -14,22 +14,22 @@ public final class SmtaBox extends AbstractFullBox {
         super("smta");
     }
 
-    public final void _parseDetails(ByteBuffer paramByteBuffer) {
-        parseVersionAndFlags(paramByteBuffer);
+    public final void _parseDetails(ByteBuffer byteBuffer) {
+        parseVersionAndFlags(byteBuffer);
     }
 
-    public final void getContent(ByteBuffer paramByteBuffer) {
+    public final void getContent(ByteBuffer byteBuffer) {
         setVersion(this.version);
         setFlags(this.flags);
-        writeVersionAndFlags(paramByteBuffer);
+        writeVersionAndFlags(byteBuffer);
         // The body is 4 version/flags bytes, then a 14-byte "saut" entry: its size, its name, a
         // 4-byte and two 1-byte zero fields, 18 bytes in all.
-        IsoTypeWriter.writeUInt32(paramByteBuffer, 14L);
+        IsoTypeWriter.writeUInt32(byteBuffer, 14L);
         String str = "saut";
-        paramByteBuffer.put(str.getBytes(StandardCharsets.UTF_8));
-        IsoTypeWriter.writeUInt32(paramByteBuffer, 0L);
-        IsoTypeWriter.writeUInt8(paramByteBuffer, 0);
-        IsoTypeWriter.writeUInt8(paramByteBuffer, 0);
+        byteBuffer.put(str.getBytes(StandardCharsets.UTF_8));
+        IsoTypeWriter.writeUInt32(byteBuffer, 0L);
+        IsoTypeWriter.writeUInt8(byteBuffer, 0);
+        IsoTypeWriter.writeUInt8(byteBuffer, 0);
     }
 
     public final int getFlags() {
@@ -40,12 +40,12 @@ public final class SmtaBox extends AbstractFullBox {
         return this.version;
     }
 
-    public final void setFlags(int paramInt) {
-        this.flags = paramInt;
+    public final void setFlags(int flags) {
+        this.flags = flags;
     }
 
-    public final void setVersion(int paramInt) {
-        this.version = paramInt;
+    public final void setVersion(int version) {
+        this.version = version;
     }
 
     /**

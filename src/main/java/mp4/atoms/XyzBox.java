@@ -18,8 +18,8 @@ public final class XyzBox extends AbstractFullBox {
     }
 
     /** Parse Details **/
-    public final void _parseDetails(ByteBuffer paramByteBuffer) {
-        parseVersionAndFlags(paramByteBuffer);
+    public final void _parseDetails(ByteBuffer byteBuffer) {
+        parseVersionAndFlags(byteBuffer);
     }
 
     /** set value **/
@@ -31,9 +31,9 @@ public final class XyzBox extends AbstractFullBox {
      * Throws if value is still null, so setValue must be called before writing. Version and flags
      * are not written.
      */
-    public final void getContent(ByteBuffer paramByteBuffer) {
+    public final void getContent(ByteBuffer byteBuffer) {
         DebugLog.logDebug("xyz", "xyzValue: " + value + "   length: " + value.getBytes(StandardCharsets.US_ASCII).length);
-        paramByteBuffer.put(value.getBytes(StandardCharsets.US_ASCII));
+        byteBuffer.put(value.getBytes(StandardCharsets.US_ASCII));
     }
 
     /**
