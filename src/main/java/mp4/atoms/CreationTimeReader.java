@@ -44,12 +44,12 @@ public class CreationTimeReader {
             byte nameBytes[] = new byte[4];
 
             int level = -1;
-            int contentSize = 0;
+            int headerCount = 0;
 
             // Stops once the last tag is matched or after 50 box headers, so a file without the
             // path cannot loop forever.
-            while (level < this.tags.length - 1 && contentSize < 50) {
-                contentSize++;
+            while (level < this.tags.length - 1 && headerCount < 50) {
+                headerCount++;
 
                 // The return values of read are ignored, so at end of file the buffers keep their
                 // previous bytes and the loop runs on until the 50-header limit.

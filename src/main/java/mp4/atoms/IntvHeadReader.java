@@ -45,11 +45,11 @@ public class IntvHeadReader {
             byte nameBytes[] = new byte[4];
 
             int level = -1;
-            int contentSize = 0;
+            int headerCount = 0;
 
             // The 50-header limit bounds the scan when the path is missing or the data is damaged.
-            while (level < this.tags.length - 1 && contentSize < 50) {
-                contentSize++;
+            while (level < this.tags.length - 1 && headerCount < 50) {
+                headerCount++;
 
                 stream.read(headBytes);
                 stream.read(nameBytes);

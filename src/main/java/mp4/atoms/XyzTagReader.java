@@ -28,10 +28,10 @@ public class XyzTagReader {
             byte headBytes[] = new byte[4];
             byte nameBytes[] = new byte[4];
             int level = -1;
-            int contentSize = 0;
+            int headerCount = 0;
 
-            while (level < this.tags.length - 1 && contentSize < 50) {
-                contentSize++;
+            while (level < this.tags.length - 1 && headerCount < 50) {
+                headerCount++;
 
                 stream.read(headBytes);
                 stream.read(nameBytes);
