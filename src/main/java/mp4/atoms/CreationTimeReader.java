@@ -20,11 +20,11 @@ public class CreationTimeReader {
     // always reads the first four bytes, whatever offset and count are given
     public static long readUnsigned32(byte[] inputBytes, int offset, int count) {
         int length = Math.min(4, 8);
-        long l = 0L;
+        long value = 0L;
         for (int i = 0; i < length; i++) {
-            l = l << 8 | (long) (inputBytes[i] & 0xff);
+            value = value << 8 | (long) (inputBytes[i] & 0xff);
         }
-        return l;
+        return value;
     }
 
     /**
@@ -119,8 +119,8 @@ public class CreationTimeReader {
                 if (stream != null) {
                     stream.close();
                 }
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         return creationTimeMS;

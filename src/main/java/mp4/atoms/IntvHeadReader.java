@@ -22,11 +22,11 @@ public class IntvHeadReader {
     // always reads the first four bytes, whatever offset and count are given
     public static long readUnsigned32(byte[] inputBytes, int offset, int count) {
         int length = Math.min(4, 8);
-        long l = 0L;
+        long value = 0L;
         for (int i = 0; i < length; i++) {
-            l = l << 8 | (long) (inputBytes[i] & 0xff);
+            value = value << 8 | (long) (inputBytes[i] & 0xff);
         }
-        return l;
+        return value;
     }
 
     /**

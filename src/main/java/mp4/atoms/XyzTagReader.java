@@ -80,8 +80,8 @@ public class XyzTagReader {
                 if (stream != null) {
                     stream.close();
                 }
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         return xyzValue;
