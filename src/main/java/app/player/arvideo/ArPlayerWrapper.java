@@ -124,37 +124,37 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 	}
 
 	@Override //MediaPlayerApi
-	public void seekTo(int arg0) {
-		DebugLog.logInfo(TAG, "pre seekTo :" + arg0);
+	public void seekTo(int msec) {
+		DebugLog.logInfo(TAG, "pre seekTo :" + msec);
 		if (player != null) {
 			// Seeking is gated on canSeekBackward() even for forward targets, so a source that
 			// cannot seek backward rejects every seek.
 			if ((state == PlayerState.PREPARED || state == PlayerState.STARTED ||
 				state == PlayerState.PAUSED || state == PlayerState.PLAYBACKCOMPLETED) &&
 				player.canSeekBackward()) {
-					DebugLog.logInfo(TAG, "seekTo :" + arg0);
-					DebugLog.logInfo(TAG, "onPositionChanged seekTo"+arg0);
-					player.seekTo(arg0);
+					DebugLog.logInfo(TAG, "seekTo :" + msec);
+					DebugLog.logInfo(TAG, "onPositionChanged seekTo"+msec);
+					player.seekTo(msec);
 					DebugLog.logInfo(TAG, "onPositionChanged getCurrentPosition"+player.getCurrentPosition());
 			} else {
 				if(state == PlayerState.INITIALIZED) {
-					DebugLog.logError("error","mState:" + state +  " can't seekto position!!" + arg0);
+					DebugLog.logError("error","mState:" + state +  " can't seekto position!!" + msec);
 				} else {
-					logStateError(" can't seekto position!!" + arg0);
+					logStateError(" can't seekto position!!" + msec);
 				}
 			}
 		}
 	}
 
 	@Override //MediaPlayerApi
-	public void setVolume(float arg0) {
+	public void setVolume(float volume) {
 		DebugLog.logInfo(TAG, "setVolume");
-		DebugLog.logInfo("AudioManager", "setVolume:" + arg0);
-		this.volume = arg0;
+		DebugLog.logInfo("AudioManager", "setVolume:" + volume);
+		this.volume = volume;
 		if (player != null) {
 			// Volume is reduced to mute on or off: any value at or below 0 mutes, and any positive
 			// value, including fractions such as 0.3, plays at full level.
-			if(arg0 <= 0) {
+			if(volume <= 0) {
 				player.setMute(true);
 			} else {
 				player.setMute(false);
@@ -355,18 +355,18 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 
 		this.player.setInfoListener(new ARPlayer.OnInfoListener() {
 			@Override
-			public void onInfo(ARPlayer arplayer, int i, int i1) {
+			public void onInfo(ARPlayer arplayer, int what, int extra) {
 				if(getPlaybackStateListener(ArPlayerWrapper.this) != null) {
-					getPlaybackStateListener(ArPlayerWrapper.this).onInfo(ArPlayerWrapper.this,i, i1);
+					getPlaybackStateListener(ArPlayerWrapper.this).onInfo(ArPlayerWrapper.this,what, extra);
 				}
 			}
 		});
 
 		this.player.setBufferingListener(new ARPlayer.OnBufferingUpdateListener() {
 			@Override
-			public void onBufferingUpdate(ARPlayer arplayer, int i) {
+			public void onBufferingUpdate(ARPlayer arplayer, int percent) {
 				if (getBufferingListener(ArPlayerWrapper.this) != null) {
-					getBufferingListener(ArPlayerWrapper.this).onBufferingUpdate(ArPlayerWrapper.this, i);
+					getBufferingListener(ArPlayerWrapper.this).onBufferingUpdate(ArPlayerWrapper.this, percent);
 				}
 			}
 		});
@@ -436,8 +436,8 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 	}
 
 	@Override
-	public void setDataSource(String arg0) throws Throwable {
-		DebugLog.logInfo(TAG, "setDataSource :" + arg0);
+	public void setDataSource(String path) throws Throwable {
+		DebugLog.logInfo(TAG, "setDataSource :" + path);
 		if (player != null) {
 			
 		    if (getHost() != null) {
@@ -447,7 +447,7 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 		        DebugLog.logInfo("AudioManager", "current:" + mStreamVolumeCur + " max:" + mStreamVolumeMax);
 		    }			
 			
-			player.setDataSource(arg0);
+			player.setDataSource(path);
 			// A new source is prepared only from INITIALIZED or ERROR; in any other state the
 			// source is still handed to the player, but prepareAsync is skipped and the state
 			// stays unchanged.
@@ -464,16 +464,16 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 	}
 
 	@Override
-	public void setGlTarget(GlTarget arg0) {
-		Log.i(TAG, "onCreateGLTarget :" + arg0);
+	public void setGlTarget(GlTarget target) {
+		Log.i(TAG, "onCreateGLTarget :" + target);
 		if (player != null) {
-			player.setGlTarget(arg0);
+			player.setGlTarget(target);
 		}
 	}
 
 	@Override
-	public void clearGlTarget(GlTarget arg0) {
-		Log.i(TAG, "onReleaseGLTarget :" + arg0);
+	public void clearGlTarget(GlTarget target) {
+		Log.i(TAG, "onReleaseGLTarget :" + target);
 		if (player != null) {
 			player.setGlTarget(null);
 		}
@@ -557,9 +557,9 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 	}
 	
 	@Override //MediaPlayerApi
-	public void setLooping(boolean arg0) {
-		DebugLog.logInfo(TAG, "setLooping:" + arg0);		
-		this.looping = arg0;
+	public void setLooping(boolean looping) {
+		DebugLog.logInfo(TAG, "setLooping:" + looping);		
+		this.looping = looping;
 	}
 	
 	@Override
@@ -801,7 +801,7 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 	}
 
 	@Override
-	public void setPlaybackRate(double v) {
+	public void setPlaybackRate(double rate) {
 	}
 
 	@Override
