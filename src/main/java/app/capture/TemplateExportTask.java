@@ -107,10 +107,10 @@ public class TemplateExportTask extends ExportBroadcaster implements TextureEnco
 
         animation.setListener(new TimedAnimation.AnimationListener() {
             @Override
-            public void onProgress(TimedAnimation timedAnimation, double v) {
-                // Progress v runs from 0 to 1 and is scaled to a percentage; for example 0.25
+            public void onProgress(TimedAnimation timedAnimation, double progress) {
+                // Progress runs from 0 to 1 and is scaled to a percentage; for example 0.25
                 // becomes 25.
-                broadcastProgress(mRequest.getId(), (float) v*100);
+                broadcastProgress(mRequest.getId(), (float) progress*100);
             }
 
             @Override
@@ -119,7 +119,7 @@ public class TemplateExportTask extends ExportBroadcaster implements TextureEnco
             }
 
             @Override
-            public void onEnd(TimedAnimation timedAnimation, boolean b) {
+            public void onEnd(TimedAnimation timedAnimation, boolean isCanceled) {
                 Log.d("exporter", "onAnimationEnd");
             }
 

@@ -274,8 +274,8 @@ public class FramePreviewPlayer implements Runnable, MediaPlayerApi {
             }
 
             @Override
-            public void onNewItem(int i) {
-                Log.c("InstaAVFramePlayer", "onNewItem:" + i);
+            public void onNewItem(int index) {
+                Log.c("InstaAVFramePlayer", "onNewItem:" + index);
             }
 
             @Override
@@ -360,7 +360,7 @@ public class FramePreviewPlayer implements Runnable, MediaPlayerApi {
             }
 
             @Override
-            public void onProgress(long l) {
+            public void onProgress(long position) {
 
             }
 

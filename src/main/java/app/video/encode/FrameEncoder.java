@@ -173,9 +173,9 @@ public class FrameEncoder implements TextureEncoder.Listener, Runnable {
     }
 
     @Override
-    public void onMessage(int messageId, int arg1, Object arg2) {
+    public void onMessage(int messageId, int code, Object data) {
         if (listener != null) {
-            listener.onMessage(messageId, arg1, arg2);
+            listener.onMessage(messageId, code, data);
         }
     }
 
