@@ -262,12 +262,12 @@ public class CameraFile extends MediaItem {
                     // A zero code delivers the camera bytes directly; any other code falls back to
                     // the local file info loader, which reports -18001 when it also has nothing.
                     @Override
-                    public void onFileExtra(int i, final byte[] bytes) {
-                        loadDimensions().info("getFileExtraThumb finish, errorCode: " + i);
-                        if (i == 0) {
+                    public void onFileExtra(int errorCode, final byte[] bytes) {
+                        loadDimensions().info("getFileExtraThumb finish, errorCode: " + errorCode);
+                        if (errorCode == 0) {
                             processing = false;
                             if (listener != null) {
-                                listener.onRawData(i, bytes);
+                                listener.onRawData(errorCode, bytes);
                             }
                         } else {
                             CameraFile.this.fileInfo.loadThumbnailAsync(new Callback2() {
@@ -324,12 +324,12 @@ public class CameraFile extends MediaItem {
                     // Same fallback as loadPreview, but for the extended thumbnail, with -18001
                     // when the local loader finds none.
                     @Override
-                    public void onFileExtra(int i, final byte[] bytes) {
-                        loadDimensions().info("getFileExtraThumb finish, errorCode: " + i);
-                        if (i == 0) {
+                    public void onFileExtra(int errorCode, final byte[] bytes) {
+                        loadDimensions().info("getFileExtraThumb finish, errorCode: " + errorCode);
+                        if (errorCode == 0) {
                             checked = false;
                             if (listener != null) {
-                                listener.onPreviewData(i, bytes);
+                                listener.onPreviewData(errorCode, bytes);
                             }
                         } else {
                             CameraFile.this.fileInfo.loadExtThumbnailAsync(new Callback2() {
@@ -386,12 +386,12 @@ public class CameraFile extends MediaItem {
                     // On a camera error the local gyro loader is tried, and -18003 is reported if
                     // it also yields no data.
                     @Override
-                    public void onFileExtra(int i, final byte[] bytes) {
-                        loadDimensions().info("getFileGyroData finish, errorCode: " + i);
-                        if (i == 0) {
+                    public void onFileExtra(int errorCode, final byte[] bytes) {
+                        loadDimensions().info("getFileGyroData finish, errorCode: " + errorCode);
+                        if (errorCode == 0) {
                             locked = false;
                             if (listener != null) {
-                                listener.onThumbnailData(i, bytes);
+                                listener.onThumbnailData(errorCode, bytes);
                             }
                         } else {
                             CameraFile.this.fileInfo.loadGyroDataAsync(new Callback2() {
@@ -449,12 +449,12 @@ public class CameraFile extends MediaItem {
                     // On a camera error the local gyro buffer loader is tried, and -18002 is
                     // reported if it also yields no data.
                     @Override
-                    public void onFileExtra(int i, final byte[] bytes) {
-                        loadDimensions().info("getFileGyroData finish, errorCode: " + i);
-                        if (i == 0) {
+                    public void onFileExtra(int errorCode, final byte[] bytes) {
+                        loadDimensions().info("getFileGyroData finish, errorCode: " + errorCode);
+                        if (errorCode == 0) {
                             hidden = false;
                             if (listener != null) {
-                                listener.onFrameData(i, bytes);
+                                listener.onFrameData(errorCode, bytes);
                             }
                         } else {
                             CameraFile.this.fileInfo.loadGyroBufferAsync(new Callback2() {
@@ -514,7 +514,7 @@ public class CameraFile extends MediaItem {
                     }
 
                     @Override
-                    public void onFileExtra(int i, byte[] bytes) {
+                    public void onFileExtra(int errorCode, byte[] bytes) {
 
                     }
                 });
@@ -617,10 +617,10 @@ public class CameraFile extends MediaItem {
          * MetaSubscriber.
          */
         @Override
-        public void onFileExtra(int i, byte[] bytes) {
-            loadDimensions().info("getFileExtraMetaData finish, errorCode: " + i);
+        public void onFileExtra(int errorCode, byte[] bytes) {
+            loadDimensions().info("getFileExtraMetaData finish, errorCode: " + errorCode);
             rx.Observable
-                    .create(cameraFile.new MetaParser(bytes, i))
+                    .create(cameraFile.new MetaParser(bytes, errorCode))
                     .subscribeOn(rx.schedulers.Schedulers.immediate())
                     .subscribe(new MetaSubscriber(this));
         }
