@@ -147,23 +147,23 @@ public interface MediaItem extends Serializable, Comparable {
     void setPreviewListener(PreviewDataListener listener);
 
     interface FrameDataListener {
-        void onFrameData(int var1, byte[] var2);
+        void onFrameData(int errorCode, byte[] data);
     }
 
     interface ThumbnailDataListener {
-        void onThumbnailData(int var1, byte[] var2);
+        void onThumbnailData(int errorCode, byte[] data);
     }
 
     interface PreviewDataListener {
-        void onPreviewData(int var1, byte[] var2);
+        void onPreviewData(int errorCode, byte[] data);
     }
 
     interface RawDataListener {
-        void onRawData(int var1, byte[] var2);
+        void onRawData(int errorCode, byte[] data);
     }
 
     interface ExportDataListener {
-        void onExportData(int var1, byte[] var2);
+        void onExportData(int errorCode, byte[] data);
     }
 
     /**

@@ -14,15 +14,15 @@ import camera.model.LargeCamera;
  */
 public interface PlayerController {
 
-    void setInterceptTouchEvent(boolean var1);
+    void setInterceptTouchEvent(boolean intercept);
 
     ThumbnailFactory getGestureController();
 
-    void setRenderEffectStrategy(CameraSpec var1, boolean var2);
+    void setRenderEffectStrategy(CameraSpec strategy, boolean enableListener);
 
     CameraSpec getRenderEffectStrategy();
 
-    void setPlayerViewListener(PlayerController.PlayerViewListener var1);
+    void setPlayerViewListener(PlayerController.PlayerViewListener listener);
 
     boolean isReadyToPlay();
 
@@ -30,7 +30,7 @@ public interface PlayerController {
 
     double getDistance();
 
-    void setSurfaceSize(int[] var1, int[] var2);
+    void setSurfaceSize(int[] screenSize, int[] videoSize);
 
     void setMediaItem(MediaItem item);
 
