@@ -36,7 +36,7 @@ public class CompositeWork implements MediaItem {
         // The id is taken once at construction and never changes. getId returns it no matter which
         // works are attached.
         this.itemId = CameraRuntime.nextId();
-        // New items start supported. autoSave changes only through setLocked, including the call
+        // New items start supported. autoSave changes only through setSupported, including the call
         // made by updateState.
         this.autoSave = true;
         this.status = 0;
@@ -94,7 +94,7 @@ public class CompositeWork implements MediaItem {
     }
 
     @Override
-    public void setLocked(final boolean autoSave) {
+    public void setSupported(final boolean autoSave) {
         this.autoSave = autoSave;
         final ItemStatusEvent itemStatusEvent = new ItemStatusEvent(-111);
         itemStatusEvent.setResult(this);
@@ -226,7 +226,7 @@ public class CompositeWork implements MediaItem {
     }
 
     @Override
-    public void setSubtitle(final String seamLessUrl) {
+    public void setPath(final String seamLessUrl) {
         this.seamLessUrl = seamLessUrl;
         this.postChange();
     }
@@ -686,10 +686,10 @@ public class CompositeWork implements MediaItem {
 
     private void updateState() {
         // When both works have been cleared, the item is marked unsupported through
-        // setLocked(false), which also posts a status event. Assigning a non-null work never turns
+        // setSupported(false), which also posts a status event. Assigning a non-null work never turns
         // autoSave back on.
         if (this.localWork == null && this.cameraWork == null) {
-            this.setLocked(false);
+            this.setSupported(false);
         }
     }
 

@@ -26,9 +26,9 @@ public interface MediaItem extends Serializable, Comparable {
 
     boolean isPinned();
 
-    void setLocked(boolean var1);
+    void setSupported(boolean supported);
 
-    void setSubtitle(String var1);
+    void setPath(String path);
 
     MediaItem withLocation(Location location);
 

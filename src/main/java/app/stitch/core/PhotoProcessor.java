@@ -350,7 +350,7 @@ public class PhotoProcessor {
                                     String seamlessHash = HashUtils.toHash(result.seamlessPath);
                                     String seamlessCachePath = PathUtils.seamlessCachePath(source.getName(), seamlessHash);
                                     new File(result.seamlessPath).renameTo(new File(seamlessCachePath));
-                                    source.setSubtitle(seamlessCachePath);
+                                    source.setPath(seamlessCachePath);
                                 }
                             } else {
                                 // With seamless off, any stitched file is still moved into the
@@ -360,7 +360,7 @@ public class PhotoProcessor {
                                     String stitchCachePath = PathUtils.stitchCachePath(source.getName(), temporaryHash);
                                     new File(result.stitchedPath).renameTo(new File(stitchCachePath));
                                 }
-                                source.setSubtitle(null);
+                                source.setPath(null);
                             }
                             if ((options & FLAG_HDR) != 0) {
                                 // The same move-into-cache rule applies to the offset file and the
