@@ -135,21 +135,21 @@ public class GyroStabilizerDecoder implements GyroMatrixProvider {
     public GyroStabilizerDecoder(String folder, boolean needRaw, boolean inSceneAutoAlign) {
         this.path = folder;
         boolean needClear = false;
-        ZentaBex obj = ZentaBex.fromPath(path);
+        ZentaBex zentaBex = ZentaBex.fromPath(path);
         // Gyro buffers are only loaded on the main thread for local files, so remote loads stay
         // off it. Whatever is loaded here is cleared again at the end of the constructor.
-        if (obj != null && obj.getVideoGyroData() == null && (obj.isLocalFile() || !isMainThread())) {
-            obj.loadGyroBuffer();
+        if (zentaBex != null && zentaBex.getVideoGyroData() == null && (zentaBex.isLocalFile() || !isMainThread())) {
+            zentaBex.loadGyroBuffer();
             needClear = true;
         }
-        if (obj != null && obj.hasVideoGyroData()) {
-            gyroItems = InfoListCodec.decodeGyroList(obj.getVideoGyroData());
-            defaultApply = obj.isVideoGyroIsapply();
+        if (zentaBex != null && zentaBex.hasVideoGyroData()) {
+            gyroItems = InfoListCodec.decodeGyroList(zentaBex.getVideoGyroData());
+            defaultApply = zentaBex.isVideoGyroIsapply();
             forceApply = defaultApply;
-            timeOffset = obj.getVideoGyroTimeOffset();
-            gyroDataType = obj.getVideoGyroDataType();
+            timeOffset = zentaBex.getVideoGyroTimeOffset();
+            gyroDataType = zentaBex.getVideoGyroDataType();
 
-            String cameraType = obj.getCameraType();
+            String cameraType = zentaBex.getCameraType();
 
             // A zero offset on these cameras means it was not recorded, so the first sample's
             // timestamp stands in for it.
@@ -179,7 +179,7 @@ public class GyroStabilizerDecoder implements GyroMatrixProvider {
             Log.i("BiGyroStabilizerDecoder", "no gyro data");
         }
         if (needClear) {
-            obj.clearGyroData();
+            zentaBex.clearGyroData();
         }
     }
 
