@@ -95,16 +95,16 @@ public class BatchTaskImp extends BatchTask implements TaskHandle {
         // Only Make, Model, CreateTime and GPS are written. Other keys and null values are
         // skipped. GPS is read as x, y, z of a Vector3.
         for (String key : keys) {
-            Object obj = task.getExtras().get(key);
-            if (obj == null) continue;
+            Object extra = task.getExtras().get(key);
+            if (extra == null) continue;
             if (key.equals("Make")) {
-                metadata.metadata.put("Exif.Image.Make", (String) obj);
+                metadata.metadata.put("Exif.Image.Make", (String) extra);
             } else if (key.equals("Model")) {
-                metadata.metadata.put("Exif.Image.Model", (String) obj);
+                metadata.metadata.put("Exif.Image.Model", (String) extra);
             } else if (key.equals("CreateTime")) {
-                metadata.extraMetadata.put("Xmp.GPano.SourceImageCreateTime", (String) obj);
+                metadata.extraMetadata.put("Xmp.GPano.SourceImageCreateTime", (String) extra);
             } else if (key.equals("GPS")) {
-                Vector3 gps = (Vector3) obj;
+                Vector3 gps = (Vector3) extra;
                 ImageUtils.GpsCoordinates gpsCoordinates = new ImageUtils.GpsCoordinates(gps.getX(),
                         gps.getY(), gps.getZ());
                 ImageUtils.ExifGpsWriter.fillGpsExif(metadata.metadata, gpsCoordinates);
