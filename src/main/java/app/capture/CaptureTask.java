@@ -71,14 +71,12 @@ public class CaptureTask extends ExportBroadcaster implements INSEditor.Callback
     public int getFboWidth() {
         // Rounds down to a multiple of 4, for example a 1922-pixel viewport gives 1920. The editor
         // output size comes from these values, so it can be smaller than the video size.
-        int width = params.getCropRect().getWidth() / 4 * 4;
-        return width;
+        return params.getCropRect().getWidth() / 4 * 4;
     }
 
     @Override
     public int getFboHeight() {
-        int height = params.getCropRect().getHeight() / 4 * 4;
-        return height;
+        return params.getCropRect().getHeight() / 4 * 4;
     }
 
     @Override

@@ -221,8 +221,7 @@ public class PanoramaFileStore {
 
     @NonNull
     public String getTilesBlurPath(final String destinationDir) {
-        final String tilesBlurPath = destinationDir + "/" + TILES_BLUR_DIR;
-        return tilesBlurPath;
+        return destinationDir + "/" + TILES_BLUR_DIR;
     }
 
     /**
@@ -719,8 +718,7 @@ public class PanoramaFileStore {
     }
 
     private OutputStream createFileOutputStream(final File file) throws Exception {
-        OutputStream os = new FileOutputStream(file);
-        return os;
+        return new FileOutputStream(file);
     }
 
     /**

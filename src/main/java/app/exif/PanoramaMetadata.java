@@ -108,8 +108,7 @@ public class PanoramaMetadata {
      * @return true if the image is within the size limit, otherwise false
      */
     public boolean isWithinSizeLimit(Context context, Uri uri) {
-        boolean result = PanoramaFileStore.isUriSizeWithin(uri, context, MAX_IMAGE_SIZE);
-        return result;
+        return PanoramaFileStore.isUriSizeWithin(uri, context, MAX_IMAGE_SIZE);
     }
 
     public void updateExifInfo(Panorama panorama) {

@@ -92,8 +92,7 @@ public class DownloadCache {
                     pendingFiles.add(url);
                 }
             }
-            File dlFile = downloader.downloadToFile(context, url, file);
-            return dlFile;
+            return downloader.downloadToFile(context, url, file);
         }
 
         return file;

@@ -290,49 +290,41 @@ public class StickerFactory {
      * gl.engine.math.vector.Vector3.DEFAULT_CENTER and alpha 1.0 where omitted.
      */
     public static StickerInfo createStickerInfo(int id, int angle, Vector3 center, int rotation, boolean logoMode) {
-        StickerInfo stickerInfo = new StickerInfo(id, angle, center, rotation, 1f, logoMode);
-        return stickerInfo;
+        return new StickerInfo(id, angle, center, rotation, 1f, logoMode);
     }
 
 
     public static StickerInfo createStickerInfo(int id, int angle, int rotation, boolean logoMode) {
-        StickerInfo stickerInfo = new StickerInfo(id, angle, gl.engine.math.vector.Vector3.DEFAULT_CENTER, rotation, 1f, logoMode);
-        return stickerInfo;
+        return new StickerInfo(id, angle, gl.engine.math.vector.Vector3.DEFAULT_CENTER, rotation, 1f, logoMode);
     }
 
     public static StickerInfo createStickerInfo(String file, int angle, Vector3 center, int rotation, boolean logoMode) {
-        StickerInfo stickerInfo = new StickerInfo(file, angle, center, rotation, 1f, logoMode);
-        return stickerInfo;
+        return new StickerInfo(file, angle, center, rotation, 1f, logoMode);
     }
 
 
     public static StickerInfo createStickerInfo(String file, int angle, int rotation, boolean logoMode) {
-        StickerInfo stickerInfo = new StickerInfo(file, angle, gl.engine.math.vector.Vector3.DEFAULT_CENTER, rotation, 1f, logoMode);
-        return stickerInfo;
+        return new StickerInfo(file, angle, gl.engine.math.vector.Vector3.DEFAULT_CENTER, rotation, 1f, logoMode);
     }
 
 
     public static StickerInfo createStickerInfo(int id, int angle, Vector3 center, int rotation, float alpha, boolean logoMode) {
-        StickerInfo stickerInfo = new StickerInfo(id, angle, center, rotation, alpha, logoMode);
-        return stickerInfo;
+        return new StickerInfo(id, angle, center, rotation, alpha, logoMode);
     }
 
 
     public static StickerInfo createStickerInfo(int id, int angle, int rotation, float alpha, boolean logoMode) {
-        StickerInfo stickerInfo = new StickerInfo(id, angle, gl.engine.math.vector.Vector3.DEFAULT_CENTER, rotation, alpha, logoMode);
-        return stickerInfo;
+        return new StickerInfo(id, angle, gl.engine.math.vector.Vector3.DEFAULT_CENTER, rotation, alpha, logoMode);
     }
 
 
     public static StickerInfo createStickerInfo(String file, int angle, Vector3 center, int rotation, float alpha, boolean logoMode) {
-        StickerInfo stickerInfo = new StickerInfo(file, angle, center, rotation, alpha, logoMode);
-        return stickerInfo;
+        return new StickerInfo(file, angle, center, rotation, alpha, logoMode);
     }
 
 
     public static StickerInfo createStickerInfo(String file, int angle, int rotation, float alpha, boolean logoMode) {
-        StickerInfo stickerInfo = new StickerInfo(file, angle, gl.engine.math.vector.Vector3.DEFAULT_CENTER, rotation, alpha, logoMode);
-        return stickerInfo;
+        return new StickerInfo(file, angle, gl.engine.math.vector.Vector3.DEFAULT_CENTER, rotation, alpha, logoMode);
     }
 
 

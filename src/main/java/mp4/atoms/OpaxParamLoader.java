@@ -491,8 +491,7 @@ public class OpaxParamLoader {
             }
             // The temp file is removed even when an IOException interrupted the copy.
             if (tmpFile != null) {
-                boolean delete = tmpFile.delete();
-                if (!delete) {
+                if (!tmpFile.delete()) {
                     DebugLog.logError(TAG, "tempForMetaData deletion Failed");
                 }
             }

@@ -25,8 +25,7 @@ public final class SmtaBox extends AbstractFullBox {
         // The body is 4 version/flags bytes, then a 14-byte "saut" entry: its size, its name, a
         // 4-byte and two 1-byte zero fields, 18 bytes in all.
         IsoTypeWriter.writeUInt32(byteBuffer, 14L);
-        String str = "saut";
-        byteBuffer.put(str.getBytes(StandardCharsets.UTF_8));
+        byteBuffer.put("saut".getBytes(StandardCharsets.UTF_8));
         IsoTypeWriter.writeUInt32(byteBuffer, 0L);
         IsoTypeWriter.writeUInt8(byteBuffer, 0);
         IsoTypeWriter.writeUInt8(byteBuffer, 0);

@@ -585,9 +585,8 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
         	CharsetDecoder dec = cs.newDecoder();
         	CharBuffer cb = dec.decode(buf);
 			((Buffer) buf).flip();
-        	String str = cb.toString();
 
-        	return str;
+        	return cb.toString();
 
 		} catch (Exception e) {
 			e.printStackTrace();
