@@ -162,13 +162,13 @@ class BlurHandler(private var originalImage: Mat, private var blurredImage: Mat,
         val fullWhite = Mat(mask.rows(), mask.cols(), CvType.CV_8UC3)
         fullWhite.setTo(Scalar(255.0,255.0,255.0))
         val reducedMask = Mat()
-        val l = ArrayList<Mat>()
-        Core.split(mask, l)
-        Core.merge(listOf(l[0],l[1], l[2]), reducedMask)
+        val channels = ArrayList<Mat>()
+        Core.split(mask, channels)
+        Core.merge(listOf(channels[0],channels[1], channels[2]), reducedMask)
         Core.multiply(reducedMask, fullWhite, reducedMask)
-        val g = Mat()
-        Imgproc.cvtColor(reducedMask, g, 10)
-        mask.copyTo(blurredImage, g)
+        val grayMask = Mat()
+        Imgproc.cvtColor(reducedMask, grayMask, 10)
+        mask.copyTo(blurredImage, grayMask)
     }
 
     /**
