@@ -167,7 +167,7 @@ class BlurHandler(private var originalImage: Mat, private var blurredImage: Mat,
         Core.merge(listOf(channels[0],channels[1], channels[2]), reducedMask)
         Core.multiply(reducedMask, fullWhite, reducedMask)
         val grayMask = Mat()
-        Imgproc.cvtColor(reducedMask, grayMask, 10)
+        Imgproc.cvtColor(reducedMask, grayMask, Imgproc.COLOR_BGRA2GRAY)
         mask.copyTo(blurredImage, grayMask)
     }
 
