@@ -57,11 +57,11 @@ public class MaskBlurTask implements Runnable {
         }
         //resize the remote mask to 1024x512 if needed
         if(blurred.width() > 1024 || blurred.height() > 512) {
-            Imgproc.resize(blurred, blurred, new Size(1024, 512), 0, 0, 3);
+            Imgproc.resize(blurred, blurred, new Size(1024, 512), 0, 0, Imgproc.INTER_AREA);
         } else if(blurred.width() < 1024 || blurred.height() < 512) {
-            Imgproc.resize(blurred, blurred, new Size(1024, 512), 0, 0, 2);
+            Imgproc.resize(blurred, blurred, new Size(1024, 512), 0, 0, Imgproc.INTER_CUBIC);
         }
-        Imgproc.resize(mask, mask, new Size(1024, 512), 0, 0, 3);
+        Imgproc.resize(mask, mask, new Size(1024, 512), 0, 0, Imgproc.INTER_AREA);
 
         // Without an alpha channel on the remote mask nothing is written and the failure is only
         // logged.
