@@ -62,8 +62,8 @@ public class NadirTouchController implements View.OnTouchListener, GestureListen
      * marks an axis that needs no change.
      */
     private void clampTranslation() {
-        float x = matrixValues[2], y = matrixValues[5];
-        float sx = matrixValues[0];
+        float x = matrixValues[Matrix.MTRANS_X], y = matrixValues[Matrix.MTRANS_Y];
+        float sx = matrixValues[Matrix.MSCALE_X];
         float minX = -(imageSize.a * sx - viewSize.a),
                 minY = -(imageSize.b * sx - viewSize.b);
         boolean updateX = false, updateY = false;
@@ -85,11 +85,11 @@ public class NadirTouchController implements View.OnTouchListener, GestureListen
         }
 
         if (minX != -1) {
-            matrixValues[2] = minX;
+            matrixValues[Matrix.MTRANS_X] = minX;
             updateX = true;
         }
         if (minY != -1) {
-            matrixValues[5] = minY;
+            matrixValues[Matrix.MTRANS_Y] = minY;
             updateY = true;
         }
 
@@ -222,12 +222,12 @@ public class NadirTouchController implements View.OnTouchListener, GestureListen
 
         matrix.getValues(matrixValues);
 
-        float sx = matrixValues[0] * k;
+        float sx = matrixValues[Matrix.MSCALE_X] * k;
 
         if (sx < minScale) {
             // Picks the factor that lands exactly on minScale, for example a scale of 2 with a
             // minimum of 1.5 gives k = 0.75.
-            k = minScale / matrixValues[0];
+            k = minScale / matrixValues[Matrix.MSCALE_X];
         }
 
         return k;

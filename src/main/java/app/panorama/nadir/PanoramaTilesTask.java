@@ -3,6 +3,7 @@ package app.panorama.nadir;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 
 import com.brivolin.app.services.tiles_generator.TilesGeneratorService;
 
@@ -205,9 +206,9 @@ public class PanoramaTilesTask extends AbstractLoader<Nadir> {
                                             float imageHeight,
                                             h0 offsets,
                                             h0 bitmapSize) {
-        float croppedPosX = Math.abs(matrixValues[2]);
-                float croppedPosY = Math.abs(matrixValues[5]);
-        float sx = matrixValues[0] * ((float) offsets.a / bitmapSize.a);
+        float croppedPosX = Math.abs(matrixValues[Matrix.MTRANS_X]);
+                float croppedPosY = Math.abs(matrixValues[Matrix.MTRANS_Y]);
+        float sx = matrixValues[Matrix.MSCALE_X] * ((float) offsets.a / bitmapSize.a);
         // The crop side is imageHeight divided by that scale, for example 1000 divided by 2 gives
         // 500.
         float croppedSize = imageHeight / sx;

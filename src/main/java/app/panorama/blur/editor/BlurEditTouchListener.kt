@@ -33,9 +33,9 @@ class BlurEditTouchListener(private val editBlurHandlerListener: EditBlurHandler
      * clamp target of exactly -1 is ignored.
      */
     private fun clampMatrix(){
-        val mX = matrixValues[2]
-        val mY = matrixValues[5]
-        val s = matrixValues[0]
+        val mX = matrixValues[Matrix.MTRANS_X]
+        val mY = matrixValues[Matrix.MTRANS_Y]
+        val s = matrixValues[Matrix.MSCALE_X]
         val imgX = imageSize.a * s
         val imgY = imageSize.b * s
         // compute the clamped position
@@ -53,11 +53,11 @@ class BlurEditTouchListener(private val editBlurHandlerListener: EditBlurHandler
             mY_p = mY_c
         var hasSet = false
         if (mX_p != -1.0F) {
-            matrixValues[2] = mX_p
+            matrixValues[Matrix.MTRANS_X] = mX_p
             hasSet = true
         }
         if (mY_p != -1.0F) {
-            matrixValues[5] = mY_p
+            matrixValues[Matrix.MTRANS_Y] = mY_p
             hasSet = true
         }
         if (hasSet)
@@ -137,6 +137,6 @@ class BlurEditTouchListener(private val editBlurHandlerListener: EditBlurHandler
         matrix.getValues(matrixValues)
         // Zooming is refused when it would reach the minimum scale or go below it; zooming in is
         // always allowed.
-        return matrixValues[0] * proposedScale > zoomScale
+        return matrixValues[Matrix.MSCALE_X] * proposedScale > zoomScale
     }
 }
