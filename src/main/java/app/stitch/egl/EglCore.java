@@ -15,7 +15,7 @@ public class EglCore {
     public final EGLConfig[] configs;
     public EGLContext context;
     public EGLDisplay display;
-    public final int[] noneAttribs = {12344};
+    public final int[] noneAttribs = {EGL14.EGL_NONE};
     public Surface outputSurface;
     public EGLSurface surface;
 
@@ -48,7 +48,7 @@ public class EglCore {
     }
 
     private void initDisplay() {
-        this.display = EGL14.eglGetDisplay(0);
+        this.display = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
         if (this.display == EGL14.EGL_NO_DISPLAY) {
             throw new RuntimeException("EGL14.eglGetDisplay fail...");
         }
@@ -61,7 +61,7 @@ public class EglCore {
         if (!EGL14.eglChooseConfig(this.display, this.emptyAttribs, 0, this.configs, 0, 1, numConfigs, 0)) {
             throw new RuntimeException("eglChooseConfig [RGBA888 + recordable] ES2 EGL_config_fail...");
         }
-        int[] contextAttribs = {EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, 12344};
+        int[] contextAttribs = {EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE};
         // Only create a new context when no shared context was handed in
         if (EGL14.EGL_NO_CONTEXT == this.context) {
             this.context = EGL14.eglCreateContext(this.display, this.configs[0], EGL14.EGL_NO_CONTEXT, contextAttribs, 0);
