@@ -219,7 +219,7 @@ public class CameraFile extends MediaItem {
         if (this.fileInfo.hasExtraMetaData()) {
             loadMetadata(listener);
         } else {
-            loadDimensions().info("getFileExtraMetaData");
+            getLogger().info("getFileExtraMetaData");
             CameraController.getInstance().fetchFileExtraType1(
                     getLogoSource(), new ExtraMetaCallback(this, listener));
         }
@@ -263,7 +263,7 @@ public class CameraFile extends MediaItem {
                     // the local file info loader, which reports -18001 when it also has nothing.
                     @Override
                     public void onFileExtra(int errorCode, final byte[] bytes) {
-                        loadDimensions().info("getFileExtraThumb finish, errorCode: " + errorCode);
+                        getLogger().info("getFileExtraThumb finish, errorCode: " + errorCode);
                         if (errorCode == 0) {
                             processing = false;
                             if (listener != null) {
@@ -325,7 +325,7 @@ public class CameraFile extends MediaItem {
                     // when the local loader finds none.
                     @Override
                     public void onFileExtra(int errorCode, final byte[] bytes) {
-                        loadDimensions().info("getFileExtraThumb finish, errorCode: " + errorCode);
+                        getLogger().info("getFileExtraThumb finish, errorCode: " + errorCode);
                         if (errorCode == 0) {
                             checked = false;
                             if (listener != null) {
@@ -387,7 +387,7 @@ public class CameraFile extends MediaItem {
                     // it also yields no data.
                     @Override
                     public void onFileExtra(int errorCode, final byte[] bytes) {
-                        loadDimensions().info("getFileGyroData finish, errorCode: " + errorCode);
+                        getLogger().info("getFileGyroData finish, errorCode: " + errorCode);
                         if (errorCode == 0) {
                             locked = false;
                             if (listener != null) {
@@ -450,7 +450,7 @@ public class CameraFile extends MediaItem {
                     // reported if it also yields no data.
                     @Override
                     public void onFileExtra(int errorCode, final byte[] bytes) {
-                        loadDimensions().info("getFileGyroData finish, errorCode: " + errorCode);
+                        getLogger().info("getFileGyroData finish, errorCode: " + errorCode);
                         if (errorCode == 0) {
                             hidden = false;
                             if (listener != null) {
@@ -486,7 +486,7 @@ public class CameraFile extends MediaItem {
                 getLogoSource(), bytes, new CameraController.FileCallback() {
                     @Override
                     public void onResult(int result) {
-                        loadDimensions().info("set file extra result: " + result);
+                        getLogger().info("set file extra result: " + result);
                         if (result == 0 && isOnDisk()) {
                             ZentaBex.writeExtraBuffer(getFilePath(), bytes, null, null, 3);
                         }
@@ -536,7 +536,7 @@ public class CameraFile extends MediaItem {
         return Arrays.hashCode(tags);
     }
 
-    public static Logger loadDimensions() {
+    public static Logger getLogger() {
         return log;
     }
 
@@ -618,7 +618,7 @@ public class CameraFile extends MediaItem {
          */
         @Override
         public void onFileExtra(int errorCode, byte[] bytes) {
-            loadDimensions().info("getFileExtraMetaData finish, errorCode: " + errorCode);
+            getLogger().info("getFileExtraMetaData finish, errorCode: " + errorCode);
             rx.Observable
                     .create(cameraFile.new MetaParser(bytes, errorCode))
                     .subscribeOn(rx.schedulers.Schedulers.immediate())
