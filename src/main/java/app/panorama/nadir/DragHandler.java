@@ -1,6 +1,6 @@
 package app.panorama.nadir;
 
-import w.g.g0;
+import org.joml.Vector2f;
 
 /**
  * Works out drag distance from the touch-down point and passes it on as a pan.
@@ -9,46 +9,46 @@ public class DragHandler {
 
     public PanListener listener;
 
-    public g0 downPoint;
+    public Vector2f downPoint;
 
-    public g0 currentPoint;
+    public Vector2f currentPoint;
 
-    public g0 moved;
+    public Vector2f moved;
 
-    public g0 lastPoint;
+    public Vector2f lastPoint;
 
-    public g0 velocity;
+    public Vector2f velocity;
 
     public DragHandler(PanListener listener) {
         super();
 
         this.listener = listener;
 
-        downPoint = new g0();
-        currentPoint = new g0();
-        moved = new g0();
-        lastPoint = new g0();
-        velocity = new g0();
+        downPoint = new Vector2f();
+        currentPoint = new Vector2f();
+        moved = new Vector2f();
+        lastPoint = new Vector2f();
+        velocity = new Vector2f();
     }
 
     public void onDown(float downX, float downY) {
-        downPoint.e(downX, downY);
+        downPoint.set(downX, downY);
     }
 
     public void onMove(float currX, float currY) {
-        currentPoint.e(currX, currY);
+        currentPoint.set(currX, currY);
         // The distance is measured from the down point, and downPoint is not moved on each move.
-        currentPoint.d(downPoint, moved);
+        currentPoint.sub(downPoint, moved);
 
-        lastPoint.i(moved);
-        moved.j(velocity);
-        velocity.i(lastPoint);
+        lastPoint.set(moved);
+        moved.sub(velocity);
+        velocity.set(lastPoint);
 
-        listener.onPan(moved.a, moved.b);
+        listener.onPan(moved.x, moved.y);
     }
 
     public void onUp() {
-        velocity.b(0f);
+        velocity.mul(0f);
     }
 
 }
