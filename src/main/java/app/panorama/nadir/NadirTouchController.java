@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import w.g.h0;
+import org.joml.Vector2i;
 
 /**
  * Turns pinch and drag touches into a view matrix, keeps the scale at or above minScale, and stops
@@ -30,9 +30,9 @@ public class NadirTouchController implements View.OnTouchListener, GestureListen
      */
     public float[] matrixValues = new float[16];
 
-    public h0 imageSize;
+    public Vector2i imageSize;
 
-    public h0 viewSize;
+    public Vector2i viewSize;
 
     public float minScale;
 
@@ -53,8 +53,8 @@ public class NadirTouchController implements View.OnTouchListener, GestureListen
         dragHandler = new DragHandler(this);
 
         matrix = new Matrix();
-        imageSize = new h0();
-        viewSize = new h0();
+        imageSize = new Vector2i();
+        viewSize = new Vector2i();
     }
 
     /**
@@ -64,8 +64,8 @@ public class NadirTouchController implements View.OnTouchListener, GestureListen
     private void clampTranslation() {
         float x = matrixValues[Matrix.MTRANS_X], y = matrixValues[Matrix.MTRANS_Y];
         float sx = matrixValues[Matrix.MSCALE_X];
-        float minX = -(imageSize.a * sx - viewSize.a),
-                minY = -(imageSize.b * sx - viewSize.b);
+        float minX = -(imageSize.x * sx - viewSize.x),
+                minY = -(imageSize.y * sx - viewSize.y);
         boolean updateX = false, updateY = false;
 
         if (x > 0) {
@@ -104,15 +104,15 @@ public class NadirTouchController implements View.OnTouchListener, GestureListen
     private void fitToView() {
         float sx = -1, sy = -1;
 
-        if (imageSize.a < viewSize.a) {
-            scaleX = (float) viewSize.a / (float) imageSize.a;
+        if (imageSize.x < viewSize.x) {
+            scaleX = (float) viewSize.x / (float) imageSize.x;
             sx = scaleX;
         } else {
             scaleX = 1f;
         }
 
-        if (imageSize.b < viewSize.b) {
-            scaleY = (float) viewSize.b / (float) imageSize.b;
+        if (imageSize.y < viewSize.y) {
+            scaleY = (float) viewSize.y / (float) imageSize.y;
             sy = scaleY;
         } else {
             scaleY = 1f;
@@ -126,7 +126,7 @@ public class NadirTouchController implements View.OnTouchListener, GestureListen
             matrix.setScale(sx, sx);
             // Shifts by half the view size; clampTranslation then pulls any negative overshoot
             // back to its bound.
-            matrix.postTranslate(-viewSize.a / 2f, -viewSize.b / 2f);
+            matrix.postTranslate(-viewSize.x / 2f, -viewSize.y / 2f);
             applyMatrix();
         } else {
             minScale = 1f;
@@ -148,7 +148,7 @@ public class NadirTouchController implements View.OnTouchListener, GestureListen
         applyMatrix();
     }
 
-    public h0 getImageSize() {
+    public Vector2i getImageSize() {
         return imageSize;
     }
 
@@ -213,8 +213,8 @@ public class NadirTouchController implements View.OnTouchListener, GestureListen
     }
 
     public void setSizes(int imageWidth, int imageHeight, int viewWidth, int viewHeight) {
-        imageSize.e(imageWidth, imageHeight);
-        viewSize.e(viewWidth, viewHeight);
+        imageSize.set(imageWidth, imageHeight);
+        viewSize.set(viewWidth, viewHeight);
         fitToView();
     }
 

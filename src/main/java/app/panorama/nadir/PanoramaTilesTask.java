@@ -28,7 +28,7 @@ import org.opencv.core.Mat;
 import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
 
-import w.g.h0;
+import org.joml.Vector2i;
 import w.g.m0;
 import org.opencv.core.Size;
 import org.opencv.core.MatOfInt;
@@ -85,8 +85,8 @@ public class PanoramaTilesTask extends AbstractLoader<Nadir> {
             // The crop rectangle is in bitmap pixels, worked out from the editor matrix and
             // offsets.
             m0 croppedRect = computeCropRect(matrixValues, editor.getImageHeight(),
-                    new h0(editor.getOffsetX(), editor.getOffsetY()),
-                    new h0(bitmap.getWidth(), bitmap.getHeight()));
+                    new Vector2i(editor.getOffsetX(), editor.getOffsetY()),
+                    new Vector2i(bitmap.getWidth(), bitmap.getHeight()));
             Mat subImg = buffer.submat(new Rect((int) croppedRect.a,
                     (int) croppedRect.b,
                     (int) croppedRect.c,
@@ -204,11 +204,11 @@ public class PanoramaTilesTask extends AbstractLoader<Nadir> {
      */
     public static m0 computeCropRect(float[] matrixValues,
                                             float imageHeight,
-                                            h0 offsets,
-                                            h0 bitmapSize) {
+                                            Vector2i offsets,
+                                            Vector2i bitmapSize) {
         float croppedPosX = Math.abs(matrixValues[Matrix.MTRANS_X]);
                 float croppedPosY = Math.abs(matrixValues[Matrix.MTRANS_Y]);
-        float sx = matrixValues[Matrix.MSCALE_X] * ((float) offsets.a / bitmapSize.a);
+        float sx = matrixValues[Matrix.MSCALE_X] * ((float) offsets.x / bitmapSize.x);
         // The crop side is imageHeight divided by that scale, for example 1000 divided by 2 gives
         // 500.
         float croppedSize = imageHeight / sx;

@@ -22,7 +22,7 @@ import org.opencv.core.Mat;
 import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
 
-import w.g.h0;
+import org.joml.Vector2i;
 import org.opencv.android.OpenCVLoader;
 import org.opencv.core.Size;
 import org.opencv.core.MatOfInt;
@@ -42,7 +42,7 @@ public class TileStitcher implements ResourceListener {
         }
     }
 
-    public List<h0> points;
+    public List<Vector2i> points;
 
     public int level, tileWidth, tileHeight, doneCount;
     public int sampleY, sampleX, scaledWidth, scaledHeight;
@@ -53,7 +53,7 @@ public class TileStitcher implements ResourceListener {
     public BitmapListener listener;
     public TileListener sessionListener;
     public ReusableBitmap canvasBuffer;
-    public h0 origin;
+    public Vector2i origin;
     public boolean ready = false;
     public BitmapRegionDecoder decoder;
 
@@ -128,15 +128,15 @@ public class TileStitcher implements ResourceListener {
         GlUtils.forEachTile(level, size[0], size[1], new IntPairFilter() {
             @Override
             public boolean accept(final int y, final int x) {
-                h0 position = new h0(x, y);
+                Vector2i position = new Vector2i(x, y);
                 points.add(position);
                 if (origin == null) {
-                    origin = new h0(position);
+                    origin = new Vector2i(position);
                 } else {
                     // Only replaces the origin when both coordinates are smaller, so a point
                     // smaller on one axis only leaves it unchanged.
-                    if (position.a < origin.a && position.b < origin.b) {
-                        origin.e(position.a, position.b);
+                    if (position.x < origin.x && position.y < origin.y) {
+                        origin.set(position.x, position.y);
                     }
                 }
                 return false;
@@ -147,17 +147,17 @@ public class TileStitcher implements ResourceListener {
         }
     }
 
-    private void requestTileAt(h0 point) {
-        h0 topLeft = toPixel(point);
-        RegionTileRequest tileRequest = ItemFactory.createRangeItem("", "TILE_PROVIDER", topLeft.a, topLeft.b, this.tileWidth, this.tileHeight, false);
+    private void requestTileAt(Vector2i point) {
+        Vector2i topLeft = toPixel(point);
+        RegionTileRequest tileRequest = ItemFactory.createRangeItem("", "TILE_PROVIDER", topLeft.x, topLeft.y, this.tileWidth, this.tileHeight, false);
         tileRequest.setDecoder(this.decoder);
         // Tile keys are relative to the origin, so the smallest tile gets offsets 0,0.
-        String key = GlUtils.formatTileKey(this.regionKey, point.a - origin.a, point.b - origin.b);
+        String key = GlUtils.formatTileKey(this.regionKey, point.x - origin.x, point.y - origin.y);
         loader.requestTile(key, tileRequest, this);
     }
 
-    private h0 toPixel(h0 point) {
-        return new h0(point.a * tileWidth, point.b * tileHeight);
+    private Vector2i toPixel(Vector2i point) {
+        return new Vector2i(point.x * tileWidth, point.y * tileHeight);
     }
 
     public void releaseResources() {

@@ -9,14 +9,14 @@ import app.panorama.nadir.DragHandler
 import app.panorama.nadir.GestureListener
 import app.panorama.nadir.PanListener
 import app.panorama.nadir.ScaleListener
-import w.g.h0
+import org.joml.Vector2i
 import w.g.n0
 
 class BlurEditTouchListener(private val editBlurHandlerListener: EditBlurHandlerListener, context: Context)
     : View.OnTouchListener, PanListener, GestureListener {
 
     private var isScaling = false
-    private val imageSize = h0()
+    private val imageSize = Vector2i()
     private val viewSize = n0()
     /**
      * This is replaced by the fit-width scale in setSizes.
@@ -36,8 +36,8 @@ class BlurEditTouchListener(private val editBlurHandlerListener: EditBlurHandler
         val mX = matrixValues[Matrix.MTRANS_X]
         val mY = matrixValues[Matrix.MTRANS_Y]
         val s = matrixValues[Matrix.MSCALE_X]
-        val imgX = imageSize.a * s
-        val imgY = imageSize.b * s
+        val imgX = imageSize.x * s
+        val imgY = imageSize.y * s
         // compute the clamped position
         var mX_p  = -1.0F
         val mX_c  = -(imgX - viewSize.c / 2.0F)
@@ -66,7 +66,7 @@ class BlurEditTouchListener(private val editBlurHandlerListener: EditBlurHandler
 
     private fun computeMinScale(){
         // The minimum zoom fits the image width to the view width.
-        zoomScale = viewSize.c.toFloat() / imageSize.a.toFloat()
+        zoomScale = viewSize.c.toFloat() / imageSize.x.toFloat()
     }
 
     private fun applyMatrix() {
@@ -76,7 +76,7 @@ class BlurEditTouchListener(private val editBlurHandlerListener: EditBlurHandler
     }
 
     fun setSizes(imageWidth: Int, imageHeight: Int, viewWidth: Int, viewHeight: Int){
-        imageSize.e(imageWidth, imageHeight)
+        imageSize.set(imageWidth, imageHeight)
         viewSize.d(0, 0, viewWidth, viewHeight)
         computeMinScale()
         // Callers need resetMatrix after this to centre the image.
@@ -108,8 +108,8 @@ class BlurEditTouchListener(private val editBlurHandlerListener: EditBlurHandler
     }
 
     fun resetMatrix() {
-        val tX = -(imageSize.a / 2.0F - viewSize.c / 2.0F)
-        val tY = viewSize.d / 2.0F - imageSize.b / 2.0F
+        val tX = -(imageSize.x / 2.0F - viewSize.c / 2.0F)
+        val tY = viewSize.d / 2.0F - imageSize.y / 2.0F
         matrix.setTranslate(tX, tY)
         matrix.postScale(zoomScale, zoomScale, viewSize.c / 2.0F, viewSize.d / 2.0F)
         applyMatrix()

@@ -1,11 +1,11 @@
 package f.w.a.stitch;
 
-import w.g.h0;
+import org.joml.Vector2i;
 
 /**
  * Receives one point from the stitching code.
  */
 public interface PointCallback {
 
-    void onPoint(h0 p);
+    void onPoint(Vector2i p);
 }

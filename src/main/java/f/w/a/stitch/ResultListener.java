@@ -1,6 +1,6 @@
 package f.w.a.stitch;
 
-import w.g.h0;
+import org.joml.Vector2i;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface ResultListener {
 
-    void onResult(int index, h0 point, List<h0> points, h0 group);
+    void onResult(int index, Vector2i point, List<Vector2i> points, Vector2i group);
 }

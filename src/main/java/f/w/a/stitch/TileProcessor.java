@@ -14,7 +14,7 @@ import org.opencv.core.Mat;
 import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
 
-import w.g.h0;
+import org.joml.Vector2i;
 import org.opencv.core.Size;
 import org.opencv.core.MatOfInt;
 import org.opencv.core.Rect;
@@ -35,7 +35,7 @@ public class TileProcessor {
     public int groupSize;
     public int processed;
     public int batchSize;
-    public h0 decoder;
+    public Vector2i decoder;
     public String path;
     // alpha sum of a fully opaque 512x512 tile (255 * 512 * 512)
     public final long baseTime = 66846720L;
@@ -54,7 +54,7 @@ public class TileProcessor {
         gray = new Mat();
         scaled = new Mat();
 
-        decoder = new h0();
+        decoder = new Vector2i();
 
         // Gray wraps the level's buffer, so later writes into gray build the output tile.
         Utils.bitmapToMat(level.getCache().getBitmap(), gray);
@@ -135,7 +135,7 @@ public class TileProcessor {
         int y = best.getY();
         // Starts from the grid coordinates of best and moves them relative to selected before
         // copying.
-        decoder.e(x, y);
+        decoder.set(x, y);
         renderTile();
         shiftDecoder(decoder, selected.getCoords());
         copyRegion(decoder);
@@ -171,15 +171,15 @@ public class TileProcessor {
      * Changes the point in place, so the shared decoder only holds a valid offset until the next
      * call to process.
      */
-    private void shiftDecoder(h0 p, int[] coords) {
-        p.a -= coords[0];
-        p.b -= coords[1];
+    private void shiftDecoder(Vector2i p, int[] coords) {
+        p.x -= coords[0];
+        p.y -= coords[1];
     }
 
-    private void copyRegion(h0 p) {
+    private void copyRegion(Vector2i p) {
         // Grid offset times 512/scale gives the pixel position; for example, scaleX 2 and offset 1
         // puts it at x 256 with width 256.
-        dst.copyTo(gray.submat(new Rect((p.a * 512) / scaleX, (p.b * 512) / scaleY, tileW, tileH)));
+        dst.copyTo(gray.submat(new Rect((p.x * 512) / scaleX, (p.y * 512) / scaleY, tileW, tileH)));
     }
 
     private void saveLossless(int[] coords, int zoomIndex) {

@@ -9,15 +9,15 @@ import app.render.event.IntPairFilter;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.g.h0;
+import org.joml.Vector2i;
 
 public class TileRenderer {
 
     /**
      * Point with the smallest coordinates seen in the current tile; reset before each tile.
      */
-    public h0 nearest;
-    public List<h0> points = new ArrayList<>();
+    public Vector2i nearest;
+    public List<Vector2i> points = new ArrayList<>();
     public Bitmap bitmap;
     public BitmapFactory.Options decodeOptions;
 
@@ -43,7 +43,7 @@ public class TileRenderer {
         for (int level = 0; level < 4; level++) {
 
             // Tile grid positions of the level
-            final List<h0> TILES = buildGrid(level);
+            final List<Vector2i> TILES = buildGrid(level);
 
             int todo = TILES.size();
             for (int i = 0; i < todo; i++) {
@@ -52,23 +52,23 @@ public class TileRenderer {
                 nearest = null;
                 points.clear();
 
-                final h0 tilePosition = TILES.get(i);
+                final Vector2i tilePosition = TILES.get(i);
                 // The filter receives y before x, and the point is built as (x, y).
-                GlUtils.forEachTile(level, tilePosition.a, tilePosition.b, new IntPairFilter() {
+                GlUtils.forEachTile(level, tilePosition.x, tilePosition.y, new IntPairFilter() {
                     @Override
                     public boolean accept(int y, int x) {
 
-                        h0 point = new h0(x, y);
+                        Vector2i point = new Vector2i(x, y);
                         points.add(point);
 
                         // Keep the point with the smallest coordinates
                         if (nearest == null) {
                             // A copy is stored, so later updates to nearest never touch the list
                             // entry.
-                            nearest = new h0(point);
+                            nearest = new Vector2i(point);
 
-                        } else if (point.a < nearest.a && point.b < nearest.b) {
-                            nearest.f(point);
+                        } else if (point.x < nearest.x && point.y < nearest.y) {
+                            nearest.set(point);
                         }
                         // Returning false for every point means no point is ever accepted by the
                         // filter.
@@ -84,18 +84,18 @@ public class TileRenderer {
      * Row-major tile positions for a level of an 8192x4096 texture; element 0 of the grid is the
      * column count, element 1 the row count.
      */
-    private List<h0> buildGrid(int level) {
+    private List<Vector2i> buildGrid(int level) {
 
         int textureWidth              = 8192;
         int textureHeight             = 4096;
         int[] tileGrid = GlUtils.computeTileGrid(level, textureWidth, textureHeight);
-        List<h0> positions = new ArrayList<>(tileGrid[0] * tileGrid[1]);
+        List<Vector2i> positions = new ArrayList<>(tileGrid[0] * tileGrid[1]);
 
         // Collect tile positions from left to right and top to bottom
         for (int y = 0; y < tileGrid[1]; y++) {
             for (int x = 0; x < tileGrid[0]; x++)
             {
-                positions.add(new h0(x, y));
+                positions.add(new Vector2i(x, y));
             }
         }
 
