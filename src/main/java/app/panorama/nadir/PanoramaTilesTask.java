@@ -29,7 +29,7 @@ import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
 
 import org.joml.Vector2i;
-import w.g.m0;
+import org.joml.Vector4f;
 import org.opencv.core.Size;
 import org.opencv.core.MatOfInt;
 import org.opencv.core.Point;
@@ -84,13 +84,13 @@ public class PanoramaTilesTask extends AbstractLoader<Nadir> {
             editor.getMatrix().getValues(matrixValues);
             // The crop rectangle is in bitmap pixels, worked out from the editor matrix and
             // offsets.
-            m0 croppedRect = computeCropRect(matrixValues, editor.getImageHeight(),
+            Vector4f croppedRect = computeCropRect(matrixValues, editor.getImageHeight(),
                     new Vector2i(editor.getOffsetX(), editor.getOffsetY()),
                     new Vector2i(bitmap.getWidth(), bitmap.getHeight()));
-            Mat subImg = buffer.submat(new Rect((int) croppedRect.a,
-                    (int) croppedRect.b,
-                    (int) croppedRect.c,
-                    (int) croppedRect.d));
+            Mat subImg = buffer.submat(new Rect((int) croppedRect.x,
+                    (int) croppedRect.y,
+                    (int) croppedRect.z,
+                    (int) croppedRect.w));
             buffer.release();
 
             // Rotate by 90 degrees
@@ -202,7 +202,7 @@ public class PanoramaTilesTask extends AbstractLoader<Nadir> {
      * Translation is divided by the scale, since the image may be shown larger or smaller than the
      * bitmap.
      */
-    public static m0 computeCropRect(float[] matrixValues,
+    public static Vector4f computeCropRect(float[] matrixValues,
                                             float imageHeight,
                                             Vector2i offsets,
                                             Vector2i bitmapSize) {
@@ -212,6 +212,6 @@ public class PanoramaTilesTask extends AbstractLoader<Nadir> {
         // The crop side is imageHeight divided by that scale, for example 1000 divided by 2 gives
         // 500.
         float croppedSize = imageHeight / sx;
-        return new m0(croppedPosX / sx, croppedPosY / sx, croppedSize, croppedSize);
+        return new Vector4f(croppedPosX / sx, croppedPosY / sx, croppedSize, croppedSize);
     }
 }
