@@ -10,14 +10,14 @@ import app.panorama.nadir.GestureListener
 import app.panorama.nadir.PanListener
 import app.panorama.nadir.ScaleListener
 import org.joml.Vector2i
-import w.g.n0
+import org.joml.Vector4i
 
 class BlurEditTouchListener(private val editBlurHandlerListener: EditBlurHandlerListener, context: Context)
     : View.OnTouchListener, PanListener, GestureListener {
 
     private var isScaling = false
     private val imageSize = Vector2i()
-    private val viewSize = n0()
+    private val viewSize = Vector4i()
     /**
      * This is replaced by the fit-width scale in setSizes.
      */
@@ -40,15 +40,15 @@ class BlurEditTouchListener(private val editBlurHandlerListener: EditBlurHandler
         val imgY = imageSize.y * s
         // compute the clamped position
         var mX_p  = -1.0F
-        val mX_c  = -(imgX - viewSize.c / 2.0F)
-        if (mX > viewSize.c / 2.0F)
-            mX_p = viewSize.c / 2.0F
+        val mX_c  = -(imgX - viewSize.z / 2.0F)
+        if (mX > viewSize.z / 2.0F)
+            mX_p = viewSize.z / 2.0F
         else if (mX < mX_c) mX_p = mX_c
 
         var mY_p = -1.0F
-        val mY_c = -(imgY - viewSize.d / 2.0F)
-        if (mY > viewSize.d / 2.0F)
-            mY_p = viewSize.d / 2.0F
+        val mY_c = -(imgY - viewSize.w / 2.0F)
+        if (mY > viewSize.w / 2.0F)
+            mY_p = viewSize.w / 2.0F
         else if (mY < mY_c)
             mY_p = mY_c
         var hasSet = false
@@ -66,7 +66,7 @@ class BlurEditTouchListener(private val editBlurHandlerListener: EditBlurHandler
 
     private fun computeMinScale(){
         // The minimum zoom fits the image width to the view width.
-        zoomScale = viewSize.c.toFloat() / imageSize.x.toFloat()
+        zoomScale = viewSize.z.toFloat() / imageSize.x.toFloat()
     }
 
     private fun applyMatrix() {
@@ -77,7 +77,7 @@ class BlurEditTouchListener(private val editBlurHandlerListener: EditBlurHandler
 
     fun setSizes(imageWidth: Int, imageHeight: Int, viewWidth: Int, viewHeight: Int){
         imageSize.set(imageWidth, imageHeight)
-        viewSize.d(0, 0, viewWidth, viewHeight)
+        viewSize.set(0, 0, viewWidth, viewHeight)
         computeMinScale()
         // Callers need resetMatrix after this to centre the image.
         matrix.reset()
@@ -108,10 +108,10 @@ class BlurEditTouchListener(private val editBlurHandlerListener: EditBlurHandler
     }
 
     fun resetMatrix() {
-        val tX = -(imageSize.x / 2.0F - viewSize.c / 2.0F)
-        val tY = viewSize.d / 2.0F - imageSize.y / 2.0F
+        val tX = -(imageSize.x / 2.0F - viewSize.z / 2.0F)
+        val tY = viewSize.w / 2.0F - imageSize.y / 2.0F
         matrix.setTranslate(tX, tY)
-        matrix.postScale(zoomScale, zoomScale, viewSize.c / 2.0F, viewSize.d / 2.0F)
+        matrix.postScale(zoomScale, zoomScale, viewSize.z / 2.0F, viewSize.w / 2.0F)
         applyMatrix()
     }
 
