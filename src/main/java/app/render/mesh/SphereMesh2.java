@@ -8,7 +8,7 @@ import app.fisheye.lens.FishEyeLens;
 import app.fisheye.lens.FishEyeTexture;
 import org.rajawali3d.Object3D;
 import org.rajawali3d.math.Matrix4;
-import w.i.p.f_2;
+import w.i.p.Ray;
 import org.rajawali3d.math.vector.Vector3;
 import org.rajawali3d.util.GLU;
 
@@ -468,9 +468,9 @@ public class SphereMesh2 extends Geometry {
             return null;
         }
 
-        f_2 r = f_2.a(winX / viewport[2], winY / viewport[3], mPMatrix);
+        Ray r = Ray.fromViewport(winX / viewport[2], winY / viewport[3], mPMatrix);
         Stack<Vector3> vector3s = new Stack<>();
-        Vector3[] vector3List = f_2.a(r, getPosition(), radius);
+        Vector3[] vector3List = Ray.intersectSphere(r, getPosition(), radius);
 
         if (vector3List != null) {
             for (Vector3 v : vector3List) {

@@ -6,7 +6,7 @@ import org.rajawali3d.math.Matrix4;
 import org.rajawali3d.math.vector.Vector3;
 import org.rajawali3d.util.GLU;
 
-import w.i.p.f_2;
+import w.i.p.Ray;
 
 /**
  * UV sphere that can also be picked: rays from viewport points, projection of points into the
@@ -28,8 +28,8 @@ public class Sphere extends org.rajawali3d.primitives.Sphere {
         if (viewport == null) {
             return null;
         }
-        f_2 ray = f_2.a(x / viewport[2], y / viewport[3], mPMatrix);
-        Vector3[] points = f_2.a(ray, getPosition(), radius);
+        Ray ray = Ray.fromViewport(x / viewport[2], y / viewport[3], mPMatrix);
+        Vector3[] points = Ray.intersectSphere(ray, getPosition(), radius);
         Stack<Vector3> result = new Stack<>();
         if (points != null) {
             for (Vector3 point : points) {

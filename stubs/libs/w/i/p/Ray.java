@@ -1,15 +1,15 @@
-// Stand-in for the ray/picking helper of the Rajawali build the app shipped with (renamed w.i.p.f_2),
+// Stand-in for the ray/picking helper of the Rajawali build the app shipped with (w.i.p.f_2 there),
 // which Rajawali 1.1.970 lacks: a ray through a viewport point and its hits on a sphere.
 package w.i.p;
 
 import org.rajawali3d.math.Matrix4;
 import org.rajawali3d.math.vector.Vector3;
 
-public class f_2 {
+public class Ray {
     public final Vector3 origin;
     public final Vector3 direction;
 
-    public f_2(Vector3 origin, Vector3 direction) {
+    public Ray(Vector3 origin, Vector3 direction) {
         this.origin = origin;
         this.direction = direction;
     }
@@ -17,7 +17,7 @@ public class f_2 {
     /**
      * Ray from the eye through the viewport point (x, y in 0..1, y down) for the given projection.
      */
-    public static f_2 a(double x, double y, Matrix4 projection) {
+    public static Ray fromViewport(double x, double y, Matrix4 projection) {
         Matrix4 inverse = projection.clone().inverse();
         double ndcX = x * 2.0 - 1.0;
         double ndcY = 1.0 - y * 2.0;
@@ -25,13 +25,13 @@ public class f_2 {
         Vector3 far = inverse.projectAndCreateVector(new Vector3(ndcX, ndcY, 1.0));
         Vector3 direction = Vector3.subtractAndCreate(far, near);
         direction.normalize();
-        return new f_2(near, direction);
+        return new Ray(near, direction);
     }
 
     /**
      * Points where the ray meets the sphere, nearest first; null when it misses.
      */
-    public static Vector3[] a(f_2 ray, Vector3 center, double radius) {
+    public static Vector3[] intersectSphere(Ray ray, Vector3 center, double radius) {
         Vector3 offset = Vector3.subtractAndCreate(ray.origin, center);
         double b = offset.dot(ray.direction);
         double c = offset.dot(offset) - radius * radius;
