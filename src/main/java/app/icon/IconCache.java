@@ -109,9 +109,9 @@ public class IconCache {
 
         // The bitmap is 22 dp square and the outer circle has a 10 dp radius, which leaves room
         // for the shadow.
-        float size = (float) (BADGE_ROTATED_SIZE_DP * metrics.scaledDensity);
-        float textSize = (float) (INNER_RADIUS_DP * metrics.scaledDensity);
-        float backgroundRadius = (float) (OUTER_RADIUS_DP * metrics.scaledDensity);
+        float size = BADGE_ROTATED_SIZE_DP * metrics.scaledDensity;
+        float textSize = INNER_RADIUS_DP * metrics.scaledDensity;
+        float backgroundRadius = OUTER_RADIUS_DP * metrics.scaledDensity;
 
         Paint circlePaint = new Paint();
         Bitmap bitmap = Bitmap.createBitmap((int) size, (int) size, Bitmap.Config.ARGB_8888);
@@ -152,7 +152,7 @@ public class IconCache {
 
         DisplayMetrics metrics = resources.getDisplayMetrics();
 
-        float size = (float) (BADGE_SIZE_DP * metrics.scaledDensity);
+        float size = BADGE_SIZE_DP * metrics.scaledDensity;
         // Padding of twice the arrow width on each axis so the rotated arrow stays inside the
         // canvas.
         float extraArrowSpace = converted.getWidth() * 2;

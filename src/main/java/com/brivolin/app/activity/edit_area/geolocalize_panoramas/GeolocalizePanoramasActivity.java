@@ -959,7 +959,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                     }
                     else if(panoramaCache.getPanoramas().size() > 0)
                     {
-                        mapItemViewModel.loadItem(((PanoramaRecord) panoramaCache.getPanoramas().get(0)).getPanorama().getId().longValue());
+                        mapItemViewModel.loadItem(panoramaCache.getPanoramas().get(0).getPanorama().getId().longValue());
                     }
                     panelSheetManager.switchPanel(PanelId.VISUALIZER);
                     PanelSheet visualizerPanel = panelSheetManager.getActivePanel().second;

@@ -122,7 +122,7 @@ public class AccountModifyPasswordActivity extends AppCompatActivity {
 
         if (isFormValid) {
 
-            fields.put(newPasswordKey, (String) fields.remove("password"));
+            fields.put(newPasswordKey, fields.remove("password"));
 
             final MaterialDialog dialog = new MaterialDialog.Builder(this)
                     .title(getResources().getString(R.string.material_dialog_wait))

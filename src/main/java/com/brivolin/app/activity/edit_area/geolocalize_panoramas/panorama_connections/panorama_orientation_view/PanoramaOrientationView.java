@@ -101,7 +101,7 @@ public class PanoramaOrientationView extends RelativeLayout implements ResultLis
         scrollOffset = -(PanoramaGestureController.toSteps(PanoramaGestureController.addHalfTurn(offset), width) - (int) (width * .5f));
         // When zoomed, half the extra width is taken off so the band stays centered; e.g. width
         // 400 at scale 2 takes off 200.
-        scrollOffset -= (getCalculatedWidth() - getWidth()) / (int) 2;
+        scrollOffset -= (getCalculatedWidth() - getWidth()) / 2;
     }
 
     /**
