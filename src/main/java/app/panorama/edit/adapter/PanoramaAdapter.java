@@ -63,7 +63,7 @@ public class PanoramaAdapter extends RecyclerView.Adapter<ItemViewHolder>
 		controller.bind();
 
 		// Type 1 is the only type onCreateViewHolder can build, and only it gets click listeners.
-		if ( controller.getType().getType() == 1 )
+		if ( controller.getType().getType() == PanoramaGroupModel.VIEW_TYPE_GROUP )
 		{
 			( ( PanoramaGroupItem ) controller ).setClickListeners();
 		}
@@ -91,7 +91,7 @@ public class PanoramaAdapter extends RecyclerView.Adapter<ItemViewHolder>
 	{
 		switch ( viewType )
 		{
-			case 1:
+			case PanoramaGroupModel.VIEW_TYPE_GROUP:
 				LayoutInflater inflater = LayoutInflater.from( parent.getContext() );
 
 				View groupView = inflater.inflate( R.layout.dialog_select_group_item, parent, false );

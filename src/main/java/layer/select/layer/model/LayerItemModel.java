@@ -14,7 +14,7 @@ public class LayerItemModel extends ItemType {
     public boolean selected = false;
 
     public LayerItemModel() {
-        super(1);
+        super(VIEW_TYPE_ITEM);
     }
 
     public void setLayer(Layer layer) {

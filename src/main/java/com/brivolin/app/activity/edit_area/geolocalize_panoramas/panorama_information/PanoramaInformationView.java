@@ -592,7 +592,7 @@ public class PanoramaInformationView extends Fragment implements
 
             for (int t = 0; t < numberOfItems; t++) {
 
-                PanoramaGroupModel panoramaGroupModel = new PanoramaGroupModel(1);
+                PanoramaGroupModel panoramaGroupModel = new PanoramaGroupModel(PanoramaGroupModel.VIEW_TYPE_GROUP);
 
                 panoramaGroupModel.setGroup(groups.get(t));
 
