@@ -38,7 +38,7 @@ public class PanelSheet {
 
         behavior = BottomSheetBehavior.from(view);
         // Set peek height to desired value
-        int dp = 150;
+        int dp = PanelSheetManager.PEEK_HEIGHT;
         // Converts 150 dp to pixels for the current screen density, for example 450 px at a
         // density of 3.0.
         behavior.setPeekHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, view.getContext().getResources().getDisplayMetrics()));

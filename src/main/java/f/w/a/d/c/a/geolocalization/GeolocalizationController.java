@@ -14,6 +14,7 @@ import app.callback.SuccessCallback;
 import app.model.tour.changes.PanoramaRecord;
 import app.panorama.data.RepositoryBundle;
 import app.panorama.geolocalize.PanelSheet;
+import app.panorama.geolocalize.PanelSheetManager;
 import app.panorama.model5.Panorama;
 import panorama.events.EditableItem;
 import panorama.events.GeolocationEndedEvent;
@@ -80,7 +81,7 @@ public class GeolocalizationController implements View.OnClickListener {
     private void collapseAndReset() {
         if(active) {
             // Restores a 150dp peek height, undoing the zero peek set when the session started.
-            bottomSheet.setPeekHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150, context.getResources().getDisplayMetrics()));
+            bottomSheet.setPeekHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, PanelSheetManager.PEEK_HEIGHT, context.getResources().getDisplayMetrics()));
             bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
             panoramaController.setSheetHidden(false);
