@@ -909,7 +909,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
         // A zoom at or below ZOOM_THRESHOLD (18) is raised to 20 when jumping to a panorama. A
         // closer zoom, for example 19.5, is kept.
         if(zoom <= ZOOM_THRESHOLD) {
-            zoom = 20.0f;
+            zoom = DEFAULT_ZOOM;
         }
         googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), zoom));
     }
