@@ -277,8 +277,7 @@ public class LockOverlayManager
             LockSegment seg = lockedQueue.remove(0);
             Pair<ArrayList<LockSegment>, ArrayList<LockSegment>> curr = partitionByLock(seg.getEntry().getStartId());
 
-            ArrayList<LockSegment> this2 = curr.first;
-            ArrayList<LockSegment> in = difference(locked, this2);
+            ArrayList<LockSegment> in = difference(locked, curr.first);
             locked.addAll(in);
             lockedQueue.addAll(in);
             // difference(unlocked, x) keeps only the new items of x, so no segment appears twice

@@ -28,8 +28,7 @@ public class LockSegment
      * Polyline instances.
      */
     public boolean matchesMarker(Polyline marker) {
-        Polyline m = entry.getMarker();
-        return m.getId().equals(marker.getId());
+        return entry.getMarker().getId().equals(marker.getId());
     }
 
     public SegmentEntry getEntry() { return entry; }
