@@ -195,12 +195,12 @@ public class WelcomeSlidesActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
@@ -209,9 +209,9 @@ public class WelcomeSlidesActivity extends AppCompatActivity {
         public LayoutInflater inflater;
 
         @Override
-        public boolean isViewFromObject(View view, Object obj) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page's key object is its root view, as returned by instantiateItem.
-            return view == obj;
+            return view == object;
         }
 
 
