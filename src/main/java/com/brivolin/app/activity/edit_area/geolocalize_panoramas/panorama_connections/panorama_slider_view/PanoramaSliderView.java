@@ -40,7 +40,7 @@ public class PanoramaSliderView extends View implements ResultListener, EventLis
     public Bitmap bitmap;
     public CloseableReference<CloseableImage> bitmapRef;
     public List<PanoramaOrientationHolder> items;
-    public Paint p;
+    public Paint paint;
     public Matrix matrix;
     public PanoramaTouchDispatcher touchHandler;
     public PanoramaGestureController panoramaSlider;
@@ -60,9 +60,9 @@ public class PanoramaSliderView extends View implements ResultListener, EventLis
 
     public PanoramaSliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        p = new Paint();
-        p.setAntiAlias(true);
-        p.setStrokeWidth(5);
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setStrokeWidth(5);
         items = new ArrayList<>();
         matrix = new Matrix();
         baseOffset = 0;
@@ -81,8 +81,8 @@ public class PanoramaSliderView extends View implements ResultListener, EventLis
 
     private void drawCenterLine(Canvas canvas) {
         final float screenCenter = getWidth() / 2;
-        p.setColor(Color.GREEN);
-        canvas.drawLine(screenCenter, 0, screenCenter, getHeight(), p);
+        paint.setColor(Color.GREEN);
+        canvas.drawLine(screenCenter, 0, screenCenter, getHeight(), paint);
     }
 
     private void drawBitmaps(Canvas canvas) {
@@ -96,9 +96,9 @@ public class PanoramaSliderView extends View implements ResultListener, EventLis
             return;
         }
         // the panorama is drawn three times side by side so it wraps around
-        canvas.drawBitmap(bitmap, null, firstRect, p);
-        canvas.drawBitmap(bitmap, null, nextRect, p);
-        canvas.drawBitmap(bitmap, null, prevRect, p);
+        canvas.drawBitmap(bitmap, null, firstRect, paint);
+        canvas.drawBitmap(bitmap, null, nextRect, paint);
+        canvas.drawBitmap(bitmap, null, prevRect, paint);
         canvas.restore();
     }
 
@@ -112,7 +112,7 @@ public class PanoramaSliderView extends View implements ResultListener, EventLis
             matrix.setTranslate(-scrollX, 0);
         }
         canvas.concat(matrix);
-        p.setColor(Color.BLUE);
+        paint.setColor(Color.BLUE);
         int size = items.size();
         float width = getCalculatedWidth();
         float deg = width / 360f;
@@ -120,11 +120,11 @@ public class PanoramaSliderView extends View implements ResultListener, EventLis
             // Each guide is drawn at its angle in the previous, current and next copy of the
             // panorama, matching the three bitmap copies.
             float pos = PanoramaGestureController.addHalfTurn(items.get(i).getItem().getAngle()) * deg - width;
-            canvas.drawLine(pos, 0, pos, getHeight(), p);
+            canvas.drawLine(pos, 0, pos, getHeight(), paint);
             pos += width;
-            canvas.drawLine(pos, 0, pos, getHeight(), p);
+            canvas.drawLine(pos, 0, pos, getHeight(), paint);
             pos += width;
-            canvas.drawLine(pos, 0, pos, getHeight(), p);
+            canvas.drawLine(pos, 0, pos, getHeight(), paint);
         }
         canvas.restore();
     }
