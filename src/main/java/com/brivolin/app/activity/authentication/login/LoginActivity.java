@@ -387,9 +387,9 @@ public class LoginActivity extends AppCompatActivity {
      * Setting this to true makes the next attemptLogin clear errors on fields that pass the local
      * checks.
      */
-    public static boolean setValidationTriggered(LoginActivity activity, boolean s) {
-        activity.validationTriggered = s;
-        return s;
+    public static boolean setValidationTriggered(LoginActivity activity, boolean validationTriggered) {
+        activity.validationTriggered = validationTriggered;
+        return validationTriggered;
     }
 
     public static EditText getEmailField(LoginActivity activity) {
