@@ -107,7 +107,7 @@ public class PanoramaSheetController extends BottomSheetBehavior.BottomSheetCall
     }
 
     @Override
-    public void onSlide(@NonNull View view, float v) {
+    public void onSlide(@NonNull View view, float slideOffset) {
 
     }
 
