@@ -12,17 +12,17 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Action;
 
 /**
- * Loads the display address for one tour and delivers it once, from a background task whose result
+ * Loads the display address for one panorama and delivers it once, from a background task whose result
  * is observed on another scheduler.
  */
 public class AddressLoader extends AbstractLoader<String> {
 
-  private Panorama tour;
+  private Panorama panorama;
   private Context context;
 
-  public AddressLoader(Panorama t, Context ctx){
-    tour = t;
-    context = ctx;
+  public AddressLoader(Panorama panorama, Context context){
+    this.panorama = panorama;
+    this.context = context;
   }
 
   @Override
@@ -31,11 +31,11 @@ public class AddressLoader extends AbstractLoader<String> {
     // Uses the cached panorama path unless a copy carrying the panorama XMP has to be written.
     Completable.fromAction(new Action() {
       @Override public void run() throws Exception {
-        String address = ServiceLocator.getCacheService().getPanoramaPath(tour.getFolder());
+        String address = ServiceLocator.getCacheService().getPanoramaPath(panorama.getFolder());
         // The XMP copy's path replaces the cached one whenever the image lacks the panorama XMP;
         // otherwise the cache path stands.
-        if (!ServiceLocator.getOrderService().hasPanoramaXmp(tour)) {
-          address = ServiceLocator.getOrderService().writeXmpCopy(tour, context);
+        if (!ServiceLocator.getOrderService().hasPanoramaXmp(panorama)) {
+          address = ServiceLocator.getOrderService().writeXmpCopy(panorama, context);
         }
         deliver(address, null);
       }
