@@ -12,58 +12,58 @@ import app.user.repo.UserRepository;
 
 /**
  * Fills the three injected fields of an ImportViewmakesActivity from providers; each provider's
- * get() is called once per a() call, so the instance receives whatever that provider yields at
+ * get() is called once per injection, so the instance receives whatever that provider yields at
  * that moment.
  */
 public final class ImportViewmakesActivityInjector implements MembersInjector<ImportViewmakesActivity> {
-  public final Provider<TourRepositoryBundle> firstProvider;
+  public final Provider<TourRepositoryBundle> accountRepositoryProvider;
 
-  public final Provider<PageController> secondProvider;
+  public final Provider<PageController> pageControllerProvider;
 
-  public final Provider<UserRepository> thirdProvider;
+  public final Provider<UserRepository> userRepositoryProvider;
 
   public ImportViewmakesActivityInjector(
-      Provider<TourRepositoryBundle> firstProvider,
-      Provider<PageController> secondProvider,
-      Provider<UserRepository> thirdProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+      Provider<TourRepositoryBundle> accountRepositoryProvider,
+      Provider<PageController> pageControllerProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.pageControllerProvider = pageControllerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static MembersInjector<ImportViewmakesActivity> create(
-      Provider<TourRepositoryBundle> firstProvider,
-      Provider<PageController> secondProvider,
-      Provider<UserRepository> thirdProvider) {
-    return new ImportViewmakesActivityInjector(firstProvider, secondProvider, thirdProvider);
+      Provider<TourRepositoryBundle> accountRepositoryProvider,
+      Provider<PageController> pageControllerProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    return new ImportViewmakesActivityInjector(accountRepositoryProvider, pageControllerProvider, userRepositoryProvider);
   }
 
   /**
-   * Order is first, second, third; the setters are independent plain field writes, so the order
+   * Order is as declared; the setters are independent plain field writes, so the order
    * only matters if a provider's get() has side effects.
    */
   @Override
   public void injectMembers(ImportViewmakesActivity instance) {
-    injectFirst(instance, firstProvider.get());
-    injectSecond(instance, secondProvider.get());
-    injectThird(instance, thirdProvider.get());
+    injectAccountRepository(instance, accountRepositoryProvider.get());
+    injectPageController(instance, pageControllerProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
   }
 
   /**
    * Static so the field can be set without a provider; no null check, a null argument is stored as
    * is.
    */
-  public static void injectFirst(
+  public static void injectAccountRepository(
           ImportViewmakesActivity instance, TourRepositoryBundle accountRepository) {
     instance.accountRepository = accountRepository;
   }
 
-  public static void injectSecond(
+  public static void injectPageController(
           ImportViewmakesActivity instance, PageController pageController) {
     instance.pageController = pageController;
   }
 
-  public static void injectThird(
+  public static void injectUserRepository(
           ImportViewmakesActivity instance, UserRepository userRepository) {
     instance.userRepository = userRepository;
   }

@@ -4655,17 +4655,12 @@ public final class AppComponent2 implements AppComponent {
         @CanIgnoreReturnValue
         private ImportViewmakesActivity
                 injectImportViewmakesActivity(ImportViewmakesActivity instance) {
-            // The same method name is used for different types. The cast picks the overload, so
-            // the TourRepository and UserRepository calls reach different targets. Changing a cast
-            // changes which field is set.
             ImportViewmakesActivityInjector
-                    .injectFirst(instance, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+                    .injectAccountRepository(instance, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
             ImportViewmakesActivityInjector
-                    .injectSecond(instance, (PageController) AppComponent2.getPageControllerProvider(AppComponent2.this).get());
-            // This second injectFirst call resolves to the UserRepository overload through its
-            // cast. It does not overwrite the TourRepository set above.
+                    .injectPageController(instance, (PageController) AppComponent2.getPageControllerProvider(AppComponent2.this).get());
             ImportViewmakesActivityInjector
-                    .injectThird(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+                    .injectUserRepository(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
             return instance;
         }
     }
