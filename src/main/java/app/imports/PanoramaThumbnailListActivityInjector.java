@@ -12,57 +12,57 @@ import javax.inject.Provider;
 
 /**
  * Fills the panorama repository, tour repository and session manager fields of a
- * PanoramaThumbnailListActivity, calling each provider's get() once per a() call.
+ * PanoramaThumbnailListActivity, calling each provider's get() once per injection.
  */
 public final class PanoramaThumbnailListActivityInjector implements MembersInjector<PanoramaThumbnailListActivity> {
-  public final Provider<RepositoryBundle> firstProvider;
+  public final Provider<RepositoryBundle> panoramaRepositoryProvider;
 
-  public final Provider<TourRepositoryBundle> secondProvider;
+  public final Provider<TourRepositoryBundle> tourRepositoryProvider;
 
-  public final Provider<UserRepository> thirdProvider;
+  public final Provider<UserRepository> sessionManagerProvider;
 
   public PanoramaThumbnailListActivityInjector(
-      Provider<RepositoryBundle> firstProvider,
-      Provider<TourRepositoryBundle> secondProvider,
-      Provider<UserRepository> thirdProvider) {
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+      Provider<RepositoryBundle> panoramaRepositoryProvider,
+      Provider<TourRepositoryBundle> tourRepositoryProvider,
+      Provider<UserRepository> sessionManagerProvider) {
+    this.panoramaRepositoryProvider = panoramaRepositoryProvider;
+    this.tourRepositoryProvider = tourRepositoryProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
   }
 
   public static MembersInjector<PanoramaThumbnailListActivity> create(
-      Provider<RepositoryBundle> firstProvider,
-      Provider<TourRepositoryBundle> secondProvider,
-      Provider<UserRepository> thirdProvider) {
-    return new PanoramaThumbnailListActivityInjector(firstProvider, secondProvider, thirdProvider);
+      Provider<RepositoryBundle> panoramaRepositoryProvider,
+      Provider<TourRepositoryBundle> tourRepositoryProvider,
+      Provider<UserRepository> sessionManagerProvider) {
+    return new PanoramaThumbnailListActivityInjector(panoramaRepositoryProvider, tourRepositoryProvider, sessionManagerProvider);
   }
 
   /**
-   * Fields are set first, second, third; each setter is a plain field write, so only side effects
+   * Fields are set in declared order; each setter is a plain field write, so only side effects
    * inside a provider's get() could make the order matter.
    */
   @Override
   public void injectMembers(PanoramaThumbnailListActivity instance) {
-    injectFirst(instance, firstProvider.get());
-    injectSecond(instance, secondProvider.get());
-    injectThird(instance, thirdProvider.get());
+    injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
+    injectTourRepository(instance, tourRepositoryProvider.get());
+    injectSessionManager(instance, sessionManagerProvider.get());
   }
 
   /**
    * Static setters allow direct injection without providers; values, null included, are stored
    * unchanged.
    */
-  public static void injectFirst(PanoramaThumbnailListActivity instance,
+  public static void injectPanoramaRepository(PanoramaThumbnailListActivity instance,
                                  RepositoryBundle panoramaRepository){
     instance.panoramaRepository = panoramaRepository;
   }
 
-  public static void injectSecond(PanoramaThumbnailListActivity instance,
+  public static void injectTourRepository(PanoramaThumbnailListActivity instance,
                                   TourRepositoryBundle tourRepository){
     instance.tourRepository = tourRepository;
   }
 
-  public static void injectThird(PanoramaThumbnailListActivity instance,
+  public static void injectSessionManager(PanoramaThumbnailListActivity instance,
                                  UserRepository sessionManager){
     instance.sessionManager = sessionManager;
   }

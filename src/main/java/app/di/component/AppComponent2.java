@@ -2222,10 +2222,9 @@ public final class AppComponent2 implements AppComponent {
         PanoramaThumbnailListActivity instance) {
       // The three fields are set in sequence. If a later provider's get() throws, the earlier
       // fields stay assigned and the later ones stay unset.
-      PanoramaThumbnailListActivityInjector.injectFirst(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-      PanoramaThumbnailListActivityInjector.injectSecond(instance, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
-      // Despite the injector method's name, this call receives the user repository.
-      PanoramaThumbnailListActivityInjector.injectThird(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+      PanoramaThumbnailListActivityInjector.injectPanoramaRepository(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+      PanoramaThumbnailListActivityInjector.injectTourRepository(instance, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+      PanoramaThumbnailListActivityInjector.injectSessionManager(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
       return instance;
     }
 
