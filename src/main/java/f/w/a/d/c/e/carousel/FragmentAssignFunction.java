@@ -9,20 +9,19 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import io.reactivex.functions.Function;
 
 /**
- * Rx function that passes g_2 and the panorama to applyTitle, then returns the panorama unchanged.
+ * Rx function that passes the dialog and the panorama to applyTitle, then returns the panorama unchanged.
  */
 public final class FragmentAssignFunction implements Function {
-  private final MaterialDialog fragment;
+  private final MaterialDialog dialog;
 
-  public FragmentAssignFunction(MaterialDialog fragment) {
-    this.fragment = fragment;
+  public FragmentAssignFunction(MaterialDialog dialog) {
+    this.dialog = dialog;
   }
 
   @Override
   public final Object apply(Object it) throws Exception {
-    MaterialDialog fragment = this.fragment;
-    Panorama it1 = (Panorama) it;
-    CarouselBuilderFragment.applyTitle(fragment, it1);
-    return it1;
+    Panorama panorama = (Panorama) it;
+    CarouselBuilderFragment.applyTitle(dialog, panorama);
+    return panorama;
   }
 }
