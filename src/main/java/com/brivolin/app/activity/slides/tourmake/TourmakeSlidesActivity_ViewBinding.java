@@ -42,7 +42,7 @@ public class TourmakeSlidesActivity_ViewBinding implements Unbinder {
     target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", Button.class);
     // The view is kept so unbind can detach its click listener.
     backButtonView = view;
-    // Click handling is wrapped in c_2 with the method a as the entry point.
+    // Click handling is wrapped in a DebouncingOnClickListener with doClick as the entry point.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
