@@ -3534,10 +3534,10 @@ public final class AppComponent2 implements AppComponent {
             private PanoramaInformationView injectPanoramaInformationView(PanoramaInformationView view) {
                 // Four dependencies are set one after another. If any provider throws, the
                 // assignments that come after it are skipped.
-                PanoramaInformationInjector.injectPresenter(view, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-                PanoramaInformationInjector.injectModel(view, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
-                PanoramaInformationInjector.injectAdapter(view, (LayerBundle) AppComponent2.getLayerBundleProvider(AppComponent2.this).get());
-                PanoramaInformationInjector.injectEditor(view, (CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+                PanoramaInformationInjector.injectPanoramaDataSource(view, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                PanoramaInformationInjector.injectGroupRepository(view, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+                PanoramaInformationInjector.injectLayerRepository(view, (LayerBundle) AppComponent2.getLayerBundleProvider(AppComponent2.this).get());
+                PanoramaInformationInjector.injectImageLoader(view, (CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
 
                 return view;
             }

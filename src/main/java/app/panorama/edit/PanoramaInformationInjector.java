@@ -12,68 +12,68 @@ import javax.inject.Provider;
 
 /**
  * Fills the four fields of a PanoramaInformationView from providers; each field gets a fresh
- * provider result on every call to a.
+ * provider result on every injection.
  */
 public final class PanoramaInformationInjector implements MembersInjector<PanoramaInformationView>
 {
-    public final Provider<RepositoryBundle> presenterProvider;
-    public final Provider<GroupBundle> dataProvider;
-    public final Provider<LayerBundle> adapterProvider;
-    public final Provider<CardImageLoader> editorProvider;
+    public final Provider<RepositoryBundle> panoramaDataSourceProvider;
+    public final Provider<GroupBundle> groupRepositoryProvider;
+    public final Provider<LayerBundle> layerRepositoryProvider;
+    public final Provider<CardImageLoader> imageLoaderProvider;
 
-    public PanoramaInformationInjector(Provider<RepositoryBundle> presenterProvider,
-                                        Provider<GroupBundle> dataProvider,
-                                        Provider<LayerBundle> adapterProvider,
-                                        Provider<CardImageLoader> editorProvider)
+    public PanoramaInformationInjector(Provider<RepositoryBundle> panoramaDataSourceProvider,
+                                        Provider<GroupBundle> groupRepositoryProvider,
+                                        Provider<LayerBundle> layerRepositoryProvider,
+                                        Provider<CardImageLoader> imageLoaderProvider)
     {
-        this.presenterProvider = presenterProvider;
-        this.dataProvider = dataProvider;
-        this.adapterProvider = adapterProvider;
-        this.editorProvider = editorProvider;
+        this.panoramaDataSourceProvider = panoramaDataSourceProvider;
+        this.groupRepositoryProvider = groupRepositoryProvider;
+        this.layerRepositoryProvider = layerRepositoryProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
     }
 
     public static MembersInjector<PanoramaInformationView> create(
-            Provider<RepositoryBundle> presenterProvider,
-            Provider<GroupBundle> dataProvider,
-            Provider<LayerBundle> adapterProvider,
-            Provider<CardImageLoader> editorProvider ) {
-        return new PanoramaInformationInjector( presenterProvider,
-                dataProvider, adapterProvider, editorProvider );
+            Provider<RepositoryBundle> panoramaDataSourceProvider,
+            Provider<GroupBundle> groupRepositoryProvider,
+            Provider<LayerBundle> layerRepositoryProvider,
+            Provider<CardImageLoader> imageLoaderProvider ) {
+        return new PanoramaInformationInjector( panoramaDataSourceProvider,
+                groupRepositoryProvider, layerRepositoryProvider, imageLoaderProvider );
     }
 
     @Override
     public void injectMembers( PanoramaInformationView instance )
     {
-        injectPresenter( instance, presenterProvider.get() );
-        injectModel( instance, dataProvider.get() );
-        injectAdapter( instance, adapterProvider.get() );
-        injectEditor( instance, editorProvider.get() );
+        injectPanoramaDataSource( instance, panoramaDataSourceProvider.get() );
+        injectGroupRepository( instance, groupRepositoryProvider.get() );
+        injectLayerRepository( instance, layerRepositoryProvider.get() );
+        injectImageLoader( instance, imageLoaderProvider.get() );
     }
 
     /**
      * Static so that one field can be set without building the injector.
      */
-    public static void injectPresenter( PanoramaInformationView instance,
-                                        RepositoryBundle presenter )
+    public static void injectPanoramaDataSource( PanoramaInformationView instance,
+                                        RepositoryBundle panoramaDataSource )
     {
-        instance.panoramaDataSource = presenter;
+        instance.panoramaDataSource = panoramaDataSource;
     }
 
-    public static void injectModel( PanoramaInformationView instance,
-                                    GroupBundle model )
+    public static void injectGroupRepository( PanoramaInformationView instance,
+                                    GroupBundle groupRepository )
     {
-        instance.groupRepository = model;
+        instance.groupRepository = groupRepository;
     }
 
-    public static void injectAdapter( PanoramaInformationView instance,
-                                      LayerBundle adapter )
+    public static void injectLayerRepository( PanoramaInformationView instance,
+                                      LayerBundle layerRepository )
     {
-        instance.layerRepository = adapter;
+        instance.layerRepository = layerRepository;
     }
 
-    public static void injectEditor( PanoramaInformationView instance,
-                                      CardImageLoader editor )
+    public static void injectImageLoader( PanoramaInformationView instance,
+                                      CardImageLoader imageLoader )
     {
-        instance.imageLoader = editor;
+        instance.imageLoader = imageLoader;
     }
 }
