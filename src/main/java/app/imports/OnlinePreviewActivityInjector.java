@@ -10,7 +10,7 @@ import app.user.repo.UserRepository;
 
 /**
  * Sets the one injected field, tokenProvider, of an OnlinePreviewActivity from a UserRepository
- * provider, calling get() once per a() call.
+ * provider, calling get() once per injection.
  */
 public final class OnlinePreviewActivityInjector implements MembersInjector<OnlinePreviewActivity> {
   public final Provider<UserRepository> provider;
