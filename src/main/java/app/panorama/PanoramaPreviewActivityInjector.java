@@ -12,76 +12,75 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Member injector for PanoramaPreviewActivity; the provider and method names do not match the
- * fields they fill, so the field assignments are what count.
+ * Member injector for PanoramaPreviewActivity.
  */
 public final class PanoramaPreviewActivityInjector
     implements MembersInjector<PanoramaPreviewActivity> {
-  public final Provider<RepositoryBundle> repositoryProvider;
+  public final Provider<RepositoryBundle> panoramaRepositoryProvider;
 
-  public final Provider<NadirSources> sceneLoaderProvider;
+  public final Provider<NadirSources> localRepositoryProvider;
 
-  public final Provider<TourRepositoryBundle> settingsProvider;
+  public final Provider<TourRepositoryBundle> tourRepositoryProvider;
 
-  public final Provider<CardImageLoader> previewHelperProvider;
+  public final Provider<CardImageLoader> locationSourceProvider;
 
   public PanoramaPreviewActivityInjector(
-      Provider<RepositoryBundle> repositoryProvider,
-      Provider<NadirSources> sceneLoaderProvider,
-      Provider<TourRepositoryBundle> settingsProvider,
-      Provider<CardImageLoader> previewHelperProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.sceneLoaderProvider = sceneLoaderProvider;
-    this.settingsProvider = settingsProvider;
-    this.previewHelperProvider = previewHelperProvider;
+      Provider<RepositoryBundle> panoramaRepositoryProvider,
+      Provider<NadirSources> localRepositoryProvider,
+      Provider<TourRepositoryBundle> tourRepositoryProvider,
+      Provider<CardImageLoader> locationSourceProvider) {
+    this.panoramaRepositoryProvider = panoramaRepositoryProvider;
+    this.localRepositoryProvider = localRepositoryProvider;
+    this.tourRepositoryProvider = tourRepositoryProvider;
+    this.locationSourceProvider = locationSourceProvider;
   }
 
   public static MembersInjector<PanoramaPreviewActivity> create(
-      Provider<RepositoryBundle> repositoryProvider,
-      Provider<NadirSources> sceneLoaderProvider,
-      Provider<TourRepositoryBundle> settingsProvider,
-      Provider<CardImageLoader> previewHelperProvider) {
-    return new PanoramaPreviewActivityInjector(repositoryProvider, sceneLoaderProvider, settingsProvider, previewHelperProvider);
+      Provider<RepositoryBundle> panoramaRepositoryProvider,
+      Provider<NadirSources> localRepositoryProvider,
+      Provider<TourRepositoryBundle> tourRepositoryProvider,
+      Provider<CardImageLoader> locationSourceProvider) {
+    return new PanoramaPreviewActivityInjector(panoramaRepositoryProvider, localRepositoryProvider, tourRepositoryProvider, locationSourceProvider);
   }
 
   @Override
   public void injectMembers(PanoramaPreviewActivity instance) {
     // Each field is set from its own provider, in declaration order; none of the four depends on
     // another.
-    injectPresenter(instance, repositoryProvider.get());
-    injectSceneLoader(instance, sceneLoaderProvider.get());
-    injectSettings(instance, settingsProvider.get());
-    injectPreviewHelper(instance, previewHelperProvider.get());
+    injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
+    injectLocalRepository(instance, localRepositoryProvider.get());
+    injectTourRepository(instance, tourRepositoryProvider.get());
+    injectLocationSource(instance, locationSourceProvider.get());
   }
 
   /**
-   * Stores the RepositoryBundle in panoramaRepository, despite the parameter name presenter.
+   * Stores the RepositoryBundle in panoramaRepository.
    */
-  public static void injectPresenter(PanoramaPreviewActivity instance, RepositoryBundle presenter) {
-    instance.panoramaRepository = presenter;
+  public static void injectPanoramaRepository(PanoramaPreviewActivity instance, RepositoryBundle panoramaRepository) {
+    instance.panoramaRepository = panoramaRepository;
   }
 
   /**
    * Stores NadirSources in localRepository.
    */
-  public static void injectSceneLoader(PanoramaPreviewActivity instance,
-      NadirSources sceneLoader) {
-    instance.localRepository = sceneLoader;
+  public static void injectLocalRepository(PanoramaPreviewActivity instance,
+      NadirSources localRepository) {
+    instance.localRepository = localRepository;
   }
 
   /**
    * Stores TourRepositoryBundle in tourRepository.
    */
-  public static void injectSettings(PanoramaPreviewActivity instance,
-      TourRepositoryBundle settings) {
-    instance.tourRepository = settings;
+  public static void injectTourRepository(PanoramaPreviewActivity instance,
+      TourRepositoryBundle tourRepository) {
+    instance.tourRepository = tourRepository;
   }
 
   /**
    * Stores CardImageLoader in locationSource.
    */
-  public static void injectPreviewHelper(PanoramaPreviewActivity instance,
-      CardImageLoader previewHelper) {
-    instance.locationSource = previewHelper;
+  public static void injectLocationSource(PanoramaPreviewActivity instance,
+      CardImageLoader locationSource) {
+    instance.locationSource = locationSource;
   }
 }

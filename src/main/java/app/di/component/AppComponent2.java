@@ -2586,10 +2586,10 @@ public final class AppComponent2 implements AppComponent {
     @CanIgnoreReturnValue
     private PanoramaPreviewActivity injectPanoramaPreviewActivity(
         PanoramaPreviewActivity instance) {
-      PanoramaPreviewActivityInjector.injectPresenter(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-      PanoramaPreviewActivityInjector.injectSceneLoader(instance, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
-      PanoramaPreviewActivityInjector.injectSettings(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
-      PanoramaPreviewActivityInjector.injectPreviewHelper(instance, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+      PanoramaPreviewActivityInjector.injectPanoramaRepository(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+      PanoramaPreviewActivityInjector.injectLocalRepository(instance, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
+      PanoramaPreviewActivityInjector.injectTourRepository(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+      PanoramaPreviewActivityInjector.injectLocationSource(instance, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
 
       return instance;
     }
