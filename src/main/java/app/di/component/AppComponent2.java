@@ -3128,9 +3128,9 @@ public final class AppComponent2 implements AppComponent {
             // follow each go through the outer component's static accessors, and the casts narrow
             // the provider's result to the type each injector method takes.
             GeolocalizePanoramasActivityInjector.injectFragmentInjector(instance, dispatchingFragmentInjector());
-            GeolocalizePanoramasActivityInjector.injectPresenter(instance, (PanoramaDependencies) AppComponent2.fetchPanoramaGpsDataProvider(AppComponent2.this).get());
-            GeolocalizePanoramasActivityInjector.injectSettings(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-            GeolocalizePanoramasActivityInjector.injectRepository(instance, (TourRepositoryBundle) AppComponent2.tourRepositoryBundleProvider(AppComponent2.this).get());
+            GeolocalizePanoramasActivityInjector.injectPanoramaDependencies(instance, (PanoramaDependencies) AppComponent2.fetchPanoramaGpsDataProvider(AppComponent2.this).get());
+            GeolocalizePanoramasActivityInjector.injectRepositoryBundle(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            GeolocalizePanoramasActivityInjector.injectTourRepositoryBundle(instance, (TourRepositoryBundle) AppComponent2.tourRepositoryBundleProvider(AppComponent2.this).get());
             return instance;
         }
 

@@ -44,11 +44,9 @@ public final class GeolocalizePanoramasActivityInjector implements MembersInject
     @Override
     public void injectMembers(GeolocalizePanoramasActivity instance) {
         injectFragmentInjector(instance, fragmentInjectorProvider.get());
-        injectRepository(instance, tourRepositoryBundleProvider.get());
-        // The method names do not match the fields: injectSettings sets repositoryBundle, and
-        // injectPresenter below sets panoramaDependencies.
-        injectSettings(instance, repositoryBundleProvider.get());
-        injectPresenter(instance, panoramaDependenciesProvider.get());
+        injectTourRepositoryBundle(instance, tourRepositoryBundleProvider.get());
+        injectRepositoryBundle(instance, repositoryBundleProvider.get());
+        injectPanoramaDependencies(instance, panoramaDependenciesProvider.get());
     }
 
     /**
@@ -59,15 +57,15 @@ public final class GeolocalizePanoramasActivityInjector implements MembersInject
         instance.androidInjector = fragmentInjector;
     }
 
-    public static void injectRepository(GeolocalizePanoramasActivity instance, TourRepositoryBundle tourRepositoryBundle) {
+    public static void injectTourRepositoryBundle(GeolocalizePanoramasActivity instance, TourRepositoryBundle tourRepositoryBundle) {
         instance.tourRepositoryBundle = tourRepositoryBundle;
     }
 
-    public static void injectSettings(GeolocalizePanoramasActivity instance, RepositoryBundle repositoryBundle) {
+    public static void injectRepositoryBundle(GeolocalizePanoramasActivity instance, RepositoryBundle repositoryBundle) {
         instance.repositoryBundle = repositoryBundle;
     }
 
-    public static void injectPresenter(GeolocalizePanoramasActivity instance, PanoramaDependencies presenter) {
-        instance.panoramaDependencies = presenter;
+    public static void injectPanoramaDependencies(GeolocalizePanoramasActivity instance, PanoramaDependencies panoramaDependencies) {
+        instance.panoramaDependencies = panoramaDependencies;
     }
 }
