@@ -4321,10 +4321,10 @@ public final class AppComponent2 implements AppComponent {
       implements ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent {
     @CanIgnoreReturnValue
     private ViewSelectedTourActivity injectViewSelectedTour(ViewSelectedTourActivity activity) {
-      ViewSelectedTourActivityInjector.injectTourPresenter(activity, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-      ViewSelectedTourActivityInjector.injectSettingsRepository(activity, (app.user.repo.UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
-      ViewSelectedTourActivityInjector.injectTourRepo(activity, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
-      ViewSelectedTourActivityInjector.injectNavigator(activity, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+      ViewSelectedTourActivityInjector.injectRepositoryBundle(activity, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+      ViewSelectedTourActivityInjector.injectUserRepository(activity, (app.user.repo.UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+      ViewSelectedTourActivityInjector.injectTourRepositoryBundle(activity, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+      ViewSelectedTourActivityInjector.injectCardImageLoader(activity, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
       // The navigator member receives the UserRepository value, as the shown call passes it.
       // The location helper comes from a direct call on the outer component, not from a provider's
       // get(). A new call is made on each injection.

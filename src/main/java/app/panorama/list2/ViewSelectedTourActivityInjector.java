@@ -16,68 +16,61 @@ import dagger.MembersInjector;
  */
 public final class ViewSelectedTourActivityInjector
     implements MembersInjector<ViewSelectedTourActivity> {
-  /**
-   * Field names do not match their types; the constructor order below defines which provider feeds
-   * which field.
-   */
-  private final Provider<RepositoryBundle> tourPresenterProvider;
-  private final Provider<UserRepository> tourRepoProvider;
-  /**
-   * Holds the TourRepositoryBundle provider despite its name.
-   */
-  private final Provider<TourRepositoryBundle> userRepoProvider;
-  private final Provider<CardImageLoader> navigatorProvider;
+  private final Provider<RepositoryBundle> repositoryBundleProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
+  private final Provider<TourRepositoryBundle> tourRepositoryBundleProvider;
+  private final Provider<CardImageLoader> cardImageLoaderProvider;
 
   public ViewSelectedTourActivityInjector(
-      Provider<RepositoryBundle> panoramaRepositoryProvider,
-      Provider<UserRepository> settingsRepositoryProvider,
-      Provider<TourRepositoryBundle> tourRepositoryProvider,
-      Provider<CardImageLoader> thumbnailLoaderProvider) {
-    this.tourPresenterProvider = panoramaRepositoryProvider;
-    this.tourRepoProvider = settingsRepositoryProvider;
-    this.userRepoProvider = tourRepositoryProvider;
-    this.navigatorProvider = thumbnailLoaderProvider;
+      Provider<RepositoryBundle> repositoryBundleProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<TourRepositoryBundle> tourRepositoryBundleProvider,
+      Provider<CardImageLoader> cardImageLoaderProvider) {
+    this.repositoryBundleProvider = repositoryBundleProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.tourRepositoryBundleProvider = tourRepositoryBundleProvider;
+    this.cardImageLoaderProvider = cardImageLoaderProvider;
   }
 
   public static MembersInjector<ViewSelectedTourActivity> create(
-      Provider<RepositoryBundle> panoramaRepositoryProvider,
-      Provider<UserRepository> settingsRepositoryProvider,
-      Provider<TourRepositoryBundle> tourRepositoryProvider,
-      Provider<CardImageLoader> thumbnailLoaderProvider) {
+      Provider<RepositoryBundle> repositoryBundleProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<TourRepositoryBundle> tourRepositoryBundleProvider,
+      Provider<CardImageLoader> cardImageLoaderProvider) {
     return new ViewSelectedTourActivityInjector(
-        panoramaRepositoryProvider,
-        settingsRepositoryProvider,
-        tourRepositoryProvider,
-        thumbnailLoaderProvider);
+        repositoryBundleProvider,
+        userRepositoryProvider,
+        tourRepositoryBundleProvider,
+        cardImageLoaderProvider);
   }
 
   @Override
   public void injectMembers(ViewSelectedTourActivity instance) {
     // Each provider's get() is called once per injection, so a non-scoped provider hands every
     // activity instance its own object.
-    injectTourPresenter(instance, tourPresenterProvider.get());
-    injectSettingsRepository(instance, tourRepoProvider.get());
-    injectTourRepo(instance, userRepoProvider.get());
-    injectNavigator(instance, navigatorProvider.get());
+    injectRepositoryBundle(instance, repositoryBundleProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
+    injectTourRepositoryBundle(instance, tourRepositoryBundleProvider.get());
+    injectCardImageLoader(instance, cardImageLoaderProvider.get());
   }
 
   /**
    * The static setters let each field be assigned on its own; they only write the field and do
    * nothing else.
    */
-  public static void injectTourPresenter(ViewSelectedTourActivity instance, RepositoryBundle tourPresenter) {
-    instance.repositoryBundle = tourPresenter;
+  public static void injectRepositoryBundle(ViewSelectedTourActivity instance, RepositoryBundle repositoryBundle) {
+    instance.repositoryBundle = repositoryBundle;
   }
 
-  public static void injectSettingsRepository(ViewSelectedTourActivity instance, UserRepository settingsRepository) {
-    instance.userRepository = settingsRepository;
+  public static void injectUserRepository(ViewSelectedTourActivity instance, UserRepository userRepository) {
+    instance.userRepository = userRepository;
   }
 
-  public static void injectTourRepo(ViewSelectedTourActivity instance, TourRepositoryBundle tourRepo) {
-    instance.tourRepositoryBundle = tourRepo;
+  public static void injectTourRepositoryBundle(ViewSelectedTourActivity instance, TourRepositoryBundle tourRepositoryBundle) {
+    instance.tourRepositoryBundle = tourRepositoryBundle;
   }
 
-  public static void injectNavigator(ViewSelectedTourActivity instance, CardImageLoader navigator) {
-    instance.cardImageLoader = navigator;
+  public static void injectCardImageLoader(ViewSelectedTourActivity instance, CardImageLoader cardImageLoader) {
+    instance.cardImageLoader = cardImageLoader;
   }
 }
