@@ -6445,11 +6445,11 @@ public final class AppComponent2 implements AppComponent {
 
         @CanIgnoreReturnValue
         private com.brivolin.app.activity.tours.create.NewTourStepperActivity injectNewTourStepperActivity(com.brivolin.app.activity.tours.create.NewTourStepperActivity instance) {
-            app.tours.stepper.NewTourStepperMembersInjector.injectPresenter(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
-            app.tours.stepper.NewTourStepperMembersInjector.injectDataSource(instance, (app.panorama.group3.GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+            app.tours.stepper.NewTourStepperMembersInjector.injectTourRepository(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+            app.tours.stepper.NewTourStepperMembersInjector.injectGroupRepository(instance, (app.panorama.group3.GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
             app.tours.stepper.NewTourStepperMembersInjector.injectTourLocalSource(instance, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
             app.tours.stepper.NewTourStepperMembersInjector.injectUserRepository(instance, (app.user.repo.UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
-            app.tours.stepper.NewTourStepperMembersInjector.injectHelper(instance, (app.api2.FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+            app.tours.stepper.NewTourStepperMembersInjector.injectActiveTourUpdater(instance, (app.api2.FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
             return instance;
         }
     }

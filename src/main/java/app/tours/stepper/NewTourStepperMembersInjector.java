@@ -13,83 +13,76 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills five fields on NewTourStepperActivity. Several parameter names do not match the fields
- * they set: the GroupBundle goes to userRepository, the UserRepository to tourListProvider, and
- * the FlowRunner to activeTourUpdater.
+ * Fills five fields on NewTourStepperActivity.
  */
 public final class NewTourStepperMembersInjector implements
     MembersInjector<NewTourStepperActivity> {
-  public final Provider<TourRepositoryBundle> presenterProvider;
+  public final Provider<TourRepositoryBundle> tourRepositoryProvider;
 
-  public final Provider<GroupBundle> dataSourceProvider;
+  public final Provider<GroupBundle> groupRepositoryProvider;
 
-  public final Provider<NadirSources> locationRepositoryProvider;
+  public final Provider<NadirSources> tourLocalSourceProvider;
 
-  public final Provider<UserRepository> scheduleProvider;
+  public final Provider<UserRepository> userRepositoryProvider;
 
-  public final Provider<FlowRunner> helperProvider;
+  public final Provider<FlowRunner> activeTourUpdaterProvider;
 
-  /**
-   * Keep the argument order as the types dictate. The names describe nothing about the targets.
-   */
   public NewTourStepperMembersInjector(
-      Provider<TourRepositoryBundle> presenterProvider,
-      Provider<GroupBundle> dataSourceProvider,
-      Provider<NadirSources> locationRepositoryProvider,
-      Provider<UserRepository> scheduleProvider, Provider<FlowRunner> helperProvider) {
-    this.presenterProvider = presenterProvider;
-    this.dataSourceProvider = dataSourceProvider;
-    this.locationRepositoryProvider = locationRepositoryProvider;
-    this.scheduleProvider = scheduleProvider;
-    this.helperProvider= helperProvider;
+      Provider<TourRepositoryBundle> tourRepositoryProvider,
+      Provider<GroupBundle> groupRepositoryProvider,
+      Provider<NadirSources> tourLocalSourceProvider,
+      Provider<UserRepository> userRepositoryProvider, Provider<FlowRunner> activeTourUpdaterProvider) {
+    this.tourRepositoryProvider = tourRepositoryProvider;
+    this.groupRepositoryProvider = groupRepositoryProvider;
+    this.tourLocalSourceProvider = tourLocalSourceProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.activeTourUpdaterProvider= activeTourUpdaterProvider;
   }
 
   public static MembersInjector<NewTourStepperActivity> create(
-      Provider<TourRepositoryBundle> presenterProvider,
-      Provider<GroupBundle> dataSourceProvider,
-      Provider<NadirSources> locationRepositoryProvider,
-      Provider<UserRepository> scheduleProvider,
-      Provider<FlowRunner> helperProvider) {
-    return new NewTourStepperMembersInjector(presenterProvider,
-        dataSourceProvider, locationRepositoryProvider, scheduleProvider,helperProvider);
+      Provider<TourRepositoryBundle> tourRepositoryProvider,
+      Provider<GroupBundle> groupRepositoryProvider,
+      Provider<NadirSources> tourLocalSourceProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<FlowRunner> activeTourUpdaterProvider) {
+    return new NewTourStepperMembersInjector(tourRepositoryProvider,
+        groupRepositoryProvider, tourLocalSourceProvider, userRepositoryProvider,activeTourUpdaterProvider);
   }
 
   @Override
   public void injectMembers(NewTourStepperActivity instance) {
     // The calls are independent of one another. Each provider is read exactly once per activity
     // injection.
-    injectPresenter(instance, presenterProvider.get());
-    injectDataSource(instance, dataSourceProvider.get());
-    injectTourLocalSource(instance, locationRepositoryProvider.get());
-    injectUserRepository(instance, scheduleProvider.get());
-    injectHelper(instance, helperProvider.get());
+    injectTourRepository(instance, tourRepositoryProvider.get());
+    injectGroupRepository(instance, groupRepositoryProvider.get());
+    injectTourLocalSource(instance, tourLocalSourceProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
+    injectActiveTourUpdater(instance, activeTourUpdaterProvider.get());
   }
 
-  public static void injectPresenter(NewTourStepperActivity instance,
-      TourRepositoryBundle presenter) {
-    instance.tourRepository = presenter;
+  public static void injectTourRepository(NewTourStepperActivity instance,
+      TourRepositoryBundle tourRepository) {
+    instance.tourRepository = tourRepository;
   }
 
-  public static void injectDataSource(NewTourStepperActivity instance,
-      GroupBundle dataSource) {
-    // A GroupBundle is stored in the field named userRepository.
-    instance.userRepository = dataSource;
+  public static void injectGroupRepository(NewTourStepperActivity instance,
+      GroupBundle groupRepository) {
+    instance.groupRepository = groupRepository;
   }
 
   public static void injectTourLocalSource(NewTourStepperActivity instance,
-      NadirSources locationRepository) {
-    instance.tourLocalSource = locationRepository;
+      NadirSources tourLocalSource) {
+    instance.tourLocalSource = tourLocalSource;
   }
 
   public static void injectUserRepository(NewTourStepperActivity instance,
-      UserRepository schedule) {
-    // A UserRepository is stored in the field named tourListProvider.
-    instance.tourListProvider = schedule;
+      UserRepository userRepository) {
+    instance.userRepository = userRepository;
   }
 
-  public static void injectHelper(NewTourStepperActivity instance,
-      FlowRunner helper) {
+  public static void injectActiveTourUpdater(NewTourStepperActivity instance,
+      FlowRunner activeTourUpdater) {
 
-    instance.activeTourUpdater = helper;
+    instance.activeTourUpdater = activeTourUpdater;
   }
 }

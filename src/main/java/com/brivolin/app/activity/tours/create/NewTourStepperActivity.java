@@ -54,10 +54,10 @@ public class NewTourStepperActivity extends AppCompatActivity implements Stepper
     public TourRepositoryBundle tourRepository;
 
     @Inject
-    public GroupBundle userRepository;
+    public GroupBundle groupRepository;
 
     @Inject
-    public UserRepository tourListProvider;
+    public UserRepository userRepository;
 
     @Inject
     public NadirSources tourLocalSource;
@@ -81,10 +81,10 @@ public class NewTourStepperActivity extends AppCompatActivity implements Stepper
         newTour.setName(stepperViewModel.getTourName());
         newTour.setLocation(stepperViewModel.getTourLocation());
         newTour.setUserId(userId);
-        ItemPublishTask.publish(newTour, MediaFactory.copyNadirAssets(this), tourRepository, userRepository, tourLocalSource, this, new ResultCallback<Tour>() {
+        ItemPublishTask.publish(newTour, MediaFactory.copyNadirAssets(this), tourRepository, groupRepository, tourLocalSource, this, new ResultCallback<Tour>() {
             @Override
             public void onSuccess(Tour tour) {
-                tourListProvider.getUserCache().loadCurrent(new ResultCallback<User>() {
+                userRepository.getUserCache().loadCurrent(new ResultCallback<User>() {
                     @Override
                     public void onSuccess(User user) {
                         // A null user or a user id of 0 counts as not enabled.
