@@ -1810,10 +1810,10 @@ public final class AppComponent2 implements AppComponent {
         private ViewProjectDetailsActivity injectViewProjectDetailsActivity(ViewProjectDetailsActivity activity) {
             // Four repositories come from the parent component; each cast fails with
             // ClassCastException if the accessor's provider yields a different type.
-            ViewProjectDetailsMembersInjector.injectPresenter(activity, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
-            ViewProjectDetailsMembersInjector.injectRepository(activity, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-            ViewProjectDetailsMembersInjector.injectHelper(activity, (LayerBundle) AppComponent2.getLayerBundleProvider(AppComponent2.this).get());
-            ViewProjectDetailsMembersInjector.injectDataSource(activity, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+            ViewProjectDetailsMembersInjector.injectTourRepository(activity, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+            ViewProjectDetailsMembersInjector.injectPanoRepository(activity, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            ViewProjectDetailsMembersInjector.injectLayerRepository(activity, (LayerBundle) AppComponent2.getLayerBundleProvider(AppComponent2.this).get());
+            ViewProjectDetailsMembersInjector.injectGroupRepository(activity, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
             return activity;
         }
 

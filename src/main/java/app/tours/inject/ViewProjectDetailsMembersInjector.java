@@ -12,70 +12,60 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills four repository fields on a ViewProjectDetailsActivity. The parameter names do not match
- * the types they carry, so go by the types when wiring these fields.
+ * Fills four repository fields on a ViewProjectDetailsActivity.
  */
 public final class ViewProjectDetailsMembersInjector implements MembersInjector<ViewProjectDetailsActivity> {
-  public final Provider<TourRepositoryBundle> presenterProvider;
+  public final Provider<TourRepositoryBundle> tourRepositoryProvider;
 
-  public final Provider<RepositoryBundle> tourRepositoryProvider;
+  public final Provider<RepositoryBundle> panoRepositoryProvider;
 
-  public final Provider<GroupBundle> dataSourceProvider;
+  public final Provider<GroupBundle> groupRepositoryProvider;
 
-  public final Provider<LayerBundle> helperProvider;
+  public final Provider<LayerBundle> layerRepositoryProvider;
 
-  /**
-   * The argument order must match the field types (TourRepositoryBundle, RepositoryBundle,
-   * GroupBundle, LayerBundle). Swapping two providers of the same generic shape would not compile,
-   * but reordering the names alone misleads.
-   */
-  public ViewProjectDetailsMembersInjector(Provider<TourRepositoryBundle> presenterProvider,
-      Provider<RepositoryBundle> tourRepositoryProvider,
-      Provider<GroupBundle> dataSourceProvider, Provider<LayerBundle> helperProvider) {
-    this.presenterProvider = presenterProvider;
-    this.tourRepositoryProvider= tourRepositoryProvider;
-    this.dataSourceProvider= dataSourceProvider;
-    this.helperProvider= helperProvider;
+  public ViewProjectDetailsMembersInjector(Provider<TourRepositoryBundle> tourRepositoryProvider,
+      Provider<RepositoryBundle> panoRepositoryProvider,
+      Provider<GroupBundle> groupRepositoryProvider, Provider<LayerBundle> layerRepositoryProvider) {
+    this.tourRepositoryProvider = tourRepositoryProvider;
+    this.panoRepositoryProvider= panoRepositoryProvider;
+    this.groupRepositoryProvider= groupRepositoryProvider;
+    this.layerRepositoryProvider= layerRepositoryProvider;
   }
 
   public static MembersInjector<ViewProjectDetailsActivity> create(
-      Provider<TourRepositoryBundle> presenterProvider,
-      Provider<RepositoryBundle> tourRepositoryProvider,
-      Provider<GroupBundle> dataSourceProvider, Provider<LayerBundle> helperProvider) {
-    return new ViewProjectDetailsMembersInjector(presenterProvider,tourRepositoryProvider,dataSourceProvider,helperProvider);
+      Provider<TourRepositoryBundle> tourRepositoryProvider,
+      Provider<RepositoryBundle> panoRepositoryProvider,
+      Provider<GroupBundle> groupRepositoryProvider, Provider<LayerBundle> layerRepositoryProvider) {
+    return new ViewProjectDetailsMembersInjector(tourRepositoryProvider,panoRepositoryProvider,groupRepositoryProvider,layerRepositoryProvider);
   }
 
   @Override
   public void injectMembers(ViewProjectDetailsActivity instance) {
     // Each field is set independently, so the order of these four calls carries no dependency.
     // Each provider is queried once per injection.
-    injectPresenter(instance, presenterProvider.get());
-    injectRepository(instance, tourRepositoryProvider.get());
-    injectDataSource(instance, dataSourceProvider.get());
-    injectHelper(instance, helperProvider.get());
+    injectTourRepository(instance, tourRepositoryProvider.get());
+    injectPanoRepository(instance, panoRepositoryProvider.get());
+    injectGroupRepository(instance, groupRepositoryProvider.get());
+    injectLayerRepository(instance, layerRepositoryProvider.get());
   }
 
-  public static void injectPresenter(ViewProjectDetailsActivity instance,
-      TourRepositoryBundle presenter) {
-    instance.tourRepository = presenter;
+  public static void injectTourRepository(ViewProjectDetailsActivity instance,
+      TourRepositoryBundle tourRepository) {
+    instance.tourRepository = tourRepository;
   }
 
-  /**
-   * The RepositoryBundle lands in panoRepository, not tourRepository, despite the provider's field
-   * name.
-   */
-  public static void injectRepository(ViewProjectDetailsActivity instance,
+  public static void injectPanoRepository(ViewProjectDetailsActivity instance,
       RepositoryBundle panoRepository) {
     instance.panoRepository = panoRepository;
   }
 
-  public static void injectDataSource(ViewProjectDetailsActivity instance,
+  public static void injectGroupRepository(ViewProjectDetailsActivity instance,
                                        GroupBundle groupRepository) {
     instance.groupRepository = groupRepository;
 
   }
 
-  public static void injectHelper(ViewProjectDetailsActivity instance,
+  public static void injectLayerRepository(ViewProjectDetailsActivity instance,
                                    LayerBundle layerRepository) {
     instance.layerRepository = layerRepository;
   }
