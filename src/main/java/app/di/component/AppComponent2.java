@@ -411,7 +411,7 @@ public final class AppComponent2 implements AppComponent {
             // Same raw-provider cast as the nadir screen. A type mismatch in the wiring surfaces
             // as ClassCastException at inject time. The repository is fetched anew on each inject
             // call.
-            app.tours.inject.EditSelectedTourMembersInjector.injectPresenter(activity, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+            app.tours.inject.EditSelectedTourMembersInjector.injectTourRepository(activity, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
             return activity;
         }
 
@@ -2463,7 +2463,7 @@ public final class AppComponent2 implements AppComponent {
     @CanIgnoreReturnValue
     private EditSelectedTourActivity injectEditSelectedTourActivity(
         EditSelectedTourActivity instance) {
-      EditSelectedTourMembersInjector.injectPresenter(
+      EditSelectedTourMembersInjector.injectTourRepository(
           instance,
           (TourRepositoryBundle)
               AppComponent2.accessTourRepositoryBundleProvider(AppComponent2.this).get());

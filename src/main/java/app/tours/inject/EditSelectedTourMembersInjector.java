@@ -14,26 +14,26 @@ import javax.inject.Provider;
  * constructor.
  */
 public final class EditSelectedTourMembersInjector implements MembersInjector<EditSelectedTourActivity> {
-  public final Provider<TourRepositoryBundle> presenterProvider;
+  public final Provider<TourRepositoryBundle> tourRepositoryProvider;
 
-  public EditSelectedTourMembersInjector(Provider<TourRepositoryBundle> presenterProvider) {
-    this.presenterProvider = presenterProvider;
+  public EditSelectedTourMembersInjector(Provider<TourRepositoryBundle> tourRepositoryProvider) {
+    this.tourRepositoryProvider = tourRepositoryProvider;
   }
 
   public static MembersInjector<EditSelectedTourActivity> create(
-      Provider<TourRepositoryBundle> presenterProvider) {
-    return new EditSelectedTourMembersInjector(presenterProvider);
+      Provider<TourRepositoryBundle> tourRepositoryProvider) {
+    return new EditSelectedTourMembersInjector(tourRepositoryProvider);
   }
 
   @Override
   public void injectMembers(EditSelectedTourActivity instance) {
     // A new value is fetched from the provider on every injection. Whether activities share one
     // instance depends on how the provider was scoped.
-    injectPresenter(instance, presenterProvider.get());
+    injectTourRepository(instance, tourRepositoryProvider.get());
   }
 
-  public static void injectPresenter(EditSelectedTourActivity instance,
-      TourRepositoryBundle presenter) {
-    instance.tourRepository = presenter;
+  public static void injectTourRepository(EditSelectedTourActivity instance,
+      TourRepositoryBundle tourRepository) {
+    instance.tourRepository = tourRepository;
   }
 }
