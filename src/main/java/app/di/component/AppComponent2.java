@@ -2995,9 +2995,9 @@ public final class AppComponent2 implements AppComponent {
                 private PanoramasNotConnectedFragment injectPanoramasNotConnectedFragment(PanoramasNotConnectedFragment fragment) {
                     // The analytics repository is passed into the field named
                     // injectRepositoryBackUp. Injection follows the types, not the names.
-                    PanoramasNotConnectedFragmentInjector.injectDataSource(fragment, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-                    PanoramasNotConnectedFragmentInjector.injectCache(fragment, (PanoramaDependencies) AppComponent2.getPanoramaDependenciesProvider(AppComponent2.this).get());
-                    PanoramasNotConnectedFragmentInjector.injectLoader(fragment, (CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+                    PanoramasNotConnectedFragmentInjector.injectPanoramaRepository(fragment, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                    PanoramasNotConnectedFragmentInjector.injectConnectionRepository(fragment, (PanoramaDependencies) AppComponent2.getPanoramaDependenciesProvider(AppComponent2.this).get());
+                    PanoramasNotConnectedFragmentInjector.injectImageLoader(fragment, (CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
 
                     return fragment;
                 }

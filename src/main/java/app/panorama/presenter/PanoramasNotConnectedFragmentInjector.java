@@ -11,44 +11,44 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the repository bundle, the dependencies and the image loader on the fragment's fields.
+ * Sets the repository bundle, the dependencies and the image imageLoader on the fragment's fields.
  */
 public final class PanoramasNotConnectedFragmentInjector implements MembersInjector<PanoramasNotConnectedFragment> {
-  public final Provider<RepositoryBundle> dataSourceProvider;
+  public final Provider<RepositoryBundle> panoramaRepositoryProvider;
 
-  public final Provider<PanoramaDependencies> cacheProvider;
+  public final Provider<PanoramaDependencies> connectionRepositoryProvider;
 
-  public final Provider<CardImageLoader> loaderProvider;
+  public final Provider<CardImageLoader> imageLoaderProvider;
 
-  public PanoramasNotConnectedFragmentInjector(Provider<RepositoryBundle> dataSourceProvider,
-      Provider<PanoramaDependencies> cacheProvider, Provider<CardImageLoader> loaderProvider) {
-    this.dataSourceProvider = dataSourceProvider;
-    this.cacheProvider = cacheProvider;
-    this.loaderProvider = loaderProvider;
+  public PanoramasNotConnectedFragmentInjector(Provider<RepositoryBundle> panoramaRepositoryProvider,
+      Provider<PanoramaDependencies> connectionRepositoryProvider, Provider<CardImageLoader> imageLoaderProvider) {
+    this.panoramaRepositoryProvider = panoramaRepositoryProvider;
+    this.connectionRepositoryProvider = connectionRepositoryProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
   }
 
   public static MembersInjector<PanoramasNotConnectedFragment> create(
-      Provider<RepositoryBundle> dataSourceProvider, Provider<PanoramaDependencies> cacheProvider,
-      Provider<CardImageLoader> loaderProvider) {
-    return new PanoramasNotConnectedFragmentInjector(dataSourceProvider, cacheProvider, loaderProvider);}
+      Provider<RepositoryBundle> panoramaRepositoryProvider, Provider<PanoramaDependencies> connectionRepositoryProvider,
+      Provider<CardImageLoader> imageLoaderProvider) {
+    return new PanoramasNotConnectedFragmentInjector(panoramaRepositoryProvider, connectionRepositoryProvider, imageLoaderProvider);}
 
   @Override
   public void injectMembers(PanoramasNotConnectedFragment instance) {
     // Each provider is asked once per injection, in this order.
-    injectDataSource(instance, dataSourceProvider.get());
-    injectCache(instance, cacheProvider.get());
-    injectLoader(instance, loaderProvider.get());
+    injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
+    injectConnectionRepository(instance, connectionRepositoryProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
   }
 
-  public static void injectDataSource(PanoramasNotConnectedFragment instance,
-      RepositoryBundle dataSource) {
-    instance.panoramaRepository = dataSource;}
+  public static void injectPanoramaRepository(PanoramasNotConnectedFragment instance,
+      RepositoryBundle panoramaRepository) {
+    instance.panoramaRepository = panoramaRepository;}
 
-  public static void injectCache(PanoramasNotConnectedFragment instance,
-      PanoramaDependencies cache) {
-    instance.connectionRepository = cache;}
+  public static void injectConnectionRepository(PanoramasNotConnectedFragment instance,
+      PanoramaDependencies connectionRepository) {
+    instance.connectionRepository = connectionRepository;}
 
-  public static void injectLoader(PanoramasNotConnectedFragment instance,
-      CardImageLoader loader) {
-    instance.imageLoader = loader;}
+  public static void injectImageLoader(PanoramasNotConnectedFragment instance,
+      CardImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;}
 }
