@@ -3432,8 +3432,8 @@ public final class AppComponent2 implements AppComponent {
             private GeolocalizationView injectGeolocalizationView(GeolocalizationView view) {
                 // Fields are filled in a fixed order: bundle first, then location helper. A
                 // failure in the bundle provider leaves both unset.
-                GeolocalizationViewInjector.injectGeolocalizer(view, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-                GeolocalizationViewInjector.injectPreferences(view, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+                GeolocalizationViewInjector.injectPanoramaRepository(view, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                GeolocalizationViewInjector.injectResourceReleaser(view, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
 
                 return view;
             }

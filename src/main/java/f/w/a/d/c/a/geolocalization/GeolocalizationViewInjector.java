@@ -14,36 +14,36 @@ import javax.inject.Provider;
  * is taken from each provider on every injectMembers call.
  */
 public final class GeolocalizationViewInjector implements MembersInjector<GeolocalizationView> {
-  public final Provider<RepositoryBundle> settingsProvider;
-  public final Provider<CardImageLoader> preferencesProvider;
+  public final Provider<RepositoryBundle> panoramaRepositoryProvider;
+  public final Provider<CardImageLoader> resourceReleaserProvider;
 
   public GeolocalizationViewInjector(
-      Provider<RepositoryBundle> settingsProvider,
-      Provider<CardImageLoader> preferencesProvider) {
-    this.settingsProvider = settingsProvider;
-    this.preferencesProvider = preferencesProvider;
+      Provider<RepositoryBundle> panoramaRepositoryProvider,
+      Provider<CardImageLoader> resourceReleaserProvider) {
+    this.panoramaRepositoryProvider = panoramaRepositoryProvider;
+    this.resourceReleaserProvider = resourceReleaserProvider;
   }
 
   public static MembersInjector<GeolocalizationView> create(
-      Provider<RepositoryBundle> settingsProvider,
-      Provider<CardImageLoader> preferencesProvider) {
-    return new GeolocalizationViewInjector(settingsProvider, preferencesProvider);
+      Provider<RepositoryBundle> panoramaRepositoryProvider,
+      Provider<CardImageLoader> resourceReleaserProvider) {
+    return new GeolocalizationViewInjector(panoramaRepositoryProvider, resourceReleaserProvider);
   }
 
   @Override
   public void injectMembers(GeolocalizationView instance) {
     // Each field is set by its own static method so the setters can also be called without a
     // provider.
-    injectGeolocalizer(instance, settingsProvider.get());
-    injectPreferences(instance, preferencesProvider.get());
+    injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
+    injectResourceReleaser(instance, resourceReleaserProvider.get());
   }
 
-  public static void injectGeolocalizer(GeolocalizationView instance,
+  public static void injectPanoramaRepository(GeolocalizationView instance,
       RepositoryBundle panoramaRepository) {
     instance.panoramaRepository = panoramaRepository;
   }
 
-  public static void injectPreferences(GeolocalizationView instance,
+  public static void injectResourceReleaser(GeolocalizationView instance,
       CardImageLoader resourceReleaser) {
     instance.resourceReleaser = resourceReleaser;
   }
