@@ -13,25 +13,25 @@ import javax.inject.Provider;
  * view's repository field.
  */
 public final class MapForCamerasViewInjector implements MembersInjector<MapForCamerasView> {
-  public final Provider<RepositoryBundle> presenterProvider;
+  public final Provider<RepositoryBundle> repositoryProvider;
 
-  public MapForCamerasViewInjector(Provider<RepositoryBundle> presenterProvider) {
-    this.presenterProvider = presenterProvider;
+  public MapForCamerasViewInjector(Provider<RepositoryBundle> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
   }
 
   public static MembersInjector<MapForCamerasView> create(
-      Provider<RepositoryBundle> presenterProvider) {
-    return new MapForCamerasViewInjector(presenterProvider);
+      Provider<RepositoryBundle> repositoryProvider) {
+    return new MapForCamerasViewInjector(repositoryProvider);
   }
 
   @Override
   public void injectMembers(MapForCamerasView instance) {
     // A fresh get() per injection, so the scope of the binding decides whether views share a
     // bundle.
-    injectPresenter(instance, presenterProvider.get());
+    injectRepository(instance, repositoryProvider.get());
   }
 
-  public static void injectPresenter(MapForCamerasView instance, RepositoryBundle presenter) {
-    instance.repository = presenter;
+  public static void injectRepository(MapForCamerasView instance, RepositoryBundle repository) {
+    instance.repository = repository;
   }
 }

@@ -3873,7 +3873,7 @@ public final class AppComponent2 implements AppComponent {
             private MapForCamerasView injectMapForCamerasView(MapForCamerasView view) {
                 // The LocationHelper is looked up on each injection. It is the same instance the
                 // camera activity received only if the root provider returns a shared one.
-                MapForCamerasViewInjector.injectPresenter(view, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                MapForCamerasViewInjector.injectRepository(view, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
                 return view;
             }
 
@@ -4184,7 +4184,7 @@ public final class AppComponent2 implements AppComponent {
        */
       @CanIgnoreReturnValue
       private MapForCamerasView injectMapForCamerasView(MapForCamerasView view) {
-        MapForCamerasViewInjector.injectPresenter(view,
+        MapForCamerasViewInjector.injectRepository(view,
             (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
         return view;
       }
@@ -5737,7 +5737,7 @@ public final class AppComponent2 implements AppComponent {
     public final class MapForCamerasViewSubcomponentImpl implements CamerasMapModule.MapSubcomponent {
       @CanIgnoreReturnValue
       private MapForCamerasView injectMapForCamerasView(MapForCamerasView instance) {
-        MapForCamerasViewInjector.injectPresenter(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+        MapForCamerasViewInjector.injectRepository(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
         return instance;
       }
 
@@ -6210,7 +6210,7 @@ public final class AppComponent2 implements AppComponent {
         @CanIgnoreReturnValue
         private com.brivolin.app.activity.insta360_pro.camera.Insta360ProCameraActivity injectInsta360ProCameraActivity(com.brivolin.app.activity.insta360_pro.camera.Insta360ProCameraActivity instance) {
             // The camera screen's map fragment (MapForCamerasView) is injected with the component's RepositoryBundle.
-            AndroidInjector.Factory<MapForCamerasView> mapInjector = view -> map -> MapForCamerasViewInjector.injectPresenter(map, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            AndroidInjector.Factory<MapForCamerasView> mapInjector = view -> map -> MapForCamerasViewInjector.injectRepository(map, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
             app.camera.inject.Insta360ProCameraActivityInjector.injectFragmentInjector(instance, DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(MapForCamerasView.class, () -> mapInjector), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of()));
             app.camera.inject.Insta360ProCameraActivityInjector.injectCameraController(instance, (app.camera.remote.ClientBundle) AppComponent2.getClientBundleProvider(AppComponent2.this).get());
             app.camera.inject.Insta360ProCameraActivityInjector.injectSettingsController(instance, (app.item.ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());

@@ -540,7 +540,7 @@ public final class DaggerAppComponent implements AppComponent {
     public final class MapForCamerasViewSubcomponentImpl implements CamerasMapModule.MapSubcomponent {
       @CanIgnoreReturnValue
       private MapForCamerasView injectMapForCamerasView(MapForCamerasView instance) {
-        MapForCamerasViewInjector.injectPresenter(instance, (RepositoryBundle) DaggerAppComponent.getRepositoryBundleProvider(DaggerAppComponent.this).get());
+        MapForCamerasViewInjector.injectRepository(instance, (RepositoryBundle) DaggerAppComponent.getRepositoryBundleProvider(DaggerAppComponent.this).get());
         return instance;
       }
 
