@@ -2930,7 +2930,7 @@ public final class AppComponent2 implements AppComponent {
                 private PanoramasMapFragment injectPanoramasMapFragment(PanoramasMapFragment fragment) {
                     // The only dependency is the tours repository, requested fresh from its
                     // provider.
-                    PanoramasMapFragmentInjector.injectData(fragment, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                    PanoramasMapFragmentInjector.injectPanoramaRepository(fragment, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
                     return fragment;
                 }
 

@@ -11,26 +11,26 @@ import dagger.MembersInjector;
  * provider again, so whether instances share one bundle depends on that provider.
  */
 public final class PanoramasMapFragmentInjector implements MembersInjector<PanoramasMapFragment> {
-    public final javax.inject.Provider<RepositoryBundle> dataProvider;
+    public final javax.inject.Provider<RepositoryBundle> panoramaRepositoryProvider;
 
-    public PanoramasMapFragmentInjector(javax.inject.Provider<RepositoryBundle> data) {
-        this.dataProvider = data;
+    public PanoramasMapFragmentInjector(javax.inject.Provider<RepositoryBundle> panoramaRepositoryProvider) {
+        this.panoramaRepositoryProvider = panoramaRepositoryProvider;
     }
 
     @Override
     public void injectMembers(PanoramasMapFragment instance) {
-        injectData(instance, dataProvider.get());
+        injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
     }
 
-    public static MembersInjector<PanoramasMapFragment> create(javax.inject.Provider<RepositoryBundle> data) {
-        return new PanoramasMapFragmentInjector(data);
+    public static MembersInjector<PanoramasMapFragment> create(javax.inject.Provider<RepositoryBundle> panoramaRepositoryProvider) {
+        return new PanoramasMapFragmentInjector(panoramaRepositoryProvider);
     }
 
 
     /**
      * Writes straight into the public field, so the fragment needs no setter.
      */
-    public static void injectData(PanoramasMapFragment instance, RepositoryBundle data) {
-        instance.panoramaRepository = data;
+    public static void injectPanoramaRepository(PanoramasMapFragment instance, RepositoryBundle panoramaRepository) {
+        instance.panoramaRepository = panoramaRepository;
     }
 }
