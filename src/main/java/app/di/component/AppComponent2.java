@@ -2891,8 +2891,8 @@ public final class AppComponent2 implements AppComponent {
                 private CarouselBuilderFragment injectCarouselBuilderFragment(CarouselBuilderFragment fragment) {
                     // Both values are resolved at inject time. The repository comes from the app
                     // provider, and the view model comes from AppComponent2.locationHelper.
-                    CarouselBuilderFragmentInjector.injectPanorama(fragment, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-                    CarouselBuilderFragmentInjector.injectState(fragment, (CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+                    CarouselBuilderFragmentInjector.injectRepository(fragment, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                    CarouselBuilderFragmentInjector.injectImageLoader(fragment, (CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
 
                     return fragment;
                 }

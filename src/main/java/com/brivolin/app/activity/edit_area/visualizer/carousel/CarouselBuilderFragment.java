@@ -104,7 +104,7 @@ public class CarouselBuilderFragment extends Fragment implements
     @javax.inject.Inject
     public RepositoryBundle repository;
     @javax.inject.Inject
-    public CardImageLoader presenter;
+    public CardImageLoader imageLoader;
 
     @BindView(R.id.cl_carousel_builder)
     public ConstraintLayout clMain;
@@ -197,8 +197,8 @@ public class CarouselBuilderFragment extends Fragment implements
         if(panoramaLoader != null)
             panoramaLoader.dispose();
 
-        if(presenter != null)
-            presenter.release();
+        if(imageLoader != null)
+            imageLoader.release();
     }
 
     @Override
@@ -345,7 +345,7 @@ public class CarouselBuilderFragment extends Fragment implements
     }
 
     private void setupCarousel() {
-        carouselAdapter = new PanoramaCarouselAdapter(new PanoramaOrderManager(repository), presenter, this);
+        carouselAdapter = new PanoramaCarouselAdapter(new PanoramaOrderManager(repository), imageLoader, this);
         // The presenter pushes every loaded item list straight into the adapter.
         panoramaLoader = new CarouselPresenter(carouselAdapter::submitItems);
 

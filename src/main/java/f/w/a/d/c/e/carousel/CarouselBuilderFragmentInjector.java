@@ -10,37 +10,37 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector that sets the fragment's repository and presenter fields from the two
+ * Dagger members injector that sets the fragment's repository and imageLoader fields from the two
  * providers.
  */
 public final class CarouselBuilderFragmentInjector implements MembersInjector<CarouselBuilderFragment> {
-  public final Provider<RepositoryBundle> panoramaProvider;
+  public final Provider<RepositoryBundle> repositoryProvider;
 
-  public final Provider<CardImageLoader> stateProvider;
+  public final Provider<CardImageLoader> imageLoaderProvider;
 
-  public CarouselBuilderFragmentInjector(Provider<RepositoryBundle> panoramaProvider,
-      Provider<CardImageLoader> stateProvider) {
-    this.panoramaProvider = panoramaProvider;
-    this.stateProvider = stateProvider;
+  public CarouselBuilderFragmentInjector(Provider<RepositoryBundle> repositoryProvider,
+      Provider<CardImageLoader> imageLoaderProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
   }
 
   public static MembersInjector<CarouselBuilderFragment> create(
-      Provider<RepositoryBundle> panoramaProvider, Provider<CardImageLoader> stateProvider) {
-    return new CarouselBuilderFragmentInjector(panoramaProvider, stateProvider);
+      Provider<RepositoryBundle> repositoryProvider, Provider<CardImageLoader> imageLoaderProvider) {
+    return new CarouselBuilderFragmentInjector(repositoryProvider, imageLoaderProvider);
   }
 
   @Override
   public void injectMembers(CarouselBuilderFragment instance) {
-    injectPanorama(instance, panoramaProvider.get());
-    injectState(instance, stateProvider.get());
+    injectRepository(instance, repositoryProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
   }
 
-  public static void injectPanorama(CarouselBuilderFragment instance,
-      RepositoryBundle panorama) {
-    instance.repository = panorama;
+  public static void injectRepository(CarouselBuilderFragment instance,
+      RepositoryBundle repository) {
+    instance.repository = repository;
   }
 
-  public static void injectState(CarouselBuilderFragment instance, CardImageLoader state) {
-    instance.presenter = state;
+  public static void injectImageLoader(CarouselBuilderFragment instance, CardImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 }
