@@ -4245,7 +4245,7 @@ public final class AppComponent2 implements AppComponent {
       // read when a() runs.
       InsertPanoramaFromGalleryActivityMembersInjector.injectPresenter(activity,
           (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-      InsertPanoramaFromGalleryActivityMembersInjector.injectGallery(activity,
+      InsertPanoramaFromGalleryActivityMembersInjector.injectGroupRepository(activity,
           (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
       return activity;
     }

@@ -13,31 +13,28 @@ import javax.inject.Provider;
 public final class InsertPanoramaFromGalleryActivityMembersInjector implements MembersInjector<InsertPanoramaFromGalleryActivity> {
   public final Provider<RepositoryBundle> presenterProvider;
 
-  public final Provider<GroupBundle> galleryProvider;
+  public final Provider<GroupBundle> groupRepositoryProvider;
 
-  public InsertPanoramaFromGalleryActivityMembersInjector(Provider<RepositoryBundle> presenterProvider, Provider<GroupBundle> galleryProvider) {
+  public InsertPanoramaFromGalleryActivityMembersInjector(Provider<RepositoryBundle> presenterProvider, Provider<GroupBundle> groupRepositoryProvider) {
     this.presenterProvider = presenterProvider;
-    this.galleryProvider = galleryProvider;
+    this.groupRepositoryProvider = groupRepositoryProvider;
   }
 
-  public static MembersInjector<InsertPanoramaFromGalleryActivity> create(Provider<RepositoryBundle> presenterProvider, Provider<GroupBundle> galleryProvider) {
-    return new InsertPanoramaFromGalleryActivityMembersInjector(presenterProvider, galleryProvider);
+  public static MembersInjector<InsertPanoramaFromGalleryActivity> create(Provider<RepositoryBundle> presenterProvider, Provider<GroupBundle> groupRepositoryProvider) {
+    return new InsertPanoramaFromGalleryActivityMembersInjector(presenterProvider, groupRepositoryProvider);
   }
 
   @Override
   public void injectMembers(InsertPanoramaFromGalleryActivity instance) {
     injectPresenter(instance, presenterProvider.get());
-    injectGallery(instance, galleryProvider.get());
+    injectGroupRepository(instance, groupRepositoryProvider.get());
   }
 
   public static void injectPresenter(InsertPanoramaFromGalleryActivity instance, RepositoryBundle presenter) {
     instance.presenter = presenter;
   }
 
-  /**
-   * The GroupBundle is stored in the activity field named hybridMapStyle.
-   */
-  public static void injectGallery(InsertPanoramaFromGalleryActivity instance, GroupBundle gallery) {
-    instance.hybridMapStyle = gallery;
+  public static void injectGroupRepository(InsertPanoramaFromGalleryActivity instance, GroupBundle groupRepository) {
+    instance.groupRepository = groupRepository;
   }
 }

@@ -52,7 +52,7 @@ public class InsertPanoramaFromGalleryActivity extends AppCompatActivity {
     public RepositoryBundle presenter;
 
     @Inject
-    public GroupBundle hybridMapStyle;
+    public GroupBundle groupRepository;
 
     public long tourId;
     public PanoramasGroup group;
@@ -96,14 +96,14 @@ public class InsertPanoramaFromGalleryActivity extends AppCompatActivity {
             pending.add(data.getData());
         }
         progress.setVisibility(View.VISIBLE);
-        hybridMapStyle.getRepository().observeGroups(tourId).observe(this, groups -> {
+        groupRepository.getRepository().observeGroups(tourId).observe(this, groups -> {
             if (group != null) return;
             for (PanoramasGroup candidate : groups) {
                 if (group == null || candidate.isDefaultGroup()) group = candidate;
             }
             if (group == null) {
                 PanoramasGroup newGroup = AlbumDtoMapper.createDefaultAlbum();
-                hybridMapStyle.getRepository().createGroup(newGroup, tourId, new ResultCallback<PanoramasGroup>() {
+                groupRepository.getRepository().createGroup(newGroup, tourId, new ResultCallback<PanoramasGroup>() {
                     @Override
                     public void onSuccess(PanoramasGroup created) {
                         group = created;
