@@ -40,11 +40,8 @@ public final class ManageGroupsActivityMembersInjector implements MembersInjecto
     instance.repositoryBundle = repositoryBundle;
   }
 
-  /**
-   * The GroupBundle ends up in the field named hybridMapStyle.
-   */
   public static void injectManager(ManageGroupsActivity instance,
-      GroupBundle hybridMapStyle) {
-    instance.hybridMapStyle = hybridMapStyle;
+      GroupBundle groupRepository) {
+    instance.groupRepository = groupRepository;
   }
 }

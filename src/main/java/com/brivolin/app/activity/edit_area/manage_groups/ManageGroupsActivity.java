@@ -42,7 +42,7 @@ public class ManageGroupsActivity extends AppCompatActivity {
     public RepositoryBundle repositoryBundle;
 
     @Inject
-    public GroupBundle hybridMapStyle;
+    public GroupBundle groupRepository;
 
     public long tourId;
     public EventBus eventBus = new EventBus();
@@ -69,7 +69,7 @@ public class ManageGroupsActivity extends AppCompatActivity {
             startActivity(intent);
         });
 
-        hybridMapStyle.getRepository().observeGroupSummaries(tourId).observe(this, this::showGroups);
+        groupRepository.getRepository().observeGroupSummaries(tourId).observe(this, this::showGroups);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ManageGroupsActivity extends AppCompatActivity {
                     PanoramaGroupData data = new PanoramaGroupData(BasePanoramaGroupData.TYPE_GROUP);
                     data.setPanoramaGroup(group);
                     data.setCount(summary.getTotalPanoramas());
-                    items.add(new RemovablePanoramaGroupItem(data, eventBus, hybridMapStyle, repositoryBundle));
+                    items.add(new RemovablePanoramaGroupItem(data, eventBus, groupRepository, repositoryBundle));
                 }
             }
         }
