@@ -30,14 +30,14 @@ public class PanoramaCarouselAdapter extends RecyclerView.Adapter<PanoramaBaseVi
     public List<GalleryState> items;
     public PanoramaOrderManager dataController;
     public int itemCount;
-    public CardImageLoader viewState;
+    public CardImageLoader imageLoader;
     public DataChangedListener changeListener;
     public PanoramaActionListener actionListener;
     public boolean editable;
 
     public PanoramaCarouselAdapter(
             PanoramaOrderManager panoramaOrderManager,
-            CardImageLoader state,
+            CardImageLoader imageLoader,
             DataChangedListener dataChangeListener) {
 
         dataController = panoramaOrderManager;
@@ -45,7 +45,7 @@ public class PanoramaCarouselAdapter extends RecyclerView.Adapter<PanoramaBaseVi
         // Hands the shared list to the order manager; swaps there change what this adapter shows.
         dataController.setItems(items);
 
-        viewState = state;
+        this.imageLoader = imageLoader;
         changeListener = dataChangeListener;
     }
 
@@ -117,7 +117,7 @@ public class PanoramaCarouselAdapter extends RecyclerView.Adapter<PanoramaBaseVi
                         LayoutInflater.from(parent.getContext()).inflate(
                                 R.layout.list_item_panorama_carousel, parent, false),
                         this,
-                        viewState);
+                        imageLoader);
                 break;
 
             default:
