@@ -66,7 +66,7 @@ public class LuminanceHistogramFeature extends ControllerBase {
 
 
             // The viewport and renderer sizes are switched to the target size before rendering
-            // into it and restored to l() and k() at the end.
+            // into it and restored to getViewportWidth() and getViewportHeight() at the end.
             GLES20.glViewport(0, 0, rtWidth, rtHeight);
             context.getCurrentScene().updateProjectionMatrix(rtWidth, rtHeight);
             // Each call on the surface manager below is guarded by a null check.

@@ -64,7 +64,7 @@ public final class ExtraData extends Message<ExtraData, ExtraData.ExtraDataBuild
 
     @Override
     public int hashCode() {
-        // Caches the hash in d, with 0 meaning not yet computed; a message whose hash really is 0
+        // Caches the hash in hashCode, 0 meaning not yet computed; a message whose hash really is 0
         // is recomputed on every call.
         int result = hashCode;
         if (result == 0) {

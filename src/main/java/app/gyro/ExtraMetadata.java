@@ -338,7 +338,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
 
    @Override
    public int hashCode() {
-      // the computed hash is cached in the inherited field d; 0 means not computed yet
+      // the computed hash is cached in the inherited field hashCode; 0 means not computed yet
       int result = this.hashCode;
       if(result == 0) {
          result = this.unknownFields().hashCode();
@@ -1376,7 +1376,7 @@ public final class ExtraMetadata extends com.squareup.wire.AndroidMessage<ExtraM
 
          @Override
          public int encodedSize(ExtraMetadata.ExtraUserOptions value) {
-            // The repeated field is sized through the adapter's repeated form (b()), and it must
+            // The repeated field is sized through the adapter's asRepeated() form, and it must
             // match the write at tag 10.
             return ProtoAdapter.STRING.encodedSizeWithTag(1, value.filter) + ProtoAdapter.STRING.encodedSizeWithTag(2, value.befilter) + ProtoAdapter.BYTES.encodedSizeWithTag(3, value.euler) + ProtoAdapter.BOOL.encodedSizeWithTag(4, value.rmPurple) + ProtoAdapter.UINT32.encodedSizeWithTag(5, value.gyroCalibrateMode) + ProtoAdapter.BOOL.encodedSizeWithTag(6, value.eulerEnable) + ExtraMetadata.ExtraUserOptions.LogoType.ADAPTER.encodedSizeWithTag(7, value.logoType) + ProtoAdapter.STRING.encodedSizeWithTag(8, value.adjustFilters) + ProtoAdapter.STRING.encodedSizeWithTag(9, value.lutFilter) + ExtraMetadata.ExtraUserOptions.OffsetConvertState.ADAPTER.asRepeated().encodedSizeWithTag(10, value.offsetConvertStates) + value.unknownFields().size();
          }

@@ -107,7 +107,7 @@ public final class GyroData extends Message<GyroData, GyroData.GyroDataBuilder> 
 
     @Override
     public int hashCode() {
-        // Caches the hash in d, with 0 meaning not yet computed.
+        // Caches the hash in hashCode, with 0 meaning not yet computed.
         int result = hashCode;
         if (result == 0) {
             result = unknownFields().hashCode();

@@ -23,7 +23,7 @@ public class VideoStreamingTexture
     }
 
     /**
-     * The copy constructor does not call b(36197), so the target comes only from super.
+     * The copy constructor does not call setGLTextureType, so the target comes only from super.
      */
     public VideoStreamingTexture(VideoStreamingTexture texture) {
         super(texture);

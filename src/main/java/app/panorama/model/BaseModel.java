@@ -50,7 +50,7 @@ public abstract class BaseModel extends app.gl.Config {
         org.rajawali3d.Object3D current = this;
         for (int i = 0; i < layerCount; i++) {
             org.rajawali3d.Object3D node = new org.rajawali3d.Object3D();
-            // The first node goes through super.a because this class overrides a() to route into
+            // The first node goes through super.addChild, as this class's addChild routes into
             // the innermost layer. With an empty children list, that override would fail.
             if (current.equals(this)) {
                 super.addChild(node);

@@ -74,7 +74,7 @@ public class ParallaxStitchRenderModel extends SizedModel {
             // material uses the first plane's size.
             fragmentShader.setUniform("uWidth", ((FishEyeStitchPlane) planes[0]).getWidth());
             fragmentShader.setUniform("uHeight", ((FishEyeStitchPlane) planes[0]).getHeight());
-            // Uniforms set here are fixed at creation time, unlike those in i(), so later size
+            // Uniforms set here are fixed at creation, unlike those in applyParams(), so later size
             // changes to the plane do not reach these shaders.
             fragmentShader.setUniform("uClipAngle", 200f);
             org.rajawali3d.math.Matrix4 rotation = new org.rajawali3d.math.Matrix4();

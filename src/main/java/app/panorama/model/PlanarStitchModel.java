@@ -90,7 +90,7 @@ public class PlanarStitchModel extends SizedModel {
 
         planes[0] = planeNode;
         attachChild("plane", planes[0]);
-        // The plane takes the model's own w3 and v3 values.
+        // The plane takes the model's own mDrawingMode and mMaterial values.
         planes[0].setDrawingMode(mDrawingMode);
         planes[0].setMaterial(mMaterial);
     }

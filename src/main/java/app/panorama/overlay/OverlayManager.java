@@ -151,7 +151,7 @@ public class OverlayManager {
     }
 
     /**
-     * Treats a missing selection as a change; comparison uses the marker's b() value, not object
+     * Treats a missing selection as a change; comparison uses the marker's getId(), not object
      * identity.
      */
     public boolean isMarkerChanged(Marker marker) {

@@ -120,7 +120,7 @@ public class Geometry extends Config {
     }
 
     /**
-     * The CPU buffers must be assigned before r3.a creates the GL buffers, and handles only exist
+     * The CPU buffers must be set before createBuffer makes the GL buffers, and handles only exist
      * after that, so bindBuffers runs last.
      */
     public void uploadBuffers() {

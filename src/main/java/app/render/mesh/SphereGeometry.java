@@ -239,7 +239,7 @@ public class SphereGeometry extends Geometry {
     public void setPostTransform(Matrix4 transform) { this.postTransform = transform; }
 
     /**
-     * Switches computeUvs to per-vertex matrices read from r3 instead of postTransform.
+     * Makes computeUvs use per-vertex matrices from columnRotations or rowRotations, not postTransform.
      */
     public void setCachedRotationsEnabled(boolean enabled) {
         this.useCachedBuffers = enabled;

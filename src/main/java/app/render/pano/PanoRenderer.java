@@ -342,8 +342,8 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
 
     @Override
     public void onFrameRendered() {
-        // The frame is marked ready for the next first-frame check. For p_2 textures the check
-        // also runs right here.
+        // The frame is marked ready for the next first-frame check. For a VideoSurfaceTexture the
+        // check also runs right here.
         mFrameReady = true;
         if (mTextureHolder.getPrimaryTexture() instanceof VideoSurfaceTexture) {
             checkFirstFrame();
@@ -667,7 +667,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
     private void destroyLastRenderModel(org.rajawali3d.Object3D lastRenderModel) {
         if (lastRenderModel != null) {
             Log.i("ggggg", "lastRenderModel.destroy() begin!");
-            // X0 is reached only when a model is given.
+            // destroy() is reached only when a model is given.
             lastRenderModel.destroy();
             Log.i("ggggg", "lastRenderModel.destroy() end!");
         }
@@ -873,7 +873,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                     PanoRenderer.this.mScene.switchCamera(camera);
                     org.rajawali3d.scene.Scene captureScene = PanoRenderer.this.mScene;
                     // The capture scene is put back only after the model and camera leave it, then
-                    // j() runs on it once the main scene is active again.
+                    // getCamera() runs on it once the main scene is active again.
                     PanoRenderer.this.mScene = scene;
                     PanoRenderer.this.mSceneManager.setScene(PanoRenderer.this.mScene);
                     PanoRenderer.this.mFrameBufferHelper.setFrameBuffer(frameBuffer);
