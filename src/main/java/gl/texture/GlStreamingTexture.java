@@ -1,5 +1,6 @@
 package gl.texture;
 
+import android.opengl.GLES20;
 import android.util.Log;
 
 import app.capture2.SdkLog;
@@ -44,7 +45,7 @@ public class GlStreamingTexture
         this.targetConfig = targetConfig;
 
         // GL_TEXTURE_2D
-        setGLTextureType(3553);
+        setGLTextureType(GLES20.GL_TEXTURE_2D);
         setTransform(FLIP_Y_MATRIX);
     }
 
@@ -53,7 +54,7 @@ public class GlStreamingTexture
         this.listener = texture.listener;
         this.targetConfig = texture.targetConfig;
 
-        setGLTextureType(3553);
+        setGLTextureType(GLES20.GL_TEXTURE_2D);
         setTransform(FLIP_Y_MATRIX);
     }
 

@@ -1,5 +1,6 @@
 package gl.texture;
 
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.util.Log;
 
@@ -14,12 +15,12 @@ public class VideoStreamingTexture
         extends GlTexture
 {
     // GL_TEXTURE_EXTERNAL_OES
-    public final int textureTarget = 36197;
+    public final int textureTarget = GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
 
     public VideoStreamingTexture(String name, String uniformName){
         super(name, ATexture.TextureType.VIDEO_TEXTURE, uniformName);
 
-        setGLTextureType(36197);
+        setGLTextureType(GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
     }
 
     /**
@@ -35,7 +36,7 @@ public class VideoStreamingTexture
         SdkLog.logInfo("TPStreamingTexture", "add :" + getTextureName());
         // Binding id 0 leaves no texture bound on the external target; no GL texture is created
         // here.
-        GLES20.glBindTexture(36197, 0);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);
         Log.d("TPStreamingTexture", "add: mTextureId " + mTextureId);
     }
 

@@ -837,7 +837,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                     // the on-screen strategy's ratio untouched.
                     PanoRenderer.this.mScreenRatioStrategy = new SingleLayout();
                     org.rajawali3d.renderer.RenderTarget renderTarget = new org.rajawali3d.renderer.RenderTarget(
-                            "rt_capture_" + System.currentTimeMillis(), width, height, 0, 0, false, false, 3553,
+                            "rt_capture_" + System.currentTimeMillis(), width, height, 0, 0, false, false, GLES20.GL_TEXTURE_2D,
                             Bitmap.Config.ARGB_8888, ATexture.FilterType.LINEAR, ATexture.WrapType.CLAMP);
                     renderTarget.create();
                     GLES20.glViewport(0, 0, width, height);
@@ -859,9 +859,9 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                         child.setDoubleSided(true);
                     }
                     PanoRenderer.this.onRenderFrame((GL10) context.getGL());
-                    GLES20.glBindFramebuffer(36160, renderTarget.getFrameBufferHandle());
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderTarget.getFrameBufferHandle());
                     buffer = GlReadback.readPixels(0, 0, width, height);
-                    GLES20.glBindFramebuffer(36160, 0);
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                     // The render target's texture is released through the texture manager before
                     // the target itself, so no texture outlives its target.
                     ContextProvider.get(PanoRenderer.this.getId()).removeTexture(renderTarget.getTexture());
@@ -935,7 +935,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                     PanoRenderer.this.mScene.switchCamera(model.getCamera());
                     PanoRenderer.this.mScreenRatioStrategy = new SingleLayout();
                     org.rajawali3d.renderer.RenderTarget renderTarget = new org.rajawali3d.renderer.RenderTarget(
-                            "rt_capture_" + System.currentTimeMillis(), width, height, 0, 0, false, false, 3553,
+                            "rt_capture_" + System.currentTimeMillis(), width, height, 0, 0, false, false, GLES20.GL_TEXTURE_2D,
                             Bitmap.Config.ARGB_8888, ATexture.FilterType.LINEAR, ATexture.WrapType.CLAMP);
                     renderTarget.create();
                     GLES20.glViewport(0, 0, width, height);
@@ -950,9 +950,9 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                     }
                     PanoRenderer.this.onRenderFrame((GL10) context.getGL());
                     PanoRenderer.this.onRenderFrame((GL10) context.getGL());
-                    GLES20.glBindFramebuffer(36160, renderTarget.getFrameBufferHandle());
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderTarget.getFrameBufferHandle());
                     GlReadback.saveToFile(width, height, path);
-                    GLES20.glBindFramebuffer(36160, 0);
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                     ContextProvider.get(PanoRenderer.this.getId()).removeTexture(renderTarget.getTexture());
                     renderTarget.getTexture().shouldRecycle(true);
                     ContextProvider.get(PanoRenderer.this.getId()).releaseTexture(renderTarget.getTexture());
@@ -999,7 +999,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                     int rtHeight = PanoRenderer.this.height / request.getScale();
                     Log.i("dev", "rtWidth:" + rtWidth + " rtHeight:" + rtHeight);
                     org.rajawali3d.renderer.RenderTarget renderTarget = new org.rajawali3d.renderer.RenderTarget(
-                            "rt_capture_" + System.currentTimeMillis(), rtWidth, rtHeight, 0, 0, false, false, 3553,
+                            "rt_capture_" + System.currentTimeMillis(), rtWidth, rtHeight, 0, 0, false, false, GLES20.GL_TEXTURE_2D,
                             request.getConfig(), ATexture.FilterType.LINEAR, ATexture.WrapType.CLAMP);
                     renderTarget.create();
                     GLES20.glViewport(0, 0, rtWidth, rtHeight);
@@ -1024,9 +1024,9 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
                     int flippedY = rtHeight - height - y;
                     // A rectangle reaching past the top is clamped to row 0.
                     int readY = flippedY < 0 ? 0 : flippedY;
-                    GLES20.glBindFramebuffer(36160, renderTarget.getFrameBufferHandle());
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderTarget.getFrameBufferHandle());
                     Bitmap bitmap = GlReadback.readBitmap(x, readY, width, height);
-                    GLES20.glBindFramebuffer(36160, 0);
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                     // The framebuffer and sizes are restored before processing and the callback,
                     // so the next frame draws on screen even if the callback is slow.
                     PanoRenderer.this.mFrameBufferHelper.setFrameBuffer(frameBuffer);
