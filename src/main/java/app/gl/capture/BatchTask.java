@@ -74,7 +74,7 @@ public abstract class BatchTask {
 		ret = onInit();
 		if (ret != 0) {
 			Log.b(TAG, "init task, onInit return error: " + ret);
-			return -230;
+			return ErrorCodes.ERROR_230;
 		} else {
 			Log.c(TAG, "task info: src size: " + srcWidth + "x" + srcHeight
 					+ ", target size: " + dstWidth + "x" + dstHeight

@@ -312,7 +312,7 @@ public class ImagePipeline {
                         @Override
                         public void run() {
                             listener.onPlayerError(ImagePipeline.this,
-                                    -201, progress, "");
+                                    ErrorCodes.ERROR_201, progress, "");
                         }
                     });
                 }
@@ -623,7 +623,7 @@ public class ImagePipeline {
             final int error = renderer.getOutputTexture();
             if (error != 0) {
                 Log.e(TAG, "failed init renderer: " + error);
-                errorCode = -203;
+                errorCode = ErrorCodes.ERROR_203;
                 postToCallback(new Runnable() {
                     @Override
                     public void run() {
@@ -970,7 +970,7 @@ public class ImagePipeline {
         public int compute(boolean release) {
             if (released) {
                 Log.e(TAG, "GlTextureFrame already released");
-                return -232;
+                return ErrorCodes.ERROR_232;
             }
             if (!release) {
                 Log.e(TAG, "BAD OPERATION: GlTextureFrame not support release(render=false)!");

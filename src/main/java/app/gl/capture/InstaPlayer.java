@@ -311,13 +311,13 @@ public class InstaPlayer implements GyroSource {
         byte[] csd = packet.auxData;
         if (csd == null) {
             Log.e(TAG, "no csd data, cannot init MediaCodec");
-            reportError(-201);
+            reportError(ErrorCodes.ERROR_201);
             return;
         }
 
         decoder = createDecoder(csd, width, height);
         if (decoder == null) {
-            reportError(-201);
+            reportError(ErrorCodes.ERROR_201);
             return;
         }
     }
@@ -451,7 +451,7 @@ public class InstaPlayer implements GyroSource {
                     } catch (IllegalStateException ex) {
                         ex.printStackTrace();
                         Log.e(TAG, "player met error: " + ex);
-                        player.reportError(-201);
+                        player.reportError(ErrorCodes.ERROR_201);
                     }
                     break;
                 case MSG_STOP:
@@ -573,7 +573,7 @@ public class InstaPlayer implements GyroSource {
         public int compute(boolean render) {
             if (rendered) {
                 Log.e(TAG, String.format(Locale.getDefault(), "%s frame %d, but it has released", render ? "render" : "release", frameIndex));
-                return -232;
+                return ErrorCodes.ERROR_232;
             }
             rendered = true;
             Codec decoder = decoderRef.get();
@@ -581,7 +581,7 @@ public class InstaPlayer implements GyroSource {
                 if (render) {
                     Log.w(TAG, "Codec released, can't render frame: " + frameIndex);
                 }
-                return -231;
+                return ErrorCodes.ERROR_231;
             }
             decoder.releaseOutputBuffer(frameIndex, render);
             return 0;
