@@ -63,7 +63,7 @@ public abstract class BaseModel extends app.gl.Config {
 
         // Only this constructor sets a default geometry. The two-argument constructor leaves
         // geometry null for subclasses to assign.
-        geometry = app.capture2.ViewParamsFactory.createDefaultParams((String) name);
+        geometry = app.capture2.ViewParamsFactory.createDefaultParams(name);
     }
 
     /**

@@ -29,12 +29,12 @@ public abstract class SizedModel extends BaseModel {
         this.width = width;
         this.height = height;
         // The argument order passes roll before vert, unlike this constructor's parameter order.
-        this.geometry = app.capture2.ViewParamsFactory.createLimitedParams((String) name, fov, horz, roll, vert);
+        this.geometry = app.capture2.ViewParamsFactory.createLimitedParams(name, fov, horz, roll, vert);
         modelHelper = new StickerManager(this);
     }
 
     public SizedModel(String name, float width, float height, int segmentsU, int segmentsV) {
-        super((String) name, 1);
+        super(name, 1);
         this.width = width;
         this.height = height;
         this.geometry = app.capture2.ViewParamsFactory.createDefaultSizedParams(name, segmentsU, segmentsV);

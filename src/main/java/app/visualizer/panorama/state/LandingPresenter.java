@@ -106,7 +106,7 @@ public class LandingPresenter extends BasePanoramaPresenter {
                     AngleCalculator.getInstance()
                             .getBearing(panorama.getSecondaryMode(), panorama.getPrimaryMode())
                         - 180.0);
-    rotateView((float) angle);
+    rotateView(angle);
   }
 
   @Override
