@@ -85,7 +85,7 @@ public class ImagePipeline {
     @Override
     public void finalize() throws Throwable {
         if (!released) {
-            release2();
+            release();
         }
         super.finalize();
     }
@@ -345,7 +345,7 @@ public class ImagePipeline {
     /**
      * Safe to call more than once. finalize calls it when the pipeline was never released.
      */
-    public void release2() {
+    public void release() {
         Log.i(TAG, "release");
         if (opened) {
            close();
