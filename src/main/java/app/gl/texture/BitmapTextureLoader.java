@@ -49,7 +49,7 @@ public class BitmapTextureLoader {
      * The region rectangle is exclusive at its right and bottom edges; x=0, width=256 covers
      * columns 0 to 255. A new region decoder is created on every call.
      */
-    public Bitmap decodeRegion2(String filename, int x, int y, int width, int height, boolean argb8888) throws IOException {
+    public Bitmap decodeRegion(String filename, int x, int y, int width, int height, boolean argb8888) throws IOException {
         BitmapFactory.Options opts = argb8888
                                         ? argb8888Options
                                         : rgb565Options;

@@ -104,7 +104,7 @@ public class TileLoader implements BatchListener {
                     RegionTileRequest regionTile = (RegionTileRequest) request;
                     if (regionTile.getDecoder() == null) {
                         bitmap = BitmapTextureLoader.getInstance()
-                                .decodeRegion2(regionTile.getPath(), regionTile.getX(), regionTile.getY(),
+                                .decodeRegion(regionTile.getPath(), regionTile.getX(), regionTile.getY(),
                                         regionTile.getWidth(), regionTile.getHeight(), regionTile.isScaled());
                     } else {
                         bitmap = BitmapTextureLoader.getInstance()
