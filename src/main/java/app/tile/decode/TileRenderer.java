@@ -249,7 +249,7 @@ public class TileRenderer
         canvas.restore();
     }
 
-    private Bitmap decodeRegion3(Rect source)
+    private Bitmap decodeRegion(Rect source)
     {
         boolean alphaNeded = false;
 
@@ -312,7 +312,7 @@ public class TileRenderer
             DecoderStrategy algo = strategies.getSelected();
 
             // Decode the source region
-            Bitmap bitmap = decodeRegion3(algo.adjustRect(visibleRect));
+            Bitmap bitmap = decodeRegion(algo.adjustRect(visibleRect));
 
             drawScaled(tileRectF, visibleRect);
 
