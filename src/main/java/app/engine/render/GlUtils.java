@@ -508,7 +508,7 @@ public class GlUtils {
         return rem + "/" + ret;
     }
 
-    public static String joinPath3(String rem, String hash, String ret) {
+    public static String joinPath(String rem, String hash, String ret) {
         return rem + "/" + hash + "/" + ret;
     }
 }

@@ -134,7 +134,7 @@ public class TileSourceItem implements ResourceListener, LoadStatusListener
 		}
 		
 		EngineState.getInstance().getRenderer().requestBitmap(
-				GlUtils.joinPath3(source.getLabel(), source.getKey(), key), 
+				GlUtils.joinPath(source.getLabel(), source.getKey(), key), 
 				request, 
 				zoom, 
 				EnumSet.of(ImageRequest.NotifyFlag.NOTIFY_ON_UPLOADED), 
