@@ -69,7 +69,7 @@ public class ConnectionOrientationController implements PanoramaEventListener, P
     /**
      * Ends the session and hands the edited panorama back to the filter.
      */
-    private void reset2() {
+    private void endSession() {
         active = false;
         finished = false;
         connector.apply(orientationHandler.getPanorama());
@@ -191,7 +191,7 @@ public class ConnectionOrientationController implements PanoramaEventListener, P
             this.pending = true;
             finished = true;
             orientationHandler.getActivePresenter().onTrackingLost(sink);
-            reset2();
+            endSession();
             snackbarHost.showById(COMPLETE_KEY);
         }
     }
@@ -201,7 +201,7 @@ public class ConnectionOrientationController implements PanoramaEventListener, P
         if (active) {
             finished = true;
             orientationHandler.getActivePresenter().onDismissed();
-            reset2();
+            endSession();
             snackbarHost.showById(ABORTED_KEY);
         }
     }
