@@ -165,8 +165,8 @@ public class StabilizerController extends ControllerBase {
         }
     }
 
-    public static void applyAtTimeStatic(StabilizerController o, long timeUs, GyroDeviceType gyroDeviceType) {
-        o.applyAtTime(timeUs, gyroDeviceType);
+    public static void applyAtTimeStatic(StabilizerController stabilizerController, long timeUs, GyroDeviceType gyroDeviceType) {
+        stabilizerController.applyAtTime(timeUs, gyroDeviceType);
     }
 
     public static void applyRotations(StabilizerController stabilizerController, float[] rotations, GyroDeviceType gyroDeviceType) {
@@ -251,12 +251,12 @@ public class StabilizerController extends ControllerBase {
         void onFrame(org.rajawali3d.ATransformable3D sensor);
     }
 
-    public static GyroMatrixProvider getSourceProvider(StabilizerController s) {
-        return s.sourceProvider;
+    public static GyroMatrixProvider getSourceProvider(StabilizerController stabilizerController) {
+        return stabilizerController.sourceProvider;
     }
 
-    public static boolean hasRollingShutter(StabilizerController s) {
-        return s.rollingShutter;
+    public static boolean hasRollingShutter(StabilizerController stabilizerController) {
+        return stabilizerController.rollingShutter;
     }
 
     /**
