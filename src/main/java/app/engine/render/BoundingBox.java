@@ -22,13 +22,13 @@ public class BoundingBox {
      * @param vertices vertici.
      */
     public void computeFrom(List<Integer> vertexIndices, List<Vertex> vertices) {
-        int z = vertexIndices.size();
+        int count = vertexIndices.size();
         minX = maxX = vertices.get(vertexIndices.get(0)).getPosition().getX();
         minY = maxY = vertices.get(vertexIndices.get(0)).getPosition().getY();
         minZ = maxZ = vertices.get(vertexIndices.get(0)).getPosition().getZ();
         // Index 0 is visited again here; it cannot change the result because it seeded the
         // extremes.
-        for (int i = 0; i < z; ++i) {
+        for (int i = 0; i < count; ++i) {
             Vector3 v = vertices.get(vertexIndices.get(i)).getPosition();
             if (v.getX() < minX) minX = v.getX();
             if (v.getX() > maxX) maxX = v.getX();
