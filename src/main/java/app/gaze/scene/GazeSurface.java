@@ -103,12 +103,12 @@ public class GazeSurface {
      */
     public HitResult intersect(float[] rayDir, float[] rayOrigin) {
         HitResult result = null;
-        float r3;
+        float transformedRadius;
 
         float[] centerG = {0, 0, 0};
         float[] rayOrigCoords = transformPoint(rayOrigin);
         // The radius is recomputed in transformed space so it matches rayOrigCoords.
-        r3 = computeDistance(rayOrigin);
+        transformedRadius = computeDistance(rayOrigin);
 
         float[] a = GlUtils.getInstance().normalize(rayDir);
 
@@ -120,7 +120,7 @@ public class GazeSurface {
 
         float c = (centerG[0] - rayOrigCoords[0]) * (centerG[0] - rayOrigCoords[0])
                 + (centerG[1] - rayOrigCoords[1]) * (centerG[1] - rayOrigCoords[1])
-                + (centerG[2] - rayOrigCoords[2]) * (centerG[2] - rayOrigCoords[2]) - r3 * r3;
+                + (centerG[2] - rayOrigCoords[2]) * (centerG[2] - rayOrigCoords[2]) - transformedRadius * transformedRadius;
 
         float d = b * b - 4 * c;
         float t1, t2, t;
