@@ -187,14 +187,14 @@ public class SphereMesh extends Config {
 	
 	public void uploadBuffers(float[] t1Coords, float [] t2Coords) {		
 		// Direct buffers in native order, four bytes per float, as OpenGL expects.
-		FloatBuffer p2 = ByteBuffer.allocateDirect(t1Coords.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-		p2.put(t1Coords);
+		FloatBuffer buffer = ByteBuffer.allocateDirect(t1Coords.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+		buffer.put(t1Coords);
 		
-		mGeometry.changeBufferData(mGeometry.getTexCoordBufferInfo(), p2, 0);
+		mGeometry.changeBufferData(mGeometry.getTexCoordBufferInfo(), buffer, 0);
 		
-		p2 = ByteBuffer.allocateDirect(t2Coords.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-		p2.put(t2Coords);
-		mGeometry.changeBufferData(secondTexCoordBuffer, p2, 0);
+		buffer = ByteBuffer.allocateDirect(t2Coords.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+		buffer.put(t2Coords);
+		mGeometry.changeBufferData(secondTexCoordBuffer, buffer, 0);
 	}
 
 	private void fillTexCoordsFor(Matrix4 t0, FishEyeLens lens, float[] texCoords) {
