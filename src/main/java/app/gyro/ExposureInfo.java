@@ -15,18 +15,18 @@ public class ExposureInfo {
 
     public static final int SIZE = 16;
 
-    public static ExposureInfo fromBytes(ByteString byteBuffer) {
+    public static ExposureInfo fromBytes(ByteString bytes) {
         ExposureInfo exposureInfo = new ExposureInfo();
         // Reads two 8-byte slots in turn; slot 0 is the timestamp and slot 1 the shutter speed.
         // Input shorter than SIZE cannot supply both slots.
         for(int i = 0; i < 2; i++) {
-            ByteBuffer byteBuffer1 = byteBuffer.substring(i * 8, (i + 1) * 8).asByteBuffer();
-            byteBuffer1.order(ByteOrder.LITTLE_ENDIAN);
+            ByteBuffer slot = bytes.substring(i * 8, (i + 1) * 8).asByteBuffer();
+            slot.order(ByteOrder.LITTLE_ENDIAN);
             if(i == 0) {
-                exposureInfo.setTimestamp(byteBuffer1.getLong());
+                exposureInfo.setTimestamp(slot.getLong());
             }
             if(i == 1) {
-                exposureInfo.setShutterSpeed(byteBuffer1.getDouble());
+                exposureInfo.setShutterSpeed(slot.getDouble());
             }
         }
         return exposureInfo;

@@ -23,33 +23,33 @@ public class GyroInfo {
      */
     public static final int SIZE = 56;
 
-    public static GyroInfo fromBytes(ByteString byteBuffer) {
+    public static GyroInfo fromBytes(ByteString bytes) {
         GyroInfo gyroInfo = new GyroInfo();
         // Slot i covers bytes i*8 to (i+1)*8; slot 3, for example, covers bytes 24 to 32 and holds
         // gravityZ. The slot order must match toBytes.
         for(int i = 0; i < 7; i++) {
-            ByteBuffer byteBuffer1 = byteBuffer.substring(i * 8, (i + 1) * 8).asByteBuffer();
-            byteBuffer1.order(ByteOrder.LITTLE_ENDIAN);
+            ByteBuffer slot = bytes.substring(i * 8, (i + 1) * 8).asByteBuffer();
+            slot.order(ByteOrder.LITTLE_ENDIAN);
             if(i == 0) {
-                gyroInfo.timestamp = byteBuffer1.getLong();
+                gyroInfo.timestamp = slot.getLong();
             }
             if(i == 1) {
-                gyroInfo.gravityX = byteBuffer1.getDouble();
+                gyroInfo.gravityX = slot.getDouble();
             }
             if(i == 2) {
-                gyroInfo.gravityY = byteBuffer1.getDouble();
+                gyroInfo.gravityY = slot.getDouble();
             }
             if(i == 3) {
-                gyroInfo.gravityZ = byteBuffer1.getDouble();
+                gyroInfo.gravityZ = slot.getDouble();
             }
             if(i == 4) {
-                gyroInfo.rotationX = byteBuffer1.getDouble();
+                gyroInfo.rotationX = slot.getDouble();
             }
             if(i == 5) {
-                gyroInfo.rotationY = byteBuffer1.getDouble();
+                gyroInfo.rotationY = slot.getDouble();
             }
             if(i == 6) {
-                gyroInfo.rotationZ = byteBuffer1.getDouble();
+                gyroInfo.rotationZ = slot.getDouble();
             }
         }
         return gyroInfo;
