@@ -35,8 +35,8 @@ public class InfoListCodec {
         // SIZE.
         byte[] data = new byte[list.size() * ExposureInfo.SIZE];
         for(int n = 0; n < list.size(); ++n) {
-            ExposureInfo exposureInfo1 = list.get(n);
-            byte[] elementData = exposureInfo1.toBytes();
+            ExposureInfo exposureInfo = list.get(n);
+            byte[] elementData = exposureInfo.toBytes();
             for(int m = 0; m < ExposureInfo.SIZE; m++) {
                 data[n * ExposureInfo.SIZE + m] = elementData[m];
             }
