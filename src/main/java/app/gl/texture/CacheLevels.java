@@ -48,8 +48,7 @@ public class CacheLevels {
     }
 
     public List<String> getSecondaryKeys(int level) {
-        CacheLevel lv = getLevel(level);
-        return lv.getSecondaryKeys();
+        return getLevel(level).getSecondaryKeys();
     }
 
     public List<String> getPrimaryKeys(int level) {
