@@ -167,9 +167,9 @@ public class PlanarStitchModel extends SizedModel {
         renderPass.setColorInfluence(0.0f);
         opaqueMaterials[0] = renderPass;
 
-        RenderPass m2 = new RenderPass(vsName, vProgram, fShader_video);
-        m2.setColorInfluence(0.0f);
-        videoMaterials[0] = m2;
+        RenderPass videoPass = new RenderPass(vsName, vProgram, fShader_video);
+        videoPass.setColorInfluence(0.0f);
+        videoMaterials[0] = videoPass;
     }
 
     /**

@@ -154,9 +154,9 @@ public class TripleStitchModel
             renderPass.setColorInfluence(0.0f);
             opaqueMaterials[i] = renderPass;
 
-            org.rajawali3d.materials.Material m2 = new RenderPass(vsName, vShader, fVideoShader);
-            m2.setColorInfluence(0.0f);
-            videoMaterials[i] = m2;
+            org.rajawali3d.materials.Material videoPass = new RenderPass(vsName, vShader, fVideoShader);
+            videoPass.setColorInfluence(0.0f);
+            videoMaterials[i] = videoPass;
         }
     }
 
