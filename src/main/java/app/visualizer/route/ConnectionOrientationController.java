@@ -164,8 +164,8 @@ public class ConnectionOrientationController implements PanoramaEventListener, P
      * Outside a session everything is visible; inside, the active presenter decides.
      */
     @Override
-    public boolean isVisibleFor(TimedTouch game) {
-        if (active) return orientationHandler.getActivePresenter().onCameraMoved(game);
+    public boolean isVisibleFor(TimedTouch touch) {
+        if (active) return orientationHandler.getActivePresenter().onCameraMoved(touch);
         return true;
     }
 

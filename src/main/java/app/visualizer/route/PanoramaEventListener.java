@@ -17,6 +17,6 @@ public interface PanoramaEventListener {
 
     void onStarted(EditState item);
 
-    boolean isVisibleFor(TimedTouch game);
+    boolean isVisibleFor(TimedTouch touch);
 
 }

@@ -112,7 +112,7 @@ public class StartingOrientationController implements VisualizerListView, Rotati
     }
 
     @Override
-    public boolean isVisibleFor(TimedTouch game) {
+    public boolean isVisibleFor(TimedTouch touch) {
         return false;
     }
 
