@@ -30,7 +30,7 @@ public class ArrowObject extends RenderObject implements Intersectable, GazeCall
         this.model.setMatrix(new float[]{1f, 1f, 1f});
 
         // Registers itself so the gaze handler's enter, update and exit calls reach this object.
-        transform.addCallback((GazeCallback) this);
+        transform.addCallback(this);
         this.highlighted = false;
         // Holds a 4x4 column-major transform, not geometry; updateMatrix fills it and intersect
         // tests against it.
