@@ -36,8 +36,8 @@ public class AppIntegrityService extends Service implements ResultCallback {
         context.startService(new Intent(context, AppIntegrityService.class));
     }
 
-    private void stopSelfById(int i) {
-        stopSelf(i);
+    private void stopSelfById(int startId) {
+        stopSelf(startId);
     }
 
     @Override
@@ -66,17 +66,17 @@ public class AppIntegrityService extends Service implements ResultCallback {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // A check already in progress: this start request is simply dropped.
         if (this.checker.isRunning()) {
             // Remember this start id so the run that is already in progress stops the service with
             // it when it reports back.
-            this.droppedStartId = i2;
+            this.droppedStartId = startId;
         } else {
-            Message obtainMessage = this.checker.obtainMessage();
-            obtainMessage.arg1 = i2;
-            obtainMessage.arg2 = 0;
-            this.checker.sendMessage(obtainMessage);
+            Message message = this.checker.obtainMessage();
+            message.arg1 = startId;
+            message.arg2 = 0;
+            this.checker.sendMessage(message);
         }
         // 3 is START_REDELIVER_INTENT: if the process dies, the system restarts the service and
         // resends the last intent.
@@ -84,8 +84,8 @@ public class AppIntegrityService extends Service implements ResultCallback {
     }
 
     @Override
-    public void onResult(int i) {
-        stopSelfById(Math.max(i, this.droppedStartId));
+    public void onResult(int startId) {
+        stopSelfById(Math.max(startId, this.droppedStartId));
     }
 
     @Override
