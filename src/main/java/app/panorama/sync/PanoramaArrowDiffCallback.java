@@ -37,9 +37,9 @@ public class PanoramaArrowDiffCallback extends DiffUtil2.DiffCallback {
 
     @Nullable
     @Override
-    public Object getChangePayload(int i1, int i2) {
-        PanoramaArrowConnection oldModel = oldItems.get(i2);
-        PanoramaArrowConnection newModel = newItems.get(i1);
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
+        PanoramaArrowConnection oldModel = oldItems.get(newItemPosition);
+        PanoramaArrowConnection newModel = newItems.get(oldItemPosition);
         Bundle diffField = new Bundle();
         // -1 marks the lock as disabled and 1 as enabled; any other result adds no key.
         int pos = PanoramaLinkUtils.compareByFlag(oldModel, newModel);
@@ -57,13 +57,13 @@ public class PanoramaArrowDiffCallback extends DiffUtil2.DiffCallback {
     }
 
     @Override
-    public boolean areItemsTheSame(int i1, int i2) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Identity here is by reference, while content sameness compares ids.
-        return oldItems.get(i2) == newItems.get(i1);
+        return oldItems.get(newItemPosition) == newItems.get(oldItemPosition);
     }
 
     @Override
-    public boolean areContentsTheSame(int i1, int i2) {
-        return oldItems.get(i2).getId().equals(newItems.get(i1).getId());
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        return oldItems.get(newItemPosition).getId().equals(newItems.get(oldItemPosition).getId());
     }
 }
