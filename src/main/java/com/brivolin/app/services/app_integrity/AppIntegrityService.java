@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Message;
+import android.os.Process;
 
 import app.data.AppComponent;
 import f.w.a.error.tasks.SequentialTaskHandler;
@@ -51,8 +52,8 @@ public class AppIntegrityService extends Service implements ResultCallback {
         super.onCreate();
         // Injection must come first, because integrityConfig is read just below.
         AndroidInjection.inject(this);
-        // The priority 10 passed here is the background thread priority.
-        HandlerThread handlerThread = new HandlerThread(THREAD_NAME, 10);
+        // The priority passed here is the background thread priority.
+        HandlerThread handlerThread = new HandlerThread(THREAD_NAME, Process.THREAD_PRIORITY_BACKGROUND);
         handlerThread.start();
         Set<Task> tasks = DaggerTaskComponent.builder()
                 .setAppModule(new AppModule(this.integrityConfig))
@@ -75,12 +76,12 @@ public class AppIntegrityService extends Service implements ResultCallback {
         } else {
             Message message = this.checker.obtainMessage();
             message.arg1 = startId;
-            message.arg2 = 0;
+            message.arg2 = SequentialTaskHandler.MSG_START;
             this.checker.sendMessage(message);
         }
-        // 3 is START_REDELIVER_INTENT: if the process dies, the system restarts the service and
+        // START_REDELIVER_INTENT: if the process dies, the system restarts the service and
         // resends the last intent.
-        return 3;
+        return START_REDELIVER_INTENT;
     }
 
     @Override
