@@ -17,7 +17,7 @@ import app.user.repo.UserRepository;
  */
 public class AppComponent {
 
-    public final UserRepository routing;
+    public final UserRepository users;
     public final TourRepositoryBundle query;
     public final RepositoryBundle jobs;
     public final GroupBundle logger;
@@ -33,10 +33,10 @@ public class AppComponent {
      * Argument order differs from AppModule.createComponent; keep the two in step when adding
      * fields.
      */
-    public AppComponent(UserRepository routing, TourRepositoryBundle query, RepositoryBundle jobs, GroupBundle logger, LayerBundle media,
+    public AppComponent(UserRepository users, TourRepositoryBundle query, RepositoryBundle jobs, GroupBundle logger, LayerBundle media,
                  ItemController notifications, PageController storage, PanoramaDependencies keyStore,
                  StreetViewDaoHolder events, NadirSources http, ProviderPair providerPair) {
-        this.routing = routing;
+        this.users = users;
         this.query = query;
         this.jobs = jobs;
         this.logger = logger;
@@ -89,7 +89,7 @@ public class AppComponent {
         return query;
     }
 
-    public UserRepository getRouting() {
-        return routing;
+    public UserRepository getUsers() {
+        return users;
     }
 }

@@ -43,11 +43,11 @@ public class AppModule {
     @Provides
     @Singleton
     public AppComponent createComponent(TourRepositoryBundle query, LayerBundle media,
-                                                    ItemController notifications, UserRepository routing, RepositoryBundle jobs,
+                                                    ItemController notifications, UserRepository users, RepositoryBundle jobs,
                                                     GroupBundle logger, PanoramaDependencies keyStore, PageController storage, StreetViewDaoHolder events,
                                                     NadirSources http, ProviderPair providerPair) {
         // The parameters are reordered into the AppComponent constructor order here.
-        return new AppComponent(routing, query, jobs, logger, media, notifications, storage, keyStore, events, http, providerPair);
+        return new AppComponent(users, query, jobs, logger, media, notifications, storage, keyStore, events, http, providerPair);
     }
 
 }

@@ -26,7 +26,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
     public final Provider<TourRepositoryBundle> queryProvider;
     public final Provider<LayerBundle> mediaProvider;
     public final Provider<ItemController> notificationsProvider;
-    public final Provider<UserRepository> routingProvider;
+    public final Provider<UserRepository> usersProvider;
     public final Provider<RepositoryBundle> jobsProvider;
     public final Provider<GroupBundle> loggerProvider;
     public final Provider<PanoramaDependencies> keyStoreProvider;
@@ -39,7 +39,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                Provider<TourRepositoryBundle> queryProvider,
                                Provider<LayerBundle> mediaProvider,
                                Provider<ItemController> notificationsProvider,
-                               Provider<UserRepository> routingProvider,
+                               Provider<UserRepository> usersProvider,
                                Provider<RepositoryBundle> jobsProvider,
                                Provider<GroupBundle> loggerProvider,
                                Provider<PanoramaDependencies> keyStoreProvider,
@@ -51,7 +51,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
         this.queryProvider = queryProvider;
         this.mediaProvider = mediaProvider;
         this.notificationsProvider = notificationsProvider;
-        this.routingProvider = routingProvider;
+        this.usersProvider = usersProvider;
         this.jobsProvider = jobsProvider;
         this.loggerProvider = loggerProvider;
         this.keyStoreProvider = keyStoreProvider;
@@ -68,7 +68,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                     Provider<TourRepositoryBundle> queryProvider,
                                                     Provider<LayerBundle> mediaProvider,
                                                     Provider<ItemController> notificationsProvider,
-                                                    Provider<UserRepository> routingProvider,
+                                                    Provider<UserRepository> usersProvider,
                                                     Provider<RepositoryBundle> jobsProvider,
                                                     Provider<GroupBundle> loggerProvider,
                                                     Provider<PanoramaDependencies> keyStoreProvider,
@@ -77,7 +77,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                     Provider<NadirSources> httpProvider,
                                                     Provider<ProviderPair> providerPairProvider) {
         return new AppProvisionFactory(module, queryProvider, mediaProvider, notificationsProvider,
-                routingProvider, jobsProvider, loggerProvider, keyStoreProvider, storageProvider,
+                usersProvider, jobsProvider, loggerProvider, keyStoreProvider, storageProvider,
                 eventsProvider, httpProvider, providerPairProvider);
     }
 
@@ -85,7 +85,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                 TourRepositoryBundle query,
                                                 LayerBundle media,
                                                 ItemController notifications,
-                                                UserRepository routing,
+                                                UserRepository users,
                                                 RepositoryBundle jobs,
                                                 GroupBundle logger,
                                                 PanoramaDependencies keyStore,
@@ -94,7 +94,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                 NadirSources http,
                                                 ProviderPair providerPair) {
         return Preconditions.checkNotNull(instance.createComponent(query, media,
-                notifications, routing, jobs, logger, keyStore, storage, events, http, providerPair),
+                notifications, users, jobs, logger, keyStore, storage, events, http, providerPair),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -106,7 +106,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                 queryProvider.get(),
                 mediaProvider.get(),
                 notificationsProvider.get(),
-                routingProvider.get(),
+                usersProvider.get(),
                 jobsProvider.get(),
                 loggerProvider.get(),
                 keyStoreProvider.get(),

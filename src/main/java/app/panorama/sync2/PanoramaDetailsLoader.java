@@ -32,7 +32,7 @@ public class PanoramaDetailsLoader extends AbstractLoader<Tour> implements Resul
     @Override
     public void markLoading() {
         super.markLoading();
-        dataComponent.getRouting().getUserCache().loadCurrent(new ResultCallback<User>() {
+        dataComponent.getUsers().getUserCache().loadCurrent(new ResultCallback<User>() {
             @Override
             public void onSuccess(User object) {
                 // The tour request needs the user id, so it runs only after the user loads; either

@@ -197,7 +197,7 @@ public class ProjectLoadHandler extends Handler {
         // The TimedFlag timestamp is used as the tour id. A missing tour makes project null, and
         // the next line then throws.
         project = appGraph.getQuery().getTourRepository().tourDao.getTour(timedFlag.getTimestamp());
-        projectSession = appGraph.getRouting().getRecordCache().getById(project.getUserId());
+        projectSession = appGraph.getUsers().getRecordCache().getById(project.getUserId());
         loader = new PanoramaTaskSet(context, projectSession, project, timedFlag.isActive());
         loader.start();
 

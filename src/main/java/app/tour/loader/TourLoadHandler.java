@@ -576,7 +576,7 @@ public class TourLoadHandler extends Handler {
         // Reads from storage synchronously on this handler's thread, unlike the async DAO used in
         // later steps.
         tourData = appContext.getStorage().getRepository().dao.getById(tourId);
-        tourStore = appContext.getRouting().getRecordCache().getById(tourData.getUserId());
+        tourStore = appContext.getUsers().getRecordCache().getById(tourData.getUserId());
         session = new SyncTaskQueue(context, tourStore, tourData);
         // The session is started before loaders are configured. The three passes hand them the app
         // component, the event sink and the tour's source mode.

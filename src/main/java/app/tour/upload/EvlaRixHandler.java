@@ -253,7 +253,7 @@ public class EvlaRixHandler extends Handler {
   private void startSession(final TimedFlag timedEvent) {
     // Load order matters: the user is found through the tour's user id.
     thisTour = thisQueue.getQuery().getTourLocalDataSource().getTourById(timedEvent.getTimestamp());
-    thisUser = thisQueue.getRouting().getRecordCache().getById(thisTour.getUserId().longValue());
+    thisUser = thisQueue.getUsers().getRecordCache().getById(thisTour.getUserId().longValue());
     thisPendingIds = null;
     thisTourData = null;
     thisStopData = null;

@@ -31,7 +31,7 @@ public class TourPageTask extends AbstractLoader<Tour> implements ResultListener
     // thisQueue must already be set through onResult, or this dereference fails.
     super.markLoading();
 
-    this.thisQueue.getRouting().getUserCache().loadCurrent(new ResultCallback<User>() {
+    this.thisQueue.getUsers().getUserCache().loadCurrent(new ResultCallback<User>() {
       @Override
       public void onSuccess(User accountDataModel) {
         // Source 0 uses the custom tour id, any other source the temporary one

@@ -102,17 +102,17 @@ public final class ServiceJobs {
     registration.setPrivacyAccepted(true);
     registration.setTermsAccepted(true);
     CallbackProbe<Object> registered = new CallbackProbe<>();
-    app().routing.getUserRemote().register(registration, (ResultCallback) registered);
+    app().users.getUserRemote().register(registration, (ResultCallback) registered);
     registered.await();
     CallbackProbe<OAuthTokens> tokens = new CallbackProbe<>();
-    app().routing.getUserRemote().login(email, "analytical-engine", tokens);
+    app().users.getUserRemote().login(email, "analytical-engine", tokens);
     OAuthTokens signedIn = (OAuthTokens) tokens.await();
     User user = new User();
     user.setEmail(email);
     user.setAccessToken(signedIn.getAccessToken());
     user.setRefreshToken(signedIn.getRefreshToken());
     CallbackProbe<User> saved = new CallbackProbe<>();
-    app().routing.getUserCache().saveUser(user, saved);
+    app().users.getUserCache().saveUser(user, saved);
     return (User) saved.await();
   }
 

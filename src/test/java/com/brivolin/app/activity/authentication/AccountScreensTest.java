@@ -169,7 +169,7 @@ public class AccountScreensTest {
 
   private static User currentUser() throws InterruptedException {
     CallbackProbe<User> user = new CallbackProbe<>();
-    app().routing.getUserCache().loadCurrent(user);
+    app().users.getUserCache().loadCurrent(user);
     return user.result();
   }
 
@@ -215,7 +215,7 @@ public class AccountScreensTest {
     assertTrue(screen.isFinishing());
     for (String[] tried : new String[][] {{"analytical-engine", "refused"}, {"difference-engine", "signed in"}}) {
       CallbackProbe<OAuthTokens> tokens = new CallbackProbe<>();
-      app().routing.getUserRemote().login("ada@example.org", tried[0], tokens);
+      app().users.getUserRemote().login("ada@example.org", tried[0], tokens);
       Object answer = tokens.await();
       assertEquals(tried[1], answer instanceof OAuthTokens ? "signed in" : answer instanceof ErrorCode ? "refused" : "?");
     }

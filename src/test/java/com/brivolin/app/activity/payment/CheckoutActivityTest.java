@@ -70,7 +70,7 @@ public class CheckoutActivityTest {
 
   /** A registered, logged-in user (as the login screen stores it) with the given credits in the app's copy. */
   public static User signedIn(String email, long credits) throws InterruptedException {
-    UserRepository users = app().appComponent.routing;
+    UserRepository users = app().appComponent.users;
     UserRegistration registration = new UserRegistration();
     registration.setFirstName("Ada");
     registration.setLastName("Lovelace");
@@ -94,7 +94,7 @@ public class CheckoutActivityTest {
   }
 
   private static void billing() throws InterruptedException {
-    CheckoutActivityTest.<InvoiceCustomer>result(p -> app().appComponent.routing.getUserRemote().saveBillingInfo(new InvoiceCustomer(), true, p));
+    CheckoutActivityTest.<InvoiceCustomer>result(p -> app().appComponent.users.getUserRemote().saveBillingInfo(new InvoiceCustomer(), true, p));
   }
 
   /** A tour of the owner with the given number of panoramas. */

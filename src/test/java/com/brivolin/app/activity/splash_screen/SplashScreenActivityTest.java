@@ -58,7 +58,7 @@ public class SplashScreenActivityTest {
   }
 
   private static UserRepository users() {
-    return ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.routing;
+    return ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.users;
   }
 
 

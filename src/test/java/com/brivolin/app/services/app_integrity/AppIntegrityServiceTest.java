@@ -48,9 +48,9 @@ public class AppIntegrityServiceTest {
       User user = new User();
       user.setEmail("owner@example.com");
       user.setLogged(true);
-      app.getRouting().getRecordCache().dao.insertUser(user);
+      app.getUsers().getRecordCache().dao.insertUser(user);
       Tour tour = new Tour();
-      EntityMapper.publishEntry(context, app.getRouting().getRecordCache().getCurrent(), tour, app.getLogger(), app.getQuery(), app.getHttp());
+      EntityMapper.publishEntry(context, app.getUsers().getRecordCache().getCurrent(), tour, app.getLogger(), app.getQuery(), app.getHttp());
       return EntityMapper.uploadEntry(context, tour, app.getHttp());
     }).get();
     assertTrue(new File(ServiceLocator.getCacheService().getTempShareDir(context), "tour.zip").createNewFile());

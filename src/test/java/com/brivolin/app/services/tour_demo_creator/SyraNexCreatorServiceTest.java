@@ -68,7 +68,7 @@ public class SyraNexCreatorServiceTest {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);
     }
-    long userId = onIo(() -> app.getRouting().getRecordCache().getCurrent().getId());
+    long userId = onIo(() -> app.getUsers().getRecordCache().getCurrent().getId());
 
     List<Tour> tours = onIo(() -> app.getQuery().getTourRepository().tourDao.getToursForUser(userId));
     assertEquals(1, tours.size());

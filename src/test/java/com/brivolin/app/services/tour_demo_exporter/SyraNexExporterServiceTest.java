@@ -61,7 +61,7 @@ public class SyraNexExporterServiceTest {
     User user = new User();
     user.setEmail("owner@example.com");
     user.setLogged(true);
-    long userId = onIo(() -> app.getRouting().getRecordCache().dao.insertUser(user));
+    long userId = onIo(() -> app.getUsers().getRecordCache().dao.insertUser(user));
     runUntilStopped(Robolectric.buildService(SyraNexCreatorService.class).create().startCommand(0, 1));
     return onIo(() -> app.getQuery().getTourRepository().tourDao.getToursForUser(userId)).get(0);
   }

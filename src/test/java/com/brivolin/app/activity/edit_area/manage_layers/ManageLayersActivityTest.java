@@ -29,7 +29,7 @@ public class ManageLayersActivityTest {
     user.setEmail("ada@example.org");
     user.setName("Ada");
     CallbackProbe<User> saved = new CallbackProbe<>();
-    app.appComponent.routing.getUserCache().saveUser(user, saved);
+    app.appComponent.users.getUserCache().saveUser(user, saved);
     Tour tour = new Tour();
     tour.setName("Villa");
     tour.setUserId(saved.result().getId());

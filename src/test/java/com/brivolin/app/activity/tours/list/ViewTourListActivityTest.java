@@ -116,14 +116,14 @@ public class ViewTourListActivityTest {
 
   /** The demo user, as the splash screen stores it when nobody signed in; tours belong to a stored user. */
   public static void demoUser() throws InterruptedException {
-    await(cb -> AccountUtils.loginDemo(((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.routing, (ResultCallback) cb));
+    await(cb -> AccountUtils.loginDemo(((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.users, (ResultCallback) cb));
   }
 
   /** A signed-in user, stored as the login screen stores it. */
   public static User signIn(String email) throws InterruptedException {
     User user = new User();
     user.setEmail(email);
-    return (User) await(cb -> ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.routing.getUserCache().saveUser(user, (ResultCallback) cb));
+    return (User) await(cb -> ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.users.getUserCache().saveUser(user, (ResultCallback) cb));
   }
 
   /** A finger's tap in the middle of the view as the screen shows it: it reaches whatever lies on top there. */
