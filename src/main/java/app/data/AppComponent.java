@@ -18,7 +18,7 @@ import app.user.repo.UserRepository;
 public class AppComponent {
 
     public final UserRepository users;
-    public final TourRepositoryBundle query;
+    public final TourRepositoryBundle tours;
     public final RepositoryBundle jobs;
     public final GroupBundle logger;
     public final LayerBundle media;
@@ -33,11 +33,11 @@ public class AppComponent {
      * Argument order differs from AppModule.createComponent; keep the two in step when adding
      * fields.
      */
-    public AppComponent(UserRepository users, TourRepositoryBundle query, RepositoryBundle jobs, GroupBundle logger, LayerBundle media,
+    public AppComponent(UserRepository users, TourRepositoryBundle tours, RepositoryBundle jobs, GroupBundle logger, LayerBundle media,
                  ItemController notifications, PageController storage, PanoramaDependencies keyStore,
                  StreetViewDaoHolder events, NadirSources http, ProviderPair providerPair) {
         this.users = users;
-        this.query = query;
+        this.tours = tours;
         this.jobs = jobs;
         this.logger = logger;
         this.media = media;
@@ -85,8 +85,8 @@ public class AppComponent {
         return storage;
     }
 
-    public TourRepositoryBundle getQuery() {
-        return query;
+    public TourRepositoryBundle getTours() {
+        return tours;
     }
 
     public UserRepository getUsers() {

@@ -42,12 +42,12 @@ public class AppModule {
     // Singleton: one AppComponent for the whole graph, built from the included modules' bindings.
     @Provides
     @Singleton
-    public AppComponent createComponent(TourRepositoryBundle query, LayerBundle media,
+    public AppComponent createComponent(TourRepositoryBundle tours, LayerBundle media,
                                                     ItemController notifications, UserRepository users, RepositoryBundle jobs,
                                                     GroupBundle logger, PanoramaDependencies keyStore, PageController storage, StreetViewDaoHolder events,
                                                     NadirSources http, ProviderPair providerPair) {
         // The parameters are reordered into the AppComponent constructor order here.
-        return new AppComponent(users, query, jobs, logger, media, notifications, storage, keyStore, events, http, providerPair);
+        return new AppComponent(users, tours, jobs, logger, media, notifications, storage, keyStore, events, http, providerPair);
     }
 
 }

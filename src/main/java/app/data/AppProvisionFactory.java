@@ -23,7 +23,7 @@ import javax.inject.Provider;
  */
 public final class AppProvisionFactory implements Factory<AppComponent> {
     public final AppModule module;
-    public final Provider<TourRepositoryBundle> queryProvider;
+    public final Provider<TourRepositoryBundle> toursProvider;
     public final Provider<LayerBundle> mediaProvider;
     public final Provider<ItemController> notificationsProvider;
     public final Provider<UserRepository> usersProvider;
@@ -36,7 +36,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
     public final Provider<ProviderPair> providerPairProvider;
 
     public AppProvisionFactory(AppModule module,
-                               Provider<TourRepositoryBundle> queryProvider,
+                               Provider<TourRepositoryBundle> toursProvider,
                                Provider<LayerBundle> mediaProvider,
                                Provider<ItemController> notificationsProvider,
                                Provider<UserRepository> usersProvider,
@@ -48,7 +48,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                Provider<NadirSources> httpProvider,
                                Provider<ProviderPair> providerPairProvider) {
         this.module = module;
-        this.queryProvider = queryProvider;
+        this.toursProvider = toursProvider;
         this.mediaProvider = mediaProvider;
         this.notificationsProvider = notificationsProvider;
         this.usersProvider = usersProvider;
@@ -65,7 +65,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
      * Static creator matching the form Dagger generated components call.
      */
     public static AppProvisionFactory createFactory(AppModule module,
-                                                    Provider<TourRepositoryBundle> queryProvider,
+                                                    Provider<TourRepositoryBundle> toursProvider,
                                                     Provider<LayerBundle> mediaProvider,
                                                     Provider<ItemController> notificationsProvider,
                                                     Provider<UserRepository> usersProvider,
@@ -76,13 +76,13 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                     Provider<StreetViewDaoHolder> eventsProvider,
                                                     Provider<NadirSources> httpProvider,
                                                     Provider<ProviderPair> providerPairProvider) {
-        return new AppProvisionFactory(module, queryProvider, mediaProvider, notificationsProvider,
+        return new AppProvisionFactory(module, toursProvider, mediaProvider, notificationsProvider,
                 usersProvider, jobsProvider, loggerProvider, keyStoreProvider, storageProvider,
                 eventsProvider, httpProvider, providerPairProvider);
     }
 
     public static AppComponent provideComponent(AppModule instance,
-                                                TourRepositoryBundle query,
+                                                TourRepositoryBundle tours,
                                                 LayerBundle media,
                                                 ItemController notifications,
                                                 UserRepository users,
@@ -93,7 +93,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                 StreetViewDaoHolder events,
                                                 NadirSources http,
                                                 ProviderPair providerPair) {
-        return Preconditions.checkNotNull(instance.createComponent(query, media,
+        return Preconditions.checkNotNull(instance.createComponent(tours, media,
                 notifications, users, jobs, logger, keyStore, storage, events, http, providerPair),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -103,7 +103,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
         // Each provider is resolved in this order, so any side effects of their get calls happen
         // in this sequence.
         return provideComponent(module,
-                queryProvider.get(),
+                toursProvider.get(),
                 mediaProvider.get(),
                 notificationsProvider.get(),
                 usersProvider.get(),

@@ -37,7 +37,7 @@ public class PanoramaDetailsLoader extends AbstractLoader<Tour> implements Resul
             public void onSuccess(User object) {
                 // The tour request needs the user id, so it runs only after the user loads; either
                 // failure delivers the error.
-                dataComponent.getQuery().getTourRemoteRepository().fetchTourWithDate(timestamp, object.getId(), new ResultCallback<Tour>() {
+                dataComponent.getTours().getTourRemoteRepository().fetchTourWithDate(timestamp, object.getId(), new ResultCallback<Tour>() {
                     @Override
                     public void onSuccess(Tour object) {
                         // The fetched tour takes the local user id, id and location so it stands

@@ -30,7 +30,7 @@ public class TourInfoSyncStep extends SourceLoader<Void> implements ResultListen
      * apiClient must have been supplied through onResult before loading starts.
      */
     private void syncTourInfo() {
-        apiClient.getQuery().getTourRemoteRepository().modifyTour(getId(), EntityMapper.toSummary(tour),
+        apiClient.getTours().getTourRemoteRepository().modifyTour(getId(), EntityMapper.toSummary(tour),
                 new ResultCallback<CustomTour>() {
                     @Override
                     public void onSuccess(CustomTour result) {

@@ -196,7 +196,7 @@ public class ProjectLoadHandler extends Handler {
 
         // The TimedFlag timestamp is used as the tour id. A missing tour makes project null, and
         // the next line then throws.
-        project = appGraph.getQuery().getTourRepository().tourDao.getTour(timedFlag.getTimestamp());
+        project = appGraph.getTours().getTourRepository().tourDao.getTour(timedFlag.getTimestamp());
         projectSession = appGraph.getUsers().getRecordCache().getById(project.getUserId());
         loader = new PanoramaTaskSet(context, projectSession, project, timedFlag.isActive());
         loader.start();
@@ -250,7 +250,7 @@ public class ProjectLoadHandler extends Handler {
         TourLocation location = new TourLocation(0.0, 0.0);
         projectDraft.setLocation(location);
 
-        appGraph.getQuery().getTourRepository().tourDao.updateTour(projectDraft);
+        appGraph.getTours().getTourRepository().tourDao.updateTour(projectDraft);
 
         if (tourSet.getFirst().size() > 0) {
             // Inserts return the new ids, which are copied back into the inserted objects. Later

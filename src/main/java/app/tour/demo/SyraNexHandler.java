@@ -352,7 +352,7 @@ public class SyraNexHandler extends Handler {
       return;
     }
     // Publishes the tour entry before the upload, which gives the nadir for tile generation.
-    EntityMapper.publishEntry(context, appComponent.getUsers().getRecordCache().getCurrent(), tour, appComponent.getLogger(), appComponent.getQuery(), appComponent.getHttp());
+    EntityMapper.publishEntry(context, appComponent.getUsers().getRecordCache().getCurrent(), tour, appComponent.getLogger(), appComponent.getTours(), appComponent.getHttp());
     Nadir nadir = EntityMapper.uploadEntry(context, tour, appComponent.getHttp());
 
     TilesGeneratorService.startNadir(context, nadir);

@@ -624,7 +624,7 @@ public class TourLoadHandler extends Handler {
         // Location is reset to (0, 0) before publishing.
         TourLocation location = new TourLocation(0, 0);
         tourView.setLocation(location);
-        EntityMapper.publishEntry(context, tourStore, tourView, appContext.getLogger(), appContext.getQuery(), appContext.getHttp());
+        EntityMapper.publishEntry(context, tourStore, tourView, appContext.getLogger(), appContext.getTours(), appContext.getHttp());
 
         PanoramaLookups.applyTourId(tourView, routes, waypoints);
 

@@ -252,7 +252,7 @@ public class EvlaRixHandler extends Handler {
 
   private void startSession(final TimedFlag timedEvent) {
     // Load order matters: the user is found through the tour's user id.
-    thisTour = thisQueue.getQuery().getTourLocalDataSource().getTourById(timedEvent.getTimestamp());
+    thisTour = thisQueue.getTours().getTourLocalDataSource().getTourById(timedEvent.getTimestamp());
     thisUser = thisQueue.getUsers().getRecordCache().getById(thisTour.getUserId().longValue());
     thisPendingIds = null;
     thisTourData = null;
@@ -291,7 +291,7 @@ public class EvlaRixHandler extends Handler {
         Tour tourDataModel = thisTour;
         tourDataModel.setSynched(true);
         tourDataModel.setRemote(true);
-        thisQueue.getQuery().getTourRepository().tourDao.updateTour(thisTour);
+        thisQueue.getTours().getTourRepository().tourDao.updateTour(thisTour);
       }
 
       @Override

@@ -34,7 +34,7 @@ public class TourTask extends AbstractLoader<Pair<String, JSONObject>> implement
   public void markLoading() {
     super.markLoading();
     // The tour is looked up by id; this step delivers no error code.
-    JSONObject result = AppUtils.toJsonObject(EntityMapper.toSummary(dataSource.getQuery().getTourRepository().tourDao.getTour(tourId)));
+    JSONObject result = AppUtils.toJsonObject(EntityMapper.toSummary(dataSource.getTours().getTourRepository().tourDao.getTour(tourId)));
     deliver(new Pair<>(TOUR_KEY, result), null);
   }
 }

@@ -41,7 +41,7 @@ public class TourPageTask extends AbstractLoader<Tour> implements ResultListener
 
         // The user's id from the remote load scopes the fetch, so the tour is looked up for that
         // account.
-        thisQueue.getQuery().getTourRemoteRepository().fetchTourWithDate(tourId, accountDataModel.getId(), new ResultCallback<Tour>() {
+        thisQueue.getTours().getTourRemoteRepository().fetchTourWithDate(tourId, accountDataModel.getId(), new ResultCallback<Tour>() {
           @Override
           public void onSuccess(Tour tourDataModel) {
             deliver(tourDataModel, null);

@@ -120,13 +120,13 @@ public final class ServiceJobs {
   public static long buyTour(String email, String name) throws Exception {
     backend.grantCredits(email, 5);
     CallbackProbe<List<TariffPlan>> plans = new CallbackProbe<>();
-    app().getQuery().getTourRemoteRepository().fetchPacketList(plans);
+    app().getTours().getTourRemoteRepository().fetchPacketList(plans);
     NamedPurchase purchase = new NamedPurchase();
     purchase.setName(name);
     purchase.setType(((List<TariffPlan>) plans.await()).get(0).getPlanType());
     purchase.setCount(1);
     CallbackProbe<TourIdHolder> bought = new CallbackProbe<>();
-    app().getQuery().getTourRemoteRepository().payByCredits(purchase, bought);
+    app().getTours().getTourRemoteRepository().payByCredits(purchase, bought);
     Object paid = bought.await();
     assertTrue(String.valueOf(paid), paid instanceof TourIdHolder);
     return ((TourIdHolder) paid).getTourId();
@@ -135,7 +135,7 @@ public final class ServiceJobs {
   /** The tour's name as the backend holds it. */
   public static String onlineName(long remoteId) throws Exception {
     CallbackProbe<TourSummary> online = new CallbackProbe<>();
-    app().getQuery().getTourRemoteRepository().fetchTourInfo(remoteId, online);
+    app().getTours().getTourRemoteRepository().fetchTourInfo(remoteId, online);
     return ((TourSummary) online.await()).getName();
   }
 

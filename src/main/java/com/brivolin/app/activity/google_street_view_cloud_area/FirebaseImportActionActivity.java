@@ -76,7 +76,7 @@ public class FirebaseImportActionActivity extends AppCompatActivity {
 
             projectId = Long.parseLong(tourId);
 
-            tourRepository.getQuery().getTourRepository().loadTourById(projectId, new ResultCallback<Tour>() {
+            tourRepository.getTours().getTourRepository().loadTourById(projectId, new ResultCallback<Tour>() {
 
                 @Override
                 public void onSuccess(Tour result) {

@@ -221,7 +221,7 @@ public class StreetViewTest {
     tour.setName("Villa");
     tour.setUserId(user.getId());
     CallbackProbe<Tour> stored = new CallbackProbe<>();
-    ServiceJobs.app().getQuery().getTourRepository().insertTour(tour, stored);
+    ServiceJobs.app().getTours().getTourRepository().insertTour(tour, stored);
     long tourId = ((Tour) stored.await()).getId();
     PanoramasGroup group = new PanoramasGroup();
     group.setName("Rooms");
@@ -241,7 +241,7 @@ public class StreetViewTest {
     until(() -> (upload[0] = ServiceJobs.started(TourUploaderService.class)) != null && upload[0].hasExtra(TourUploaderService.EXTRA_TOUR_ID));
     Robolectric.buildService(TourUploaderService.class, upload[0]).create().startCommand(0, 1);
     ServiceJobs.awaitNotification(TourUploaderService.NOTIFICATION_ID, "Tour uploaded");
-    long projectId = ServiceJobs.offMain(() -> ServiceJobs.app().getQuery().getTourLocalDataSource().getTourById(tourId)).getStreetViewId();
+    long projectId = ServiceJobs.offMain(() -> ServiceJobs.app().getTours().getTourLocalDataSource().getTourById(tourId)).getStreetViewId();
     ServiceJobs.backend.finishPublication(projectId, true);  // Google has published the photos
 
     ViewTourListActivity list = Robolectric.buildActivity(ViewTourListActivity.class).setup().get();
@@ -285,7 +285,7 @@ public class StreetViewTest {
     importer.withIntent(started[0]).startCommand(0, 1);
     ServiceJobs.awaitNotification(QuaviVioService.NOTIFICATION_ID, "Tour imported");
     CallbackProbe<Tour> local = new CallbackProbe<>();
-    ServiceJobs.app().getQuery().getTourRepository().loadTourById(projectId, local);
+    ServiceJobs.app().getTours().getTourRepository().loadTourById(projectId, local);
     return (Tour) local.await();
   }
 

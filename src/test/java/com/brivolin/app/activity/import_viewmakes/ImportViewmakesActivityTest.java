@@ -69,7 +69,7 @@ public class ImportViewmakesActivityTest {
   public void importsATourMadeOnline() throws Exception {
     long localId = TourUploaderServiceTest.storedTourWithPanoramas("ada@example.org", "Villa Online");
     TourUploaderServiceTest.upload(localId);
-    Tour uploaded = offMain(() -> app().getQuery().getTourLocalDataSource().getTourById(localId));
+    Tour uploaded = offMain(() -> app().getTours().getTourLocalDataSource().getTourById(localId));
     for (Class<? extends Service> type : List.of(TilesGeneratorService.class, DrabeRoService.class, TourUploaderService.class)) bound(type);
     ServiceController<QuaviVioService> importer = bound(QuaviVioService.class);
     ViewTourListActivity list = Robolectric.buildActivity(ViewTourListActivity.class).setup().get();
@@ -95,7 +95,7 @@ public class ImportViewmakesActivityTest {
     importer.withIntent(started[0]).startCommand(0, 1);
     awaitNotification(QuaviVioService.NOTIFICATION_ID, "Tour imported");
 
-    List<Tour> tours = offMain(() -> app().getQuery().getTourLocalDataSource().getToursByGroup(uploaded.getUserId()));
+    List<Tour> tours = offMain(() -> app().getTours().getTourLocalDataSource().getToursByGroup(uploaded.getUserId()));
     assertEquals(1, tours.size());
     assertEquals("Villa Online", tours.get(0).getName());
     assertEquals(uploaded.getCustomTourId(), tours.get(0).getCustomTourId());

@@ -39,7 +39,7 @@ public class PanoramaPreviewActivityTest {
 
   private static void writeTour() {
     ViewmakeDatabase db = (ViewmakeDatabase) ((app.panorama.dao.TourDaoImpl)
-        ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.query.getTourRepository().tourDao).__db;
+        ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.tours.getTourRepository().tourDao).__db;
     User user = new User();
     user.setId(0L);
     user.setName("");

@@ -103,7 +103,7 @@ public class CheckoutActivityTest {
     tour.setName("Villa");
     tour.setUserId(owner.getId());
     tour.setCustomTourId(customTourId);
-    long tourId = CheckoutActivityTest.<Tour>result(p -> app().appComponent.query.getTourRepository().insertTour(tour, p)).getId();
+    long tourId = CheckoutActivityTest.<Tour>result(p -> app().appComponent.tours.getTourRepository().insertTour(tour, p)).getId();
     String[] names = new String[panoramas];
     Arrays.fill(names, "Room");
     ViewSelectedTourActivityTest.panoramas(tourId, names);
@@ -155,7 +155,7 @@ public class CheckoutActivityTest {
     paying.confirmCreditsDialog.getActionButton(DialogAction.POSITIVE).performClick();
     until(paying::isFinishing);
     assertEquals(100 - paying.selectedPack.getCreditCount(), backend.credits("new@example.org"));
-    Tour paid = CheckoutActivityTest.<Tour>result(p -> app().appComponent.query.getTourRepository().findTour(tourId).subscribe(p::onSuccess));
+    Tour paid = CheckoutActivityTest.<Tour>result(p -> app().appComponent.tours.getTourRepository().findTour(tourId).subscribe(p::onSuccess));
     assertTrue(paid.isRemote());
     assertTrue(paid.getCustomTourId() != null);
   }
@@ -208,7 +208,7 @@ public class CheckoutActivityTest {
     checkout.confirmCreditsDialog.getActionButton(DialogAction.POSITIVE).performClick();
     until(checkout::isFinishing);
     assertEquals(3, backend.credits("expired@example.org"));
-    LicenseInfo licence = CheckoutActivityTest.<LicenseInfo>result(p -> app().appComponent.query.getTourRemoteRepository().fetchUpgradeTour(tour[1], p));
+    LicenseInfo licence = CheckoutActivityTest.<LicenseInfo>result(p -> app().appComponent.tours.getTourRemoteRepository().fetchUpgradeTour(tour[1], p));
     assertFalse(licence.isLicenseExpired());
   }
 }

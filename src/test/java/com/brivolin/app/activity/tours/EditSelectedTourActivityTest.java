@@ -45,7 +45,7 @@ public class EditSelectedTourActivityTest {
     edit.findViewById(R.id.btn_save_tour).performClick();
     until(edit::isFinishing);
     AtomicReference<Tour> stored = new AtomicReference<>();
-    Thread read = new Thread(() -> stored.set(((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.query
+    Thread read = new Thread(() -> stored.set(((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.tours
         .getTourRepository().tourDao.getTourByUser(tour.getId()).blockingGet()));
     read.start();
     read.join();

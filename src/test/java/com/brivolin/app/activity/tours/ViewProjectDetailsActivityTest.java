@@ -101,7 +101,7 @@ public class ViewProjectDetailsActivityTest {
     villa.setRemote(true);
     villa.setViewmakeUrl("https://tours.example/t/villa");
     villa.setCustomTourId(ServiceJobs.buyTour("villa@example.org", "Villa"));
-    ViewTourListActivityTest.await(cb -> ServiceJobs.app().query.getTourRepository().insertTour(villa, (ResultCallback) cb));
+    ViewTourListActivityTest.await(cb -> ServiceJobs.app().tours.getTourRepository().insertTour(villa, (ResultCallback) cb));
 
     ViewProjectDetailsActivity details = openInfo("Villa");
     until(() -> details.yearsOfLicense.getText().length() > 0);

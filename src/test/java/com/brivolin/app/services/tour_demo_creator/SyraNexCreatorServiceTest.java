@@ -70,7 +70,7 @@ public class SyraNexCreatorServiceTest {
     }
     long userId = onIo(() -> app.getUsers().getRecordCache().getCurrent().getId());
 
-    List<Tour> tours = onIo(() -> app.getQuery().getTourRepository().tourDao.getToursForUser(userId));
+    List<Tour> tours = onIo(() -> app.getTours().getTourRepository().tourDao.getToursForUser(userId));
     assertEquals(1, tours.size());
     assertEquals("Demo tour", tours.get(0).getName());
     List<Panorama> panoramas = onIo(() -> app.getJobs().getRepository().dao.getTourPanoramaList(tours.get(0).getId()));

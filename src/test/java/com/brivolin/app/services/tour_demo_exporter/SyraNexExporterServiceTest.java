@@ -63,7 +63,7 @@ public class SyraNexExporterServiceTest {
     user.setLogged(true);
     long userId = onIo(() -> app.getUsers().getRecordCache().dao.insertUser(user));
     runUntilStopped(Robolectric.buildService(SyraNexCreatorService.class).create().startCommand(0, 1));
-    return onIo(() -> app.getQuery().getTourRepository().tourDao.getToursForUser(userId)).get(0);
+    return onIo(() -> app.getTours().getTourRepository().tourDao.getToursForUser(userId)).get(0);
   }
 
   @Test
@@ -110,7 +110,7 @@ public class SyraNexExporterServiceTest {
     Tour stored = storedDemoTour(app);
     String name = "\u0392\u03af\u03bb\u03b1 \u0410\u0434\u0430";  // Greek and Cyrillic letters
     stored.setName(name);
-    onIo(() -> { app.getQuery().getTourRepository().tourDao.updateTour(stored); return null; });
+    onIo(() -> { app.getTours().getTourRepository().tourDao.updateTour(stored); return null; });
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), SyraNexExporterService.class)
         .putExtra(SyraNexExporterService.EXTRA_TOUR_ID, stored.getId());
     runUntilStopped(Robolectric.buildService(SyraNexExporterService.class, intent).create().startCommand(0, 1));

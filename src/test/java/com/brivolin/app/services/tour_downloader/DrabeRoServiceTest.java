@@ -40,7 +40,7 @@ public class DrabeRoServiceTest {
     tour.setRemote(true);
     tour.setCustomTourId(ServiceJobs.buyTour("ada@example.org", "Villa Online"));
     CallbackProbe<Tour> stored = new CallbackProbe<>();
-    app().getQuery().getTourRepository().insertTour(tour, stored);
+    app().getTours().getTourRepository().insertTour(tour, stored);
     long localId = ((Tour) stored.await()).getId();
 
     Intent start = new Intent(RuntimeEnvironment.getApplication(), DrabeRoService.class)
@@ -48,7 +48,7 @@ public class DrabeRoServiceTest {
     Robolectric.buildService(DrabeRoService.class, start).create().startCommand(0, 1);
     awaitNotification(DrabeRoService.NOTIFICATION_ID, "Tour downloaded");
 
-    Tour refreshed = offMain(() -> app().getQuery().getTourLocalDataSource().getTourById(localId));
+    Tour refreshed = offMain(() -> app().getTours().getTourLocalDataSource().getTourById(localId));
     assertEquals("Villa Online", refreshed.getName());
     assertEquals(tour.getCustomTourId(), refreshed.getCustomTourId());
   }

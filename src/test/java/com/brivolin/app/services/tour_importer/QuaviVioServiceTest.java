@@ -46,7 +46,7 @@ public class QuaviVioServiceTest {
     Robolectric.buildService(QuaviVioService.class, start).create().startCommand(0, 1);
     awaitNotification(QuaviVioService.NOTIFICATION_ID, "Tour imported");
 
-    List<Tour> tours = offMain(() -> app().getQuery().getTourLocalDataSource().getToursByGroup(user.getId()));
+    List<Tour> tours = offMain(() -> app().getTours().getTourLocalDataSource().getToursByGroup(user.getId()));
     assertEquals(1, tours.size());
     assertEquals("Villa Online", tours.get(0).getName());
     assertEquals(Long.valueOf(remoteId), tours.get(0).getCustomTourId());

@@ -73,7 +73,7 @@ public class TourUploaderServiceTest {
     tour.setName(name);
     tour.setCustomTourId(ServiceJobs.buyTour(email, "Bought as"));
     CallbackProbe<Tour> stored = new CallbackProbe<>();
-    app().getQuery().getTourRepository().insertTour(tour, stored);
+    app().getTours().getTourRepository().insertTour(tour, stored);
     return ((Tour) stored.await()).getId();
   }
 
@@ -156,7 +156,7 @@ public class TourUploaderServiceTest {
     TourUploaderService service = upload(localId);
 
     assertTrue(service.isIdle());
-    Tour stored = offMain(() -> app().getQuery().getTourLocalDataSource().getTourById(localId));
+    Tour stored = offMain(() -> app().getTours().getTourLocalDataSource().getTourById(localId));
     assertTrue(stored.isSynched() && stored.isRemote());
     long remoteId = stored.getCustomTourId();
     assertEquals("Villa Lovelace", onlineName(remoteId));
@@ -198,7 +198,7 @@ public class TourUploaderServiceTest {
     until(() -> shadowOf(manager).getNotification(TourUploaderService.NOTIFICATION_ID) != cancelled);  // no step goes on
     assertSame(cancelled, shadowOf(manager).getNotification(TourUploaderService.NOTIFICATION_ID));
     assertTrue(controller.get().isIdle());
-    assertFalse(offMain(() -> app().getQuery().getTourLocalDataSource().getTourById(localId)).isSynched());
+    assertFalse(offMain(() -> app().getTours().getTourLocalDataSource().getTourById(localId)).isSynched());
   }
 
   @Test
@@ -235,7 +235,7 @@ public class TourUploaderServiceTest {
     }
     awaitNotification(TourUploaderService.NOTIFICATION_ID, "Tour uploaded");
     assertTrue(controller.get().isIdle());
-    Tour stored = offMain(() -> app().getQuery().getTourLocalDataSource().getTourById(localId));
+    Tour stored = offMain(() -> app().getTours().getTourLocalDataSource().getTourById(localId));
     assertEquals("Villa Hopper", onlineName(stored.getCustomTourId()));
   }
 }

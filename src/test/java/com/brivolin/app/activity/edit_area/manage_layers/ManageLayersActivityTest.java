@@ -34,7 +34,7 @@ public class ManageLayersActivityTest {
     tour.setName("Villa");
     tour.setUserId(saved.result().getId());
     CallbackProbe<Tour> inserted = new CallbackProbe<>();
-    app.appComponent.query.getTourRepository().insertTour(tour, inserted);
+    app.appComponent.tours.getTourRepository().insertTour(tour, inserted);
     return inserted.result().getId();
   }
 

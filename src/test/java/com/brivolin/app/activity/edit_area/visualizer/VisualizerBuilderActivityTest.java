@@ -188,7 +188,7 @@ public class VisualizerBuilderActivityTest {
   public void newLinkPlacesPanoramasWithoutPlace() throws Exception {
     storeTour();  // panoramas 1 and 2 with coordinates but no place set
     app.data.AppComponent component = ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
-    PanoramaDao panoramas = ((ViewmakeDatabase) ((app.panorama.dao.TourDaoImpl) component.query.getTourRepository().tourDao).__db).getGroupDao();
+    PanoramaDao panoramas = ((ViewmakeDatabase) ((app.panorama.dao.TourDaoImpl) component.tours.getTourRepository().tourDao).__db).getGroupDao();
     EditState link = new EditState();
     Thread reader = new Thread(() -> {
       link.setPrimaryMode(panoramas.getPanorama(1L));
@@ -197,7 +197,7 @@ public class VisualizerBuilderActivityTest {
     reader.start();
     reader.join();
 
-    new PositionUpdater(component.jobs, component.query).updatePositions(link);
+    new PositionUpdater(component.jobs, component.tours).updatePositions(link);
     Panorama[] stored = new Panorama[1];
     await(() -> {
       Thread read = new Thread(() -> stored[0] = panoramas.getPanorama(2L));

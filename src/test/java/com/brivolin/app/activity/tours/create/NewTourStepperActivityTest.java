@@ -81,7 +81,7 @@ public class NewTourStepperActivityTest {
     assertEquals(ViewSelectedTourActivity.class.getName(), next.get().getComponent().getClassName());
     long tourId = next.get().getLongExtra("tourId", -1);
     AtomicReference<Tour> stored = new AtomicReference<>();
-    Thread read = new Thread(() -> stored.set(((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.query
+    Thread read = new Thread(() -> stored.set(((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.tours
         .getTourRepository().tourDao.getTourByUser(tourId).blockingGet()));
     read.start();
     read.join();

@@ -157,7 +157,7 @@ public class ViewTourListActivityTest {
     tour.setName(name);
     tour.setRemote(remote);
     tour.setViewmakeUrl(url);
-    TourRepository tours = ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.query.getTourRepository();
+    TourRepository tours = ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.tours.getTourRepository();
     return (Tour) await(cb -> tours.insertTour(tour, (ResultCallback) cb));
   }
 
