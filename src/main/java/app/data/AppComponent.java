@@ -19,7 +19,7 @@ public class AppComponent {
 
     public final UserRepository users;
     public final TourRepositoryBundle tours;
-    public final RepositoryBundle jobs;
+    public final RepositoryBundle panoramas;
     public final GroupBundle logger;
     public final LayerBundle media;
     public final ItemController notifications;
@@ -33,12 +33,12 @@ public class AppComponent {
      * Argument order differs from AppModule.createComponent; keep the two in step when adding
      * fields.
      */
-    public AppComponent(UserRepository users, TourRepositoryBundle tours, RepositoryBundle jobs, GroupBundle logger, LayerBundle media,
+    public AppComponent(UserRepository users, TourRepositoryBundle tours, RepositoryBundle panoramas, GroupBundle logger, LayerBundle media,
                  ItemController notifications, PageController storage, PanoramaDependencies keyStore,
                  StreetViewDaoHolder events, NadirSources http, ProviderPair providerPair) {
         this.users = users;
         this.tours = tours;
-        this.jobs = jobs;
+        this.panoramas = panoramas;
         this.logger = logger;
         this.media = media;
         this.notifications = notifications;
@@ -73,8 +73,8 @@ public class AppComponent {
         return logger;
     }
 
-    public RepositoryBundle getJobs() {
-        return jobs;
+    public RepositoryBundle getPanoramas() {
+        return panoramas;
     }
 
     public ItemController getNotifications() {

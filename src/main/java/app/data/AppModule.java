@@ -43,11 +43,11 @@ public class AppModule {
     @Provides
     @Singleton
     public AppComponent createComponent(TourRepositoryBundle tours, LayerBundle media,
-                                                    ItemController notifications, UserRepository users, RepositoryBundle jobs,
+                                                    ItemController notifications, UserRepository users, RepositoryBundle panoramas,
                                                     GroupBundle logger, PanoramaDependencies keyStore, PageController storage, StreetViewDaoHolder events,
                                                     NadirSources http, ProviderPair providerPair) {
         // The parameters are reordered into the AppComponent constructor order here.
-        return new AppComponent(users, tours, jobs, logger, media, notifications, storage, keyStore, events, http, providerPair);
+        return new AppComponent(users, tours, panoramas, logger, media, notifications, storage, keyStore, events, http, providerPair);
     }
 
 }

@@ -27,7 +27,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
     public final Provider<LayerBundle> mediaProvider;
     public final Provider<ItemController> notificationsProvider;
     public final Provider<UserRepository> usersProvider;
-    public final Provider<RepositoryBundle> jobsProvider;
+    public final Provider<RepositoryBundle> panoramasProvider;
     public final Provider<GroupBundle> loggerProvider;
     public final Provider<PanoramaDependencies> keyStoreProvider;
     public final Provider<PageController> storageProvider;
@@ -40,7 +40,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                Provider<LayerBundle> mediaProvider,
                                Provider<ItemController> notificationsProvider,
                                Provider<UserRepository> usersProvider,
-                               Provider<RepositoryBundle> jobsProvider,
+                               Provider<RepositoryBundle> panoramasProvider,
                                Provider<GroupBundle> loggerProvider,
                                Provider<PanoramaDependencies> keyStoreProvider,
                                Provider<PageController> storageProvider,
@@ -52,7 +52,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
         this.mediaProvider = mediaProvider;
         this.notificationsProvider = notificationsProvider;
         this.usersProvider = usersProvider;
-        this.jobsProvider = jobsProvider;
+        this.panoramasProvider = panoramasProvider;
         this.loggerProvider = loggerProvider;
         this.keyStoreProvider = keyStoreProvider;
         this.storageProvider = storageProvider;
@@ -69,7 +69,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                     Provider<LayerBundle> mediaProvider,
                                                     Provider<ItemController> notificationsProvider,
                                                     Provider<UserRepository> usersProvider,
-                                                    Provider<RepositoryBundle> jobsProvider,
+                                                    Provider<RepositoryBundle> panoramasProvider,
                                                     Provider<GroupBundle> loggerProvider,
                                                     Provider<PanoramaDependencies> keyStoreProvider,
                                                     Provider<PageController> storageProvider,
@@ -77,7 +77,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                     Provider<NadirSources> httpProvider,
                                                     Provider<ProviderPair> providerPairProvider) {
         return new AppProvisionFactory(module, toursProvider, mediaProvider, notificationsProvider,
-                usersProvider, jobsProvider, loggerProvider, keyStoreProvider, storageProvider,
+                usersProvider, panoramasProvider, loggerProvider, keyStoreProvider, storageProvider,
                 eventsProvider, httpProvider, providerPairProvider);
     }
 
@@ -86,7 +86,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                 LayerBundle media,
                                                 ItemController notifications,
                                                 UserRepository users,
-                                                RepositoryBundle jobs,
+                                                RepositoryBundle panoramas,
                                                 GroupBundle logger,
                                                 PanoramaDependencies keyStore,
                                                 PageController storage,
@@ -94,7 +94,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                 NadirSources http,
                                                 ProviderPair providerPair) {
         return Preconditions.checkNotNull(instance.createComponent(tours, media,
-                notifications, users, jobs, logger, keyStore, storage, events, http, providerPair),
+                notifications, users, panoramas, logger, keyStore, storage, events, http, providerPair),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -107,7 +107,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                 mediaProvider.get(),
                 notificationsProvider.get(),
                 usersProvider.get(),
-                jobsProvider.get(),
+                panoramasProvider.get(),
                 loggerProvider.get(),
                 keyStoreProvider.get(),
                 storageProvider.get(),

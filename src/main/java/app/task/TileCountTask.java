@@ -42,7 +42,7 @@ public class TileCountTask implements Task {
     public void start() {
         // The list is read before binding, so panoramas added afterward are not checked in this
         // run.
-        final List<Panorama> panoramas = dataStore.getJobs().getItemStore().findActiveItems();
+        final List<Panorama> panoramas = dataStore.getPanoramas().getItemStore().findActiveItems();
         final boolean createConnection;
 
         // Reuses a connection already registered so the service is not bound twice; setCallback
@@ -92,7 +92,7 @@ public class TileCountTask implements Task {
         if (!isCorrectlyGenerated) {
             // The panorama is marked as not elaborated and saved before generation is restarted.
             panorama.setElaborated(false);
-            dataStore.getJobs().getItemStore().updateItem(panorama);
+            dataStore.getPanoramas().getItemStore().updateItem(panorama);
             TilesGeneratorService.startPanorama(context, panorama);
         }
     }

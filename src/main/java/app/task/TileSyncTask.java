@@ -32,7 +32,7 @@ public class TileSyncTask implements Task {
 
     @Override
     public void start() {
-        final List<Panorama> panoramas = dataStore.getJobs().getItemStore().findAllItems();
+        final List<Panorama> panoramas = dataStore.getPanoramas().getItemStore().findAllItems();
         final boolean createConnection;
 
         // Reuses a connection already registered so the service is not bound twice; setCallback

@@ -27,7 +27,7 @@ public class PanoramaBlurTask extends AbstractLoader<List<Panorama>> implements 
         final Panorama panorama = downloads.get(index);
         if (panorama.getDimensions()!=null) {
             File file = new File(ServiceLocator.getCacheService().getMaskPath(panorama.getFolder()));
-            storage.getJobs().getDataSource().downloadPanoramaBlur(panorama.getIdCustomPano(), file,  new ProgressCallback<File>() {
+            storage.getPanoramas().getDataSource().downloadPanoramaBlur(panorama.getIdCustomPano(), file,  new ProgressCallback<File>() {
                 @Override
                 public void onProgress(float progress) {}
 

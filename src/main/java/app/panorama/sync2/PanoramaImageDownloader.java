@@ -106,7 +106,7 @@ public class PanoramaImageDownloader extends AbstractLoader<Pair<List<Panorama>,
 
         // Remote mode downloads by image URL; otherwise by custom pano id.
         if (remote) {
-            dataComponent.getJobs().getDataSource().downloadPanoramaFromStreetView(p.getImageUrl(), output, new ProgressCallback<File>() {
+            dataComponent.getPanoramas().getDataSource().downloadPanoramaFromStreetView(p.getImageUrl(), output, new ProgressCallback<File>() {
                 @Override
                 public void onProgress(float value) {
                 }
@@ -126,7 +126,7 @@ public class PanoramaImageDownloader extends AbstractLoader<Pair<List<Panorama>,
                 }
             });
         } else
-            dataComponent.getJobs().getDataSource().downloadPanoramaImage(p.getIdCustomPano(), output, new ProgressCallback<File>() {
+            dataComponent.getPanoramas().getDataSource().downloadPanoramaImage(p.getIdCustomPano(), output, new ProgressCallback<File>() {
                 @Override
                 public void onProgress(float value) {
                 }

@@ -61,7 +61,7 @@ public class PanoramaListLoader extends SourceLoader<Pair<List<Panorama>, List<P
     }
 
     private void loadLocalPanoramas() {
-        localPanoramas = dataComponent.getJobs().getRepository().dao.getTourPanoramaList(source2.getId());
+        localPanoramas = dataComponent.getPanoramas().getRepository().dao.getTourPanoramaList(source2.getId());
     }
 
 
@@ -93,7 +93,7 @@ public class PanoramaListLoader extends SourceLoader<Pair<List<Panorama>, List<P
     private boolean fetchRemoteListOnce() {
         if (remotePanoramas == null) {
             // First load
-            dataComponent.getJobs().getDataSource().fetchAllPanoramas(getId(), new ResultCallback<List<PanoInfo>>() {
+            dataComponent.getPanoramas().getDataSource().fetchAllPanoramas(getId(), new ResultCallback<List<PanoInfo>>() {
                 @Override
                 public void onSuccess(List<PanoInfo> result) {
                     remotePanoramas = result;
@@ -118,7 +118,7 @@ public class PanoramaListLoader extends SourceLoader<Pair<List<Panorama>, List<P
                 new SizedDataItem(DataItem.DataType.DATA_PANORAMAS, index + 1, remotePanoramas.size())
         ));
 
-        dataComponent.getJobs().getDataSource().fetchPanorama(remotePanoramas.get(index).getIdCustomPano(), new ResultCallback<PanoDetails>() {
+        dataComponent.getPanoramas().getDataSource().fetchPanorama(remotePanoramas.get(index).getIdCustomPano(), new ResultCallback<PanoDetails>() {
 
             @Override
             public void onSuccess(PanoDetails object) {

@@ -37,7 +37,7 @@ public class ItemPreferences extends SourceLoader<Void> implements ResultListene
         super.markLoading();
         // Setting ids with setIds before loading is required; a null list is passed to
         // createIdFilter as is.
-        client.getJobs().getDataSource().startPanoramaCutting(getId(), PanoramaUtils.createIdFilter(ids),
+        client.getPanoramas().getDataSource().startPanoramaCutting(getId(), PanoramaUtils.createIdFilter(ids),
                 new ResultCallback<Void>() {
                     @Override
                     public void onSuccess(Void result) {

@@ -51,12 +51,12 @@ public class PanoramaSyncTask extends PagedSourceDiffer<Panorama> implements Res
 
     @Override
     public void prepareRemove() {
-        oldItems = apiClient.getJobs().getRepository().dao.getTourPanoramaList(source.getId());
+        oldItems = apiClient.getPanoramas().getRepository().dao.getTourPanoramaList(source.getId());
     }
 
     @Override
     public void prepareUpdate() {
-        apiClient.getJobs().getDataSource().fetchAllPanoramas(getId(), new ResultCallback<List<PanoInfo>>() {
+        apiClient.getPanoramas().getDataSource().fetchAllPanoramas(getId(), new ResultCallback<List<PanoInfo>>() {
             @Override
             public void onSuccess(List<PanoInfo> remotes) {
                 newItems = PanoramaUtils.toPhotos(remotes);
@@ -85,12 +85,12 @@ public class PanoramaSyncTask extends PagedSourceDiffer<Panorama> implements Res
     @Override
     public void onAdded(Panorama localItem) {
         File image = new File(ServiceLocator.getCacheService().getPanoramaPath(localItem.getFolder()));
-        apiClient.getJobs().getDataSource().uploadPanoramaImage(getId(), image, new UploadResultCallback(this, localItem));
+        apiClient.getPanoramas().getDataSource().uploadPanoramaImage(getId(), image, new UploadResultCallback(this, localItem));
     }
 
     @Override
     public void onRemoved(final Panorama item) {
-        apiClient.getJobs().getDataSource().removePanorama(item.getRemoteId(), new ResultCallback<Void>() {
+        apiClient.getPanoramas().getDataSource().removePanorama(item.getRemoteId(), new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 PanoramaSyncTask.super.onRemoved(item);

@@ -161,7 +161,7 @@ public class PanoramaUploadStep extends AbstractLoader<List<Panorama>>
         }
 
         // Missing group, layer or nadir entries are passed as null to the DTO mapping.
-        apiClient.getJobs().getDataSource()
+        apiClient.getPanoramas().getDataSource()
                 .updatePanorama(photo.getIdCustomPano(),
                         PanoramaUtils.toDto(photo, findDetail(photo.getGroupId()),
                                 findRecord(photo.getLayerId()), findTag(photo.getNadirId())),

@@ -82,7 +82,7 @@ public class TypeOneHandler extends SourceLoader<List<Long>> implements
     }
 
     private void syncPhoto(Panorama photo) {
-        apiClient.getJobs().getRepository().persistItem(photo, new ResultCallback<Panorama>() {
+        apiClient.getPanoramas().getRepository().persistItem(photo, new ResultCallback<Panorama>() {
             @Override
             public void onSuccess(Panorama result) {
                 advancePhoto();
@@ -105,7 +105,7 @@ public class TypeOneHandler extends SourceLoader<List<Long>> implements
     }
 
     private void loadPhotoInfo(final Panorama photo) {
-        apiClient.getJobs().getDataSource()
+        apiClient.getPanoramas().getDataSource()
                 .fetchPanorama(photo.getIdCustomPano(), new ResultCallback<PanoDetails>() {
                     @Override
                     public void onSuccess(PanoDetails result) {
@@ -192,7 +192,7 @@ public class TypeOneHandler extends SourceLoader<List<Long>> implements
     private void uploadPhotoFile(Panorama photo) {
         // The id may already be present from compareAndUpload; addUploadedId ignores duplicates.
         addUploadedId(photo.getIdCustomPano()); // safe to run twice
-        apiClient.getJobs().getDataSource().uploadPanoramaBlur(getId(), new File(ServiceLocator.getCacheService()
+        apiClient.getPanoramas().getDataSource().uploadPanoramaBlur(getId(), new File(ServiceLocator.getCacheService()
                 .getMaskPath(photo.getFolder())), new PhotoUploadCallback(this, photo));
     }
 

@@ -35,7 +35,7 @@ public class UploadResultCallback implements ProgressCallback<UploadResult> {
 
         // The upload id from the result and the panorama's description form the photo reference.
         PanoramaSyncTask.getService(syncTask)
-                .getJobs()
+                .getPanoramas()
                 .getDataSource()
                 .createPanorama(syncTask.getId(),
                         PanoramaUtils.createPhotoRef(result.getUploadId(), panorama.getDescription()),

@@ -297,7 +297,7 @@ public class ProjectLoadHandler extends Handler {
 
         // Cache folders of deleted panoramas are removed before their rows are deleted.
         clearMarkerTiles();
-        appGraph.getJobs().getRepository().dao.deletePanoramas(markerSet.getThird());
+        appGraph.getPanoramas().getRepository().dao.deletePanoramas(markerSet.getThird());
 
         markerList = new ArrayList<>();
         markerList.addAll(markerSet.getFirst());
@@ -310,8 +310,8 @@ public class ProjectLoadHandler extends Handler {
             // whose rows already have ids from the inserts above.
             PanoramaLookups.linkEntities(project, markerList, tourList, photoList, routeList, appGraph.getLogger());
 
-            PanoramaUtils.assignIds(appGraph.getJobs().getRepository().dao.insertPanoramas(markerSet.getFirst()), markerSet.getFirst());
-            appGraph.getJobs().getRepository().dao.updatePanoramas(markerSet.getSecond());
+            PanoramaUtils.assignIds(appGraph.getPanoramas().getRepository().dao.insertPanoramas(markerSet.getFirst()), markerSet.getFirst());
+            appGraph.getPanoramas().getRepository().dao.updatePanoramas(markerSet.getSecond());
 
             appGraph.getKeyStore().getRepository().dao.deleteAll(layerSet.getThird());
 

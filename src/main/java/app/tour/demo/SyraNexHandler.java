@@ -373,7 +373,7 @@ public class SyraNexHandler extends Handler {
     if (panoramas.size() > 0) {
       PanoramaLookups.linkEntities(tour, panoramas, groups, layers, null, appComponent.getLogger());
 
-      PanoramaUtils.assignIds(appComponent.getJobs().getItemStore().insertItems(panoramas), panoramas);
+      PanoramaUtils.assignIds(appComponent.getPanoramas().getItemStore().insertItems(panoramas), panoramas);
 
       PanoramaLookups.resolveEdgeNodes(arrows, panoramas);
 

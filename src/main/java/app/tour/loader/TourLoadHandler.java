@@ -650,7 +650,7 @@ public class TourLoadHandler extends Handler {
         // pendingTiles must then be non-null.
         if (tiles.size() > 0) {
             PanoramaLookups.linkEntities(tourView, tiles, routes, waypoints, layers, appContext.getLogger());
-            PanoramaUtils.assignIds(appContext.getJobs().getItemStore().insertItems(tiles), tiles);
+            PanoramaUtils.assignIds(appContext.getPanoramas().getItemStore().insertItems(tiles), tiles);
             PanoramaLookups.resolveEdgeNodes(markers, tiles);
             PanoramaLinkUtils.assignIds(appContext.getKeyStore().getRepository().dao.insertAll(markers), markers);
 

@@ -476,7 +476,7 @@ public class EvlaRixHandler extends Handler {
       @Override
       public void onSuccess(Triple<List<Panorama>, List<Panorama>, List<Panorama>> listListTripleMap) {
         if (listListTripleMap != null) {
-          thisQueue.getJobs().getItemStore().updateItems(listListTripleMap.getFirst());
+          thisQueue.getPanoramas().getItemStore().updateItems(listListTripleMap.getFirst());
 
           thisPointData = listListTripleMap;
         }

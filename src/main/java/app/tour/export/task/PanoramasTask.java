@@ -55,7 +55,7 @@ public class PanoramasTask extends AbstractLoader<Pair<String, JSONArray>> imple
   @Override
   public void markLoading() {
     super.markLoading();
-    List<Panorama> panoramasArray = dataSource.getJobs().getRepository().dao.getTourPanoramaList(tourId);
+    List<Panorama> panoramasArray = dataSource.getPanoramas().getRepository().dao.getTourPanoramaList(tourId);
     // groupModel is used below only when a panorama has a group id; getId is then called on it.
     PanoramasGroup groupModel = dataSource.getLogger().getRepository().dao.getDefaultGroup(tourId);
     int length = panoramasArray.size();

@@ -93,7 +93,7 @@ public class ZipTask extends AbstractLoader<Void> implements TourJsonReceiver, R
   public void markLoading() {
     super.markLoading();
     try {
-      panoramas = dataSource.getJobs().getRepository().dao.getTourPanoramaList(tourId);
+      panoramas = dataSource.getPanoramas().getRepository().dao.getTourPanoramaList(tourId);
       // The archive goes in the shared Documents directory and replaces any earlier demo.zip.
       File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
       File zip = new File(downloads, ZIP_NAME);

@@ -71,7 +71,7 @@ public class PanoramaDetailLoadTask extends AbstractLoader<List<Panorama>>
         Panorama scene = scenes.get(index);
         // The notification shows a one-based position, e.g. index 0 of 8 appears as 1 of 8.
         listener.onEvent(new UpdateNotificationEvent(new SizedDataItem(DataItem.DataType.DATA_PANORAMAS, index + 1, scenes.size())));
-        appComponent.getJobs().getDataSource().fetchPanorama(scene.getIdCustomPano(), new ResultCallback<PanoDetails>() {
+        appComponent.getPanoramas().getDataSource().fetchPanorama(scene.getIdCustomPano(), new ResultCallback<PanoDetails>() {
             @Override
             public void onSuccess(PanoDetails detail) {
                 // The entry is replaced by a new Panorama built only from the details, so fields

@@ -98,7 +98,7 @@ public class PanoramaImageDownloadTask extends AbstractLoader<List<Panorama>>
         pano.setFolder(imagePath);
         File image = new File(ServiceLocator.getCacheService().getPanoramaPath(imagePath));
         if (this.useMaps) {
-            appComponent.getJobs().getDataSource().downloadPanoramaFromStreetView(pano.getImageUrl(), image, new ProgressCallback<File>() {
+            appComponent.getPanoramas().getDataSource().downloadPanoramaFromStreetView(pano.getImageUrl(), image, new ProgressCallback<File>() {
                 @Override
                 public void onSuccess(File file) {
                     onItem(pano);
@@ -120,7 +120,7 @@ public class PanoramaImageDownloadTask extends AbstractLoader<List<Panorama>>
                 }
             });
         } else {
-            appComponent.getJobs().getDataSource().downloadPanoramaImage(pano.getIdCustomPano(), image, new ProgressCallback<File>() {
+            appComponent.getPanoramas().getDataSource().downloadPanoramaImage(pano.getIdCustomPano(), image, new ProgressCallback<File>() {
                 @Override
                 public void onSuccess(File file) {
                     onItem(pano);
@@ -158,7 +158,7 @@ public class PanoramaImageDownloadTask extends AbstractLoader<List<Panorama>>
 
     private void downloadBlur(final Panorama panorama) {
         File target = new File(ServiceLocator.getCacheService().getMaskPath(panorama.getFolder()));
-        appComponent.getJobs().getDataSource().downloadPanoramaBlur(panorama.getIdCustomPano(), target, new ProgressCallback<File>() {
+        appComponent.getPanoramas().getDataSource().downloadPanoramaBlur(panorama.getIdCustomPano(), target, new ProgressCallback<File>() {
             @Override
             public void onSuccess(File file) {
                 downloaded.add(panorama);

@@ -50,7 +50,7 @@ public class SceneListLoadTask extends ModeAwareLoader<List<Panorama>>
     }
 
     private void loadScenes() {
-        appComponent.getJobs().getDataSource().fetchPanoramas(getId(), page, new ResultCallback<List<PanoInfo>>() {
+        appComponent.getPanoramas().getDataSource().fetchPanoramas(getId(), page, new ResultCallback<List<PanoInfo>>() {
             @Override
             public void onSuccess(List<PanoInfo> items) {
                 // An empty page ends paging; any non-empty page asks for the next one, so a server

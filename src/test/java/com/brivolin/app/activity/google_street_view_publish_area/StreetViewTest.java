@@ -231,7 +231,7 @@ public class StreetViewTest {
     Panorama panorama = new Panorama();
     panorama.setGroupId(((PanoramasGroup) grouped.await()).getId());
     panorama.setFolder(TourUploaderServiceTest.folderWith("panorama.jpg", "jpg"));
-    ServiceJobs.offMain(() -> ServiceJobs.app().getJobs().getItemStore().insertItem(panorama));
+    ServiceJobs.offMain(() -> ServiceJobs.app().getPanoramas().getItemStore().insertItem(panorama));
     for (Class<? extends Service> type : List.of(TilesGeneratorService.class, DrabeRoService.class, TourUploaderService.class)) bound(type);
     ServiceController<QuaviVioService> importer = bound(QuaviVioService.class);
     publish("photos@example.org", tourId, 1);
@@ -265,7 +265,7 @@ public class StreetViewTest {
     PendingTourDownload queued = ServiceJobs.offMain(() -> ServiceJobs.app().getStorage().getRepository().dao.getBySteetViewId(cloud.selectedProject.getId()));
     assertEquals(cloud.selectedProject.getExternalId(), queued.getTempCustomTourId());  // the tour the project's photos went to
     Tour imported = downloadOnPush(importer, cloud.selectedProject.getId());  // the place's photo, in a tour on the phone
-    assertEquals(1, ServiceJobs.offMain(() -> ServiceJobs.app().getJobs().getRepository().dao.getTourPanoramaList(imported.getId())).size());
+    assertEquals(1, ServiceJobs.offMain(() -> ServiceJobs.app().getPanoramas().getRepository().dao.getTourPanoramaList(imported.getId())).size());
   }
 
   /** The backend's push once the project is a tour, as Firebase delivers it: the user accepts, the importer downloads the tour. */

@@ -100,7 +100,7 @@ public class ImportViewmakesActivityTest {
     assertEquals("Villa Online", tours.get(0).getName());
     assertEquals(uploaded.getCustomTourId(), tours.get(0).getCustomTourId());
     long imported = tours.get(0).getId();
-    List<Panorama> panoramas = offMain(() -> app().getJobs().getRepository().dao.getTourPanoramaList(imported));
+    List<Panorama> panoramas = offMain(() -> app().getPanoramas().getRepository().dao.getTourPanoramaList(imported));
     assertEquals(2, panoramas.size());
     for (Panorama panorama : panoramas) {
       assertTrue(new File(panorama.getFolder(), "panorama.jpg").length() > 0);
@@ -119,9 +119,9 @@ public class ImportViewmakesActivityTest {
     File jpeg = File.createTempFile("front-door", ".jpg");  // a panorama put online through the app's upload calls
     ImageIO.write(new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
     CallbackProbe<UploadResult> uploaded = new CallbackProbe<>();
-    app().getJobs().getDataSource().uploadPanoramaImage(remoteId, jpeg, uploaded);
+    app().getPanoramas().getDataSource().uploadPanoramaImage(remoteId, jpeg, uploaded);
     CallbackProbe<PanoInfo> created = new CallbackProbe<>();
-    app().getJobs().getDataSource().createPanorama(remoteId, PanoramaUtils.createPhotoRef(uploaded.result().getUploadId(), "Front door"), created);
+    app().getPanoramas().getDataSource().createPanorama(remoteId, PanoramaUtils.createPhotoRef(uploaded.result().getUploadId(), "Front door"), created);
     created.result();
     for (Class<? extends Service> type : List.of(TilesGeneratorService.class, DrabeRoService.class, TourUploaderService.class, QuaviVioService.class)) bound(type);
     ViewTourListActivity list = Robolectric.buildActivity(ViewTourListActivity.class).setup().get();

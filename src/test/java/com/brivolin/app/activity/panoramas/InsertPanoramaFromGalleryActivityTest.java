@@ -126,7 +126,7 @@ public class InsertPanoramaFromGalleryActivityTest {
     assertEquals(2, insert.added);
     assertTrue(ShadowToast.showedToast(insert.getString(R.string.insert_panorama_not_a_panorama)));
 
-    List<Panorama> stored = offMain(() -> app().getJobs().getRepository().dao.getTourPanoramaList(tour.getId()));
+    List<Panorama> stored = offMain(() -> app().getPanoramas().getRepository().dao.getTourPanoramaList(tour.getId()));
     assertEquals(2, stored.size());
     for (Panorama panorama : stored) {
       assertEquals(Gallery.pictures.get(panorama.getDescription()).length(), new File(panorama.getFolder(), "panorama.jpg").length());
@@ -142,7 +142,7 @@ public class InsertPanoramaFromGalleryActivityTest {
     }
     assertEquals(2, starts);
     for (int i = 0; i < 6 && !tiles.get().queue.getTasks().isEmpty(); i++) until(() -> tiles.get().queue.getTasks().isEmpty());
-    stored = offMain(() -> app().getJobs().getRepository().dao.getTourPanoramaList(tour.getId()));
+    stored = offMain(() -> app().getPanoramas().getRepository().dao.getTourPanoramaList(tour.getId()));
     for (Panorama panorama : stored) {
       assertTrue(panorama.isElaborated());
       assertEquals(170, new File(panorama.getFolder(), "tiles").list().length);

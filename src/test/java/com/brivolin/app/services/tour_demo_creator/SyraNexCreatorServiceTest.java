@@ -73,7 +73,7 @@ public class SyraNexCreatorServiceTest {
     List<Tour> tours = onIo(() -> app.getTours().getTourRepository().tourDao.getToursForUser(userId));
     assertEquals(1, tours.size());
     assertEquals("Demo tour", tours.get(0).getName());
-    List<Panorama> panoramas = onIo(() -> app.getJobs().getRepository().dao.getTourPanoramaList(tours.get(0).getId()));
+    List<Panorama> panoramas = onIo(() -> app.getPanoramas().getRepository().dao.getTourPanoramaList(tours.get(0).getId()));
     assertEquals(1, panoramas.size());
     Panorama panorama = panoramas.get(0);
     assertEquals("Demo panorama", panorama.getDescription());

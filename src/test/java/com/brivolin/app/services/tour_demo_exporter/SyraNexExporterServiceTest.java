@@ -70,7 +70,7 @@ public class SyraNexExporterServiceTest {
   public void exportedTourReadsBackAsTheDemoCreatorReadsIt() throws Exception {
     AppComponent app = ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
     Tour stored = storedDemoTour(app);
-    Panorama panorama = onIo(() -> app.getJobs().getRepository().dao.getTourPanoramaList(stored.getId())).get(0);
+    Panorama panorama = onIo(() -> app.getPanoramas().getRepository().dao.getTourPanoramaList(stored.getId())).get(0);
     String folder = String.valueOf(panorama.getId());
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), SyraNexExporterService.class)
         .putExtra(SyraNexExporterService.EXTRA_TOUR_ID, stored.getId());

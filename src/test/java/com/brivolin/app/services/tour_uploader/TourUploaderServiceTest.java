@@ -121,7 +121,7 @@ public class TourUploaderServiceTest {
       place.setLongitude(9.0 + i * 0.001 / Math.cos(Math.toRadians(45.0)));
       place.setHasHeading(true);
       panorama.setInfo(place);
-      panorama.setId(offMain(() -> app().getJobs().getItemStore().insertItem(panorama)));
+      panorama.setId(offMain(() -> app().getPanoramas().getItemStore().insertItem(panorama)));
       panoramas[i] = panorama;
     }
     CallbackProbe<PanoramaArrowConnection> linked = new CallbackProbe<>();
@@ -163,14 +163,14 @@ public class TourUploaderServiceTest {
     List<PanoramaGroup> groups = online(cb -> app().getLogger().getRemoteSource().fetchGroups(remoteId, cb));
     List<TourLevel> levels = online(cb -> app().getMedia().getRemoteSource().fetchLayers(remoteId, cb));
     List<LogoInfo> logos = online(cb -> app().getHttp().getRemoteSource().fetchNadirList(remoteId, cb));
-    List<PanoInfo> photos = online(cb -> app().getJobs().getDataSource().fetchAllPanoramas(remoteId, cb));
+    List<PanoInfo> photos = online(cb -> app().getPanoramas().getDataSource().fetchAllPanoramas(remoteId, cb));
     assertEquals(1, groups.size());
     assertEquals("Garden", groups.get(0).getName());
     assertEquals("First floor", levels.get(0).getName());
     assertEquals(Integer.valueOf(15), logos.get(0).getHeight());
     assertEquals(2, photos.size());
     for (PanoInfo photo : photos) {
-      PanoDetails details = online(cb -> app().getJobs().getDataSource().fetchPanorama(photo.getIdCustomPano(), cb));
+      PanoDetails details = online(cb -> app().getPanoramas().getDataSource().fetchPanorama(photo.getIdCustomPano(), cb));
       assertEquals(Long.valueOf(groups.get(0).getIdCustomPanoGroup()), details.getGroup());
       assertEquals(Long.valueOf(levels.get(0).getLevelId()), details.getLevel());
       assertEquals(logos.get(0).getId(), details.getLogo());

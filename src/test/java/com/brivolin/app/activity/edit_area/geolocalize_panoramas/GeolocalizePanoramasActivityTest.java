@@ -70,7 +70,7 @@ public class GeolocalizePanoramasActivityTest {
       panorama.getInfo().setLatitude(placed.latitude);
       panorama.getInfo().setLongitude(placed.longitude);
     }
-    Thread store = new Thread(() -> panorama.setId(app.appComponent.jobs.getItemStore().insertItem(panorama)));
+    Thread store = new Thread(() -> panorama.setId(app.appComponent.panoramas.getItemStore().insertItem(panorama)));
     store.start();
     store.join();
     return panorama;
@@ -160,7 +160,7 @@ public class GeolocalizePanoramasActivityTest {
     Panorama[] placed = new Panorama[1];
     until(() -> {
       try {
-        placed[0] = (Panorama) await(cb -> app.appComponent.jobs.getRepository().fetchItem(gate.getId(), (ResultCallback) cb));
+        placed[0] = (Panorama) await(cb -> app.appComponent.panoramas.getRepository().fetchItem(gate.getId(), (ResultCallback) cb));
       } catch (InterruptedException e) {
         throw new AssertionError(e);
       }

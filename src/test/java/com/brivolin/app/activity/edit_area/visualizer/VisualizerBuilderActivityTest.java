@@ -99,7 +99,7 @@ public class VisualizerBuilderActivityTest {
         panorama.setGroupId(group.getId());
         panorama.setDescription(name);
         panorama.setFolder(name);  // the app gives each panorama its folder
-        app().jobs.getItemStore().insertItem(panorama);
+        app().panoramas.getItemStore().insertItem(panorama);
       }
     });
     store.start();
@@ -197,7 +197,7 @@ public class VisualizerBuilderActivityTest {
     reader.start();
     reader.join();
 
-    new PositionUpdater(component.jobs, component.tours).updatePositions(link);
+    new PositionUpdater(component.panoramas, component.tours).updatePositions(link);
     Panorama[] stored = new Panorama[1];
     await(() -> {
       Thread read = new Thread(() -> stored[0] = panoramas.getPanorama(2L));

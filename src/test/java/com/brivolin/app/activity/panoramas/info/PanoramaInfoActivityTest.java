@@ -53,7 +53,7 @@ public class PanoramaInfoActivityTest {
     panorama.setGroupId(group.getId());
     panorama.setDescription("Gate");
     panorama.setLocalFilePath(photo.getPath());
-    Thread store = new Thread(() -> panorama.setId(app.appComponent.jobs.getItemStore().insertItem(panorama)));
+    Thread store = new Thread(() -> panorama.setId(app.appComponent.panoramas.getItemStore().insertItem(panorama)));
     store.start();
     store.join();
 
@@ -87,7 +87,7 @@ public class PanoramaInfoActivityTest {
     shadowOf(info).receiveResult(fetch.intent, shadowOf(gps).getResultCode(), shadowOf(gps).getResultIntent());
     TextView latitude = info.findViewById(R.id.tv_panorama_info_latitude);
     until(() -> latitude.getText().length() > 0);
-    Panorama stored = (Panorama) await(cb -> app.appComponent.jobs.getRepository().fetchItem(panorama.getId(), (ResultCallback) cb));
+    Panorama stored = (Panorama) await(cb -> app.appComponent.panoramas.getRepository().fetchItem(panorama.getId(), (ResultCallback) cb));
     assertEquals("Gate house", stored.getDescription());
     assertEquals(45.5, stored.getInfo().getLatitude(), 1e-4);
     assertEquals(9.25, stored.getInfo().getLongitude(), 1e-4);

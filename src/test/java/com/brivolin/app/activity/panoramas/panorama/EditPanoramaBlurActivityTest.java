@@ -75,7 +75,7 @@ public class EditPanoramaBlurActivityTest {
     panorama.setGroupId(group.getId());
     panorama.setDescription("Gate");
     panorama.setFolder(folder.getPath());
-    Thread store = new Thread(() -> panorama.setId(app.appComponent.jobs.getItemStore().insertItem(panorama)));
+    Thread store = new Thread(() -> panorama.setId(app.appComponent.panoramas.getItemStore().insertItem(panorama)));
     store.start();
     store.join();
     FrescoForTests.initialize(app);  // the cards' thumbnails

@@ -129,7 +129,7 @@ public class ViewPanoramaActivityTest {
     panorama.setGroupId(group.getId());
     panorama.setDescription("Gate");
     panorama.setFolder(folder.getPath());
-    panorama.setId(offMain(() -> app.appComponent.jobs.getItemStore().insertItem(panorama)));
+    panorama.setId(offMain(() -> app.appComponent.panoramas.getItemStore().insertItem(panorama)));
     tiles = bound(TilesGeneratorService.class);
     // the fast tile setting (the other one draws through Canvas, which Robolectric's legacy graphics only records)
     PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -316,7 +316,7 @@ public class ViewPanoramaActivityTest {
 
   private static Long storedNadir(long panoramaId) {
     try {
-      return offMain(() -> ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.jobs.getItemStore().findItemByIdLocal(panoramaId).getNadirId());
+      return offMain(() -> ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.panoramas.getItemStore().findItemByIdLocal(panoramaId).getNadirId());
     } catch (Exception e) {
       throw new AssertionError(e);
     }

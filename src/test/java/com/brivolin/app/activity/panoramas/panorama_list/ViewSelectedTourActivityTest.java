@@ -82,7 +82,7 @@ public class ViewSelectedTourActivityTest {
         Panorama panorama = new Panorama();
         panorama.setGroupId(group.getId());
         panorama.setDescription(name);
-        app.appComponent.jobs.getItemStore().insertItem(panorama);
+        app.appComponent.panoramas.getItemStore().insertItem(panorama);
       }
     });
     store.start();

@@ -288,7 +288,7 @@ public class ViewTourListActivityTest {
     Panorama panorama = new Panorama();
     panorama.setGroupId(group.getId());
     panorama.setFolder(folder.getPath());
-    ServiceJobs.offMain(() -> app.appComponent.jobs.getItemStore().insertItem(panorama));
+    ServiceJobs.offMain(() -> app.appComponent.panoramas.getItemStore().insertItem(panorama));
   }
 
   /** Which of log in, sign up, account and log out the drawer shows. */
