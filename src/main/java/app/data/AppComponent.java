@@ -20,7 +20,7 @@ public class AppComponent {
     public final UserRepository users;
     public final TourRepositoryBundle tours;
     public final RepositoryBundle panoramas;
-    public final GroupBundle logger;
+    public final GroupBundle groups;
     public final LayerBundle media;
     public final ItemController notifications;
     public final PageController storage;
@@ -33,13 +33,13 @@ public class AppComponent {
      * Argument order differs from AppModule.createComponent; keep the two in step when adding
      * fields.
      */
-    public AppComponent(UserRepository users, TourRepositoryBundle tours, RepositoryBundle panoramas, GroupBundle logger, LayerBundle media,
+    public AppComponent(UserRepository users, TourRepositoryBundle tours, RepositoryBundle panoramas, GroupBundle groups, LayerBundle media,
                  ItemController notifications, PageController storage, PanoramaDependencies keyStore,
                  StreetViewDaoHolder events, NadirSources http, ProviderPair providerPair) {
         this.users = users;
         this.tours = tours;
         this.panoramas = panoramas;
-        this.logger = logger;
+        this.groups = groups;
         this.media = media;
         this.notifications = notifications;
         this.storage = storage;
@@ -69,8 +69,8 @@ public class AppComponent {
         return keyStore;
     }
 
-    public GroupBundle getLogger() {
-        return logger;
+    public GroupBundle getGroups() {
+        return groups;
     }
 
     public RepositoryBundle getPanoramas() {

@@ -44,10 +44,10 @@ public class AppModule {
     @Singleton
     public AppComponent createComponent(TourRepositoryBundle tours, LayerBundle media,
                                                     ItemController notifications, UserRepository users, RepositoryBundle panoramas,
-                                                    GroupBundle logger, PanoramaDependencies keyStore, PageController storage, StreetViewDaoHolder events,
+                                                    GroupBundle groups, PanoramaDependencies keyStore, PageController storage, StreetViewDaoHolder events,
                                                     NadirSources http, ProviderPair providerPair) {
         // The parameters are reordered into the AppComponent constructor order here.
-        return new AppComponent(users, tours, panoramas, logger, media, notifications, storage, keyStore, events, http, providerPair);
+        return new AppComponent(users, tours, panoramas, groups, media, notifications, storage, keyStore, events, http, providerPair);
     }
 
 }

@@ -28,7 +28,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
     public final Provider<ItemController> notificationsProvider;
     public final Provider<UserRepository> usersProvider;
     public final Provider<RepositoryBundle> panoramasProvider;
-    public final Provider<GroupBundle> loggerProvider;
+    public final Provider<GroupBundle> groupsProvider;
     public final Provider<PanoramaDependencies> keyStoreProvider;
     public final Provider<PageController> storageProvider;
     public final Provider<StreetViewDaoHolder> eventsProvider;
@@ -41,7 +41,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                Provider<ItemController> notificationsProvider,
                                Provider<UserRepository> usersProvider,
                                Provider<RepositoryBundle> panoramasProvider,
-                               Provider<GroupBundle> loggerProvider,
+                               Provider<GroupBundle> groupsProvider,
                                Provider<PanoramaDependencies> keyStoreProvider,
                                Provider<PageController> storageProvider,
                                Provider<StreetViewDaoHolder> eventsProvider,
@@ -53,7 +53,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
         this.notificationsProvider = notificationsProvider;
         this.usersProvider = usersProvider;
         this.panoramasProvider = panoramasProvider;
-        this.loggerProvider = loggerProvider;
+        this.groupsProvider = groupsProvider;
         this.keyStoreProvider = keyStoreProvider;
         this.storageProvider = storageProvider;
         this.eventsProvider = eventsProvider;
@@ -70,14 +70,14 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                     Provider<ItemController> notificationsProvider,
                                                     Provider<UserRepository> usersProvider,
                                                     Provider<RepositoryBundle> panoramasProvider,
-                                                    Provider<GroupBundle> loggerProvider,
+                                                    Provider<GroupBundle> groupsProvider,
                                                     Provider<PanoramaDependencies> keyStoreProvider,
                                                     Provider<PageController> storageProvider,
                                                     Provider<StreetViewDaoHolder> eventsProvider,
                                                     Provider<NadirSources> httpProvider,
                                                     Provider<ProviderPair> providerPairProvider) {
         return new AppProvisionFactory(module, toursProvider, mediaProvider, notificationsProvider,
-                usersProvider, panoramasProvider, loggerProvider, keyStoreProvider, storageProvider,
+                usersProvider, panoramasProvider, groupsProvider, keyStoreProvider, storageProvider,
                 eventsProvider, httpProvider, providerPairProvider);
     }
 
@@ -87,14 +87,14 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                 ItemController notifications,
                                                 UserRepository users,
                                                 RepositoryBundle panoramas,
-                                                GroupBundle logger,
+                                                GroupBundle groups,
                                                 PanoramaDependencies keyStore,
                                                 PageController storage,
                                                 StreetViewDaoHolder events,
                                                 NadirSources http,
                                                 ProviderPair providerPair) {
         return Preconditions.checkNotNull(instance.createComponent(tours, media,
-                notifications, users, panoramas, logger, keyStore, storage, events, http, providerPair),
+                notifications, users, panoramas, groups, keyStore, storage, events, http, providerPair),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -108,7 +108,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                 notificationsProvider.get(),
                 usersProvider.get(),
                 panoramasProvider.get(),
-                loggerProvider.get(),
+                groupsProvider.get(),
                 keyStoreProvider.get(),
                 storageProvider.get(),
                 eventsProvider.get(),

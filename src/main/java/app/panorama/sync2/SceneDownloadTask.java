@@ -30,12 +30,12 @@ public class SceneDownloadTask extends SimpleSourceDiffer<PanoramasGroup> implem
 
     @Override
     public void prepareRemove() {
-        oldItems = storage.getLogger().getDataSource().getGroupList(tour.getId());
+        oldItems = storage.getGroups().getDataSource().getGroupList(tour.getId());
     }
 
     @Override
     public void prepareUpdate() {
-        storage.getLogger().getRemoteSource().fetchGroups(getId(), new ResultCallback<List<PanoramaGroup>>() {
+        storage.getGroups().getRemoteSource().fetchGroups(getId(), new ResultCallback<List<PanoramaGroup>>() {
             @Override
             public void onSuccess(List<PanoramaGroup> remotes) {
                 newItems = AlbumDtoMapper.toModels(remotes);

@@ -30,12 +30,12 @@ public class TourPreparationStep extends PagedSourceDiffer<PanoramasGroup> imple
 
     @Override
     public void prepareRemove() {
-        oldItems = apiClient.getLogger().getDataSource().getGroupList(source.getId());
+        oldItems = apiClient.getGroups().getDataSource().getGroupList(source.getId());
     }
 
     @Override
     public void prepareUpdate() {
-        apiClient.getLogger().getRemoteSource().fetchGroups(getId(), new ResultCallback<List<PanoramaGroup>>() {
+        apiClient.getGroups().getRemoteSource().fetchGroups(getId(), new ResultCallback<List<PanoramaGroup>>() {
             @Override
             public void onSuccess(List<PanoramaGroup> remotes) {
                 newItems = AlbumDtoMapper.toModels(remotes);
@@ -63,7 +63,7 @@ public class TourPreparationStep extends PagedSourceDiffer<PanoramasGroup> imple
 
     @Override
     public void onAdded(final PanoramasGroup localItem) {
-        apiClient.getLogger().getRemoteSource().createGroup(getId(), AlbumDtoMapper.toDto(localItem), new ResultCallback<PanoramaGroup>() {
+        apiClient.getGroups().getRemoteSource().createGroup(getId(), AlbumDtoMapper.toDto(localItem), new ResultCallback<PanoramaGroup>() {
             @Override
             public void onSuccess(PanoramaGroup remote) {
                 applyItemUpdate(localItem, AlbumDtoMapper.fillFromDto(remote, new PanoramasGroup()));
@@ -78,7 +78,7 @@ public class TourPreparationStep extends PagedSourceDiffer<PanoramasGroup> imple
 
     @Override
     public void onUpdated(final PanoramasGroup item) {
-        apiClient.getLogger().getRemoteSource().updateGroup(item.getRemoteId(), AlbumDtoMapper.toDto(item), new ResultCallback<PanoramaGroup>() {
+        apiClient.getGroups().getRemoteSource().updateGroup(item.getRemoteId(), AlbumDtoMapper.toDto(item), new ResultCallback<PanoramaGroup>() {
             @Override
             public void onSuccess(PanoramaGroup remote) {
                 TourPreparationStep.super.onUpdated(item);
@@ -93,7 +93,7 @@ public class TourPreparationStep extends PagedSourceDiffer<PanoramasGroup> imple
 
     @Override
     public void onRemoved(final PanoramasGroup item) {
-        apiClient.getLogger().getRemoteSource().deleteGroup(item.getRemoteId(), new ResultCallback<Void>() {
+        apiClient.getGroups().getRemoteSource().deleteGroup(item.getRemoteId(), new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 TourPreparationStep.super.onRemoved(item);

@@ -255,10 +255,10 @@ public class ProjectLoadHandler extends Handler {
         if (tourSet.getFirst().size() > 0) {
             // Inserts return the new ids, which are copied back into the inserted objects. Later
             // linking and the merged lists rely on those ids.
-            AlbumDtoMapper.assignIds(appGraph.getLogger().getRepository().dao.insertGroups(tourSet.getFirst()), tourSet.getFirst());
+            AlbumDtoMapper.assignIds(appGraph.getGroups().getRepository().dao.insertGroups(tourSet.getFirst()), tourSet.getFirst());
         }
-        appGraph.getLogger().getRepository().dao.updateGroups(tourSet.getSecond());
-        appGraph.getLogger().getRepository().dao.deleteGroups(tourSet.getThird());
+        appGraph.getGroups().getRepository().dao.updateGroups(tourSet.getSecond());
+        appGraph.getGroups().getRepository().dao.deleteGroups(tourSet.getThird());
 
         tourList = new ArrayList<>();
         tourList.addAll(tourSet.getFirst());
@@ -308,7 +308,7 @@ public class ProjectLoadHandler extends Handler {
         if (markerList.size() > 0) {
             // Linking runs before the panorama insert. It uses tourList, photoList and routeList,
             // whose rows already have ids from the inserts above.
-            PanoramaLookups.linkEntities(project, markerList, tourList, photoList, routeList, appGraph.getLogger());
+            PanoramaLookups.linkEntities(project, markerList, tourList, photoList, routeList, appGraph.getGroups());
 
             PanoramaUtils.assignIds(appGraph.getPanoramas().getRepository().dao.insertPanoramas(markerSet.getFirst()), markerSet.getFirst());
             appGraph.getPanoramas().getRepository().dao.updatePanoramas(markerSet.getSecond());

@@ -352,7 +352,7 @@ public class SyraNexHandler extends Handler {
       return;
     }
     // Publishes the tour entry before the upload, which gives the nadir for tile generation.
-    EntityMapper.publishEntry(context, appComponent.getUsers().getRecordCache().getCurrent(), tour, appComponent.getLogger(), appComponent.getTours(), appComponent.getHttp());
+    EntityMapper.publishEntry(context, appComponent.getUsers().getRecordCache().getCurrent(), tour, appComponent.getGroups(), appComponent.getTours(), appComponent.getHttp());
     Nadir nadir = EntityMapper.uploadEntry(context, tour, appComponent.getHttp());
 
     TilesGeneratorService.startNadir(context, nadir);
@@ -361,7 +361,7 @@ public class SyraNexHandler extends Handler {
 
     // Empty lists skip the insert and the id assignment.
     if (groups.size() > 0) {
-      AlbumDtoMapper.assignIds(appComponent.getLogger().getDataSource().insertGroups(groups), groups);
+      AlbumDtoMapper.assignIds(appComponent.getGroups().getDataSource().insertGroups(groups), groups);
     }
 
     if (layers.size() > 0) {
@@ -371,7 +371,7 @@ public class SyraNexHandler extends Handler {
     // Panoramas are linked to the tour, groups and layers after those ids are assigned, and arrows
     // only after panoramas get ids, since arrows refer to panoramas.
     if (panoramas.size() > 0) {
-      PanoramaLookups.linkEntities(tour, panoramas, groups, layers, null, appComponent.getLogger());
+      PanoramaLookups.linkEntities(tour, panoramas, groups, layers, null, appComponent.getGroups());
 
       PanoramaUtils.assignIds(appComponent.getPanoramas().getItemStore().insertItems(panoramas), panoramas);
 

@@ -624,12 +624,12 @@ public class TourLoadHandler extends Handler {
         // Location is reset to (0, 0) before publishing.
         TourLocation location = new TourLocation(0, 0);
         tourView.setLocation(location);
-        EntityMapper.publishEntry(context, tourStore, tourView, appContext.getLogger(), appContext.getTours(), appContext.getHttp());
+        EntityMapper.publishEntry(context, tourStore, tourView, appContext.getGroups(), appContext.getTours(), appContext.getHttp());
 
         PanoramaLookups.applyTourId(tourView, routes, waypoints);
 
         if (routes.size() > 0) {
-            AlbumDtoMapper.assignIds(appContext.getLogger().getDataSource().insertGroups(routes), routes);
+            AlbumDtoMapper.assignIds(appContext.getGroups().getDataSource().insertGroups(routes), routes);
         }
 
         if (waypoints.size() > 0) {
@@ -649,7 +649,7 @@ public class TourLoadHandler extends Handler {
         // Links, marker resolution and mask blurring run only when the tour has panoramas.
         // pendingTiles must then be non-null.
         if (tiles.size() > 0) {
-            PanoramaLookups.linkEntities(tourView, tiles, routes, waypoints, layers, appContext.getLogger());
+            PanoramaLookups.linkEntities(tourView, tiles, routes, waypoints, layers, appContext.getGroups());
             PanoramaUtils.assignIds(appContext.getPanoramas().getItemStore().insertItems(tiles), tiles);
             PanoramaLookups.resolveEdgeNodes(markers, tiles);
             PanoramaLinkUtils.assignIds(appContext.getKeyStore().getRepository().dao.insertAll(markers), markers);

@@ -319,7 +319,7 @@ public class EvlaRixHandler extends Handler {
       public void onSuccess(Triple<List<PanoramasGroup>, List<PanoramasGroup>, List<PanoramasGroup>>
           collectionTripleMap) {
         if (collectionTripleMap != null) {
-          thisQueue.getLogger().getDataSource().updateGroups(collectionTripleMap.getFirst());
+          thisQueue.getGroups().getDataSource().updateGroups(collectionTripleMap.getFirst());
 
           thisTourData = collectionTripleMap;
         }

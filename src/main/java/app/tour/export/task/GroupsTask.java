@@ -39,7 +39,7 @@ public class GroupsTask extends AbstractLoader<Pair<String, JSONArray>> implemen
   @Override
   public void markLoading() {
     super.markLoading();
-    List<PanoramasGroup> groups = dataSource.getLogger().getRepository().dao.getGroupsByTourId(tourId);
+    List<PanoramasGroup> groups = dataSource.getGroups().getRepository().dao.getGroupsByTourId(tourId);
     int groupsLength = groups.size();
     JSONArray result = new JSONArray();
     try {

@@ -57,7 +57,7 @@ public class PanoramasTask extends AbstractLoader<Pair<String, JSONArray>> imple
     super.markLoading();
     List<Panorama> panoramasArray = dataSource.getPanoramas().getRepository().dao.getTourPanoramaList(tourId);
     // groupModel is used below only when a panorama has a group id; getId is then called on it.
-    PanoramasGroup groupModel = dataSource.getLogger().getRepository().dao.getDefaultGroup(tourId);
+    PanoramasGroup groupModel = dataSource.getGroups().getRepository().dao.getDefaultGroup(tourId);
     int length = panoramasArray.size();
     JSONArray result = new JSONArray();
     try {

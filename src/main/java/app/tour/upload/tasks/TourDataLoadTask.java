@@ -71,7 +71,7 @@ public class TourDataLoadTask extends ModeAwareLoader<Pair<List<PanoramasGroup>,
         stepsDone = 0;
         // Both requests start at once and may answer in any order, so each stores its own list and
         // then reports a step.
-        appComponent.getLogger().getRemoteSource().fetchGroups(getId(), new ResultCallback<List<PanoramaGroup>>() {
+        appComponent.getGroups().getRemoteSource().fetchGroups(getId(), new ResultCallback<List<PanoramaGroup>>() {
             @Override
             public void onSuccess(List<PanoramaGroup> items) {
                 tours = AlbumDtoMapper.toModels(items);

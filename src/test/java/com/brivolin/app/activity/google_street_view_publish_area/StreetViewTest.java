@@ -227,7 +227,7 @@ public class StreetViewTest {
     group.setName("Rooms");
     group.setColor("#3F51B5");
     CallbackProbe<PanoramasGroup> grouped = new CallbackProbe<>();
-    ServiceJobs.app().getLogger().getRepository().createGroup(group, tourId, grouped);
+    ServiceJobs.app().getGroups().getRepository().createGroup(group, tourId, grouped);
     Panorama panorama = new Panorama();
     panorama.setGroupId(((PanoramasGroup) grouped.await()).getId());
     panorama.setFolder(TourUploaderServiceTest.folderWith("panorama.jpg", "jpg"));

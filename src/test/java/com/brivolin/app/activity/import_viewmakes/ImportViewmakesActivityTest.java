@@ -104,7 +104,7 @@ public class ImportViewmakesActivityTest {
     assertEquals(2, panoramas.size());
     for (Panorama panorama : panoramas) {
       assertTrue(new File(panorama.getFolder(), "panorama.jpg").length() > 0);
-      assertEquals("Garden", offMain(() -> app().getLogger().getDataSource().getGroup(panorama.getGroupId())).getName());
+      assertEquals("Garden", offMain(() -> app().getGroups().getDataSource().getGroup(panorama.getGroupId())).getName());
       assertNotNull(panorama.getLayerId());
       assertNotNull(panorama.getNadirId());
     }

@@ -104,7 +104,7 @@ public class Insta360ProScreensTest {
     long tourId = tour("Camera walk", false, null).getId();
     PanoramasGroup group = new PanoramasGroup();
     group.setDefaultGroup(true);
-    await(cb -> ((ViewmakeApplication) app()).appComponent.logger.getRepository().createGroup(group, tourId, (ResultCallback) cb));
+    await(cb -> ((ViewmakeApplication) app()).appComponent.groups.getRepository().createGroup(group, tourId, (ResultCallback) cb));
     return tourId;
   }
 

@@ -50,7 +50,7 @@ public class AppIntegrityServiceTest {
       user.setLogged(true);
       app.getUsers().getRecordCache().dao.insertUser(user);
       Tour tour = new Tour();
-      EntityMapper.publishEntry(context, app.getUsers().getRecordCache().getCurrent(), tour, app.getLogger(), app.getTours(), app.getHttp());
+      EntityMapper.publishEntry(context, app.getUsers().getRecordCache().getCurrent(), tour, app.getGroups(), app.getTours(), app.getHttp());
       return EntityMapper.uploadEntry(context, tour, app.getHttp());
     }).get();
     assertTrue(new File(ServiceLocator.getCacheService().getTempShareDir(context), "tour.zip").createNewFile());

@@ -105,7 +105,7 @@ public class TourUploaderServiceTest {
     group.setName("Garden");
     group.setColor("#3F51B5");
     CallbackProbe<PanoramasGroup> groupSaved = new CallbackProbe<>();
-    app().getLogger().getRepository().createGroup(group, tourId, groupSaved);
+    app().getGroups().getRepository().createGroup(group, tourId, groupSaved);
     Long logoId = logoSaved.result().getId(), levelId = levelSaved.result().getId(), groupId = groupSaved.result().getId();
     Panorama[] panoramas = new Panorama[2];
     for (int i = 0; i < 2; i++) {
@@ -160,7 +160,7 @@ public class TourUploaderServiceTest {
     assertTrue(stored.isSynched() && stored.isRemote());
     long remoteId = stored.getCustomTourId();
     assertEquals("Villa Lovelace", onlineName(remoteId));
-    List<PanoramaGroup> groups = online(cb -> app().getLogger().getRemoteSource().fetchGroups(remoteId, cb));
+    List<PanoramaGroup> groups = online(cb -> app().getGroups().getRemoteSource().fetchGroups(remoteId, cb));
     List<TourLevel> levels = online(cb -> app().getMedia().getRemoteSource().fetchLayers(remoteId, cb));
     List<LogoInfo> logos = online(cb -> app().getHttp().getRemoteSource().fetchNadirList(remoteId, cb));
     List<PanoInfo> photos = online(cb -> app().getPanoramas().getDataSource().fetchAllPanoramas(remoteId, cb));

@@ -54,7 +54,7 @@ public class GeolocalizePanoramasActivityTest {
     PanoramasGroup group = new PanoramasGroup();
     group.setDefaultGroup(true);
     group.setColor("#ff8800");
-    await(cb -> app.appComponent.logger.getRepository().createGroup(group, tour.getId(), (ResultCallback) cb));
+    await(cb -> app.appComponent.groups.getRepository().createGroup(group, tour.getId(), (ResultCallback) cb));
     return group;
   }
 

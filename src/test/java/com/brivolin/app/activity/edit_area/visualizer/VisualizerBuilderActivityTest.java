@@ -92,7 +92,7 @@ public class VisualizerBuilderActivityTest {
     storeTour();  // another tour (40), its panoramas in carousel places 1 and 2
     Tour castle = tour("Castle", false, null);
     PanoramasGroup group = new PanoramasGroup();
-    ViewTourListActivityTest.await(cb -> app().logger.getRepository().createGroup(group, castle.getId(), (ResultCallback) cb));
+    ViewTourListActivityTest.await(cb -> app().groups.getRepository().createGroup(group, castle.getId(), (ResultCallback) cb));
     Thread store = new Thread(() -> {  // stored as the app adds panoramas (no carousel place yet), off the main thread
       for (String name : new String[] {"Gate", "Keep", "Tower"}) {
         Panorama panorama = new Panorama();

@@ -45,7 +45,7 @@ public class PanoramaInfoActivityTest {
     Tour tour = tour("Old mill", false, null);
     ViewmakeApplication app = (ViewmakeApplication) RuntimeEnvironment.getApplication();
     PanoramasGroup group = new PanoramasGroup();
-    await(cb -> app.appComponent.logger.getRepository().createGroup(group, tour.getId(), (ResultCallback) cb));
+    await(cb -> app.appComponent.groups.getRepository().createGroup(group, tour.getId(), (ResultCallback) cb));
     File photo = File.createTempFile("gate", ".jpg");
     ImageIO.write(new BufferedImage(64, 32, BufferedImage.TYPE_INT_RGB), "jpg", photo);
     ExifGpsWriter.writeGpsAndTime(photo.getPath(), 45.5, 9.25, 120, 1_600_000_000_000L);

@@ -66,7 +66,7 @@ public class EditPanoramaBlurActivityTest {
     Tour tour = tour("Old mill", false, null);
     ViewmakeApplication app = (ViewmakeApplication) RuntimeEnvironment.getApplication();
     PanoramasGroup group = new PanoramasGroup();
-    await(cb -> app.appComponent.logger.getRepository().createGroup(group, tour.getId(), (ResultCallback) cb));
+    await(cb -> app.appComponent.groups.getRepository().createGroup(group, tour.getId(), (ResultCallback) cb));
     File folder = tmp.newFolder("pano");
     BufferedImage photo = new BufferedImage(1024, 512, BufferedImage.TYPE_INT_RGB);
     for (int x = 0; x < 1024; x++) for (int y = 0; y < 512; y++) photo.setRGB(x, y, (x / 8 + y / 8) % 2 == 0 ? 0xffffff : 0x203040);

@@ -120,7 +120,7 @@ public class ViewPanoramaActivityTest {
     app = (ViewmakeApplication) RuntimeEnvironment.getApplication();
     FrescoForTests.initialize(app);  // the logo pictures
     PanoramasGroup group = new PanoramasGroup();
-    await(cb -> app.appComponent.logger.getRepository().createGroup(group, tour.getId(), (ResultCallback) cb));
+    await(cb -> app.appComponent.groups.getRepository().createGroup(group, tour.getId(), (ResultCallback) cb));
     File folder = ServiceLocator.getCacheService().createRandomDir(app);
     BufferedImage picture = new BufferedImage(2048, 1024, BufferedImage.TYPE_INT_RGB);  // blue, 2:1 as the gallery's, wider than a card
     for (int y = 0; y < 1024; y++) for (int x = 0; x < 2048; x++) picture.setRGB(x, y, 0x3366cc);

@@ -76,7 +76,7 @@ public class ViewSelectedTourActivityTest {
   public static void panoramas(long tourId, String... names) throws Exception {
     ViewmakeApplication app = (ViewmakeApplication) RuntimeEnvironment.getApplication();
     PanoramasGroup group = new PanoramasGroup();
-    await(cb -> app.appComponent.logger.getRepository().createGroup(group, tourId, (ResultCallback) cb));
+    await(cb -> app.appComponent.groups.getRepository().createGroup(group, tourId, (ResultCallback) cb));
     Thread store = new Thread(() -> {  // the store is synchronous: off the main thread
       for (String name : names) {
         Panorama panorama = new Panorama();

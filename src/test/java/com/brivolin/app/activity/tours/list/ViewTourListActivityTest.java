@@ -282,7 +282,7 @@ public class ViewTourListActivityTest {
   private static void picture(long tourId) throws Exception {
     ViewmakeApplication app = (ViewmakeApplication) RuntimeEnvironment.getApplication();
     PanoramasGroup group = new PanoramasGroup();
-    await(cb -> app.appComponent.logger.getRepository().createGroup(group, tourId, (ResultCallback) cb));
+    await(cb -> app.appComponent.groups.getRepository().createGroup(group, tourId, (ResultCallback) cb));
     File folder = ServiceLocator.getCacheService().createRandomDir(app);
     ImageIO.write(new BufferedImage(512, 256, BufferedImage.TYPE_INT_RGB), "jpg", new File(ServiceLocator.getCacheService().getPanoramaPath(folder.getPath())));
     Panorama panorama = new Panorama();
