@@ -21,7 +21,7 @@ public class AppComponent {
     public final TourRepositoryBundle tours;
     public final RepositoryBundle panoramas;
     public final GroupBundle groups;
-    public final LayerBundle media;
+    public final LayerBundle layers;
     public final ItemController notifications;
     public final PageController storage;
     public final PanoramaDependencies keyStore;
@@ -33,14 +33,14 @@ public class AppComponent {
      * Argument order differs from AppModule.createComponent; keep the two in step when adding
      * fields.
      */
-    public AppComponent(UserRepository users, TourRepositoryBundle tours, RepositoryBundle panoramas, GroupBundle groups, LayerBundle media,
+    public AppComponent(UserRepository users, TourRepositoryBundle tours, RepositoryBundle panoramas, GroupBundle groups, LayerBundle layers,
                  ItemController notifications, PageController storage, PanoramaDependencies keyStore,
                  StreetViewDaoHolder events, NadirSources http, ProviderPair providerPair) {
         this.users = users;
         this.tours = tours;
         this.panoramas = panoramas;
         this.groups = groups;
-        this.media = media;
+        this.layers = layers;
         this.notifications = notifications;
         this.storage = storage;
         this.keyStore = keyStore;
@@ -57,8 +57,8 @@ public class AppComponent {
         return events;
     }
 
-    public LayerBundle getMedia() {
-        return media;
+    public LayerBundle getLayers() {
+        return layers;
     }
 
     public NadirSources getHttp() {

@@ -42,12 +42,12 @@ public class AppModule {
     // Singleton: one AppComponent for the whole graph, built from the included modules' bindings.
     @Provides
     @Singleton
-    public AppComponent createComponent(TourRepositoryBundle tours, LayerBundle media,
+    public AppComponent createComponent(TourRepositoryBundle tours, LayerBundle layers,
                                                     ItemController notifications, UserRepository users, RepositoryBundle panoramas,
                                                     GroupBundle groups, PanoramaDependencies keyStore, PageController storage, StreetViewDaoHolder events,
                                                     NadirSources http, ProviderPair providerPair) {
         // The parameters are reordered into the AppComponent constructor order here.
-        return new AppComponent(users, tours, panoramas, groups, media, notifications, storage, keyStore, events, http, providerPair);
+        return new AppComponent(users, tours, panoramas, groups, layers, notifications, storage, keyStore, events, http, providerPair);
     }
 
 }

@@ -24,7 +24,7 @@ import javax.inject.Provider;
 public final class AppProvisionFactory implements Factory<AppComponent> {
     public final AppModule module;
     public final Provider<TourRepositoryBundle> toursProvider;
-    public final Provider<LayerBundle> mediaProvider;
+    public final Provider<LayerBundle> layersProvider;
     public final Provider<ItemController> notificationsProvider;
     public final Provider<UserRepository> usersProvider;
     public final Provider<RepositoryBundle> panoramasProvider;
@@ -37,7 +37,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
 
     public AppProvisionFactory(AppModule module,
                                Provider<TourRepositoryBundle> toursProvider,
-                               Provider<LayerBundle> mediaProvider,
+                               Provider<LayerBundle> layersProvider,
                                Provider<ItemController> notificationsProvider,
                                Provider<UserRepository> usersProvider,
                                Provider<RepositoryBundle> panoramasProvider,
@@ -49,7 +49,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                Provider<ProviderPair> providerPairProvider) {
         this.module = module;
         this.toursProvider = toursProvider;
-        this.mediaProvider = mediaProvider;
+        this.layersProvider = layersProvider;
         this.notificationsProvider = notificationsProvider;
         this.usersProvider = usersProvider;
         this.panoramasProvider = panoramasProvider;
@@ -66,7 +66,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
      */
     public static AppProvisionFactory createFactory(AppModule module,
                                                     Provider<TourRepositoryBundle> toursProvider,
-                                                    Provider<LayerBundle> mediaProvider,
+                                                    Provider<LayerBundle> layersProvider,
                                                     Provider<ItemController> notificationsProvider,
                                                     Provider<UserRepository> usersProvider,
                                                     Provider<RepositoryBundle> panoramasProvider,
@@ -76,14 +76,14 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                     Provider<StreetViewDaoHolder> eventsProvider,
                                                     Provider<NadirSources> httpProvider,
                                                     Provider<ProviderPair> providerPairProvider) {
-        return new AppProvisionFactory(module, toursProvider, mediaProvider, notificationsProvider,
+        return new AppProvisionFactory(module, toursProvider, layersProvider, notificationsProvider,
                 usersProvider, panoramasProvider, groupsProvider, keyStoreProvider, storageProvider,
                 eventsProvider, httpProvider, providerPairProvider);
     }
 
     public static AppComponent provideComponent(AppModule instance,
                                                 TourRepositoryBundle tours,
-                                                LayerBundle media,
+                                                LayerBundle layers,
                                                 ItemController notifications,
                                                 UserRepository users,
                                                 RepositoryBundle panoramas,
@@ -93,7 +93,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                 StreetViewDaoHolder events,
                                                 NadirSources http,
                                                 ProviderPair providerPair) {
-        return Preconditions.checkNotNull(instance.createComponent(tours, media,
+        return Preconditions.checkNotNull(instance.createComponent(tours, layers,
                 notifications, users, panoramas, groups, keyStore, storage, events, http, providerPair),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -104,7 +104,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
         // in this sequence.
         return provideComponent(module,
                 toursProvider.get(),
-                mediaProvider.get(),
+                layersProvider.get(),
                 notificationsProvider.get(),
                 usersProvider.get(),
                 panoramasProvider.get(),

@@ -30,12 +30,12 @@ public class PhotoDownloadTask extends SimpleSourceDiffer<Layer> implements Resu
 
     @Override
     public void prepareRemove() {
-        oldItems = storage.getMedia().getDataSource().getLayerList(tour.getId());
+        oldItems = storage.getLayers().getDataSource().getLayerList(tour.getId());
     }
 
     @Override
     public void prepareUpdate() {
-        storage.getMedia().getRemoteSource().fetchLayers(getId(), new ResultCallback<List<TourLevel>>() {
+        storage.getLayers().getRemoteSource().fetchLayers(getId(), new ResultCallback<List<TourLevel>>() {
             @Override
             public void onSuccess(List<TourLevel> remotes) {
                 newItems = MediaMapper.convertList(remotes);

@@ -30,12 +30,12 @@ public class PaymentMethodToken extends PagedSourceDiffer<Layer> implements Resu
 
     @Override
     public void prepareRemove() {
-        oldItems = apiClient.getMedia().getDataSource().getLayerList(source.getId());
+        oldItems = apiClient.getLayers().getDataSource().getLayerList(source.getId());
     }
 
     @Override
     public void prepareUpdate() {
-        apiClient.getMedia().getRemoteSource().fetchLayers(getId(), new ResultCallback<List<TourLevel>>() {
+        apiClient.getLayers().getRemoteSource().fetchLayers(getId(), new ResultCallback<List<TourLevel>>() {
             @Override
             public void onSuccess(List<TourLevel> remotes) {
                 newItems = MediaMapper.convertList(remotes);
@@ -63,7 +63,7 @@ public class PaymentMethodToken extends PagedSourceDiffer<Layer> implements Resu
 
     @Override
     public void onAdded(final Layer localItem) {
-        apiClient.getMedia().getRemoteSource().createLayer(getId(), MediaMapper.convertToRecord(localItem), new ResultCallback<TourLevel>() {
+        apiClient.getLayers().getRemoteSource().createLayer(getId(), MediaMapper.convertToRecord(localItem), new ResultCallback<TourLevel>() {
             @Override
             public void onSuccess(TourLevel remote) {
                 applyItemUpdate(localItem, MediaMapper.copyMediaInfo(remote, new Layer()));
@@ -78,7 +78,7 @@ public class PaymentMethodToken extends PagedSourceDiffer<Layer> implements Resu
 
     @Override
     public void onUpdated(final Layer item) {
-        apiClient.getMedia().getRemoteSource().updateLayer(item.getRemoteId(), MediaMapper.convertToRecord(item), new ResultCallback<TourLevel>() {
+        apiClient.getLayers().getRemoteSource().updateLayer(item.getRemoteId(), MediaMapper.convertToRecord(item), new ResultCallback<TourLevel>() {
             @Override
             public void onSuccess(TourLevel remote) {
                 PaymentMethodToken.super.onUpdated(item);
@@ -93,7 +93,7 @@ public class PaymentMethodToken extends PagedSourceDiffer<Layer> implements Resu
 
     @Override
     public void onRemoved(final Layer item) {
-        apiClient.getMedia().getRemoteSource().removeLayer(item.getRemoteId(), new ResultCallback<Void>() {
+        apiClient.getLayers().getRemoteSource().removeLayer(item.getRemoteId(), new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 PaymentMethodToken.super.onRemoved(item);

@@ -265,10 +265,10 @@ public class ProjectLoadHandler extends Handler {
         tourList.addAll(tourSet.getSecond());
 
         if (photoSet.getFirst().size() > 0) {
-            MediaMapper.assignIds(appGraph.getMedia().getLayerRepository().dao.insertAll(photoSet.getFirst()), photoSet.getFirst());
+            MediaMapper.assignIds(appGraph.getLayers().getLayerRepository().dao.insertAll(photoSet.getFirst()), photoSet.getFirst());
         }
-        appGraph.getMedia().getLayerRepository().dao.updateAll(photoSet.getSecond());
-        appGraph.getMedia().getLayerRepository().dao.deleteAll(photoSet.getThird());
+        appGraph.getLayers().getLayerRepository().dao.updateAll(photoSet.getSecond());
+        appGraph.getLayers().getLayerRepository().dao.deleteAll(photoSet.getThird());
 
         photoList = new ArrayList<>();
         photoList.addAll(photoSet.getFirst());

@@ -365,7 +365,7 @@ public class SyraNexHandler extends Handler {
     }
 
     if (layers.size() > 0) {
-      MediaMapper.assignIds(appComponent.getMedia().getDataSource().insertLayers(layers), layers);
+      MediaMapper.assignIds(appComponent.getLayers().getDataSource().insertLayers(layers), layers);
     }
 
     // Panoramas are linked to the tour, groups and layers after those ids are assigned, and arrows

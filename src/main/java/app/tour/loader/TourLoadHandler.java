@@ -633,7 +633,7 @@ public class TourLoadHandler extends Handler {
         }
 
         if (waypoints.size() > 0) {
-            MediaMapper.assignIds(appContext.getMedia().getLayerRepository().dao.insertAll(waypoints), waypoints);
+            MediaMapper.assignIds(appContext.getLayers().getLayerRepository().dao.insertAll(waypoints), waypoints);
         }
 
         if (layers.size() > 0) {

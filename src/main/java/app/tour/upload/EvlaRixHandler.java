@@ -429,7 +429,7 @@ public class EvlaRixHandler extends Handler {
       @Override
       public void onSuccess(Triple<List<Layer>, List<Layer>, List<Layer>> listListTripleMap) {
         if (listListTripleMap != null) {
-          thisQueue.getMedia().getDataSource().updateLayers(listListTripleMap.getFirst());
+          thisQueue.getLayers().getDataSource().updateLayers(listListTripleMap.getFirst());
 
           thisStopData = listListTripleMap;
         }

@@ -39,7 +39,7 @@ public class LayersTask extends AbstractLoader<Pair<String, JSONArray>> implemen
   @Override
   public void markLoading() {
     super.markLoading();
-    List<Layer> levels = dataSource.getMedia().getLayerRepository().dao.getTourLayers(tourId);
+    List<Layer> levels = dataSource.getLayers().getLayerRepository().dao.getTourLayers(tourId);
     int levelsLength = levels.size();
     JSONArray result = new JSONArray();
     try {

@@ -90,7 +90,7 @@ public class TourDataLoadTask extends ModeAwareLoader<Pair<List<PanoramasGroup>,
                 deliver(null, code);
             }
         });
-        appComponent.getMedia().getRemoteSource().fetchLayers(getId(), new ResultCallback<List<TourLevel>>() {
+        appComponent.getLayers().getRemoteSource().fetchLayers(getId(), new ResultCallback<List<TourLevel>>() {
             @Override
             public void onSuccess(List<TourLevel> levels) {
                 panoramas = MediaMapper.convertList(levels);

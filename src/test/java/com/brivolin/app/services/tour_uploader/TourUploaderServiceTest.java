@@ -100,7 +100,7 @@ public class TourUploaderServiceTest {
     level.setNumber(1);
     level.setTourId(tourId);
     CallbackProbe<Layer> levelSaved = new CallbackProbe<>();
-    app().getMedia().getLayerRepository().createLayer(level, tourId, levelSaved);
+    app().getLayers().getLayerRepository().createLayer(level, tourId, levelSaved);
     PanoramasGroup group = new PanoramasGroup();
     group.setName("Garden");
     group.setColor("#3F51B5");
@@ -161,7 +161,7 @@ public class TourUploaderServiceTest {
     long remoteId = stored.getCustomTourId();
     assertEquals("Villa Lovelace", onlineName(remoteId));
     List<PanoramaGroup> groups = online(cb -> app().getGroups().getRemoteSource().fetchGroups(remoteId, cb));
-    List<TourLevel> levels = online(cb -> app().getMedia().getRemoteSource().fetchLayers(remoteId, cb));
+    List<TourLevel> levels = online(cb -> app().getLayers().getRemoteSource().fetchLayers(remoteId, cb));
     List<LogoInfo> logos = online(cb -> app().getHttp().getRemoteSource().fetchNadirList(remoteId, cb));
     List<PanoInfo> photos = online(cb -> app().getPanoramas().getDataSource().fetchAllPanoramas(remoteId, cb));
     assertEquals(1, groups.size());
