@@ -22,7 +22,7 @@ public class AppComponent {
     public final RepositoryBundle panoramas;
     public final GroupBundle groups;
     public final LayerBundle layers;
-    public final ItemController notifications;
+    public final ItemController items;
     public final PageController storage;
     public final PanoramaDependencies keyStore;
     public final StreetViewDaoHolder events;
@@ -34,14 +34,14 @@ public class AppComponent {
      * fields.
      */
     public AppComponent(UserRepository users, TourRepositoryBundle tours, RepositoryBundle panoramas, GroupBundle groups, LayerBundle layers,
-                 ItemController notifications, PageController storage, PanoramaDependencies keyStore,
+                 ItemController items, PageController storage, PanoramaDependencies keyStore,
                  StreetViewDaoHolder events, NadirSources http, ProviderPair providerPair) {
         this.users = users;
         this.tours = tours;
         this.panoramas = panoramas;
         this.groups = groups;
         this.layers = layers;
-        this.notifications = notifications;
+        this.items = items;
         this.storage = storage;
         this.keyStore = keyStore;
         this.events = events;
@@ -77,8 +77,8 @@ public class AppComponent {
         return panoramas;
     }
 
-    public ItemController getNotifications() {
-        return notifications;
+    public ItemController getItems() {
+        return items;
     }
 
     public PageController getStorage() {

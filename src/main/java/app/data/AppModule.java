@@ -43,11 +43,11 @@ public class AppModule {
     @Provides
     @Singleton
     public AppComponent createComponent(TourRepositoryBundle tours, LayerBundle layers,
-                                                    ItemController notifications, UserRepository users, RepositoryBundle panoramas,
+                                                    ItemController items, UserRepository users, RepositoryBundle panoramas,
                                                     GroupBundle groups, PanoramaDependencies keyStore, PageController storage, StreetViewDaoHolder events,
                                                     NadirSources http, ProviderPair providerPair) {
         // The parameters are reordered into the AppComponent constructor order here.
-        return new AppComponent(users, tours, panoramas, groups, layers, notifications, storage, keyStore, events, http, providerPair);
+        return new AppComponent(users, tours, panoramas, groups, layers, items, storage, keyStore, events, http, providerPair);
     }
 
 }

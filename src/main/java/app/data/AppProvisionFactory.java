@@ -25,7 +25,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
     public final AppModule module;
     public final Provider<TourRepositoryBundle> toursProvider;
     public final Provider<LayerBundle> layersProvider;
-    public final Provider<ItemController> notificationsProvider;
+    public final Provider<ItemController> itemsProvider;
     public final Provider<UserRepository> usersProvider;
     public final Provider<RepositoryBundle> panoramasProvider;
     public final Provider<GroupBundle> groupsProvider;
@@ -38,7 +38,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
     public AppProvisionFactory(AppModule module,
                                Provider<TourRepositoryBundle> toursProvider,
                                Provider<LayerBundle> layersProvider,
-                               Provider<ItemController> notificationsProvider,
+                               Provider<ItemController> itemsProvider,
                                Provider<UserRepository> usersProvider,
                                Provider<RepositoryBundle> panoramasProvider,
                                Provider<GroupBundle> groupsProvider,
@@ -50,7 +50,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
         this.module = module;
         this.toursProvider = toursProvider;
         this.layersProvider = layersProvider;
-        this.notificationsProvider = notificationsProvider;
+        this.itemsProvider = itemsProvider;
         this.usersProvider = usersProvider;
         this.panoramasProvider = panoramasProvider;
         this.groupsProvider = groupsProvider;
@@ -67,7 +67,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
     public static AppProvisionFactory createFactory(AppModule module,
                                                     Provider<TourRepositoryBundle> toursProvider,
                                                     Provider<LayerBundle> layersProvider,
-                                                    Provider<ItemController> notificationsProvider,
+                                                    Provider<ItemController> itemsProvider,
                                                     Provider<UserRepository> usersProvider,
                                                     Provider<RepositoryBundle> panoramasProvider,
                                                     Provider<GroupBundle> groupsProvider,
@@ -76,7 +76,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                     Provider<StreetViewDaoHolder> eventsProvider,
                                                     Provider<NadirSources> httpProvider,
                                                     Provider<ProviderPair> providerPairProvider) {
-        return new AppProvisionFactory(module, toursProvider, layersProvider, notificationsProvider,
+        return new AppProvisionFactory(module, toursProvider, layersProvider, itemsProvider,
                 usersProvider, panoramasProvider, groupsProvider, keyStoreProvider, storageProvider,
                 eventsProvider, httpProvider, providerPairProvider);
     }
@@ -84,7 +84,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
     public static AppComponent provideComponent(AppModule instance,
                                                 TourRepositoryBundle tours,
                                                 LayerBundle layers,
-                                                ItemController notifications,
+                                                ItemController items,
                                                 UserRepository users,
                                                 RepositoryBundle panoramas,
                                                 GroupBundle groups,
@@ -94,7 +94,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                 NadirSources http,
                                                 ProviderPair providerPair) {
         return Preconditions.checkNotNull(instance.createComponent(tours, layers,
-                notifications, users, panoramas, groups, keyStore, storage, events, http, providerPair),
+                items, users, panoramas, groups, keyStore, storage, events, http, providerPair),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -105,7 +105,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
         return provideComponent(module,
                 toursProvider.get(),
                 layersProvider.get(),
-                notificationsProvider.get(),
+                itemsProvider.get(),
                 usersProvider.get(),
                 panoramasProvider.get(),
                 groupsProvider.get(),

@@ -71,7 +71,7 @@ public final class ServiceJobs {
 
   /** The downloads queued for the image downloader from one source (camera kind). */
   public static List<PendingDownload> queued(int source) throws Exception {
-    return offMain(() -> app().notifications.getReader().listItems(source));
+    return offMain(() -> app().items.getReader().listItems(source));
   }
 
   /** The last start of the service the screens asked for, or null. */

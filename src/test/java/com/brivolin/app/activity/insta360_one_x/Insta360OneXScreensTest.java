@@ -224,7 +224,7 @@ public class Insta360OneXScreensTest {
     Panorama third = new Panorama();
     third.setDownloadLink(camera.takePicture());
     third.setDescription(new File(third.getDownloadLink()).getName());
-    com.brivolin.app.services.ServiceJobs.app().notifications.getRepository().saveItems(
+    com.brivolin.app.services.ServiceJobs.app().items.getRepository().saveItems(
         List.of(app.camera.control.SessionMapper.buildRecord(third, 3, tourId)), new app.callback.ResultCallback<Void>() {
           @Override public void onSuccess(Void data) {}
           @Override public void onError(app.callback.ErrorCode errorCode) { throw new AssertionError(errorCode); }
