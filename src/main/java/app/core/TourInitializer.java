@@ -112,7 +112,7 @@ public class TourInitializer extends AbstractLoader<Void> {
         // entries are not removed mid-work; when busy the pruning is skipped and its signal is
         // counted at once.
         if (this.importerService.getActiveCount() == 0 && this.downloaderService.isIdle()) {
-            this.appState.getStorage().getRepository().loadAllPages(new ResultCallback<List<PendingTourDownload>>() {
+            this.appState.getPages().getRepository().loadAllPages(new ResultCallback<List<PendingTourDownload>>() {
                 @Override
                 public void onError(ErrorCode error) {
                     TourInitializer.this.countReady();
@@ -121,7 +121,7 @@ public class TourInitializer extends AbstractLoader<Void> {
                 @Override
                 public void onSuccess(List<PendingTourDownload> downloads) {
                     if (downloads.size() > 0) {
-                        TourInitializer.this.appState.getStorage().getRepository().savePages(SessionMapper.filterStale(downloads), new ResultCallback<Void>() {
+                        TourInitializer.this.appState.getPages().getRepository().savePages(SessionMapper.filterStale(downloads), new ResultCallback<Void>() {
                             @Override
                             public void onError(ErrorCode error) {
                                 TourInitializer.this.countReady();

@@ -23,7 +23,7 @@ public class AppComponent {
     public final GroupBundle groups;
     public final LayerBundle layers;
     public final ItemController items;
-    public final PageController storage;
+    public final PageController pages;
     public final PanoramaDependencies keyStore;
     public final StreetViewDaoHolder events;
     public final NadirSources http;
@@ -34,7 +34,7 @@ public class AppComponent {
      * fields.
      */
     public AppComponent(UserRepository users, TourRepositoryBundle tours, RepositoryBundle panoramas, GroupBundle groups, LayerBundle layers,
-                 ItemController items, PageController storage, PanoramaDependencies keyStore,
+                 ItemController items, PageController pages, PanoramaDependencies keyStore,
                  StreetViewDaoHolder events, NadirSources http, ProviderPair providerPair) {
         this.users = users;
         this.tours = tours;
@@ -42,7 +42,7 @@ public class AppComponent {
         this.groups = groups;
         this.layers = layers;
         this.items = items;
-        this.storage = storage;
+        this.pages = pages;
         this.keyStore = keyStore;
         this.events = events;
         this.http = http;
@@ -81,8 +81,8 @@ public class AppComponent {
         return items;
     }
 
-    public PageController getStorage() {
-        return storage;
+    public PageController getPages() {
+        return pages;
     }
 
     public TourRepositoryBundle getTours() {

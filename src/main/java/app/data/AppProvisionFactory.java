@@ -30,7 +30,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
     public final Provider<RepositoryBundle> panoramasProvider;
     public final Provider<GroupBundle> groupsProvider;
     public final Provider<PanoramaDependencies> keyStoreProvider;
-    public final Provider<PageController> storageProvider;
+    public final Provider<PageController> pagesProvider;
     public final Provider<StreetViewDaoHolder> eventsProvider;
     public final Provider<NadirSources> httpProvider;
     public final Provider<ProviderPair> providerPairProvider;
@@ -43,7 +43,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                Provider<RepositoryBundle> panoramasProvider,
                                Provider<GroupBundle> groupsProvider,
                                Provider<PanoramaDependencies> keyStoreProvider,
-                               Provider<PageController> storageProvider,
+                               Provider<PageController> pagesProvider,
                                Provider<StreetViewDaoHolder> eventsProvider,
                                Provider<NadirSources> httpProvider,
                                Provider<ProviderPair> providerPairProvider) {
@@ -55,7 +55,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
         this.panoramasProvider = panoramasProvider;
         this.groupsProvider = groupsProvider;
         this.keyStoreProvider = keyStoreProvider;
-        this.storageProvider = storageProvider;
+        this.pagesProvider = pagesProvider;
         this.eventsProvider = eventsProvider;
         this.httpProvider = httpProvider;
         this.providerPairProvider = providerPairProvider;
@@ -72,12 +72,12 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                     Provider<RepositoryBundle> panoramasProvider,
                                                     Provider<GroupBundle> groupsProvider,
                                                     Provider<PanoramaDependencies> keyStoreProvider,
-                                                    Provider<PageController> storageProvider,
+                                                    Provider<PageController> pagesProvider,
                                                     Provider<StreetViewDaoHolder> eventsProvider,
                                                     Provider<NadirSources> httpProvider,
                                                     Provider<ProviderPair> providerPairProvider) {
         return new AppProvisionFactory(module, toursProvider, layersProvider, itemsProvider,
-                usersProvider, panoramasProvider, groupsProvider, keyStoreProvider, storageProvider,
+                usersProvider, panoramasProvider, groupsProvider, keyStoreProvider, pagesProvider,
                 eventsProvider, httpProvider, providerPairProvider);
     }
 
@@ -89,12 +89,12 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                 RepositoryBundle panoramas,
                                                 GroupBundle groups,
                                                 PanoramaDependencies keyStore,
-                                                PageController storage,
+                                                PageController pages,
                                                 StreetViewDaoHolder events,
                                                 NadirSources http,
                                                 ProviderPair providerPair) {
         return Preconditions.checkNotNull(instance.createComponent(tours, layers,
-                items, users, panoramas, groups, keyStore, storage, events, http, providerPair),
+                items, users, panoramas, groups, keyStore, pages, events, http, providerPair),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -110,7 +110,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                 panoramasProvider.get(),
                 groupsProvider.get(),
                 keyStoreProvider.get(),
-                storageProvider.get(),
+                pagesProvider.get(),
                 eventsProvider.get(),
                 httpProvider.get(),
                 providerPairProvider.get());

@@ -357,7 +357,7 @@ public class TourLoadHandler extends Handler {
      * tourData. A failed store emits no event.
      */
     private void syncTour() {
-        appContext.getStorage().getRepository().savePage(tourData, new ResultCallback<PendingTourDownload>() {
+        appContext.getPages().getRepository().savePage(tourData, new ResultCallback<PendingTourDownload>() {
             @Override
             public void onSuccess(PendingTourDownload result) {
                 pushTilesToService();
@@ -374,7 +374,7 @@ public class TourLoadHandler extends Handler {
      * Stores tourData, then reports AbortEvent for tourId. A failed store emits no event.
      */
     private void restoreTour() {
-        appContext.getStorage().getRepository().savePage(tourData, new ResultCallback<PendingTourDownload>() {
+        appContext.getPages().getRepository().savePage(tourData, new ResultCallback<PendingTourDownload>() {
             @Override
             public void onSuccess(PendingTourDownload result) {
                 eventSink.onEvent(new AbortEvent(tourId));
@@ -391,7 +391,7 @@ public class TourLoadHandler extends Handler {
      * then publishes. Requires tourView from step 0.
      */
     private void loadTourDetails() {
-        appContext.getStorage().getRepository().loadPageByNumber(this.tourId, new ResultCallback<PendingTourDownload>() {
+        appContext.getPages().getRepository().loadPageByNumber(this.tourId, new ResultCallback<PendingTourDownload>() {
             @Override
             public void onSuccess(PendingTourDownload result) {
                 tourView.setStreetViewId(result.getStreetViewId());
@@ -575,7 +575,7 @@ public class TourLoadHandler extends Handler {
         tourId = (long) msg.obj;
         // Reads from storage synchronously on this handler's thread, unlike the async DAO used in
         // later steps.
-        tourData = appContext.getStorage().getRepository().dao.getById(tourId);
+        tourData = appContext.getPages().getRepository().dao.getById(tourId);
         tourStore = appContext.getUsers().getRecordCache().getById(tourData.getUserId());
         session = new SyncTaskQueue(context, tourStore, tourData);
         // The session is started before loaders are configured. The three passes hand them the app

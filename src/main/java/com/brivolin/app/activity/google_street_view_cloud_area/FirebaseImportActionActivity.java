@@ -85,7 +85,7 @@ public class FirebaseImportActionActivity extends AppCompatActivity {
                     // table is checked next.
                     if (result == null) {
 
-                        tourRepository.getStorage().getRepository().loadPage(projectId, new ResultCallback<PendingTourDownload>() {
+                        tourRepository.getPages().getRepository().loadPage(projectId, new ResultCallback<PendingTourDownload>() {
 
                             @Override
                             public void onSuccess(PendingTourDownload result) {

@@ -262,7 +262,7 @@ public class StreetViewTest {
     pickPlace(shadowOf(cloud), "photos@example.org");
     ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
     until(() -> cloud.importDoneDialog != null && cloud.importDoneDialog.isShowing());
-    PendingTourDownload queued = ServiceJobs.offMain(() -> ServiceJobs.app().getStorage().getRepository().dao.getBySteetViewId(cloud.selectedProject.getId()));
+    PendingTourDownload queued = ServiceJobs.offMain(() -> ServiceJobs.app().getPages().getRepository().dao.getBySteetViewId(cloud.selectedProject.getId()));
     assertEquals(cloud.selectedProject.getExternalId(), queued.getTempCustomTourId());  // the tour the project's photos went to
     Tour imported = downloadOnPush(importer, cloud.selectedProject.getId());  // the place's photo, in a tour on the phone
     assertEquals(1, ServiceJobs.offMain(() -> ServiceJobs.app().getPanoramas().getRepository().dao.getTourPanoramaList(imported.getId())).size());
@@ -270,7 +270,7 @@ public class StreetViewTest {
 
   /** The backend's push once the project is a tour, as Firebase delivers it: the user accepts, the importer downloads the tour. */
   private static Tour downloadOnPush(ServiceController<QuaviVioService> importer, long projectId) throws Exception {
-    PendingTourDownload queued = ServiceJobs.offMain(() -> ServiceJobs.app().getStorage().getRepository().dao.getBySteetViewId(projectId));
+    PendingTourDownload queued = ServiceJobs.offMain(() -> ServiceJobs.app().getPages().getRepository().dao.getBySteetViewId(projectId));
     Bundle push = new Bundle();
     push.putString("gcm.n.e", "1");
     push.putString("gcm.notification.click_action", "com.brivolin.app.FIREBASE_IMPORT_ACTION");

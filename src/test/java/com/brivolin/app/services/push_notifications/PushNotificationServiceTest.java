@@ -45,7 +45,7 @@ public class PushNotificationServiceTest {
     User user = ServiceJobs.signIn("ada@example.org");
     long remoteId = ServiceJobs.buyTour("ada@example.org", "Villa Online");
     CallbackProbe<PendingTourDownload> queued = new CallbackProbe<>();
-    app().getStorage().getRepository().loadOrCreatePageInSection(777, remoteId, user.getId(), queued);
+    app().getPages().getRepository().loadOrCreatePageInSection(777, remoteId, user.getId(), queued);
     long pendingId = ((PendingTourDownload) queued.await()).getId();
 
     Bundle push = new Bundle();  // as Firebase delivers it: notification keys plus the data block

@@ -38,7 +38,7 @@ public class QuaviVioServiceTest {
     User user = ServiceJobs.signIn("ada@example.org");
     long remoteId = ServiceJobs.buyTour("ada@example.org", "Villa Online");
     CallbackProbe<PendingTourDownload> queued = new CallbackProbe<>();
-    app().getStorage().getRepository().loadOrCreatePage(remoteId, user.getId(), queued);
+    app().getPages().getRepository().loadOrCreatePage(remoteId, user.getId(), queued);
     long pendingId = ((PendingTourDownload) queued.await()).getId();
 
     Intent start = new Intent(RuntimeEnvironment.getApplication(), QuaviVioService.class)
