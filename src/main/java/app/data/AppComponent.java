@@ -24,7 +24,7 @@ public class AppComponent {
     public final LayerBundle layers;
     public final ItemController items;
     public final PageController pages;
-    public final PanoramaDependencies keyStore;
+    public final PanoramaDependencies arrowConnections;
     public final StreetViewDaoHolder events;
     public final NadirSources http;
     public final ProviderPair providerPair;
@@ -34,7 +34,7 @@ public class AppComponent {
      * fields.
      */
     public AppComponent(UserRepository users, TourRepositoryBundle tours, RepositoryBundle panoramas, GroupBundle groups, LayerBundle layers,
-                 ItemController items, PageController pages, PanoramaDependencies keyStore,
+                 ItemController items, PageController pages, PanoramaDependencies arrowConnections,
                  StreetViewDaoHolder events, NadirSources http, ProviderPair providerPair) {
         this.users = users;
         this.tours = tours;
@@ -43,7 +43,7 @@ public class AppComponent {
         this.layers = layers;
         this.items = items;
         this.pages = pages;
-        this.keyStore = keyStore;
+        this.arrowConnections = arrowConnections;
         this.events = events;
         this.http = http;
         this.providerPair = providerPair;
@@ -65,8 +65,8 @@ public class AppComponent {
         return http;
     }
 
-    public PanoramaDependencies getKeyStore() {
-        return keyStore;
+    public PanoramaDependencies getArrowConnections() {
+        return arrowConnections;
     }
 
     public GroupBundle getGroups() {

@@ -29,7 +29,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
     public final Provider<UserRepository> usersProvider;
     public final Provider<RepositoryBundle> panoramasProvider;
     public final Provider<GroupBundle> groupsProvider;
-    public final Provider<PanoramaDependencies> keyStoreProvider;
+    public final Provider<PanoramaDependencies> arrowConnectionsProvider;
     public final Provider<PageController> pagesProvider;
     public final Provider<StreetViewDaoHolder> eventsProvider;
     public final Provider<NadirSources> httpProvider;
@@ -42,7 +42,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                Provider<UserRepository> usersProvider,
                                Provider<RepositoryBundle> panoramasProvider,
                                Provider<GroupBundle> groupsProvider,
-                               Provider<PanoramaDependencies> keyStoreProvider,
+                               Provider<PanoramaDependencies> arrowConnectionsProvider,
                                Provider<PageController> pagesProvider,
                                Provider<StreetViewDaoHolder> eventsProvider,
                                Provider<NadirSources> httpProvider,
@@ -54,7 +54,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
         this.usersProvider = usersProvider;
         this.panoramasProvider = panoramasProvider;
         this.groupsProvider = groupsProvider;
-        this.keyStoreProvider = keyStoreProvider;
+        this.arrowConnectionsProvider = arrowConnectionsProvider;
         this.pagesProvider = pagesProvider;
         this.eventsProvider = eventsProvider;
         this.httpProvider = httpProvider;
@@ -71,13 +71,13 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                     Provider<UserRepository> usersProvider,
                                                     Provider<RepositoryBundle> panoramasProvider,
                                                     Provider<GroupBundle> groupsProvider,
-                                                    Provider<PanoramaDependencies> keyStoreProvider,
+                                                    Provider<PanoramaDependencies> arrowConnectionsProvider,
                                                     Provider<PageController> pagesProvider,
                                                     Provider<StreetViewDaoHolder> eventsProvider,
                                                     Provider<NadirSources> httpProvider,
                                                     Provider<ProviderPair> providerPairProvider) {
         return new AppProvisionFactory(module, toursProvider, layersProvider, itemsProvider,
-                usersProvider, panoramasProvider, groupsProvider, keyStoreProvider, pagesProvider,
+                usersProvider, panoramasProvider, groupsProvider, arrowConnectionsProvider, pagesProvider,
                 eventsProvider, httpProvider, providerPairProvider);
     }
 
@@ -88,13 +88,13 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                 UserRepository users,
                                                 RepositoryBundle panoramas,
                                                 GroupBundle groups,
-                                                PanoramaDependencies keyStore,
+                                                PanoramaDependencies arrowConnections,
                                                 PageController pages,
                                                 StreetViewDaoHolder events,
                                                 NadirSources http,
                                                 ProviderPair providerPair) {
         return Preconditions.checkNotNull(instance.createComponent(tours, layers,
-                items, users, panoramas, groups, keyStore, pages, events, http, providerPair),
+                items, users, panoramas, groups, arrowConnections, pages, events, http, providerPair),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -109,7 +109,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                 usersProvider.get(),
                 panoramasProvider.get(),
                 groupsProvider.get(),
-                keyStoreProvider.get(),
+                arrowConnectionsProvider.get(),
                 pagesProvider.get(),
                 eventsProvider.get(),
                 httpProvider.get(),

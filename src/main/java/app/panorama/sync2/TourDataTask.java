@@ -38,14 +38,14 @@ public class TourDataTask extends SimpleItemListDiffer<PanoramaArrowConnection> 
     public void prepareRemove() {
         // Local links of this tour form the side that is compared for removals.
         oldItems = storage
-                .getKeyStore()
+                .getArrowConnections()
                 .getLocalStore()
                 .getPhotos(tour.getId());
     }
 
     private void dispatchDiff(){
         storage
-                .getKeyStore()
+                .getArrowConnections()
                 .getRemoteArrow()
                 .fetchArrowConnections(items.get(currentIndex).getIdCustomPano(), new ResultCallback<List<LinkInfo>>() {
 

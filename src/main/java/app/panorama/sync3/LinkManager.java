@@ -53,7 +53,7 @@ public class LinkManager extends PagedSourceDiffer<PanoramaArrowConnection>
 
     @Override
     public void prepareRemove() {
-        oldItems = apiClient.getKeyStore().getLocalStore().getPhotos(source.getId());
+        oldItems = apiClient.getArrowConnections().getLocalStore().getPhotos(source.getId());
     }
 
     @Override
@@ -72,7 +72,7 @@ public class LinkManager extends PagedSourceDiffer<PanoramaArrowConnection>
             return;
         }
         final Panorama from = panoramas.get(index);
-        apiClient.getKeyStore().getRemoteArrow().fetchArrowConnections(from.getIdCustomPano(), new ResultCallback<List<LinkInfo>>() {
+        apiClient.getArrowConnections().getRemoteArrow().fetchArrowConnections(from.getIdCustomPano(), new ResultCallback<List<LinkInfo>>() {
             @Override
             public void onSuccess(List<LinkInfo> remotes) {
                 for (PanoramaArrowConnection link : PanoramaLinkUtils.toLinks(remotes, from)) {
@@ -105,7 +105,7 @@ public class LinkManager extends PagedSourceDiffer<PanoramaArrowConnection>
     public void onAdded(final PanoramaArrowConnection localItem) {
         final Panorama from = PanoramaLookups.findNodeById(localItem.getFirstPanoramaId(), panoramas);
         Panorama to = PanoramaLookups.findNodeById(localItem.getSecondPanoramaId(), panoramas);
-        apiClient.getKeyStore().getRemoteArrow().createArrowConnection(PanoramaLinkUtils.buildWeightedLink(localItem, from, to), new ResultCallback<LinkInfo>() {
+        apiClient.getArrowConnections().getRemoteArrow().createArrowConnection(PanoramaLinkUtils.buildWeightedLink(localItem, from, to), new ResultCallback<LinkInfo>() {
             @Override
             public void onSuccess(LinkInfo remote) {
                 applyItemUpdate(localItem, PanoramaLinkUtils.fillLinkFromDto(remote, new PanoramaArrowConnection(), from));
@@ -122,7 +122,7 @@ public class LinkManager extends PagedSourceDiffer<PanoramaArrowConnection>
     public void onUpdated(final PanoramaArrowConnection item) {
         Panorama from = PanoramaLookups.findNodeById(item.getFirstPanoramaId(), panoramas);
         Panorama to = PanoramaLookups.findNodeById(item.getSecondPanoramaId(), panoramas);
-        apiClient.getKeyStore().getRemoteArrow().updateArrowConnection(item.getRemoteId(), PanoramaLinkUtils.buildWeightedLink(item, from, to), new ResultCallback<LinkInfo>() {
+        apiClient.getArrowConnections().getRemoteArrow().updateArrowConnection(item.getRemoteId(), PanoramaLinkUtils.buildWeightedLink(item, from, to), new ResultCallback<LinkInfo>() {
             @Override
             public void onSuccess(LinkInfo remote) {
                 LinkManager.super.onUpdated(item);
@@ -137,7 +137,7 @@ public class LinkManager extends PagedSourceDiffer<PanoramaArrowConnection>
 
     @Override
     public void onRemoved(final PanoramaArrowConnection item) {
-        apiClient.getKeyStore().getRemoteArrow().removeArrowConnection(item.getRemoteId(), new ResultCallback<Void>() {
+        apiClient.getArrowConnections().getRemoteArrow().removeArrowConnection(item.getRemoteId(), new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 LinkManager.super.onRemoved(item);

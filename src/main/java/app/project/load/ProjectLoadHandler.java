@@ -313,7 +313,7 @@ public class ProjectLoadHandler extends Handler {
             PanoramaUtils.assignIds(appGraph.getPanoramas().getRepository().dao.insertPanoramas(markerSet.getFirst()), markerSet.getFirst());
             appGraph.getPanoramas().getRepository().dao.updatePanoramas(markerSet.getSecond());
 
-            appGraph.getKeyStore().getRepository().dao.deleteAll(layerSet.getThird());
+            appGraph.getArrowConnections().getRepository().dao.deleteAll(layerSet.getThird());
 
             layerList = new ArrayList<>();
             layerList.addAll(layerSet.getFirst());
@@ -324,9 +324,9 @@ public class ProjectLoadHandler extends Handler {
             PanoramaLookups.resolveEdgeNodes(layerList, markerList);
 
             if (layerSet.getFirst().size() > 0) {
-                PanoramaLinkUtils.assignIds(appGraph.getKeyStore().getRepository().dao.insertAll(layerSet.getFirst()), layerSet.getFirst());
+                PanoramaLinkUtils.assignIds(appGraph.getArrowConnections().getRepository().dao.insertAll(layerSet.getFirst()), layerSet.getFirst());
             }
-            appGraph.getKeyStore().getRepository().dao.updateAll(layerSet.getSecond());
+            appGraph.getArrowConnections().getRepository().dao.updateAll(layerSet.getSecond());
         }
 
         // extraMarkers is set only by a successful step 10 with a result. A null here throws.

@@ -377,7 +377,7 @@ public class SyraNexHandler extends Handler {
 
       PanoramaLookups.resolveEdgeNodes(arrows, panoramas);
 
-      PanoramaLinkUtils.assignIds(appComponent.getKeyStore().getLocalStore().insertPhotos(arrows), arrows);
+      PanoramaLinkUtils.assignIds(appComponent.getArrowConnections().getLocalStore().insertPhotos(arrows), arrows);
     }
 
     Message msg = obtainMessage();

@@ -652,7 +652,7 @@ public class TourLoadHandler extends Handler {
             PanoramaLookups.linkEntities(tourView, tiles, routes, waypoints, layers, appContext.getGroups());
             PanoramaUtils.assignIds(appContext.getPanoramas().getItemStore().insertItems(tiles), tiles);
             PanoramaLookups.resolveEdgeNodes(markers, tiles);
-            PanoramaLinkUtils.assignIds(appContext.getKeyStore().getRepository().dao.insertAll(markers), markers);
+            PanoramaLinkUtils.assignIds(appContext.getArrowConnections().getRepository().dao.insertAll(markers), markers);
 
             if (pendingTiles.size() > 0) {
                 MaskBlurTask task = new MaskBlurTask(pendingTiles);

@@ -554,7 +554,7 @@ public class EvlaRixHandler extends Handler {
       public void onSuccess(Triple<List<PanoramaArrowConnection>, List<PanoramaArrowConnection>, List<PanoramaArrowConnection>>
           listListTripleMap) {
         if (listListTripleMap != null) {
-          thisQueue.getKeyStore().getLocalStore().updatePhotos(listListTripleMap.getFirst());
+          thisQueue.getArrowConnections().getLocalStore().updatePhotos(listListTripleMap.getFirst());
 
           thisEventData = listListTripleMap;
         }

@@ -37,7 +37,7 @@ public class ArrowConnectionsTask extends AbstractLoader<Pair<String, JSONArray>
   public void markLoading() {
     super.markLoading();
     // The connection list comes from the key store accessor.
-    List<PanoramaArrowConnection> connectionsArray = dataSource.getKeyStore().getRepository().dao.listByTour(tourId);
+    List<PanoramaArrowConnection> connectionsArray = dataSource.getArrowConnections().getRepository().dao.listByTour(tourId);
     int linksLength = connectionsArray.size();
     JSONArray result = new JSONArray();
     for (int i = 0; i < linksLength; i++) {

@@ -53,7 +53,7 @@ public class PanoramaLoadTask extends AbstractLoader<List<PanoramaArrowConnectio
 
     public void loadPanorama() {
         final Panorama panorama = scenes.get(index);
-        appComponent.getKeyStore().getRemoteArrow().fetchArrowConnections(panorama.getIdCustomPano(), new ResultCallback<List<LinkInfo>>() {
+        appComponent.getArrowConnections().getRemoteArrow().fetchArrowConnections(panorama.getIdCustomPano(), new ResultCallback<List<LinkInfo>>() {
             @Override
             public void onSuccess(List<LinkInfo> LinkInfos) {
                 // Index still points at the panorama being handled, because it only advances after

@@ -108,7 +108,7 @@ public class ImportViewmakesActivityTest {
       assertNotNull(panorama.getLayerId());
       assertNotNull(panorama.getNadirId());
     }
-    assertEquals(1, offMain(() -> app().getKeyStore().getLocalStore().getPhotos(imported)).size());
+    assertEquals(1, offMain(() -> app().getArrowConnections().getLocalStore().getPhotos(imported)).size());
   }
 
 

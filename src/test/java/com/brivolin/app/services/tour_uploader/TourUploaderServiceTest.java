@@ -125,7 +125,7 @@ public class TourUploaderServiceTest {
       panoramas[i] = panorama;
     }
     CallbackProbe<PanoramaArrowConnection> linked = new CallbackProbe<>();
-    app().getKeyStore().getRepository().insertPhoto(PanoramaLinkUtils.createLinkBetween(panoramas[0], panoramas[1]), linked);
+    app().getArrowConnections().getRepository().insertPhoto(PanoramaLinkUtils.createLinkBetween(panoramas[0], panoramas[1]), linked);
     linked.result();
     return tourId;
   }
@@ -176,7 +176,7 @@ public class TourUploaderServiceTest {
       assertEquals(logos.get(0).getId(), details.getLogo());
     }
     PanoInfo first = "Room 1".equals(photos.get(0).getDescription()) ? photos.get(0) : photos.get(1);
-    List<LinkInfo> links = online(cb -> app().getKeyStore().getRemoteArrow().fetchArrowConnections(first.getIdCustomPano(), cb));
+    List<LinkInfo> links = online(cb -> app().getArrowConnections().getRemoteArrow().fetchArrowConnections(first.getIdCustomPano(), cb));
     assertEquals(1, links.size());
     assertEquals(135f, links.get(0).getHeading(), 0.1f);
   }

@@ -78,7 +78,7 @@ public class GeolocalizePanoramasActivityTest {
 
   private static List<PanoramaArrowConnection> links(ViewmakeApplication app, long tourId) throws InterruptedException {
     List<PanoramaArrowConnection> links = new ArrayList<>();
-    Thread read = new Thread(() -> links.addAll(app.appComponent.keyStore.getRepository().dao.findByTour(tourId)));
+    Thread read = new Thread(() -> links.addAll(app.appComponent.arrowConnections.getRepository().dao.findByTour(tourId)));
     read.start();
     read.join();
     return links;
