@@ -25,7 +25,7 @@ public class AppComponent {
     public final ItemController items;
     public final PageController pages;
     public final PanoramaDependencies arrowConnections;
-    public final StreetViewDaoHolder events;
+    public final StreetViewDaoHolder streetView;
     public final NadirSources http;
     public final ProviderPair providerPair;
 
@@ -35,7 +35,7 @@ public class AppComponent {
      */
     public AppComponent(UserRepository users, TourRepositoryBundle tours, RepositoryBundle panoramas, GroupBundle groups, LayerBundle layers,
                  ItemController items, PageController pages, PanoramaDependencies arrowConnections,
-                 StreetViewDaoHolder events, NadirSources http, ProviderPair providerPair) {
+                 StreetViewDaoHolder streetView, NadirSources http, ProviderPair providerPair) {
         this.users = users;
         this.tours = tours;
         this.panoramas = panoramas;
@@ -44,7 +44,7 @@ public class AppComponent {
         this.items = items;
         this.pages = pages;
         this.arrowConnections = arrowConnections;
-        this.events = events;
+        this.streetView = streetView;
         this.http = http;
         this.providerPair = providerPair;
     }
@@ -53,8 +53,8 @@ public class AppComponent {
         return providerPair;
     }
 
-    public StreetViewDaoHolder getEvents() {
-        return events;
+    public StreetViewDaoHolder getStreetView() {
+        return streetView;
     }
 
     public LayerBundle getLayers() {

@@ -44,10 +44,10 @@ public class AppModule {
     @Singleton
     public AppComponent createComponent(TourRepositoryBundle tours, LayerBundle layers,
                                                     ItemController items, UserRepository users, RepositoryBundle panoramas,
-                                                    GroupBundle groups, PanoramaDependencies arrowConnections, PageController pages, StreetViewDaoHolder events,
+                                                    GroupBundle groups, PanoramaDependencies arrowConnections, PageController pages, StreetViewDaoHolder streetView,
                                                     NadirSources http, ProviderPair providerPair) {
         // The parameters are reordered into the AppComponent constructor order here.
-        return new AppComponent(users, tours, panoramas, groups, layers, items, pages, arrowConnections, events, http, providerPair);
+        return new AppComponent(users, tours, panoramas, groups, layers, items, pages, arrowConnections, streetView, http, providerPair);
     }
 
 }

@@ -31,7 +31,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
     public final Provider<GroupBundle> groupsProvider;
     public final Provider<PanoramaDependencies> arrowConnectionsProvider;
     public final Provider<PageController> pagesProvider;
-    public final Provider<StreetViewDaoHolder> eventsProvider;
+    public final Provider<StreetViewDaoHolder> streetViewProvider;
     public final Provider<NadirSources> httpProvider;
     public final Provider<ProviderPair> providerPairProvider;
 
@@ -44,7 +44,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                Provider<GroupBundle> groupsProvider,
                                Provider<PanoramaDependencies> arrowConnectionsProvider,
                                Provider<PageController> pagesProvider,
-                               Provider<StreetViewDaoHolder> eventsProvider,
+                               Provider<StreetViewDaoHolder> streetViewProvider,
                                Provider<NadirSources> httpProvider,
                                Provider<ProviderPair> providerPairProvider) {
         this.module = module;
@@ -56,7 +56,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
         this.groupsProvider = groupsProvider;
         this.arrowConnectionsProvider = arrowConnectionsProvider;
         this.pagesProvider = pagesProvider;
-        this.eventsProvider = eventsProvider;
+        this.streetViewProvider = streetViewProvider;
         this.httpProvider = httpProvider;
         this.providerPairProvider = providerPairProvider;
     }
@@ -73,12 +73,12 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                     Provider<GroupBundle> groupsProvider,
                                                     Provider<PanoramaDependencies> arrowConnectionsProvider,
                                                     Provider<PageController> pagesProvider,
-                                                    Provider<StreetViewDaoHolder> eventsProvider,
+                                                    Provider<StreetViewDaoHolder> streetViewProvider,
                                                     Provider<NadirSources> httpProvider,
                                                     Provider<ProviderPair> providerPairProvider) {
         return new AppProvisionFactory(module, toursProvider, layersProvider, itemsProvider,
                 usersProvider, panoramasProvider, groupsProvider, arrowConnectionsProvider, pagesProvider,
-                eventsProvider, httpProvider, providerPairProvider);
+                streetViewProvider, httpProvider, providerPairProvider);
     }
 
     public static AppComponent provideComponent(AppModule instance,
@@ -90,11 +90,11 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                 GroupBundle groups,
                                                 PanoramaDependencies arrowConnections,
                                                 PageController pages,
-                                                StreetViewDaoHolder events,
+                                                StreetViewDaoHolder streetView,
                                                 NadirSources http,
                                                 ProviderPair providerPair) {
         return Preconditions.checkNotNull(instance.createComponent(tours, layers,
-                items, users, panoramas, groups, arrowConnections, pages, events, http, providerPair),
+                items, users, panoramas, groups, arrowConnections, pages, streetView, http, providerPair),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -111,7 +111,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                 groupsProvider.get(),
                 arrowConnectionsProvider.get(),
                 pagesProvider.get(),
-                eventsProvider.get(),
+                streetViewProvider.get(),
                 httpProvider.get(),
                 providerPairProvider.get());
     }

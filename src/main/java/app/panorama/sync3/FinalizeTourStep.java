@@ -28,7 +28,7 @@ public class FinalizeTourStep extends SourceLoader<Void> implements ResultListen
     @Override
     public void markLoading() {
         super.markLoading();
-        client.getEvents().getDao()
+        client.getStreetView().getDao()
                 .startPublication(PlaceFactory.createIdRef(source.getStreetViewId()), new ResultCallback<Void>() {
                     @Override
                     public void onSuccess(Void result) {

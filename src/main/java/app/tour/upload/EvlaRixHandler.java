@@ -733,7 +733,7 @@ public class EvlaRixHandler extends Handler {
   private void reportSessionStatus() {
     IdHolder publication = new IdHolder();
     publication.setId(this.thisTour.getStreetViewId());
-    this.thisQueue.getEvents().getDao().startPublication(publication,
+    this.thisQueue.getStreetView().getDao().startPublication(publication,
         new ResultCallback<Void>() {
           @Override
           public void onSuccess(Void aNull) {

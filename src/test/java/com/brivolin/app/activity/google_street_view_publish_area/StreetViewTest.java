@@ -142,7 +142,7 @@ public class StreetViewTest {
     ServiceJobs.backend.setStreetViewAccess("cloud@example.org", true);
     ServiceJobs.backend.grantCredits("cloud@example.org", 1);
     CallbackProbe<Viewmake> paid = new CallbackProbe<>();
-    ServiceJobs.app().events.getDao().payByCredits(
+    ServiceJobs.app().streetView.getDao().payByCredits(
         PlaceFactory.createVenue("Villa", null, 3, "place-villa", new LatLng(45.46, 9.19), null), paid);
     assertTrue(String.valueOf(paid.await()), paid.await() instanceof Viewmake);
 
@@ -160,7 +160,7 @@ public class StreetViewTest {
   public void aProjectCallWithoutALinkedGoogleAccountAsksForGoogleAgain() throws Exception {
     ServiceJobs.signIn("nogoogle@example.org");  // its token is refreshed once, then the 401 reaches the call
     CallbackProbe<Void> deleted = new CallbackProbe<>();
-    ServiceJobs.app().events.getDao().deleteStreetViewProject(1L, deleted);
+    ServiceJobs.app().streetView.getDao().deleteStreetViewProject(1L, deleted);
     assertEquals(ErrorCode.GOOGLE_ACCESS_EXPIRED, deleted.await());
   }
 
@@ -170,10 +170,10 @@ public class StreetViewTest {
     ServiceJobs.backend.setStreetViewAccess("import@example.org", true);
     ServiceJobs.backend.grantCredits("import@example.org", 1);
     CallbackProbe<UserAccount> linked = new CallbackProbe<>();  // the Google account the user linked when publishing
-    ServiceJobs.app().events.getDao().postAuthCode(PlaceFactory.createQuery("code-import"), linked);
+    ServiceJobs.app().streetView.getDao().postAuthCode(PlaceFactory.createQuery("code-import"), linked);
     linked.await();
     CallbackProbe<Viewmake> paid = new CallbackProbe<>();
-    ServiceJobs.app().events.getDao().payByCredits(
+    ServiceJobs.app().streetView.getDao().payByCredits(
         PlaceFactory.createVenue("Garden", null, 1, "place-garden", new LatLng(45.46, 9.19), null), paid);
     long projectId = ((Viewmake) paid.await()).getId();
 
@@ -207,7 +207,7 @@ public class StreetViewTest {
     until(() -> cloud.projectList.projectAdapter.getItemCount() == 0);
     assertTrue(cloud.markerMap.isEmpty());  // its row and its marker are gone
     CallbackProbe<List<PlaceUpdate>> left = new CallbackProbe<>();
-    ServiceJobs.app().events.getDao().listStreetViewProjects(left);
+    ServiceJobs.app().streetView.getDao().listStreetViewProjects(left);
     assertTrue(((List<?>) left.await()).isEmpty());
   }
 
