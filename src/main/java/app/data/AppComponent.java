@@ -26,7 +26,7 @@ public class AppComponent {
     public final PageController pages;
     public final PanoramaDependencies arrowConnections;
     public final StreetViewDaoHolder streetView;
-    public final NadirSources http;
+    public final NadirSources nadirs;
     public final ProviderPair providerPair;
 
     /**
@@ -35,7 +35,7 @@ public class AppComponent {
      */
     public AppComponent(UserRepository users, TourRepositoryBundle tours, RepositoryBundle panoramas, GroupBundle groups, LayerBundle layers,
                  ItemController items, PageController pages, PanoramaDependencies arrowConnections,
-                 StreetViewDaoHolder streetView, NadirSources http, ProviderPair providerPair) {
+                 StreetViewDaoHolder streetView, NadirSources nadirs, ProviderPair providerPair) {
         this.users = users;
         this.tours = tours;
         this.panoramas = panoramas;
@@ -45,7 +45,7 @@ public class AppComponent {
         this.pages = pages;
         this.arrowConnections = arrowConnections;
         this.streetView = streetView;
-        this.http = http;
+        this.nadirs = nadirs;
         this.providerPair = providerPair;
     }
 
@@ -61,8 +61,8 @@ public class AppComponent {
         return layers;
     }
 
-    public NadirSources getHttp() {
-        return http;
+    public NadirSources getNadirs() {
+        return nadirs;
     }
 
     public PanoramaDependencies getArrowConnections() {

@@ -45,9 +45,9 @@ public class AppModule {
     public AppComponent createComponent(TourRepositoryBundle tours, LayerBundle layers,
                                                     ItemController items, UserRepository users, RepositoryBundle panoramas,
                                                     GroupBundle groups, PanoramaDependencies arrowConnections, PageController pages, StreetViewDaoHolder streetView,
-                                                    NadirSources http, ProviderPair providerPair) {
+                                                    NadirSources nadirs, ProviderPair providerPair) {
         // The parameters are reordered into the AppComponent constructor order here.
-        return new AppComponent(users, tours, panoramas, groups, layers, items, pages, arrowConnections, streetView, http, providerPair);
+        return new AppComponent(users, tours, panoramas, groups, layers, items, pages, arrowConnections, streetView, nadirs, providerPair);
     }
 
 }

@@ -32,7 +32,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
     public final Provider<PanoramaDependencies> arrowConnectionsProvider;
     public final Provider<PageController> pagesProvider;
     public final Provider<StreetViewDaoHolder> streetViewProvider;
-    public final Provider<NadirSources> httpProvider;
+    public final Provider<NadirSources> nadirsProvider;
     public final Provider<ProviderPair> providerPairProvider;
 
     public AppProvisionFactory(AppModule module,
@@ -45,7 +45,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                Provider<PanoramaDependencies> arrowConnectionsProvider,
                                Provider<PageController> pagesProvider,
                                Provider<StreetViewDaoHolder> streetViewProvider,
-                               Provider<NadirSources> httpProvider,
+                               Provider<NadirSources> nadirsProvider,
                                Provider<ProviderPair> providerPairProvider) {
         this.module = module;
         this.toursProvider = toursProvider;
@@ -57,7 +57,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
         this.arrowConnectionsProvider = arrowConnectionsProvider;
         this.pagesProvider = pagesProvider;
         this.streetViewProvider = streetViewProvider;
-        this.httpProvider = httpProvider;
+        this.nadirsProvider = nadirsProvider;
         this.providerPairProvider = providerPairProvider;
     }
 
@@ -74,11 +74,11 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                     Provider<PanoramaDependencies> arrowConnectionsProvider,
                                                     Provider<PageController> pagesProvider,
                                                     Provider<StreetViewDaoHolder> streetViewProvider,
-                                                    Provider<NadirSources> httpProvider,
+                                                    Provider<NadirSources> nadirsProvider,
                                                     Provider<ProviderPair> providerPairProvider) {
         return new AppProvisionFactory(module, toursProvider, layersProvider, itemsProvider,
                 usersProvider, panoramasProvider, groupsProvider, arrowConnectionsProvider, pagesProvider,
-                streetViewProvider, httpProvider, providerPairProvider);
+                streetViewProvider, nadirsProvider, providerPairProvider);
     }
 
     public static AppComponent provideComponent(AppModule instance,
@@ -91,10 +91,10 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                                                 PanoramaDependencies arrowConnections,
                                                 PageController pages,
                                                 StreetViewDaoHolder streetView,
-                                                NadirSources http,
+                                                NadirSources nadirs,
                                                 ProviderPair providerPair) {
         return Preconditions.checkNotNull(instance.createComponent(tours, layers,
-                items, users, panoramas, groups, arrowConnections, pages, streetView, http, providerPair),
+                items, users, panoramas, groups, arrowConnections, pages, streetView, nadirs, providerPair),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -112,7 +112,7 @@ public final class AppProvisionFactory implements Factory<AppComponent> {
                 arrowConnectionsProvider.get(),
                 pagesProvider.get(),
                 streetViewProvider.get(),
-                httpProvider.get(),
+                nadirsProvider.get(),
                 providerPairProvider.get());
     }
 }

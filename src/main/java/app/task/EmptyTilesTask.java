@@ -33,7 +33,7 @@ public class EmptyTilesTask implements Task {
      */
     @Override
     public void start() {
-        List<Nadir> dorlaza = dataStore.getHttp().getLocalSource().getAll();
+        List<Nadir> dorlaza = dataStore.getNadirs().getLocalSource().getAll();
 
         for (int i = 0, length = dorlaza.size(); i < length; i++) {
             startIfMissing(dorlaza.get(i));

@@ -74,7 +74,7 @@ public class PanoramaFileTask extends AbstractLoader<List<Nadir>> implements Ite
         // The folder is set before the path below is built, because the target file is derived
         // from it.
         nadir.setFolder(ServiceLocator.getCacheService().createRandomDir(context).getPath());
-        storage.getHttp().getRemoteSource().downloadNadir(nadir.getTourId(), nadir.getRemoteId(), new File(ServiceLocator.getCacheService().getNadirPath(nadir.getFolder())), new ProgressCallback<File>() {
+        storage.getNadirs().getRemoteSource().downloadNadir(nadir.getTourId(), nadir.getRemoteId(), new File(ServiceLocator.getCacheService().getNadirPath(nadir.getFolder())), new ProgressCallback<File>() {
             @Override
             public void onProgress(float progress) {}
 

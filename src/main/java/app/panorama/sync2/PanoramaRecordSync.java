@@ -36,7 +36,7 @@ public class PanoramaRecordSync extends SimpleSourceDiffer<Nadir> implements Res
     @Override
     public void prepareRemove() {
         // Only dorlaza stored under this tour's local id are taken as old items.
-        this.oldItems = dataComponent.getHttp().getLocalSource().findListByParent(source3.getId());
+        this.oldItems = dataComponent.getNadirs().getLocalSource().findListByParent(source3.getId());
     }
 
     @Override
@@ -44,7 +44,7 @@ public class PanoramaRecordSync extends SimpleSourceDiffer<Nadir> implements Res
         // When the flag is set no remote call is made and new items are an empty list, so the diff
         // compares against nothing.
         if (!skipRemote)
-            dataComponent.getHttp().getRemoteSource().fetchNadirList(getId(), new ResultCallback<List<LogoInfo>>() {
+            dataComponent.getNadirs().getRemoteSource().fetchNadirList(getId(), new ResultCallback<List<LogoInfo>>() {
                 @Override
                 public void onSuccess(List<LogoInfo> object) {
                     // Built records are tagged with the local tour id.

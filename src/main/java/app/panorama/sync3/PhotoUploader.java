@@ -47,12 +47,12 @@ public class PhotoUploader extends PagedSourceDiffer<Nadir> implements ResultLis
 
     @Override
     public void prepareRemove() {
-        oldItems = apiClient.getHttp().getLocalSource().findListByParent(source.getId());
+        oldItems = apiClient.getNadirs().getLocalSource().findListByParent(source.getId());
     }
 
     @Override
     public void prepareUpdate() {
-        apiClient.getHttp().getRemoteSource().fetchNadirList(getId(), new ResultCallback<List<LogoInfo>>() {
+        apiClient.getNadirs().getRemoteSource().fetchNadirList(getId(), new ResultCallback<List<LogoInfo>>() {
             @Override
             public void onSuccess(List<LogoInfo> remotes) {
                 newItems = MediaFactory.fromRecords(remotes, source.getId());
@@ -81,12 +81,12 @@ public class PhotoUploader extends PagedSourceDiffer<Nadir> implements ResultLis
     @Override
     public void onAdded(Nadir localItem) {
         File image = new File(ServiceLocator.getCacheService().getNadirPath(localItem.getFolder()));
-        apiClient.getHttp().getRemoteSource().uploadNadir(getId(), image, MediaFactory.toRecord(localItem), new TileLoadCallback(this, localItem));
+        apiClient.getNadirs().getRemoteSource().uploadNadir(getId(), image, MediaFactory.toRecord(localItem), new TileLoadCallback(this, localItem));
     }
 
     @Override
     public void onUpdated(final Nadir item) {
-        apiClient.getHttp().getRemoteSource().updateNadir(getId(), MediaFactory.toPanoramaRecord(item), new ResultCallback<LogoInfo>() {
+        apiClient.getNadirs().getRemoteSource().updateNadir(getId(), MediaFactory.toPanoramaRecord(item), new ResultCallback<LogoInfo>() {
             @Override
             public void onSuccess(LogoInfo remote) {
                 PhotoUploader.super.onUpdated(item);
@@ -101,7 +101,7 @@ public class PhotoUploader extends PagedSourceDiffer<Nadir> implements ResultLis
 
     @Override
     public void onRemoved(final Nadir item) {
-        apiClient.getHttp().getRemoteSource().deleteNadir(getId(), item.getRemoteId(), new ResultCallback<Void>() {
+        apiClient.getNadirs().getRemoteSource().deleteNadir(getId(), item.getRemoteId(), new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 PhotoUploader.super.onRemoved(item);

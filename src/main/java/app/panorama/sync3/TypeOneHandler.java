@@ -129,7 +129,7 @@ public class TypeOneHandler extends SourceLoader<List<Long>> implements
                 addUploadedId(photo.getIdCustomPano());
                 checkRemoteStatus(photo, details);
             } else { // remote logo id exists on both sides
-                apiClient.getHttp().getRepository().fetchById(photo.getNadirId(),
+                apiClient.getNadirs().getRepository().fetchById(photo.getNadirId(),
                         new ResultCallback<Nadir>() {
                     @Override
                     public void onSuccess(Nadir result) {

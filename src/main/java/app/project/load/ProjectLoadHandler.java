@@ -275,11 +275,11 @@ public class ProjectLoadHandler extends Handler {
         photoList.addAll(photoSet.getSecond());
 
         if (routeSet.getFirst().size() > 0) {
-            MediaFactory.assignMediaIds(appGraph.getHttp().getLocalSource().insertAllAndGetIds(routeSet.getFirst()), routeSet.getFirst());
+            MediaFactory.assignMediaIds(appGraph.getNadirs().getLocalSource().insertAllAndGetIds(routeSet.getFirst()), routeSet.getFirst());
             ScanImageProcessor imp = new ScanImageProcessor(routeSet.getFirst());
             imp.run();
         }
-        appGraph.getHttp().getRepository().dao.updateAll(routeSet.getSecond());
+        appGraph.getNadirs().getRepository().dao.updateAll(routeSet.getSecond());
         if (routeSet.getThird().size() > 0) {
             // Built-in dorlaza are dropped from the delete list so they are never deleted. The walk
             // goes in reverse, so removing entries while walking does not skip any.
@@ -289,7 +289,7 @@ public class ProjectLoadHandler extends Handler {
                 }
             });
         }
-        appGraph.getHttp().getRepository().dao.deleteAll(routeSet.getThird());
+        appGraph.getNadirs().getRepository().dao.deleteAll(routeSet.getThird());
 
         routeList = new ArrayList<>();
         routeList.addAll(routeSet.getFirst());

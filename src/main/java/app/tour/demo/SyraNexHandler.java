@@ -352,8 +352,8 @@ public class SyraNexHandler extends Handler {
       return;
     }
     // Publishes the tour entry before the upload, which gives the nadir for tile generation.
-    EntityMapper.publishEntry(context, appComponent.getUsers().getRecordCache().getCurrent(), tour, appComponent.getGroups(), appComponent.getTours(), appComponent.getHttp());
-    Nadir nadir = EntityMapper.uploadEntry(context, tour, appComponent.getHttp());
+    EntityMapper.publishEntry(context, appComponent.getUsers().getRecordCache().getCurrent(), tour, appComponent.getGroups(), appComponent.getTours(), appComponent.getNadirs());
+    Nadir nadir = EntityMapper.uploadEntry(context, tour, appComponent.getNadirs());
 
     TilesGeneratorService.startNadir(context, nadir);
     // Timestamps go on before the inserts so the saved rows carry them.

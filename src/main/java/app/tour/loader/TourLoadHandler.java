@@ -624,7 +624,7 @@ public class TourLoadHandler extends Handler {
         // Location is reset to (0, 0) before publishing.
         TourLocation location = new TourLocation(0, 0);
         tourView.setLocation(location);
-        EntityMapper.publishEntry(context, tourStore, tourView, appContext.getGroups(), appContext.getTours(), appContext.getHttp());
+        EntityMapper.publishEntry(context, tourStore, tourView, appContext.getGroups(), appContext.getTours(), appContext.getNadirs());
 
         PanoramaLookups.applyTourId(tourView, routes, waypoints);
 
@@ -641,7 +641,7 @@ public class TourLoadHandler extends Handler {
                 layer.setTourId(tourView.getId());
             }
 
-            MediaFactory.assignMediaIds(appContext.getHttp().getLocalSource().insertAllAndGetIds(layers), layers);
+            MediaFactory.assignMediaIds(appContext.getNadirs().getLocalSource().insertAllAndGetIds(layers), layers);
             ScanImageProcessor processor = new ScanImageProcessor(layers);
             processor.run();
         }

@@ -367,7 +367,7 @@ public class EvlaRixHandler extends Handler {
       @Override
       public void onSuccess(Triple<List<Nadir>, List<Nadir>, List<Nadir>> listListTripleMap) {
         if (listListTripleMap != null) {
-          thisQueue.getHttp().getRepository().dao.updateAll(listListTripleMap.getFirst());
+          thisQueue.getNadirs().getRepository().dao.updateAll(listListTripleMap.getFirst());
 
           thisMediaData = listListTripleMap;
         }

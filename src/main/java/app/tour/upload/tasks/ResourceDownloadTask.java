@@ -79,7 +79,7 @@ public class ResourceDownloadTask extends ModeAwareLoader<List<Nadir>>
     }
 
     private void loadResources() {
-        appComponent.getHttp().getRemoteSource().fetchNadirList(tourId, new ResultCallback<List<LogoInfo>>() {
+        appComponent.getNadirs().getRemoteSource().fetchNadirList(tourId, new ResultCallback<List<LogoInfo>>() {
             @Override
             public void onSuccess(List<LogoInfo> logos) {
                 // Resources are appended to the list created in markLoading, then processed in
@@ -127,7 +127,7 @@ public class ResourceDownloadTask extends ModeAwareLoader<List<Nadir>>
         // Each resource gets a new cache folder, and the file is written to the nadir path inside
         // it.
         resource.setFolder(ServiceLocator.getCacheService().createRandomDir(context).getPath());
-        appComponent.getHttp().getRemoteSource().downloadNadir(tourId, resource.getRemoteId(), new File(ServiceLocator.getCacheService().getNadirPath(resource.getFolder())), new ProgressCallback<File>() {
+        appComponent.getNadirs().getRemoteSource().downloadNadir(tourId, resource.getRemoteId(), new File(ServiceLocator.getCacheService().getNadirPath(resource.getFolder())), new ProgressCallback<File>() {
             @Override
             public void onSuccess(File data) {
                 advanceIndex();

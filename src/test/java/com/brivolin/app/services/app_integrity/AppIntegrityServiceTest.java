@@ -50,8 +50,8 @@ public class AppIntegrityServiceTest {
       user.setLogged(true);
       app.getUsers().getRecordCache().dao.insertUser(user);
       Tour tour = new Tour();
-      EntityMapper.publishEntry(context, app.getUsers().getRecordCache().getCurrent(), tour, app.getGroups(), app.getTours(), app.getHttp());
-      return EntityMapper.uploadEntry(context, tour, app.getHttp());
+      EntityMapper.publishEntry(context, app.getUsers().getRecordCache().getCurrent(), tour, app.getGroups(), app.getTours(), app.getNadirs());
+      return EntityMapper.uploadEntry(context, tour, app.getNadirs());
     }).get();
     assertTrue(new File(ServiceLocator.getCacheService().getTempShareDir(context), "tour.zip").createNewFile());
 

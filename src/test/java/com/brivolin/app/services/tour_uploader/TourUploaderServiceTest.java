@@ -94,7 +94,7 @@ public class TourUploaderServiceTest {
     Nadir logo = MediaFactory.newMediaEntry(folderWith("nadir.png", "png"), 15);  // 15% of the panorama's height
     logo.setTourId(tourId);
     CallbackProbe<Nadir> logoSaved = new CallbackProbe<>();
-    app().getHttp().getRepository().insert(logo, logoSaved);
+    app().getNadirs().getRepository().insert(logo, logoSaved);
     Layer level = new Layer();
     level.setName("First floor");
     level.setNumber(1);
@@ -162,7 +162,7 @@ public class TourUploaderServiceTest {
     assertEquals("Villa Lovelace", onlineName(remoteId));
     List<PanoramaGroup> groups = online(cb -> app().getGroups().getRemoteSource().fetchGroups(remoteId, cb));
     List<TourLevel> levels = online(cb -> app().getLayers().getRemoteSource().fetchLayers(remoteId, cb));
-    List<LogoInfo> logos = online(cb -> app().getHttp().getRemoteSource().fetchNadirList(remoteId, cb));
+    List<LogoInfo> logos = online(cb -> app().getNadirs().getRemoteSource().fetchNadirList(remoteId, cb));
     List<PanoInfo> photos = online(cb -> app().getPanoramas().getDataSource().fetchAllPanoramas(remoteId, cb));
     assertEquals(1, groups.size());
     assertEquals("Garden", groups.get(0).getName());

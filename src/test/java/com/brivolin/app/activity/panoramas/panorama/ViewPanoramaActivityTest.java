@@ -98,7 +98,7 @@ public class ViewPanoramaActivityTest {
   }
 
   private static List<Nadir> logos(long tourId) throws Exception {
-    return offMain(() -> ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.getHttp().getLocalSource().findListByParent(tourId));
+    return offMain(() -> ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent.getNadirs().getLocalSource().findListByParent(tourId));
   }
 
   /** A tour with one panorama, opened from the tour screen as its card does. */
