@@ -95,12 +95,12 @@ public class EvlaRixHandler extends Handler {
   public EvlaRixSteps thisSession;
   public AppComponent thisQueue;
 
-  public Triple<List<PanoramasGroup>, List<PanoramasGroup>, List<PanoramasGroup>> thisTourData;
-  public Triple<List<Layer>, List<Layer>, List<Layer>> thisStopData;
-  public Triple<List<Nadir>, List<Nadir>, List<Nadir>> thisMediaData;
-  public Triple<List<Panorama>, List<Panorama>, List<Panorama>> thisPointData;
+  public Triple<List<PanoramasGroup>, List<PanoramasGroup>, List<PanoramasGroup>> thisGroupData;
+  public Triple<List<Layer>, List<Layer>, List<Layer>> thisLayerData;
+  public Triple<List<Nadir>, List<Nadir>, List<Nadir>> thisNadirData;
+  public Triple<List<Panorama>, List<Panorama>, List<Panorama>> thisPanoramaData;
   public Triple<List<PanoramaArrowConnection>, List<PanoramaArrowConnection>, List<PanoramaArrowConnection>>
-      thisEventData;
+      thisConnectionData;
 
   public List<Panorama> thisPoints;
   public List<Long> thisMissingMedia;
@@ -142,13 +142,13 @@ public class EvlaRixHandler extends Handler {
 
         break;
         case EvlaRixHandler.STEP_GROUPS: {
-          syncTours(timedEvent);
+          syncGroups(timedEvent);
 
           break;
         }
 
         case EvlaRixHandler.STEP_LAYERS: {
-          syncStops(timedEvent);
+          syncLayers(timedEvent);
 
           break;
         }
@@ -156,13 +156,13 @@ public class EvlaRixHandler extends Handler {
         case EvlaRixHandler.STEP_DORLAZA: {
           this.thisCallback.onEvent(new StatusEvent(new DataItem(DataItem.DataType.DATA_NADIR)));
 
-          syncMedia(timedEvent);
+          syncNadirs(timedEvent);
 
           break;
         }
 
         case EvlaRixHandler.STEP_PANORAMAS: {
-          syncPoints(timedEvent);
+          syncPanoramas(timedEvent);
 
           break;
         }
@@ -170,7 +170,7 @@ public class EvlaRixHandler extends Handler {
         case EvlaRixHandler.STEP_CONNECTIONS: {
           this.thisCallback.onEvent(new StatusEvent(new DataItem(DataItem.DataType.DATA_PROJECT)));
 
-          syncEvents(timedEvent);
+          syncConnections(timedEvent);
 
           break;
         }
@@ -255,11 +255,11 @@ public class EvlaRixHandler extends Handler {
     thisTour = thisQueue.getTours().getTourLocalDataSource().getTourById(timedEvent.getTimestamp());
     thisUser = thisQueue.getUsers().getRecordCache().getById(thisTour.getUserId().longValue());
     thisPendingIds = null;
-    thisTourData = null;
-    thisStopData = null;
-    thisMediaData = null;
-    thisPointData = null;
-    thisEventData = null;
+    thisGroupData = null;
+    thisLayerData = null;
+    thisNadirData = null;
+    thisPanoramaData = null;
+    thisConnectionData = null;
     thisMissingMedia = new ArrayList<>();
     thisPoints = null;
     thisLoading = false;
@@ -311,7 +311,7 @@ public class EvlaRixHandler extends Handler {
     });
   }
 
-  private void syncTours(final TimedFlag timedEvent) {
+  private void syncGroups(final TimedFlag timedEvent) {
     // Only the first list is saved locally. The first and second lists are handed on to tag
     // receivers.
     this.thisSession.getStep(EvlaRixHandler.STEP_GROUPS).setCallback(new CompletableCallback<Triple<List<PanoramasGroup>, List<PanoramasGroup>, List<PanoramasGroup>>>() {
@@ -321,7 +321,7 @@ public class EvlaRixHandler extends Handler {
         if (collectionTripleMap != null) {
           thisQueue.getGroups().getDataSource().updateGroups(collectionTripleMap.getFirst());
 
-          thisTourData = collectionTripleMap;
+          thisGroupData = collectionTripleMap;
         }
       }
 
@@ -333,7 +333,7 @@ public class EvlaRixHandler extends Handler {
       @Override
       public void onDone() {
         // No data to sync
-        if (thisTourData == null || thisTourData.getFirst().size() + thisTourData.getSecond().size() + thisTourData.getThird().size() == 0) {
+        if (thisGroupData == null || thisGroupData.getFirst().size() + thisGroupData.getSecond().size() + thisGroupData.getThird().size() == 0) {
           EvlaRixHandler.postProgressOf(EvlaRixHandler.this, EvlaRixHandler.PROGRESS_GROUPS);
         }
 
@@ -341,9 +341,9 @@ public class EvlaRixHandler extends Handler {
           @Override
           public void onAttach(AbstractLoader it) {
             List<PanoramasGroup> tagList = new ArrayList<>();
-            if (thisTourData != null) {
-              tagList.addAll(thisTourData.getFirst());
-              tagList.addAll(thisTourData.getSecond());
+            if (thisGroupData != null) {
+              tagList.addAll(thisGroupData.getFirst());
+              tagList.addAll(thisGroupData.getSecond());
             }
 
             ((TagListReceiver) it).onTagsReceived(tagList);
@@ -360,7 +360,7 @@ public class EvlaRixHandler extends Handler {
   }
 
   // Nadir list
-  private void syncMedia(final TimedFlag timedEvent) {
+  private void syncNadirs(final TimedFlag timedEvent) {
     // The first list goes to the list receivers, the third to the set receivers, and the first and
     // second together to the order receivers.
     this.thisSession.getStep(EvlaRixHandler.STEP_DORLAZA).setCallback(new CompletableCallback<Triple<List<Nadir>, List<Nadir>, List<Nadir>>>() {
@@ -369,7 +369,7 @@ public class EvlaRixHandler extends Handler {
         if (listListTripleMap != null) {
           thisQueue.getNadirs().getRepository().dao.updateAll(listListTripleMap.getFirst());
 
-          thisMediaData = listListTripleMap;
+          thisNadirData = listListTripleMap;
         }
       }
 
@@ -380,7 +380,7 @@ public class EvlaRixHandler extends Handler {
 
       @Override
       public void onDone() {
-        if (thisMediaData == null || thisMediaData.getFirst().size() + thisMediaData.getSecond().size() + thisMediaData.getThird().size() ==
+        if (thisNadirData == null || thisNadirData.getFirst().size() + thisNadirData.getSecond().size() + thisNadirData.getThird().size() ==
             0) {
           EvlaRixHandler.postProgressOf(EvlaRixHandler.this, EvlaRixHandler.PROGRESS_DORLAZA);
         }
@@ -389,9 +389,9 @@ public class EvlaRixHandler extends Handler {
           @Override
           public void onAttach(AbstractLoader it) {
             List<Nadir> mediaList = new ArrayList<Nadir>();
-            if (thisMediaData != null) {
-              mediaList.addAll(thisMediaData.getFirst());
-              mediaList.addAll(thisMediaData.getSecond());
+            if (thisNadirData != null) {
+              mediaList.addAll(thisNadirData.getFirst());
+              mediaList.addAll(thisNadirData.getSecond());
             }
 
             ((PhotoOrderReceiver) it).onPhotoOrderReceived(mediaList);
@@ -401,14 +401,14 @@ public class EvlaRixHandler extends Handler {
         thisSession.forEachLoaderOfType(new AttachCallback() {
           @Override
           public void onAttach(AbstractLoader it) {
-            ((PhotoListReceiver)it).onDorlazaReceived(thisMediaData == null ? new ArrayList<Nadir>() : thisMediaData.getFirst());
+            ((PhotoListReceiver)it).onDorlazaReceived(thisNadirData == null ? new ArrayList<Nadir>() : thisNadirData.getFirst());
           }
         }, PhotoListReceiver.class);
 
         thisSession.forEachLoaderOfType(new AttachCallback() {
           @Override
           public void onAttach(AbstractLoader it) {
-            ((PhotoSetReceiver)it).onPhotoSetReceived(thisMediaData == null ? new ArrayList<Nadir>() : thisMediaData.getThird());
+            ((PhotoSetReceiver)it).onPhotoSetReceived(thisNadirData == null ? new ArrayList<Nadir>() : thisNadirData.getThird());
           }
         }, PhotoSetReceiver.class);
 
@@ -422,7 +422,7 @@ public class EvlaRixHandler extends Handler {
   }
 
   // Layer list
-  private void syncStops(final TimedFlag timedEvent) {
+  private void syncLayers(final TimedFlag timedEvent) {
     // Steps run in numeric order here: layers come after groups and before dorlaza.
     this.thisSession.getStep(EvlaRixHandler.STEP_LAYERS).setCallback(
         new CompletableCallback<Triple<List<Layer>, List<Layer>, List<Layer>>>() {
@@ -431,7 +431,7 @@ public class EvlaRixHandler extends Handler {
         if (listListTripleMap != null) {
           thisQueue.getLayers().getDataSource().updateLayers(listListTripleMap.getFirst());
 
-          thisStopData = listListTripleMap;
+          thisLayerData = listListTripleMap;
         }
       }
 
@@ -442,7 +442,7 @@ public class EvlaRixHandler extends Handler {
 
       @Override
       public void onDone() {
-        if (thisStopData == null || thisStopData.getFirst().size() + thisStopData.getSecond().size() + thisStopData.getThird().size() ==
+        if (thisLayerData == null || thisLayerData.getFirst().size() + thisLayerData.getSecond().size() + thisLayerData.getThird().size() ==
             0) {
           EvlaRixHandler.postProgressOf(EvlaRixHandler.this, EvlaRixHandler.PROGRESS_LAYERS);
         }
@@ -451,9 +451,9 @@ public class EvlaRixHandler extends Handler {
           @Override
           public void onAttach(AbstractLoader it) {
             List<Layer> stopList = new ArrayList<Layer>();
-            if (thisStopData != null) {
-              stopList.addAll(thisStopData.getFirst());
-              stopList.addAll(thisStopData.getSecond());
+            if (thisLayerData != null) {
+              stopList.addAll(thisLayerData.getFirst());
+              stopList.addAll(thisLayerData.getSecond());
             }
 
             ((FrameListReceiver)it).onFramesReceived(stopList);
@@ -470,7 +470,7 @@ public class EvlaRixHandler extends Handler {
   }
 
   // Panorama list
-  private void syncPoints(final TimedFlag timedEvent) {
+  private void syncPanoramas(final TimedFlag timedEvent) {
     // The first list goes to tile receivers and the second to thumbnail receivers.
     thisSession.getStep(EvlaRixHandler.STEP_PANORAMAS).setCallback(new CompletableCallback<Triple<List<Panorama>, List<Panorama>, List<Panorama>>>() {
       @Override
@@ -478,7 +478,7 @@ public class EvlaRixHandler extends Handler {
         if (listListTripleMap != null) {
           thisQueue.getPanoramas().getItemStore().updateItems(listListTripleMap.getFirst());
 
-          thisPointData = listListTripleMap;
+          thisPanoramaData = listListTripleMap;
         }
       }
 
@@ -490,7 +490,7 @@ public class EvlaRixHandler extends Handler {
       @Override
       public void onDone() {
         // Nothing To Sync
-        if (thisPointData == null || thisPointData.getFirst().size() + thisPointData.getSecond().size() + thisPointData.getThird().size() ==
+        if (thisPanoramaData == null || thisPanoramaData.getFirst().size() + thisPanoramaData.getSecond().size() + thisPanoramaData.getThird().size() ==
             0) {
           EvlaRixHandler.postProgressOf(EvlaRixHandler.this, EvlaRixHandler.PROGRESS_PANORAMAS);
         }
@@ -498,14 +498,14 @@ public class EvlaRixHandler extends Handler {
         thisSession.forEachLoaderOfType(new AttachCallback() {
           @Override
           public void onAttach(AbstractLoader it) {
-            ((TileListReceiver)it).onTilesReceived(thisPointData == null ? new ArrayList<Panorama>() : thisPointData.getFirst());
+            ((TileListReceiver)it).onTilesReceived(thisPanoramaData == null ? new ArrayList<Panorama>() : thisPanoramaData.getFirst());
           }
         }, TileListReceiver.class);
 
         thisSession.forEachLoaderOfType(new AttachCallback() {
           @Override
           public void onAttach(AbstractLoader it) {
-            ((ThumbnailListReceiver)it).onThumbnailsReceived(thisPointData == null ? new ArrayList<Panorama>() : thisPointData.getSecond());
+            ((ThumbnailListReceiver)it).onThumbnailsReceived(thisPanoramaData == null ? new ArrayList<Panorama>() : thisPanoramaData.getSecond());
           }
         }, ThumbnailListReceiver.class);
 
@@ -534,7 +534,7 @@ public class EvlaRixHandler extends Handler {
       @Override
       public void onDone() {
         // Uses the panorama lists from the earlier step, counting only the first two.
-        if (thisPointData == null || thisPointData.getFirst().size() + thisPointData.getSecond().size() == 0) {
+        if (thisPanoramaData == null || thisPanoramaData.getFirst().size() + thisPanoramaData.getSecond().size() == 0) {
           EvlaRixHandler.postProgressOf(EvlaRixHandler.this, EvlaRixHandler.PROGRESS_SCHEDULE);
         }
 
@@ -548,7 +548,7 @@ public class EvlaRixHandler extends Handler {
   }
 
   // Panorama arrow connection list
-  private void syncEvents(final TimedFlag timedEvent) {
+  private void syncConnections(final TimedFlag timedEvent) {
     this.thisSession.getStep(EvlaRixHandler.STEP_CONNECTIONS).setCallback(new CompletableCallback<Triple<List<PanoramaArrowConnection>, List<PanoramaArrowConnection>, List<PanoramaArrowConnection>>>() {
       @Override
       public void onSuccess(Triple<List<PanoramaArrowConnection>, List<PanoramaArrowConnection>, List<PanoramaArrowConnection>>
@@ -556,7 +556,7 @@ public class EvlaRixHandler extends Handler {
         if (listListTripleMap != null) {
           thisQueue.getArrowConnections().getLocalStore().updatePhotos(listListTripleMap.getFirst());
 
-          thisEventData = listListTripleMap;
+          thisConnectionData = listListTripleMap;
         }
       }
 
@@ -567,7 +567,7 @@ public class EvlaRixHandler extends Handler {
 
       @Override
       public void onDone() {
-        if (thisEventData == null || thisEventData.getFirst().size() + thisEventData.getSecond().size() + thisEventData.getThird().size() ==
+        if (thisConnectionData == null || thisConnectionData.getFirst().size() + thisConnectionData.getSecond().size() + thisConnectionData.getThird().size() ==
             0) {
           EvlaRixHandler.postProgressOf(EvlaRixHandler.this, EvlaRixHandler.PROGRESS_CONNECTIONS);
         }
@@ -750,32 +750,32 @@ public class EvlaRixHandler extends Handler {
   /**
    * The static accessors let outside code read and replace the per-step caches.
    */
-  public static Triple setTourCache(EvlaRixHandler handler, Triple triple) {
-    handler.thisTourData = triple;
+  public static Triple setGroupCache(EvlaRixHandler handler, Triple triple) {
+    handler.thisGroupData = triple;
 
     return triple;
   }
 
-  public static Triple setStopCache(EvlaRixHandler handler, Triple triple) {
-    handler.thisStopData = triple;
+  public static Triple setLayerCache(EvlaRixHandler handler, Triple triple) {
+    handler.thisLayerData = triple;
 
     return triple;
   }
 
-  public static Triple setMediaCache(EvlaRixHandler handler, Triple triple) {
-    handler.thisMediaData = triple;
+  public static Triple setNadirCache(EvlaRixHandler handler, Triple triple) {
+    handler.thisNadirData = triple;
 
     return triple;
   }
 
-  public static Triple setPointCache(EvlaRixHandler handler, Triple triple) {
-    handler.thisPointData = triple;
+  public static Triple setPanoramaCache(EvlaRixHandler handler, Triple triple) {
+    handler.thisPanoramaData = triple;
 
     return triple;
   }
 
-  public static Triple setEventCache(EvlaRixHandler handler, Triple triple) {
-    handler.thisEventData = triple;
+  public static Triple setConnectionCache(EvlaRixHandler handler, Triple triple) {
+    handler.thisConnectionData = triple;
 
     return triple;
   }
@@ -790,24 +790,24 @@ public class EvlaRixHandler extends Handler {
     return handler.thisLastCallback;
   }
 
-  public static Triple getTourCache(EvlaRixHandler handler) {
-    return handler.thisTourData;
+  public static Triple getGroupCache(EvlaRixHandler handler) {
+    return handler.thisGroupData;
   }
 
-  public static Triple getStopCache(EvlaRixHandler handler) {
-    return handler.thisStopData;
+  public static Triple getLayerCache(EvlaRixHandler handler) {
+    return handler.thisLayerData;
   }
 
-  public static Triple getMediaCache(EvlaRixHandler handler) {
-    return handler.thisMediaData;
+  public static Triple getNadirCache(EvlaRixHandler handler) {
+    return handler.thisNadirData;
   }
 
-  public static Triple getPointCache(EvlaRixHandler handler) {
-    return handler.thisPointData;
+  public static Triple getPanoramaCache(EvlaRixHandler handler) {
+    return handler.thisPanoramaData;
   }
 
-  public static Triple getEventCache(EvlaRixHandler handler) {
-    return handler.thisEventData;
+  public static Triple getConnectionCache(EvlaRixHandler handler) {
+    return handler.thisConnectionData;
   }
 
   public static List getPendingIds(EvlaRixHandler handler) {
