@@ -93,7 +93,7 @@ public class EvlaRixHandler extends Handler {
   public boolean thisCancelled;
   public Tour thisTour;
   public EvlaRixSteps thisSession;
-  public AppComponent thisQueue;
+  public AppComponent thisComponent;
 
   public Triple<List<PanoramasGroup>, List<PanoramasGroup>, List<PanoramasGroup>> thisGroupData;
   public Triple<List<Layer>, List<Layer>, List<Layer>> thisLayerData;
@@ -116,7 +116,7 @@ public class EvlaRixHandler extends Handler {
     thisContext = context;
     thisCallback = eventListener;
     thisCancelled = false;
-    thisQueue = dataRepository;
+    thisComponent = dataRepository;
   }
 
   @Override
@@ -252,8 +252,8 @@ public class EvlaRixHandler extends Handler {
 
   private void startSession(final TimedFlag timedEvent) {
     // Load order matters: the user is found through the tour's user id.
-    thisTour = thisQueue.getTours().getTourLocalDataSource().getTourById(timedEvent.getTimestamp());
-    thisUser = thisQueue.getUsers().getRecordCache().getById(thisTour.getUserId().longValue());
+    thisTour = thisComponent.getTours().getTourLocalDataSource().getTourById(timedEvent.getTimestamp());
+    thisUser = thisComponent.getUsers().getRecordCache().getById(thisTour.getUserId().longValue());
     thisPendingIds = null;
     thisGroupData = null;
     thisLayerData = null;
@@ -268,7 +268,7 @@ public class EvlaRixHandler extends Handler {
     thisSession.start();
     // Loaders get their dependencies by type before the first step is posted; TourPageTask-style
     // loaders need onResult before they load.
-    thisSession.forEachLoaderOfType(it -> ((ResultListener) it).onResult(thisQueue), ResultListener.class);
+    thisSession.forEachLoaderOfType(it -> ((ResultListener) it).onResult(thisComponent), ResultListener.class);
     thisSession.forEachLoaderOfType(it -> ((TourEventListener) it).setListener(thisCallback),
         TourEventListener.class);
     thisSession.forEachLoaderOfType(it -> ((SecondaryToggle) it).setSecondary(timedEvent.isActive()),
@@ -291,7 +291,7 @@ public class EvlaRixHandler extends Handler {
         Tour tourDataModel = thisTour;
         tourDataModel.setSynched(true);
         tourDataModel.setRemote(true);
-        thisQueue.getTours().getTourRepository().tourDao.updateTour(thisTour);
+        thisComponent.getTours().getTourRepository().tourDao.updateTour(thisTour);
       }
 
       @Override
@@ -319,7 +319,7 @@ public class EvlaRixHandler extends Handler {
       public void onSuccess(Triple<List<PanoramasGroup>, List<PanoramasGroup>, List<PanoramasGroup>>
           collectionTripleMap) {
         if (collectionTripleMap != null) {
-          thisQueue.getGroups().getDataSource().updateGroups(collectionTripleMap.getFirst());
+          thisComponent.getGroups().getDataSource().updateGroups(collectionTripleMap.getFirst());
 
           thisGroupData = collectionTripleMap;
         }
@@ -367,7 +367,7 @@ public class EvlaRixHandler extends Handler {
       @Override
       public void onSuccess(Triple<List<Nadir>, List<Nadir>, List<Nadir>> listListTripleMap) {
         if (listListTripleMap != null) {
-          thisQueue.getNadirs().getRepository().dao.updateAll(listListTripleMap.getFirst());
+          thisComponent.getNadirs().getRepository().dao.updateAll(listListTripleMap.getFirst());
 
           thisNadirData = listListTripleMap;
         }
@@ -429,7 +429,7 @@ public class EvlaRixHandler extends Handler {
       @Override
       public void onSuccess(Triple<List<Layer>, List<Layer>, List<Layer>> listListTripleMap) {
         if (listListTripleMap != null) {
-          thisQueue.getLayers().getDataSource().updateLayers(listListTripleMap.getFirst());
+          thisComponent.getLayers().getDataSource().updateLayers(listListTripleMap.getFirst());
 
           thisLayerData = listListTripleMap;
         }
@@ -476,7 +476,7 @@ public class EvlaRixHandler extends Handler {
       @Override
       public void onSuccess(Triple<List<Panorama>, List<Panorama>, List<Panorama>> listListTripleMap) {
         if (listListTripleMap != null) {
-          thisQueue.getPanoramas().getItemStore().updateItems(listListTripleMap.getFirst());
+          thisComponent.getPanoramas().getItemStore().updateItems(listListTripleMap.getFirst());
 
           thisPanoramaData = listListTripleMap;
         }
@@ -554,7 +554,7 @@ public class EvlaRixHandler extends Handler {
       public void onSuccess(Triple<List<PanoramaArrowConnection>, List<PanoramaArrowConnection>, List<PanoramaArrowConnection>>
           listListTripleMap) {
         if (listListTripleMap != null) {
-          thisQueue.getArrowConnections().getLocalStore().updatePhotos(listListTripleMap.getFirst());
+          thisComponent.getArrowConnections().getLocalStore().updatePhotos(listListTripleMap.getFirst());
 
           thisConnectionData = listListTripleMap;
         }
@@ -733,7 +733,7 @@ public class EvlaRixHandler extends Handler {
   private void reportSessionStatus() {
     IdHolder publication = new IdHolder();
     publication.setId(this.thisTour.getStreetViewId());
-    this.thisQueue.getStreetView().getDao().startPublication(publication,
+    this.thisComponent.getStreetView().getDao().startPublication(publication,
         new ResultCallback<Void>() {
           @Override
           public void onSuccess(Void aNull) {
@@ -822,8 +822,8 @@ public class EvlaRixHandler extends Handler {
     return handler.thisTour;
   }
 
-  public static AppComponent getStore(EvlaRixHandler handler) {
-    return handler.thisQueue;
+  public static AppComponent getComponent(EvlaRixHandler handler) {
+    return handler.thisComponent;
   }
 
 }
