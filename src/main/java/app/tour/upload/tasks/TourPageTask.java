@@ -17,31 +17,31 @@ import app.service.loader.ResultListener;
  */
 public class TourPageTask extends AbstractLoader<Tour> implements ResultListener {
 
-  public PendingTourDownload thisEvent;
-  public AppComponent thisQueue;
+  public PendingTourDownload thisDownload;
+  public AppComponent thisComponent;
 
   public TourPageTask(Context context, PendingTourDownload details) {
     super();
 
-    this.thisEvent = details;
+    this.thisDownload = details;
   }
 
   @Override
   public void markLoading() {
-    // thisQueue must already be set through onResult, or this dereference fails.
+    // thisComponent must already be set through onResult, or this dereference fails.
     super.markLoading();
 
-    this.thisQueue.getUsers().getUserCache().loadCurrent(new ResultCallback<User>() {
+    this.thisComponent.getUsers().getUserCache().loadCurrent(new ResultCallback<User>() {
       @Override
       public void onSuccess(User accountDataModel) {
         // Source 0 uses the custom tour id, any other source the temporary one
-        final Long tourId = thisEvent.getSource() == 0 ?
-            thisEvent.getCustomTourId() :
-            thisEvent.getTempCustomTourId();
+        final Long tourId = thisDownload.getSource() == 0 ?
+            thisDownload.getCustomTourId() :
+            thisDownload.getTempCustomTourId();
 
         // The user's id from the remote load scopes the fetch, so the tour is looked up for that
         // account.
-        thisQueue.getTours().getTourRemoteRepository().fetchTourWithDate(tourId, accountDataModel.getId(), new ResultCallback<Tour>() {
+        thisComponent.getTours().getTourRemoteRepository().fetchTourWithDate(tourId, accountDataModel.getId(), new ResultCallback<Tour>() {
           @Override
           public void onSuccess(Tour tourDataModel) {
             deliver(tourDataModel, null);
@@ -65,8 +65,8 @@ public class TourPageTask extends AbstractLoader<Tour> implements ResultListener
    * Receives the component that markLoading reads; call it before loading starts.
    */
   @Override
-  public void onResult(AppComponent queue) {
-    thisQueue = queue;
+  public void onResult(AppComponent component) {
+    thisComponent = component;
   };
 
 }
