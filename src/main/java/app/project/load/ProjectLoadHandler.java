@@ -110,7 +110,7 @@ public class ProjectLoadHandler extends Handler {
     public boolean busy;
 
     public PanoramaTaskSet loader;
-    public User projectSession;
+    public User user;
     public Tour project;
     public Tour projectDraft;
 
@@ -118,17 +118,17 @@ public class ProjectLoadHandler extends Handler {
      * Each Triple holds (to insert, to update, to delete), as commitProject uses them. The lists
      * below are built there as first plus second, the rows that remain after the commit.
      */
-    public Triple<List<PanoramasGroup>, List<PanoramasGroup>,List<PanoramasGroup>>  tourSet;
-    public Triple<List<Layer>, List<Layer>,List<Layer>>  photoSet;
-    public Triple<List<Nadir>, List<Nadir>,List<Nadir>>  routeSet;
-    public Triple<List<Panorama>, List<Panorama>,List<Panorama>>  markerSet;
-    public Triple<List<PanoramaArrowConnection>, List<PanoramaArrowConnection>,List<PanoramaArrowConnection>>  layerSet;
-    public List<PanoramasGroup> tourList;
-    public List<Layer> photoList;
-    public List<Nadir> routeList;
-    public List<Panorama> markerList;
-    public List<Panorama> extraMarkers;
-    public List<PanoramaArrowConnection> layerList;
+    public Triple<List<PanoramasGroup>, List<PanoramasGroup>,List<PanoramasGroup>>  groupSet;
+    public Triple<List<Layer>, List<Layer>,List<Layer>>  layerSet;
+    public Triple<List<Nadir>, List<Nadir>,List<Nadir>>  nadirSet;
+    public Triple<List<Panorama>, List<Panorama>,List<Panorama>>  panoramaSet;
+    public Triple<List<PanoramaArrowConnection>, List<PanoramaArrowConnection>,List<PanoramaArrowConnection>>  connectionSet;
+    public List<PanoramasGroup> groupList;
+    public List<Layer> layerList;
+    public List<Nadir> nadirList;
+    public List<Panorama> panoramaList;
+    public List<Panorama> extraPanoramas;
+    public List<PanoramaArrowConnection> connectionList;
 
     /**
      * The step to re-send once the loader goes idle, read back by the whenIdle callback.
@@ -151,7 +151,7 @@ public class ProjectLoadHandler extends Handler {
 
                 @Override
                 public void onSuccess(Triple<List<PanoramaArrowConnection>, List<PanoramaArrowConnection>,List<PanoramaArrowConnection>> result) {
-                    layerSet = result;
+                    connectionSet = result;
                 }
 
                 @Override
@@ -159,7 +159,7 @@ public class ProjectLoadHandler extends Handler {
                     // Progress credited on success is skipped here when nothing came back at all,
                     // and 25 is posted instead. Several steps credit progress only in this empty
                     // case.
-                    if (layerSet.getFirst().size() + layerSet.getSecond().size() + layerSet.getThird().size() == 0) {
+                    if (connectionSet.getFirst().size() + connectionSet.getSecond().size() + connectionSet.getThird().size() == 0) {
                         ProjectLoadHandler.this.postProgress(25f);
                     }
                     Message msg = obtainMessage();
@@ -181,24 +181,24 @@ public class ProjectLoadHandler extends Handler {
      */
     private void startLoading(TimedFlag timedFlag) {
         projectDraft = null;
-        tourList = null;
-        photoList = null;
-        routeList = null;
-        markerList = null;
-        extraMarkers = null;
+        groupList = null;
         layerList = null;
+        nadirList = null;
+        panoramaList = null;
+        extraPanoramas = null;
+        connectionList = null;
 
-        tourSet = null;
-        photoSet = null;
-        routeSet = null;
-        markerSet = null;
+        groupSet = null;
         layerSet = null;
+        nadirSet = null;
+        panoramaSet = null;
+        connectionSet = null;
 
         // The TimedFlag timestamp is used as the tour id. A missing tour makes project null, and
         // the next line then throws.
         project = appGraph.getTours().getTourRepository().tourDao.getTour(timedFlag.getTimestamp());
-        projectSession = appGraph.getUsers().getRecordCache().getById(project.getUserId());
-        loader = new PanoramaTaskSet(context, projectSession, project, timedFlag.isActive());
+        user = appGraph.getUsers().getRecordCache().getById(project.getUserId());
+        loader = new PanoramaTaskSet(context, user, project, timedFlag.isActive());
         loader.start();
 
         // Each attach hands the value to every loader task that implements the given interface.
@@ -252,86 +252,86 @@ public class ProjectLoadHandler extends Handler {
 
         appGraph.getTours().getTourRepository().tourDao.updateTour(projectDraft);
 
-        if (tourSet.getFirst().size() > 0) {
+        if (groupSet.getFirst().size() > 0) {
             // Inserts return the new ids, which are copied back into the inserted objects. Later
             // linking and the merged lists rely on those ids.
-            AlbumDtoMapper.assignIds(appGraph.getGroups().getRepository().dao.insertGroups(tourSet.getFirst()), tourSet.getFirst());
+            AlbumDtoMapper.assignIds(appGraph.getGroups().getRepository().dao.insertGroups(groupSet.getFirst()), groupSet.getFirst());
         }
-        appGraph.getGroups().getRepository().dao.updateGroups(tourSet.getSecond());
-        appGraph.getGroups().getRepository().dao.deleteGroups(tourSet.getThird());
+        appGraph.getGroups().getRepository().dao.updateGroups(groupSet.getSecond());
+        appGraph.getGroups().getRepository().dao.deleteGroups(groupSet.getThird());
 
-        tourList = new ArrayList<>();
-        tourList.addAll(tourSet.getFirst());
-        tourList.addAll(tourSet.getSecond());
+        groupList = new ArrayList<>();
+        groupList.addAll(groupSet.getFirst());
+        groupList.addAll(groupSet.getSecond());
 
-        if (photoSet.getFirst().size() > 0) {
-            MediaMapper.assignIds(appGraph.getLayers().getLayerRepository().dao.insertAll(photoSet.getFirst()), photoSet.getFirst());
+        if (layerSet.getFirst().size() > 0) {
+            MediaMapper.assignIds(appGraph.getLayers().getLayerRepository().dao.insertAll(layerSet.getFirst()), layerSet.getFirst());
         }
-        appGraph.getLayers().getLayerRepository().dao.updateAll(photoSet.getSecond());
-        appGraph.getLayers().getLayerRepository().dao.deleteAll(photoSet.getThird());
+        appGraph.getLayers().getLayerRepository().dao.updateAll(layerSet.getSecond());
+        appGraph.getLayers().getLayerRepository().dao.deleteAll(layerSet.getThird());
 
-        photoList = new ArrayList<>();
-        photoList.addAll(photoSet.getFirst());
-        photoList.addAll(photoSet.getSecond());
+        layerList = new ArrayList<>();
+        layerList.addAll(layerSet.getFirst());
+        layerList.addAll(layerSet.getSecond());
 
-        if (routeSet.getFirst().size() > 0) {
-            MediaFactory.assignMediaIds(appGraph.getNadirs().getLocalSource().insertAllAndGetIds(routeSet.getFirst()), routeSet.getFirst());
-            ScanImageProcessor imp = new ScanImageProcessor(routeSet.getFirst());
+        if (nadirSet.getFirst().size() > 0) {
+            MediaFactory.assignMediaIds(appGraph.getNadirs().getLocalSource().insertAllAndGetIds(nadirSet.getFirst()), nadirSet.getFirst());
+            ScanImageProcessor imp = new ScanImageProcessor(nadirSet.getFirst());
             imp.run();
         }
-        appGraph.getNadirs().getRepository().dao.updateAll(routeSet.getSecond());
-        if (routeSet.getThird().size() > 0) {
+        appGraph.getNadirs().getRepository().dao.updateAll(nadirSet.getSecond());
+        if (nadirSet.getThird().size() > 0) {
             // Built-in dorlaza are dropped from the delete list so they are never deleted. The walk
             // goes in reverse, so removing entries while walking does not skip any.
-            AppUtils.forEachReversed(routeSet.getThird(), (item) -> {
+            AppUtils.forEachReversed(nadirSet.getThird(), (item) -> {
                 if (item.isViewmake()) {
-                    routeSet.getThird().remove(item);
+                    nadirSet.getThird().remove(item);
                 }
             });
         }
-        appGraph.getNadirs().getRepository().dao.deleteAll(routeSet.getThird());
+        appGraph.getNadirs().getRepository().dao.deleteAll(nadirSet.getThird());
 
-        routeList = new ArrayList<>();
-        routeList.addAll(routeSet.getFirst());
-        routeList.addAll(routeSet.getSecond());
+        nadirList = new ArrayList<>();
+        nadirList.addAll(nadirSet.getFirst());
+        nadirList.addAll(nadirSet.getSecond());
 
         // Cache folders of deleted panoramas are removed before their rows are deleted.
         clearMarkerTiles();
-        appGraph.getPanoramas().getRepository().dao.deletePanoramas(markerSet.getThird());
+        appGraph.getPanoramas().getRepository().dao.deletePanoramas(panoramaSet.getThird());
 
-        markerList = new ArrayList<>();
-        markerList.addAll(markerSet.getFirst());
-        markerList.addAll(markerSet.getSecond());
+        panoramaList = new ArrayList<>();
+        panoramaList.addAll(panoramaSet.getFirst());
+        panoramaList.addAll(panoramaSet.getSecond());
 
         // Links and connections are written only when at least one panorama remains. With none,
-        // layerSet is ignored and layerList stays null.
-        if (markerList.size() > 0) {
-            // Linking runs before the panorama insert. It uses tourList, photoList and routeList,
+        // connectionSet is ignored and connectionList stays null.
+        if (panoramaList.size() > 0) {
+            // Linking runs before the panorama insert. It uses groupList, layerList and nadirList,
             // whose rows already have ids from the inserts above.
-            PanoramaLookups.linkEntities(project, markerList, tourList, photoList, routeList, appGraph.getGroups());
+            PanoramaLookups.linkEntities(project, panoramaList, groupList, layerList, nadirList, appGraph.getGroups());
 
-            PanoramaUtils.assignIds(appGraph.getPanoramas().getRepository().dao.insertPanoramas(markerSet.getFirst()), markerSet.getFirst());
-            appGraph.getPanoramas().getRepository().dao.updatePanoramas(markerSet.getSecond());
+            PanoramaUtils.assignIds(appGraph.getPanoramas().getRepository().dao.insertPanoramas(panoramaSet.getFirst()), panoramaSet.getFirst());
+            appGraph.getPanoramas().getRepository().dao.updatePanoramas(panoramaSet.getSecond());
 
-            appGraph.getArrowConnections().getRepository().dao.deleteAll(layerSet.getThird());
+            appGraph.getArrowConnections().getRepository().dao.deleteAll(connectionSet.getThird());
 
-            layerList = new ArrayList<>();
-            layerList.addAll(layerSet.getFirst());
-            layerList.addAll(layerSet.getSecond());
+            connectionList = new ArrayList<>();
+            connectionList.addAll(connectionSet.getFirst());
+            connectionList.addAll(connectionSet.getSecond());
 
             // Edge nodes are resolved before the connections are inserted, so the rows written
-            // carry the ids of panoramas already in markerList.
-            PanoramaLookups.resolveEdgeNodes(layerList, markerList);
+            // carry the ids of panoramas already in panoramaList.
+            PanoramaLookups.resolveEdgeNodes(connectionList, panoramaList);
 
-            if (layerSet.getFirst().size() > 0) {
-                PanoramaLinkUtils.assignIds(appGraph.getArrowConnections().getRepository().dao.insertAll(layerSet.getFirst()), layerSet.getFirst());
+            if (connectionSet.getFirst().size() > 0) {
+                PanoramaLinkUtils.assignIds(appGraph.getArrowConnections().getRepository().dao.insertAll(connectionSet.getFirst()), connectionSet.getFirst());
             }
-            appGraph.getArrowConnections().getRepository().dao.updateAll(layerSet.getSecond());
+            appGraph.getArrowConnections().getRepository().dao.updateAll(connectionSet.getSecond());
         }
 
-        // extraMarkers is set only by a successful step 10 with a result. A null here throws.
-        if (extraMarkers.size() > 0) {
-            MaskBlurTask task = new MaskBlurTask(extraMarkers);
+        // extraPanoramas is set only by a successful step 10 with a result. A null here throws.
+        if (extraPanoramas.size() > 0) {
+            MaskBlurTask task = new MaskBlurTask(extraPanoramas);
             task.run();
 
         }
@@ -347,8 +347,8 @@ public class ProjectLoadHandler extends Handler {
      * posts 15 to finish the abort.
      */
     private void cancelLoad(TimedFlag timedFlag) {
-        if (markerSet != null) {
-            List<Panorama> items = markerSet.getFirst();
+        if (panoramaSet != null) {
+            List<Panorama> items = panoramaSet.getFirst();
             for (int i = 0, len = items.size(); i < len; i++) {
                 Panorama scanset = items.get(i);
                 if (scanset.getFolder() != null) {
@@ -474,7 +474,7 @@ public class ProjectLoadHandler extends Handler {
 
                 @Override
                 public void onSuccess(Triple<List<PanoramasGroup>, List<PanoramasGroup>,List<PanoramasGroup>> result) {
-                    tourSet = result;
+                    groupSet = result;
                 }
 
                 @Override
@@ -499,7 +499,7 @@ public class ProjectLoadHandler extends Handler {
 
                 @Override
                 public void onSuccess(Triple<List<Layer>, List<Layer>,List<Layer>> result) {
-                    photoSet = result;
+                    layerSet = result;
                 }
 
                 @Override
@@ -524,7 +524,7 @@ public class ProjectLoadHandler extends Handler {
 
                 @Override
                 public void onSuccess(Triple<List<Nadir>, List<Nadir>,List<Nadir>> result) {
-                    routeSet = result;
+                    nadirSet = result;
                 }
 
                 @Override
@@ -533,7 +533,7 @@ public class ProjectLoadHandler extends Handler {
 
                     loader.forEachLoaderOfType(new AttachCallback() {
                         @Override public void onAttach(AbstractLoader value) {
-                            ((ItemsLoadedListener)value).onLoaded(routeSet.getFirst());
+                            ((ItemsLoadedListener)value).onLoaded(nadirSet.getFirst());
                         }
                     }, ItemsLoadedListener.class);
 
@@ -551,7 +551,7 @@ public class ProjectLoadHandler extends Handler {
     }
 
     /**
-     * Step 4 replaces only the insert list of routeSet. routeSet must already be set by step 3.
+     * Step 4 replaces only the insert list of nadirSet. nadirSet must already be set by step 3.
      */
     private void loadRouteList(TimedFlag timedFlag) {
         loader.getLoader(MSG_MARKERS_LOADED)
@@ -559,12 +559,12 @@ public class ProjectLoadHandler extends Handler {
 
                 @Override
                 public void onSuccess(List<Nadir> result) {
-                    routeSet.setFirst(result);
+                    nadirSet.setFirst(result);
                 }
 
                 @Override
                 public void onDone() {
-                    if (routeSet.getFirst().size() == 0) {
+                    if (nadirSet.getFirst().size() == 0) {
                         ProjectLoadHandler.this.postProgress(5f);
                     }
                     Message msg = obtainMessage();
@@ -659,21 +659,21 @@ public class ProjectLoadHandler extends Handler {
                     if (result != null) {
                         // Only the insert and update lists are replaced. The delete list from step
                         // 7 is kept.
-                        markerSet.setFirst(result.first);
-                        markerSet.setSecond(result.second);
+                        panoramaSet.setFirst(result.first);
+                        panoramaSet.setSecond(result.second);
                     }
                 }
 
                 @Override
                 public void onDone() {
-                    // Needs markerSet from step 7. If that step failed without a result, this
+                    // Needs panoramaSet from step 7. If that step failed without a result, this
                     // throws.
-                    if (markerSet.getFirst().size() + markerSet.getSecond().size() == 0) {
+                    if (panoramaSet.getFirst().size() + panoramaSet.getSecond().size() == 0) {
                         ProjectLoadHandler.this.postProgress(15f);
                     }
                     loader.forEachLoaderOfType(new AttachCallback() {
                         @Override public void onAttach(AbstractLoader value) {
-                            ((PanoramaListReceiver)value).setPanoramas(markerSet.getFirst());
+                            ((PanoramaListReceiver)value).setPanoramas(panoramaSet.getFirst());
                         }
                     }, PanoramaListReceiver.class);
                     Message msg = obtainMessage();
@@ -696,13 +696,13 @@ public class ProjectLoadHandler extends Handler {
                 @Override
                 public void onSuccess(Pair<List<Panorama>, List<Panorama>> result) {
                     if (result != null) {
-                        markerSet.setFirst(result.first);
+                        panoramaSet.setFirst(result.first);
                     }
                 }
 
                 @Override
                 public void onDone() {
-                    if (markerSet.getFirst().size() == 0) {
+                    if (panoramaSet.getFirst().size() == 0) {
                         ProjectLoadHandler.this.postProgress(20f);
                     }
 
@@ -710,8 +710,8 @@ public class ProjectLoadHandler extends Handler {
                         @Override public void onAttach(AbstractLoader value) {
                             ((ListCallback)value).onItems(
                                     new ArrayList<Panorama>() {{
-                                        addAll(markerSet.getFirst());
-                                        addAll(markerSet.getSecond());
+                                        addAll(panoramaSet.getFirst());
+                                        addAll(panoramaSet.getSecond());
                                     }}
 
                                 );
@@ -737,7 +737,7 @@ public class ProjectLoadHandler extends Handler {
 
                 @Override
                 public void onSuccess(List<Panorama> result) {
-                    extraMarkers = result;
+                    extraPanoramas = result;
                 }
 
                 @Override
@@ -761,7 +761,7 @@ public class ProjectLoadHandler extends Handler {
 
                 @Override
                 public void onSuccess(Triple<List<Panorama>, List<Panorama>,List<Panorama>> result) {
-                    markerSet = result;
+                    panoramaSet = result;
                 }
 
                 @Override
@@ -769,7 +769,7 @@ public class ProjectLoadHandler extends Handler {
                     ProjectLoadHandler.this.postProgress(15f);
                     loader.forEachLoaderOfType(new AttachCallback() {
                         @Override public void onAttach(AbstractLoader value) {
-                            ((PanoramaResultCallback)value).onResult(markerSet.getFirst(), markerSet.getSecond());
+                            ((PanoramaResultCallback)value).onResult(panoramaSet.getFirst(), panoramaSet.getSecond());
                         }
                     }, PanoramaResultCallback.class);
                     Message msg = obtainMessage();
@@ -820,7 +820,7 @@ public class ProjectLoadHandler extends Handler {
 
     private void clearMarkerTiles() {
         List<Panorama> items;
-        items = markerSet.getThird();
+        items = panoramaSet.getThird();
         for (int i = 0, len = items.size(); i < len; i++) {
             Panorama scanset = items.get(i);
             if (scanset.getFolder() != null) {
@@ -834,12 +834,12 @@ public class ProjectLoadHandler extends Handler {
      * not re-tiled.
      */
     private void generateTiles() {
-        for (int i = 0, len1 = markerSet.getFirst().size(); i < len1; i++) {
-            TilesGeneratorService.startPanorama(context, markerSet.getFirst().get(i));
+        for (int i = 0, len1 = panoramaSet.getFirst().size(); i < len1; i++) {
+            TilesGeneratorService.startPanorama(context, panoramaSet.getFirst().get(i));
         }
 
-        for (int i = 0, len2 = routeSet.getFirst().size(); i < len2; i++) {
-            TilesGeneratorService.startNadir(context, routeSet.getFirst().get(i));
+        for (int i = 0, len2 = nadirSet.getFirst().size(); i < len2; i++) {
+            TilesGeneratorService.startNadir(context, nadirSet.getFirst().get(i));
         }
     }
 
