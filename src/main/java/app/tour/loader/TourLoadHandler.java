@@ -85,8 +85,8 @@ public class TourLoadHandler extends Handler {
     public static final int STEP_MARKERS_ALT = 5;
     public static final int STEP_TILE_BUFFER = 6;
     /**
-     * Step order as wired: 0 header, 1 routes, 2 loadTiles, 3 loadTileSets, 4 layers, 5 markers, 6
-     * pending tiles, 7 details, 8 build, 9 sync. Each value doubles as the key passed to
+     * Step order as wired: 0 header, 1 groups, 2 loadTiles, 3 loadTileSets, 4 nadirs, 5 connections, 6
+     * pending panoramas, 7 details, 8 build, 9 sync. Each value doubles as the key passed to
      * session.getLoader.
      */
     public static final int STEP_ELABORATING = 7;
@@ -106,18 +106,18 @@ public class TourLoadHandler extends Handler {
     public static final int PROGRESS_TILE_BUFFER = 25;
     public Context context;
     public ImportEventListener eventSink;
-    public User tourStore;
-    public AppComponent appContext;
+    public User user;
+    public AppComponent appComponent;
     public PendingTourDownload tourData;
-    public Tour tourView;
+    public Tour tour;
     public long tourId;
     public SyncTaskQueue session;
-    public List<PanoramasGroup> routes;
-    public List<Layer> waypoints;
-    public List<Panorama> tiles;
-    public List<Nadir> layers;
-    public List<PanoramaArrowConnection> markers;
-    public List<Panorama> pendingTiles;
+    public List<PanoramasGroup> groups;
+    public List<Layer> layers;
+    public List<Panorama> panoramas;
+    public List<Nadir> nadirs;
+    public List<PanoramaArrowConnection> connections;
+    public List<Panorama> pendingPanoramas;
     /**
      * Once true, the step switch is skipped for every later message. Only the restart path sets it
      * back to false.
@@ -133,26 +133,26 @@ public class TourLoadHandler extends Handler {
             Looper looper,
             Context context,
             ImportEventListener eventSink,
-            AppComponent appContext) {
+            AppComponent appComponent) {
         super(looper);
         this.context = context;
         this.eventSink = eventSink;
         this.busy = false;
         this.pendingStep = -1;
-        this.appContext = appContext;
+        this.appComponent = appComponent;
     }
 
     /**
-     * Hands every loaded panorama and nadir to TilesGeneratorService. Both tiles and layers must
+     * Hands every loaded panorama and nadir to TilesGeneratorService. Both panoramas and nadirs must
      * be non-null here, which the earlier steps guarantee once they complete.
      */
     private void pushTilesToService() {
-        for (int i = 0, p = this.tiles.size(); i < p; i++) {
-            TilesGeneratorService.startPanorama(context, tiles.get(i));
+        for (int i = 0, p = this.panoramas.size(); i < p; i++) {
+            TilesGeneratorService.startPanorama(context, panoramas.get(i));
         }
 
-        for (int i = 0, n = this.layers.size(); i < n; i++) {
-            TilesGeneratorService.startNadir(this.context, this.layers.get(i));
+        for (int i = 0, n = this.nadirs.size(); i < n; i++) {
+            TilesGeneratorService.startNadir(this.context, this.nadirs.get(i));
         }
     }
 
@@ -161,9 +161,9 @@ public class TourLoadHandler extends Handler {
      * path stores tourData and reports an abort.
      */
     private void advanceAfterTiles() {
-        if (tiles != null) {
-            for (int k = 0, m = tiles.size(); k < m; k++) {
-                Panorama scene = tiles.get(k);
+        if (panoramas != null) {
+            for (int k = 0, m = panoramas.size(); k < m; k++) {
+                Panorama scene = panoramas.get(k);
                 if (scene.getFolder() != null) {
                     logMessage(scene.getFolder());
                 }
@@ -280,8 +280,8 @@ public class TourLoadHandler extends Handler {
     }
 
     /**
-     * Step 3. Its result replaces the tiles list set by step 2, and markers is reset to an empty
-     * list before layers load.
+     * Step 3. Its result replaces the panoramas list set by step 2, and connections is reset to an empty
+     * list before nadirs load.
      */
     private void loadTileSets() {
         ((PanoramaDetailLoadTask) session.getLoader(
@@ -289,18 +289,18 @@ public class TourLoadHandler extends Handler {
                 new CompletableCallback<List<Panorama>>() {
                     @Override
                     public void onSuccess(List<Panorama> result) {
-                        tiles = result;
+                        panoramas = result;
                     }
 
                     @Override
                     public void onDone() {
                         Message message = obtainMessage();
-                        markers = new ArrayList<>();
+                        connections = new ArrayList<>();
                         message.arg1 = STEP_LAYERS;
 
-                        // When there are no tiles, the progress that per-tile work would have
+                        // When there are no panoramas, the progress that per-tile work would have
                         // added is reported at once, here 20.
-                        if (tiles.size() == 0) {
+                        if (panoramas.size() == 0) {
                             emitProgress(20.0f);
                         }
 
@@ -316,7 +316,7 @@ public class TourLoadHandler extends Handler {
 
     /**
      * Step 0. Every loader that implements TourResultCallback receives the loaded Tour before the
-     * routes step is posted.
+     * groups step is posted.
      */
     private void loadTour() {
         ((TourPageTask) session.getLoader(
@@ -324,7 +324,7 @@ public class TourLoadHandler extends Handler {
                 new CompletableCallback<Tour>() {
                     @Override
                     public void onSuccess(Tour result) {
-                        tourView = result;
+                        tour = result;
                     }
 
                     @Override
@@ -333,7 +333,7 @@ public class TourLoadHandler extends Handler {
                                 new AttachCallback() {
                                     @Override
                                     public void onAttach(AbstractLoader loader) {
-                                        ((TourCallback) loader).onResult(tourView);
+                                        ((TourCallback) loader).onResult(tour);
                                     }
                                 },
                                 TourCallback.class);
@@ -341,7 +341,7 @@ public class TourLoadHandler extends Handler {
                         Message util = obtainMessage();
                         util.arg1 = STEP_ROUTES_LOADED;
                         sendMessage(util);
-                        // Running progress so far: header 5, then routes +10 and tiles +10.
+                        // Running progress so far: header 5, then groups +10 and panoramas +10.
                         emitProgress(5.0f);
                     }
 
@@ -357,7 +357,7 @@ public class TourLoadHandler extends Handler {
      * tourData. A failed store emits no event.
      */
     private void syncTour() {
-        appContext.getPages().getRepository().savePage(tourData, new ResultCallback<PendingTourDownload>() {
+        appComponent.getPages().getRepository().savePage(tourData, new ResultCallback<PendingTourDownload>() {
             @Override
             public void onSuccess(PendingTourDownload result) {
                 pushTilesToService();
@@ -374,7 +374,7 @@ public class TourLoadHandler extends Handler {
      * Stores tourData, then reports AbortEvent for tourId. A failed store emits no event.
      */
     private void restoreTour() {
-        appContext.getPages().getRepository().savePage(tourData, new ResultCallback<PendingTourDownload>() {
+        appComponent.getPages().getRepository().savePage(tourData, new ResultCallback<PendingTourDownload>() {
             @Override
             public void onSuccess(PendingTourDownload result) {
                 eventSink.onEvent(new AbortEvent(tourId));
@@ -387,16 +387,16 @@ public class TourLoadHandler extends Handler {
     }
 
     /**
-     * Step 7. Copies the stored Street View and custom tour ids onto tourView, which buildTour
-     * then publishes. Requires tourView from step 0.
+     * Step 7. Copies the stored Street View and custom tour ids onto tour, which buildTour
+     * then publishes. Requires tour from step 0.
      */
     private void loadTourDetails() {
-        appContext.getPages().getRepository().loadPageByNumber(this.tourId, new ResultCallback<PendingTourDownload>() {
+        appComponent.getPages().getRepository().loadPageByNumber(this.tourId, new ResultCallback<PendingTourDownload>() {
             @Override
             public void onSuccess(PendingTourDownload result) {
-                tourView.setStreetViewId(result.getStreetViewId());
-                tourView.setCustomTourId(result.getCustomTourId());
-                tourView.setTempIdCustomTourForSw(result.getTempCustomTourId());
+                tour.setStreetViewId(result.getStreetViewId());
+                tour.setCustomTourId(result.getCustomTourId());
+                tour.setTempIdCustomTourForSw(result.getTempCustomTourId());
 
                 Message util = obtainMessage();
                 util.arg1 = STEP_GENERATE;
@@ -416,11 +416,11 @@ public class TourLoadHandler extends Handler {
                 new CompletableCallback<Pair<List<PanoramasGroup>, List<Layer>>>() {
                     @Override
                     public void onSuccess(Pair<List<PanoramasGroup>, List<Layer>> result) {
-                        // A null pair keeps routes and waypoints unchanged. They stay null if
+                        // A null pair keeps groups and layers unchanged. They stay null if
                         // never set, and buildTour would then throw on size().
                         if (result != null) {
-                            routes = result.first;
-                            waypoints = result.second;
+                            groups = result.first;
+                            layers = result.second;
                         }
                     }
 
@@ -440,7 +440,7 @@ public class TourLoadHandler extends Handler {
     }
 
     /**
-     * Step 5. Any markers result here replaces the empty list set in loadTileSets.
+     * Step 5. Any connections result here replaces the empty list set in loadTileSets.
      */
     private void loadMarkers() {
         ((PanoramaLoadTask) session.getLoader(
@@ -448,7 +448,7 @@ public class TourLoadHandler extends Handler {
                 new CompletableCallback<List<PanoramaArrowConnection>>() {
                     @Override
                     public void onSuccess(List<PanoramaArrowConnection> result) {
-                        markers = result;
+                        connections = result;
                     }
 
                     @Override
@@ -456,9 +456,9 @@ public class TourLoadHandler extends Handler {
                         Message message = obtainMessage();
                         message.arg1 = STEP_TILE_BUFFER;
 
-                        // markers must be non-null here. The loader either delivered a list or the
+                        // connections must be non-null here. The loader either delivered a list or the
                         // empty default from step 3 remains.
-                        if (markers.size() == 0) {
+                        if (connections.size() == 0) {
                             emitProgress(PROGRESS_TILE_BUFFER);
                         }
 
@@ -473,7 +473,7 @@ public class TourLoadHandler extends Handler {
     }
 
     /**
-     * Step 4. layers must be delivered, otherwise the size check in onDone throws.
+     * Step 4. nadirs must be delivered, otherwise the size check in onDone throws.
      */
     private void loadLayers() {
         ((ResourceDownloadTask) session.getLoader(
@@ -481,7 +481,7 @@ public class TourLoadHandler extends Handler {
                 new CompletableCallback<List<Nadir>>() {
                     @Override
                     public void onSuccess(List<Nadir> result) {
-                        layers = result;
+                        nadirs = result;
                     }
 
                     @Override
@@ -489,7 +489,7 @@ public class TourLoadHandler extends Handler {
                         Message message = obtainMessage();
                         message.arg1 = STEP_MARKERS;
 
-                        if (layers.size() == 0) {
+                        if (nadirs.size() == 0) {
                             emitProgress(5.0f);
                         }
 
@@ -504,7 +504,7 @@ public class TourLoadHandler extends Handler {
     }
 
     /**
-     * Step 6. The progress skip checks tiles rather than pendingTiles, so an empty scene list adds
+     * Step 6. The progress skip checks panoramas rather than pendingPanoramas, so an empty scene list adds
      * 25.
      */
     private void loadPendingTiles() {
@@ -513,12 +513,12 @@ public class TourLoadHandler extends Handler {
                 new CompletableCallback<List<Panorama>>() {
                     @Override
                     public void onSuccess(List<Panorama> result) {
-                        pendingTiles = result;
+                        pendingPanoramas = result;
                     }
 
                     @Override
                     public void onDone() {
-                        if (tiles.size() == 0) {
+                        if (panoramas.size() == 0) {
                             emitProgress(PROGRESS_MARKERS);
                         }
 
@@ -535,7 +535,7 @@ public class TourLoadHandler extends Handler {
     }
 
     /**
-     * Step 2. Loaders implementing ListCallback get this list before step 3 replaces tiles.
+     * Step 2. Loaders implementing ListCallback get this list before step 3 replaces panoramas.
      */
     private void loadTiles() {
         ((SceneListLoadTask) session.getLoader(
@@ -543,7 +543,7 @@ public class TourLoadHandler extends Handler {
                 new CompletableCallback<List<Panorama>>() {
                     @Override
                     public void onSuccess(List<Panorama> result) {
-                        tiles = result;
+                        panoramas = result;
                     }
 
                     @Override
@@ -552,7 +552,7 @@ public class TourLoadHandler extends Handler {
                                 new AttachCallback() {
                                     @Override
                                     public void onAttach(AbstractLoader loader) {
-                                        ((ListCallback) loader).onItems(tiles);
+                                        ((ListCallback) loader).onItems(panoramas);
                                     }
                                 },
                                 ListCallback.class);
@@ -575,9 +575,9 @@ public class TourLoadHandler extends Handler {
         tourId = (long) msg.obj;
         // Reads from storage synchronously on this handler's thread, unlike the async DAO used in
         // later steps.
-        tourData = appContext.getPages().getRepository().dao.getById(tourId);
-        tourStore = appContext.getUsers().getRecordCache().getById(tourData.getUserId());
-        session = new SyncTaskQueue(context, tourStore, tourData);
+        tourData = appComponent.getPages().getRepository().dao.getById(tourId);
+        user = appComponent.getUsers().getRecordCache().getById(tourData.getUserId());
+        session = new SyncTaskQueue(context, user, tourData);
         // The session is started before loaders are configured. The three passes hand them the app
         // component, the event sink and the tour's source mode.
         session.start();
@@ -585,7 +585,7 @@ public class TourLoadHandler extends Handler {
         session.forEachLoaderOfType(new AttachCallback() {
             @Override
             public void onAttach(AbstractLoader loader) {
-                ((ResultListener) loader).onResult(appContext);
+                ((ResultListener) loader).onResult(appComponent);
             }
         }, ResultListener.class);
 
@@ -616,46 +616,46 @@ public class TourLoadHandler extends Handler {
     }
 
     /**
-     * Step 8. Publishes the tour, inserts routes, waypoints, dorlaza, panoramas and links, writing
-     * each generated id back onto its item. The order matters: layers get the tour id before
-     * upsert, and markers resolve against tiles only after the tiles are inserted.
+     * Step 8. Publishes the tour, inserts groups, layers, dorlaza, panoramas and links, writing
+     * each generated id back onto its item. The order matters: nadirs get the tour id before
+     * upsert, and connections resolve against panoramas only after the panoramas are inserted.
      */
     private void buildTour() {
         // Location is reset to (0, 0) before publishing.
         TourLocation location = new TourLocation(0, 0);
-        tourView.setLocation(location);
-        EntityMapper.publishEntry(context, tourStore, tourView, appContext.getGroups(), appContext.getTours(), appContext.getNadirs());
+        tour.setLocation(location);
+        EntityMapper.publishEntry(context, user, tour, appComponent.getGroups(), appComponent.getTours(), appComponent.getNadirs());
 
-        PanoramaLookups.applyTourId(tourView, routes, waypoints);
+        PanoramaLookups.applyTourId(tour, groups, layers);
 
-        if (routes.size() > 0) {
-            AlbumDtoMapper.assignIds(appContext.getGroups().getDataSource().insertGroups(routes), routes);
-        }
-
-        if (waypoints.size() > 0) {
-            MediaMapper.assignIds(appContext.getLayers().getLayerRepository().dao.insertAll(waypoints), waypoints);
+        if (groups.size() > 0) {
+            AlbumDtoMapper.assignIds(appComponent.getGroups().getDataSource().insertGroups(groups), groups);
         }
 
         if (layers.size() > 0) {
-            for (Nadir layer : layers) {
-                layer.setTourId(tourView.getId());
+            MediaMapper.assignIds(appComponent.getLayers().getLayerRepository().dao.insertAll(layers), layers);
+        }
+
+        if (nadirs.size() > 0) {
+            for (Nadir nadir : nadirs) {
+                nadir.setTourId(tour.getId());
             }
 
-            MediaFactory.assignMediaIds(appContext.getNadirs().getLocalSource().insertAllAndGetIds(layers), layers);
-            ScanImageProcessor processor = new ScanImageProcessor(layers);
+            MediaFactory.assignMediaIds(appComponent.getNadirs().getLocalSource().insertAllAndGetIds(nadirs), nadirs);
+            ScanImageProcessor processor = new ScanImageProcessor(nadirs);
             processor.run();
         }
 
-        // Links, marker resolution and mask blurring run only when the tour has panoramas.
-        // pendingTiles must then be non-null.
-        if (tiles.size() > 0) {
-            PanoramaLookups.linkEntities(tourView, tiles, routes, waypoints, layers, appContext.getGroups());
-            PanoramaUtils.assignIds(appContext.getPanoramas().getItemStore().insertItems(tiles), tiles);
-            PanoramaLookups.resolveEdgeNodes(markers, tiles);
-            PanoramaLinkUtils.assignIds(appContext.getArrowConnections().getRepository().dao.insertAll(markers), markers);
+        // Links, connection resolution and mask blurring run only when the tour has panoramas.
+        // pendingPanoramas must then be non-null.
+        if (panoramas.size() > 0) {
+            PanoramaLookups.linkEntities(tour, panoramas, groups, layers, nadirs, appComponent.getGroups());
+            PanoramaUtils.assignIds(appComponent.getPanoramas().getItemStore().insertItems(panoramas), panoramas);
+            PanoramaLookups.resolveEdgeNodes(connections, panoramas);
+            PanoramaLinkUtils.assignIds(appComponent.getArrowConnections().getRepository().dao.insertAll(connections), connections);
 
-            if (pendingTiles.size() > 0) {
-                MaskBlurTask task = new MaskBlurTask(pendingTiles);
+            if (pendingPanoramas.size() > 0) {
+                MaskBlurTask task = new MaskBlurTask(pendingPanoramas);
                 task.run();
             }
         }
