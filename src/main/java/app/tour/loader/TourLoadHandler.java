@@ -270,9 +270,9 @@ public class TourLoadHandler extends Handler {
                         new ReadyCallback() {
                             @Override
                             public void onReady() {
-                                Message util = obtainMessage();
-                                util.arg1 = pendingStep;
-                                sendMessage(util);
+                                Message message = obtainMessage();
+                                message.arg1 = pendingStep;
+                                sendMessage(message);
                             }
                         });
             }
@@ -338,9 +338,9 @@ public class TourLoadHandler extends Handler {
                                 },
                                 TourCallback.class);
 
-                        Message util = obtainMessage();
-                        util.arg1 = STEP_ROUTES_LOADED;
-                        sendMessage(util);
+                        Message message = obtainMessage();
+                        message.arg1 = STEP_ROUTES_LOADED;
+                        sendMessage(message);
                         // Running progress so far: header 5, then groups +10 and panoramas +10.
                         emitProgress(5.0f);
                     }
@@ -398,9 +398,9 @@ public class TourLoadHandler extends Handler {
                 tour.setCustomTourId(result.getCustomTourId());
                 tour.setTempIdCustomTourForSw(result.getTempCustomTourId());
 
-                Message util = obtainMessage();
-                util.arg1 = STEP_GENERATE;
-                sendMessage(util);
+                Message message = obtainMessage();
+                message.arg1 = STEP_GENERATE;
+                sendMessage(message);
             }
 
             @Override
@@ -522,9 +522,9 @@ public class TourLoadHandler extends Handler {
                             emitProgress(PROGRESS_MARKERS);
                         }
 
-                        Message util = obtainMessage();
-                        util.arg1 = STEP_ELABORATING;
-                        sendMessage(util);
+                        Message message = obtainMessage();
+                        message.arg1 = STEP_ELABORATING;
+                        sendMessage(message);
                     }
 
                     @Override
@@ -557,10 +557,10 @@ public class TourLoadHandler extends Handler {
                                 },
                                 ListCallback.class);
 
-                        Message util = obtainMessage();
-                        util.arg1 = STEP_ROUTES_ALT;
+                        Message message = obtainMessage();
+                        message.arg1 = STEP_ROUTES_ALT;
                         emitProgress(10.0f);
-                        sendMessage(util);
+                        sendMessage(message);
                     }
 
                     @Override
