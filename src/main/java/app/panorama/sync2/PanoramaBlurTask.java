@@ -6,7 +6,6 @@ import app.service.loader.AbstractLoader;
 import app.service.loader.ResultListener;
 import app.api.ServiceLocator;
 import app.data.AppComponent;
-import app.panorama.model5.BlurRecord;
 import app.panorama.model5.Panorama;
 
 import java.io.File;
@@ -42,7 +41,7 @@ public class PanoramaBlurTask extends AbstractLoader<List<Panorama>> implements 
                     // A missing blur is not an error; the panorama's dimensions are cleared and
                     // the loop moves on without adding it to the results.
                     if (error.equals(ErrorCode.BLUR_DOES_NOT_EXIST)) {
-                        panorama.setDimensions((BlurRecord) null);
+                        panorama.setDimensions(null);
                         advance();
                     } else {
                         // Index is kept so a retry continues from this panorama, and results are
