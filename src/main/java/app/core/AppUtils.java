@@ -149,9 +149,9 @@ public class AppUtils {
 
     public static int dpToPx(int dp, Resources resources) {
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP; the cast truncates, e.g. 1.5 density with 3 dp
+        // The cast truncates, e.g. 1.5 density with 3 dp
         // gives 4.
-        float px = TypedValue.applyDimension(1, (float)dp, metrics);
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)dp, metrics);
         return (int)px;
     }
 
