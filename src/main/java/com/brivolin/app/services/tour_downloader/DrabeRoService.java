@@ -236,8 +236,8 @@ public class DrabeRoService extends Service implements TourDownloadListener {
 
             // operation code understood by the handler
             Message message = handler.obtainMessage();
-            // Operation code 16 asks the handler to start the download described by timedFlag.
-            message.arg1 = 16;
+            // MSG_PREPARE asks the handler to start the download described by timedFlag.
+            message.arg1 = ProjectLoadHandler.MSG_PREPARE;
             message.obj = timedFlag;
 
             // Cleared so progress updates for the new download are shown even after an earlier
@@ -430,8 +430,8 @@ public class DrabeRoService extends Service implements TourDownloadListener {
 
         // operation code understood by the handler
         Message message = handler.obtainMessage();
-        // Operation code 14 asks the handler to abort the given tour download.
-        message.arg1 = 14;
+        // MSG_PHASE_FOURTEEN asks the handler to abort the given tour download.
+        message.arg1 = ProjectLoadHandler.MSG_PHASE_FOURTEEN;
         message.obj = new TimedFlag(tourId,useSteetView);
         handler.sendMessage(message);
     }
