@@ -102,8 +102,8 @@ public class SyraNexCreatorService extends Service implements EventListener2 {
 
             // operation code understood by the handler
             Message startMessage = syraNexHandler.obtainMessage();
-            // Operation code 0 asks the handler to start demo creation.
-            startMessage.arg1 = 0;
+            // MSG_INIT asks the handler to start demo creation.
+            startMessage.arg1 = SyraNexHandler.MSG_INIT;
             syraNexHandler.sendMessage(startMessage);
         }
         // If the process is killed, the system restarts the service with the same intent.
