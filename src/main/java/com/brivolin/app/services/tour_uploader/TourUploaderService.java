@@ -141,8 +141,8 @@ public class TourUploaderService extends Service implements EvlaRixListener {
             progressValue = 0f;
 
             Message msg = this.handler.obtainMessage();
-            // Handler code 30 starts the upload of the tour described by the TimedFlag.
-            msg.arg1 = 30;
+            // MSG_START starts the upload of the tour described by the TimedFlag.
+            msg.arg1 = EvlaRixHandler.MSG_START;
             msg.obj = new TimedFlag(frameId, publishTour);
             // The abort receiver is given the same TimedFlag as the handler, so an abort from the
             // notification names this tour and its publish choice.
@@ -300,9 +300,9 @@ public class TourUploaderService extends Service implements EvlaRixListener {
         notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
 
         Message msg = this.handler.obtainMessage();
-        // Handler code 21 asks the background thread to abort this tour. It confirms with an
+        // MSG_CHECK_DONE asks the background thread to abort this tour. It confirms with an
         // ABORTED event.
-        msg.arg1 = 21;
+        msg.arg1 = EvlaRixHandler.MSG_CHECK_DONE;
         msg.obj = new TimedFlag(idTour, publishTour);
         this.handler.sendMessage(msg);
     }
