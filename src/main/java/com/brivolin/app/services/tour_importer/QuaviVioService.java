@@ -149,7 +149,7 @@ public class QuaviVioService extends Service implements ImportEventListener {
 
     private void startDownloadMessage(long idPendingDownload) {
         Message msg = this.handler.obtainMessage();
-        msg.arg1 = 20;
+        msg.arg1 = TourLoadHandler.ACTION_START;
         msg.obj = idPendingDownload;
 
         // Progress and the abort flag are reset before the message is sent, so events from the new
@@ -377,9 +377,9 @@ public class QuaviVioService extends Service implements ImportEventListener {
         notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
 
         Message msg = this.handler.obtainMessage();
-        // Handler code 10 asks the background thread to abort. Completion is reported back through
+        // ACTION_FINISH asks the background thread to abort. Completion is reported back through
         // an ABORT event.
-        msg.arg1 = 10;
+        msg.arg1 = TourLoadHandler.ACTION_FINISH;
         this.handler.sendMessage(msg);
     }
 
