@@ -78,7 +78,7 @@ public class EvlaRixHandler extends Handler {
   public static final int STEP_CLOSE = 10;
 
   public static final int MSG_SNAPSHOT = 20;
-  public static final int MSG_CHECK_DONE = 21;
+  public static final int MSG_ABORT = 21;
   public static final int MSG_START = 30;
   public static final int MSG_CODE_31 = 31;
   public static final int MSG_CODE_32 = 32;
@@ -127,8 +127,8 @@ public class EvlaRixHandler extends Handler {
     TimedFlag timedEvent = (TimedFlag) msg.obj;
 
     // Code 21 is the abort from the notification: it stops the steps until the next start.
-    if (msg.arg1 == EvlaRixHandler.MSG_CHECK_DONE || msg.arg1 == EvlaRixHandler.MSG_START) {
-      thisCancelled = msg.arg1 == EvlaRixHandler.MSG_CHECK_DONE;
+    if (msg.arg1 == EvlaRixHandler.MSG_ABORT || msg.arg1 == EvlaRixHandler.MSG_START) {
+      thisCancelled = msg.arg1 == EvlaRixHandler.MSG_ABORT;
     }
 
     if (!thisCancelled) {
@@ -225,7 +225,7 @@ public class EvlaRixHandler extends Handler {
     }
 
     // Report completion only once no loader is running, otherwise retry when they are done
-    if (thisSession != null && msg.arg1 == EvlaRixHandler.MSG_CHECK_DONE) {
+    if (thisSession != null && msg.arg1 == EvlaRixHandler.MSG_ABORT) {
       // When loaders are still busy, the check is queued as the session's task and re-sent with
       // the same flag.
       if (!thisSession.isAnyLoading()) {

@@ -300,9 +300,9 @@ public class TourUploaderService extends Service implements EvlaRixListener {
         notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
 
         Message msg = this.handler.obtainMessage();
-        // MSG_CHECK_DONE asks the background thread to abort this tour. It confirms with an
+        // MSG_ABORT asks the background thread to abort this tour. It confirms with an
         // ABORTED event.
-        msg.arg1 = EvlaRixHandler.MSG_CHECK_DONE;
+        msg.arg1 = EvlaRixHandler.MSG_ABORT;
         msg.obj = new TimedFlag(idTour, publishTour);
         this.handler.sendMessage(msg);
     }
