@@ -96,7 +96,7 @@ public class ProjectLoadHandler extends Handler {
     public static final int MSG_PHASE_TWENTYFIVE = 25;
     public static final int MSG_PHASE_TWELVE = 12;
     public static final int MSG_PHASE_THIRTEEN = 13;
-    public static final int MSG_PHASE_FOURTEEN = 14;
+    public static final int MSG_ABORT = 14;
     public static final int MSG_PHASE_FIFTEEN = 15;
     public static final int MSG_PREPARE = 16;
 
@@ -428,13 +428,13 @@ public class ProjectLoadHandler extends Handler {
         // Abort handling runs even while busy, but only after startLoading has created the loader.
         // An abort sent before that is ignored.
         if (loader != null) {
-            if (msg.arg1 == MSG_PHASE_FOURTEEN || msg.arg1 == MSG_PHASE_FIFTEEN) {
+            if (msg.arg1 == MSG_ABORT || msg.arg1 == MSG_PHASE_FIFTEEN) {
                 busy = true;
                 // If tasks are still running, the abort is held and re-posted through whenIdle.
                 // busy is already true, so no new step starts in the meantime.
                 if (!loader.isAnyLoading()) {
                     switch(msg.arg1) {
-                    case MSG_PHASE_FOURTEEN:
+                    case MSG_ABORT:
                         cancelLoad(timedFlag);
                         return;
                     case MSG_PHASE_FIFTEEN:

@@ -430,8 +430,8 @@ public class DrabeRoService extends Service implements TourDownloadListener {
 
         // operation code understood by the handler
         Message message = handler.obtainMessage();
-        // MSG_PHASE_FOURTEEN asks the handler to abort the given tour download.
-        message.arg1 = ProjectLoadHandler.MSG_PHASE_FOURTEEN;
+        // MSG_ABORT asks the handler to abort the given tour download.
+        message.arg1 = ProjectLoadHandler.MSG_ABORT;
         message.obj = new TimedFlag(tourId,useSteetView);
         handler.sendMessage(message);
     }
