@@ -35,7 +35,7 @@ public final class ExecutorPools {
 
     @SuppressLint("NewApi")
     public static void allowCoreTimeout(ThreadPoolExecutor executor, boolean enable) {
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             executor.allowCoreThreadTimeOut(enable);
         }
     }
