@@ -317,11 +317,11 @@ public class EvlaRixHandler extends Handler {
     this.thisSession.getStep(EvlaRixHandler.STEP_GROUPS).setCallback(new CompletableCallback<Triple<List<PanoramasGroup>, List<PanoramasGroup>, List<PanoramasGroup>>>() {
       @Override
       public void onSuccess(Triple<List<PanoramasGroup>, List<PanoramasGroup>, List<PanoramasGroup>>
-          collectionTripleMap) {
-        if (collectionTripleMap != null) {
-          thisComponent.getGroups().getDataSource().updateGroups(collectionTripleMap.getFirst());
+          result) {
+        if (result != null) {
+          thisComponent.getGroups().getDataSource().updateGroups(result.getFirst());
 
-          thisGroupData = collectionTripleMap;
+          thisGroupData = result;
         }
       }
 
@@ -365,11 +365,11 @@ public class EvlaRixHandler extends Handler {
     // second together to the order receivers.
     this.thisSession.getStep(EvlaRixHandler.STEP_DORLAZA).setCallback(new CompletableCallback<Triple<List<Nadir>, List<Nadir>, List<Nadir>>>() {
       @Override
-      public void onSuccess(Triple<List<Nadir>, List<Nadir>, List<Nadir>> listListTripleMap) {
-        if (listListTripleMap != null) {
-          thisComponent.getNadirs().getRepository().dao.updateAll(listListTripleMap.getFirst());
+      public void onSuccess(Triple<List<Nadir>, List<Nadir>, List<Nadir>> result) {
+        if (result != null) {
+          thisComponent.getNadirs().getRepository().dao.updateAll(result.getFirst());
 
-          thisNadirData = listListTripleMap;
+          thisNadirData = result;
         }
       }
 
@@ -427,11 +427,11 @@ public class EvlaRixHandler extends Handler {
     this.thisSession.getStep(EvlaRixHandler.STEP_LAYERS).setCallback(
         new CompletableCallback<Triple<List<Layer>, List<Layer>, List<Layer>>>() {
       @Override
-      public void onSuccess(Triple<List<Layer>, List<Layer>, List<Layer>> listListTripleMap) {
-        if (listListTripleMap != null) {
-          thisComponent.getLayers().getDataSource().updateLayers(listListTripleMap.getFirst());
+      public void onSuccess(Triple<List<Layer>, List<Layer>, List<Layer>> result) {
+        if (result != null) {
+          thisComponent.getLayers().getDataSource().updateLayers(result.getFirst());
 
-          thisLayerData = listListTripleMap;
+          thisLayerData = result;
         }
       }
 
@@ -474,11 +474,11 @@ public class EvlaRixHandler extends Handler {
     // The first list goes to tile receivers and the second to thumbnail receivers.
     thisSession.getStep(EvlaRixHandler.STEP_PANORAMAS).setCallback(new CompletableCallback<Triple<List<Panorama>, List<Panorama>, List<Panorama>>>() {
       @Override
-      public void onSuccess(Triple<List<Panorama>, List<Panorama>, List<Panorama>> listListTripleMap) {
-        if (listListTripleMap != null) {
-          thisComponent.getPanoramas().getItemStore().updateItems(listListTripleMap.getFirst());
+      public void onSuccess(Triple<List<Panorama>, List<Panorama>, List<Panorama>> result) {
+        if (result != null) {
+          thisComponent.getPanoramas().getItemStore().updateItems(result.getFirst());
 
-          thisPanoramaData = listListTripleMap;
+          thisPanoramaData = result;
         }
       }
 
@@ -552,11 +552,11 @@ public class EvlaRixHandler extends Handler {
     this.thisSession.getStep(EvlaRixHandler.STEP_CONNECTIONS).setCallback(new CompletableCallback<Triple<List<PanoramaArrowConnection>, List<PanoramaArrowConnection>, List<PanoramaArrowConnection>>>() {
       @Override
       public void onSuccess(Triple<List<PanoramaArrowConnection>, List<PanoramaArrowConnection>, List<PanoramaArrowConnection>>
-          listListTripleMap) {
-        if (listListTripleMap != null) {
-          thisComponent.getArrowConnections().getLocalStore().updatePhotos(listListTripleMap.getFirst());
+          result) {
+        if (result != null) {
+          thisComponent.getArrowConnections().getLocalStore().updatePhotos(result.getFirst());
 
-          thisConnectionData = listListTripleMap;
+          thisConnectionData = result;
         }
       }
 
