@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.brivolin.app.R;
+import com.brivolin.app.activity.tours.list.ViewTourListActivityTest;
 import app.panorama.model5.Tour;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,7 @@ public class ManageLayersActivityTest {
     long tourId = localTour();
     ManageLayersActivity levels = Robolectric.buildActivity(ManageLayersActivity.class,
         new Intent().putExtra("tourId", tourId)).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
+    ViewTourListActivityTest.until(() -> levels.findViewById(R.id.tv_no_layers).getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, levels.findViewById(R.id.tv_no_layers).getVisibility());  // "This tour has no levels yet."
     levels.findViewById(R.id.fab_add_layer).performClick();
     Intent create = shadowOf(levels).getNextStartedActivity();
