@@ -59,7 +59,7 @@ public class NearbyMarkerLoader {
 			Panorama target = result.get(i);
 			// The distance value is passed through addHalfTurn and negated, then stored as the
 			// marker's speed.
-			float speed = -PanoramaGestureController.addHalfTurn((float) AngleCalculator.getInstance().getBearing(panorama, target));
+			float speed = -PanoramaGestureController.addHalfTurn(AngleCalculator.getInstance().getBearing(panorama, target));
 			AnimatedTransform point = new AnimatedTransform();
 			point.setTimestamp(target.getId());
 			point.setSpeed(speed);

@@ -116,7 +116,7 @@ public class VisualizerListPresenter implements ItemChangeListener<Panorama> {
     @Override
     public void onInserted(Panorama panorama) {
         // Needs selected to be set; bearing is from the selected panorama to the new one.
-        float bearing = (float) AngleCalculator.getInstance().getBearing(selected, panorama);
+        float bearing = AngleCalculator.getInstance().getBearing(selected, panorama);
         float rotation = PanoramaGestureController.addHalfTurn(bearing);
         // Unlike addItems, this speed is not normalized.
         float speed = -rotation;
@@ -139,7 +139,7 @@ public class VisualizerListPresenter implements ItemChangeListener<Panorama> {
     public void onChanged(Panorama panorama, Object data) {
         // Assumes a row exists for the panorama; otherwise get(-1) throws.
         int index = findRowIndex(panorama);
-        float bearing = (float) AngleCalculator.getInstance().getBearing(selected, panorama);
+        float bearing = AngleCalculator.getInstance().getBearing(selected, panorama);
         float rotation = PanoramaGestureController.addHalfTurn(bearing);
         float speed = -rotation;
         VisualizerRow row = (VisualizerRow) rows.get(index);
@@ -168,7 +168,7 @@ public class VisualizerListPresenter implements ItemChangeListener<Panorama> {
         for (int i = 0; i < size; i++) {
             Panorama item = groupItems.get(i);
             // compute data
-            float bearing = (float) AngleCalculator.getInstance().getBearing(selected, item);
+            float bearing = AngleCalculator.getInstance().getBearing(selected, item);
             float rotation = PanoramaGestureController.addHalfTurn(bearing);
             // The negated rotation is normalized before use, unlike the incremental paths.
             float speed = AngleCalculator.getInstance().normalizeAngle(-rotation);

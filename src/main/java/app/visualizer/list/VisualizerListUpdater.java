@@ -61,7 +61,7 @@ public class VisualizerListUpdater implements ListUpdateCallback {
         for (int i = position; i < target; i++) {
             Panorama panorama = pendingItems.get(i);
             // compute data
-            float bearing = (float) AngleCalculator.getInstance().getBearing(anchor, panorama);
+            float bearing = AngleCalculator.getInstance().getBearing(anchor, panorama);
             float rotation = PanoramaGestureController.addHalfTurn(bearing);
             // The row turns opposite the half-turned bearing, so it points from the panorama back
             // toward the anchor.

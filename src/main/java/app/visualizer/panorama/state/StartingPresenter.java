@@ -46,9 +46,8 @@ public class StartingPresenter extends BasePanoramaPresenter {
 
   private void alignToTarget() {
     rotateView(
-        (float)
-            -AngleCalculator.getInstance()
-                .getBearing(panorama.getPrimaryMode(), panorama.getSecondaryMode()));
+        -AngleCalculator.getInstance()
+            .getBearing(panorama.getPrimaryMode(), panorama.getSecondaryMode()));
   }
 
   /**
@@ -93,9 +92,8 @@ public class StartingPresenter extends BasePanoramaPresenter {
     // The arrow marks the secondary pose, rotated by the negated bearing to it.
     super.showArrow(
         panorama.getSecondaryMode(),
-        (float)
-            -AngleCalculator.getInstance()
-                .getBearing(panorama.getPrimaryMode(), panorama.getSecondaryMode()));
+        -AngleCalculator.getInstance()
+            .getBearing(panorama.getPrimaryMode(), panorama.getSecondaryMode()));
 
     this.orientationController.updateRoute(
         panorama.getSecondaryMode(), panorama.getPrimaryMode());
