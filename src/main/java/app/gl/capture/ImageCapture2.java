@@ -125,7 +125,7 @@ public class ImageCapture2 {
 
     public void queueCapture(final CaptureRequest request, final int width, final int height, final int timestamp, final String path) {
         // The GL thread works on a copy of the request.
-        final CaptureRequest copy = (CaptureRequest) request.clone();
+        final CaptureRequest copy = request.clone();
         
         glHandler.post(new Runnable() {
             @Override

@@ -393,7 +393,7 @@ public class UvSphereRenderer {
 					// texture 0 is bound instead.
 					if(slot<totalLevels) {
 						TileSource source = neighbourSources.get(slot);
-						PlaceholderTexture panoramaTexture = (PlaceholderTexture) source.getTileMap().get(strip);
+						PlaceholderTexture panoramaTexture = source.getTileMap().get(strip);
 						if (panoramaTexture != null) {
 							doSample = false;
 							// For example, a resource id of 2 gives 2^(4-2) = 4. This sets the
