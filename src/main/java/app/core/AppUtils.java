@@ -90,7 +90,7 @@ public class AppUtils {
         int secondLength = second.length;
         // Result type follows the runtime component type of first, so second's elements must fit
         // it or arraycopy throws ArrayStoreException; e.g. lengths 2 and 3 give 5.
-        Object[] combined = (Object[])((Object[]) ((Object[]) Array.newInstance(first.getClass().getComponentType(), firstLength+secondLength)));
+        Object[] combined = (Object[]) Array.newInstance(first.getClass().getComponentType(), firstLength+secondLength);
         System.arraycopy(first, 0, combined, 0, firstLength);
         System.arraycopy(second, 0, combined, firstLength, secondLength);
         return (T[]) combined;

@@ -338,7 +338,7 @@ public class RollingShutterSource extends GyroStabilizerDecoder {
             org.rajawali3d.math.Quaternion q;
             float scanTime = (float) ((Config) model).toUv(new org.rajawali3d.math.vector.Vector3(angles[i * 3], angles[i * 3 + 1], angles[i * 3 + 2]), axis).getY();
 
-            float time = (float) (timestampUs - lineDelay * 0.5f + lineDelay * scanTime);
+            float time = timestampUs - lineDelay * 0.5f + lineDelay * scanTime;
             double[] quaternion = getQuaternion((long) (time), false);
             q = new org.rajawali3d.math.Quaternion(quaternion[3], quaternion[0], quaternion[1], quaternion[2]);
             if (gyroOffset != null) {

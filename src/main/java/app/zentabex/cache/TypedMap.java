@@ -273,7 +273,7 @@ public class TypedMap implements Cloneable {
 
     public int getInt(String key) {
 
-        return getInt(key, (int) 0);
+        return getInt(key, 0);
     }
 
     public short getShort(String key) {
