@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the repository bundle, the dependencies and the image imageLoader on the fragment's fields.
+ * Sets the repository bundle, the dependencies and the image loader on the fragment's fields.
  */
 public final class PanoramasNotConnectedFragmentInjector implements MembersInjector<PanoramasNotConnectedFragment> {
   public final Provider<RepositoryBundle> panoramaRepositoryProvider;
