@@ -4179,7 +4179,7 @@ public final class AppComponent2 implements AppComponent {
     public final class MapForCamerasSubcomponent
         implements MapForCamerasSubcomponentModule.MapForCamerasSubcomponent {
       /**
-       * Only the presenter is injected, and it receives the same RepositoryBundle provider the
+       * Only the repository is injected, and it receives the same RepositoryBundle provider the
        * camera activity uses.
        */
       @CanIgnoreReturnValue
