@@ -4241,8 +4241,8 @@ public final class AppComponent2 implements AppComponent {
     @CanIgnoreReturnValue
     private InsertPanoramaFromGalleryActivity injectInsertPanoramaFromGallery(
         InsertPanoramaFromGalleryActivity activity) {
-      // The presenter is set before the gallery. Both come from the outer component's providers,
-      // read when a() runs.
+      // The presenter is set before the group repository. Both come from the outer component's
+      // providers, read when a() runs.
       InsertPanoramaFromGalleryActivityMembersInjector.injectPresenter(activity,
           (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
       InsertPanoramaFromGalleryActivityMembersInjector.injectGroupRepository(activity,
