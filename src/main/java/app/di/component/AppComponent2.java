@@ -4315,7 +4315,7 @@ public final class AppComponent2 implements AppComponent {
 
   /**
    * This is the subcomponent for ViewSelectedTourActivity. It injects four members in a fixed
-   * order: presenter, navigator, tour repository, then location helper.
+   * order: repository bundle, user repository, tour repository bundle, then card image loader.
    */
   public final class ViewSelectedTourSubcomponent
       implements ViewSelectedTourActivityModule.ViewSelectedTourActivitySubcomponent {
@@ -4325,9 +4325,6 @@ public final class AppComponent2 implements AppComponent {
       ViewSelectedTourActivityInjector.injectUserRepository(activity, (app.user.repo.UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
       ViewSelectedTourActivityInjector.injectTourRepositoryBundle(activity, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
       ViewSelectedTourActivityInjector.injectCardImageLoader(activity, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
-      // The navigator member receives the UserRepository value, as the shown call passes it.
-      // The location helper comes from a direct call on the outer component, not from a provider's
-      // get(). A new call is made on each injection.
 
       return activity;
     }
