@@ -227,7 +227,7 @@ public class OverlayManager {
         findMarkerByRecord(change).remove();
     }
 
-    // Hides the item when a group is selected and the item's session does not belong to it
+    // Hides the item when a group is selected and the item's layer does not belong to it
     public void updateItemVisibility(OverlayItem item) {
         PanoramaRecord change = item.getState().getSegment();
         // A group without an id counts as no filter, so every item stays visible.

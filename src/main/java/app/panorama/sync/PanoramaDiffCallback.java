@@ -11,7 +11,7 @@ import app.model.tour.changes.PanoramaRecord;
 import java.util.List;
 
 /**
- * Diff over panorama records: identity uses the ids of panorama, contact and session; contents use
+ * Diff over panorama records: identity uses the ids of panorama, group and layer; contents use
  * equals on each.
  */
 public class  PanoramaDiffCallback extends DiffUtil.Callback {
@@ -39,7 +39,7 @@ public class  PanoramaDiffCallback extends DiffUtil.Callback {
         PanoramaRecord oldModel = oldModels.get(oldItemPosition);
         PanoramaRecord newModel = newModels.get(newItemPosition);
         boolean isSameSession;
-        // Two null sessions count as the same, and one null session counts as different.
+        // Two null layers count as the same, and one null layer counts as different.
         if (oldModel.getLayer() == null && newModel.getLayer() == null) {
             isSameSession = true;
         } else {
@@ -67,7 +67,7 @@ public class  PanoramaDiffCallback extends DiffUtil.Callback {
                 isSameSession = false;
             }
         }
-        // Assumes panorama, contact and their ids are not null.
+        // Assumes panorama, group and their ids are not null.
         return     (oldModel.getPanorama().getId().equals(newModel.getPanorama().getId())) &&
                 (oldModel.getGroup().getId().equals(newModel.getGroup().getId())) && isSameSession;
     }

@@ -694,7 +694,7 @@ public class PanoramaInformationView extends Fragment implements
                             @Override public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
                                 // The adapter's current selection is taken here. With the
-                                // synthetic entry, the -1 layer is what reaches setSession and
+                                // synthetic entry, the -1 layer is what reaches setLayer and
                                 // moveItemToLayer.
                                 Layer layer = adapter.consumeSelection();
 
