@@ -92,7 +92,7 @@ public class PlanarSticker extends StickerMesh implements Sticker {
     }
 
     /**
-     * Angle of the center in degrees from its b and a_5 components, e.g. (a_5=0, b=1) gives 90.
+     * Angle of the center in degrees from its y and x components, e.g. (x=0, y=1) gives 90.
      */
     public float getCenterAngle() {
         return (float) Math.toDegrees(Math.atan2(center.y, center.x));
