@@ -40,9 +40,9 @@ public final class EmptyTilesTaskFactory implements Factory<Task> {
 
   public static Task provideEmptyTilesTask(
       TaskModule instance,
-      AppComponent dataStore,
+      AppComponent appComponent,
       Context context) {
-    return checkNotNull(instance.provideEmptyTilesTask(dataStore, context), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(instance.provideEmptyTilesTask(appComponent, context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

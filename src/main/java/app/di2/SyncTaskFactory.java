@@ -40,9 +40,9 @@ public final class SyncTaskFactory implements Factory<Task> {
 
   public static Task provideSyncTask(
       TaskModule instance,
-      AppComponent dataStore,
+      AppComponent appComponent,
       Context context) {
-    return checkNotNull(instance.provideSyncTask(dataStore, context), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(instance.provideSyncTask(appComponent, context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

@@ -26,29 +26,29 @@ public class TaskModule {
     @Provides
     @IntoSet
     @Singleton
-    public Task provideSyncTask(AppComponent dataStore, Context context) {
-        return new SyncTask(dataStore, context);
+    public Task provideSyncTask(AppComponent appComponent, Context context) {
+        return new SyncTask(appComponent, context);
     }
 
     @Provides
     @IntoSet
     @Singleton
-    public Task provideEmptyTilesTask(AppComponent dataStore, Context context) {
-        return new EmptyTilesTask(dataStore, context);
+    public Task provideEmptyTilesTask(AppComponent appComponent, Context context) {
+        return new EmptyTilesTask(appComponent, context);
     }
 
     @Provides
     @IntoSet
     @Singleton
-    public Task provideTileCountTask(AppComponent dataStore, Context context) {
-        return new TileCountTask(dataStore, context);
+    public Task provideTileCountTask(AppComponent appComponent, Context context) {
+        return new TileCountTask(appComponent, context);
     }
 
     @Provides
     @IntoSet
     @Singleton
-    public Task provideTileSyncTask(AppComponent dataStore, Context context) {
-        return new TileSyncTask(dataStore, context);
+    public Task provideTileSyncTask(AppComponent appComponent, Context context) {
+        return new TileSyncTask(appComponent, context);
     }
 
     /**

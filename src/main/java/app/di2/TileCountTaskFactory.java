@@ -40,9 +40,9 @@ public final class TileCountTaskFactory implements Factory<Task> {
 
   public static Task provideTileCountTask(
       TaskModule instance,
-      AppComponent dataStore,
+      AppComponent appComponent,
       Context context) {
-    return checkNotNull(instance.provideTileCountTask(dataStore, context), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(instance.provideTileCountTask(appComponent, context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

@@ -40,9 +40,9 @@ public final class TileSyncTaskFactory implements Factory<Task> {
 
   public static Task provideTileSyncTask(
       TaskModule instance,
-      AppComponent dataStore,
+      AppComponent appComponent,
       Context context) {
-    return checkNotNull(instance.provideTileSyncTask(dataStore, context), "Cannot return null from a non-@Nullable @Provides method");
+    return checkNotNull(instance.provideTileSyncTask(appComponent, context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

@@ -16,15 +16,15 @@ import java.util.List;
  */
 public class EmptyTilesTask implements Task {
 
-    public AppComponent dataStore;
+    public AppComponent appComponent;
 
     public Context context;
 
     public CompletionListener listener;
 
 
-    public EmptyTilesTask(AppComponent dataStore, Context context) {
-        this.dataStore = dataStore;
+    public EmptyTilesTask(AppComponent appComponent, Context context) {
+        this.appComponent = appComponent;
         this.context = context;
     }
 
@@ -33,7 +33,7 @@ public class EmptyTilesTask implements Task {
      */
     @Override
     public void start() {
-        List<Nadir> dorlaza = dataStore.getNadirs().getLocalSource().getAll();
+        List<Nadir> dorlaza = appComponent.getNadirs().getLocalSource().getAll();
 
         for (int i = 0, length = dorlaza.size(); i < length; i++) {
             startIfMissing(dorlaza.get(i));

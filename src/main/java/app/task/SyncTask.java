@@ -14,7 +14,7 @@ import app.tour.upload.tasks.CompletableCallback;
  */
 public class SyncTask implements Task {
 
-    public AppComponent dataStore;
+    public AppComponent appComponent;
 
     public Context context;
 
@@ -23,8 +23,8 @@ public class SyncTask implements Task {
     public CompletionListener listener;
 
 
-    public SyncTask(AppComponent dataStore, Context context) {
-        this.dataStore = dataStore;
+    public SyncTask(AppComponent appComponent, Context context) {
+        this.appComponent = appComponent;
         this.context = context;
     }
 
@@ -33,7 +33,7 @@ public class SyncTask implements Task {
      */
     @Override
     public void start() {
-        new TourInitializer(dataStore, context, callback).setCallback(new CompletableCallback<Void>() {
+        new TourInitializer(appComponent, context, callback).setCallback(new CompletableCallback<Void>() {
             @Override
             public void onDone() {
                 // Throws NullPointerException if setListener was not called first.

@@ -25,7 +25,7 @@ public class TileCountTask implements Task {
      */
     public static final int TILE_COUNT = 170;
 
-    public AppComponent dataStore;
+    public AppComponent appComponent;
 
     public Context context;
 
@@ -33,8 +33,8 @@ public class TileCountTask implements Task {
 
     public CompletionListener listener;
 
-    public TileCountTask(AppComponent dataStore, Context context) {
-        this.dataStore = dataStore;
+    public TileCountTask(AppComponent appComponent, Context context) {
+        this.appComponent = appComponent;
         this.context = context;
     }
 
@@ -42,7 +42,7 @@ public class TileCountTask implements Task {
     public void start() {
         // The list is read before binding, so panoramas added afterward are not checked in this
         // run.
-        final List<Panorama> panoramas = dataStore.getPanoramas().getItemStore().findActiveItems();
+        final List<Panorama> panoramas = appComponent.getPanoramas().getItemStore().findActiveItems();
         final boolean createConnection;
 
         // Reuses a connection already registered so the service is not bound twice; setCallback
@@ -92,7 +92,7 @@ public class TileCountTask implements Task {
         if (!isCorrectlyGenerated) {
             // The panorama is marked as not elaborated and saved before generation is restarted.
             panorama.setElaborated(false);
-            dataStore.getPanoramas().getItemStore().updateItem(panorama);
+            appComponent.getPanoramas().getItemStore().updateItem(panorama);
             TilesGeneratorService.startPanorama(context, panorama);
         }
     }

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class TileSyncTask implements Task {
 
-    public AppComponent dataStore;
+    public AppComponent appComponent;
 
     public Context context;
 
@@ -25,14 +25,14 @@ public class TileSyncTask implements Task {
 
     public CompletionListener listener;
 
-    public TileSyncTask(AppComponent dataStore, Context context) {
-        this.dataStore = dataStore;
+    public TileSyncTask(AppComponent appComponent, Context context) {
+        this.appComponent = appComponent;
         this.context = context;
     }
 
     @Override
     public void start() {
-        final List<Panorama> panoramas = dataStore.getPanoramas().getItemStore().findAllItems();
+        final List<Panorama> panoramas = appComponent.getPanoramas().getItemStore().findAllItems();
         final boolean createConnection;
 
         // Reuses a connection already registered so the service is not bound twice; setCallback
