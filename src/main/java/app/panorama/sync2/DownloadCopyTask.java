@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class DownloadCopyTask extends SimpleSourceDiffer<Panorama> implements ResultListener, ItemsListener, PanoramaListConsumer {
 
-    public AppComponent storage;
+    public AppComponent appComponent;
     public Tour tour;
     public List<Panorama> downloads, panoramas;
 
@@ -48,8 +48,8 @@ public class DownloadCopyTask extends SimpleSourceDiffer<Panorama> implements Re
     }
 
     @Override
-    public void onResult(AppComponent storage) {
-        this.storage = storage;
+    public void onResult(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 
     @Override

@@ -16,7 +16,7 @@ public class PanoramaBlurTask extends AbstractLoader<List<Panorama>> implements 
 
     public List<Panorama> downloads, results;
     public int index = 0;
-    public AppComponent storage;
+    public AppComponent appComponent;
 
     /**
      * Fetches the blur file of the current panorama, or deletes a stale blur file when the
@@ -26,7 +26,7 @@ public class PanoramaBlurTask extends AbstractLoader<List<Panorama>> implements 
         final Panorama panorama = downloads.get(index);
         if (panorama.getDimensions()!=null) {
             File file = new File(ServiceLocator.getCacheService().getMaskPath(panorama.getFolder()));
-            storage.getPanoramas().getDataSource().downloadPanoramaBlur(panorama.getIdCustomPano(), file,  new ProgressCallback<File>() {
+            appComponent.getPanoramas().getDataSource().downloadPanoramaBlur(panorama.getIdCustomPano(), file,  new ProgressCallback<File>() {
                 @Override
                 public void onProgress(float progress) {}
 
@@ -90,7 +90,7 @@ public class PanoramaBlurTask extends AbstractLoader<List<Panorama>> implements 
     }
 
     @Override
-    public void onResult(AppComponent storage) {
-        this.storage = storage;
+    public void onResult(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 }

@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Downloads each nadir file one after another, then delivers the full list. The items, storage and
+ * Downloads each nadir file one after another, then delivers the full list. The items, appComponent and
  * listener must all be set before the load starts.
  */
 public class PanoramaFileTask extends AbstractLoader<List<Nadir>> implements ItemsLoadedListener, PanoramaViewAttachable, ResultListener {
@@ -27,7 +27,7 @@ public class PanoramaFileTask extends AbstractLoader<List<Nadir>> implements Ite
      * Index of the next nadir; it is reset to 0 after delivery so the task can run again.
      */
     public int step = 0;
-    public AppComponent storage;
+    public AppComponent appComponent;
     public TourDownloadListener listener;
     public Context context;
 
@@ -74,7 +74,7 @@ public class PanoramaFileTask extends AbstractLoader<List<Nadir>> implements Ite
         // The folder is set before the path below is built, because the target file is derived
         // from it.
         nadir.setFolder(ServiceLocator.getCacheService().createRandomDir(context).getPath());
-        storage.getNadirs().getRemoteSource().downloadNadir(nadir.getTourId(), nadir.getRemoteId(), new File(ServiceLocator.getCacheService().getNadirPath(nadir.getFolder())), new ProgressCallback<File>() {
+        appComponent.getNadirs().getRemoteSource().downloadNadir(nadir.getTourId(), nadir.getRemoteId(), new File(ServiceLocator.getCacheService().getNadirPath(nadir.getFolder())), new ProgressCallback<File>() {
             @Override
             public void onProgress(float progress) {}
 
@@ -97,7 +97,7 @@ public class PanoramaFileTask extends AbstractLoader<List<Nadir>> implements Ite
     }
 
     @Override
-    public void onResult(AppComponent storage) {
-        this.storage = storage;
+    public void onResult(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 }

@@ -20,7 +20,7 @@ public class PanoramaUpdateTask extends AbstractLoader<Pair<List<Panorama>, List
 
     public List<Panorama> downloads, results;
     public TourDownloadListener listener;
-    public AppComponent storage;
+    public AppComponent appComponent;
 
     // Keeps only the first tour starter; returns whether one has been seen
     private boolean updateBlurFlags(List<Panorama> output, boolean tourStarter){
@@ -69,7 +69,7 @@ public class PanoramaUpdateTask extends AbstractLoader<Pair<List<Panorama>, List
     }
 
     @Override
-    public void onResult(AppComponent storage) {
-        this.storage = storage;
+    public void onResult(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class PhotoDownloadTask extends SimpleSourceDiffer<Layer> implements ResultListener {
 
-    public AppComponent storage;
+    public AppComponent appComponent;
     public Tour tour;
 
     public PhotoDownloadTask(Tour tour) {
@@ -30,12 +30,12 @@ public class PhotoDownloadTask extends SimpleSourceDiffer<Layer> implements Resu
 
     @Override
     public void prepareRemove() {
-        oldItems = storage.getLayers().getDataSource().getLayerList(tour.getId());
+        oldItems = appComponent.getLayers().getDataSource().getLayerList(tour.getId());
     }
 
     @Override
     public void prepareUpdate() {
-        storage.getLayers().getRemoteSource().fetchLayers(getId(), new ResultCallback<List<TourLevel>>() {
+        appComponent.getLayers().getRemoteSource().fetchLayers(getId(), new ResultCallback<List<TourLevel>>() {
             @Override
             public void onSuccess(List<TourLevel> remotes) {
                 newItems = MediaMapper.convertList(remotes);
@@ -68,7 +68,7 @@ public class PhotoDownloadTask extends SimpleSourceDiffer<Layer> implements Resu
     }
 
     @Override
-    public void onResult(AppComponent storage) {
-        this.storage = storage;
+    public void onResult(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class SceneDownloadTask extends SimpleSourceDiffer<PanoramasGroup> implements ResultListener {
 
-    public AppComponent storage;
+    public AppComponent appComponent;
     public Tour tour;
 
     public SceneDownloadTask(Tour tour) {
@@ -30,12 +30,12 @@ public class SceneDownloadTask extends SimpleSourceDiffer<PanoramasGroup> implem
 
     @Override
     public void prepareRemove() {
-        oldItems = storage.getGroups().getDataSource().getGroupList(tour.getId());
+        oldItems = appComponent.getGroups().getDataSource().getGroupList(tour.getId());
     }
 
     @Override
     public void prepareUpdate() {
-        storage.getGroups().getRemoteSource().fetchGroups(getId(), new ResultCallback<List<PanoramaGroup>>() {
+        appComponent.getGroups().getRemoteSource().fetchGroups(getId(), new ResultCallback<List<PanoramaGroup>>() {
             @Override
             public void onSuccess(List<PanoramaGroup> remotes) {
                 newItems = AlbumDtoMapper.toModels(remotes);
@@ -68,7 +68,7 @@ public class SceneDownloadTask extends SimpleSourceDiffer<PanoramasGroup> implem
     }
 
     @Override
-    public void onResult(AppComponent storage) {
-        this.storage = storage;
+    public void onResult(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 }

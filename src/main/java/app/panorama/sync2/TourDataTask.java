@@ -20,11 +20,11 @@ import java.util.List;
 
 /**
  * For each panorama, fetches its remote links and merges them into pending, then lets the differ
- * compare them with the local links of the tour. Items, storage and listener must be set first.
+ * compare them with the local links of the tour. Items, appComponent and listener must be set first.
  */
 public class TourDataTask extends SimpleItemListDiffer<PanoramaArrowConnection> implements ListCallback, PanoramaViewAttachable, ResultListener {
 
-    public AppComponent storage;
+    public AppComponent appComponent;
     public Tour tour;
     public List<Panorama> items;
     public int currentIndex = 0;
@@ -37,14 +37,14 @@ public class TourDataTask extends SimpleItemListDiffer<PanoramaArrowConnection> 
     @Override
     public void prepareRemove() {
         // Local links of this tour form the side that is compared for removals.
-        oldItems = storage
+        oldItems = appComponent
                 .getArrowConnections()
                 .getLocalStore()
                 .getPhotos(tour.getId());
     }
 
     private void dispatchDiff(){
-        storage
+        appComponent
                 .getArrowConnections()
                 .getRemoteArrow()
                 .fetchArrowConnections(items.get(currentIndex).getIdCustomPano(), new ResultCallback<List<LinkInfo>>() {
@@ -121,7 +121,7 @@ public class TourDataTask extends SimpleItemListDiffer<PanoramaArrowConnection> 
     }
 
     @Override
-    public void onResult(AppComponent storage) {
-        this.storage = storage;
+    public void onResult(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 }
