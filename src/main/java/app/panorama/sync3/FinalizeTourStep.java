@@ -14,21 +14,21 @@ import app.service.loader.SourceLoader;
  */
 public class FinalizeTourStep extends SourceLoader<Void> implements ResultListener {
 
-    public AppComponent client;
+    public AppComponent appComponent;
 
     public FinalizeTourStep(Tour tour) {
         super(tour);
     }
 
     @Override
-    public void onResult(AppComponent client) {
-        this.client = client;
+    public void onResult(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 
     @Override
     public void markLoading() {
         super.markLoading();
-        client.getStreetView().getDao()
+        appComponent.getStreetView().getDao()
                 .startPublication(PlaceFactory.createIdRef(source.getStreetViewId()), new ResultCallback<Void>() {
                     @Override
                     public void onSuccess(Void result) {

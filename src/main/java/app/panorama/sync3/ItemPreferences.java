@@ -15,7 +15,7 @@ import app.service.loader.SourceLoader;
  */
 public class ItemPreferences extends SourceLoader<Void> implements ResultListener, IdListListener {
 
-    public AppComponent client;
+    public AppComponent appComponent;
     public List<Long> ids;
 
     public ItemPreferences(Tour tour) {
@@ -23,8 +23,8 @@ public class ItemPreferences extends SourceLoader<Void> implements ResultListene
     }
 
     @Override
-    public void onResult(AppComponent client) {
-        this.client = client;
+    public void onResult(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class ItemPreferences extends SourceLoader<Void> implements ResultListene
         super.markLoading();
         // Setting ids with setIds before loading is required; a null list is passed to
         // createIdFilter as is.
-        client.getPanoramas().getDataSource().startPanoramaCutting(getId(), PanoramaUtils.createIdFilter(ids),
+        appComponent.getPanoramas().getDataSource().startPanoramaCutting(getId(), PanoramaUtils.createIdFilter(ids),
                 new ResultCallback<Void>() {
                     @Override
                     public void onSuccess(Void result) {

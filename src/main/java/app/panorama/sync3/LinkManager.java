@@ -22,7 +22,7 @@ import app.service.loader.ResultListener;
 public class LinkManager extends PagedSourceDiffer<PanoramaArrowConnection>
         implements ResultListener, TileListReceiver, ThumbnailListReceiver {
 
-    public AppComponent apiClient;
+    public AppComponent appComponent;
     public List<Panorama> addedPanoramas;
     public List<Panorama> updatedPanoramas;
     public List<Panorama> panoramas;
@@ -37,8 +37,8 @@ public class LinkManager extends PagedSourceDiffer<PanoramaArrowConnection>
     }
 
     @Override
-    public void onResult(AppComponent apiClient) {
-        this.apiClient = apiClient;
+    public void onResult(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class LinkManager extends PagedSourceDiffer<PanoramaArrowConnection>
 
     @Override
     public void prepareRemove() {
-        oldItems = apiClient.getArrowConnections().getLocalStore().getPhotos(source.getId());
+        oldItems = appComponent.getArrowConnections().getLocalStore().getPhotos(source.getId());
     }
 
     @Override
@@ -72,7 +72,7 @@ public class LinkManager extends PagedSourceDiffer<PanoramaArrowConnection>
             return;
         }
         final Panorama from = panoramas.get(index);
-        apiClient.getArrowConnections().getRemoteArrow().fetchArrowConnections(from.getIdCustomPano(), new ResultCallback<List<LinkInfo>>() {
+        appComponent.getArrowConnections().getRemoteArrow().fetchArrowConnections(from.getIdCustomPano(), new ResultCallback<List<LinkInfo>>() {
             @Override
             public void onSuccess(List<LinkInfo> remotes) {
                 for (PanoramaArrowConnection link : PanoramaLinkUtils.toLinks(remotes, from)) {
@@ -105,7 +105,7 @@ public class LinkManager extends PagedSourceDiffer<PanoramaArrowConnection>
     public void onAdded(final PanoramaArrowConnection localItem) {
         final Panorama from = PanoramaLookups.findNodeById(localItem.getFirstPanoramaId(), panoramas);
         Panorama to = PanoramaLookups.findNodeById(localItem.getSecondPanoramaId(), panoramas);
-        apiClient.getArrowConnections().getRemoteArrow().createArrowConnection(PanoramaLinkUtils.buildWeightedLink(localItem, from, to), new ResultCallback<LinkInfo>() {
+        appComponent.getArrowConnections().getRemoteArrow().createArrowConnection(PanoramaLinkUtils.buildWeightedLink(localItem, from, to), new ResultCallback<LinkInfo>() {
             @Override
             public void onSuccess(LinkInfo remote) {
                 applyItemUpdate(localItem, PanoramaLinkUtils.fillLinkFromDto(remote, new PanoramaArrowConnection(), from));
@@ -122,7 +122,7 @@ public class LinkManager extends PagedSourceDiffer<PanoramaArrowConnection>
     public void onUpdated(final PanoramaArrowConnection item) {
         Panorama from = PanoramaLookups.findNodeById(item.getFirstPanoramaId(), panoramas);
         Panorama to = PanoramaLookups.findNodeById(item.getSecondPanoramaId(), panoramas);
-        apiClient.getArrowConnections().getRemoteArrow().updateArrowConnection(item.getRemoteId(), PanoramaLinkUtils.buildWeightedLink(item, from, to), new ResultCallback<LinkInfo>() {
+        appComponent.getArrowConnections().getRemoteArrow().updateArrowConnection(item.getRemoteId(), PanoramaLinkUtils.buildWeightedLink(item, from, to), new ResultCallback<LinkInfo>() {
             @Override
             public void onSuccess(LinkInfo remote) {
                 LinkManager.super.onUpdated(item);
@@ -137,7 +137,7 @@ public class LinkManager extends PagedSourceDiffer<PanoramaArrowConnection>
 
     @Override
     public void onRemoved(final PanoramaArrowConnection item) {
-        apiClient.getArrowConnections().getRemoteArrow().removeArrowConnection(item.getRemoteId(), new ResultCallback<Void>() {
+        appComponent.getArrowConnections().getRemoteArrow().removeArrowConnection(item.getRemoteId(), new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 LinkManager.super.onRemoved(item);

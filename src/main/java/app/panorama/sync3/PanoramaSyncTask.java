@@ -21,7 +21,7 @@ import app.service.loader.ResultListener;
  */
 public class PanoramaSyncTask extends PagedSourceDiffer<Panorama> implements ResultListener {
 
-    public AppComponent apiClient;
+    public AppComponent appComponent;
     public boolean streetview;
 
     public PanoramaSyncTask(Tour tour, boolean streetview) {
@@ -30,7 +30,7 @@ public class PanoramaSyncTask extends PagedSourceDiffer<Panorama> implements Res
     }
 
     public static AppComponent getService(PanoramaSyncTask task) {
-        return task.apiClient;
+        return task.appComponent;
     }
 
     /**
@@ -45,18 +45,18 @@ public class PanoramaSyncTask extends PagedSourceDiffer<Panorama> implements Res
     }
 
     @Override
-    public void onResult(AppComponent apiClient) {
-        this.apiClient = apiClient;
+    public void onResult(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 
     @Override
     public void prepareRemove() {
-        oldItems = apiClient.getPanoramas().getRepository().dao.getTourPanoramaList(source.getId());
+        oldItems = appComponent.getPanoramas().getRepository().dao.getTourPanoramaList(source.getId());
     }
 
     @Override
     public void prepareUpdate() {
-        apiClient.getPanoramas().getDataSource().fetchAllPanoramas(getId(), new ResultCallback<List<PanoInfo>>() {
+        appComponent.getPanoramas().getDataSource().fetchAllPanoramas(getId(), new ResultCallback<List<PanoInfo>>() {
             @Override
             public void onSuccess(List<PanoInfo> remotes) {
                 newItems = PanoramaUtils.toPhotos(remotes);
@@ -85,12 +85,12 @@ public class PanoramaSyncTask extends PagedSourceDiffer<Panorama> implements Res
     @Override
     public void onAdded(Panorama localItem) {
         File image = new File(ServiceLocator.getCacheService().getPanoramaPath(localItem.getFolder()));
-        apiClient.getPanoramas().getDataSource().uploadPanoramaImage(getId(), image, new UploadResultCallback(this, localItem));
+        appComponent.getPanoramas().getDataSource().uploadPanoramaImage(getId(), image, new UploadResultCallback(this, localItem));
     }
 
     @Override
     public void onRemoved(final Panorama item) {
-        apiClient.getPanoramas().getDataSource().removePanorama(item.getRemoteId(), new ResultCallback<Void>() {
+        appComponent.getPanoramas().getDataSource().removePanorama(item.getRemoteId(), new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 PanoramaSyncTask.super.onRemoved(item);

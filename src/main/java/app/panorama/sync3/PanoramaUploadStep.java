@@ -39,7 +39,7 @@ public class PanoramaUploadStep extends AbstractLoader<List<Panorama>>
 
     public EvlaRixListener listener;
     public boolean hasFailed;
-    public AppComponent apiClient;
+    public AppComponent appComponent;
 
     /**
      * Linear search by id; returns null when no record matches.
@@ -161,7 +161,7 @@ public class PanoramaUploadStep extends AbstractLoader<List<Panorama>>
         }
 
         // Missing group, layer or nadir entries are passed as null to the DTO mapping.
-        apiClient.getPanoramas().getDataSource()
+        appComponent.getPanoramas().getDataSource()
                 .updatePanorama(photo.getIdCustomPano(),
                         PanoramaUtils.toDto(photo, findDetail(photo.getGroupId()),
                                 findRecord(photo.getLayerId()), findTag(photo.getNadirId())),
@@ -192,8 +192,8 @@ public class PanoramaUploadStep extends AbstractLoader<List<Panorama>>
     }
 
     @Override
-    public void onResult(AppComponent apiClient) {
-        this.apiClient = apiClient;
+    public void onResult(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 
 }

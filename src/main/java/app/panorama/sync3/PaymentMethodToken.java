@@ -17,25 +17,25 @@ import app.tour.TourLevel;
  */
 public class PaymentMethodToken extends PagedSourceDiffer<Layer> implements ResultListener {
 
-    public AppComponent apiClient;
+    public AppComponent appComponent;
 
     public PaymentMethodToken(Tour tour) {
         super(tour);
     }
 
     @Override
-    public void onResult(AppComponent apiClient) {
-        this.apiClient = apiClient;
+    public void onResult(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 
     @Override
     public void prepareRemove() {
-        oldItems = apiClient.getLayers().getDataSource().getLayerList(source.getId());
+        oldItems = appComponent.getLayers().getDataSource().getLayerList(source.getId());
     }
 
     @Override
     public void prepareUpdate() {
-        apiClient.getLayers().getRemoteSource().fetchLayers(getId(), new ResultCallback<List<TourLevel>>() {
+        appComponent.getLayers().getRemoteSource().fetchLayers(getId(), new ResultCallback<List<TourLevel>>() {
             @Override
             public void onSuccess(List<TourLevel> remotes) {
                 newItems = MediaMapper.convertList(remotes);
@@ -63,7 +63,7 @@ public class PaymentMethodToken extends PagedSourceDiffer<Layer> implements Resu
 
     @Override
     public void onAdded(final Layer localItem) {
-        apiClient.getLayers().getRemoteSource().createLayer(getId(), MediaMapper.convertToRecord(localItem), new ResultCallback<TourLevel>() {
+        appComponent.getLayers().getRemoteSource().createLayer(getId(), MediaMapper.convertToRecord(localItem), new ResultCallback<TourLevel>() {
             @Override
             public void onSuccess(TourLevel remote) {
                 applyItemUpdate(localItem, MediaMapper.copyMediaInfo(remote, new Layer()));
@@ -78,7 +78,7 @@ public class PaymentMethodToken extends PagedSourceDiffer<Layer> implements Resu
 
     @Override
     public void onUpdated(final Layer item) {
-        apiClient.getLayers().getRemoteSource().updateLayer(item.getRemoteId(), MediaMapper.convertToRecord(item), new ResultCallback<TourLevel>() {
+        appComponent.getLayers().getRemoteSource().updateLayer(item.getRemoteId(), MediaMapper.convertToRecord(item), new ResultCallback<TourLevel>() {
             @Override
             public void onSuccess(TourLevel remote) {
                 PaymentMethodToken.super.onUpdated(item);
@@ -93,7 +93,7 @@ public class PaymentMethodToken extends PagedSourceDiffer<Layer> implements Resu
 
     @Override
     public void onRemoved(final Layer item) {
-        apiClient.getLayers().getRemoteSource().removeLayer(item.getRemoteId(), new ResultCallback<Void>() {
+        appComponent.getLayers().getRemoteSource().removeLayer(item.getRemoteId(), new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 PaymentMethodToken.super.onRemoved(item);

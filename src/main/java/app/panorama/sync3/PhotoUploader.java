@@ -19,7 +19,7 @@ import app.tour.logo.LogoInfo;
  */
 public class PhotoUploader extends PagedSourceDiffer<Nadir> implements ResultListener {
 
-    public AppComponent apiClient;
+    public AppComponent appComponent;
 
     public PhotoUploader(Tour tour) {
         super(tour);
@@ -41,18 +41,18 @@ public class PhotoUploader extends PagedSourceDiffer<Nadir> implements ResultLis
     }
 
     @Override
-    public void onResult(AppComponent apiClient) {
-        this.apiClient = apiClient;
+    public void onResult(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 
     @Override
     public void prepareRemove() {
-        oldItems = apiClient.getNadirs().getLocalSource().findListByParent(source.getId());
+        oldItems = appComponent.getNadirs().getLocalSource().findListByParent(source.getId());
     }
 
     @Override
     public void prepareUpdate() {
-        apiClient.getNadirs().getRemoteSource().fetchNadirList(getId(), new ResultCallback<List<LogoInfo>>() {
+        appComponent.getNadirs().getRemoteSource().fetchNadirList(getId(), new ResultCallback<List<LogoInfo>>() {
             @Override
             public void onSuccess(List<LogoInfo> remotes) {
                 newItems = MediaFactory.fromRecords(remotes, source.getId());
@@ -81,12 +81,12 @@ public class PhotoUploader extends PagedSourceDiffer<Nadir> implements ResultLis
     @Override
     public void onAdded(Nadir localItem) {
         File image = new File(ServiceLocator.getCacheService().getNadirPath(localItem.getFolder()));
-        apiClient.getNadirs().getRemoteSource().uploadNadir(getId(), image, MediaFactory.toRecord(localItem), new TileLoadCallback(this, localItem));
+        appComponent.getNadirs().getRemoteSource().uploadNadir(getId(), image, MediaFactory.toRecord(localItem), new TileLoadCallback(this, localItem));
     }
 
     @Override
     public void onUpdated(final Nadir item) {
-        apiClient.getNadirs().getRemoteSource().updateNadir(getId(), MediaFactory.toPanoramaRecord(item), new ResultCallback<LogoInfo>() {
+        appComponent.getNadirs().getRemoteSource().updateNadir(getId(), MediaFactory.toPanoramaRecord(item), new ResultCallback<LogoInfo>() {
             @Override
             public void onSuccess(LogoInfo remote) {
                 PhotoUploader.super.onUpdated(item);
@@ -101,7 +101,7 @@ public class PhotoUploader extends PagedSourceDiffer<Nadir> implements ResultLis
 
     @Override
     public void onRemoved(final Nadir item) {
-        apiClient.getNadirs().getRemoteSource().deleteNadir(getId(), item.getRemoteId(), new ResultCallback<Void>() {
+        appComponent.getNadirs().getRemoteSource().deleteNadir(getId(), item.getRemoteId(), new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 PhotoUploader.super.onRemoved(item);

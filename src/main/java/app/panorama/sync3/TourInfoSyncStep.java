@@ -19,7 +19,7 @@ import io.reactivex.functions.Action;
 public class TourInfoSyncStep extends SourceLoader<Void> implements ResultListener {
 
     public Tour tour;
-    public AppComponent apiClient;
+    public AppComponent appComponent;
 
     public TourInfoSyncStep(Tour tour) {
         super(tour);
@@ -27,10 +27,10 @@ public class TourInfoSyncStep extends SourceLoader<Void> implements ResultListen
     }
 
     /**
-     * apiClient must have been supplied through onResult before loading starts.
+     * appComponent must have been supplied through onResult before loading starts.
      */
     private void syncTourInfo() {
-        apiClient.getTours().getTourRemoteRepository().modifyTour(getId(), EntityMapper.toSummary(tour),
+        appComponent.getTours().getTourRemoteRepository().modifyTour(getId(), EntityMapper.toSummary(tour),
                 new ResultCallback<CustomTour>() {
                     @Override
                     public void onSuccess(CustomTour result) {
@@ -61,8 +61,8 @@ public class TourInfoSyncStep extends SourceLoader<Void> implements ResultListen
     }
 
     @Override
-    public void onResult(AppComponent apiClient) {
-        this.apiClient = apiClient;
+    public void onResult(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 
 }

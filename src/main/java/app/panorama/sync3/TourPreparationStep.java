@@ -17,25 +17,25 @@ import app.service.loader.ResultListener;
  */
 public class TourPreparationStep extends PagedSourceDiffer<PanoramasGroup> implements ResultListener {
 
-    public AppComponent apiClient;
+    public AppComponent appComponent;
 
     public TourPreparationStep(Tour tour) {
         super(tour);
     }
 
     @Override
-    public void onResult(AppComponent apiClient) {
-        this.apiClient = apiClient;
+    public void onResult(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 
     @Override
     public void prepareRemove() {
-        oldItems = apiClient.getGroups().getDataSource().getGroupList(source.getId());
+        oldItems = appComponent.getGroups().getDataSource().getGroupList(source.getId());
     }
 
     @Override
     public void prepareUpdate() {
-        apiClient.getGroups().getRemoteSource().fetchGroups(getId(), new ResultCallback<List<PanoramaGroup>>() {
+        appComponent.getGroups().getRemoteSource().fetchGroups(getId(), new ResultCallback<List<PanoramaGroup>>() {
             @Override
             public void onSuccess(List<PanoramaGroup> remotes) {
                 newItems = AlbumDtoMapper.toModels(remotes);
@@ -63,7 +63,7 @@ public class TourPreparationStep extends PagedSourceDiffer<PanoramasGroup> imple
 
     @Override
     public void onAdded(final PanoramasGroup localItem) {
-        apiClient.getGroups().getRemoteSource().createGroup(getId(), AlbumDtoMapper.toDto(localItem), new ResultCallback<PanoramaGroup>() {
+        appComponent.getGroups().getRemoteSource().createGroup(getId(), AlbumDtoMapper.toDto(localItem), new ResultCallback<PanoramaGroup>() {
             @Override
             public void onSuccess(PanoramaGroup remote) {
                 applyItemUpdate(localItem, AlbumDtoMapper.fillFromDto(remote, new PanoramasGroup()));
@@ -78,7 +78,7 @@ public class TourPreparationStep extends PagedSourceDiffer<PanoramasGroup> imple
 
     @Override
     public void onUpdated(final PanoramasGroup item) {
-        apiClient.getGroups().getRemoteSource().updateGroup(item.getRemoteId(), AlbumDtoMapper.toDto(item), new ResultCallback<PanoramaGroup>() {
+        appComponent.getGroups().getRemoteSource().updateGroup(item.getRemoteId(), AlbumDtoMapper.toDto(item), new ResultCallback<PanoramaGroup>() {
             @Override
             public void onSuccess(PanoramaGroup remote) {
                 TourPreparationStep.super.onUpdated(item);
@@ -93,7 +93,7 @@ public class TourPreparationStep extends PagedSourceDiffer<PanoramasGroup> imple
 
     @Override
     public void onRemoved(final PanoramasGroup item) {
-        apiClient.getGroups().getRemoteSource().deleteGroup(item.getRemoteId(), new ResultCallback<Void>() {
+        appComponent.getGroups().getRemoteSource().deleteGroup(item.getRemoteId(), new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
                 TourPreparationStep.super.onRemoved(item);

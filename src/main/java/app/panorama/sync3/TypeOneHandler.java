@@ -28,7 +28,7 @@ public class TypeOneHandler extends SourceLoader<List<Long>> implements
 
     public Tour tour;
     public EvlaRixListener listener;
-    public AppComponent apiClient;
+    public AppComponent appComponent;
 
     public List<Panorama> pendingPhotos;
     public List<Panorama> uploadedPhotos;
@@ -82,7 +82,7 @@ public class TypeOneHandler extends SourceLoader<List<Long>> implements
     }
 
     private void syncPhoto(Panorama photo) {
-        apiClient.getPanoramas().getRepository().persistItem(photo, new ResultCallback<Panorama>() {
+        appComponent.getPanoramas().getRepository().persistItem(photo, new ResultCallback<Panorama>() {
             @Override
             public void onSuccess(Panorama result) {
                 advancePhoto();
@@ -105,7 +105,7 @@ public class TypeOneHandler extends SourceLoader<List<Long>> implements
     }
 
     private void loadPhotoInfo(final Panorama photo) {
-        apiClient.getPanoramas().getDataSource()
+        appComponent.getPanoramas().getDataSource()
                 .fetchPanorama(photo.getIdCustomPano(), new ResultCallback<PanoDetails>() {
                     @Override
                     public void onSuccess(PanoDetails result) {
@@ -129,7 +129,7 @@ public class TypeOneHandler extends SourceLoader<List<Long>> implements
                 addUploadedId(photo.getIdCustomPano());
                 checkRemoteStatus(photo, details);
             } else { // remote logo id exists on both sides
-                apiClient.getNadirs().getRepository().fetchById(photo.getNadirId(),
+                appComponent.getNadirs().getRepository().fetchById(photo.getNadirId(),
                         new ResultCallback<Nadir>() {
                     @Override
                     public void onSuccess(Nadir result) {
@@ -192,7 +192,7 @@ public class TypeOneHandler extends SourceLoader<List<Long>> implements
     private void uploadPhotoFile(Panorama photo) {
         // The id may already be present from compareAndUpload; addUploadedId ignores duplicates.
         addUploadedId(photo.getIdCustomPano()); // safe to run twice
-        apiClient.getPanoramas().getDataSource().uploadPanoramaBlur(getId(), new File(ServiceLocator.getCacheService()
+        appComponent.getPanoramas().getDataSource().uploadPanoramaBlur(getId(), new File(ServiceLocator.getCacheService()
                 .getMaskPath(photo.getFolder())), new PhotoUploadCallback(this, photo));
     }
 
@@ -202,8 +202,8 @@ public class TypeOneHandler extends SourceLoader<List<Long>> implements
     }
 
     @Override
-    public void onResult(AppComponent apiClient) {
-        this.apiClient = apiClient;
+    public void onResult(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 
 }
