@@ -28,8 +28,8 @@ public final class ExportServiceInjector implements MembersInjector<SyraNexExpor
         injectDataSource(instance, dataSourceProvider.get());
     }
 
-    public static void injectDataSource(SyraNexExporterService instance, AppComponent dataSource) {
+    public static void injectDataSource(SyraNexExporterService instance, AppComponent appComponent) {
         // Assigns directly, so the service field must be visible from this package.
-        instance.repository = dataSource;
+        instance.repository = appComponent;
     }
 }

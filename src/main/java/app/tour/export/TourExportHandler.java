@@ -52,14 +52,14 @@ public class TourExportHandler extends Handler {
   public JSONObject result;
   public long tourId;
   public ExportTaskList tasks;
-  public AppComponent dataSource;
+  public AppComponent appComponent;
 
 
-  public TourExportHandler(Looper looper, SyraNexExporterService service, StateListener stateListener, AppComponent dataSource) {
+  public TourExportHandler(Looper looper, SyraNexExporterService service, StateListener stateListener, AppComponent appComponent) {
     super(looper);
     this.service = service;
     this.listener = stateListener;
-    this.dataSource = dataSource;
+    this.appComponent = appComponent;
   }
 
   /**
@@ -198,7 +198,7 @@ public class TourExportHandler extends Handler {
         tasks.forEachLoaderOfType(new AttachCallback() {
           @Override
           public void onAttach(AbstractLoader loader) {
-            ((ResultListener) loader).onResult(dataSource);
+            ((ResultListener) loader).onResult(appComponent);
           }
         }, ResultListener.class);
         Message start = obtainMessage();

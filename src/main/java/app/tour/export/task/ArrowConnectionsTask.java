@@ -20,7 +20,7 @@ public class ArrowConnectionsTask extends AbstractLoader<Pair<String, JSONArray>
 
   public static final String ARROW_CONNECTIONS_KEY = "panoramaArrowConnections";
 
-  public AppComponent dataSource;
+  public AppComponent appComponent;
 
   public long tourId;
 
@@ -29,15 +29,15 @@ public class ArrowConnectionsTask extends AbstractLoader<Pair<String, JSONArray>
   }
 
   @Override
-  public void onResult(AppComponent dataSource) {
-    this.dataSource = dataSource;
+  public void onResult(AppComponent appComponent) {
+    this.appComponent = appComponent;
   }
 
   @Override
   public void markLoading() {
     super.markLoading();
     // The connection list comes from the key store accessor.
-    List<PanoramaArrowConnection> connectionsArray = dataSource.getArrowConnections().getRepository().dao.listByTour(tourId);
+    List<PanoramaArrowConnection> connectionsArray = appComponent.getArrowConnections().getRepository().dao.listByTour(tourId);
     int linksLength = connectionsArray.size();
     JSONArray result = new JSONArray();
     for (int i = 0; i < linksLength; i++) {

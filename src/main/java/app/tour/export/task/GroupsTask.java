@@ -23,7 +23,7 @@ public class GroupsTask extends AbstractLoader<Pair<String, JSONArray>> implemen
 
   public static final String GROUPS_KEY = "groups";
 
-  public AppComponent dataSource;
+  public AppComponent appComponent;
 
   public long tourId;
 
@@ -32,14 +32,14 @@ public class GroupsTask extends AbstractLoader<Pair<String, JSONArray>> implemen
   }
 
   @Override
-  public void onResult(AppComponent dataSource) {
-    this.dataSource = dataSource;
+  public void onResult(AppComponent appComponent) {
+    this.appComponent = appComponent;
   }
 
   @Override
   public void markLoading() {
     super.markLoading();
-    List<PanoramasGroup> groups = dataSource.getGroups().getRepository().dao.getGroupsByTourId(tourId);
+    List<PanoramasGroup> groups = appComponent.getGroups().getRepository().dao.getGroupsByTourId(tourId);
     int groupsLength = groups.size();
     JSONArray result = new JSONArray();
     try {

@@ -23,7 +23,7 @@ public class LayersTask extends AbstractLoader<Pair<String, JSONArray>> implemen
 
   public static final String LAYERS_KEY = "layers";
 
-  public AppComponent dataSource;
+  public AppComponent appComponent;
 
   public long tourId;
 
@@ -32,14 +32,14 @@ public class LayersTask extends AbstractLoader<Pair<String, JSONArray>> implemen
   }
 
   @Override
-  public void onResult(AppComponent dataSource) {
-    this.dataSource = dataSource;
+  public void onResult(AppComponent appComponent) {
+    this.appComponent = appComponent;
   }
 
   @Override
   public void markLoading() {
     super.markLoading();
-    List<Layer> levels = dataSource.getLayers().getLayerRepository().dao.getTourLayers(tourId);
+    List<Layer> levels = appComponent.getLayers().getLayerRepository().dao.getTourLayers(tourId);
     int levelsLength = levels.size();
     JSONArray result = new JSONArray();
     try {

@@ -25,7 +25,7 @@ public class PanoramasTask extends AbstractLoader<Pair<String, JSONArray>> imple
 
   public static final String PANORAMAS_KEY = "panoramas";
 
-  public AppComponent dataSource;
+  public AppComponent appComponent;
 
   public long tourId;
 
@@ -48,16 +48,16 @@ public class PanoramasTask extends AbstractLoader<Pair<String, JSONArray>> imple
   }
 
   @Override
-  public void onResult(AppComponent dataSource) {
-    this.dataSource = dataSource;
+  public void onResult(AppComponent appComponent) {
+    this.appComponent = appComponent;
   }
 
   @Override
   public void markLoading() {
     super.markLoading();
-    List<Panorama> panoramasArray = dataSource.getPanoramas().getRepository().dao.getTourPanoramaList(tourId);
+    List<Panorama> panoramasArray = appComponent.getPanoramas().getRepository().dao.getTourPanoramaList(tourId);
     // groupModel is used below only when a panorama has a group id; getId is then called on it.
-    PanoramasGroup groupModel = dataSource.getGroups().getRepository().dao.getDefaultGroup(tourId);
+    PanoramasGroup groupModel = appComponent.getGroups().getRepository().dao.getDefaultGroup(tourId);
     int length = panoramasArray.size();
     JSONArray result = new JSONArray();
     try {

@@ -17,7 +17,7 @@ public class TourTask extends AbstractLoader<Pair<String, JSONObject>> implement
 
   public static final String TOUR_KEY = "tour";
 
-  public AppComponent dataSource;
+  public AppComponent appComponent;
 
   public long tourId;
 
@@ -26,15 +26,15 @@ public class TourTask extends AbstractLoader<Pair<String, JSONObject>> implement
   }
 
   @Override
-  public void onResult(AppComponent dataSource) {
-    this.dataSource = dataSource;
+  public void onResult(AppComponent appComponent) {
+    this.appComponent = appComponent;
   }
 
   @Override
   public void markLoading() {
     super.markLoading();
     // The tour is looked up by id; this step delivers no error code.
-    JSONObject result = AppUtils.toJsonObject(EntityMapper.toSummary(dataSource.getTours().getTourRepository().tourDao.getTour(tourId)));
+    JSONObject result = AppUtils.toJsonObject(EntityMapper.toSummary(appComponent.getTours().getTourRepository().tourDao.getTour(tourId)));
     deliver(new Pair<>(TOUR_KEY, result), null);
   }
 }

@@ -38,7 +38,7 @@ public class ZipTask extends AbstractLoader<Void> implements TourJsonReceiver, R
 
   public List<Panorama> panoramas;
 
-  public AppComponent dataSource;
+  public AppComponent appComponent;
 
   public long tourId;
 
@@ -93,7 +93,7 @@ public class ZipTask extends AbstractLoader<Void> implements TourJsonReceiver, R
   public void markLoading() {
     super.markLoading();
     try {
-      panoramas = dataSource.getPanoramas().getRepository().dao.getTourPanoramaList(tourId);
+      panoramas = appComponent.getPanoramas().getRepository().dao.getTourPanoramaList(tourId);
       // The archive goes in the shared Documents directory and replaces any earlier demo.zip.
       File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
       File zip = new File(downloads, ZIP_NAME);
@@ -123,7 +123,7 @@ public class ZipTask extends AbstractLoader<Void> implements TourJsonReceiver, R
   }
 
   @Override
-  public void onResult(AppComponent dataSource) {
-    this.dataSource = dataSource;
+  public void onResult(AppComponent appComponent) {
+    this.appComponent = appComponent;
   }
 }
