@@ -5375,9 +5375,7 @@ public final class AppComponent2 implements AppComponent {
      */
     @CanIgnoreReturnValue
     private TourUploaderService injectTourUploaderService(TourUploaderService instance) {
-      // The AppRepository goes into the field that the injector names "api", and the FlowRunner
-      // goes into the one it names "store".
-      TourUploaderInjector.injectApi(instance, (app.data.AppComponent) getPhotoListRepository(AppComponent2.this).get());
+      TourUploaderInjector.injectAppComponent(instance, (app.data.AppComponent) getPhotoListRepository(AppComponent2.this).get());
       TourUploaderInjector.injectFlowRunner(instance, (FlowRunner) getFlowRunnerProvider(AppComponent2.this).get());
       return instance;
     }
@@ -5432,13 +5430,11 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * Fills the importer's fields from the component. The AppRepository is stored through
-     * injectAppContext and the FlowRunner through injectStorage, whatever those setter names
-     * suggest.
+     * Fills the importer's fields from the component.
      */
     @CanIgnoreReturnValue
     private QuaviVioService injectQuaviVioService(QuaviVioService instance) {
-      QuaviVioService_MembersInjector.injectAppContext(instance, (app.data.AppComponent) getPhotoListRepository(AppComponent2.this).get());
+      QuaviVioService_MembersInjector.injectAppComponent(instance, (app.data.AppComponent) getPhotoListRepository(AppComponent2.this).get());
       QuaviVioService_MembersInjector.injectAnalyticsTracker(instance, (FlowRunner) getFlowRunnerProvider(AppComponent2.this).get());
       return instance;
     }

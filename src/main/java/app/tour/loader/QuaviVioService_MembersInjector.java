@@ -15,31 +15,29 @@ import javax.inject.Provider;
  */
 public final class QuaviVioService_MembersInjector
         implements MembersInjector<QuaviVioService> {
-    public final Provider<AppComponent> appContextProvider;
+    public final Provider<AppComponent> appComponentProvider;
     public final Provider<FlowRunner> storageProvider;
 
     public QuaviVioService_MembersInjector(
-            Provider<AppComponent> appContextProvider, Provider<FlowRunner> storageProvider) {
-        this.appContextProvider = appContextProvider;
+            Provider<AppComponent> appComponentProvider, Provider<FlowRunner> storageProvider) {
+        this.appComponentProvider = appComponentProvider;
         this.storageProvider = storageProvider;
     }
 
     public static MembersInjector<QuaviVioService> create(
-            Provider<AppComponent> appContextProvider, Provider<FlowRunner> storageProvider) {
-        return new QuaviVioService_MembersInjector(appContextProvider, storageProvider);
+            Provider<AppComponent> appComponentProvider, Provider<FlowRunner> storageProvider) {
+        return new QuaviVioService_MembersInjector(appComponentProvider, storageProvider);
     }
 
     @Override
     public void injectMembers(QuaviVioService instance) {
-        injectAppContext(instance, appContextProvider.get());
+        injectAppComponent(instance, appComponentProvider.get());
         // The FlowRunner from storageProvider lands in the analyticsTracker field.
         injectAnalyticsTracker(instance, storageProvider.get());
     }
 
-    public static void injectAppContext(QuaviVioService instance, AppComponent appContext) {
-        // The AppComponent is stored in the service's dataSource field, not a field named
-        // appContext.
-        instance.dataSource = appContext;
+    public static void injectAppComponent(QuaviVioService instance, AppComponent appComponent) {
+        instance.appComponent = appComponent;
     }
 
     public static void injectAnalyticsTracker(QuaviVioService instance, FlowRunner analyticsTracker) {

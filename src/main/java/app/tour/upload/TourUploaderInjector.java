@@ -14,29 +14,29 @@ import javax.inject.Provider;
  */
 public final class TourUploaderInjector implements MembersInjector<TourUploaderService> {
 
-  public final Provider<AppComponent> storeProvider;
+  public final Provider<AppComponent> appComponentProvider;
   public final Provider<FlowRunner> apiProvider;
 
-  public TourUploaderInjector(Provider<AppComponent> storeProvider, Provider<FlowRunner> apiProvider) {
-    this.storeProvider = storeProvider;
+  public TourUploaderInjector(Provider<AppComponent> appComponentProvider, Provider<FlowRunner> apiProvider) {
+    this.appComponentProvider = appComponentProvider;
     this.apiProvider = apiProvider;
   }
 
-  public static MembersInjector<TourUploaderService> create(Provider<AppComponent> storeProvider, Provider<FlowRunner> apiProvider) {
-    return new TourUploaderInjector(storeProvider, apiProvider);
+  public static MembersInjector<TourUploaderService> create(Provider<AppComponent> appComponentProvider, Provider<FlowRunner> apiProvider) {
+    return new TourUploaderInjector(appComponentProvider, apiProvider);
   }
 
   @Override
   public void injectMembers(TourUploaderService instance) {
-    injectApi(instance, this.storeProvider.get());
+    injectAppComponent(instance, this.appComponentProvider.get());
     injectFlowRunner(instance, this.apiProvider.get());
   }
 
   /**
-   * The AppComponent goes into the service field dataSource.
+   * The AppComponent goes into the service field appComponent.
    */
-  public static void injectApi(TourUploaderService instance, AppComponent api) {
-    instance.dataSource = api;
+  public static void injectAppComponent(TourUploaderService instance, AppComponent appComponent) {
+    instance.appComponent = appComponent;
   }
 
   /**

@@ -63,7 +63,7 @@ public class QuaviVioService extends Service implements ImportEventListener {
     public boolean isAborting;
     public float progressValue;
     @Inject
-    public AppComponent dataSource;
+    public AppComponent appComponent;
     @Inject
     public FlowRunner analyticsTracker;
 
@@ -87,7 +87,7 @@ public class QuaviVioService extends Service implements ImportEventListener {
         thread.start();
 
         looper = thread.getLooper();
-        this.handler = new TourLoadHandler(looper, this, this, dataSource);
+        this.handler = new TourLoadHandler(looper, this, this, appComponent);
 
         this.retryReceiver = new RetryDownloadReceiver();
         this.retryReceiver.setService(this);

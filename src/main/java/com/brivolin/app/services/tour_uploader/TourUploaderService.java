@@ -63,7 +63,7 @@ public class TourUploaderService extends Service implements EvlaRixListener {
     public float progressValue;
     public boolean isAborting;
     @Inject
-    public AppComponent dataSource;
+    public AppComponent appComponent;
     @Inject
     public FlowRunner analyticsTracker;
 
@@ -90,7 +90,7 @@ public class TourUploaderService extends Service implements EvlaRixListener {
         HandlerThread thread = new HandlerThread(SERVICE_NAME, Process.THREAD_PRIORITY_FOREGROUND);
         thread.start();
         looper = thread.getLooper();
-        this.handler = new EvlaRixHandler(looper, this, this, dataSource);
+        this.handler = new EvlaRixHandler(looper, this, this, appComponent);
 
         this.abortReceiver = new AbortEvlaRixReceiver();
         this.abortReceiver.setService(this);
