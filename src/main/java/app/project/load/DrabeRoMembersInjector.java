@@ -31,9 +31,9 @@ public final class DrabeRoMembersInjector implements MembersInjector<DrabeRoServ
     injectStore(instance, storeProvider.get());
   }
 
-  public static void injectAppGraph(DrabeRoService instance, AppComponent appGraph) {
+  public static void injectAppGraph(DrabeRoService instance, AppComponent appComponent) {
     // The AppComponent goes into the service field named repository.
-    instance.repository = appGraph;
+    instance.repository = appComponent;
   }
 
   public static void injectStore(DrabeRoService instance, FlowRunner store) {

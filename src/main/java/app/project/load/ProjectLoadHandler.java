@@ -100,7 +100,7 @@ public class ProjectLoadHandler extends Handler {
     public static final int MSG_PHASE_FIFTEEN = 15;
     public static final int MSG_PREPARE = 16;
 
-    public AppComponent appGraph;
+    public AppComponent appComponent;
     public TourDownloadListener eventBus;
     public Context context;
     /**
@@ -135,12 +135,12 @@ public class ProjectLoadHandler extends Handler {
      */
     public int pendingStep;
 
-    public ProjectLoadHandler(Looper looper, Context context, TourDownloadListener eventBus, AppComponent appGraph) {
+    public ProjectLoadHandler(Looper looper, Context context, TourDownloadListener eventBus, AppComponent appComponent) {
         super(looper);
         this.context = context;
         this.eventBus = eventBus;
         this.busy = false;
-        this.appGraph = appGraph;
+        this.appComponent = appComponent;
     }
 
     private void loadLayers(TimedFlag timedFlag) {
@@ -196,8 +196,8 @@ public class ProjectLoadHandler extends Handler {
 
         // The TimedFlag timestamp is used as the tour id. A missing tour makes project null, and
         // the next line then throws.
-        project = appGraph.getTours().getTourRepository().tourDao.getTour(timedFlag.getTimestamp());
-        user = appGraph.getUsers().getRecordCache().getById(project.getUserId());
+        project = appComponent.getTours().getTourRepository().tourDao.getTour(timedFlag.getTimestamp());
+        user = appComponent.getUsers().getRecordCache().getById(project.getUserId());
         loader = new PanoramaTaskSet(context, user, project, timedFlag.isActive());
         loader.start();
 
@@ -206,7 +206,7 @@ public class ProjectLoadHandler extends Handler {
         // and the secondary flag before its first run.
         loader.forEachLoaderOfType(new AttachCallback() {
             @Override public void onAttach(AbstractLoader value) {
-                ((ResultListener)value).onResult(appGraph);
+                ((ResultListener)value).onResult(appComponent);
             }
         }, ResultListener.class);
 
@@ -250,36 +250,36 @@ public class ProjectLoadHandler extends Handler {
         TourLocation location = new TourLocation(0.0, 0.0);
         projectDraft.setLocation(location);
 
-        appGraph.getTours().getTourRepository().tourDao.updateTour(projectDraft);
+        appComponent.getTours().getTourRepository().tourDao.updateTour(projectDraft);
 
         if (groupSet.getFirst().size() > 0) {
             // Inserts return the new ids, which are copied back into the inserted objects. Later
             // linking and the merged lists rely on those ids.
-            AlbumDtoMapper.assignIds(appGraph.getGroups().getRepository().dao.insertGroups(groupSet.getFirst()), groupSet.getFirst());
+            AlbumDtoMapper.assignIds(appComponent.getGroups().getRepository().dao.insertGroups(groupSet.getFirst()), groupSet.getFirst());
         }
-        appGraph.getGroups().getRepository().dao.updateGroups(groupSet.getSecond());
-        appGraph.getGroups().getRepository().dao.deleteGroups(groupSet.getThird());
+        appComponent.getGroups().getRepository().dao.updateGroups(groupSet.getSecond());
+        appComponent.getGroups().getRepository().dao.deleteGroups(groupSet.getThird());
 
         groupList = new ArrayList<>();
         groupList.addAll(groupSet.getFirst());
         groupList.addAll(groupSet.getSecond());
 
         if (layerSet.getFirst().size() > 0) {
-            MediaMapper.assignIds(appGraph.getLayers().getLayerRepository().dao.insertAll(layerSet.getFirst()), layerSet.getFirst());
+            MediaMapper.assignIds(appComponent.getLayers().getLayerRepository().dao.insertAll(layerSet.getFirst()), layerSet.getFirst());
         }
-        appGraph.getLayers().getLayerRepository().dao.updateAll(layerSet.getSecond());
-        appGraph.getLayers().getLayerRepository().dao.deleteAll(layerSet.getThird());
+        appComponent.getLayers().getLayerRepository().dao.updateAll(layerSet.getSecond());
+        appComponent.getLayers().getLayerRepository().dao.deleteAll(layerSet.getThird());
 
         layerList = new ArrayList<>();
         layerList.addAll(layerSet.getFirst());
         layerList.addAll(layerSet.getSecond());
 
         if (nadirSet.getFirst().size() > 0) {
-            MediaFactory.assignMediaIds(appGraph.getNadirs().getLocalSource().insertAllAndGetIds(nadirSet.getFirst()), nadirSet.getFirst());
+            MediaFactory.assignMediaIds(appComponent.getNadirs().getLocalSource().insertAllAndGetIds(nadirSet.getFirst()), nadirSet.getFirst());
             ScanImageProcessor imp = new ScanImageProcessor(nadirSet.getFirst());
             imp.run();
         }
-        appGraph.getNadirs().getRepository().dao.updateAll(nadirSet.getSecond());
+        appComponent.getNadirs().getRepository().dao.updateAll(nadirSet.getSecond());
         if (nadirSet.getThird().size() > 0) {
             // Built-in dorlaza are dropped from the delete list so they are never deleted. The walk
             // goes in reverse, so removing entries while walking does not skip any.
@@ -289,7 +289,7 @@ public class ProjectLoadHandler extends Handler {
                 }
             });
         }
-        appGraph.getNadirs().getRepository().dao.deleteAll(nadirSet.getThird());
+        appComponent.getNadirs().getRepository().dao.deleteAll(nadirSet.getThird());
 
         nadirList = new ArrayList<>();
         nadirList.addAll(nadirSet.getFirst());
@@ -297,7 +297,7 @@ public class ProjectLoadHandler extends Handler {
 
         // Cache folders of deleted panoramas are removed before their rows are deleted.
         clearMarkerTiles();
-        appGraph.getPanoramas().getRepository().dao.deletePanoramas(panoramaSet.getThird());
+        appComponent.getPanoramas().getRepository().dao.deletePanoramas(panoramaSet.getThird());
 
         panoramaList = new ArrayList<>();
         panoramaList.addAll(panoramaSet.getFirst());
@@ -308,12 +308,12 @@ public class ProjectLoadHandler extends Handler {
         if (panoramaList.size() > 0) {
             // Linking runs before the panorama insert. It uses groupList, layerList and nadirList,
             // whose rows already have ids from the inserts above.
-            PanoramaLookups.linkEntities(project, panoramaList, groupList, layerList, nadirList, appGraph.getGroups());
+            PanoramaLookups.linkEntities(project, panoramaList, groupList, layerList, nadirList, appComponent.getGroups());
 
-            PanoramaUtils.assignIds(appGraph.getPanoramas().getRepository().dao.insertPanoramas(panoramaSet.getFirst()), panoramaSet.getFirst());
-            appGraph.getPanoramas().getRepository().dao.updatePanoramas(panoramaSet.getSecond());
+            PanoramaUtils.assignIds(appComponent.getPanoramas().getRepository().dao.insertPanoramas(panoramaSet.getFirst()), panoramaSet.getFirst());
+            appComponent.getPanoramas().getRepository().dao.updatePanoramas(panoramaSet.getSecond());
 
-            appGraph.getArrowConnections().getRepository().dao.deleteAll(connectionSet.getThird());
+            appComponent.getArrowConnections().getRepository().dao.deleteAll(connectionSet.getThird());
 
             connectionList = new ArrayList<>();
             connectionList.addAll(connectionSet.getFirst());
@@ -324,9 +324,9 @@ public class ProjectLoadHandler extends Handler {
             PanoramaLookups.resolveEdgeNodes(connectionList, panoramaList);
 
             if (connectionSet.getFirst().size() > 0) {
-                PanoramaLinkUtils.assignIds(appGraph.getArrowConnections().getRepository().dao.insertAll(connectionSet.getFirst()), connectionSet.getFirst());
+                PanoramaLinkUtils.assignIds(appComponent.getArrowConnections().getRepository().dao.insertAll(connectionSet.getFirst()), connectionSet.getFirst());
             }
-            appGraph.getArrowConnections().getRepository().dao.updateAll(connectionSet.getSecond());
+            appComponent.getArrowConnections().getRepository().dao.updateAll(connectionSet.getSecond());
         }
 
         // extraPanoramas is set only by a successful step 10 with a result. A null here throws.
