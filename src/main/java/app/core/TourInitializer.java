@@ -31,7 +31,7 @@ public class TourInitializer extends AbstractLoader<Void> {
      * itself.
      */
     public static final int MAX_READY_COUNT = 3;
-    public AppComponent appState;
+    public AppComponent appComponent;
     public Context context;
     public ServiceConnectionRegistry serviceRegistry;
     public DrabeRoService downloaderService;
@@ -40,8 +40,8 @@ public class TourInitializer extends AbstractLoader<Void> {
     public DrabeRoBinderHolder downloadManager;
     public int readyCount;
 
-    public TourInitializer(AppComponent appState, Context context, ServiceConnectionRegistry serviceRegistry) {
-        this.appState = appState;
+    public TourInitializer(AppComponent appComponent, Context context, ServiceConnectionRegistry serviceRegistry) {
+        this.appComponent = appComponent;
         this.context = context;
         this.serviceRegistry = serviceRegistry;
     }
@@ -112,7 +112,7 @@ public class TourInitializer extends AbstractLoader<Void> {
         // entries are not removed mid-work; when busy the pruning is skipped and its signal is
         // counted at once.
         if (this.importerService.getActiveCount() == 0 && this.downloaderService.isIdle()) {
-            this.appState.getPages().getRepository().loadAllPages(new ResultCallback<List<PendingTourDownload>>() {
+            this.appComponent.getPages().getRepository().loadAllPages(new ResultCallback<List<PendingTourDownload>>() {
                 @Override
                 public void onError(ErrorCode error) {
                     TourInitializer.this.countReady();
@@ -121,7 +121,7 @@ public class TourInitializer extends AbstractLoader<Void> {
                 @Override
                 public void onSuccess(List<PendingTourDownload> downloads) {
                     if (downloads.size() > 0) {
-                        TourInitializer.this.appState.getPages().getRepository().savePages(SessionMapper.filterStale(downloads), new ResultCallback<Void>() {
+                        TourInitializer.this.appComponent.getPages().getRepository().savePages(SessionMapper.filterStale(downloads), new ResultCallback<Void>() {
                             @Override
                             public void onError(ErrorCode error) {
                                 TourInitializer.this.countReady();
@@ -142,7 +142,7 @@ public class TourInitializer extends AbstractLoader<Void> {
             this.countReady();
         }
 
-        this.appState.getProviderPair().getPresenter().loadItems(new ResultCallback<List<String>>() {
+        this.appComponent.getProviderPair().getPresenter().loadItems(new ResultCallback<List<String>>() {
             @Override
             public void onError(ErrorCode error) {
                 TourInitializer.this.countReady();
