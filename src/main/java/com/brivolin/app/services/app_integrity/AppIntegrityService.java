@@ -31,7 +31,7 @@ public class AppIntegrityService extends Service implements ResultCallback {
     public SequentialTaskHandler checker;
     private volatile int droppedStartId;
     @Inject
-    public AppComponent integrityConfig;
+    public AppComponent appComponent;
 
     public static void start(Context context) {
         context.startService(new Intent(context, AppIntegrityService.class));
@@ -50,13 +50,13 @@ public class AppIntegrityService extends Service implements ResultCallback {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Injection must come first, because integrityConfig is read just below.
+        // Injection must come first, because appComponent is read just below.
         AndroidInjection.inject(this);
         // The priority passed here is the background thread priority.
         HandlerThread handlerThread = new HandlerThread(THREAD_NAME, Process.THREAD_PRIORITY_BACKGROUND);
         handlerThread.start();
         Set<Task> tasks = DaggerTaskComponent.builder()
-                .setAppModule(new AppModule(this.integrityConfig))
+                .setAppModule(new AppModule(this.appComponent))
                 .setContextModule(new ContextModule(this))
                 .build()
                 .getTasks();

@@ -9,25 +9,25 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the integrityConfig field of AppIntegrityService from the provider on each injection.
+ * Sets the appComponent field of AppIntegrityService from the provider on each injection.
  */
 public final class AppIntegrityInjector implements MembersInjector<AppIntegrityService> {
-    public final Provider<AppComponent> providerIntegrityConfig;
+    public final Provider<AppComponent> appComponentProvider;
 
-    public AppIntegrityInjector(Provider<AppComponent> integrityConfig) {
-        this.providerIntegrityConfig = integrityConfig;
+    public AppIntegrityInjector(Provider<AppComponent> appComponentProvider) {
+        this.appComponentProvider = appComponentProvider;
     }
 
-    public static MembersInjector<AppIntegrityService> create(Provider<AppComponent> integrityConfig) {
-        return new AppIntegrityInjector(integrityConfig);
+    public static MembersInjector<AppIntegrityService> create(Provider<AppComponent> appComponentProvider) {
+        return new AppIntegrityInjector(appComponentProvider);
     }
 
     @Override
     public void injectMembers(AppIntegrityService instance) {
-        AppIntegrityInjector.injectMembers(instance, this.providerIntegrityConfig.get());
+        AppIntegrityInjector.injectMembers(instance, this.appComponentProvider.get());
     }
 
-    public static void injectMembers(AppIntegrityService instance, AppComponent integrityConfig) {
-        instance.integrityConfig = integrityConfig;
+    public static void injectMembers(AppIntegrityService instance, AppComponent appComponent) {
+        instance.appComponent = appComponent;
     }
 }
