@@ -2494,8 +2494,8 @@ public final class AppComponent2 implements AppComponent {
       implements ManageGroupsActivityModule.ManageGroupsActivitySubcomponent {
     @CanIgnoreReturnValue
     private ManageGroupsActivity injectManageGroupsActivity(ManageGroupsActivity instance) {
-      ManageGroupsActivityMembersInjector.injectData(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-      ManageGroupsActivityMembersInjector.injectManager(instance, (app.panorama.group3.GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+      ManageGroupsActivityMembersInjector.injectRepositoryBundle(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+      ManageGroupsActivityMembersInjector.injectGroupRepository(instance, (app.panorama.group3.GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
 
       return instance;
     }

@@ -14,33 +14,33 @@ import javax.inject.Provider;
  * GroupBundle.
  */
 public final class ManageGroupsActivityMembersInjector implements MembersInjector<ManageGroupsActivity> {
-  public final Provider<RepositoryBundle> dataProvider;
+  public final Provider<RepositoryBundle> repositoryBundleProvider;
 
-  public final Provider<GroupBundle> managerProvider;
+  public final Provider<GroupBundle> groupRepositoryProvider;
 
-  public ManageGroupsActivityMembersInjector(Provider<RepositoryBundle> dataProvider,
-      Provider<GroupBundle> managerProvider) {
-    this.dataProvider = dataProvider;
-    this.managerProvider = managerProvider;
+  public ManageGroupsActivityMembersInjector(Provider<RepositoryBundle> repositoryBundleProvider,
+      Provider<GroupBundle> groupRepositoryProvider) {
+    this.repositoryBundleProvider = repositoryBundleProvider;
+    this.groupRepositoryProvider = groupRepositoryProvider;
   }
 
-  public static MembersInjector<ManageGroupsActivity> create(Provider<RepositoryBundle> dataProvider,
-      Provider<GroupBundle> managerProvider) {
-    return new ManageGroupsActivityMembersInjector(dataProvider, managerProvider);
+  public static MembersInjector<ManageGroupsActivity> create(Provider<RepositoryBundle> repositoryBundleProvider,
+      Provider<GroupBundle> groupRepositoryProvider) {
+    return new ManageGroupsActivityMembersInjector(repositoryBundleProvider, groupRepositoryProvider);
   }
 
   @Override
   public void injectMembers(ManageGroupsActivity instance) {
-    injectData(instance, dataProvider.get());
-    injectManager(instance, managerProvider.get());
+    injectRepositoryBundle(instance, repositoryBundleProvider.get());
+    injectGroupRepository(instance, groupRepositoryProvider.get());
   }
 
-  public static void injectData(ManageGroupsActivity instance,
+  public static void injectRepositoryBundle(ManageGroupsActivity instance,
       RepositoryBundle repositoryBundle) {
     instance.repositoryBundle = repositoryBundle;
   }
 
-  public static void injectManager(ManageGroupsActivity instance,
+  public static void injectGroupRepository(ManageGroupsActivity instance,
       GroupBundle groupRepository) {
     instance.groupRepository = groupRepository;
   }
