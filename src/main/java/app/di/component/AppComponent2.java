@@ -4771,9 +4771,9 @@ public final class AppComponent2 implements AppComponent {
             SplashScreenActivityInjector
                     .injectTourRepository(instance, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
             SplashScreenActivityInjector
-                    .injectPresenter(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+                    .injectLoginService(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
             SplashScreenActivityInjector
-                    .injectHelper(instance, (ProviderPair) AppComponent2.getProviderPairProvider(AppComponent2.this).get());
+                    .injectDeepLinkHandler(instance, (ProviderPair) AppComponent2.getProviderPairProvider(AppComponent2.this).get());
             return instance;
         }
     }

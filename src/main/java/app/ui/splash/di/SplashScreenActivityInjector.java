@@ -11,49 +11,46 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets three fields on the splash activity from their providers. The provider names do not match
- * the types they supply: presenterProvider supplies the tour repository, and routerProvider
- * supplies the user repository.
+ * Sets three fields on the splash activity from their providers.
  */
 public final class SplashScreenActivityInjector implements MembersInjector<SplashScreenActivity> {
-  public final Provider<TourRepositoryBundle> presenterProvider;
+  public final Provider<TourRepositoryBundle> tourRepositoryProvider;
 
-  public final Provider<UserRepository> routerProvider;
+  public final Provider<UserRepository> loginServiceProvider;
 
-  public final Provider<ProviderPair> helperProvider;
+  public final Provider<ProviderPair> deepLinkHandlerProvider;
 
-  public SplashScreenActivityInjector(Provider<TourRepositoryBundle> presenterProvider,
-      Provider<UserRepository> routerProvider, Provider<ProviderPair> helperProvider) {
-    this.presenterProvider = presenterProvider;
-    this.routerProvider = routerProvider;
-    this.helperProvider = helperProvider;
+  public SplashScreenActivityInjector(Provider<TourRepositoryBundle> tourRepositoryProvider,
+      Provider<UserRepository> loginServiceProvider, Provider<ProviderPair> deepLinkHandlerProvider) {
+    this.tourRepositoryProvider = tourRepositoryProvider;
+    this.loginServiceProvider = loginServiceProvider;
+    this.deepLinkHandlerProvider = deepLinkHandlerProvider;
   }
 
   public static MembersInjector<SplashScreenActivity> create(
-      Provider<TourRepositoryBundle> presenterProvider, Provider<UserRepository> routerProvider,
-      Provider<ProviderPair> helperProvider) {
-    return new SplashScreenActivityInjector(presenterProvider, routerProvider, helperProvider);
+      Provider<TourRepositoryBundle> tourRepositoryProvider, Provider<UserRepository> loginServiceProvider,
+      Provider<ProviderPair> deepLinkHandlerProvider) {
+    return new SplashScreenActivityInjector(tourRepositoryProvider, loginServiceProvider, deepLinkHandlerProvider);
   }
 
   @Override
   public void injectMembers(SplashScreenActivity instance) {
     // Each provider is queried once per injection, in this order.
-    injectTourRepository(instance, presenterProvider.get());
-    injectPresenter(instance, routerProvider.get());
-    injectHelper(instance, helperProvider.get());
+    injectTourRepository(instance, tourRepositoryProvider.get());
+    injectLoginService(instance, loginServiceProvider.get());
+    injectDeepLinkHandler(instance, deepLinkHandlerProvider.get());
   }
 
   public static void injectTourRepository(SplashScreenActivity instance,
       TourRepositoryBundle tourRepository) {
-    instance.tokenService = tourRepository;
+    instance.tourRepository = tourRepository;
   }
 
-  public static void injectPresenter(SplashScreenActivity instance, UserRepository presenter) {
-    // The parameter named presenter is a UserRepository and is stored as loginService.
-    instance.loginService = presenter;
+  public static void injectLoginService(SplashScreenActivity instance, UserRepository loginService) {
+    instance.loginService = loginService;
   }
 
-  public static void injectHelper(SplashScreenActivity instance, ProviderPair helper) {
-    instance.deepLinkHandler = helper;
+  public static void injectDeepLinkHandler(SplashScreenActivity instance, ProviderPair deepLinkHandler) {
+    instance.deepLinkHandler = deepLinkHandler;
   }
 }

@@ -59,7 +59,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     public boolean openedFromLink = false;
 
     @Inject
-    public TourRepositoryBundle tokenService;
+    public TourRepositoryBundle tourRepository;
     @Inject
     public UserRepository loginService;
     @Inject
