@@ -1692,7 +1692,7 @@ public final class AppComponent2 implements AppComponent {
         private VisualizerBuilderActivity injectVisualizerBuilderActivity(VisualizerBuilderActivity instance) {
             app.visualizer.di.VisualizerBuilderActivityInjector.injectChildInjector(instance, getFragmentInjector());
             app.visualizer.di.VisualizerBuilderActivityInjector.injectRepository(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-            app.visualizer.di.VisualizerBuilderActivityInjector.injectSession(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+            app.visualizer.di.VisualizerBuilderActivityInjector.injectTourRepository(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
             return instance;
         }
 
@@ -1708,7 +1708,7 @@ public final class AppComponent2 implements AppComponent {
             private VisualizerBuildFragment injectVisualizerBuildFragment(VisualizerBuildFragment instance) {
                 VisualizerBuildFragmentInjector.injectChildInjector(instance, new ActivityInjectorSubcomponent(null).new VisualizerBuildSubcomponentImpl(instance).androidInjector());
                 VisualizerBuildFragmentInjector.injectRepository(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-                VisualizerBuildFragmentInjector.injectSession(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+                VisualizerBuildFragmentInjector.injectTourRepository(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
                 return instance;
             }
         }
@@ -1778,7 +1778,7 @@ public final class AppComponent2 implements AppComponent {
             // an untyped provider; their order has no effect since each is an independent field
             // set.
             DorlazaActivityInjector.injectSettings(activity, (NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
-            DorlazaActivityInjector.injectSession(activity, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+            DorlazaActivityInjector.injectTourRepository(activity, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
             DorlazaActivityInjector.injectRepository(activity, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
             return activity;
         }
@@ -2825,7 +2825,7 @@ public final class AppComponent2 implements AppComponent {
                 // Each call to androidInjector() builds its own map.
                 VisualizerBuildFragmentInjector.injectChildInjector(fragment, androidInjector());
                 VisualizerBuildFragmentInjector.injectRepository(fragment, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-                VisualizerBuildFragmentInjector.injectSession(fragment, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+                VisualizerBuildFragmentInjector.injectTourRepository(fragment, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
                 // The repository is requested from the app-level provider on every injection.
                 // Whether the instance is shared depends on how that provider is scoped.
 
@@ -2960,7 +2960,7 @@ public final class AppComponent2 implements AppComponent {
                 private VisualizerBuilderFragment injectVisualizerBuilderFragment(VisualizerBuilderFragment fragment) {
                     // Field values are taken in this order from app-level sources. No value
                     // depends on another, so the order carries no meaning.
-                    VisualizerBuilderFragmentMembersInjector.injectSession(fragment, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+                    VisualizerBuilderFragmentMembersInjector.injectTourRepository(fragment, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
                     VisualizerBuilderFragmentMembersInjector.injectRepository(fragment, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
                     VisualizerBuilderFragmentMembersInjector.injectAnalytics(fragment, (app.panorama.local.PanoramaDependencies) AppComponent2.getPanoramaDependenciesProvider(AppComponent2.this).get());
                     VisualizerBuilderFragmentMembersInjector.injectCache(fragment, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());

@@ -16,15 +16,15 @@ import javax.inject.Provider;
  */
 public final class DorlazaActivityInjector implements MembersInjector<ManageDorlazaActivity> {
     public final Provider<NadirSources> settingsProvider;
-    public final Provider<TourRepositoryBundle> sessionProvider;
+    public final Provider<TourRepositoryBundle> tourRepositoryProvider;
     public final Provider<RepositoryBundle> repositoryProvider;
 
     public DorlazaActivityInjector(
             Provider<NadirSources> settingsProvider,
-            Provider<TourRepositoryBundle> sessionProvider,
+            Provider<TourRepositoryBundle> tourRepositoryProvider,
             Provider<RepositoryBundle> repositoryProvider) {
         this.settingsProvider = settingsProvider;
-        this.sessionProvider = sessionProvider;
+        this.tourRepositoryProvider = tourRepositoryProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -34,9 +34,9 @@ public final class DorlazaActivityInjector implements MembersInjector<ManageDorl
      */
     public static MembersInjector<ManageDorlazaActivity> create(
             Provider<NadirSources> settingsProvider,
-            Provider<TourRepositoryBundle> sessionProvider,
+            Provider<TourRepositoryBundle> tourRepositoryProvider,
             Provider<RepositoryBundle> repositoryProvider) {
-        return new DorlazaActivityInjector(settingsProvider, sessionProvider, repositoryProvider);
+        return new DorlazaActivityInjector(settingsProvider, tourRepositoryProvider, repositoryProvider);
     }
 
     /**
@@ -46,7 +46,7 @@ public final class DorlazaActivityInjector implements MembersInjector<ManageDorl
     @Override
     public void injectMembers(ManageDorlazaActivity instance) {
         injectSettings(instance, settingsProvider.get());
-        injectSession(instance,sessionProvider.get());
+        injectTourRepository(instance,tourRepositoryProvider.get());
         injectRepository(instance,repositoryProvider.get());
     }
 
@@ -57,8 +57,8 @@ public final class DorlazaActivityInjector implements MembersInjector<ManageDorl
         instance.dataManager = nadirSources;
     }
 
-    public static void injectSession(ManageDorlazaActivity instance, TourRepositoryBundle tourSessionManager) {
-        instance.tourRepository = tourSessionManager;
+    public static void injectTourRepository(ManageDorlazaActivity instance, TourRepositoryBundle tourRepository) {
+        instance.tourRepository = tourRepository;
     }
 
     public static void injectRepository(ManageDorlazaActivity instance, RepositoryBundle repository) {

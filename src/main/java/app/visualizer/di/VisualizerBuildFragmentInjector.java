@@ -19,15 +19,15 @@ import javax.inject.Provider;
 public final class VisualizerBuildFragmentInjector implements MembersInjector<VisualizerBuildFragment> {
     public final Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider;
     public final Provider<RepositoryBundle> repositoryProvider;
-    public final Provider<TourRepositoryBundle> sessionProvider;
+    public final Provider<TourRepositoryBundle> tourRepositoryProvider;
 
     public VisualizerBuildFragmentInjector(
             Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
             Provider<RepositoryBundle> repositoryProvider,
-            Provider<TourRepositoryBundle> sessionProvider) {
+            Provider<TourRepositoryBundle> tourRepositoryProvider) {
         this.childInjectorProvider = childInjectorProvider;
         this.repositoryProvider = repositoryProvider;
-        this.sessionProvider = sessionProvider;
+        this.tourRepositoryProvider = tourRepositoryProvider;
     }
 
     /**
@@ -36,8 +36,8 @@ public final class VisualizerBuildFragmentInjector implements MembersInjector<Vi
     public static MembersInjector<VisualizerBuildFragment> create(
             Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
             Provider<RepositoryBundle> repositoryProvider,
-            Provider<TourRepositoryBundle> sessionProvider) {
-        return new VisualizerBuildFragmentInjector(childInjectorProvider, repositoryProvider, sessionProvider);
+            Provider<TourRepositoryBundle> tourRepositoryProvider) {
+        return new VisualizerBuildFragmentInjector(childInjectorProvider, repositoryProvider, tourRepositoryProvider);
     }
 
     /**
@@ -47,7 +47,7 @@ public final class VisualizerBuildFragmentInjector implements MembersInjector<Vi
     public void injectMembers(VisualizerBuildFragment instance) {
         injectChildInjector(instance, childInjectorProvider.get());
         injectRepository(instance, repositoryProvider.get());
-        injectSession(instance,sessionProvider.get());
+        injectTourRepository(instance,tourRepositoryProvider.get());
     }
 
     /**
@@ -62,7 +62,7 @@ public final class VisualizerBuildFragmentInjector implements MembersInjector<Vi
         instance.panoramaRepository = repository;
     }
 
-    public static void injectSession(VisualizerBuildFragment instance, TourRepositoryBundle tourSessionManager) {
-        instance.tourRepository = tourSessionManager;
+    public static void injectTourRepository(VisualizerBuildFragment instance, TourRepositoryBundle tourRepository) {
+        instance.tourRepository = tourRepository;
     }
 }

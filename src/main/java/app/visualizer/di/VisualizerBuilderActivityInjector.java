@@ -17,15 +17,15 @@ import javax.inject.Provider;
  */
 public final class VisualizerBuilderActivityInjector implements MembersInjector<VisualizerBuilderActivity> {
     public final Provider<RepositoryBundle> repositoryProvider;
-    public final Provider<TourRepositoryBundle> sessionProvider;
+    public final Provider<TourRepositoryBundle> tourRepositoryProvider;
     public final Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider;
 
     public VisualizerBuilderActivityInjector(
             Provider<RepositoryBundle> repositoryProvider,
-            Provider<TourRepositoryBundle> sessionProvider,
+            Provider<TourRepositoryBundle> tourRepositoryProvider,
             Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider) {
         this.repositoryProvider = repositoryProvider;
-        this.sessionProvider = sessionProvider;
+        this.tourRepositoryProvider = tourRepositoryProvider;
         this.childInjectorProvider = childInjectorProvider;
     }
 
@@ -34,9 +34,9 @@ public final class VisualizerBuilderActivityInjector implements MembersInjector<
      */
     public static MembersInjector<VisualizerBuilderActivity> create(
             Provider<RepositoryBundle> repositoryProvider,
-            Provider<TourRepositoryBundle> sessionProvider,
+            Provider<TourRepositoryBundle> tourRepositoryProvider,
             Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider) {
-        return new VisualizerBuilderActivityInjector(repositoryProvider, sessionProvider, childInjectorProvider);
+        return new VisualizerBuilderActivityInjector(repositoryProvider, tourRepositoryProvider, childInjectorProvider);
     }
 
     /**
@@ -45,7 +45,7 @@ public final class VisualizerBuilderActivityInjector implements MembersInjector<
     @Override
     public void injectMembers(VisualizerBuilderActivity instance) {
         injectRepository(instance, repositoryProvider.get());
-        injectSession(instance, sessionProvider.get());
+        injectTourRepository(instance, tourRepositoryProvider.get());
         injectChildInjector(instance, childInjectorProvider.get());
     }
 
@@ -60,7 +60,7 @@ public final class VisualizerBuilderActivityInjector implements MembersInjector<
         instance.panoramaRepository = repository;
     }
 
-    public static void injectSession(VisualizerBuilderActivity instance, TourRepositoryBundle tourSessionManager) {
-        instance.tourRepository = tourSessionManager;
+    public static void injectTourRepository(VisualizerBuilderActivity instance, TourRepositoryBundle tourRepository) {
+        instance.tourRepository = tourRepository;
     }
 }

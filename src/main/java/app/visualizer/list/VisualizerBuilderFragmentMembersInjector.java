@@ -17,18 +17,18 @@ import javax.inject.Provider;
  * injected types, so each injector method names its target field.
  */
 public final class VisualizerBuilderFragmentMembersInjector implements MembersInjector<VisualizerBuilderFragment> {
-    public final Provider<TourRepositoryBundle> sessionProvider;
+    public final Provider<TourRepositoryBundle> tourRepositoryProvider;
     public final Provider<RepositoryBundle> repositoryProvider;
     public final Provider<PanoramaDependencies> analyticsProvider;
     public final Provider<NadirSources> cacheProvider;
     public final Provider<CardImageLoader> presenterProvider;
 
-    public VisualizerBuilderFragmentMembersInjector(Provider<TourRepositoryBundle> sessionProvider,
+    public VisualizerBuilderFragmentMembersInjector(Provider<TourRepositoryBundle> tourRepositoryProvider,
                                                     Provider<RepositoryBundle> repositoryProvider,
                                                     Provider<PanoramaDependencies> analyticsProvider,
                                                     Provider<NadirSources> cacheProvider,
                                                     Provider<CardImageLoader> presenterProvider) {
-        this.sessionProvider = sessionProvider;
+        this.tourRepositoryProvider = tourRepositoryProvider;
         this.repositoryProvider = repositoryProvider;
         this.analyticsProvider = analyticsProvider;
         this.cacheProvider = cacheProvider;
@@ -39,21 +39,18 @@ public final class VisualizerBuilderFragmentMembersInjector implements MembersIn
      * Static factory used by generated component code.
      */
     public static MembersInjector<VisualizerBuilderFragment> create(
-            Provider<TourRepositoryBundle> sessionProvider,
+            Provider<TourRepositoryBundle> tourRepositoryProvider,
             Provider<RepositoryBundle> repositoryProvider,
             Provider<PanoramaDependencies> analyticsProvider,
             Provider<NadirSources> cacheProvider,
             Provider<CardImageLoader> presenterProvider
     ) {
 
-        return new VisualizerBuilderFragmentMembersInjector(sessionProvider, repositoryProvider, analyticsProvider, cacheProvider, presenterProvider);
+        return new VisualizerBuilderFragmentMembersInjector(tourRepositoryProvider, repositoryProvider, analyticsProvider, cacheProvider, presenterProvider);
     }
 
-    /**
-     * TourRepositoryBundle goes into panoramaProvider.
-     */
-    public static void injectSession(VisualizerBuilderFragment instance, TourRepositoryBundle tourSessionManager) {
-        instance.panoramaProvider = tourSessionManager;
+    public static void injectTourRepository(VisualizerBuilderFragment instance, TourRepositoryBundle tourRepository) {
+        instance.tourRepository = tourRepository;
     }
 
     public static void injectRepository(VisualizerBuilderFragment instance, RepositoryBundle repository) {
@@ -87,7 +84,7 @@ public final class VisualizerBuilderFragmentMembersInjector implements MembersIn
      */
     @Override
     public void injectMembers(VisualizerBuilderFragment instance) {
-        injectSession(instance, sessionProvider.get());
+        injectTourRepository(instance, tourRepositoryProvider.get());
         injectRepository(instance, repositoryProvider.get());
         injectAnalytics(instance, analyticsProvider.get());
         injectCache(instance, cacheProvider.get());

@@ -59,7 +59,7 @@ public class VisualizerBuilderFragment extends Fragment implements VisualizerFil
     @BindView(R.id.cl_visualizer_builder)
     public ViewGroup clMain;
     @Inject
-    public TourRepositoryBundle panoramaProvider;
+    public TourRepositoryBundle tourRepository;
     @Inject
     public RepositoryBundle panoramaRepository;
     @Inject
@@ -164,12 +164,12 @@ public class VisualizerBuilderFragment extends Fragment implements VisualizerFil
         // constructed with them.
         View view = inflater.inflate(R.layout.fragment_visualizer_builder, container, false);
         unbinder = ButterKnife.bind(this, view);
-        positionUpdater = new PanoramaLoader(cacheManager, routeRepository, panoramaProvider);
+        positionUpdater = new PanoramaLoader(cacheManager, routeRepository, tourRepository);
         touchHelper = new SnackbarQueue();
         arrowHandler = new VisualizerListPresenter(panoramaRepository, panoramaVisualizerView.getPanoramaArrowManager());
         // The null argument is passed through as given; this fragment is both the orientation
         // callback and the filter.
-        markerController = new ConnectionOrientationController(panoramaProvider, panoramaVisualizerView,
+        markerController = new ConnectionOrientationController(tourRepository, panoramaVisualizerView,
                 this, panoramaRepository, poiRepository, null, arrowHandler, touchHelper);
         carouselController = new StartingOrientationController(this, panoramaVisualizerView, panoramaRepository, touchHelper);
         panoramaVisualizerView.setPanoramaRepository(panoramaRepository);
