@@ -18,29 +18,29 @@ public final class PanoramaPreviewActivityInjector
     implements MembersInjector<PanoramaPreviewActivity> {
   public final Provider<RepositoryBundle> panoramaRepositoryProvider;
 
-  public final Provider<NadirSources> localRepositoryProvider;
+  public final Provider<NadirSources> nadirSourcesProvider;
 
   public final Provider<TourRepositoryBundle> tourRepositoryProvider;
 
-  public final Provider<CardImageLoader> locationSourceProvider;
+  public final Provider<CardImageLoader> imageLoaderProvider;
 
   public PanoramaPreviewActivityInjector(
       Provider<RepositoryBundle> panoramaRepositoryProvider,
-      Provider<NadirSources> localRepositoryProvider,
+      Provider<NadirSources> nadirSourcesProvider,
       Provider<TourRepositoryBundle> tourRepositoryProvider,
-      Provider<CardImageLoader> locationSourceProvider) {
+      Provider<CardImageLoader> imageLoaderProvider) {
     this.panoramaRepositoryProvider = panoramaRepositoryProvider;
-    this.localRepositoryProvider = localRepositoryProvider;
+    this.nadirSourcesProvider = nadirSourcesProvider;
     this.tourRepositoryProvider = tourRepositoryProvider;
-    this.locationSourceProvider = locationSourceProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
   }
 
   public static MembersInjector<PanoramaPreviewActivity> create(
       Provider<RepositoryBundle> panoramaRepositoryProvider,
-      Provider<NadirSources> localRepositoryProvider,
+      Provider<NadirSources> nadirSourcesProvider,
       Provider<TourRepositoryBundle> tourRepositoryProvider,
-      Provider<CardImageLoader> locationSourceProvider) {
-    return new PanoramaPreviewActivityInjector(panoramaRepositoryProvider, localRepositoryProvider, tourRepositoryProvider, locationSourceProvider);
+      Provider<CardImageLoader> imageLoaderProvider) {
+    return new PanoramaPreviewActivityInjector(panoramaRepositoryProvider, nadirSourcesProvider, tourRepositoryProvider, imageLoaderProvider);
   }
 
   @Override
@@ -48,9 +48,9 @@ public final class PanoramaPreviewActivityInjector
     // Each field is set from its own provider, in declaration order; none of the four depends on
     // another.
     injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
-    injectLocalRepository(instance, localRepositoryProvider.get());
+    injectNadirSources(instance, nadirSourcesProvider.get());
     injectTourRepository(instance, tourRepositoryProvider.get());
-    injectLocationSource(instance, locationSourceProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
   }
 
   /**
@@ -61,11 +61,11 @@ public final class PanoramaPreviewActivityInjector
   }
 
   /**
-   * Stores NadirSources in localRepository.
+   * Stores NadirSources in nadirSources.
    */
-  public static void injectLocalRepository(PanoramaPreviewActivity instance,
-      NadirSources localRepository) {
-    instance.localRepository = localRepository;
+  public static void injectNadirSources(PanoramaPreviewActivity instance,
+      NadirSources nadirSources) {
+    instance.nadirSources = nadirSources;
   }
 
   /**
@@ -77,10 +77,10 @@ public final class PanoramaPreviewActivityInjector
   }
 
   /**
-   * Stores CardImageLoader in locationSource.
+   * Stores CardImageLoader in imageLoader.
    */
-  public static void injectLocationSource(PanoramaPreviewActivity instance,
-      CardImageLoader locationSource) {
-    instance.locationSource = locationSource;
+  public static void injectImageLoader(PanoramaPreviewActivity instance,
+      CardImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 }

@@ -2587,9 +2587,9 @@ public final class AppComponent2 implements AppComponent {
     private PanoramaPreviewActivity injectPanoramaPreviewActivity(
         PanoramaPreviewActivity instance) {
       PanoramaPreviewActivityInjector.injectPanoramaRepository(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-      PanoramaPreviewActivityInjector.injectLocalRepository(instance, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
+      PanoramaPreviewActivityInjector.injectNadirSources(instance, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
       PanoramaPreviewActivityInjector.injectTourRepository(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
-      PanoramaPreviewActivityInjector.injectLocationSource(instance, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+      PanoramaPreviewActivityInjector.injectImageLoader(instance, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
 
       return instance;
     }

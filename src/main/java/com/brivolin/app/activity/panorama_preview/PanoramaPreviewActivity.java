@@ -66,13 +66,13 @@ public class PanoramaPreviewActivity extends GvrActivity implements View.OnClick
     public RepositoryBundle panoramaRepository;
 
     @Inject
-    public NadirSources localRepository;
+    public NadirSources nadirSources;
 
     @Inject
     public TourRepositoryBundle tourRepository;
 
     @Inject
-    public CardImageLoader locationSource;
+    public CardImageLoader imageLoader;
 
 
     // --- UI Fields -------------------------------------------------------------------------------
@@ -130,7 +130,7 @@ public class PanoramaPreviewActivity extends GvrActivity implements View.OnClick
         setContentView(R.layout.activity_panorama_preview);
         hideSystemUi();
 
-        presenter = new PanoramaLoader(locationSource, localRepository, tourRepository);
+        presenter = new PanoramaLoader(imageLoader, nadirSources, tourRepository);
         carouselVisible = true;
         // Both extras are read with getExtras(), so the activity must be started with them, as
         // start() does.
@@ -202,7 +202,7 @@ public class PanoramaPreviewActivity extends GvrActivity implements View.OnClick
                     CarouselItemData data = new CarouselItemData();
                     data.setData(result.get(i));
 
-                    CarouselItem item = new CarouselItem(data, PanoramaPreviewActivity.this, locationSource);
+                    CarouselItem item = new CarouselItem(data, PanoramaPreviewActivity.this, imageLoader);
                     item.setClickListener(PanoramaPreviewActivity.this);
 
                     if(result.get(i).getId().equals(panoramaId))
@@ -240,8 +240,8 @@ public class PanoramaPreviewActivity extends GvrActivity implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(locationSource != null)
-            locationSource.release();
+        if(imageLoader != null)
+            imageLoader.release();
         // Renderer and loader are released after the base teardown; visualizerView and presenter
         // are never null here since onCreate sets them.
         visualizerView.shutdownRenderer();
