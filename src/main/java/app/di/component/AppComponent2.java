@@ -2145,7 +2145,7 @@ public final class AppComponent2 implements AppComponent {
         // The repository is fetched through the outer component's provider at injection time, not
         // when the subcomponent is built. Whether repeated calls give the same object depends on
         // that provider's binding.
-        AccountSettingsSubInjector.injectDependency(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+        AccountSettingsSubInjector.injectUserRepository(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
         return instance;
       }
 

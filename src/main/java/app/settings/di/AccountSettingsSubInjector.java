@@ -9,31 +9,31 @@ import app.user.repo.UserRepository;
 import javax.inject.Provider;
 
 /**
- * Member injector for the account preference fragment; sets its repository field named presenter.
+ * Member injector for the account preference fragment; sets its repository field named userRepository.
  */
 public final class AccountSettingsSubInjector implements MembersInjector<AccountSettingsActivity.AccountPreferenceFragment> {
-  public final Provider<UserRepository> dependencyProvider;
+  public final Provider<UserRepository> userRepositoryProvider;
 
-  public AccountSettingsSubInjector(Provider<UserRepository> dependencyProvider) {
-    this.dependencyProvider = dependencyProvider;
+  public AccountSettingsSubInjector(Provider<UserRepository> userRepositoryProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static MembersInjector<AccountSettingsActivity.AccountPreferenceFragment> create(
-      Provider<UserRepository> dependencyProvider) {
-    return new AccountSettingsSubInjector(dependencyProvider);
+      Provider<UserRepository> userRepositoryProvider) {
+    return new AccountSettingsSubInjector(userRepositoryProvider);
   }
 
   @Override
   public void injectMembers(AccountSettingsActivity.AccountPreferenceFragment instance) {
     // The provider is queried per injection, not cached in this injector.
-    injectDependency(instance, dependencyProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
   }
 
   /**
    * Static helper usable without an instance; assigns whatever is passed, including null.
    */
-  public static void injectDependency(AccountSettingsActivity.AccountPreferenceFragment instance,
-                                      UserRepository presenter) {
-    instance.presenter = presenter;
+  public static void injectUserRepository(AccountSettingsActivity.AccountPreferenceFragment instance,
+                                      UserRepository userRepository) {
+    instance.userRepository = userRepository;
   }
 }

@@ -61,7 +61,7 @@ public class AccountSettingsActivity extends AppCompatPreferenceActivity impleme
     public static class AccountPreferenceFragment extends PreferenceFragment {
 
         @Inject
-        public UserRepository presenter;
+        public UserRepository userRepository;
 
         @Override
         public void onAttach(Context context) {
@@ -78,7 +78,7 @@ public class AccountSettingsActivity extends AppCompatPreferenceActivity impleme
             bindScreen(getString(R.string.pref_account_billing_key), AccountModifyBillingInformationActivity.class);
             bindScreen(getString(R.string.pref_account_purchases_key), PurchaseHistoryActivity.class);
 
-            presenter.getUserCache().loadCurrent(new ResultCallback<User>() {
+            userRepository.getUserCache().loadCurrent(new ResultCallback<User>() {
                 @Override
                 public void onSuccess(User user) {
                     Preference profile = findPreference(getString(R.string.pref_account_profile_key));
