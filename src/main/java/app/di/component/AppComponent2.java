@@ -465,7 +465,7 @@ public final class AppComponent2 implements AppComponent {
             // The cast is needed because the accessor returns a raw Provider. The repository type
             // here lives under the data.repository package, and the cast must match what the
             // activity's injector expects.
-            app.panorama.edit2.EditSelectedPanoramaActivityMembersInjector.injectPresenter(activity, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            app.panorama.edit2.EditSelectedPanoramaActivityMembersInjector.injectPanoramaRepository(activity, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
             return activity;
         }
 
@@ -2680,7 +2680,7 @@ public final class AppComponent2 implements AppComponent {
     @CanIgnoreReturnValue
     private EditSelectedPanoramaActivity injectEditSelectedPanoramaActivity(
         EditSelectedPanoramaActivity instance) {
-      EditSelectedPanoramaActivityMembersInjector.injectPresenter(
+      EditSelectedPanoramaActivityMembersInjector.injectPanoramaRepository(
           instance,
           (RepositoryBundle) AppComponent2.accessRepositoryBundleProvider(AppComponent2.this).get());
       return instance;
@@ -4241,9 +4241,9 @@ public final class AppComponent2 implements AppComponent {
     @CanIgnoreReturnValue
     private InsertPanoramaFromGalleryActivity injectInsertPanoramaFromGallery(
         InsertPanoramaFromGalleryActivity activity) {
-      // The presenter is set before the group repository. Both come from the outer component's
-      // providers, read when a() runs.
-      InsertPanoramaFromGalleryActivityMembersInjector.injectPresenter(activity,
+      // The panorama repository is set before the group repository. Both come from the outer component's providers,
+      // read when a() runs.
+      InsertPanoramaFromGalleryActivityMembersInjector.injectPanoramaRepository(activity,
           (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
       InsertPanoramaFromGalleryActivityMembersInjector.injectGroupRepository(activity,
           (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());

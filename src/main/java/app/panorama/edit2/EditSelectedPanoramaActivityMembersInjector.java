@@ -7,25 +7,25 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects a RepositoryBundle from the provider into EditSelectedPanoramaActivity.presenter.
+ * Injects a RepositoryBundle from the provider into EditSelectedPanoramaActivity.panoramaRepository.
  */
 public final class EditSelectedPanoramaActivityMembersInjector implements MembersInjector<EditSelectedPanoramaActivity> {
-  public final Provider<RepositoryBundle> presenterProvider;
+  public final Provider<RepositoryBundle> panoramaRepositoryProvider;
 
-  public EditSelectedPanoramaActivityMembersInjector(Provider<RepositoryBundle> presenterProvider) {
-    this.presenterProvider = presenterProvider;
+  public EditSelectedPanoramaActivityMembersInjector(Provider<RepositoryBundle> panoramaRepositoryProvider) {
+    this.panoramaRepositoryProvider = panoramaRepositoryProvider;
   }
 
-  public static MembersInjector<EditSelectedPanoramaActivity> create(Provider<RepositoryBundle> presenterProvider) {
-    return new EditSelectedPanoramaActivityMembersInjector(presenterProvider);
+  public static MembersInjector<EditSelectedPanoramaActivity> create(Provider<RepositoryBundle> panoramaRepositoryProvider) {
+    return new EditSelectedPanoramaActivityMembersInjector(panoramaRepositoryProvider);
   }
 
   @Override
   public void injectMembers(EditSelectedPanoramaActivity instance) {
-    injectPresenter(instance, presenterProvider.get());
+    injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
   }
 
-  public static void injectPresenter(EditSelectedPanoramaActivity instance, RepositoryBundle presenter) {
-    instance.presenter = presenter;
+  public static void injectPanoramaRepository(EditSelectedPanoramaActivity instance, RepositoryBundle panoramaRepository) {
+    instance.panoramaRepository = panoramaRepository;
   }
 }

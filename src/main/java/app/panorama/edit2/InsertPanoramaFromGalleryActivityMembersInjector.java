@@ -11,27 +11,27 @@ import javax.inject.Provider;
  * Injects a RepositoryBundle and a GroupBundle into InsertPanoramaFromGalleryActivity.
  */
 public final class InsertPanoramaFromGalleryActivityMembersInjector implements MembersInjector<InsertPanoramaFromGalleryActivity> {
-  public final Provider<RepositoryBundle> presenterProvider;
+  public final Provider<RepositoryBundle> panoramaRepositoryProvider;
 
   public final Provider<GroupBundle> groupRepositoryProvider;
 
-  public InsertPanoramaFromGalleryActivityMembersInjector(Provider<RepositoryBundle> presenterProvider, Provider<GroupBundle> groupRepositoryProvider) {
-    this.presenterProvider = presenterProvider;
+  public InsertPanoramaFromGalleryActivityMembersInjector(Provider<RepositoryBundle> panoramaRepositoryProvider, Provider<GroupBundle> groupRepositoryProvider) {
+    this.panoramaRepositoryProvider = panoramaRepositoryProvider;
     this.groupRepositoryProvider = groupRepositoryProvider;
   }
 
-  public static MembersInjector<InsertPanoramaFromGalleryActivity> create(Provider<RepositoryBundle> presenterProvider, Provider<GroupBundle> groupRepositoryProvider) {
-    return new InsertPanoramaFromGalleryActivityMembersInjector(presenterProvider, groupRepositoryProvider);
+  public static MembersInjector<InsertPanoramaFromGalleryActivity> create(Provider<RepositoryBundle> panoramaRepositoryProvider, Provider<GroupBundle> groupRepositoryProvider) {
+    return new InsertPanoramaFromGalleryActivityMembersInjector(panoramaRepositoryProvider, groupRepositoryProvider);
   }
 
   @Override
   public void injectMembers(InsertPanoramaFromGalleryActivity instance) {
-    injectPresenter(instance, presenterProvider.get());
+    injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
     injectGroupRepository(instance, groupRepositoryProvider.get());
   }
 
-  public static void injectPresenter(InsertPanoramaFromGalleryActivity instance, RepositoryBundle presenter) {
-    instance.presenter = presenter;
+  public static void injectPanoramaRepository(InsertPanoramaFromGalleryActivity instance, RepositoryBundle panoramaRepository) {
+    instance.panoramaRepository = panoramaRepository;
   }
 
   public static void injectGroupRepository(InsertPanoramaFromGalleryActivity instance, GroupBundle groupRepository) {

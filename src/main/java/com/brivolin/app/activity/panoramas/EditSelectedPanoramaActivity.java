@@ -26,7 +26,7 @@ import javax.inject.Inject;
 public class EditSelectedPanoramaActivity extends AppCompatActivity {
 
     @Inject
-    public RepositoryBundle presenter;
+    public RepositoryBundle panoramaRepository;
 
     public long panoramaId;
     public Panorama panorama;
@@ -46,7 +46,7 @@ public class EditSelectedPanoramaActivity extends AppCompatActivity {
         Button save = findViewById(R.id.btn_save_panorama);
         save.setOnClickListener(v -> save());
 
-        presenter.getRepository().fetchItem(panoramaId, new ResultCallback<Panorama>() {
+        panoramaRepository.getRepository().fetchItem(panoramaId, new ResultCallback<Panorama>() {
             @Override
             public void onSuccess(Panorama result) {
                 panorama = result;
@@ -66,7 +66,7 @@ public class EditSelectedPanoramaActivity extends AppCompatActivity {
         if (panorama == null) return;
         panorama.setDescription(name.getText().toString().trim());
         panorama.setCarouselTitle(carouselTitle.getText().toString().trim());
-        presenter.getRepository().persistItem(panorama, new ResultCallback<Panorama>() {
+        panoramaRepository.getRepository().persistItem(panorama, new ResultCallback<Panorama>() {
             @Override
             public void onSuccess(Panorama result) {
                 Toasty.success(getApplicationContext(), getString(R.string.geolocalize_panoramas_panorama_info_modify_snackbar_saved_content), Toast.LENGTH_SHORT).show();

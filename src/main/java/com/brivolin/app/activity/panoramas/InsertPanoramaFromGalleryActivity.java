@@ -49,7 +49,7 @@ public class InsertPanoramaFromGalleryActivity extends AppCompatActivity {
     public static final int REQUEST_PICK_IMAGES = 1;
 
     @Inject
-    public RepositoryBundle presenter;
+    public RepositoryBundle panoramaRepository;
 
     @Inject
     public GroupBundle groupRepository;
@@ -187,7 +187,7 @@ public class InsertPanoramaFromGalleryActivity extends AppCompatActivity {
         }) {
             @Override
             public void run() {  // a new row: inserted, as persistItem only updates
-                panorama.setId(presenter.getItemStore().insertItem(panorama));
+                panorama.setId(panoramaRepository.getItemStore().insertItem(panorama));
                 onSuccess(panorama);
             }
         });
