@@ -3433,7 +3433,7 @@ public final class AppComponent2 implements AppComponent {
                 // Fields are filled in a fixed order: bundle first, then location helper. A
                 // failure in the bundle provider leaves both unset.
                 GeolocalizationViewInjector.injectPanoramaRepository(view, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-                GeolocalizationViewInjector.injectResourceReleaser(view, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+                GeolocalizationViewInjector.injectImageLoader(view, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
 
                 return view;
             }

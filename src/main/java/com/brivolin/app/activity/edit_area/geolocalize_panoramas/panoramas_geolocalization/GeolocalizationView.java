@@ -148,7 +148,7 @@ public class GeolocalizationView extends Fragment implements SelectionListener, 
      * Controller for panoramas resources
      */
     @javax.inject.Inject
-    public CardImageLoader resourceReleaser;
+    public CardImageLoader imageLoader;
 
     /**
      * Repository for panorama management
@@ -346,7 +346,7 @@ public class GeolocalizationView extends Fragment implements SelectionListener, 
 
         super.onDestroyView();
         // Assumes injection provided the loader, because no null check is made here.
-        resourceReleaser.release();
+        imageLoader.release();
 
         // Removes the tab listeners so a recreated view does not pile up duplicates on the same
         // tabs.
@@ -374,7 +374,7 @@ public class GeolocalizationView extends Fragment implements SelectionListener, 
             currentPanorama = panoramas.get(i);
             currentInfo = new GeoItem(2);
             currentInfo.setLocation(currentPanorama);
-            currentItem = new GeolocalizedItem(currentInfo, this, resourceReleaser);
+            currentItem = new GeolocalizedItem(currentInfo, this, imageLoader);
 
             if(currentPanorama.getPanorama().getInfo().isGeolocalized()) {
 

@@ -10,24 +10,24 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the panoramaRepository and resourceReleaser fields of a GeolocalizationView. A fresh value
+ * Fills the panoramaRepository and imageLoader fields of a GeolocalizationView. A fresh value
  * is taken from each provider on every injectMembers call.
  */
 public final class GeolocalizationViewInjector implements MembersInjector<GeolocalizationView> {
   public final Provider<RepositoryBundle> panoramaRepositoryProvider;
-  public final Provider<CardImageLoader> resourceReleaserProvider;
+  public final Provider<CardImageLoader> imageLoaderProvider;
 
   public GeolocalizationViewInjector(
       Provider<RepositoryBundle> panoramaRepositoryProvider,
-      Provider<CardImageLoader> resourceReleaserProvider) {
+      Provider<CardImageLoader> imageLoaderProvider) {
     this.panoramaRepositoryProvider = panoramaRepositoryProvider;
-    this.resourceReleaserProvider = resourceReleaserProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
   }
 
   public static MembersInjector<GeolocalizationView> create(
       Provider<RepositoryBundle> panoramaRepositoryProvider,
-      Provider<CardImageLoader> resourceReleaserProvider) {
-    return new GeolocalizationViewInjector(panoramaRepositoryProvider, resourceReleaserProvider);
+      Provider<CardImageLoader> imageLoaderProvider) {
+    return new GeolocalizationViewInjector(panoramaRepositoryProvider, imageLoaderProvider);
   }
 
   @Override
@@ -35,7 +35,7 @@ public final class GeolocalizationViewInjector implements MembersInjector<Geoloc
     // Each field is set by its own static method so the setters can also be called without a
     // provider.
     injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
-    injectResourceReleaser(instance, resourceReleaserProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
   }
 
   public static void injectPanoramaRepository(GeolocalizationView instance,
@@ -43,8 +43,8 @@ public final class GeolocalizationViewInjector implements MembersInjector<Geoloc
     instance.panoramaRepository = panoramaRepository;
   }
 
-  public static void injectResourceReleaser(GeolocalizationView instance,
-      CardImageLoader resourceReleaser) {
-    instance.resourceReleaser = resourceReleaser;
+  public static void injectImageLoader(GeolocalizationView instance,
+      CardImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 }
