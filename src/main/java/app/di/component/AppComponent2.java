@@ -2993,8 +2993,6 @@ public final class AppComponent2 implements AppComponent {
             public final class PanoramasNotConnectedSubcomponentImpl implements PanoramasNotConnectedFragmentSubcomponentModule.PanoramasNotConnectedFragmentSubcomponent {
                 @CanIgnoreReturnValue
                 private PanoramasNotConnectedFragment injectPanoramasNotConnectedFragment(PanoramasNotConnectedFragment fragment) {
-                    // The analytics repository is passed into the field named
-                    // injectRepositoryBackUp. Injection follows the types, not the names.
                     PanoramasNotConnectedFragmentInjector.injectPanoramaRepository(fragment, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
                     PanoramasNotConnectedFragmentInjector.injectConnectionRepository(fragment, (PanoramaDependencies) AppComponent2.getPanoramaDependenciesProvider(AppComponent2.this).get());
                     PanoramasNotConnectedFragmentInjector.injectImageLoader(fragment, (CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
