@@ -16,26 +16,26 @@ import app.user.repo.UserRepository;
  * that moment.
  */
 public final class ImportViewmakesActivityInjector implements MembersInjector<ImportViewmakesActivity> {
-  public final Provider<TourRepositoryBundle> accountRepositoryProvider;
+  public final Provider<TourRepositoryBundle> tourRepositoryProvider;
 
   public final Provider<PageController> pageControllerProvider;
 
   public final Provider<UserRepository> userRepositoryProvider;
 
   public ImportViewmakesActivityInjector(
-      Provider<TourRepositoryBundle> accountRepositoryProvider,
+      Provider<TourRepositoryBundle> tourRepositoryProvider,
       Provider<PageController> pageControllerProvider,
       Provider<UserRepository> userRepositoryProvider) {
-    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.tourRepositoryProvider = tourRepositoryProvider;
     this.pageControllerProvider = pageControllerProvider;
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static MembersInjector<ImportViewmakesActivity> create(
-      Provider<TourRepositoryBundle> accountRepositoryProvider,
+      Provider<TourRepositoryBundle> tourRepositoryProvider,
       Provider<PageController> pageControllerProvider,
       Provider<UserRepository> userRepositoryProvider) {
-    return new ImportViewmakesActivityInjector(accountRepositoryProvider, pageControllerProvider, userRepositoryProvider);
+    return new ImportViewmakesActivityInjector(tourRepositoryProvider, pageControllerProvider, userRepositoryProvider);
   }
 
   /**
@@ -44,7 +44,7 @@ public final class ImportViewmakesActivityInjector implements MembersInjector<Im
    */
   @Override
   public void injectMembers(ImportViewmakesActivity instance) {
-    injectAccountRepository(instance, accountRepositoryProvider.get());
+    injectTourRepository(instance, tourRepositoryProvider.get());
     injectPageController(instance, pageControllerProvider.get());
     injectUserRepository(instance, userRepositoryProvider.get());
   }
@@ -53,9 +53,9 @@ public final class ImportViewmakesActivityInjector implements MembersInjector<Im
    * Static so the field can be set without a provider; no null check, a null argument is stored as
    * is.
    */
-  public static void injectAccountRepository(
-          ImportViewmakesActivity instance, TourRepositoryBundle accountRepository) {
-    instance.accountRepository = accountRepository;
+  public static void injectTourRepository(
+          ImportViewmakesActivity instance, TourRepositoryBundle tourRepository) {
+    instance.tourRepository = tourRepository;
   }
 
   public static void injectPageController(

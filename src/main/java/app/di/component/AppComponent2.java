@@ -4650,7 +4650,7 @@ public final class AppComponent2 implements AppComponent {
         private ImportViewmakesActivity
                 injectImportViewmakesActivity(ImportViewmakesActivity instance) {
             ImportViewmakesActivityInjector
-                    .injectAccountRepository(instance, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+                    .injectTourRepository(instance, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
             ImportViewmakesActivityInjector
                     .injectPageController(instance, (PageController) AppComponent2.getPageControllerProvider(AppComponent2.this).get());
             ImportViewmakesActivityInjector

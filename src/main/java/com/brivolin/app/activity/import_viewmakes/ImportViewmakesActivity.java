@@ -60,7 +60,7 @@ public class ImportViewmakesActivity extends AppCompatActivity implements Callba
     }
 
     @Inject
-    public TourRepositoryBundle accountRepository;
+    public TourRepositoryBundle tourRepository;
 
     @Inject
     public PageController pageController;
@@ -124,7 +124,7 @@ public class ImportViewmakesActivity extends AppCompatActivity implements Callba
                     onStop2();
                     return;
                 }
-                accountRepository.getTourRemoteRepository().loadToursPaginatedFor(user.getId(), new ResultCallback<List<Tour>>() {
+                tourRepository.getTourRemoteRepository().loadToursPaginatedFor(user.getId(), new ResultCallback<List<Tour>>() {
                     @Override
                     public void onSuccess(List<Tour> tours) {
                         items.clear();
@@ -194,7 +194,7 @@ public class ImportViewmakesActivity extends AppCompatActivity implements Callba
     }
 
     private void importTour(Tour tour) {
-        TourImportTask importTask = new TourImportTask(importConnection, this, tour, accountRepository, pageController, false);
+        TourImportTask importTask = new TourImportTask(importConnection, this, tour, tourRepository, pageController, false);
         importTask.setCallback(new CompletableCallback<PendingTourDownload>() {
             @Override
             public void onDone() {
