@@ -18,24 +18,24 @@ import javax.inject.Provider;
 public final class EmptyTilesTaskFactory implements Factory<Task> {
   public final TaskModule module;
 
-  public final Provider<AppComponent> dataStoreProvider;
+  public final Provider<AppComponent> appComponentProvider;
 
   public final Provider<Context> contextProvider;
 
   public EmptyTilesTaskFactory(
       TaskModule module,
-      Provider<AppComponent> dataStoreProvider,
+      Provider<AppComponent> appComponentProvider,
       Provider<Context> contextProvider) {
     this.module = module;
-    this.dataStoreProvider = dataStoreProvider;
+    this.appComponentProvider = appComponentProvider;
     this.contextProvider = contextProvider;
   }
 
   public static EmptyTilesTaskFactory create(
       TaskModule module,
-      Provider<AppComponent> dataStoreProvider,
+      Provider<AppComponent> appComponentProvider,
       Provider<Context> contextProvider) {
-    return new EmptyTilesTaskFactory(module, dataStoreProvider, contextProvider);
+    return new EmptyTilesTaskFactory(module, appComponentProvider, contextProvider);
   }
 
   public static Task provideEmptyTilesTask(
@@ -50,6 +50,6 @@ public final class EmptyTilesTaskFactory implements Factory<Task> {
    */
   @Override
   public Task get() {
-    return provideEmptyTilesTask(module, dataStoreProvider.get(), contextProvider.get());
+    return provideEmptyTilesTask(module, appComponentProvider.get(), contextProvider.get());
   }
 }

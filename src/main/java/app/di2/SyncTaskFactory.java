@@ -18,24 +18,24 @@ import javax.inject.Provider;
 public final class SyncTaskFactory implements Factory<Task> {
   public final TaskModule module;
 
-  public final Provider<AppComponent> dataStoreProvider;
+  public final Provider<AppComponent> appComponentProvider;
 
   public final Provider<Context> contextProvider;
 
   public SyncTaskFactory(
       TaskModule module,
-      Provider<AppComponent> dataStoreProvider,
+      Provider<AppComponent> appComponentProvider,
       Provider<Context> contextProvider) {
     this.module = module;
-    this.dataStoreProvider = dataStoreProvider;
+    this.appComponentProvider = appComponentProvider;
     this.contextProvider = contextProvider;
   }
 
   public static SyncTaskFactory create(
       TaskModule module,
-      Provider<AppComponent> dataStoreProvider,
+      Provider<AppComponent> appComponentProvider,
       Provider<Context> contextProvider) {
-    return new SyncTaskFactory(module, dataStoreProvider, contextProvider);
+    return new SyncTaskFactory(module, appComponentProvider, contextProvider);
   }
 
   public static Task provideSyncTask(
@@ -50,6 +50,6 @@ public final class SyncTaskFactory implements Factory<Task> {
    */
   @Override
   public Task get() {
-    return provideSyncTask(module, dataStoreProvider.get(), contextProvider.get());
+    return provideSyncTask(module, appComponentProvider.get(), contextProvider.get());
   }
 }

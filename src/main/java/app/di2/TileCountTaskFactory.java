@@ -18,24 +18,24 @@ import javax.inject.Provider;
 public final class TileCountTaskFactory implements Factory<Task> {
   public final TaskModule module;
 
-  public final Provider<AppComponent> dataStoreProvider;
+  public final Provider<AppComponent> appComponentProvider;
 
   public final Provider<Context> contextProvider;
 
   public TileCountTaskFactory(
       TaskModule module,
-      Provider<AppComponent> dataStoreProvider,
+      Provider<AppComponent> appComponentProvider,
       Provider<Context> contextProvider) {
     this.module = module;
-    this.dataStoreProvider = dataStoreProvider;
+    this.appComponentProvider = appComponentProvider;
     this.contextProvider = contextProvider;
   }
 
   public static TileCountTaskFactory create(
       TaskModule module,
-      Provider<AppComponent> dataStoreProvider,
+      Provider<AppComponent> appComponentProvider,
       Provider<Context> contextProvider) {
-    return new TileCountTaskFactory(module, dataStoreProvider, contextProvider);
+    return new TileCountTaskFactory(module, appComponentProvider, contextProvider);
   }
 
   public static Task provideTileCountTask(
@@ -50,6 +50,6 @@ public final class TileCountTaskFactory implements Factory<Task> {
    */
   @Override
   public Task get() {
-    return provideTileCountTask(module, dataStoreProvider.get(), contextProvider.get());
+    return provideTileCountTask(module, appComponentProvider.get(), contextProvider.get());
   }
 }

@@ -18,24 +18,24 @@ import javax.inject.Provider;
 public final class TileSyncTaskFactory implements Factory<Task> {
   public final TaskModule module;
 
-  public final Provider<AppComponent> dataStoreProvider;
+  public final Provider<AppComponent> appComponentProvider;
 
   public final Provider<Context> contextProvider;
 
   public TileSyncTaskFactory(
       TaskModule module,
-      Provider<AppComponent> dataStoreProvider,
+      Provider<AppComponent> appComponentProvider,
       Provider<Context> contextProvider) {
     this.module = module;
-    this.dataStoreProvider = dataStoreProvider;
+    this.appComponentProvider = appComponentProvider;
     this.contextProvider = contextProvider;
   }
 
   public static TileSyncTaskFactory create(
       TaskModule module,
-      Provider<AppComponent> dataStoreProvider,
+      Provider<AppComponent> appComponentProvider,
       Provider<Context> contextProvider) {
-    return new TileSyncTaskFactory(module, dataStoreProvider, contextProvider);
+    return new TileSyncTaskFactory(module, appComponentProvider, contextProvider);
   }
 
   public static Task provideTileSyncTask(
@@ -50,6 +50,6 @@ public final class TileSyncTaskFactory implements Factory<Task> {
    */
   @Override
   public Task get() {
-    return provideTileSyncTask(module, dataStoreProvider.get(), contextProvider.get());
+    return provideTileSyncTask(module, appComponentProvider.get(), contextProvider.get());
   }
 }
