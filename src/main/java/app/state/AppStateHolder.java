@@ -7,10 +7,10 @@ import java.util.HashMap;
  */
 public class AppStateHolder {
 
-    public static final int STATE_ONE = 1;
-    public static final int STATE_TWO = 2;
-    public static final int STATE_THREE = 3;
-    public static final int STATE_FOUR = 4;
+    public static final int STATE_CAMERA = 1;
+    public static final int STATE_SCREEN_WIDTH = 2;
+    public static final int STATE_SCREEN_HEIGHT = 3;
+    public static final int STATE_EVENT_BUS = 4;
 
     public static final AppStateHolder INSTANCE = new AppStateHolder();
     /**
