@@ -150,13 +150,13 @@ public class PanoramaRenderer
         this.context = context;
 
         // Get event bus and subscribe to it
-        eventBus = (EventBus) AppStateHolder.getInstance().get(4);
+        eventBus = (EventBus) AppStateHolder.getInstance().get(AppStateHolder.STATE_EVENT_BUS);
         eventBus.register(this);
 
         // Create visualization camera. Field of view in degrees is set
         float fov = 120;
         camera = new Camera2(fov);
-        AppStateHolder.getInstance().put(1, camera);
+        AppStateHolder.getInstance().put(AppStateHolder.STATE_CAMERA, camera);
         EngineState.getInstance().setOverlay(camera);
 
         // Create gesture manager to get event details and recognize gestures
@@ -448,8 +448,8 @@ public class PanoramaRenderer
         surfaceHeight = height;
 
         // Keys 2 and 3 of the shared state hold the surface width and height.
-        AppStateHolder.getInstance().put(2, width);
-        AppStateHolder.getInstance().put(3, height);
+        AppStateHolder.getInstance().put(AppStateHolder.STATE_SCREEN_WIDTH, width);
+        AppStateHolder.getInstance().put(AppStateHolder.STATE_SCREEN_HEIGHT, height);
         EngineState.getInstance().setViewMode(width);
         EngineState.getInstance().setRotation(height);
 

@@ -103,7 +103,7 @@ public class TextureSceneController implements TextureUpdateListener, VoidCallba
         this.camera = camera;
 
         // Get event bus and subscribe to it
-        eventBus = (EventBus) AppStateHolder.getInstance().get(4);
+        eventBus = (EventBus) AppStateHolder.getInstance().get(AppStateHolder.STATE_EVENT_BUS);
         eventBus.register(this);
 
         initialized = false;

@@ -92,7 +92,7 @@ public class GazeScene implements RequestQueue, ViewportListener, TouchModeListe
 		factory.forEachArrowModel(frameListeners::add);
 
 		// Slot 4 of the app state is expected to hold the event bus; the cast fails otherwise.
-		eventBus = (EventBus) AppStateHolder.getInstance().get(4);
+		eventBus = (EventBus) AppStateHolder.getInstance().get(AppStateHolder.STATE_EVENT_BUS);
 		eventBus.register(this);
 
 		ready = false;

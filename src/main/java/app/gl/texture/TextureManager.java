@@ -56,7 +56,7 @@ public class TextureManager implements ResourceListener{
 
         requester = new TileLoader();
 
-        pool = (org.greenrobot.eventbus.EventBus) AppStateHolder.getInstance().get(4);
+        pool = (org.greenrobot.eventbus.EventBus) AppStateHolder.getInstance().get(AppStateHolder.STATE_EVENT_BUS);
     }
 
     /**

@@ -38,7 +38,7 @@ public class GestureDispatcher implements View.OnTouchListener, TouchModeListene
         managers.put("MOTION_EVENT_MANAGER", new MotionEventManager());
         managers.put(TouchEventManager.NAME, new TouchEventManager());
         managers.put(ScaleGestureManager.MANAGER_NAME, scaleManager);
-        eventBus = (org.greenrobot.eventbus.EventBus) AppStateHolder.getInstance().get(4);
+        eventBus = (org.greenrobot.eventbus.EventBus) AppStateHolder.getInstance().get(AppStateHolder.STATE_EVENT_BUS);
         // Registers for screen size and touch mode events; release() unregisters so the bus stops
         // calling a cleared dispatcher.
         eventBus.register(this);

@@ -42,7 +42,7 @@ public class TileLoader implements LoadListener {
 
     public TileLoader(RenderSurface renderer) {
         this.renderer = renderer;
-        eventBus = (org.greenrobot.eventbus.EventBus) AppStateHolder.getInstance().get(4);
+        eventBus = (org.greenrobot.eventbus.EventBus) AppStateHolder.getInstance().get(AppStateHolder.STATE_EVENT_BUS);
         this.position = new int[] { 0, 0 };
         this.started = false;
         this.stopped = false;

@@ -269,7 +269,7 @@ public class OffscreenRenderer {
     }
 
     public void draw(float[] mvp) {
-        glViewport(0, 0, (int)AppStateHolder.getInstance().get(2), (int)AppStateHolder.getInstance().get(3));
+        glViewport(0, 0, (int)AppStateHolder.getInstance().get(AppStateHolder.STATE_SCREEN_WIDTH), (int)AppStateHolder.getInstance().get(AppStateHolder.STATE_SCREEN_HEIGHT));
 
         if(fboTexture != null)
         glBindTexture(GL_TEXTURE_2D, fboTexture.getTextureId());

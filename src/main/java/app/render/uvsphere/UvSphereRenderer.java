@@ -103,7 +103,7 @@ public class UvSphereRenderer {
 		shaderProgram.bindAttribute("vertexUV");
 		shaderProgram.bindAttribute("extraVertexUV");
 		shaderProgram.link();
-		textureCache = (EventBus) AppStateHolder.getInstance().get(4);
+		textureCache = (EventBus) AppStateHolder.getInstance().get(AppStateHolder.STATE_EVENT_BUS);
 		// Start building the mesh in another thread
 		startBuildThread();
 		drawState = new Bounds();

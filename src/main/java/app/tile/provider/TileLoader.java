@@ -35,7 +35,7 @@ public class TileLoader implements BatchListener {
         EngineState.getInstance().setProgram(this);
         this.bitmapPools = new BitmapPoolMap();
         this.pendingRequests = new ArrayList<>();
-        this.eventBus = (EventBus) AppStateHolder.getInstance().get(4);
+        this.eventBus = (EventBus) AppStateHolder.getInstance().get(AppStateHolder.STATE_EVENT_BUS);
         this.eventBus.register(this);
     }
 

@@ -48,7 +48,7 @@ public class TileSession implements ResourceListener {
         this.loader = EngineState.getInstance().getProgram();
         buildTileKeys();
         this.tileIndices = new ArrayList<>(tileKeys.size());
-        this.eventBus = (EventBus) AppStateHolder.getInstance().get(4);
+        this.eventBus = (EventBus) AppStateHolder.getInstance().get(AppStateHolder.STATE_EVENT_BUS);
         this.activeTiles = new ArrayList<>();
         this.currentCell = new int[]{0, 0};
         this.rangeMin = new int[]{0, 0};

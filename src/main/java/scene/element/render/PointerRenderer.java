@@ -80,7 +80,7 @@ public class PointerRenderer extends Renderer<CardboardPointer, Void> implements
 
     private void loadTextures() {
         textureFile = ServiceLocator.getCacheService().extractRawResource(context, R.raw.cross4);
-        EventBus bus = (EventBus) AppStateHolder.getInstance().get(4);
+        EventBus bus = (EventBus) AppStateHolder.getInstance().get(AppStateHolder.STATE_EVENT_BUS);
         bus.post(new ImageRequest(textureFile.getPath(), POINTER_TEXTURE_KEY, 1, EnumSet.of(ImageRequest.NotifyFlag.NOTIFY_ON_UPLOADED), this));
 
         animFile = ServiceLocator.getCacheService().extractRawResource(context, R.raw.cross_animation4);

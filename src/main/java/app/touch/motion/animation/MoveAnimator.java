@@ -34,7 +34,7 @@ public class MoveAnimator extends Job{
         // A copy, so that writing currentPoint never changes startPoint.
         this.currentPoint = startPoint.clone();
         this.key = NAME;
-        this.eventBus = (EventBus) AppStateHolder.getInstance().get(4);
+        this.eventBus = (EventBus) AppStateHolder.getInstance().get(AppStateHolder.STATE_EVENT_BUS);
     }
 
     @Override

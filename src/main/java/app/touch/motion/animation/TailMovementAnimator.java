@@ -46,7 +46,7 @@ public class TailMovementAnimator extends Job implements RenderModeListener, Tou
         this.key = NAME;
         // The camera is taken from the engine overlay, not passed in.
         this.camera = EngineState.getInstance().getOverlay();
-        this.eventBus = (EventBus)AppStateHolder.getInstance().get(4);
+        this.eventBus = (EventBus)AppStateHolder.getInstance().get(AppStateHolder.STATE_EVENT_BUS);
         if (this.eventBus != null) {
             // Registers for the mode callbacks below; finishAnimation unregisters it.
             this.eventBus.register(this);

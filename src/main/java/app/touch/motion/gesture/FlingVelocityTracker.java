@@ -52,12 +52,12 @@ public class FlingVelocityTracker implements TouchGestureListener, ScreenSizeLis
         this.settings = settings;
         // Width and height come from app state slots 2 and 3, and are replaced by
         // onScreenSizeChanged.
-        this.screenWidth = (int) AppStateHolder.getInstance().get(2);
-        this.screenHeight = (int) AppStateHolder.getInstance().get(3);
+        this.screenWidth = (int) AppStateHolder.getInstance().get(AppStateHolder.STATE_SCREEN_WIDTH);
+        this.screenHeight = (int) AppStateHolder.getInstance().get(AppStateHolder.STATE_SCREEN_HEIGHT);
         this.paused = false;
         this.samples = new ArrayList<TimedTouchPoint>();
-        this.camera = (Camera2) AppStateHolder.getInstance().get(1);
-        this.eventBus = (EventBus)AppStateHolder.getInstance().get(4);
+        this.camera = (Camera2) AppStateHolder.getInstance().get(AppStateHolder.STATE_CAMERA);
+        this.eventBus = (EventBus)AppStateHolder.getInstance().get(AppStateHolder.STATE_EVENT_BUS);
     }
 
     @Override

@@ -30,9 +30,9 @@ public EventBus controller;
  */
 public RotationAnimator(float speed) { 
 key = ANIMATOR_TAG; 
-camera = (Camera2) AppStateHolder.getInstance().get(1); 
+camera = (Camera2) AppStateHolder.getInstance().get(AppStateHolder.STATE_CAMERA); 
 this.speed = (speed * 360.0f / 1000.0f); 
-controller = (EventBus) AppStateHolder.getInstance().get(4); 
+controller = (EventBus) AppStateHolder.getInstance().get(AppStateHolder.STATE_EVENT_BUS); 
 // Registers with the controller fetched from state slot 4. release undoes this.
 controller.register(this); }
 

@@ -114,14 +114,14 @@ public class PanoramaVisualizerView extends FrameLayout implements View.OnClickL
 
         // The bus and the screen size go into a shared holder under fixed keys 4, 2 and 3. The
         // renderer side is expected to read them from those keys.
-        AppStateHolder.getInstance().put(4, eventBus);
+        AppStateHolder.getInstance().put(AppStateHolder.STATE_EVENT_BUS, eventBus);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         Activity hostActivity = (Activity) context;
         hostActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        AppStateHolder.getInstance().put(2, displayMetrics.widthPixels);
-        AppStateHolder.getInstance().put(3, displayMetrics.heightPixels);
+        AppStateHolder.getInstance().put(AppStateHolder.STATE_SCREEN_WIDTH, displayMetrics.widthPixels);
+        AppStateHolder.getInstance().put(AppStateHolder.STATE_SCREEN_HEIGHT, displayMetrics.heightPixels);
 
         panoramaArrowManager = new PanoramaMarkerManager();
         panoramaArrowPresenter = new NearbyMarkerLoader(panoramaArrowManager);
