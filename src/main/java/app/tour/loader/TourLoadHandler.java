@@ -76,14 +76,14 @@ public class TourLoadHandler extends Handler {
      * only one name per value appears as a case label.
      */
     public static final int STEP_TOUR_HEADER = 0;
-    public static final int STEP_ROUTES_LOADED = 1;
-    public static final int STEP_TILE_SETS_LOADED = 2;
+    public static final int STEP_GROUPS_AND_LAYERS = 1;
+    public static final int STEP_PANORAMAS = 2;
     public static final int STEP_SCENES = 2;
-    public static final int STEP_ROUTES_ALT = 3;
-    public static final int STEP_LAYERS = 4;
+    public static final int STEP_PANORAMA_DETAILS = 3;
+    public static final int STEP_NADIRS = 4;
     public static final int STEP_MARKERS = 5;
     public static final int STEP_MARKERS_ALT = 5;
-    public static final int STEP_TILE_BUFFER = 6;
+    public static final int STEP_PANORAMA_IMAGES = 6;
     /**
      * Step order as wired: 0 header, 1 groups, 2 loadTiles, 3 loadTileSets, 4 nadirs, 5 connections, 6
      * pending panoramas, 7 details, 8 build, 9 sync. Each value doubles as the key passed to
@@ -190,22 +190,22 @@ public class TourLoadHandler extends Handler {
                 }
                 break;
 
-                case STEP_ROUTES_LOADED: {
+                case STEP_GROUPS_AND_LAYERS: {
                     loadRoutes();
                 }
                 break;
 
-                case STEP_ROUTES_ALT: {
+                case STEP_PANORAMA_DETAILS: {
                     loadTileSets();
                 }
                 break;
 
-                case STEP_TILE_SETS_LOADED: {
+                case STEP_PANORAMAS: {
                     loadTiles();
                 }
                 break;
 
-                case STEP_LAYERS: {
+                case STEP_NADIRS: {
                     eventSink.onEvent(new UpdateNotificationEvent(new DataItem(DataItem.DataType.DATA_NADIR)));
                     loadLayers();
                 }
@@ -217,7 +217,7 @@ public class TourLoadHandler extends Handler {
                 }
                 break;
 
-                case STEP_TILE_BUFFER: {
+                case STEP_PANORAMA_IMAGES: {
                     loadPendingTiles();
                 }
                 break;
@@ -285,7 +285,7 @@ public class TourLoadHandler extends Handler {
      */
     private void loadTileSets() {
         ((PanoramaDetailLoadTask) session.getLoader(
-                STEP_ROUTES_ALT)).setCallback(
+                STEP_PANORAMA_DETAILS)).setCallback(
                 new CompletableCallback<List<Panorama>>() {
                     @Override
                     public void onSuccess(List<Panorama> result) {
@@ -296,7 +296,7 @@ public class TourLoadHandler extends Handler {
                     public void onDone() {
                         Message message = obtainMessage();
                         connections = new ArrayList<>();
-                        message.arg1 = STEP_LAYERS;
+                        message.arg1 = STEP_NADIRS;
 
                         // When there are no panoramas, the progress that per-tile work would have
                         // added is reported at once, here 20.
@@ -309,7 +309,7 @@ public class TourLoadHandler extends Handler {
 
                     @Override
                     public void onError(ErrorCode error) {
-                        emitStep(STEP_ROUTES_ALT);
+                        emitStep(STEP_PANORAMA_DETAILS);
                     }
                 });
     }
@@ -339,7 +339,7 @@ public class TourLoadHandler extends Handler {
                                 TourCallback.class);
 
                         Message message = obtainMessage();
-                        message.arg1 = STEP_ROUTES_LOADED;
+                        message.arg1 = STEP_GROUPS_AND_LAYERS;
                         sendMessage(message);
                         // Running progress so far: header 5, then groups +10 and panoramas +10.
                         emitProgress(5.0f);
@@ -412,7 +412,7 @@ public class TourLoadHandler extends Handler {
 
     private void loadRoutes() {
         ((TourDataLoadTask) session.getLoader(
-                STEP_ROUTES_LOADED)).setCallback(
+                STEP_GROUPS_AND_LAYERS)).setCallback(
                 new CompletableCallback<Pair<List<PanoramasGroup>, List<Layer>>>() {
                     @Override
                     public void onSuccess(Pair<List<PanoramasGroup>, List<Layer>> result) {
@@ -427,14 +427,14 @@ public class TourLoadHandler extends Handler {
                     @Override
                     public void onDone() {
                         Message message = obtainMessage();
-                        message.arg1 = STEP_TILE_SETS_LOADED;
+                        message.arg1 = STEP_PANORAMAS;
                         sendMessage(message);
                         emitProgress(10.0f);
                     }
 
                     @Override
                     public void onError(ErrorCode error) {
-                        emitStep(STEP_ROUTES_LOADED);
+                        emitStep(STEP_GROUPS_AND_LAYERS);
                     }
                 });
     }
@@ -454,7 +454,7 @@ public class TourLoadHandler extends Handler {
                     @Override
                     public void onDone() {
                         Message message = obtainMessage();
-                        message.arg1 = STEP_TILE_BUFFER;
+                        message.arg1 = STEP_PANORAMA_IMAGES;
 
                         // connections must be non-null here. The loader either delivered a list or the
                         // empty default from step 3 remains.
@@ -477,7 +477,7 @@ public class TourLoadHandler extends Handler {
      */
     private void loadLayers() {
         ((ResourceDownloadTask) session.getLoader(
-                STEP_LAYERS)).setCallback(
+                STEP_NADIRS)).setCallback(
                 new CompletableCallback<List<Nadir>>() {
                     @Override
                     public void onSuccess(List<Nadir> result) {
@@ -498,7 +498,7 @@ public class TourLoadHandler extends Handler {
 
                     @Override
                     public void onError(ErrorCode error) {
-                        emitStep(STEP_LAYERS);
+                        emitStep(STEP_NADIRS);
                     }
                 });
     }
@@ -509,7 +509,7 @@ public class TourLoadHandler extends Handler {
      */
     private void loadPendingTiles() {
         ((PanoramaImageDownloadTask) session.getLoader(
-                STEP_TILE_BUFFER)).setCallback(
+                STEP_PANORAMA_IMAGES)).setCallback(
                 new CompletableCallback<List<Panorama>>() {
                     @Override
                     public void onSuccess(List<Panorama> result) {
@@ -529,7 +529,7 @@ public class TourLoadHandler extends Handler {
 
                     @Override
                     public void onError(ErrorCode error) {
-                        emitStep(STEP_TILE_BUFFER);
+                        emitStep(STEP_PANORAMA_IMAGES);
                     }
                 });
     }
@@ -539,7 +539,7 @@ public class TourLoadHandler extends Handler {
      */
     private void loadTiles() {
         ((SceneListLoadTask) session.getLoader(
-                STEP_TILE_SETS_LOADED)).setCallback(
+                STEP_PANORAMAS)).setCallback(
                 new CompletableCallback<List<Panorama>>() {
                     @Override
                     public void onSuccess(List<Panorama> result) {
@@ -558,14 +558,14 @@ public class TourLoadHandler extends Handler {
                                 ListCallback.class);
 
                         Message message = obtainMessage();
-                        message.arg1 = STEP_ROUTES_ALT;
+                        message.arg1 = STEP_PANORAMA_DETAILS;
                         emitProgress(10.0f);
                         sendMessage(message);
                     }
 
                     @Override
                     public void onError(ErrorCode error) {
-                        emitStep(STEP_TILE_SETS_LOADED);
+                        emitStep(STEP_PANORAMAS);
                     }
                 });
     }
