@@ -85,7 +85,7 @@ public class TourLoadHandler extends Handler {
     public static final int STEP_MARKERS_ALT = 5;
     public static final int STEP_PANORAMA_IMAGES = 6;
     /**
-     * Step order as wired: 0 header, 1 groups, 2 loadTiles, 3 loadTileSets, 4 nadirs, 5 connections, 6
+     * Step order as wired: 0 header, 1 groups, 2 loadPanoramas, 3 loadPanoramaDetails, 4 nadirs, 5 connections, 6
      * pending panoramas, 7 details, 8 build, 9 sync. Each value doubles as the key passed to
      * session.getLoader.
      */
@@ -160,12 +160,12 @@ public class TourLoadHandler extends Handler {
      * Deletes the cache folder of each loaded scene that has one, then posts ACTION_RESTART. That
      * path stores tourData and reports an abort.
      */
-    private void advanceAfterTiles() {
+    private void cancelLoad() {
         if (panoramas != null) {
             for (int k = 0, m = panoramas.size(); k < m; k++) {
                 Panorama scene = panoramas.get(k);
                 if (scene.getFolder() != null) {
-                    logMessage(scene.getFolder());
+                    deleteCacheFolder(scene.getFolder());
                 }
             }
         }
@@ -191,23 +191,23 @@ public class TourLoadHandler extends Handler {
                 break;
 
                 case STEP_GROUPS_AND_LAYERS: {
-                    loadRoutes();
+                    loadGroupsAndLayers();
                 }
                 break;
 
                 case STEP_PANORAMA_DETAILS: {
-                    loadTileSets();
+                    loadPanoramaDetails();
                 }
                 break;
 
                 case STEP_PANORAMAS: {
-                    loadTiles();
+                    loadPanoramas();
                 }
                 break;
 
                 case STEP_NADIRS: {
                     eventSink.onEvent(new UpdateNotificationEvent(new DataItem(DataItem.DataType.DATA_NADIR)));
-                    loadLayers();
+                    loadNadirs();
                 }
                 break;
 
@@ -218,7 +218,7 @@ public class TourLoadHandler extends Handler {
                 break;
 
                 case STEP_PANORAMA_IMAGES: {
-                    loadPendingTiles();
+                    loadPanoramaImages();
                 }
                 break;
 
@@ -255,7 +255,7 @@ public class TourLoadHandler extends Handler {
             // that re-posts pendingStep, and this block runs again.
             if (!session.isAnyLoading()) {
                 if (msg.arg1 == ACTION_FINISH_PENDING) {
-                    advanceAfterTiles();
+                    cancelLoad();
                 } else if (msg.arg1 == ACTION_RESTART) {
                     restoreTour();
                     // Only the restart path clears busy. After finish, the handler stays blocked
@@ -283,7 +283,7 @@ public class TourLoadHandler extends Handler {
      * Step 3. Its result replaces the panoramas list set by step 2, and connections is reset to an empty
      * list before nadirs load.
      */
-    private void loadTileSets() {
+    private void loadPanoramaDetails() {
         ((PanoramaDetailLoadTask) session.getLoader(
                 STEP_PANORAMA_DETAILS)).setCallback(
                 new CompletableCallback<List<Panorama>>() {
@@ -410,7 +410,7 @@ public class TourLoadHandler extends Handler {
         });
     }
 
-    private void loadRoutes() {
+    private void loadGroupsAndLayers() {
         ((TourDataLoadTask) session.getLoader(
                 STEP_GROUPS_AND_LAYERS)).setCallback(
                 new CompletableCallback<Pair<List<PanoramasGroup>, List<Layer>>>() {
@@ -440,7 +440,7 @@ public class TourLoadHandler extends Handler {
     }
 
     /**
-     * Step 5. Any connections result here replaces the empty list set in loadTileSets.
+     * Step 5. Any connections result here replaces the empty list set in loadPanoramaDetails.
      */
     private void loadMarkers() {
         ((PanoramaLoadTask) session.getLoader(
@@ -475,7 +475,7 @@ public class TourLoadHandler extends Handler {
     /**
      * Step 4. nadirs must be delivered, otherwise the size check in onDone throws.
      */
-    private void loadLayers() {
+    private void loadNadirs() {
         ((ResourceDownloadTask) session.getLoader(
                 STEP_NADIRS)).setCallback(
                 new CompletableCallback<List<Nadir>>() {
@@ -507,7 +507,7 @@ public class TourLoadHandler extends Handler {
      * Step 6. The progress skip checks panoramas rather than pendingPanoramas, so an empty scene list adds
      * 25.
      */
-    private void loadPendingTiles() {
+    private void loadPanoramaImages() {
         ((PanoramaImageDownloadTask) session.getLoader(
                 STEP_PANORAMA_IMAGES)).setCallback(
                 new CompletableCallback<List<Panorama>>() {
@@ -537,7 +537,7 @@ public class TourLoadHandler extends Handler {
     /**
      * Step 2. Loaders implementing ListCallback get this list before step 3 replaces panoramas.
      */
-    private void loadTiles() {
+    private void loadPanoramas() {
         ((SceneListLoadTask) session.getLoader(
                 STEP_PANORAMAS)).setCallback(
                 new CompletableCallback<List<Panorama>>() {
@@ -609,10 +609,10 @@ public class TourLoadHandler extends Handler {
     }
 
     /**
-     * Despite its name, this deletes the cache folder at the given path.
+     * Deletes the cache folder at the given path.
      */
-    private void logMessage(String message) {
-        ServiceLocator.getCacheService().deleteDirectory(message);
+    private void deleteCacheFolder(String path) {
+        ServiceLocator.getCacheService().deleteDirectory(path);
     }
 
     /**
