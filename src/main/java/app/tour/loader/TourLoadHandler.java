@@ -93,12 +93,12 @@ public class TourLoadHandler extends Handler {
     public static final int STEP_GENERATE = 8;
     public static final int STEP_SYNC = 9;
     /**
-     * ACTION_FINISH, ACTION_FINISH_PENDING and ACTION_DEFER are all 10, so any of them takes the
+     * ACTION_ABORT, ACTION_FINISH_PENDING and ACTION_DEFER are all 10, so any of them takes the
      * finish path in handleMessage.
      */
-    public static final int ACTION_FINISH = 10;
+    public static final int ACTION_ABORT = 10;
     public static final int ACTION_FINISH_PENDING = 10;
-    public static final int ACTION_RESTART = 11;
+    public static final int ACTION_ABORT_DONE = 11;
     public static final int ACTION_DEFER = 10;
     public static final int PROGRESS_RESET = 0;
     public static final int PROGRESS_HEADER = 5;
@@ -157,7 +157,7 @@ public class TourLoadHandler extends Handler {
     }
 
     /**
-     * Deletes the cache folder of each loaded scene that has one, then posts ACTION_RESTART. That
+     * Deletes the cache folder of each loaded scene that has one, then posts ACTION_ABORT_DONE. That
      * path stores tourData and reports an abort.
      */
     private void cancelLoad() {
@@ -171,7 +171,7 @@ public class TourLoadHandler extends Handler {
         }
 
         Message message = obtainMessage();
-        message.arg1 = ACTION_RESTART;
+        message.arg1 = ACTION_ABORT_DONE;
         sendMessage(message);
     }
 
@@ -247,7 +247,7 @@ public class TourLoadHandler extends Handler {
 
         // Finishing steps wait until no loader is busy, then the same step is re-sent.
         if (session != null &&
-                (msg.arg1 == ACTION_FINISH || msg.arg1 == ACTION_RESTART)) {
+                (msg.arg1 == ACTION_ABORT || msg.arg1 == ACTION_ABORT_DONE)) {
             // Setting busy here blocks any step that is still queued from running while finishing.
             busy = true;
 
@@ -256,10 +256,10 @@ public class TourLoadHandler extends Handler {
             if (!session.isAnyLoading()) {
                 if (msg.arg1 == ACTION_FINISH_PENDING) {
                     cancelLoad();
-                } else if (msg.arg1 == ACTION_RESTART) {
+                } else if (msg.arg1 == ACTION_ABORT_DONE) {
                     restoreTour();
                     // Only the restart path clears busy. After finish, the handler stays blocked
-                    // until ACTION_RESTART arrives.
+                    // until ACTION_ABORT_DONE arrives.
                     busy = false;
                 }
             } else {

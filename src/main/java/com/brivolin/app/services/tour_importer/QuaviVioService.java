@@ -377,9 +377,9 @@ public class QuaviVioService extends Service implements ImportEventListener {
         notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
 
         Message msg = this.handler.obtainMessage();
-        // ACTION_FINISH asks the background thread to abort. Completion is reported back through
+        // ACTION_ABORT asks the background thread to abort. Completion is reported back through
         // an ABORT event.
-        msg.arg1 = TourLoadHandler.ACTION_FINISH;
+        msg.arg1 = TourLoadHandler.ACTION_ABORT;
         this.handler.sendMessage(msg);
     }
 
