@@ -65,39 +65,39 @@ import java.util.List;
 public class ProjectLoadHandler extends Handler {
 
     public static final int MSG_START = 0;
-    public static final int MSG_STEP_ONE = 1;
-    public static final int MSG_STEP_TWO = 2;
+    public static final int MSG_SYNC_GROUPS = 1;
+    public static final int MSG_SYNC_LAYERS = 2;
     /**
      * Six constants share the value 5, and handleMessage reaches step 5 only through
-     * MSG_NOTES_LOADED. Giving any of them another value moves that name off step 5.
+     * MSG_LOAD_PANORAMA_LISTS. Giving any of them another value moves that name off step 5.
      */
     public static final int MSG_WORK_FIVE = 5;
     public static final int MSG_HOLD = 5;
     public static final int MSG_TRACKS_LOADED = 5;
     public static final int MSG_ROUTES_LOADED = 5;
     public static final int MSG_LAYERS_LOADED = 5;
-    public static final int MSG_NOTES_LOADED = 5;
+    public static final int MSG_LOAD_PANORAMA_LISTS = 5;
 
-    public static final int MSG_PHOTOS_LOADED = 3;
-    public static final int MSG_MARKERS_LOADED = 4;
-    public static final int MSG_SYNC_REQUEST = 6;
-    public static final int MSG_SYNC_COMPLETE = 7;
+    public static final int MSG_SYNC_NADIRS = 3;
+    public static final int MSG_LOAD_NADIR_FILES = 4;
+    public static final int MSG_FILTER_PANORAMAS = 6;
+    public static final int MSG_SYNC_PANORAMAS = 7;
     /**
-     * MSG_ABORT_LOW_PRIORITY, MSG_CLEANUP and MSG_PHASE_FIFTEEN are all 15, so all three take the
+     * MSG_ABORT_LOW_PRIORITY, MSG_CLEANUP and MSG_ABORT_DONE are all 15, so all three take the
      * final abort branch in handleMessage.
      */
     public static final int MSG_ABORT_LOW_PRIORITY = 15;
-    public static final int MSG_PHASE_EIGHT = 8;
+    public static final int MSG_UPDATE_PANORAMAS = 8;
     public static final int MSG_CLEANUP = 15;
-    public static final int MSG_PHASE_NINE = 9;
+    public static final int MSG_LOAD_PANORAMA_IMAGES = 9;
     public static final int MSG_PHASE_TWENTY = 20;
-    public static final int MSG_PHASE_TEN = 10;
-    public static final int MSG_PHASE_ELEVEN = 11;
+    public static final int MSG_LOAD_BLURS = 10;
+    public static final int MSG_SYNC_CONNECTIONS = 11;
     public static final int MSG_PHASE_TWENTYFIVE = 25;
-    public static final int MSG_PHASE_TWELVE = 12;
-    public static final int MSG_PHASE_THIRTEEN = 13;
+    public static final int MSG_COMMIT = 12;
+    public static final int MSG_FINISH = 13;
     public static final int MSG_ABORT = 14;
-    public static final int MSG_PHASE_FIFTEEN = 15;
+    public static final int MSG_ABORT_DONE = 15;
     public static final int MSG_PREPARE = 16;
 
     public AppComponent appComponent;
@@ -146,7 +146,7 @@ public class ProjectLoadHandler extends Handler {
     private void loadLayers(TimedFlag timedFlag) {
         // When the loader task fails, onError only reports the step through CrashedRetryEvent and
         // does not advance the chain. This holds for every load method except loadPhotoItems.
-        loader.getLoader(MSG_PHASE_ELEVEN)
+        loader.getLoader(MSG_SYNC_CONNECTIONS)
             .setCallback(new CompletableCallback<Triple<List<PanoramaArrowConnection>, List<PanoramaArrowConnection>,List<PanoramaArrowConnection>>>() {
 
                 @Override
@@ -163,14 +163,14 @@ public class ProjectLoadHandler extends Handler {
                         ProjectLoadHandler.this.postProgress(25f);
                     }
                     Message msg = obtainMessage();
-                    msg.arg1 = MSG_PHASE_TWELVE;
+                    msg.arg1 = MSG_COMMIT;
                     msg.obj = timedFlag;
                     sendMessage(msg);
                 }
 
                 @Override
                 public void onError(ErrorCode e) {
-                    relayStep(MSG_PHASE_ELEVEN, timedFlag);
+                    relayStep(MSG_SYNC_CONNECTIONS, timedFlag);
                 }
             });
     }
@@ -337,7 +337,7 @@ public class ProjectLoadHandler extends Handler {
         }
 
         Message msg = obtainMessage();
-        msg.arg1 = MSG_PHASE_THIRTEEN;
+        msg.arg1 = MSG_FINISH;
         msg.obj = timedFlag;
         sendMessage(msg);
     }
@@ -358,7 +358,7 @@ public class ProjectLoadHandler extends Handler {
         }
 
         Message msg = obtainMessage();
-        msg.arg1 = MSG_PHASE_FIFTEEN;
+        msg.arg1 = MSG_ABORT_DONE;
         msg.obj = timedFlag;
         sendMessage(msg);
     }
@@ -375,46 +375,46 @@ public class ProjectLoadHandler extends Handler {
                 this.eventBus.onEvent(new NotificationUpdateEvent(new DataItem(DataItem.DataType.DATA_PROJECT)));
                 this.loadProject(timedFlag);
                 break;
-            case MSG_STEP_ONE:
+            case MSG_SYNC_GROUPS:
                 this.loadTours(timedFlag);
                 break;
-            case MSG_STEP_TWO:
+            case MSG_SYNC_LAYERS:
                 this.loadPhotos(timedFlag);
                 break;
-            case MSG_PHOTOS_LOADED:
+            case MSG_SYNC_NADIRS:
                 this.eventBus.onEvent(new NotificationUpdateEvent(new DataItem(DataItem.DataType.DATA_NADIR)));
                 this.loadRoutes(timedFlag);
                 break;
-            case MSG_MARKERS_LOADED:
+            case MSG_LOAD_NADIR_FILES:
                 this.loadRouteList(timedFlag);
                 break;
-            case MSG_NOTES_LOADED:
+            case MSG_LOAD_PANORAMA_LISTS:
                 this.loadTrackSegments(timedFlag);
                 break;
-            case MSG_SYNC_REQUEST:
+            case MSG_FILTER_PANORAMAS:
                 this.loadPhotoItems(timedFlag);
                 break;
-            case MSG_SYNC_COMPLETE:
+            case MSG_SYNC_PANORAMAS:
                 this.loadMarkers(timedFlag);
                 break;
-            case MSG_PHASE_EIGHT:
+            case MSG_UPDATE_PANORAMAS:
                 this.loadMarkerPairs(timedFlag);
                 break;
-            case MSG_PHASE_NINE:
+            case MSG_LOAD_PANORAMA_IMAGES:
                 this.loadTrackPairs(timedFlag);
                 break;
-            case MSG_PHASE_TEN:
+            case MSG_LOAD_BLURS:
                 this.loadExtraMarkers(timedFlag);
                 break;
-            case MSG_PHASE_ELEVEN:
+            case MSG_SYNC_CONNECTIONS:
                 this.eventBus.onEvent(new NotificationUpdateEvent(new DataItem(DataItem.DataType.DATA_PROJECT)));
                 this.loadLayers(timedFlag);
                 break;
-            case MSG_PHASE_TWELVE:
+            case MSG_COMMIT:
                 this.eventBus.onEvent(new NotificationUpdateEvent(new DataItem(DataItem.DataType.DATA_ELABORATING)));
                 this.commitProject(timedFlag);
                 break;
-            case MSG_PHASE_THIRTEEN:
+            case MSG_FINISH:
                 this.generateTiles();
                 this.eventBus.onEvent(new FinishedEvent(project, timedFlag));
                 break;
@@ -428,7 +428,7 @@ public class ProjectLoadHandler extends Handler {
         // Abort handling runs even while busy, but only after startLoading has created the loader.
         // An abort sent before that is ignored.
         if (loader != null) {
-            if (msg.arg1 == MSG_ABORT || msg.arg1 == MSG_PHASE_FIFTEEN) {
+            if (msg.arg1 == MSG_ABORT || msg.arg1 == MSG_ABORT_DONE) {
                 busy = true;
                 // If tasks are still running, the abort is held and re-posted through whenIdle.
                 // busy is already true, so no new step starts in the meantime.
@@ -437,7 +437,7 @@ public class ProjectLoadHandler extends Handler {
                     case MSG_ABORT:
                         cancelLoad(timedFlag);
                         return;
-                    case MSG_PHASE_FIFTEEN:
+                    case MSG_ABORT_DONE:
                         // Step 15 ends the abort. busy goes back to false, so a later PREPARE can
                         // start a new run.
                         eventBus.onEvent(new AbortedEvent(project.getId()));
@@ -469,7 +469,7 @@ public class ProjectLoadHandler extends Handler {
     }
 
     private void loadTours(TimedFlag timedFlag) {
-        loader.getLoader(MSG_STEP_ONE)
+        loader.getLoader(MSG_SYNC_GROUPS)
             .setCallback(new CompletableCallback<Triple<List<PanoramasGroup>, List<PanoramasGroup>,List<PanoramasGroup>>>() {
 
                 @Override
@@ -481,20 +481,20 @@ public class ProjectLoadHandler extends Handler {
                 public void onDone() {
                     ProjectLoadHandler.this.postProgress(5f);
                     Message msg = obtainMessage();
-                    msg.arg1 = MSG_STEP_TWO;
+                    msg.arg1 = MSG_SYNC_LAYERS;
                     msg.obj = timedFlag;
                     sendMessage(msg);
                 }
 
                 @Override
                 public void onError(ErrorCode e) {
-                    relayStep(MSG_STEP_ONE, timedFlag);
+                    relayStep(MSG_SYNC_GROUPS, timedFlag);
                 }
             });
     }
 
     private void loadPhotos(TimedFlag timedFlag) {
-        loader.getLoader(MSG_STEP_TWO)
+        loader.getLoader(MSG_SYNC_LAYERS)
             .setCallback(new CompletableCallback<Triple<List<Layer>, List<Layer>,List<Layer>>>() {
 
                 @Override
@@ -506,20 +506,20 @@ public class ProjectLoadHandler extends Handler {
                 public void onDone() {
                     ProjectLoadHandler.this.postProgress(5f);
                     Message msg = obtainMessage();
-                    msg.arg1 = MSG_PHOTOS_LOADED;
+                    msg.arg1 = MSG_SYNC_NADIRS;
                     msg.obj = timedFlag;
                     sendMessage(msg);
                 }
 
                 @Override
                 public void onError(ErrorCode e) {
-                    relayStep(MSG_STEP_TWO, timedFlag);
+                    relayStep(MSG_SYNC_LAYERS, timedFlag);
                 }
             });
     }
 
     private void loadRoutes(TimedFlag timedFlag) {
-        loader.getLoader(MSG_PHOTOS_LOADED)
+        loader.getLoader(MSG_SYNC_NADIRS)
             .setCallback(new CompletableCallback<Triple<List<Nadir>, List<Nadir>,List<Nadir>>>() {
 
                 @Override
@@ -538,14 +538,14 @@ public class ProjectLoadHandler extends Handler {
                     }, ItemsLoadedListener.class);
 
                     Message msg = obtainMessage();
-                    msg.arg1 = MSG_MARKERS_LOADED;
+                    msg.arg1 = MSG_LOAD_NADIR_FILES;
                     msg.obj = timedFlag;
                     sendMessage(msg);
                 }
 
                 @Override
                 public void onError(ErrorCode e) {
-                    relayStep(MSG_PHOTOS_LOADED, timedFlag);
+                    relayStep(MSG_SYNC_NADIRS, timedFlag);
                 }
             });
     }
@@ -554,7 +554,7 @@ public class ProjectLoadHandler extends Handler {
      * Step 4 replaces only the insert list of nadirSet. nadirSet must already be set by step 3.
      */
     private void loadRouteList(TimedFlag timedFlag) {
-        loader.getLoader(MSG_MARKERS_LOADED)
+        loader.getLoader(MSG_LOAD_NADIR_FILES)
             .setCallback(new CompletableCallback<List<Nadir>>() {
 
                 @Override
@@ -575,13 +575,13 @@ public class ProjectLoadHandler extends Handler {
 
                 @Override
                 public void onError(ErrorCode e) {
-                    relayStep(MSG_MARKERS_LOADED, timedFlag);
+                    relayStep(MSG_LOAD_NADIR_FILES, timedFlag);
                 }
             });
     }
 
     private void loadTrackSegments(TimedFlag timedFlag) {
-        loader.getLoader(MSG_NOTES_LOADED)
+        loader.getLoader(MSG_LOAD_PANORAMA_LISTS)
             .setCallback(new CompletableCallback<Pair<List<Panorama>, List<Panorama>>>() {
 
                 @Override
@@ -606,14 +606,14 @@ public class ProjectLoadHandler extends Handler {
                 @Override
                 public void onDone() {
                     Message msg = obtainMessage();
-                    msg.arg1 = MSG_SYNC_REQUEST;
+                    msg.arg1 = MSG_FILTER_PANORAMAS;
                     msg.obj = timedFlag;
                     sendMessage(msg);
                 }
 
                 @Override
                 public void onError(ErrorCode e) {
-                    relayStep(MSG_NOTES_LOADED, timedFlag);
+                    relayStep(MSG_LOAD_PANORAMA_LISTS, timedFlag);
                 }
             });
     }
@@ -623,7 +623,7 @@ public class ProjectLoadHandler extends Handler {
      * goes on if the task still calls onDone.
      */
     private void loadPhotoItems(TimedFlag timedFlag) {
-        loader.getLoader(MSG_SYNC_REQUEST)
+        loader.getLoader(MSG_FILTER_PANORAMAS)
             .setCallback(new CompletableCallback<List<Panorama>>() {
 
                 @Override
@@ -638,7 +638,7 @@ public class ProjectLoadHandler extends Handler {
                 @Override
                 public void onDone() {
                     Message msg = obtainMessage();
-                    msg.arg1 = MSG_SYNC_COMPLETE;
+                    msg.arg1 = MSG_SYNC_PANORAMAS;
                     msg.obj = timedFlag;
                     sendMessage(msg);
                 }
@@ -651,7 +651,7 @@ public class ProjectLoadHandler extends Handler {
     }
 
     private void loadMarkerPairs(TimedFlag timedFlag) {
-        loader.getLoader(MSG_PHASE_EIGHT)
+        loader.getLoader(MSG_UPDATE_PANORAMAS)
             .setCallback(new CompletableCallback<Pair<List<Panorama>, List<Panorama>>>() {
 
                 @Override
@@ -677,20 +677,20 @@ public class ProjectLoadHandler extends Handler {
                         }
                     }, PanoramaListReceiver.class);
                     Message msg = obtainMessage();
-                    msg.arg1 = MSG_PHASE_NINE;
+                    msg.arg1 = MSG_LOAD_PANORAMA_IMAGES;
                     msg.obj = timedFlag;
                     sendMessage(msg);
                 }
 
                 @Override
                 public void onError(ErrorCode e) {
-                    relayStep(MSG_PHASE_EIGHT, timedFlag);
+                    relayStep(MSG_UPDATE_PANORAMAS, timedFlag);
                 }
             });
     }
 
     private void loadTrackPairs(TimedFlag timedFlag) {
-        loader.getLoader(MSG_PHASE_NINE)
+        loader.getLoader(MSG_LOAD_PANORAMA_IMAGES)
             .setCallback(new CompletableCallback<Pair<List<Panorama>, List<Panorama>>>() {
 
                 @Override
@@ -719,20 +719,20 @@ public class ProjectLoadHandler extends Handler {
                     }, ListCallback.class);
 
                     Message msg = obtainMessage();
-                    msg.arg1 = MSG_PHASE_TEN;
+                    msg.arg1 = MSG_LOAD_BLURS;
                     msg.obj = timedFlag;
                     sendMessage(msg);
                 }
 
                 @Override
                 public void onError(ErrorCode e) {
-                    relayStep(MSG_PHASE_NINE, timedFlag);
+                    relayStep(MSG_LOAD_PANORAMA_IMAGES, timedFlag);
                 }
             });
     }
 
     private void loadExtraMarkers(TimedFlag timedFlag) {
-        loader.getLoader(MSG_PHASE_TEN)
+        loader.getLoader(MSG_LOAD_BLURS)
             .setCallback(new CompletableCallback<List<Panorama>>() {
 
                 @Override
@@ -743,20 +743,20 @@ public class ProjectLoadHandler extends Handler {
                 @Override
                 public void onDone() {
                     Message msg = obtainMessage();
-                    msg.arg1 = MSG_PHASE_ELEVEN;
+                    msg.arg1 = MSG_SYNC_CONNECTIONS;
                     msg.obj = timedFlag;
                     sendMessage(msg);
                 }
 
                 @Override
                 public void onError(ErrorCode e) {
-                    relayStep(MSG_PHASE_TEN, timedFlag);
+                    relayStep(MSG_LOAD_BLURS, timedFlag);
                 }
             });
     }
 
     private void loadMarkers(TimedFlag timedFlag) {
-        loader.getLoader(MSG_SYNC_COMPLETE)
+        loader.getLoader(MSG_SYNC_PANORAMAS)
             .setCallback(new CompletableCallback<Triple<List<Panorama>, List<Panorama>,List<Panorama>>>() {
 
                 @Override
@@ -773,14 +773,14 @@ public class ProjectLoadHandler extends Handler {
                         }
                     }, PanoramaResultCallback.class);
                     Message msg = obtainMessage();
-                    msg.arg1 = MSG_PHASE_EIGHT;
+                    msg.arg1 = MSG_UPDATE_PANORAMAS;
                     msg.obj = timedFlag;
                     sendMessage(msg);
                 }
 
                 @Override
                 public void onError(ErrorCode e) {
-                    relayStep(MSG_SYNC_COMPLETE, timedFlag);
+                    relayStep(MSG_SYNC_PANORAMAS, timedFlag);
                 }
             });
     }
@@ -798,7 +798,7 @@ public class ProjectLoadHandler extends Handler {
                 public void onDone() {
                     ProjectLoadHandler.this.postProgress(5f);
                     Message msg = obtainMessage();
-                    msg.arg1 = MSG_STEP_ONE;
+                    msg.arg1 = MSG_SYNC_GROUPS;
                     msg.obj = timedFlag;
                     sendMessage(msg);
                 }
