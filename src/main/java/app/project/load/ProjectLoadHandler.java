@@ -143,9 +143,9 @@ public class ProjectLoadHandler extends Handler {
         this.appComponent = appComponent;
     }
 
-    private void loadLayers(TimedFlag timedFlag) {
+    private void syncConnections(TimedFlag timedFlag) {
         // When the loader task fails, onError only reports the step through CrashedRetryEvent and
-        // does not advance the chain. This holds for every load method except loadPhotoItems.
+        // does not advance the chain. This holds for every load method except filterPanoramas.
         loader.getLoader(MSG_SYNC_CONNECTIONS)
             .setCallback(new CompletableCallback<Triple<List<PanoramaArrowConnection>, List<PanoramaArrowConnection>,List<PanoramaArrowConnection>>>() {
 
@@ -376,39 +376,39 @@ public class ProjectLoadHandler extends Handler {
                 this.loadProject(timedFlag);
                 break;
             case MSG_SYNC_GROUPS:
-                this.loadTours(timedFlag);
+                this.syncGroups(timedFlag);
                 break;
             case MSG_SYNC_LAYERS:
-                this.loadPhotos(timedFlag);
+                this.syncLayers(timedFlag);
                 break;
             case MSG_SYNC_NADIRS:
                 this.eventBus.onEvent(new NotificationUpdateEvent(new DataItem(DataItem.DataType.DATA_NADIR)));
-                this.loadRoutes(timedFlag);
+                this.syncNadirs(timedFlag);
                 break;
             case MSG_LOAD_NADIR_FILES:
-                this.loadRouteList(timedFlag);
+                this.loadNadirFiles(timedFlag);
                 break;
             case MSG_LOAD_PANORAMA_LISTS:
-                this.loadTrackSegments(timedFlag);
+                this.loadPanoramaLists(timedFlag);
                 break;
             case MSG_FILTER_PANORAMAS:
-                this.loadPhotoItems(timedFlag);
+                this.filterPanoramas(timedFlag);
                 break;
             case MSG_SYNC_PANORAMAS:
-                this.loadMarkers(timedFlag);
+                this.syncPanoramas(timedFlag);
                 break;
             case MSG_UPDATE_PANORAMAS:
-                this.loadMarkerPairs(timedFlag);
+                this.updatePanoramas(timedFlag);
                 break;
             case MSG_LOAD_PANORAMA_IMAGES:
-                this.loadTrackPairs(timedFlag);
+                this.loadPanoramaImages(timedFlag);
                 break;
             case MSG_LOAD_BLURS:
-                this.loadExtraMarkers(timedFlag);
+                this.loadBlurs(timedFlag);
                 break;
             case MSG_SYNC_CONNECTIONS:
                 this.eventBus.onEvent(new NotificationUpdateEvent(new DataItem(DataItem.DataType.DATA_PROJECT)));
-                this.loadLayers(timedFlag);
+                this.syncConnections(timedFlag);
                 break;
             case MSG_COMMIT:
                 this.eventBus.onEvent(new NotificationUpdateEvent(new DataItem(DataItem.DataType.DATA_ELABORATING)));
@@ -468,7 +468,7 @@ public class ProjectLoadHandler extends Handler {
 
     }
 
-    private void loadTours(TimedFlag timedFlag) {
+    private void syncGroups(TimedFlag timedFlag) {
         loader.getLoader(MSG_SYNC_GROUPS)
             .setCallback(new CompletableCallback<Triple<List<PanoramasGroup>, List<PanoramasGroup>,List<PanoramasGroup>>>() {
 
@@ -493,7 +493,7 @@ public class ProjectLoadHandler extends Handler {
             });
     }
 
-    private void loadPhotos(TimedFlag timedFlag) {
+    private void syncLayers(TimedFlag timedFlag) {
         loader.getLoader(MSG_SYNC_LAYERS)
             .setCallback(new CompletableCallback<Triple<List<Layer>, List<Layer>,List<Layer>>>() {
 
@@ -518,7 +518,7 @@ public class ProjectLoadHandler extends Handler {
             });
     }
 
-    private void loadRoutes(TimedFlag timedFlag) {
+    private void syncNadirs(TimedFlag timedFlag) {
         loader.getLoader(MSG_SYNC_NADIRS)
             .setCallback(new CompletableCallback<Triple<List<Nadir>, List<Nadir>,List<Nadir>>>() {
 
@@ -553,7 +553,7 @@ public class ProjectLoadHandler extends Handler {
     /**
      * Step 4 replaces only the insert list of nadirSet. nadirSet must already be set by step 3.
      */
-    private void loadRouteList(TimedFlag timedFlag) {
+    private void loadNadirFiles(TimedFlag timedFlag) {
         loader.getLoader(MSG_LOAD_NADIR_FILES)
             .setCallback(new CompletableCallback<List<Nadir>>() {
 
@@ -580,7 +580,7 @@ public class ProjectLoadHandler extends Handler {
             });
     }
 
-    private void loadTrackSegments(TimedFlag timedFlag) {
+    private void loadPanoramaLists(TimedFlag timedFlag) {
         loader.getLoader(MSG_LOAD_PANORAMA_LISTS)
             .setCallback(new CompletableCallback<Pair<List<Panorama>, List<Panorama>>>() {
 
@@ -622,7 +622,7 @@ public class ProjectLoadHandler extends Handler {
      * A failure here is swallowed: no retry event is sent and nothing is posted, so the chain only
      * goes on if the task still calls onDone.
      */
-    private void loadPhotoItems(TimedFlag timedFlag) {
+    private void filterPanoramas(TimedFlag timedFlag) {
         loader.getLoader(MSG_FILTER_PANORAMAS)
             .setCallback(new CompletableCallback<List<Panorama>>() {
 
@@ -650,7 +650,7 @@ public class ProjectLoadHandler extends Handler {
             });
     }
 
-    private void loadMarkerPairs(TimedFlag timedFlag) {
+    private void updatePanoramas(TimedFlag timedFlag) {
         loader.getLoader(MSG_UPDATE_PANORAMAS)
             .setCallback(new CompletableCallback<Pair<List<Panorama>, List<Panorama>>>() {
 
@@ -689,7 +689,7 @@ public class ProjectLoadHandler extends Handler {
             });
     }
 
-    private void loadTrackPairs(TimedFlag timedFlag) {
+    private void loadPanoramaImages(TimedFlag timedFlag) {
         loader.getLoader(MSG_LOAD_PANORAMA_IMAGES)
             .setCallback(new CompletableCallback<Pair<List<Panorama>, List<Panorama>>>() {
 
@@ -731,7 +731,7 @@ public class ProjectLoadHandler extends Handler {
             });
     }
 
-    private void loadExtraMarkers(TimedFlag timedFlag) {
+    private void loadBlurs(TimedFlag timedFlag) {
         loader.getLoader(MSG_LOAD_BLURS)
             .setCallback(new CompletableCallback<List<Panorama>>() {
 
@@ -755,7 +755,7 @@ public class ProjectLoadHandler extends Handler {
             });
     }
 
-    private void loadMarkers(TimedFlag timedFlag) {
+    private void syncPanoramas(TimedFlag timedFlag) {
         loader.getLoader(MSG_SYNC_PANORAMAS)
             .setCallback(new CompletableCallback<Triple<List<Panorama>, List<Panorama>,List<Panorama>>>() {
 
