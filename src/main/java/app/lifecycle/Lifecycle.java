@@ -18,7 +18,7 @@ public final class Lifecycle {
     public static void release(Job job) {
         EventBus bus = (EventBus) AppStateHolder.getInstance().get(AppStateHolder.STATE_EVENT_BUS);
         if (bus != null) {
-            bus.post(new AnimationEvent(AnimationEvent.TYPE_THREE, job));
+            bus.post(new AnimationEvent(AnimationEvent.TYPE_REMOVE, job));
         }
     }
 }

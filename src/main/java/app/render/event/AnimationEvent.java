@@ -7,8 +7,8 @@ import app.task.queue.Job;
  */
 public class AnimationEvent {
     public static final int TYPE_ONE = 1;
-    public static final int TYPE_THREE = 3;
-    public static final int TYPE_TWO = 2;
+    public static final int TYPE_REMOVE = 3;
+    public static final int TYPE_REPLACE = 2;
     public final Job animation;
     public final int changeType;
 
