@@ -245,14 +245,14 @@ public class PanoramaRenderer
         switch (event.getChangeType()) {
 
             // Remove animation
-            case 3:
+            case AnimationEvent.TYPE_REMOVE:
 
                 animator.removeJob(event.getAnimation().getKey());
 
                 break;
 
             // Replace animation
-            case 2:
+            case AnimationEvent.TYPE_REPLACE:
 
                 animator.removeJob(event.getAnimation().getKey());
                 animator.addJob(event.getAnimation(), true);

@@ -68,7 +68,7 @@ public class FlingVelocityTracker implements TouchGestureListener, ScreenSizeLis
         // A new touch sends event 3 for the previous tail animator and resumes the loop, so an
         // active tail does not fight the drag.
         if(animator != null) {
-            this.eventBus.post(new AnimationEvent(3, animator));
+            this.eventBus.post(new AnimationEvent(AnimationEvent.TYPE_REMOVE, animator));
             this.eventBus.post(new LoopModeEvent(LoopModeEvent.LoopMode.PLAY_LOOP_MODE, LoopModeEvent.LoopTarget.ANIMATION));
         }
         this.startTime = System.currentTimeMillis();
@@ -151,7 +151,7 @@ public class FlingVelocityTracker implements TouchGestureListener, ScreenSizeLis
                             this.samples.get(endIndex));
                     animator = new TailMovementAnimator(correctedYSpeed * PITCH_BOOST,
                                     correctedXSpeed, directions);
-                    this.eventBus.post(new AnimationEvent(2, animator));
+                    this.eventBus.post(new AnimationEvent(AnimationEvent.TYPE_REPLACE, animator));
                 }
 
             }
