@@ -398,7 +398,7 @@ public class PanoramaRenderer
         // match. Type 3 is cast but not acted on.
         switch (request.getType()) {
 
-            case 1: {
+            case Request.TYPE_IMAGE: {
 
                 final ImageRequest req = (ImageRequest) request;
                 sceneUpdater.requestFile(req.getPath(), req.getName(), req.getFlags(), req.getListener());
@@ -406,7 +406,7 @@ public class PanoramaRenderer
                 break;
             }
 
-            case 2: {
+            case Request.TYPE_MUTABLE_IMAGE: {
 
                 final MutableImageRequest req = (MutableImageRequest) request;
                 sceneUpdater.requestUrl(req.getPath(), req.getName(), req.getPath2(), req.getSourceWidth(),
@@ -416,7 +416,7 @@ public class PanoramaRenderer
                 break;
             }
 
-            case 4: {
+            case Request.TYPE_SIZED_IMAGE: {
 
                 final SizedImageRequest req = (SizedImageRequest) request;
                 sceneUpdater.requestDecode(req.getPath(), req.getName(), req.getMaxWidth(), req.getMaxHeight(),
@@ -425,7 +425,7 @@ public class PanoramaRenderer
                 break;
             }
 
-            case 3: {
+            case Request.TYPE_RESOURCE: {
 
                 final ResourceRequest req = (ResourceRequest) request;
 

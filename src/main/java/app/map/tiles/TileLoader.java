@@ -199,7 +199,7 @@ public class TileLoader implements LoadListener {
 
         // The tile's pixel origin is its grid cell times the tile size, e.g. column 3 with a
         // 512-wide tile starts at x = 1536.
-        eventBus.post(new MutableImageRequest(basePath + "/" + key, baseKey + "/" + key, 2, baseKey, col * EngineState.textureBudget, row * EngineState.textureCount, EngineState.textureBudget, EngineState.textureCount, EnumSet.of(ImageRequest.NotifyFlag.NOTIFY_ON_UPLOADED, ImageRequest.NotifyFlag.NOTIFY_ON_DECODE_CRASHED), this));
+        eventBus.post(new MutableImageRequest(basePath + "/" + key, baseKey + "/" + key, MutableImageRequest.TYPE_MUTABLE_IMAGE, baseKey, col * EngineState.textureBudget, row * EngineState.textureCount, EngineState.textureBudget, EngineState.textureCount, EnumSet.of(ImageRequest.NotifyFlag.NOTIFY_ON_UPLOADED, ImageRequest.NotifyFlag.NOTIFY_ON_DECODE_CRASHED), this));
     }
 
     public void setBasePath(String basePath) {

@@ -9,7 +9,7 @@ public class ResourceRequest extends Request {
     public final LoadRequest resource;
 
     public ResourceRequest(LoadRequest loadRequest) {
-        super(3);
+        super(TYPE_RESOURCE);
         this.resource = loadRequest;
     }
 

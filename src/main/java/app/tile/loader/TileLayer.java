@@ -115,7 +115,7 @@ public class TileLayer implements LoadStatusListener, ThreeIntFilter, ItemsListe
 			requestQueue.post(new ImageRequest(
 	        		tileBaseKey,
 	        		tileBaseKey,
-	        		1, 
+	        		ImageRequest.TYPE_IMAGE, 
 	        		EnumSet.of(ImageRequest.NotifyFlag.NOTIFY_ON_UPLOADED), 
 	        		this));
         else 
@@ -130,7 +130,7 @@ public class TileLayer implements LoadStatusListener, ThreeIntFilter, ItemsListe
         	requestQueue.post(new ImageRequest(
 	        		tileKey,
 	        		tileKey,
-	        		1,
+	        		ImageRequest.TYPE_IMAGE,
 	        		EnumSet.of(ImageRequest.NotifyFlag.NOTIFY_ON_UPLOADED), 
 	        		this));
         else 

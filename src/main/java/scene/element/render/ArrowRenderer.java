@@ -57,7 +57,7 @@ public class ArrowRenderer extends Renderer<ArrowObject, Void> implements LoadSt
         textureFile = ServiceLocator.getCacheService().extractRawResource(context, R.raw.arrow_uvs);
         // The bus is fetched from the app state holder under index 4 and cast directly.
         EventBus bus = (EventBus) AppStateHolder.getInstance().get(AppStateHolder.STATE_EVENT_BUS);
-        bus.post(new ImageRequest(textureFile.getPath(), TEXTURE_KEY, 1, EnumSet.of(ImageRequest.NotifyFlag.NOTIFY_ON_UPLOADED), this));
+        bus.post(new ImageRequest(textureFile.getPath(), TEXTURE_KEY, ImageRequest.TYPE_IMAGE, EnumSet.of(ImageRequest.NotifyFlag.NOTIFY_ON_UPLOADED), this));
     }
 
     private void applyPendingShapes() {

@@ -81,7 +81,7 @@ public class PointerRenderer extends Renderer<CardboardPointer, Void> implements
     private void loadTextures() {
         textureFile = ServiceLocator.getCacheService().extractRawResource(context, R.raw.cross4);
         EventBus bus = (EventBus) AppStateHolder.getInstance().get(AppStateHolder.STATE_EVENT_BUS);
-        bus.post(new ImageRequest(textureFile.getPath(), POINTER_TEXTURE_KEY, 1, EnumSet.of(ImageRequest.NotifyFlag.NOTIFY_ON_UPLOADED), this));
+        bus.post(new ImageRequest(textureFile.getPath(), POINTER_TEXTURE_KEY, ImageRequest.TYPE_IMAGE, EnumSet.of(ImageRequest.NotifyFlag.NOTIFY_ON_UPLOADED), this));
 
         animFile = ServiceLocator.getCacheService().extractRawResource(context, R.raw.cross_animation4);
         animTextures = new TextureHolder[ANIM_NAMES.length];
@@ -99,7 +99,7 @@ public class PointerRenderer extends Renderer<CardboardPointer, Void> implements
                 // Tile (1,0) starts at x 256, y 0 in the atlas.
                 int originX = col * TILE_SIZE;
                 int originY = row * TILE_SIZE;
-                SizedImageRequest request = new SizedImageRequest(animFile.getPath(), currentAnim, 4,
+                SizedImageRequest request = new SizedImageRequest(animFile.getPath(), currentAnim, SizedImageRequest.TYPE_SIZED_IMAGE,
                         EnumSet.of(ImageRequest.NotifyFlag.NOTIFY_ON_UPLOADED), this,
                         originX, originY, TILE_SIZE, TILE_SIZE, true);
 
