@@ -4,8 +4,8 @@ package app.render.event;
  * Integer render mode, either 1 or 2.
  */
 public class RenderMode {
-    public static final int MODE_ONE = 1;
-    public static final int MODE_TWO = 2;
+    public static final int MODE_MONO = 1;
+    public static final int MODE_STEREO = 2;
     public final int mode;
 
     public RenderMode(int mode) {
