@@ -369,14 +369,14 @@ public class PanoramaRenderer
         // frame.
         switch (renderMode.getMode()) {
 
-            case 1:
+            case RenderMode.MODE_MONO:
 
                 projectionEnabled = false;
                 transitionPending = false;
 
                 break;
 
-            case 2:
+            case RenderMode.MODE_STEREO:
 
                 projectionEnabled = true;
                 glStateDirty = true;

@@ -190,11 +190,11 @@ public class GazeScene implements RequestQueue, ViewportListener, TouchModeListe
 		// Mode 1 hides the pointer and mode 2 shows it with gaze selection; other modes change
 		// nothing.
 		switch (r.getMode()) {
-			case 1:
+			case RenderMode.MODE_MONO:
 				cardboardMode = false;
 				pointer.setVisible(false);
 				break;
-			case 2:
+			case RenderMode.MODE_STEREO:
 				cardboardMode = true;
 				pointer.setVisible(true);
 				break;

@@ -116,7 +116,7 @@ public class TailMovementAnimator extends Job implements RenderModeListener, Tou
     @Override
     public void onRenderModeChanged(RenderMode renderMode) {
         // Render mode 2 ends the tail early.
-        if(renderMode.getMode() == 2){
+        if(renderMode.getMode() == RenderMode.MODE_STEREO){
             finishAnimation();
         }
     }

@@ -205,10 +205,10 @@ public class PanoramaVisualizerView extends FrameLayout implements View.OnClickL
      * orientation. It runs from the GVR close button.
      */
     private void applyFullscreenLayout() {
-        eventBus.post(new RenderMode(1));
+        eventBus.post(new RenderMode(RenderMode.MODE_MONO));
 
         if (renderModeListener != null) {
-            renderModeListener.onRenderModeChanged(new RenderMode(1));
+            renderModeListener.onRenderModeChanged(new RenderMode(RenderMode.MODE_MONO));
         }
 
         gvrView.setStereoModeEnabled(false);
@@ -229,10 +229,10 @@ public class PanoramaVisualizerView extends FrameLayout implements View.OnClickL
                 ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         setCotrolsVisible(false);
-        eventBus.post(new RenderMode(2));
+        eventBus.post(new RenderMode(RenderMode.MODE_STEREO));
 
         if (renderModeListener != null) {
-            renderModeListener.onRenderModeChanged(new RenderMode(2));
+            renderModeListener.onRenderModeChanged(new RenderMode(RenderMode.MODE_STEREO));
         }
 
 
