@@ -486,7 +486,7 @@ public class PanoramaRenderer
 
         switch (touchMode.getMode()) {
 
-            case 1:
+            case TouchMode.MODE_ENABLED:
 
                 touchEnabled = true;
 
@@ -496,7 +496,7 @@ public class PanoramaRenderer
 
                 break;
 
-            case 2:
+            case TouchMode.MODE_DISABLED:
 
                 touchEnabled = false;
 

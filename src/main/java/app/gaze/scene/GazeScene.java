@@ -205,10 +205,10 @@ public class GazeScene implements RequestQueue, ViewportListener, TouchModeListe
 	@Subscribe
 	public void onTouchModeChanged(TouchMode t) {
 		switch (t.getMode()) {
-			case 1:
+			case TouchMode.MODE_ENABLED:
 				touching = false;
 				break;
-			case 2:
+			case TouchMode.MODE_DISABLED:
 				touching = true;
 				break;
 		}

@@ -96,10 +96,10 @@ public class MotionEventManager implements GestureEventListener<TouchGestureList
     public void onTouchModeChanged(TouchMode touchMode) {
         // mode 1 enables touch handling, mode 2 disables it
         switch (touchMode.getMode()){
-            case 1:
+            case TouchMode.MODE_ENABLED:
                 this.touchEnabled = true;
                 break;
-            case 2:
+            case TouchMode.MODE_DISABLED:
                 this.touchEnabled = false;
                 break;
         }

@@ -125,7 +125,7 @@ public class TailMovementAnimator extends Job implements RenderModeListener, Tou
     @Override
     public void onTouchModeChanged(TouchMode touchMode) {
         // Touch mode 2 ends the tail early.
-        if(touchMode.getMode() == 2){
+        if(touchMode.getMode() == TouchMode.MODE_DISABLED){
             finishAnimation();
         }
     }

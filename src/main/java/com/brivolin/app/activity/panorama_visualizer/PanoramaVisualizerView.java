@@ -150,7 +150,7 @@ public class PanoramaVisualizerView extends FrameLayout implements View.OnClickL
 
     private void setPanorama360Mode(boolean value) {
         // The renderer takes touch mode 1 as 360-touch on and 2 as off.
-        int mode = value ? 1 : 2;
+        int mode = value ? TouchMode.MODE_ENABLED : TouchMode.MODE_DISABLED;
         eventBus.post(new TouchMode(mode));
         is360Mode = value;
     }
