@@ -4,8 +4,8 @@ package app.render.event;
  * Mutable integer state, either 1 or 2, that can be changed after it is created.
  */
 public class StateHolder {
-    public static final int STATE_ONE = 1;
-    public static final int STATE_TWO = 2;
+    public static final int STATE_MESH_BUILT = 1;
+    public static final int STATE_SCENE_READY = 2;
     public int state;
 
     public StateHolder(int state) {
