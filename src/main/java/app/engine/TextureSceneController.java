@@ -310,6 +310,6 @@ public class TextureSceneController implements TextureUpdateListener, VoidCallba
         camera.setRoll(zoomLevel);
         if (hasRotation) camera.setYaw(rotation);
         renderer.setBaseAngle(camera.getRoll());
-        eventBus.post(new StateHolder(2));
+        eventBus.post(new StateHolder(StateHolder.STATE_SCENE_READY));
     }
 }

@@ -281,7 +281,7 @@ public class UvSphereRenderer {
 				meshBuilt = true;
 				if (textureCache != null) {
 					// Notify that the mesh is built
-					textureCache.post(new StateHolder(1));
+					textureCache.post(new StateHolder(StateHolder.STATE_MESH_BUILT));
 				}
 			}
 		});

@@ -295,10 +295,10 @@ public class PanoramaVisualizerView extends FrameLayout implements View.OnClickL
     @Override
     public void onResourceLoaded(StateHolder stateHolder) {
         switch (stateHolder.getState()) {
-            case 1:
+            case StateHolder.STATE_MESH_BUILT:
                 isResourceOneLoaded = true;
                 break;
-            case 2:
+            case StateHolder.STATE_SCENE_READY:
                 isResourceTwoLoaded = true;
                 break;
         }
