@@ -11,8 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class FeatureManager implements FeatureRegistry {
 
     // Controller type
-    public static final int TYPE_ONE = 1;
-    public static final int TYPE_TWO = 2;
+    public static final int TYPE_TOUCH = 1;
+    public static final int TYPE_RENDER = 2;
 
     /**
      * A concurrent map, so features can be added or removed while events are being dispatched.
