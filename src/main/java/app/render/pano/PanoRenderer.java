@@ -680,7 +680,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         if (manager != null) {
             // Touch events are sent to controllers as event type 1. Per-frame sensor data goes out
             // as type 2 in onRender.
-            manager.dispatchEvent(1, event);
+            manager.dispatchEvent(FeatureManager.TYPE_TOUCH, event);
         }
     }
 
@@ -782,7 +782,7 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
             }
             // A missing output texture or extras sends a null gyro matrix to the controllers.
             float[] gyroMatrix = bundle != null ? bundle.getFloatArray("glGyroMatrix") : null;
-            mControllerManager.dispatchEvent(2, mTextureHolder.getPlayer().getPlayer().getDataSource(), gyroMatrix);
+            mControllerManager.dispatchEvent(FeatureManager.TYPE_RENDER, mTextureHolder.getPlayer().getPlayer().getDataSource(), gyroMatrix);
         }
         app.render.pano.MediaSource holder = mTextureHolder;
         if (holder != null) {
