@@ -342,7 +342,7 @@ public class TourLoadHandler extends Handler {
                         message.arg1 = STEP_GROUPS_AND_LAYERS;
                         sendMessage(message);
                         // Running progress so far: header 5, then groups +10 and panoramas +10.
-                        emitProgress(5.0f);
+                        emitProgress(PROGRESS_HEADER);
                     }
 
                     @Override
@@ -664,7 +664,7 @@ public class TourLoadHandler extends Handler {
         message.arg1 = STEP_SYNC;
         sendMessage(message);
         // Progress 0 resets the indicator just as the sync step is posted.
-        emitProgress(0);
+        emitProgress(PROGRESS_RESET);
     }
 
     private void emitProgress(float progress) {
