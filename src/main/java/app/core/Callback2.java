@@ -1,10 +1,10 @@
 package app.core;
 
 /**
- * Two-step lifecycle callback: onStart2 then onStop2.
+ * Told whether a filtered list has items to show (onListNotEmpty) or none (onListEmpty).
  */
 public interface Callback2 {
-    void onStart2();
+    void onListNotEmpty();
 
-    void onStop2();
+    void onListEmpty();
 }

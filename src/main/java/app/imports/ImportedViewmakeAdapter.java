@@ -131,17 +131,17 @@ public class ImportedViewmakeAdapter extends RecyclerView.Adapter<TourViewHolder
 
         visibleItems.clear();
         visibleItems.addAll(displayedItems);
-        // A non-empty result always fires onStart2 and a refresh; an empty one fires onStop2 only
-        // when leaving a non-empty state, so repeated empty results notify once.
+        // A non-empty result always fires onListNotEmpty and a refresh; an empty one fires
+        // onListEmpty only when leaving a non-empty state, so repeated empty results notify once.
         if (visibleItems.size() > 0) {
             emptyState = false;
-            callback.onStart2();
+            callback.onListNotEmpty();
             notifyDataSetChanged();
         } else {
 
             // only notify once when switching into the empty state
             if (!emptyState) {
-                callback.onStop2();
+                callback.onListEmpty();
                 notifyDataSetChanged();
             }
             emptyState = true;
@@ -192,17 +192,17 @@ public class ImportedViewmakeAdapter extends RecyclerView.Adapter<TourViewHolder
 
                 @Override
                 public void publishResults(CharSequence constraint, FilterResults results) {
-                    // Same empty-state rule as filterBy: onStop2 fires only on the transition into
-                    // an empty result.
+                    // Same empty-state rule as filterBy: onListEmpty fires only on the transition
+                    // into an empty result.
                     visibleItems = (List<TourItemBinder>) results.values;
                     if (visibleItems.size() > 0) {
                         emptyState = false;
-                        callback.onStart2();
+                        callback.onListNotEmpty();
                         notifyDataSetChanged();
                     } else {
 
                         if (!emptyState) {
-                            callback.onStop2();
+                            callback.onListEmpty();
                             notifyDataSetChanged();
                         }
                         emptyState = true;

@@ -112,13 +112,13 @@ public class PanoramaCardAdapter
           // With matches, the image loader restarts and the list redraws every time.
           if (visibleItems.size() > 0) {
             showingEmpty = false;
-            imageLoader.onStart2();
+            imageLoader.onListNotEmpty();
             notifyDataSetChanged();
           } else {
             // When nothing matches, the image loader stops only on entering the empty state, not
             // on repeated empty results; the list redraws every time.
             if (!showingEmpty) {
-              imageLoader.onStop2();
+              imageLoader.onListEmpty();
             }
             notifyDataSetChanged();
             showingEmpty = true;

@@ -26,7 +26,7 @@ public class TourListAdapter extends RecyclerView.Adapter<TourViewHolder> implem
 
     /**
      * Records that the empty state was last published, so an empty result after an empty result
-     * does not call onStop2 again.
+     * does not call onListEmpty again.
      */
     public boolean emptyVisible = false;
 
@@ -87,11 +87,11 @@ public class TourListAdapter extends RecyclerView.Adapter<TourViewHolder> implem
                     visibleItems = (List<TourListItem>) results.values;
                     if (visibleItems.size() > 0) {
                         emptyVisible = false;
-                        actionListener.onStart2();
+                        actionListener.onListNotEmpty();
                         notifyDataSetChanged();
                     }else{
                         if(!emptyVisible) {
-                            actionListener.onStop2();
+                            actionListener.onListEmpty();
                             notifyDataSetChanged();
                         }
                         emptyVisible = true;

@@ -121,7 +121,7 @@ public class ImportViewmakesActivity extends AppCompatActivity implements Callba
             @Override
             public void onSuccess(User user) {
                 if (user == null) {
-                    onStop2();
+                    onListEmpty();
                     return;
                 }
                 tourRepository.getTourRemoteRepository().loadToursPaginatedFor(user.getId(), new ResultCallback<List<Tour>>() {
@@ -137,14 +137,14 @@ public class ImportViewmakesActivity extends AppCompatActivity implements Callba
                     @Override
                     public void onError(ErrorCode error) {
                         Toasty.error(getApplicationContext(), getString(R.string.general_strings_network_error), Toast.LENGTH_SHORT).show();
-                        onStop2();
+                        onListEmpty();
                     }
                 });
             }
 
             @Override
             public void onError(ErrorCode error) {
-                onStop2();
+                onListEmpty();
             }
         });
     }
@@ -218,12 +218,12 @@ public class ImportViewmakesActivity extends AppCompatActivity implements Callba
     }
 
     @Override
-    public void onStart2() {
+    public void onListNotEmpty() {
         noTours.setVisibility(View.GONE);
     }
 
     @Override
-    public void onStop2() {
+    public void onListEmpty() {
         noTours.setVisibility(View.VISIBLE);
     }
 }

@@ -251,12 +251,12 @@ public class ViewSelectedTourActivity extends AppCompatActivity implements InfoC
     }
 
     @Override
-    public void onStart2() {
+    public void onListNotEmpty() {
         noPanoramas.setVisibility(View.GONE);
     }
 
     @Override
-    public void onStop2() {
+    public void onListEmpty() {
         noPanoramas.setVisibility(View.VISIBLE);
     }
 }

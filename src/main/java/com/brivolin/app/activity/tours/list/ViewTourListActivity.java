@@ -946,13 +946,13 @@ public class ViewTourListActivity extends TourBaseActivity implements ItemCallba
     }
 
     @Override
-    public void onStop2() {
+    public void onListEmpty() {
         noToursContainer.setVisibility(View.INVISIBLE);
         searchFailContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onStart2() {
+    public void onListNotEmpty() {
         searchFailContainer.setVisibility(View.INVISIBLE);
         if (tours.size() == 0) {
             noToursContainer.setVisibility(View.VISIBLE);
