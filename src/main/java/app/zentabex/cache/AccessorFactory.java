@@ -42,7 +42,7 @@ public class AccessorFactory {
     }
 
     /**
-     * Accessors are returned unopened; callers must call open2 before size2, seek or read2.
+     * Accessors are returned unopened; callers must call open before size, seek or read.
      */
     public static DataAccessor createAccessor(Context context, String path, SourceType sourceType) {
         switch (sourceType) {

@@ -21,7 +21,7 @@ public class AssetAccessor implements DataAccessor  {
         this.assetName = assetName;
     }
     @Override
-    public long size2() {
+    public long size() {
         Log.i("AssertAccessor","fileSize :"+size);
 
         return size;
@@ -51,7 +51,7 @@ public class AssetAccessor implements DataAccessor  {
     }
 
     @Override
-    public int read2(byte[] b) throws IOException {
+    public int read(byte[] b) throws IOException {
         return stream.read(b);
     }
 
@@ -64,13 +64,13 @@ public class AssetAccessor implements DataAccessor  {
     }
 
     @Override
-    public void truncate2(long position) {
+    public void truncate(long position) {
         Log.e("AssertAccessor","asset accessor can't truncate!!");
 
     }
 
     @Override
-    public void open2(String mode) throws IOException {
+    public void open(String mode) throws IOException {
         stream = contextRef.get().getAssets().open(assetName.replace("Assets://",""));
         if (stream != null) {
             size = stream.available();

@@ -119,7 +119,7 @@ public class ByteUtils {
     public static byte[] readBytesAt(DataAccessor audioFile, long seek, int len) throws IOException {
         byte[] results = new byte[len];
         audioFile.seek(seek);
-        audioFile.read2(results);
+        audioFile.read(results);
         return results;
     }
 
@@ -145,7 +145,7 @@ public class ByteUtils {
     public static String readStringAt(DataAccessor audioFile, long seek, int len) throws IOException {
         byte[] results = new byte[len];
         audioFile.seek(seek);
-        audioFile.read2(results);
+        audioFile.read(results);
         // Decodes with the platform default charset.
         return new String(results);
     }

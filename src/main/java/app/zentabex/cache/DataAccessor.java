@@ -3,11 +3,11 @@ package app.zentabex.cache;
 import java.io.IOException;
 
 /**
- * Common random-access interface for file, content URI, HTTP and asset sources; open2 must precede
+ * Common random-access interface for file, content URI, HTTP and asset sources; open must precede
  * other calls.
  */
 public interface DataAccessor {
-    long size2() throws IOException;
+    long size() throws IOException;
 
     void writeByte(int b) throws IOException;
 
@@ -17,14 +17,14 @@ public interface DataAccessor {
 
     void writeBytes(byte[] str) throws IOException;
 
-    int read2(byte[] b) throws IOException;
+    int read(byte[] b) throws IOException;
 
     void close() throws IOException;
 
     /**
      * Discards data from position on; accessors that cannot write only log.
      */
-    void truncate2(long position) throws IOException;
+    void truncate(long position) throws IOException;
 
-    void open2(String mode) throws IOException;
+    void open(String mode) throws IOException;
 }

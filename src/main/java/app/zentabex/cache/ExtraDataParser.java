@@ -73,7 +73,7 @@ public class ExtraDataParser {
      * data block begins.
      */
     public static long getJsonStart(DataAccessor accessor ) throws IOException {
-        long fileSize = accessor.size2() ;
+        long fileSize = accessor.size() ;
         int offset = findUuid1Offset(accessor, fileSize);
         // Trims trailing bytes so fileSize points just past the marker, where the length fields
         // are measured from.

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 
 /**
- * Random-access accessor over a local file; every method except close requires open2 first.
+ * Random-access accessor over a local file; every method except close requires open first.
  */
 public class FileAccessor implements DataAccessor {
     public File file;
@@ -17,7 +17,7 @@ public class FileAccessor implements DataAccessor {
     }
 
     @Override
-    public long size2() throws IOException {
+    public long size() throws IOException {
         return randomAccessFile.length();
     }
 
@@ -43,7 +43,7 @@ public class FileAccessor implements DataAccessor {
     }
 
     @Override
-    public int read2(byte[] b) throws IOException {
+    public int read(byte[] b) throws IOException {
         return randomAccessFile.read(b);
     }
 
@@ -58,13 +58,13 @@ public class FileAccessor implements DataAccessor {
     }
 
     @Override
-    public void truncate2(long position) throws IOException {
+    public void truncate(long position) throws IOException {
         // Truncates through the channel, discarding everything at and after position.
         randomAccessFile.getChannel().truncate(position);
     }
 
     @Override
-    public void open2(String mode) throws FileNotFoundException {
+    public void open(String mode) throws FileNotFoundException {
         // mode is passed straight to RandomAccessFile, such as "r" or "rw".
         randomAccessFile = new RandomAccessFile(file.getAbsolutePath(), mode);
 

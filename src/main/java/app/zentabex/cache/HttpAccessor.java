@@ -30,7 +30,7 @@ public class HttpAccessor  implements  DataAccessor {
         this.url = url;
     }
     @Override
-    public long size2() {
+    public long size() {
         return fileSize;
 
     }
@@ -46,7 +46,7 @@ public class HttpAccessor  implements  DataAccessor {
         // Bytes from pos to the file end; the buffer only ever covers such a tail.
         int tailSize = (int)(fileSize-pos);//剩余的数据大小
         // If the buffer already covers the tail starting at pos, only its position is moved;
-        // otherwise the next read2 refetches.
+        // otherwise the next read refetches.
         if(buffer != null && bufferedCount >= tailSize ) {
             syncBufferPosition();
         }else if(buffer !=null){
@@ -68,7 +68,7 @@ public class HttpAccessor  implements  DataAccessor {
     }
 
     @Override
-    public int read2(byte[] b) throws IOException {
+    public int read(byte[] b) throws IOException {
         int available = buffer ==null ? 0 : buffer.remaining();
         Log.i("HttpAccessor","read buffer,remaining:"+available+";length:"+b.length);
         // Refetches when the buffer lacks b.length bytes or does not reach back to position.
@@ -90,12 +90,12 @@ public class HttpAccessor  implements  DataAccessor {
     }
 
     @Override
-    public void truncate2(long position) {
+    public void truncate(long position) {
         Log.w("HttpAccessor","can't truncate!!");
     }
 
     @Override
-    public void open2(String mode) throws IOException {
+    public void open(String mode) throws IOException {
         Request request = new Request.Builder().url(url).build();
         okhttp3.Call call =  new OkHttpClient().newCall(request);
         Response res = call.execute();

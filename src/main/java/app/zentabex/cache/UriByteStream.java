@@ -11,8 +11,8 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 
 /**
- * Reads and writes a content URI through a descriptor opened by open2; every other method needs
- * open2 to have succeeded first, and close clears the descriptor.
+ * Reads and writes a content URI through a descriptor opened by open; every other method needs
+ * open to have succeeded first, and close clears the descriptor.
  */
 public class UriByteStream implements DataAccessor {
 
@@ -23,14 +23,14 @@ public class UriByteStream implements DataAccessor {
     private FileOutputStream mOut;
 
     public UriByteStream(Context context, Uri uri){
-        // Held weakly, so open2 cannot reach the resolver once the context has been collected.
+        // Held weakly, so open cannot reach the resolver once the context has been collected.
         mContextRef = new WeakReference<>(context);
         mUri = uri;
     }
 
 
     @Override
-    public long size2() throws IOException {
+    public long size() throws IOException {
         // Uses the shared stream on the descriptor, so the size is that of the whole backing
         // file.
         return in().getChannel().size();
@@ -59,7 +59,7 @@ public class UriByteStream implements DataAccessor {
     }
 
     @Override
-    public int read2(byte[] b) throws IOException {
+    public int read(byte[] b) throws IOException {
         return in().read(b);
     }
 
@@ -70,18 +70,18 @@ public class UriByteStream implements DataAccessor {
         mIn = null;
         mOut = null;
         mFd.close();
-        // Cleared so any later call other than open2 fails rather than reaching a closed
+        // Cleared so any later call other than open fails rather than reaching a closed
         // descriptor.
         mFd = null;
     }
 
     @Override
-    public void truncate2(long size) throws IOException {
+    public void truncate(long size) throws IOException {
         out().getChannel().truncate(size);
     }
 
     @Override
-    public void open2(String mode) throws FileNotFoundException {
+    public void open(String mode) throws FileNotFoundException {
         // The mode string goes straight to the content resolver.
         mFd = mContextRef.get().getContentResolver().openAssetFileDescriptor(mUri, mode);
         mIn = null;

@@ -117,7 +117,7 @@ public class ZentaBex extends MediaInfo {
         }
         DataAccessor accessor = AccessorFactory.createAccessor(null, path, getSourceType());
         try {
-            accessor.open2("r");
+            accessor.open("r");
             reader = accessor;
         } catch (IOException e) {
             Log.e(TAG, "open reader fail: " + path, e);
@@ -147,7 +147,7 @@ public class ZentaBex extends MediaInfo {
         try {
             if (accessor == null) {
                 accessor = AccessorFactory.createAccessor(null, path, getSourceType());
-                accessor.open2("r");
+                accessor.open("r");
             }
             read.run(accessor);
         } catch (IOException e) {
@@ -171,7 +171,7 @@ public class ZentaBex extends MediaInfo {
             if (start < 0) {
                 return;
             }
-            long end = accessor.size2();
+            long end = accessor.size();
             int offset = ExtraDataParser.findUuid1Offset(accessor, end);
             int length = ExtraDataParser.readData1Length(accessor, end - Math.max(offset, 0));
             putLong(EXTRA_META_DATA_POSITION, start);
