@@ -43,7 +43,7 @@ public abstract class CameraBase implements CameraSpec, Serializable {
     }
 
     @Override
-    public double getFov2(int projectionType) {
+    public double getFov(int projectionType) {
         return projectionType == 0 ? normalFov : vrFov;
     }
 
@@ -67,7 +67,7 @@ public abstract class CameraBase implements CameraSpec, Serializable {
     }
 
     @Override
-    public double getDistance2(int projectionType) {
+    public double getDistance(int projectionType) {
         return projectionType == 0 ? normalDistance : vrDistance;
     }
 

@@ -9,7 +9,7 @@ public interface CameraSpec {
 
     double getMaxFov(int projectionType);
 
-    double getFov2(int projectionType);
+    double getFov(int projectionType);
 
     void setFov(int projectionType, double Fov);
 
@@ -17,7 +17,7 @@ public interface CameraSpec {
 
     double getMaxDistance(int projectionType);
 
-    double getDistance2(int projectionType);
+    double getDistance(int projectionType);
 
     void setDistance(int projectionType, double Distance);
 

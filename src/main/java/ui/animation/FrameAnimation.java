@@ -61,8 +61,8 @@ public class FrameAnimation extends RangedAnimation {
 
 		// Start values come from the frame at the moment the animation enters its range, not at
 		// construction.
-		xAnimation = new ValueAnimation(mSource.getFov2(mIndex), frame.getFieldOfView());
-		yAnimation = new ValueAnimation(mSource.getDistance2(mIndex), frame.getZ());
+		xAnimation = new ValueAnimation(mSource.getFov(mIndex), frame.getFieldOfView());
+		yAnimation = new ValueAnimation(mSource.getDistance(mIndex), frame.getZ());
 		quaternionAnimation = new QuaternionAnimation(mSource.computeProjection(view.getOrientation()), view.getOrientation());
 		// Replaces the interpolator from inside onStart, so it overrides any set earlier and
 		// applies from the first frame.

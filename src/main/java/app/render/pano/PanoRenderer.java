@@ -406,8 +406,8 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
         mRenderEffectStrategy = strategy;
         // Field of view and distance both depend on the current screen ratio, so this must run
         // again whenever the ratio changes.
-        mRenderModel.getCamera().setFieldOfView(mRenderEffectStrategy.getFov2(mScreenRatioStrategy.getLayoutMode()));
-        mRenderModel.getCamera().setZ(mRenderEffectStrategy.getDistance2(mScreenRatioStrategy.getLayoutMode()));
+        mRenderModel.getCamera().setFieldOfView(mRenderEffectStrategy.getFov(mScreenRatioStrategy.getLayoutMode()));
+        mRenderModel.getCamera().setZ(mRenderEffectStrategy.getDistance(mScreenRatioStrategy.getLayoutMode()));
         org.rajawali3d.ATransformable3D target = getControlTarget();
         if (target != null) {
             // The strategy adjusts the target's present orientation rather than setting it
@@ -1150,10 +1150,10 @@ public class PanoRenderer extends BasePanoRenderer implements SurfaceTexture.OnF
             public void doTask() {
                 org.rajawali3d.cameras.Camera camera = PanoRenderer.this.mRenderModel.getCamera();
                 PanoRenderer renderer = PanoRenderer.this;
-                camera.setFieldOfView(renderer.mRenderEffectStrategy.getFov2(renderer.mScreenRatioStrategy.getLayoutMode()));
+                camera.setFieldOfView(renderer.mRenderEffectStrategy.getFov(renderer.mScreenRatioStrategy.getLayoutMode()));
                 org.rajawali3d.ATransformable3D cameraTarget = PanoRenderer.this.mRenderModel.getCamera();
                 PanoRenderer panoRenderer = PanoRenderer.this;
-                cameraTarget.setZ(panoRenderer.mRenderEffectStrategy.getDistance2(panoRenderer.mScreenRatioStrategy.getLayoutMode()));
+                cameraTarget.setZ(panoRenderer.mRenderEffectStrategy.getDistance(panoRenderer.mScreenRatioStrategy.getLayoutMode()));
                 org.rajawali3d.ATransformable3D target = PanoRenderer.this.getControlTarget();
                 if (target != null) {
                     target.setOrientation(PanoRenderer.this.mRenderEffectStrategy.computeProjection(target.getOrientation()));

@@ -66,12 +66,12 @@ public class PlayerPlayerView extends PanoramaPlayerView {
         // the view cannot be zoomed.
         return new PlayerController.DefaultRenderConfig() {
             @Override
-            public double getFov2(int index) {
+            public double getFov(int index) {
                 return 790;
             }
 
             @Override
-            public double getDistance2(int index) {
+            public double getDistance(int index) {
                 return 790;
             }
 
