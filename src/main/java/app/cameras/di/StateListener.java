@@ -6,5 +6,5 @@ package app.cameras.di;
 public interface StateListener
 {
     /** Called with the new state */
-    void onStateChanged2(StateHolder state);
+    void onStateChanged(StateHolder state);
 }

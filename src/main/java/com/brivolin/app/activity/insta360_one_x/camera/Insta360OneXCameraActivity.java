@@ -293,16 +293,16 @@ public class Insta360OneXCameraActivity extends AppCompatActivity implements Loc
                 if (result.getState().equals("done")) {
                     // picture ready
                     fileUrl = result.getResults().getFileUrl();
-                    onStateChanged2(new StateHolder(StateHolder.LoadStatus.READY));
+                    onStateChanged(new StateHolder(StateHolder.LoadStatus.READY));
                 } else {
                     // keep waiting
-                    onStateChanged2(new StateHolder(StateHolder.LoadStatus.WAITING));
+                    onStateChanged(new StateHolder(StateHolder.LoadStatus.WAITING));
                 }
             }
 
             @Override
             public void onError(ErrorCode error) {
-                onStateChanged2(new StateHolder(StateHolder.LoadStatus.FAILED));
+                onStateChanged(new StateHolder(StateHolder.LoadStatus.FAILED));
             }
         });
     }
@@ -352,17 +352,17 @@ public class Insta360OneXCameraActivity extends AppCompatActivity implements Loc
             public void onSuccess(TaskResponse result) {
                 String state = result.getState();
                 // The task id is stored before the state is checked. Later file-status polls in
-                // onStateChanged2 rely on this field.
+                // onStateChanged rely on this field.
                 localPath = result.getId();
                 // Any state other than "inProgress" or "done" falls through silently, so the
                 // progress dialog stays open with no further polling.
                 if (state.equals("inProgress")) {
                     // keep waiting
-                    onStateChanged2(new StateHolder(StateHolder.LoadStatus.WAITING));
+                    onStateChanged(new StateHolder(StateHolder.LoadStatus.WAITING));
                 } else if (state.equals("done")) {
                     // picture ready
                     fileUrl = result.getResults().getFileUrl();
-                    onStateChanged2(new StateHolder(StateHolder.LoadStatus.READY));
+                    onStateChanged(new StateHolder(StateHolder.LoadStatus.READY));
                 }
             }
 
@@ -655,7 +655,7 @@ public class Insta360OneXCameraActivity extends AppCompatActivity implements Loc
     }
 
     @Override
-    public void onStateChanged2(StateHolder stateHolder) {
+    public void onStateChanged(StateHolder stateHolder) {
         switch (stateHolder.getStatus()) {
             case WAITING:
                 // wait and retry
