@@ -409,7 +409,7 @@ public class PanoramaRenderer
             case Request.TYPE_MUTABLE_IMAGE: {
 
                 final MutableImageRequest req = (MutableImageRequest) request;
-                sceneUpdater.requestUrl(req.getPath(), req.getName(), req.getPath2(), req.getSourceWidth(),
+                sceneUpdater.requestUrl(req.getPath(), req.getName(), req.getUrl(), req.getSourceWidth(),
                         req.getSourceHeight(), req.getTargetWidth(), req.getTargetHeight(),
                         req.getFlags(), req.getListener());
 
