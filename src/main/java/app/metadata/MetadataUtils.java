@@ -34,7 +34,7 @@ public class MetadataUtils {
      * Reads the height from metadata, not from a decoded bitmap, so it can differ from the pixel
      * size actually loaded.
      */
-    public static int getHeight2(MediaSource mediaSource) {
+    public static int getHeight(MediaSource mediaSource) {
         return ARMetadataRetriever.getInstance().getARMetadata(mediaSource.getData().toString(), mediaSource.getType()).getHeight();
     }
 
@@ -46,7 +46,7 @@ public class MetadataUtils {
         return ARMetadataRetriever.getInstance().getARMetadata(mediaSource.getData().toString(), mediaSource.getType()).getCameraModel();
     }
 
-    public static String getOffset2(MediaSource mediaSource) {
+    public static String getOffset(MediaSource mediaSource) {
         return ARMetadataRetriever.getInstance().getARMetadata(mediaSource.getData().toString(), mediaSource.getType()).getOffset();
     }
 
@@ -58,7 +58,7 @@ public class MetadataUtils {
         return ARMetadataRetriever.getInstance().getARMetadata(mediaSource.getData().toString(), mediaSource.getType()).getStereoType();
     }
 
-    public static int getWidth2(MediaSource mediaSource) {
+    public static int getWidth(MediaSource mediaSource) {
         return ARMetadataRetriever.getInstance().getARMetadata(mediaSource.getData().toString(), mediaSource.getType()).getWidth();
     }
 

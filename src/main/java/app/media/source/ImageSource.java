@@ -172,7 +172,7 @@ public class ImageSource extends BaseSource<String> {
             if (strOffset == null) {
                 // Builds a temporary source for the local file so its metadata is read instead of
                 // this source's.
-                strOffset = MetadataUtils.getOffset2(SourceFactory.createSource(localFile.getAbsolutePath()));
+                strOffset = MetadataUtils.getOffset(SourceFactory.createSource(localFile.getAbsolutePath()));
             }
         } else {
             object = ZentaBex.fromPath(file);
@@ -180,7 +180,7 @@ public class ImageSource extends BaseSource<String> {
                 strOffset = object.getOffset();
             }
             if (strOffset == null) {
-                strOffset = MetadataUtils.getOffset2(SourceFactory.createSource(file));
+                strOffset = MetadataUtils.getOffset(SourceFactory.createSource(file));
             }
         }
         DebugLog.logInfo("bitmap", "strOffset:" + strOffset);
@@ -267,7 +267,7 @@ public class ImageSource extends BaseSource<String> {
 
     @Override
     public int getHeight() {
-        return MetadataUtils.getHeight2(this);
+        return MetadataUtils.getHeight(this);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class ImageSource extends BaseSource<String> {
 
     @Override
     public int getWidth() {
-        return MetadataUtils.getWidth2(this);
+        return MetadataUtils.getWidth(this);
     }
 
     @Override

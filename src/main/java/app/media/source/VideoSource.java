@@ -162,7 +162,7 @@ public class VideoSource extends BaseSource<String> {
         // Only a null from the asset falls through here; an empty string from the asset skips this
         // step and ends as a missing offset.
         if (offset == null) {
-            offset = MetadataUtils.getOffset2(SourceFactory.createSource(videoPath));
+            offset = MetadataUtils.getOffset(SourceFactory.createSource(videoPath));
         }
 
         if (TextUtils.isEmpty(offset)) {
@@ -222,7 +222,7 @@ public class VideoSource extends BaseSource<String> {
 
     @Override
     public int getHeight() {
-        return MetadataUtils.getHeight2(this);
+        return MetadataUtils.getHeight(this);
     }
 
     /**
@@ -241,7 +241,7 @@ public class VideoSource extends BaseSource<String> {
 
     @Override
     public int getWidth() {
-        return MetadataUtils.getWidth2(this);
+        return MetadataUtils.getWidth(this);
     }
 
     @Override
