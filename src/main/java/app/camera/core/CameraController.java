@@ -1177,7 +1177,7 @@ public class CameraController implements CameraProcess {
         fileCallbacks.put(reqId, callback);
     }
 
-    public void fetchFileExtraType4(String path, FileCallback callback) {
+    public void fetchFileExtraExposureTime(String path, FileCallback callback) {
         if (!isReady()) {
             callback.onFileExtra(-14009, null);
             return;
@@ -1193,7 +1193,7 @@ public class CameraController implements CameraProcess {
         fileCallbacks.put(reqId, callback);
     }
 
-    public void fetchFileExtraType5(String path, FileCallback callback) {
+    public void fetchFileExtraExtThumbnail(String path, FileCallback callback) {
         if (!isReady()) {
             callback.onFileExtra(-14009, null);
             return;
@@ -1209,7 +1209,7 @@ public class CameraController implements CameraProcess {
         fileCallbacks.put(reqId, callback);
     }
 
-    public void fetchFileExtraType1(String path, FileCallback callback) {
+    public void fetchFileExtraMetadata(String path, FileCallback callback) {
         if (!isReady()) {
             callback.onFileExtra(-14009, null);
             return;
@@ -1225,7 +1225,7 @@ public class CameraController implements CameraProcess {
         fileCallbacks.put(reqId, callback);
     }
 
-    public void fetchFileExtraType2(String path, FileCallback callback) {
+    public void fetchFileExtraThumbnail(String path, FileCallback callback) {
         if (!isReady()) {
             callback.onFileExtra(-14009, null);
             return;

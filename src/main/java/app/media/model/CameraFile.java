@@ -220,7 +220,7 @@ public class CameraFile extends MediaItem {
             loadMetadata(listener);
         } else {
             getLogger().info("getFileExtraMetaData");
-            CameraController.getInstance().fetchFileExtraType1(
+            CameraController.getInstance().fetchFileExtraMetadata(
                     getLogoSource(), new ExtraMetaCallback(this, listener));
         }
     }
@@ -237,7 +237,7 @@ public class CameraFile extends MediaItem {
         }
 
         processing = true;
-        CameraController.getInstance().fetchFileExtraType2(
+        CameraController.getInstance().fetchFileExtraThumbnail(
                 getLogoSource(), new CameraController.FileCallback() {
                     @Override
                     public void onResult(int result) {
@@ -299,7 +299,7 @@ public class CameraFile extends MediaItem {
         }
 
         checked = true;
-        CameraController.getInstance().fetchFileExtraType5(
+        CameraController.getInstance().fetchFileExtraExtThumbnail(
                 getLogoSource(), new CameraController.FileCallback() {
                     @Override
                     public void onResult(int result) {
@@ -361,7 +361,7 @@ public class CameraFile extends MediaItem {
         }
 
         locked = true;
-        CameraController.getInstance().fetchFileExtraType4(
+        CameraController.getInstance().fetchFileExtraExposureTime(
                 getLogoSource(), new CameraController.FileCallback() {
                     @Override
                     public void onResult(int result) {
