@@ -140,7 +140,7 @@ public final class BluetoothConnectionManager implements ConnectionManager {
                                             BluetoothConnectionManager.this.context.unregisterReceiver(this);
                                         }
 
-                                        establishBluetoothConnection2();
+                                        establishBluetoothConnection();
                                     } else if (bondingDevice.getBondState() == BluetoothDevice.BOND_NONE) {
                                         if (BluetoothConnectionManager.this.context != null) {
                                             BluetoothConnectionManager.this.context.unregisterReceiver(this);
@@ -168,7 +168,7 @@ public final class BluetoothConnectionManager implements ConnectionManager {
                 }
             }
         } else if (connectionStatus == ConnectionStatus.PAIRED) {
-            establishBluetoothConnection2();
+            establishBluetoothConnection();
         } else {
             if (listener != null) {
                 listener.onFailed(-1, "Already connected");
@@ -194,7 +194,7 @@ public final class BluetoothConnectionManager implements ConnectionManager {
         return BluetoothDevice.BOND_NONE;
     }
 
-    private void establishBluetoothConnection2() {
+    private void establishBluetoothConnection() {
         Logger.log(TAG, "call establishBluetoothConnection()");
         // The status becomes CONNECTING on the calling thread before the worker starts, so a
         // second connect() in the meantime reports "Already connected".
