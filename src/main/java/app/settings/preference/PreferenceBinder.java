@@ -33,20 +33,20 @@ public class PreferenceBinder {
     public void bindValues(CaptureProfile captureProfile, DeviceInfo2 keys) {
         Preference preference;
         preference = findEntry(keys.getImageResolutionKey()).getPreference();
-        setValueIndex2(preference, ResolutionPresets.indexOfImageResolution(captureProfile.getBitrates()));
+        setValueIndex(preference, ResolutionPresets.indexOfImageResolution(captureProfile.getBitrates()));
         preference = findEntry(keys.getElaborationQualityKey()).getPreference();
-        setValueIndex2(preference, ResolutionPresets.indexOfElaborationQuality(captureProfile.getQualities()));
+        setValueIndex(preference, ResolutionPresets.indexOfElaborationQuality(captureProfile.getQualities()));
         preference = findEntry(keys.getMaxResolutionKey()).getPreference();
-        setValueIndex2(preference, ResolutionPresets.indexOfMaxResolutionSetting(captureProfile.getSizes()));
+        setValueIndex(preference, ResolutionPresets.indexOfMaxResolutionSetting(captureProfile.getSizes()));
         preference = findEntry(keys.getTileResolutionKey()).getPreference();
-        setValueIndex2(preference, ResolutionPresets.indexOfTileQualitySetting(captureProfile.getTiles()));
+        setValueIndex(preference, ResolutionPresets.indexOfTileQualitySetting(captureProfile.getTiles()));
     }
 
     /**
      * Assumes a ListPreference; any other type throws ClassCastException. The listener receives
      * the Integer index, not the entry string.
      */
-    private void setValueIndex2(Preference preference, int index) {
+    private void setValueIndex(Preference preference, int index) {
         ((ListPreference) preference).setValueIndex(index);
         listener.onPreferenceChange(preference, index);
     }
