@@ -21,9 +21,9 @@ public class OscClient {
     public static InputStream getLivePreviewStream() throws IOException, JSONException {
         HttpURLConnection conn = null;
 
-        // openConnection2 returns null if the URL fails, and the later calls would then throw
+        // openConnection returns null if the URL fails, and the later calls would then throw
         // NullPointerException.
-        conn = openConnection2("POST", app.camera.common.CameraHosts.thetaUrl() + "osc/commands/execute");
+        conn = openConnection("POST", app.camera.common.CameraHosts.thetaUrl() + "osc/commands/execute");
         JSONObject json = new JSONObject();
 
 
@@ -80,7 +80,7 @@ public class OscClient {
 
 
     // Opens a JSON connection; POST requests also get output enabled
-    public static HttpURLConnection openConnection2(String method, String address){
+    public static HttpURLConnection openConnection(String method, String address){
         HttpURLConnection connection = null;
 
         try {
