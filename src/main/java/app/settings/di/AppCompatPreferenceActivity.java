@@ -30,10 +30,7 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
         getDelegate().addContentView(view, params);
     }
 
-    /**
-     * Named with a suffix so it does not clash with any getSupportActionBar declared elsewhere.
-     */
-    public ActionBar getSupportActionBar2() {
+    public ActionBar getSupportActionBar() {
         return getDelegate().getSupportActionBar();
     }
 
