@@ -201,7 +201,7 @@ public class LayersView extends Fragment implements SizeListener, View.OnClickLi
 
                 // The adapter, selector and scroller are replaced on every load, so earlier
                 // references go stale.
-                LayersView.setAdapter2(LayersView.this, new LayersAdapter(allItems));
+                LayersView.setAdapter(LayersView.this, new LayersAdapter(allItems));
                 setLayersPresenter(LayersView.this, getAdapter(LayersView.this).getSelector());
                 getAdapter(LayersView.this).setSizeListener(LayersView.this);
                 getRecyclerView(LayersView.this).setAdapter(getAdapter(LayersView.this));
@@ -352,7 +352,7 @@ public class LayersView extends Fragment implements SizeListener, View.OnClickLi
         return layersScroller;
     }
 
-    public static LayersAdapter setAdapter2(LayersView layersView2, LayersAdapter adapter) {
+    public static LayersAdapter setAdapter(LayersView layersView2, LayersAdapter adapter) {
         layersView2.adapter = adapter;
         return adapter;
     }
