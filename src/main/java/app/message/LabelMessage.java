@@ -249,12 +249,12 @@ public final class LabelMessage extends GeneratedMessageLite<LabelMessage, Label
 	}
 
 
-	public static LabelMessage parseFrom2(InputStream in)
+	public static LabelMessage parseDelimitedFrom(InputStream in)
 		throws IOException {
 		return parseDelimitedFrom(DEFAULT_INSTANCE, in);
 	}
 
-	public static LabelMessage parseFrom2(
+	public static LabelMessage parseDelimitedFrom(
 		InputStream in,
 		ExtensionRegistryLite extensionRegistry)
 		throws IOException {
