@@ -28,7 +28,7 @@ import java.util.List;
 public class OverlayManager {
     public ArrayList<OverlayItem> items;
     public IconCache resources;
-    public Layer currentGroup;
+    public Layer currentLayer;
     public Marker selectedMarker;
     public com.google.maps.android.ui.IconGenerator styleBuilder;
 
@@ -227,15 +227,15 @@ public class OverlayManager {
         findMarkerByRecord(change).remove();
     }
 
-    // Hides the item when a group is selected and the item's layer does not belong to it
+    // Hides the item when a layer is selected and the item's layer is not that one
     public void updateItemVisibility(OverlayItem item) {
         PanoramaRecord change = item.getState().getSegment();
-        // A group without an id counts as no filter, so every item stays visible.
-        boolean dataSwitch = currentGroup != null && currentGroup.getId() != null;
+        // A layer without an id counts as no filter, so every item stays visible.
+        boolean dataSwitch = currentLayer != null && currentLayer.getId() != null;
         boolean isFound = false;
 
         if( dataSwitch ) {
-            isFound = change.getLayer() != null && change.getLayer().getId().equals(currentGroup.getId());
+            isFound = change.getLayer() != null && change.getLayer().getId().equals(currentLayer.getId());
         }
 
         if( dataSwitch && !isFound ) {
@@ -258,11 +258,11 @@ public class OverlayManager {
     }
 
     /**
-     * The group must be set before the loop, because updateItemVisibility reads it for each item.
+     * The layer must be set before the loop, because updateItemVisibility reads it for each item.
      */
-    public void setCurrentGroup( Layer group ) {
+    public void setCurrentLayer( Layer layer ) {
         int size = items.size();
-        this.currentGroup = group;
+        this.currentLayer = layer;
 
         for( int i = 0; i < size; i++ ) {
             updateItemVisibility(items.get(i));

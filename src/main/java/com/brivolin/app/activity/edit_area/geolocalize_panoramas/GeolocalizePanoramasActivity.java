@@ -975,7 +975,7 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
     @Override
     public void onSelected(SelectionEvent event)
     {
-        overlayManager.setCurrentGroup(event.getSelection());
+        overlayManager.setCurrentLayer(event.getSelection());
         lockOverlayManager.setMap(event.getSelection());
     }
 
