@@ -38,38 +38,38 @@ public class  PanoramaDiffCallback extends DiffUtil.Callback {
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         PanoramaRecord oldModel = oldModels.get(oldItemPosition);
         PanoramaRecord newModel = newModels.get(newItemPosition);
-        boolean isSameSession;
+        boolean isSameLayer;
         // Two null layers count as the same, and one null layer counts as different.
         if (oldModel.getLayer() == null && newModel.getLayer() == null) {
-            isSameSession = true;
+            isSameLayer = true;
         } else {
             if (oldModel.getLayer() != null &&  newModel.getLayer() != null) {
-                isSameSession = oldModel.getLayer().equals(newModel.getLayer());
+                isSameLayer = oldModel.getLayer().equals(newModel.getLayer());
             } else {
-                isSameSession = false;
+                isSameLayer = false;
             }
         }
          return     (oldModel.getPanorama().equals(newModel.getPanorama())) &&
-                    (oldModel.getGroup().equals(newModel.getGroup())) && isSameSession;
+                    (oldModel.getGroup().equals(newModel.getGroup())) && isSameLayer;
     }
 
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         PanoramaRecord oldModel = oldModels.get(oldItemPosition);
         PanoramaRecord newModel = newModels.get(newItemPosition);
-        boolean isSameSession;
+        boolean isSameLayer;
         if (oldModel.getLayer() == null && newModel.getLayer() == null) {
-            isSameSession = true;
+            isSameLayer = true;
         } else {
             if (oldModel.getLayer() != null &&  newModel.getLayer() != null) {
-                isSameSession = oldModel.getLayer().getId().equals(newModel.getLayer().getId());
+                isSameLayer = oldModel.getLayer().getId().equals(newModel.getLayer().getId());
             } else {
-                isSameSession = false;
+                isSameLayer = false;
             }
         }
         // Assumes panorama, group and their ids are not null.
         return     (oldModel.getPanorama().getId().equals(newModel.getPanorama().getId())) &&
-                (oldModel.getGroup().getId().equals(newModel.getGroup().getId())) && isSameSession;
+                (oldModel.getGroup().getId().equals(newModel.getGroup().getId())) && isSameLayer;
     }
 
     @Nullable
