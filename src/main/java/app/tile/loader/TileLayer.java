@@ -47,7 +47,7 @@ public class TileLayer implements LoadStatusListener, ThreeIntFilter, ItemsListe
 	public boolean ready;
 	public SuccessCallback<Void> callback;
 	public String tileKey;
-	public Bounds tileListener;
+	public Bounds frustum;
 	public List<IndexedMesh> tileList;
 
 	public TileLayer(EventBus requestQueue, Camera2 source, VoidCallback host)
@@ -236,7 +236,7 @@ public class TileLayer implements LoadStatusListener, ThreeIntFilter, ItemsListe
         if (tileList == null) 
             return true;
         
-        TileSlot action = new TileSlot(tileList, tileListener);
+        TileSlot action = new TileSlot(tileList, frustum);
         GlUtils.forEachTile(mipLevel, col, row, action);
         return action.isMatched();
 	}
@@ -265,7 +265,7 @@ public class TileLayer implements LoadStatusListener, ThreeIntFilter, ItemsListe
 
 	public void setListener(Bounds frustum) 
 	{
-		tileListener = frustum;
+		this.frustum = frustum;
 		downloader.setFrustum(frustum);
 	}
 }
