@@ -35,7 +35,7 @@ public class TileProcessor {
     public int groupSize;
     public int processed;
     public int batchSize;
-    public Vector2i decoder;
+    public Vector2i gridOffset;
     public String path;
     // alpha sum of a fully opaque 512x512 tile (255 * 512 * 512)
     public final long baseTime = 66846720L;
@@ -54,7 +54,7 @@ public class TileProcessor {
         gray = new Mat();
         scaled = new Mat();
 
-        decoder = new Vector2i();
+        gridOffset = new Vector2i();
 
         // Gray wraps the level's buffer, so later writes into gray build the output tile.
         Utils.bitmapToMat(level.getCache().getBitmap(), gray);
@@ -135,10 +135,10 @@ public class TileProcessor {
         int y = best.getY();
         // Starts from the grid coordinates of best and moves them relative to selected before
         // copying.
-        decoder.set(x, y);
+        gridOffset.set(x, y);
         renderTile();
-        shiftDecoder(decoder, selected.getCoords());
-        copyRegion(decoder);
+        shiftGridOffset(gridOffset, selected.getCoords());
+        copyRegion(gridOffset);
 
         processed++;
         if(processed >= batchSize) {
@@ -168,10 +168,10 @@ public class TileProcessor {
     }
 
     /**
-     * Changes the point in place, so the shared decoder only holds a valid offset until the next
-     * call to process.
+     * Changes the point in place, so the shared gridOffset only holds a valid offset until the
+     * next call to process.
      */
-    private void shiftDecoder(Vector2i p, int[] coords) {
+    private void shiftGridOffset(Vector2i p, int[] coords) {
         p.x -= coords[0];
         p.y -= coords[1];
     }
