@@ -196,7 +196,7 @@ public class GraphicSettings extends AppCompatPreferenceActivity {
         /**
          * Strings describing graphic quality preferences.
          */
-        public String resolutionKey, antiAliasingKey, shadowQualityKey, textureQualityKey, overallQualityKey;
+        public String tileResolutionKey, maxResolutionKey, imageResolutionKey, elaborationQualityKey, overallQualityKey;
 
         /**
          * Strings describing graphic quality keys.
@@ -243,10 +243,10 @@ public class GraphicSettings extends AppCompatPreferenceActivity {
 
 
             bindPreference(findPreference(overallQualityKey));
-            bindPreference(findPreference(shadowQualityKey));
-            bindPreference(findPreference(textureQualityKey));
-            bindPreference(findPreference(antiAliasingKey));
-            bindPreference(findPreference(resolutionKey));
+            bindPreference(findPreference(imageResolutionKey));
+            bindPreference(findPreference(elaborationQualityKey));
+            bindPreference(findPreference(maxResolutionKey));
+            bindPreference(findPreference(tileResolutionKey));
 
 
 
@@ -322,7 +322,7 @@ public class GraphicSettings extends AppCompatPreferenceActivity {
                 /**
                  * Apply the changed setting and rebind the preference values.
                  */
-                else if (key.equals(antiAliasingKey) || key.equals(shadowQualityKey) || key.equals(textureQualityKey) || key.equals( resolutionKey ) )
+                else if (key.equals(maxResolutionKey) || key.equals(imageResolutionKey) || key.equals(elaborationQualityKey) || key.equals( tileResolutionKey ) )
             {
                 final  CaptureProfile settings = ResolutionPresets.loadSettings( sharedPreferences , graphicSettings );
                 applySetting(settings, key);
@@ -436,13 +436,13 @@ public class GraphicSettings extends AppCompatPreferenceActivity {
 
             advancedKey = getString(R.string.pref_visualizer_graphic_setting_advanced_key);
             overallQualityKey = getString( R.string.pref_visualizer_graphic_setting_basic_overall_quality_key );
-            shadowQualityKey = graphicSettings.getImageResolutionKey();
-            textureQualityKey = graphicSettings.getElaborationQualityKey();
-            antiAliasingKey  = graphicSettings.getMaxResolutionKey();
-            resolutionKey = graphicSettings.getTileResolutionKey();
-            // The order is shadow, texture, anti-aliasing, resolution, and setupController builds
-            // its items in this order.
-            settingKeys = new String[]{shadowQualityKey, textureQualityKey, antiAliasingKey, resolutionKey};
+            imageResolutionKey = graphicSettings.getImageResolutionKey();
+            elaborationQualityKey = graphicSettings.getElaborationQualityKey();
+            maxResolutionKey  = graphicSettings.getMaxResolutionKey();
+            tileResolutionKey = graphicSettings.getTileResolutionKey();
+            // The order is image resolution, elaboration quality, max resolution, tile resolution,
+            // and setupController builds its items in this order.
+            settingKeys = new String[]{imageResolutionKey, elaborationQualityKey, maxResolutionKey, tileResolutionKey};
         }
 
     }
