@@ -87,10 +87,10 @@ public class PanoramaRemoteDataSource {
      * Sends the file as a multipart part named "file" with type image/jpg, whatever the file's
      * real format.
      */
-    public void uploadPanoramaImage(final long pid, final File image, final ProgressCallback<UploadResult> callback) {
+    public void uploadPanoramaImage(final long tourId, final File image, final ProgressCallback<UploadResult> callback) {
         MultipartBody.Part body=MultipartBody.Part.createFormData("file",image.getName(),
                 RequestBody.create(MediaType.parse("image/jpg"), image));
-        service.uploadImage(pid,body).enqueue(new RetrofitCallback<UploadResult>() {
+        service.uploadImage(tourId,body).enqueue(new RetrofitCallback<UploadResult>() {
             @Override
             public void onHttpSuccess(int code, UploadResult result) {
                 callback.onSuccess(result);
@@ -174,10 +174,10 @@ public class PanoramaRemoteDataSource {
     /**
      * Blur images go up as image/png in a part named "file", unlike the jpg panorama upload.
      */
-    public void uploadPanoramaBlur(long pid, File blur, final ProgressCallback<UploadIdentifier> callback) {
+    public void uploadPanoramaBlur(long tourId, File blur, final ProgressCallback<UploadIdentifier> callback) {
         MultipartBody.Part body=MultipartBody.Part.createFormData("file",blur.getName(),
                 RequestBody.create(MediaType.parse("image/png"), blur));
-        service.uploadBlur(pid,body).enqueue(new RetrofitCallback<UploadIdentifier>() {
+        service.uploadBlur(tourId,body).enqueue(new RetrofitCallback<UploadIdentifier>() {
             @Override
             public void onHttpSuccess(int code, UploadIdentifier result) {
                 callback.onSuccess(result);
