@@ -243,7 +243,7 @@ public class PanoramaVisualizerView extends FrameLayout implements View.OnClickL
 
         // disable 360 viewer
         if (is360Mode) {
-            eventBus.post(new TouchMode(2));
+            eventBus.post(new TouchMode(TouchMode.MODE_DISABLED));
             orientationModeButton.setImageResource(R.drawable.ic_360_disabled_24dp);
             is360Mode = false;
         }
