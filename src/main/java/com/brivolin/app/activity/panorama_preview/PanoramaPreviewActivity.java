@@ -171,8 +171,8 @@ public class PanoramaPreviewActivity extends GvrActivity implements View.OnClick
                     // Mode 1 shows the carousel and mode 2 hides it; other modes leave it
                     // unchanged, and events before carouselLayout is found are ignored.
                     switch (renderMode.getMode()){
-                        case 1: carouselLayout.setVisibility(View.VISIBLE);break;
-                        case 2: carouselLayout.setVisibility(View.GONE);break;
+                        case RenderMode.MODE_MONO: carouselLayout.setVisibility(View.VISIBLE);break;
+                        case RenderMode.MODE_STEREO: carouselLayout.setVisibility(View.GONE);break;
                     }
                 }
             }
