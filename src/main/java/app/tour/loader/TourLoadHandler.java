@@ -119,12 +119,12 @@ public class TourLoadHandler extends Handler {
     public List<PanoramaArrowConnection> connections;
     public List<Panorama> pendingPanoramas;
     /**
-     * Once true, the step switch is skipped for every later message. Only the restart path sets it
+     * Once true, the step switch is skipped for every later message. Only the abort-done path sets it
      * back to false.
      */
     public boolean busy;
     /**
-     * Holds the finish or restart action to re-post when the session reports it is ready. -1 means
+     * Holds the abort or abort-done action to re-post when the session reports it is ready. -1 means
      * none is waiting.
      */
     public int pendingStep;
@@ -258,7 +258,7 @@ public class TourLoadHandler extends Handler {
                     cancelLoad();
                 } else if (msg.arg1 == ACTION_ABORT_DONE) {
                     restoreTour();
-                    // Only the restart path clears busy. After finish, the handler stays blocked
+                    // Only the abort-done path clears busy. After finish, the handler stays blocked
                     // until ACTION_ABORT_DONE arrives.
                     busy = false;
                 }
