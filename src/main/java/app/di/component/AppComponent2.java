@@ -4790,7 +4790,7 @@ public final class AppComponent2 implements AppComponent {
         private PushNotificationService
                 injectPushNotificationService(PushNotificationService instance) {
             // Several services (push, integrity, demo export and creation, tour download) all
-            // receive DataManager from one provider, so a scope change there reaches all of them.
+            // receive the AppComponent from one provider, so a scope change there reaches all of them.
             PushNotificationServiceMembersInjector
                     .injectCore(instance, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
             return instance;
@@ -4938,7 +4938,7 @@ public final class AppComponent2 implements AppComponent {
         @CanIgnoreReturnValue
         private DrabeRoService
                 injectDrabeRoService(DrabeRoService instance) {
-            // DataManager is set before FlowRunner. Neither call depends on the other inside this
+            // The AppComponent is set before FlowRunner. Neither call depends on the other inside this
             // method.
             DrabeRoMembersInjector.injectAppGraph(instance, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
             DrabeRoMembersInjector.injectStore(instance, (FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
@@ -4947,12 +4947,12 @@ public final class AppComponent2 implements AppComponent {
         }
 
     /**
-     * Uses the same two providers as the uploader and importer injectors. An AppRepository and a
+     * Uses the same two providers as the uploader and importer injectors. An AppComponent and a
      * FlowRunner are fetched from the component at the moment inject runs.
      */
     @CanIgnoreReturnValue
     private DrabeRoService injectMembers(DrabeRoService instance) {
-      // The AppRepository is stored through injectAppGraph, and the FlowRunner through
+      // The AppComponent is stored through injectAppGraph, and the FlowRunner through
       // injectStore.
       DrabeRoMembersInjector.injectAppGraph(instance, (app.data.AppComponent) getPhotoListRepository(AppComponent2.this).get());
       DrabeRoMembersInjector.injectStore(instance, (FlowRunner) getFlowRunnerProvider(AppComponent2.this).get());
@@ -5421,7 +5421,7 @@ public final class AppComponent2 implements AppComponent {
   }
 
   /**
-   * Injects QuaviVioService with the component's AppRepository and FlowRunner.
+   * Injects QuaviVioService with the component's AppComponent and FlowRunner.
    */
   public final class QuaviVioInjectorImpl implements QuaviVioServiceModule.QuaviVioServiceSubcomponent {
     public QuaviVioInjectorImpl(QuaviVioService arg0) {
