@@ -7,7 +7,7 @@ package app.panorama.item.type;
 public class PanoramaItemType extends app.ui.list.item.ItemType {
 
     public static final int TYPE_ONE = 1;
-    public static final int TYPE_TWO = 2;
+    public static final int TYPE_PANORAMA = 2;
     public static final int TYPE_THREE = 3;
 
     public PanoramaItemType(int type) {

@@ -38,6 +38,7 @@ import f.w.a.d.c.a.geolocalization.GeolocalizationController;
 import f.w.a.d.c.a.geolocalization.panorama.PanoramaAdapter;
 import f.w.a.d.c.a.geolocalization.panorama.item.GeolocalizedItem;
 import app.panorama.item.type.GeoItem;
+import app.panorama.item.type.PanoramaItemType;
 import f.w.a.d.c.a.geolocalization.selection.SelectionAction;
 import f.w.a.d.c.a.geolocalization.selection.SelectionListener;
 import app.panorama.state.StepListener;
@@ -372,7 +373,7 @@ public class GeolocalizationView extends Fragment implements SelectionListener, 
         for(int i = 0; i < count; ++i) {
 
             currentPanorama = panoramas.get(i);
-            currentInfo = new GeoItem(2);
+            currentInfo = new GeoItem(PanoramaItemType.TYPE_PANORAMA);
             currentInfo.setLocation(currentPanorama);
             currentItem = new GeolocalizedItem(currentInfo, this, imageLoader);
 

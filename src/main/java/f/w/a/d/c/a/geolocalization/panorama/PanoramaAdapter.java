@@ -13,6 +13,7 @@ import com.brivolin.app.R;
 import app.model.tour.changes.PanoramaRecord;
 import app.panorama.holder.PanoramaViewHolder;
 import app.panorama.item.type.GeoItem;
+import app.panorama.item.type.PanoramaItemType;
 import app.panorama.model5.Panorama;
 import app.ui.list.item.ItemController;
 import app.ui.list.item.ItemViewHolder;
@@ -128,7 +129,7 @@ public class PanoramaAdapter extends RecyclerView.Adapter<ItemViewHolder> implem
         ItemViewHolder holder = null;
         switch(viewType) {
             // view type 2 is the panorama card
-            case 2: {
+            case PanoramaItemType.TYPE_PANORAMA: {
                 View panoramaView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_geolocalize_panoramas_panorama, parent, false);
                 holder = new PanoramaViewHolder(panoramaView);
                 break;
@@ -148,7 +149,7 @@ public class PanoramaAdapter extends RecyclerView.Adapter<ItemViewHolder> implem
         item.bind();
         // Type 2 items are assumed to be GeolocalizedItem; the cast fails for anything else with
         // that code.
-        if(item.getType().getType() == 2) {
+        if(item.getType().getType() == PanoramaItemType.TYPE_PANORAMA) {
             GeolocalizedItem geolocalizedItem = (GeolocalizedItem) item;
             geolocalizedItem.setupClickListener();
         }
