@@ -665,7 +665,7 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
     }
 
     public RequestHandlerFactory getPlayerFactory() {
-        return new RequestHandlerFactory.DefaultRequestHandlerFactory(RequestHandlerFactory.DefaultRequestHandlerFactory.TYPE_TWO);
+        return new RequestHandlerFactory.DefaultRequestHandlerFactory(RequestHandlerFactory.DefaultRequestHandlerFactory.TYPE_IJK_PLAYER);
     }
 
     public MediaPlayerApi.PreparedListener createPlayerStateListener() {

@@ -13,17 +13,17 @@ public interface RequestHandlerFactory {
     MediaPlayerApi createHandler(PlayerCallback cardInfo);
 
     static class DefaultRequestHandlerFactory implements RequestHandlerFactory {
-        public static int TYPE_ONE = 101;
-        public static int TYPE_TWO = 102;
-        public static int TYPE_THREE = 103;
-        public static int TYPE_FOUR = 104;
-        public static int TYPE_FIVE = 105;
+        public static int TYPE_DEFAULT_MEDIA_PLAYER = 101;
+        public static int TYPE_IJK_PLAYER = 102;
+        public static int TYPE_AR_PLAYER = 103;
+        public static int TYPE_ARV_MEDIA_PLAYER = 104;
+        public static int TYPE_FRAME_PREVIEW_PLAYER = 105;
 
         /**
-         * Defaults to TYPE_TWO when the no-argument constructor is used. The TYPE_ constants are
-         * public and not final, so reassigning them changes which handler is chosen.
+         * Defaults to TYPE_IJK_PLAYER when the no-argument constructor is used. The TYPE_ constants
+         * are public and not final, so reassigning them changes which handler is chosen.
          */
-        public int type = TYPE_TWO;
+        public int type = TYPE_IJK_PLAYER;
 
         public DefaultRequestHandlerFactory() {
         }
@@ -34,15 +34,15 @@ public interface RequestHandlerFactory {
 
         @Override
         public MediaPlayerApi createHandler(PlayerCallback cardInfo) {
-            if (type == TYPE_ONE) {
+            if (type == TYPE_DEFAULT_MEDIA_PLAYER) {
                 return new DefaultMediaPlayer(cardInfo);
-            } else if (type == TYPE_TWO) {
+            } else if (type == TYPE_IJK_PLAYER) {
                 return new IjkPlayer(cardInfo);
-            } else if (type == TYPE_THREE) {
+            } else if (type == TYPE_AR_PLAYER) {
                 return new ArPlayerWrapper(cardInfo);
-            } else if (type == TYPE_FOUR) {
+            } else if (type == TYPE_ARV_MEDIA_PLAYER) {
                 return new ArvMediaPlayer(cardInfo);
-            } else if (type == TYPE_FIVE) {
+            } else if (type == TYPE_FRAME_PREVIEW_PLAYER) {
                 return new FramePreviewPlayer(cardInfo);
             }
             // Any type other than the five TYPE_ constants gets null here, so callers must check
