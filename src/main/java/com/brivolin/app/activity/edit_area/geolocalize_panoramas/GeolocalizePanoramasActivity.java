@@ -150,9 +150,9 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
     public static final long VIBRATION_MS = 125L;
 
     /** Costanti valori modalità mappa. */
-    public static final int MODE_ZERO = 0;
-    public static final int MODE_ONE = 1;
-    public static final int MODE_TWO = 2;
+    public static final int MODE_DEFAULT_STYLE = 0;
+    public static final int MODE_SATELLITE = 1;
+    public static final int MODE_CUSTOM_STYLE = 2;
     public static final int MODE_THREE = 3;
 
     /** ID del tour. */
@@ -1209,14 +1209,14 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
     {
         modeIndex++;
         // The index cycles 0 → 1 → 2 → 0, so MODE_THREE is never reached. Starting from 0, the
-        // first click selects satellite (MODE_ONE).
+        // first click selects satellite (MODE_SATELLITE).
         modeIndex %= 3;
         switch(modeIndex)
         {
-            case MODE_ZERO:
+            case MODE_DEFAULT_STYLE:
 
-                // Setting true and then toggling ends with the default look. MODE_TWO sets false
-                // instead, so the same toggle applies the custom style.
+                // Setting true and then toggling ends with the default look. MODE_CUSTOM_STYLE sets
+                // false instead, so the same toggle applies the custom style.
                 mapStyleEnabled = true;
                 googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
@@ -1224,14 +1224,14 @@ public class GeolocalizePanoramasActivity extends AppCompatActivity implements V
                 toggleMapStyle();
 
                 break;
-            case MODE_ONE:
+            case MODE_SATELLITE:
 
                 googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 
                 geolocalizeModeButton.setImageResource(R.drawable.ic_flag_black_24dp);
 
                 break;
-            case MODE_TWO:
+            case MODE_CUSTOM_STYLE:
 
                 mapStyleEnabled = false;
                 googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
