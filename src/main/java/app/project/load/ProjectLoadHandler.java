@@ -568,7 +568,7 @@ public class ProjectLoadHandler extends Handler {
                         ProjectLoadHandler.this.postProgress(5f);
                     }
                     Message msg = obtainMessage();
-                    msg.arg1 = MSG_TRACKS_LOADED;
+                    msg.arg1 = MSG_LOAD_PANORAMA_LISTS;
                     msg.obj = timedFlag;
                     sendMessage(msg);
                 }
