@@ -71,8 +71,8 @@ public class PanoramaVisualizerView extends FrameLayout implements View.OnClickL
     public boolean isLoopPlaying = defaultLoopPlaying;
 
     public boolean isReady = false;
-    public boolean isResourceOneLoaded = false;
-    public boolean isResourceTwoLoaded = false;
+    public boolean isMeshBuilt = false;
+    public boolean isSceneReady = false;
     public boolean isGvrReady = false;
 
     public TextView titleView;
@@ -296,13 +296,13 @@ public class PanoramaVisualizerView extends FrameLayout implements View.OnClickL
     public void onResourceLoaded(StateHolder stateHolder) {
         switch (stateHolder.getState()) {
             case StateHolder.STATE_MESH_BUILT:
-                isResourceOneLoaded = true;
+                isMeshBuilt = true;
                 break;
             case StateHolder.STATE_SCENE_READY:
-                isResourceTwoLoaded = true;
+                isSceneReady = true;
                 break;
         }
-        if (isResourceOneLoaded && isResourceTwoLoaded) {
+        if (isMeshBuilt && isSceneReady) {
             ThreadUtils.runOnSchedulers(new Action2() {
                 @Override
                 public void run() {
