@@ -37,7 +37,7 @@ public class TrackImageController extends ControllerBase {
         listener = li;
         renderer = controller.getEngine();
         // Reacts only to events carrying bit 1 (value 2); see hasFlag.
-        flags = 1 << 1;
+        flags = FeatureManager.TYPE_RENDER;
     }
 
     public Vector3 lastCenter;

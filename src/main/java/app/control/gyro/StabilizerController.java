@@ -3,6 +3,7 @@ package app.control.gyro;
 import android.util.Log;
 import app.capture2.RotationUtils;
 import app.control.ControllerBase;
+import app.control.FeatureManager;
 import app.footage.CameraModelUtils;
 import app.footage.FullDataGyroStabilizer;
 import app.footage.GyroMatrixProvider;
@@ -31,12 +32,12 @@ public class StabilizerController extends ControllerBase {
     @Deprecated
     public StabilizerController(RotationListener callback) {
         // Flag value 2 selects which event types onEvent reacts to through hasFlag.
-        flags = 2;
+        flags = FeatureManager.TYPE_RENDER;
         this.callback = callback;
     }
 
     public StabilizerController(GyroSource source) {
-        flags = 2;
+        flags = FeatureManager.TYPE_RENDER;
         callback = new RotationListener() {
             @Override
             public void onRotationChanged(float[] rotations) {
@@ -89,7 +90,7 @@ public class StabilizerController extends ControllerBase {
         }
         // Set after every branch so any provider kind is forced to apply.
         sourceProvider.forceApply(true);
-        this.flags = 2;
+        this.flags = FeatureManager.TYPE_RENDER;
 
         GyroDeviceType gyroDeviceType = CameraModelUtils.isInsta360OneFile(videoFile) || CameraModelUtils.isInsta360One2File(videoFile) ?
             GyroDeviceType.ONE : GyroDeviceType.AIR;

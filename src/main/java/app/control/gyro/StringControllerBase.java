@@ -1,6 +1,7 @@
 package app.control.gyro;
 
 import app.control.ControllerBase;
+import app.control.FeatureManager;
 import org.rajawali3d.ATransformable3D;
 import org.rajawali3d.math.Quaternion;
 import org.rajawali3d.math.vector.Vector3;
@@ -12,7 +13,7 @@ public abstract class StringControllerBase extends ControllerBase {
 
     public StringControllerBase() {
         // Listens only for events with bit 1 set; args[0] must then be a String.
-        flags = 1 << 1;
+        flags = FeatureManager.TYPE_RENDER;
     }
 
     public abstract void applyString(String text);
