@@ -146,7 +146,7 @@ public class TextureSceneController implements TextureUpdateListener, VoidCallba
         tileRenderer = new TileLayerCallback(sceneGraph);
         // The sphere mesh uses 16 segments by 8 rings.
         renderer = new UvSphereRenderer(context, 16, 8, maxTextureSize, sceneGraph);
-        sceneGraph.setListener(renderer.getDrawState());
+        sceneGraph.setFrustum(renderer.getDrawState());
 
         // Set last; the controller counts as initialized only after every part exists.
         initialized = true;

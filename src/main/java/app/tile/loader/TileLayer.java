@@ -263,7 +263,7 @@ public class TileLayer implements LoadStatusListener, ThreeIntFilter, ItemsListe
 			.onRequestBitmapBatch(new DeleteBatchRequest(TILE_DECODER));
 	}
 
-	public void setListener(Bounds frustum) 
+	public void setFrustum(Bounds frustum) 
 	{
 		this.frustum = frustum;
 		downloader.setFrustum(frustum);
