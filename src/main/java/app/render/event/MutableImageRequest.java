@@ -4,7 +4,7 @@ import java.util.EnumSet;
 
 /**
  * Image request with a source URL that can be changed, plus source and target sizes. The
- * constructor takes width and height before targetWidth and targetHeight. setPath changes url,
+ * constructor takes width and height before targetWidth and targetHeight. setUrl changes url,
  * not the inherited path, which stays final.
  */
 public class MutableImageRequest extends ImageRequest {
@@ -43,7 +43,7 @@ public class MutableImageRequest extends ImageRequest {
         return this.targetWidth;
     }
 
-    public void setPath(String path) {
-        this.url = path;
+    public void setUrl(String url) {
+        this.url = url;
     }
 }
