@@ -337,28 +337,28 @@ public class LayersView extends Fragment implements SizeListener, View.OnClickLi
         }
     }
 
-    public static boolean setPendingShow(LayersView layersView2, boolean pendingShow) {
-        layersView2.pendingShow = pendingShow;
+    public static boolean setPendingShow(LayersView layersView, boolean pendingShow) {
+        layersView.pendingShow = pendingShow;
         return pendingShow;
     }
 
-    public static boolean setLayersVisible(LayersView layersView2, boolean layersVisible) {
-        layersView2.layersVisible = layersVisible;
+    public static boolean setLayersVisible(LayersView layersView, boolean layersVisible) {
+        layersView.layersVisible = layersVisible;
         return layersVisible;
     }
 
-    public static LayerScroller setLayersScroller(LayersView layersView2, LayerScroller layersScroller) {
-        layersView2.layersScroller = layersScroller;
+    public static LayerScroller setLayersScroller(LayersView layersView, LayerScroller layersScroller) {
+        layersView.layersScroller = layersScroller;
         return layersScroller;
     }
 
-    public static LayersAdapter setAdapter(LayersView layersView2, LayersAdapter adapter) {
-        layersView2.adapter = adapter;
+    public static LayersAdapter setAdapter(LayersView layersView, LayersAdapter adapter) {
+        layersView.adapter = adapter;
         return adapter;
     }
 
-    public static LayerSelector setLayersPresenter(LayersView layersView2, LayerSelector layerSelector) {
-        layersView2.layersPresenter = layerSelector;
+    public static LayerSelector setLayersPresenter(LayersView layersView, LayerSelector layerSelector) {
+        layersView.layersPresenter = layerSelector;
         return layerSelector;
     }
 }
