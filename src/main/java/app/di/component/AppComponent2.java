@@ -2890,7 +2890,7 @@ public final class AppComponent2 implements AppComponent {
                 @CanIgnoreReturnValue
                 private CarouselBuilderFragment injectCarouselBuilderFragment(CarouselBuilderFragment fragment) {
                     // Both values are resolved at inject time. The repository comes from the app
-                    // provider, and the view model comes from AppComponent2.locationHelper.
+                    // provider, and the image loader comes from the card image loader provider.
                     CarouselBuilderFragmentInjector.injectRepository(fragment, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
                     CarouselBuilderFragmentInjector.injectImageLoader(fragment, (CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
 
@@ -4240,7 +4240,7 @@ public final class AppComponent2 implements AppComponent {
     private InsertPanoramaFromGalleryActivity injectInsertPanoramaFromGallery(
         InsertPanoramaFromGalleryActivity activity) {
       // The panorama repository is set before the group repository. Both come from the outer component's providers,
-      // read when a() runs.
+      // read when inject() runs.
       InsertPanoramaFromGalleryActivityMembersInjector.injectPanoramaRepository(activity,
           (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
       InsertPanoramaFromGalleryActivityMembersInjector.injectGroupRepository(activity,
@@ -4249,7 +4249,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * The activity is not kept. The constructor does nothing, and injection waits for a().
+     * The activity is not kept. The constructor does nothing, and injection waits for inject().
      */
     public InsertPanoramaFromGallerySubcomponent(InsertPanoramaFromGalleryActivity activity) {}
 
@@ -4328,7 +4328,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     /**
-     * The constructor does nothing, and injection happens only through a().
+     * The constructor does nothing, and injection happens only through inject().
      */
     public ViewSelectedTourSubcomponent(ViewSelectedTourActivity activity) {}
 
