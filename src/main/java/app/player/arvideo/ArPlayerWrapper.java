@@ -65,7 +65,7 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 	public long getDuration() {
 		long result = 0;
 		if (player != null) {
-			// The duration is narrowed through int before widening back to long, so it carries the
+			// ARPlayer reports the duration as an int, widened here to long, so it carries the
 			// same range limit as getCurrentPosition().
 			result = player.getDuration();
 		}
