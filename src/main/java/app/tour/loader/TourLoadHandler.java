@@ -85,16 +85,16 @@ public class TourLoadHandler extends Handler {
     public static final int STEP_MARKERS_ALT = 5;
     public static final int STEP_PANORAMA_IMAGES = 6;
     /**
-     * Step order as wired: 0 header, 1 groups, 2 loadPanoramas, 3 loadPanoramaDetails, 4 nadirs, 5 connections, 6
-     * pending panoramas, 7 details, 8 build, 9 sync. Each value doubles as the key passed to
-     * session.getLoader.
+     * Step order as wired: 0 header, 1 groups, 2 loadPanoramas, 3 loadPanoramaDetails, 4 nadirs,
+     * 5 connections, 6 pending panoramas, 7 details, 8 build, 9 sync. Each value doubles as the key
+     * passed to session.getLoader.
      */
     public static final int STEP_ELABORATING = 7;
     public static final int STEP_GENERATE = 8;
     public static final int STEP_SYNC = 9;
     /**
      * ACTION_ABORT, ACTION_FINISH_PENDING and ACTION_DEFER are all 10, so any of them takes the
-     * finish path in handleMessage.
+     * abort path in handleMessage.
      */
     public static final int ACTION_ABORT = 10;
     public static final int ACTION_FINISH_PENDING = 10;
@@ -119,13 +119,13 @@ public class TourLoadHandler extends Handler {
     public List<PanoramaArrowConnection> connections;
     public List<Panorama> pendingPanoramas;
     /**
-     * Once true, the step switch is skipped for every later message. Only the abort-done path sets it
-     * back to false.
+     * Once true, the step switch is skipped for every later message. Only the abort-done path sets
+     * it back to false.
      */
     public boolean busy;
     /**
-     * Holds the abort or abort-done action to re-post when the session reports it is ready. -1 means
-     * none is waiting.
+     * Holds the abort or abort-done action to re-post when the session reports it is ready. -1
+     * means none is waiting.
      */
     public int pendingStep;
 
@@ -177,7 +177,7 @@ public class TourLoadHandler extends Handler {
 
     @Override
     public void handleMessage(final Message msg) {
-        // With busy set, no step runs. Only messages 10 and 11 still reach the finish block below.
+        // With busy set, no step runs. Only messages 10 and 11 still reach the abort block below.
         super.handleMessage(msg);
 
         // Each step runs its loader and, on success, posts the next step. On failure it emits
@@ -245,21 +245,21 @@ public class TourLoadHandler extends Handler {
             }
         }
 
-        // Finishing steps wait until no loader is busy, then the same step is re-sent.
+        // Abort steps wait until no loader is busy, then the same step is re-sent.
         if (session != null &&
                 (msg.arg1 == ACTION_ABORT || msg.arg1 == ACTION_ABORT_DONE)) {
-            // Setting busy here blocks any step that is still queued from running while finishing.
+            // Setting busy here blocks any step that is still queued from running while aborting.
             busy = true;
 
-            // Finishing waits for all loaders to go idle. Otherwise it registers a ReadyCallback
+            // Aborting waits for all loaders to go idle. Otherwise it registers a ReadyCallback
             // that re-posts pendingStep, and this block runs again.
             if (!session.isAnyLoading()) {
                 if (msg.arg1 == ACTION_FINISH_PENDING) {
                     cancelLoad();
                 } else if (msg.arg1 == ACTION_ABORT_DONE) {
                     restoreTour();
-                    // Only the abort-done path clears busy. After finish, the handler stays blocked
-                    // until ACTION_ABORT_DONE arrives.
+                    // Only the abort-done path clears busy. After ACTION_ABORT, the handler stays
+                    // blocked until ACTION_ABORT_DONE arrives.
                     busy = false;
                 }
             } else {
