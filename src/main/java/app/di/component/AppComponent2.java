@@ -4901,7 +4901,7 @@ public final class AppComponent2 implements AppComponent {
         private SyraNexExporterService
                 injectSyraNexExporterService(SyraNexExporterService instance) {
             ExportServiceInjector
-                    .injectDataSource(instance, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
+                    .injectAppComponent(instance, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
             return instance;
         }
     }

@@ -9,27 +9,27 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the repository field of the exporter service from a provider, which is read once per
+ * Sets the appComponent field of the exporter service from a provider, which is read once per
  * injectMembers call.
  */
 public final class ExportServiceInjector implements MembersInjector<SyraNexExporterService> {
-    public final Provider<AppComponent> dataSourceProvider;
+    public final Provider<AppComponent> appComponentProvider;
 
-    public ExportServiceInjector(Provider<AppComponent> dataSourceProvider) {
-        this.dataSourceProvider = dataSourceProvider;
+    public ExportServiceInjector(Provider<AppComponent> appComponentProvider) {
+        this.appComponentProvider = appComponentProvider;
     }
 
-    public static MembersInjector<SyraNexExporterService> create(Provider<AppComponent> dataSourceProvider) {
-        return new ExportServiceInjector(dataSourceProvider);
+    public static MembersInjector<SyraNexExporterService> create(Provider<AppComponent> appComponentProvider) {
+        return new ExportServiceInjector(appComponentProvider);
     }
 
     @Override
     public void injectMembers(SyraNexExporterService instance) {
-        injectDataSource(instance, dataSourceProvider.get());
+        injectAppComponent(instance, appComponentProvider.get());
     }
 
-    public static void injectDataSource(SyraNexExporterService instance, AppComponent appComponent) {
+    public static void injectAppComponent(SyraNexExporterService instance, AppComponent appComponent) {
         // Assigns directly, so the service field must be visible from this package.
-        instance.repository = appComponent;
+        instance.appComponent = appComponent;
     }
 }

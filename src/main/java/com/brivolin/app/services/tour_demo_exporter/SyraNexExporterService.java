@@ -38,7 +38,7 @@ public class SyraNexExporterService extends Service implements StateListener {
     public static final String EXTRA_TOUR_ID = "TOUR_ID";
 
     @Inject
-    public AppComponent repository;
+    public AppComponent appComponent;
     public Looper looper;
     public TourExportHandler handler;
     public int startId;
@@ -72,7 +72,7 @@ public class SyraNexExporterService extends Service implements StateListener {
         thread.start();
 
         looper = thread.getLooper();
-        handler = new TourExportHandler(looper, this, this, repository);
+        handler = new TourExportHandler(looper, this, this, appComponent);
         notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_NAME);
     }
 
