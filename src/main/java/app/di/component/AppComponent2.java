@@ -4940,8 +4940,8 @@ public final class AppComponent2 implements AppComponent {
                 injectDrabeRoService(DrabeRoService instance) {
             // The AppComponent is set before FlowRunner. Neither call depends on the other inside this
             // method.
-            DrabeRoMembersInjector.injectAppGraph(instance, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
-            DrabeRoMembersInjector.injectStore(instance, (FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+            DrabeRoMembersInjector.injectAppComponent(instance, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
+            DrabeRoMembersInjector.injectFlowRunner(instance, (FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
 
             return instance;
         }
@@ -4952,10 +4952,10 @@ public final class AppComponent2 implements AppComponent {
      */
     @CanIgnoreReturnValue
     private DrabeRoService injectMembers(DrabeRoService instance) {
-      // The AppComponent is stored through injectAppGraph, and the FlowRunner through
-      // injectStore.
-      DrabeRoMembersInjector.injectAppGraph(instance, (app.data.AppComponent) getPhotoListRepository(AppComponent2.this).get());
-      DrabeRoMembersInjector.injectStore(instance, (FlowRunner) getFlowRunnerProvider(AppComponent2.this).get());
+      // The AppComponent is stored through injectAppComponent, and the FlowRunner through
+      // injectFlowRunner.
+      DrabeRoMembersInjector.injectAppComponent(instance, (app.data.AppComponent) getPhotoListRepository(AppComponent2.this).get());
+      DrabeRoMembersInjector.injectFlowRunner(instance, (FlowRunner) getFlowRunnerProvider(AppComponent2.this).get());
       return instance;
     }}
   public Provider<DrabeRoServiceModule.DrabeRoServiceSubcomponent.Factory> drabeRoServiceSubcomponentFactoryProvider;

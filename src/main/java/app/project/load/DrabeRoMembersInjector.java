@@ -13,31 +13,31 @@ import javax.inject.Provider;
  * Hands the service its fields from the providers. get() is called once per injection.
  */
 public final class DrabeRoMembersInjector implements MembersInjector<DrabeRoService> {
-  public final Provider<AppComponent> appGraphProvider;
-  public final Provider<FlowRunner> storeProvider;
+  public final Provider<AppComponent> appComponentProvider;
+  public final Provider<FlowRunner> flowRunnerProvider;
 
-  public DrabeRoMembersInjector(Provider<AppComponent> appGraphProvider, Provider<FlowRunner> storeProvider) {
-    this.appGraphProvider = appGraphProvider;
-    this.storeProvider = storeProvider;
+  public DrabeRoMembersInjector(Provider<AppComponent> appComponentProvider, Provider<FlowRunner> flowRunnerProvider) {
+    this.appComponentProvider = appComponentProvider;
+    this.flowRunnerProvider = flowRunnerProvider;
   }
 
-  public static MembersInjector<DrabeRoService> create(Provider<AppComponent> appGraphProvider, Provider<FlowRunner> storeProvider) {
-     return new DrabeRoMembersInjector(appGraphProvider, storeProvider);
+  public static MembersInjector<DrabeRoService> create(Provider<AppComponent> appComponentProvider, Provider<FlowRunner> flowRunnerProvider) {
+     return new DrabeRoMembersInjector(appComponentProvider, flowRunnerProvider);
   }
 
   @Override
   public void injectMembers(DrabeRoService instance) {
-    injectAppGraph(instance, appGraphProvider.get());
-    injectStore(instance, storeProvider.get());
+    injectAppComponent(instance, appComponentProvider.get());
+    injectFlowRunner(instance, flowRunnerProvider.get());
   }
 
-  public static void injectAppGraph(DrabeRoService instance, AppComponent appComponent) {
-    // The AppComponent goes into the service field named repository.
-    instance.repository = appComponent;
+  public static void injectAppComponent(DrabeRoService instance, AppComponent appComponent) {
+    // The AppComponent goes into the service field named appComponent.
+    instance.appComponent = appComponent;
   }
 
-  public static void injectStore(DrabeRoService instance, FlowRunner store) {
-    // The FlowRunner goes into the service field named analytics.
-    instance.analytics = store;
+  public static void injectFlowRunner(DrabeRoService instance, FlowRunner flowRunner) {
+    // The FlowRunner goes into the service field named flowRunner.
+    instance.flowRunner = flowRunner;
   }
 }

@@ -66,9 +66,9 @@ public class DrabeRoService extends Service implements TourDownloadListener {
     public static final int NOTIFICATION_ID = 6;
 
     @Inject
-    public FlowRunner analytics;
+    public FlowRunner flowRunner;
     @Inject
-    public AppComponent repository;
+    public AppComponent appComponent;
     public NotificationCompat.Builder notificationBuilder;
     public Looper looper;
     public ProjectLoadHandler handler;
@@ -174,7 +174,7 @@ public class DrabeRoService extends Service implements TourDownloadListener {
         thread.start();
 
         looper = thread.getLooper();
-        handler = new ProjectLoadHandler(looper, this, this, repository);
+        handler = new ProjectLoadHandler(looper, this, this, appComponent);
 
         retryReceiver = new RetryDrabeRoReceiver();
         retryReceiver.setService(this);
@@ -261,7 +261,7 @@ public class DrabeRoService extends Service implements TourDownloadListener {
 
     private void reportDownloadStart(TimedFlag timedFlag) {
         // Runs only on FINISHED, so despite its name it records a completed download, not a start.
-        analytics.run(new SyncBuilderImpl()
+        flowRunner.run(new SyncBuilderImpl()
                 .withSyncType(SyncType.DOWNLOAD)
                 .withSyncSource(timedFlag.isActive() ? SyncSource.GOOGLE_STREET_VIEW : SyncSource.VIEWMAKE)
                 .build());
