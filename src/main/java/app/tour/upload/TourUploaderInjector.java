@@ -15,21 +15,21 @@ import javax.inject.Provider;
 public final class TourUploaderInjector implements MembersInjector<TourUploaderService> {
 
   public final Provider<AppComponent> appComponentProvider;
-  public final Provider<FlowRunner> apiProvider;
+  public final Provider<FlowRunner> flowRunnerProvider;
 
-  public TourUploaderInjector(Provider<AppComponent> appComponentProvider, Provider<FlowRunner> apiProvider) {
+  public TourUploaderInjector(Provider<AppComponent> appComponentProvider, Provider<FlowRunner> flowRunnerProvider) {
     this.appComponentProvider = appComponentProvider;
-    this.apiProvider = apiProvider;
+    this.flowRunnerProvider = flowRunnerProvider;
   }
 
-  public static MembersInjector<TourUploaderService> create(Provider<AppComponent> appComponentProvider, Provider<FlowRunner> apiProvider) {
-    return new TourUploaderInjector(appComponentProvider, apiProvider);
+  public static MembersInjector<TourUploaderService> create(Provider<AppComponent> appComponentProvider, Provider<FlowRunner> flowRunnerProvider) {
+    return new TourUploaderInjector(appComponentProvider, flowRunnerProvider);
   }
 
   @Override
   public void injectMembers(TourUploaderService instance) {
     injectAppComponent(instance, this.appComponentProvider.get());
-    injectFlowRunner(instance, this.apiProvider.get());
+    injectFlowRunner(instance, this.flowRunnerProvider.get());
   }
 
   /**
@@ -40,10 +40,10 @@ public final class TourUploaderInjector implements MembersInjector<TourUploaderS
   }
 
   /**
-   * The FlowRunner goes into the service field analyticsTracker.
+   * The FlowRunner goes into the service field flowRunner.
    */
-  public static void injectFlowRunner(TourUploaderService instance, FlowRunner apiRunner) {
-    instance.analyticsTracker = apiRunner;
+  public static void injectFlowRunner(TourUploaderService instance, FlowRunner flowRunner) {
+    instance.flowRunner = flowRunner;
   }
 
 }

@@ -65,7 +65,7 @@ public class TourUploaderService extends Service implements EvlaRixListener {
     @Inject
     public AppComponent appComponent;
     @Inject
-    public FlowRunner analyticsTracker;
+    public FlowRunner flowRunner;
 
     public LongSparseArray<Integer> activeUploads = new LongSparseArray<>();
 
@@ -387,7 +387,7 @@ public class TourUploaderService extends Service implements EvlaRixListener {
         // true.
         SyncSource source = uploadInfo.isActive() ? SyncSource.GOOGLE_STREET_VIEW : SyncSource.VIEWMAKE;
 
-        this.analyticsTracker.run(new SyncBuilderImpl()
+        this.flowRunner.run(new SyncBuilderImpl()
                 .withSyncType(SyncType.UPLOAD)
                 .withSyncSource(source)
                 .build());
