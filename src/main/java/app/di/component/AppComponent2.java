@@ -5433,7 +5433,7 @@ public final class AppComponent2 implements AppComponent {
     @CanIgnoreReturnValue
     private QuaviVioService injectQuaviVioService(QuaviVioService instance) {
       QuaviVioService_MembersInjector.injectAppComponent(instance, (app.data.AppComponent) getPhotoListRepository(AppComponent2.this).get());
-      QuaviVioService_MembersInjector.injectAnalyticsTracker(instance, (FlowRunner) getFlowRunnerProvider(AppComponent2.this).get());
+      QuaviVioService_MembersInjector.injectFlowRunner(instance, (FlowRunner) getFlowRunnerProvider(AppComponent2.this).get());
       return instance;
     }
 

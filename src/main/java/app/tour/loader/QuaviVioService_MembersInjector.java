@@ -16,31 +16,31 @@ import javax.inject.Provider;
 public final class QuaviVioService_MembersInjector
         implements MembersInjector<QuaviVioService> {
     public final Provider<AppComponent> appComponentProvider;
-    public final Provider<FlowRunner> storageProvider;
+    public final Provider<FlowRunner> flowRunnerProvider;
 
     public QuaviVioService_MembersInjector(
-            Provider<AppComponent> appComponentProvider, Provider<FlowRunner> storageProvider) {
+            Provider<AppComponent> appComponentProvider, Provider<FlowRunner> flowRunnerProvider) {
         this.appComponentProvider = appComponentProvider;
-        this.storageProvider = storageProvider;
+        this.flowRunnerProvider = flowRunnerProvider;
     }
 
     public static MembersInjector<QuaviVioService> create(
-            Provider<AppComponent> appComponentProvider, Provider<FlowRunner> storageProvider) {
-        return new QuaviVioService_MembersInjector(appComponentProvider, storageProvider);
+            Provider<AppComponent> appComponentProvider, Provider<FlowRunner> flowRunnerProvider) {
+        return new QuaviVioService_MembersInjector(appComponentProvider, flowRunnerProvider);
     }
 
     @Override
     public void injectMembers(QuaviVioService instance) {
         injectAppComponent(instance, appComponentProvider.get());
-        // The FlowRunner from storageProvider lands in the analyticsTracker field.
-        injectAnalyticsTracker(instance, storageProvider.get());
+        // The FlowRunner from flowRunnerProvider lands in the flowRunner field.
+        injectFlowRunner(instance, flowRunnerProvider.get());
     }
 
     public static void injectAppComponent(QuaviVioService instance, AppComponent appComponent) {
         instance.appComponent = appComponent;
     }
 
-    public static void injectAnalyticsTracker(QuaviVioService instance, FlowRunner analyticsTracker) {
-        instance.analyticsTracker = analyticsTracker;
+    public static void injectFlowRunner(QuaviVioService instance, FlowRunner flowRunner) {
+        instance.flowRunner = flowRunner;
     }
 }

@@ -65,7 +65,7 @@ public class QuaviVioService extends Service implements ImportEventListener {
     @Inject
     public AppComponent appComponent;
     @Inject
-    public FlowRunner analyticsTracker;
+    public FlowRunner flowRunner;
 
     public static void start (long pendingDownloadId, Context context) {
         Intent startIntent = new Intent(context, QuaviVioService.class);
@@ -395,7 +395,7 @@ public class QuaviVioService extends Service implements ImportEventListener {
             source = SyncSource.GOOGLE_STREET_VIEW;
         }
 
-        this.analyticsTracker.run(new SyncBuilderImpl()
+        this.flowRunner.run(new SyncBuilderImpl()
                 .withSyncType(SyncType.IMPORT)
                 .withSyncSource(source)
                 .build());
