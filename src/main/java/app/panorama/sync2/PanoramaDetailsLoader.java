@@ -16,7 +16,7 @@ public class PanoramaDetailsLoader extends AbstractLoader<Tour> implements Resul
 
     public Tour source;
     public long timestamp;
-    public AppComponent dataComponent;
+    public AppComponent appComponent;
 
     public PanoramaDetailsLoader(Tour source, boolean remote) {
         this.source = source;
@@ -32,12 +32,12 @@ public class PanoramaDetailsLoader extends AbstractLoader<Tour> implements Resul
     @Override
     public void markLoading() {
         super.markLoading();
-        dataComponent.getUsers().getUserCache().loadCurrent(new ResultCallback<User>() {
+        appComponent.getUsers().getUserCache().loadCurrent(new ResultCallback<User>() {
             @Override
             public void onSuccess(User object) {
                 // The tour request needs the user id, so it runs only after the user loads; either
                 // failure delivers the error.
-                dataComponent.getTours().getTourRemoteRepository().fetchTourWithDate(timestamp, object.getId(), new ResultCallback<Tour>() {
+                appComponent.getTours().getTourRemoteRepository().fetchTourWithDate(timestamp, object.getId(), new ResultCallback<Tour>() {
                     @Override
                     public void onSuccess(Tour object) {
                         // The fetched tour takes the local user id, id and location so it stands
@@ -64,6 +64,6 @@ public class PanoramaDetailsLoader extends AbstractLoader<Tour> implements Resul
 
     @Override
     public void onResult(AppComponent component) {
-        this.dataComponent = component;
+        this.appComponent = component;
     }
 }

@@ -34,7 +34,7 @@ public class PanoramaImageDownloader extends AbstractLoader<Pair<List<Panorama>,
     public boolean remote;
     public Context context;
     public TourDownloadListener view;
-    public AppComponent dataComponent;
+    public AppComponent appComponent;
 
     public int index = 0;
 
@@ -106,7 +106,7 @@ public class PanoramaImageDownloader extends AbstractLoader<Pair<List<Panorama>,
 
         // Remote mode downloads by image URL; otherwise by custom pano id.
         if (remote) {
-            dataComponent.getPanoramas().getDataSource().downloadPanoramaFromStreetView(p.getImageUrl(), output, new ProgressCallback<File>() {
+            appComponent.getPanoramas().getDataSource().downloadPanoramaFromStreetView(p.getImageUrl(), output, new ProgressCallback<File>() {
                 @Override
                 public void onProgress(float value) {
                 }
@@ -126,7 +126,7 @@ public class PanoramaImageDownloader extends AbstractLoader<Pair<List<Panorama>,
                 }
             });
         } else
-            dataComponent.getPanoramas().getDataSource().downloadPanoramaImage(p.getIdCustomPano(), output, new ProgressCallback<File>() {
+            appComponent.getPanoramas().getDataSource().downloadPanoramaImage(p.getIdCustomPano(), output, new ProgressCallback<File>() {
                 @Override
                 public void onProgress(float value) {
                 }
@@ -196,6 +196,6 @@ public class PanoramaImageDownloader extends AbstractLoader<Pair<List<Panorama>,
 
     @Override
     public void onResult(AppComponent component) {
-        this.dataComponent = component;
+        this.appComponent = component;
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class PanoramaListLoader extends SourceLoader<Pair<List<Panorama>, List<Panorama>>> implements ResultListener, PanoramaViewAttachable {
 
-    public AppComponent dataComponent;
+    public AppComponent appComponent;
     public Tour source2;
     public TourDownloadListener view;
 
@@ -61,7 +61,7 @@ public class PanoramaListLoader extends SourceLoader<Pair<List<Panorama>, List<P
     }
 
     private void loadLocalPanoramas() {
-        localPanoramas = dataComponent.getPanoramas().getRepository().dao.getTourPanoramaList(source2.getId());
+        localPanoramas = appComponent.getPanoramas().getRepository().dao.getTourPanoramaList(source2.getId());
     }
 
 
@@ -93,7 +93,7 @@ public class PanoramaListLoader extends SourceLoader<Pair<List<Panorama>, List<P
     private boolean fetchRemoteListOnce() {
         if (remotePanoramas == null) {
             // First load
-            dataComponent.getPanoramas().getDataSource().fetchAllPanoramas(getId(), new ResultCallback<List<PanoInfo>>() {
+            appComponent.getPanoramas().getDataSource().fetchAllPanoramas(getId(), new ResultCallback<List<PanoInfo>>() {
                 @Override
                 public void onSuccess(List<PanoInfo> result) {
                     remotePanoramas = result;
@@ -118,7 +118,7 @@ public class PanoramaListLoader extends SourceLoader<Pair<List<Panorama>, List<P
                 new SizedDataItem(DataItem.DataType.DATA_PANORAMAS, index + 1, remotePanoramas.size())
         ));
 
-        dataComponent.getPanoramas().getDataSource().fetchPanorama(remotePanoramas.get(index).getIdCustomPano(), new ResultCallback<PanoDetails>() {
+        appComponent.getPanoramas().getDataSource().fetchPanorama(remotePanoramas.get(index).getIdCustomPano(), new ResultCallback<PanoDetails>() {
 
             @Override
             public void onSuccess(PanoDetails object) {
@@ -142,7 +142,7 @@ public class PanoramaListLoader extends SourceLoader<Pair<List<Panorama>, List<P
 
     @Override
     public void onResult(AppComponent component) {
-        dataComponent = component;
+        appComponent = component;
     }
 
     @Override

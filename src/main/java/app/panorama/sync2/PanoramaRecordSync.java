@@ -25,7 +25,7 @@ public class PanoramaRecordSync extends SimpleSourceDiffer<Nadir> implements Res
 
     public Tour source3;
     public boolean skipRemote;
-    public AppComponent dataComponent;
+    public AppComponent appComponent;
 
     public PanoramaRecordSync(Tour source, boolean noRemote) {
         super(source);
@@ -36,7 +36,7 @@ public class PanoramaRecordSync extends SimpleSourceDiffer<Nadir> implements Res
     @Override
     public void prepareRemove() {
         // Only dorlaza stored under this tour's local id are taken as old items.
-        this.oldItems = dataComponent.getNadirs().getLocalSource().findListByParent(source3.getId());
+        this.oldItems = appComponent.getNadirs().getLocalSource().findListByParent(source3.getId());
     }
 
     @Override
@@ -44,7 +44,7 @@ public class PanoramaRecordSync extends SimpleSourceDiffer<Nadir> implements Res
         // When the flag is set no remote call is made and new items are an empty list, so the diff
         // compares against nothing.
         if (!skipRemote)
-            dataComponent.getNadirs().getRemoteSource().fetchNadirList(getId(), new ResultCallback<List<LogoInfo>>() {
+            appComponent.getNadirs().getRemoteSource().fetchNadirList(getId(), new ResultCallback<List<LogoInfo>>() {
                 @Override
                 public void onSuccess(List<LogoInfo> object) {
                     // Built records are tagged with the local tour id.
@@ -88,6 +88,6 @@ public class PanoramaRecordSync extends SimpleSourceDiffer<Nadir> implements Res
 
     @Override
     public void onResult(AppComponent component) {
-        this.dataComponent = component;
+        this.appComponent = component;
     }
 }
