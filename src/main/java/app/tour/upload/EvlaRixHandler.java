@@ -110,13 +110,13 @@ public class EvlaRixHandler extends Handler {
   public int thisLastCallback;
 
   public EvlaRixHandler(Looper looper, Context context, EvlaRixListener eventListener,
-      AppComponent dataRepository) {
+      AppComponent appComponent) {
     super(looper);
 
     thisContext = context;
     thisCallback = eventListener;
     thisCancelled = false;
-    thisComponent = dataRepository;
+    thisComponent = appComponent;
   }
 
   @Override
