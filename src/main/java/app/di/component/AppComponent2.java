@@ -4792,7 +4792,7 @@ public final class AppComponent2 implements AppComponent {
             // Several services (push, integrity, demo export and creation, tour download) all
             // receive the AppComponent from one provider, so a scope change there reaches all of them.
             PushNotificationServiceMembersInjector
-                    .injectCore(instance, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
+                    .injectAppComponent(instance, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
             return instance;
         }
     }

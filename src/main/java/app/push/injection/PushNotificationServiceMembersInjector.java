@@ -14,27 +14,27 @@ import javax.inject.Provider;
  */
 public final class PushNotificationServiceMembersInjector
     implements MembersInjector<PushNotificationService> {
-  public final Provider<AppComponent> coreProvider;
+  public final Provider<AppComponent> appComponentProvider;
 
-  public PushNotificationServiceMembersInjector(Provider<AppComponent> coreProvider) {
-    this.coreProvider = coreProvider;
+  public PushNotificationServiceMembersInjector(Provider<AppComponent> appComponentProvider) {
+    this.appComponentProvider = appComponentProvider;
   }
 
   public static MembersInjector<PushNotificationService> create(
-      Provider<AppComponent> coreProvider) {
-    return new PushNotificationServiceMembersInjector(coreProvider);
+      Provider<AppComponent> appComponentProvider) {
+    return new PushNotificationServiceMembersInjector(appComponentProvider);
   }
 
   @Override
   public void injectMembers(PushNotificationService instance) {
-    injectCore(instance, coreProvider.get());
+    injectAppComponent(instance, appComponentProvider.get());
   }
 
   /**
-   * Assigns the given component straight to the service's pushRepository field, so the field holds
+   * Assigns the given component straight to the service's appComponent field, so the field holds
    * the whole component.
    */
-  public static void injectCore(PushNotificationService instance, AppComponent core) {
-    instance.pushRepository = core;
+  public static void injectAppComponent(PushNotificationService instance, AppComponent appComponent) {
+    instance.appComponent = appComponent;
   }
 }

@@ -28,7 +28,7 @@ import javax.inject.Inject;
 public class PushNotificationService extends FirebaseMessagingService {
 
     @Inject
-    public AppComponent pushRepository;
+    public AppComponent appComponent;
 
     public static final int DEFAULT_FLAGS = 1;
 
