@@ -14,7 +14,7 @@ import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the application's three dispatching injectors and its data component (the session store)
+ * Sets the application's three dispatching injectors and its data component
  * from their providers.
  */
 public final class ApplicationMembersInjector implements MembersInjector<ViewmakeApplication> {
@@ -24,25 +24,25 @@ public final class ApplicationMembersInjector implements MembersInjector<Viewmak
 
   public final Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider;
 
-  public final Provider<AppComponent> sessionStoreProvider;
+  public final Provider<AppComponent> appComponentProvider;
 
   public ApplicationMembersInjector(Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
       Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
       Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider,
-      Provider<AppComponent> sessionStoreProvider) {
+      Provider<AppComponent> appComponentProvider) {
     this.activityInjectorProvider = activityInjectorProvider;
     this.serviceInjectorProvider = serviceInjectorProvider;
     this.broadcastReceiverInjectorProvider = broadcastReceiverInjectorProvider;
-    this.sessionStoreProvider = sessionStoreProvider;
+    this.appComponentProvider = appComponentProvider;
   }
 
   public static MembersInjector<ViewmakeApplication> create(
       Provider<DispatchingAndroidInjector<Activity>> activityInjectorProvider,
       Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
       Provider<DispatchingAndroidInjector<BroadcastReceiver>> broadcastReceiverInjectorProvider,
-      Provider<AppComponent> sessionStoreProvider) {
+      Provider<AppComponent> appComponentProvider) {
     return new ApplicationMembersInjector(activityInjectorProvider, serviceInjectorProvider,
-        broadcastReceiverInjectorProvider, sessionStoreProvider);
+        broadcastReceiverInjectorProvider, appComponentProvider);
   }
 
   @Override
@@ -50,7 +50,7 @@ public final class ApplicationMembersInjector implements MembersInjector<Viewmak
     injectActivityInjector(instance, activityInjectorProvider.get());
     injectServiceInjector(instance, serviceInjectorProvider.get());
     injectBroadcastReceiverInjector(instance, broadcastReceiverInjectorProvider.get());
-    injectSessionStore(instance, sessionStoreProvider.get());
+    injectAppComponent(instance, appComponentProvider.get());
   }
 
   public static void injectActivityInjector(ViewmakeApplication instance,
@@ -68,7 +68,7 @@ public final class ApplicationMembersInjector implements MembersInjector<Viewmak
     instance.broadcastReceiverInjector = broadcastReceiverInjector;
   }
 
-  public static void injectSessionStore(ViewmakeApplication instance, AppComponent sessionStore) {
-    instance.appComponent = sessionStore;
+  public static void injectAppComponent(ViewmakeApplication instance, AppComponent appComponent) {
+    instance.appComponent = appComponent;
   }
 }

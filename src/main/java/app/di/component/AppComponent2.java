@@ -5481,7 +5481,7 @@ public final class AppComponent2 implements AppComponent {
     ApplicationMembersInjector.injectBroadcastReceiverInjector(instance, dispatchingBroadcastReceiverInjector());
     // The session store slot receives the data component instance that the provider's get()
     // yields at this moment.
-    ApplicationMembersInjector.injectSessionStore(instance, photoListRepository.get());
+    ApplicationMembersInjector.injectAppComponent(instance, photoListRepository.get());
     return instance;
   }
 

@@ -293,7 +293,7 @@ public final class DaggerAppComponent implements AppComponent {
     ApplicationMembersInjector.injectBroadcastReceiverInjector(instance, broadcastReceiverInjector());
     // The session store slot receives the PhotoListRepository instance that the provider's get()
     // yields at this moment.
-    ApplicationMembersInjector.injectSessionStore(instance, photoListRepository.get());
+    ApplicationMembersInjector.injectAppComponent(instance, photoListRepository.get());
     return instance;
   }
 
