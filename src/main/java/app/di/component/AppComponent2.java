@@ -1744,7 +1744,7 @@ public final class AppComponent2 implements AppComponent {
             // The repository is taken from the parent component's provider on each injection, cast
             // because the accessor returns an untyped provider; a wrong binding type would show up
             // here as a ClassCastException.
-            FirebaseImportActionActivityInjector.injectPresenter(activity, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
+            FirebaseImportActionActivityInjector.injectAppComponent(activity, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
             return activity;
         }
 

@@ -13,26 +13,26 @@ import javax.inject.Provider;
  * value is requested on every injectMembers call.
  */
 public final class FirebaseImportActionActivityInjector implements MembersInjector<FirebaseImportActionActivity> {
-  public final Provider<AppComponent> presenterProvider;
+  public final Provider<AppComponent> appComponentProvider;
 
-  public FirebaseImportActionActivityInjector(Provider<AppComponent> presenterProvider) {
-    this.presenterProvider = presenterProvider;
+  public FirebaseImportActionActivityInjector(Provider<AppComponent> appComponentProvider) {
+    this.appComponentProvider = appComponentProvider;
   }
 
-  public static MembersInjector<FirebaseImportActionActivity> create(Provider<AppComponent> presenterProvider) {
-    return new FirebaseImportActionActivityInjector(presenterProvider);
+  public static MembersInjector<FirebaseImportActionActivity> create(Provider<AppComponent> appComponentProvider) {
+    return new FirebaseImportActionActivityInjector(appComponentProvider);
   }
 
   @Override
   public void injectMembers(FirebaseImportActionActivity instance) {
-    instance.tourRepository = presenterProvider.get() ;
+    instance.appComponent = appComponentProvider.get() ;
   }
 
   /**
    * Lets callers set the field directly without building an injector, with the same effect as
    * injectMembers.
    */
-  public static void injectPresenter(FirebaseImportActionActivity instance, AppComponent tourRepository) {
-    instance.tourRepository = tourRepository;
+  public static void injectAppComponent(FirebaseImportActionActivity instance, AppComponent appComponent) {
+    instance.appComponent = appComponent;
   }
 }

@@ -36,7 +36,7 @@ import dagger.android.AndroidInjection;
 public class FirebaseImportActionActivity extends AppCompatActivity {
 
     @Inject
-    public AppComponent tourRepository;
+    public AppComponent appComponent;
 
     public Long projectId;
 
@@ -76,7 +76,7 @@ public class FirebaseImportActionActivity extends AppCompatActivity {
 
             projectId = Long.parseLong(tourId);
 
-            tourRepository.getTours().getTourRepository().loadTourById(projectId, new ResultCallback<Tour>() {
+            appComponent.getTours().getTourRepository().loadTourById(projectId, new ResultCallback<Tour>() {
 
                 @Override
                 public void onSuccess(Tour result) {
@@ -85,7 +85,7 @@ public class FirebaseImportActionActivity extends AppCompatActivity {
                     // table is checked next.
                     if (result == null) {
 
-                        tourRepository.getPages().getRepository().loadPage(projectId, new ResultCallback<PendingTourDownload>() {
+                        appComponent.getPages().getRepository().loadPage(projectId, new ResultCallback<PendingTourDownload>() {
 
                             @Override
                             public void onSuccess(PendingTourDownload result) {
