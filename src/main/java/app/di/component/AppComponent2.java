@@ -1566,7 +1566,7 @@ public final class AppComponent2 implements AppComponent {
     this.extraDataServiceProvider = DoubleCheck.provider(app.di.provider.RemoteDataServiceFactory.create(databaseProviderModule, retrofitProvider));
     this.countryRemoteRepositoryProvider = app.di.provider.CountryRemoteRepositoryFactory.create(extraDataServiceProvider);
     this.providerPairProvider = DoubleCheck.provider(app.di.provider.ProviderPairFactory.create(databaseProviderModule, dataSyncPresenterProvider, countryRemoteRepositoryProvider));
-    this.photoListRepository = DoubleCheck.provider(app.data.AppProvisionFactory.createFactory(dataModule, tourRepositoryBundleProvider, layerBundleProvider, itemControllerProvider, userRepositoryProvider, repositoryBundleProvider, groupBundleProvider, panoramaDependenciesProvider, pageControllerProvider, streetViewDaoHolderProvider, nadirSourcesProvider, providerPairProvider));
+    this.appComponentProvider = DoubleCheck.provider(app.data.AppProvisionFactory.createFactory(dataModule, tourRepositoryBundleProvider, layerBundleProvider, itemControllerProvider, userRepositoryProvider, repositoryBundleProvider, groupBundleProvider, panoramaDependenciesProvider, pageControllerProvider, streetViewDaoHolderProvider, nadirSourcesProvider, providerPairProvider));
     this.stepFactoryProvider = DoubleCheck.provider(app.di.modules.StatsFactory.create(statsModule));
     this.firebaseAnalyticsProvider = DoubleCheck.provider(app.di.modules.FirebaseAnalyticsFactory.create(analyticsModule, contextProvider));
     this.analyticsTrackerProvider = DoubleCheck.provider(app.di.modules.AnalyticsHelperFactory.create(analyticsModule, firebaseAnalyticsProvider));
@@ -1744,7 +1744,7 @@ public final class AppComponent2 implements AppComponent {
             // The repository is taken from the parent component's provider on each injection, cast
             // because the accessor returns an untyped provider; a wrong binding type would show up
             // here as a ClassCastException.
-            FirebaseImportActionActivityInjector.injectAppComponent(activity, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
+            FirebaseImportActionActivityInjector.injectAppComponent(activity, (app.data.AppComponent) AppComponent2.getAppComponentProvider(AppComponent2.this).get());
             return activity;
         }
 
@@ -4792,7 +4792,7 @@ public final class AppComponent2 implements AppComponent {
             // Several services (push, integrity, demo export and creation, tour download) all
             // receive the AppComponent from one provider, so a scope change there reaches all of them.
             PushNotificationServiceMembersInjector
-                    .injectAppComponent(instance, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
+                    .injectAppComponent(instance, (app.data.AppComponent) AppComponent2.getAppComponentProvider(AppComponent2.this).get());
             return instance;
         }
     }
@@ -4809,7 +4809,7 @@ public final class AppComponent2 implements AppComponent {
 
         @CanIgnoreReturnValue
         private AppIntegrityService injectAppIntegrityService(AppIntegrityService instance) {
-            f.w.a.error.tasks.AppIntegrityInjector.injectMembers(instance, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
+            f.w.a.error.tasks.AppIntegrityInjector.injectMembers(instance, (app.data.AppComponent) AppComponent2.getAppComponentProvider(AppComponent2.this).get());
             return instance;
         }
     }
@@ -4901,7 +4901,7 @@ public final class AppComponent2 implements AppComponent {
         private SyraNexExporterService
                 injectSyraNexExporterService(SyraNexExporterService instance) {
             ExportServiceInjector
-                    .injectAppComponent(instance, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
+                    .injectAppComponent(instance, (app.data.AppComponent) AppComponent2.getAppComponentProvider(AppComponent2.this).get());
             return instance;
         }
     }
@@ -4920,7 +4920,7 @@ public final class AppComponent2 implements AppComponent {
         private SyraNexCreatorService
                 injectSyraNexCreatorService(SyraNexCreatorService instance) {
             SyraNexCreatorServiceMembersInjector
-                    .injectAppComponent(instance, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
+                    .injectAppComponent(instance, (app.data.AppComponent) AppComponent2.getAppComponentProvider(AppComponent2.this).get());
             return instance;
         }
     }
@@ -4940,7 +4940,7 @@ public final class AppComponent2 implements AppComponent {
                 injectDrabeRoService(DrabeRoService instance) {
             // The AppComponent is set before FlowRunner. Neither call depends on the other inside this
             // method.
-            DrabeRoMembersInjector.injectAppComponent(instance, (app.data.AppComponent) AppComponent2.getPhotoListRepository(AppComponent2.this).get());
+            DrabeRoMembersInjector.injectAppComponent(instance, (app.data.AppComponent) AppComponent2.getAppComponentProvider(AppComponent2.this).get());
             DrabeRoMembersInjector.injectFlowRunner(instance, (FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
 
             return instance;
@@ -4954,7 +4954,7 @@ public final class AppComponent2 implements AppComponent {
     private DrabeRoService injectMembers(DrabeRoService instance) {
       // The AppComponent is stored through injectAppComponent, and the FlowRunner through
       // injectFlowRunner.
-      DrabeRoMembersInjector.injectAppComponent(instance, (app.data.AppComponent) getPhotoListRepository(AppComponent2.this).get());
+      DrabeRoMembersInjector.injectAppComponent(instance, (app.data.AppComponent) getAppComponentProvider(AppComponent2.this).get());
       DrabeRoMembersInjector.injectFlowRunner(instance, (FlowRunner) getFlowRunnerProvider(AppComponent2.this).get());
       return instance;
     }}
@@ -5373,7 +5373,7 @@ public final class AppComponent2 implements AppComponent {
      */
     @CanIgnoreReturnValue
     private TourUploaderService injectTourUploaderService(TourUploaderService instance) {
-      TourUploaderInjector.injectAppComponent(instance, (app.data.AppComponent) getPhotoListRepository(AppComponent2.this).get());
+      TourUploaderInjector.injectAppComponent(instance, (app.data.AppComponent) getAppComponentProvider(AppComponent2.this).get());
       TourUploaderInjector.injectFlowRunner(instance, (FlowRunner) getFlowRunnerProvider(AppComponent2.this).get());
       return instance;
     }
@@ -5432,7 +5432,7 @@ public final class AppComponent2 implements AppComponent {
      */
     @CanIgnoreReturnValue
     private QuaviVioService injectQuaviVioService(QuaviVioService instance) {
-      QuaviVioService_MembersInjector.injectAppComponent(instance, (app.data.AppComponent) getPhotoListRepository(AppComponent2.this).get());
+      QuaviVioService_MembersInjector.injectAppComponent(instance, (app.data.AppComponent) getAppComponentProvider(AppComponent2.this).get());
       QuaviVioService_MembersInjector.injectFlowRunner(instance, (FlowRunner) getFlowRunnerProvider(AppComponent2.this).get());
       return instance;
     }
@@ -5461,7 +5461,7 @@ public final class AppComponent2 implements AppComponent {
 
   public Provider<FetchPanoramaGPSDataActivityModule.FetchPanoramaGPSDataActivitySubcomponent.Builder> fetchPanoramaGPSDataBuilderProvider;
 
-  public Provider<app.data.AppComponent> photoListRepository;
+  public Provider<app.data.AppComponent> appComponentProvider;
 
   public Provider<VisualizerBuilderActivityModule.VisualizerBuilderActivitySubcomponent.Builder> visualizerBuilderBuilderProvider;
 
@@ -5474,14 +5474,14 @@ public final class AppComponent2 implements AppComponent {
    */
   @CanIgnoreReturnValue
   private ViewmakeApplication injectViewmakeApplication(ViewmakeApplication instance) {
-    // The three dispatching injectors are set before the session store, so the application can
+    // The three dispatching injectors are set before the data component, so the application can
     // route injection for activities, services and receivers.
     ApplicationMembersInjector.injectActivityInjector(instance, dispatchingActivityInjector());
     ApplicationMembersInjector.injectServiceInjector(instance, dispatchingServiceInjector());
     ApplicationMembersInjector.injectBroadcastReceiverInjector(instance, dispatchingBroadcastReceiverInjector());
-    // The session store slot receives the data component instance that the provider's get()
+    // The appComponent slot receives the data component instance that the provider's get()
     // yields at this moment.
-    ApplicationMembersInjector.injectAppComponent(instance, photoListRepository.get());
+    ApplicationMembersInjector.injectAppComponent(instance, appComponentProvider.get());
     return instance;
   }
 
@@ -6082,8 +6082,8 @@ public final class AppComponent2 implements AppComponent {
         return component.providerPairProvider;
     }
 
-    public static Provider getPhotoListRepository(AppComponent2 component) {
-        return component.photoListRepository;
+    public static Provider getAppComponentProvider(AppComponent2 component) {
+        return component.appComponentProvider;
     }
 
     public Provider<StreetViewDaoHolder> streetViewDaoHolderProvider;
