@@ -7,5 +7,5 @@ import app.data.AppComponent;
  */
 public interface ResultListener {
 
-    void onResult(AppComponent result);
+    void onResult(AppComponent appComponent);
 }
