@@ -39,7 +39,7 @@ public class AppIntegrityServiceTest {
   @Test
   public void clearsTheShareCacheAndRegeneratesMissingNadirTiles() throws Exception {
     Application context = RuntimeEnvironment.getApplication();
-    AppComponent app = ((ViewmakeApplication) context).appComponent;
+    AppComponent appComponent = ((ViewmakeApplication) context).appComponent;
     bound(DrabeRoService.class);
     bound(QuaviVioService.class);
     bound(TilesGeneratorService.class);
@@ -48,10 +48,10 @@ public class AppIntegrityServiceTest {
       User user = new User();
       user.setEmail("owner@example.com");
       user.setLogged(true);
-      app.getUsers().getRecordCache().dao.insertUser(user);
+      appComponent.getUsers().getRecordCache().dao.insertUser(user);
       Tour tour = new Tour();
-      EntityMapper.publishEntry(context, app.getUsers().getRecordCache().getCurrent(), tour, app.getGroups(), app.getTours(), app.getNadirs());
-      return EntityMapper.uploadEntry(context, tour, app.getNadirs());
+      EntityMapper.publishEntry(context, appComponent.getUsers().getRecordCache().getCurrent(), tour, appComponent.getGroups(), appComponent.getTours(), appComponent.getNadirs());
+      return EntityMapper.uploadEntry(context, tour, appComponent.getNadirs());
     }).get();
     assertTrue(new File(ServiceLocator.getCacheService().getTempShareDir(context), "tour.zip").createNewFile());
 

@@ -51,7 +51,7 @@ public class SyraNexCreatorServiceTest {
 
   @Test
   public void buildsTheDemoTourFromTheAsset() throws Exception {
-    AppComponent app = ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
+    AppComponent appComponent = ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
     FrescoForTests.initialize(RuntimeEnvironment.getApplication());  // the card's picture
     // a fresh install: the splash screen's first launch logs the demo user in, then starts the creator
     SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).create().get();
@@ -68,12 +68,12 @@ public class SyraNexCreatorServiceTest {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);
     }
-    long userId = onIo(() -> app.getUsers().getRecordCache().getCurrent().getId());
+    long userId = onIo(() -> appComponent.getUsers().getRecordCache().getCurrent().getId());
 
-    List<Tour> tours = onIo(() -> app.getTours().getTourRepository().tourDao.getToursForUser(userId));
+    List<Tour> tours = onIo(() -> appComponent.getTours().getTourRepository().tourDao.getToursForUser(userId));
     assertEquals(1, tours.size());
     assertEquals("Demo tour", tours.get(0).getName());
-    List<Panorama> panoramas = onIo(() -> app.getPanoramas().getRepository().dao.getTourPanoramaList(tours.get(0).getId()));
+    List<Panorama> panoramas = onIo(() -> appComponent.getPanoramas().getRepository().dao.getTourPanoramaList(tours.get(0).getId()));
     assertEquals(1, panoramas.size());
     Panorama panorama = panoramas.get(0);
     assertEquals("Demo panorama", panorama.getDescription());

@@ -57,20 +57,20 @@ public class SyraNexExporterServiceTest {
   }
 
   /** The demo tour as the creator stores it for a signed-in user. */
-  private static Tour storedDemoTour(AppComponent app) throws Exception {
+  private static Tour storedDemoTour(AppComponent appComponent) throws Exception {
     User user = new User();
     user.setEmail("owner@example.com");
     user.setLogged(true);
-    long userId = onIo(() -> app.getUsers().getRecordCache().dao.insertUser(user));
+    long userId = onIo(() -> appComponent.getUsers().getRecordCache().dao.insertUser(user));
     runUntilStopped(Robolectric.buildService(SyraNexCreatorService.class).create().startCommand(0, 1));
-    return onIo(() -> app.getTours().getTourRepository().tourDao.getToursForUser(userId)).get(0);
+    return onIo(() -> appComponent.getTours().getTourRepository().tourDao.getToursForUser(userId)).get(0);
   }
 
   @Test
   public void exportedTourReadsBackAsTheDemoCreatorReadsIt() throws Exception {
-    AppComponent app = ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
-    Tour stored = storedDemoTour(app);
-    Panorama panorama = onIo(() -> app.getPanoramas().getRepository().dao.getTourPanoramaList(stored.getId())).get(0);
+    AppComponent appComponent = ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
+    Tour stored = storedDemoTour(appComponent);
+    Panorama panorama = onIo(() -> appComponent.getPanoramas().getRepository().dao.getTourPanoramaList(stored.getId())).get(0);
     String folder = String.valueOf(panorama.getId());
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), SyraNexExporterService.class)
         .putExtra(SyraNexExporterService.EXTRA_TOUR_ID, stored.getId());
@@ -106,11 +106,11 @@ public class SyraNexExporterServiceTest {
 
   @Test
   public void aTourNameOutsideLatin1IsExportedIntact() throws Exception {
-    AppComponent app = ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
-    Tour stored = storedDemoTour(app);
+    AppComponent appComponent = ((ViewmakeApplication) RuntimeEnvironment.getApplication()).appComponent;
+    Tour stored = storedDemoTour(appComponent);
     String name = "\u0392\u03af\u03bb\u03b1 \u0410\u0434\u0430";  // Greek and Cyrillic letters
     stored.setName(name);
-    onIo(() -> { app.getTours().getTourRepository().tourDao.updateTour(stored); return null; });
+    onIo(() -> { appComponent.getTours().getTourRepository().tourDao.updateTour(stored); return null; });
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), SyraNexExporterService.class)
         .putExtra(SyraNexExporterService.EXTRA_TOUR_ID, stored.getId());
     runUntilStopped(Robolectric.buildService(SyraNexExporterService.class, intent).create().startCommand(0, 1));
