@@ -3498,8 +3498,8 @@ public final class AppComponent2 implements AppComponent {
             private PanoramaModifyStartingOrientation injectPanoramaModifyStartingOrientation(PanoramaModifyStartingOrientation orientation) {
                 // The orientation screen gets the bundle and the location helper in that order.
                 // Only the first uses a provider lookup.
-                PanoramaOrientationInjector.injectLoader(orientation, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-                PanoramaOrientationInjector.injectSettings(orientation, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+                PanoramaOrientationInjector.injectPanoramaRepository(orientation, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                PanoramaOrientationInjector.injectImageLoader(orientation, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
 
                 return orientation;
             }

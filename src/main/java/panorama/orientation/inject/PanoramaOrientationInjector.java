@@ -8,22 +8,22 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Member injector filling the repository and resource releaser fields of the orientation screen.
+ * Member injector filling the repository and image loader fields of the orientation screen.
  */
 public final class PanoramaOrientationInjector implements MembersInjector<PanoramaModifyStartingOrientation> {
 
-    public final Provider<RepositoryBundle> panoramaLoaderProvider;
-    public final Provider<CardImageLoader> settingsProvider;
+    public final Provider<RepositoryBundle> panoramaRepositoryProvider;
+    public final Provider<CardImageLoader> imageLoaderProvider;
 
-    public PanoramaOrientationInjector(Provider<RepositoryBundle> panoramaLoaderProvider,
-                                       Provider<CardImageLoader> settingsProvider) {
-        this.panoramaLoaderProvider = panoramaLoaderProvider;
-        this.settingsProvider = settingsProvider;
+    public PanoramaOrientationInjector(Provider<RepositoryBundle> panoramaRepositoryProvider,
+                                       Provider<CardImageLoader> imageLoaderProvider) {
+        this.panoramaRepositoryProvider = panoramaRepositoryProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
     }
 
-    public static MembersInjector<PanoramaModifyStartingOrientation> create(Provider<RepositoryBundle> panoramaLoaderProvider,
-                                                                Provider<CardImageLoader> settingsProvider) {
-        return new PanoramaOrientationInjector(panoramaLoaderProvider, settingsProvider);
+    public static MembersInjector<PanoramaModifyStartingOrientation> create(Provider<RepositoryBundle> panoramaRepositoryProvider,
+                                                                Provider<CardImageLoader> imageLoaderProvider) {
+        return new PanoramaOrientationInjector(panoramaRepositoryProvider, imageLoaderProvider);
     }
 
     /**
@@ -32,16 +32,16 @@ public final class PanoramaOrientationInjector implements MembersInjector<Panora
      */
     @Override
     public void injectMembers(PanoramaModifyStartingOrientation instance) {
-        injectLoader(instance, panoramaLoaderProvider.get());
-        injectSettings(instance, settingsProvider.get());
+        injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
+        injectImageLoader(instance, imageLoaderProvider.get());
     }
 
-    public static void injectLoader(PanoramaModifyStartingOrientation instance, RepositoryBundle loader) {
-        instance.panoramaRepository = loader;
+    public static void injectPanoramaRepository(PanoramaModifyStartingOrientation instance, RepositoryBundle panoramaRepository) {
+        instance.panoramaRepository = panoramaRepository;
     }
 
-    public static void injectSettings(PanoramaModifyStartingOrientation instance, CardImageLoader settings) {
-        // The CardImageLoader is stored in the resourceReleaser field despite the parameter name.
-        instance.resourceReleaser = settings;
+    public static void injectImageLoader(PanoramaModifyStartingOrientation instance, CardImageLoader imageLoader) {
+        // The CardImageLoader is stored in the imageLoader field.
+        instance.imageLoader = imageLoader;
     }
 }

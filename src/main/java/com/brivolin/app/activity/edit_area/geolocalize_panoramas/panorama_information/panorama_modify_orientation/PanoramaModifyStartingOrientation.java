@@ -80,7 +80,7 @@ public class PanoramaModifyStartingOrientation extends Fragment implements Visib
      * Loader providing panorama images, released when the view is destroyed
      */
     @javax.inject.Inject
-    public CardImageLoader resourceReleaser;
+    public CardImageLoader imageLoader;
 
     /**
      * Component displaying the panorama to modify
@@ -260,9 +260,9 @@ public class PanoramaModifyStartingOrientation extends Fragment implements Visib
         super.onDestroyView();
 
         // The loader is released only if injection provided it.
-        if( resourceReleaser != null ) {
+        if( imageLoader != null ) {
 
-            resourceReleaser.release();
+            imageLoader.release();
         }
     }
     
@@ -312,7 +312,7 @@ public class PanoramaModifyStartingOrientation extends Fragment implements Visib
 
         this.panoramaInfo = panoramaInfo;
 
-        this.resourceReleaser.load(panoramaInfo.getPanorama(), new SuccessCallback<Uri>() {
+        this.imageLoader.load(panoramaInfo.getPanorama(), new SuccessCallback<Uri>() {
 
             @Override
             public void onSuccess(Uri panoramaUri) {
