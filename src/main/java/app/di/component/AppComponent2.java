@@ -4281,7 +4281,7 @@ public final class AppComponent2 implements AppComponent {
   public final class PanoramaInfoSubcomponent implements PanoramaInfoActivityModule.PanoramaInfoActivitySubcomponent {
     @CanIgnoreReturnValue
     private PanoramaInfoActivity injectPanoramaInfo(PanoramaInfoActivity activity) {
-      PanoramaInfoActivity_MembersInjector.injectPresenter(activity,
+      PanoramaInfoActivity_MembersInjector.injectPanoramaRepository(activity,
           (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
       return activity;
     }

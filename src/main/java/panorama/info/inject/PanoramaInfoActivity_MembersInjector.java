@@ -11,22 +11,22 @@ import javax.inject.Provider;
  * Sets the panorama info screen's panorama repository from its provider.
  */
 public final class PanoramaInfoActivity_MembersInjector implements MembersInjector<PanoramaInfoActivity> {
-  public final Provider<RepositoryBundle> presenterProvider;
+  public final Provider<RepositoryBundle> panoramaRepositoryProvider;
 
-  public PanoramaInfoActivity_MembersInjector(Provider<RepositoryBundle> presenterProvider) {
-    this.presenterProvider = presenterProvider;
+  public PanoramaInfoActivity_MembersInjector(Provider<RepositoryBundle> panoramaRepositoryProvider) {
+    this.panoramaRepositoryProvider = panoramaRepositoryProvider;
   }
 
-  public static MembersInjector<PanoramaInfoActivity> create(Provider<RepositoryBundle> presenterProvider) {
-    return new PanoramaInfoActivity_MembersInjector(presenterProvider);
+  public static MembersInjector<PanoramaInfoActivity> create(Provider<RepositoryBundle> panoramaRepositoryProvider) {
+    return new PanoramaInfoActivity_MembersInjector(panoramaRepositoryProvider);
   }
 
   @Override
   public void injectMembers(PanoramaInfoActivity instance) {
-    injectPresenter(instance, presenterProvider.get());
+    injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
   }
 
-  public static void injectPresenter(PanoramaInfoActivity instance, RepositoryBundle presenter) {
-    instance.presenter = presenter;
+  public static void injectPanoramaRepository(PanoramaInfoActivity instance, RepositoryBundle panoramaRepository) {
+    instance.panoramaRepository = panoramaRepository;
   }
 }

@@ -35,7 +35,7 @@ import javax.inject.Inject;
 public class PanoramaInfoActivity extends AppCompatActivity {
 
     @Inject
-    public RepositoryBundle presenter;
+    public RepositoryBundle panoramaRepository;
 
     public static final int REQUEST_GPS = 1;
 
@@ -73,7 +73,7 @@ public class PanoramaInfoActivity extends AppCompatActivity {
         panorama.getInfo().setLongitude(data.getDoubleExtra("longitude", 0));
         panorama.getInfo().setGeolocalized(true);
         panorama.setCoordinateSetted(true);
-        presenter.getRepository().persistItem(panorama, new ResultCallback<Panorama>() {
+        panoramaRepository.getRepository().persistItem(panorama, new ResultCallback<Panorama>() {
             @Override
             public void onSuccess(Panorama saved) {
                 show(saved);
@@ -89,7 +89,7 @@ public class PanoramaInfoActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.getRepository().fetchItem(panoramaId, new ResultCallback<Panorama>() {
+        panoramaRepository.getRepository().fetchItem(panoramaId, new ResultCallback<Panorama>() {
             @Override
             public void onSuccess(Panorama result) {
                 panorama = result;
