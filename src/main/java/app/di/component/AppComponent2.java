@@ -1690,8 +1690,8 @@ public final class AppComponent2 implements AppComponent {
 
         @CanIgnoreReturnValue
         private VisualizerBuilderActivity injectVisualizerBuilderActivity(VisualizerBuilderActivity instance) {
-            app.visualizer.di.VisualizerBuilderActivityInjector.injectChildInjector(instance, getFragmentInjector());
-            app.visualizer.di.VisualizerBuilderActivityInjector.injectRepository(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            app.visualizer.di.VisualizerBuilderActivityInjector.injectAndroidInjector(instance, getFragmentInjector());
+            app.visualizer.di.VisualizerBuilderActivityInjector.injectPanoramaRepository(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
             app.visualizer.di.VisualizerBuilderActivityInjector.injectTourRepository(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
             return instance;
         }
@@ -1706,8 +1706,8 @@ public final class AppComponent2 implements AppComponent {
 
             @CanIgnoreReturnValue
             private VisualizerBuildFragment injectVisualizerBuildFragment(VisualizerBuildFragment instance) {
-                VisualizerBuildFragmentInjector.injectChildInjector(instance, new ActivityInjectorSubcomponent(null).new VisualizerBuildSubcomponentImpl(instance).androidInjector());
-                VisualizerBuildFragmentInjector.injectRepository(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                VisualizerBuildFragmentInjector.injectAndroidInjector(instance, new ActivityInjectorSubcomponent(null).new VisualizerBuildSubcomponentImpl(instance).androidInjector());
+                VisualizerBuildFragmentInjector.injectPanoramaRepository(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
                 VisualizerBuildFragmentInjector.injectTourRepository(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
                 return instance;
             }
@@ -2823,8 +2823,8 @@ public final class AppComponent2 implements AppComponent {
             private VisualizerBuildFragment injectVisualizerBuildFragment(VisualizerBuildFragment fragment) {
                 // The dispatcher comes first so the fragment can inject its own child fragments.
                 // Each call to androidInjector() builds its own map.
-                VisualizerBuildFragmentInjector.injectChildInjector(fragment, androidInjector());
-                VisualizerBuildFragmentInjector.injectRepository(fragment, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                VisualizerBuildFragmentInjector.injectAndroidInjector(fragment, androidInjector());
+                VisualizerBuildFragmentInjector.injectPanoramaRepository(fragment, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
                 VisualizerBuildFragmentInjector.injectTourRepository(fragment, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
                 // The repository is requested from the app-level provider on every injection.
                 // Whether the instance is shared depends on how that provider is scoped.

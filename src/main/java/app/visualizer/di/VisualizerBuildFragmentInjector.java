@@ -17,16 +17,16 @@ import javax.inject.Provider;
  * package or class.
  */
 public final class VisualizerBuildFragmentInjector implements MembersInjector<VisualizerBuildFragment> {
-    public final Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider;
-    public final Provider<RepositoryBundle> repositoryProvider;
+    public final Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
+    public final Provider<RepositoryBundle> panoramaRepositoryProvider;
     public final Provider<TourRepositoryBundle> tourRepositoryProvider;
 
     public VisualizerBuildFragmentInjector(
-            Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
-            Provider<RepositoryBundle> repositoryProvider,
+            Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
+            Provider<RepositoryBundle> panoramaRepositoryProvider,
             Provider<TourRepositoryBundle> tourRepositoryProvider) {
-        this.childInjectorProvider = childInjectorProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.androidInjectorProvider = androidInjectorProvider;
+        this.panoramaRepositoryProvider = panoramaRepositoryProvider;
         this.tourRepositoryProvider = tourRepositoryProvider;
     }
 
@@ -34,10 +34,10 @@ public final class VisualizerBuildFragmentInjector implements MembersInjector<Vi
      * Static factory for generated component code.
      */
     public static MembersInjector<VisualizerBuildFragment> create(
-            Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider,
-            Provider<RepositoryBundle> repositoryProvider,
+            Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider,
+            Provider<RepositoryBundle> panoramaRepositoryProvider,
             Provider<TourRepositoryBundle> tourRepositoryProvider) {
-        return new VisualizerBuildFragmentInjector(childInjectorProvider, repositoryProvider, tourRepositoryProvider);
+        return new VisualizerBuildFragmentInjector(androidInjectorProvider, panoramaRepositoryProvider, tourRepositoryProvider);
     }
 
     /**
@@ -45,8 +45,8 @@ public final class VisualizerBuildFragmentInjector implements MembersInjector<Vi
      */
     @Override
     public void injectMembers(VisualizerBuildFragment instance) {
-        injectChildInjector(instance, childInjectorProvider.get());
-        injectRepository(instance, repositoryProvider.get());
+        injectAndroidInjector(instance, androidInjectorProvider.get());
+        injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
         injectTourRepository(instance,tourRepositoryProvider.get());
     }
 
@@ -54,12 +54,12 @@ public final class VisualizerBuildFragmentInjector implements MembersInjector<Vi
      * The child injector lets nested fragments of this fragment be injected through its map of
      * factories.
      */
-    public static void injectChildInjector(VisualizerBuildFragment instance, DispatchingAndroidInjector<Fragment> injector) {
-        instance.androidInjector = injector;
+    public static void injectAndroidInjector(VisualizerBuildFragment instance, DispatchingAndroidInjector<Fragment> androidInjector) {
+        instance.androidInjector = androidInjector;
     }
 
-    public static void injectRepository(VisualizerBuildFragment instance, RepositoryBundle repository) {
-        instance.panoramaRepository = repository;
+    public static void injectPanoramaRepository(VisualizerBuildFragment instance, RepositoryBundle panoramaRepository) {
+        instance.panoramaRepository = panoramaRepository;
     }
 
     public static void injectTourRepository(VisualizerBuildFragment instance, TourRepositoryBundle tourRepository) {

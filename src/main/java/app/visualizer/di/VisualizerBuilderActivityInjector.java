@@ -16,27 +16,27 @@ import javax.inject.Provider;
  * Fills the activity's repositories and the child injector its fragments use to inject themselves.
  */
 public final class VisualizerBuilderActivityInjector implements MembersInjector<VisualizerBuilderActivity> {
-    public final Provider<RepositoryBundle> repositoryProvider;
+    public final Provider<RepositoryBundle> panoramaRepositoryProvider;
     public final Provider<TourRepositoryBundle> tourRepositoryProvider;
-    public final Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider;
+    public final Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
 
     public VisualizerBuilderActivityInjector(
-            Provider<RepositoryBundle> repositoryProvider,
+            Provider<RepositoryBundle> panoramaRepositoryProvider,
             Provider<TourRepositoryBundle> tourRepositoryProvider,
-            Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider) {
-        this.repositoryProvider = repositoryProvider;
+            Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider) {
+        this.panoramaRepositoryProvider = panoramaRepositoryProvider;
         this.tourRepositoryProvider = tourRepositoryProvider;
-        this.childInjectorProvider = childInjectorProvider;
+        this.androidInjectorProvider = androidInjectorProvider;
     }
 
     /**
      * Static factory for generated component code.
      */
     public static MembersInjector<VisualizerBuilderActivity> create(
-            Provider<RepositoryBundle> repositoryProvider,
+            Provider<RepositoryBundle> panoramaRepositoryProvider,
             Provider<TourRepositoryBundle> tourRepositoryProvider,
-            Provider<DispatchingAndroidInjector<Fragment>> childInjectorProvider) {
-        return new VisualizerBuilderActivityInjector(repositoryProvider, tourRepositoryProvider, childInjectorProvider);
+            Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider) {
+        return new VisualizerBuilderActivityInjector(panoramaRepositoryProvider, tourRepositoryProvider, androidInjectorProvider);
     }
 
     /**
@@ -44,20 +44,20 @@ public final class VisualizerBuilderActivityInjector implements MembersInjector<
      */
     @Override
     public void injectMembers(VisualizerBuilderActivity instance) {
-        injectRepository(instance, repositoryProvider.get());
+        injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
         injectTourRepository(instance, tourRepositoryProvider.get());
-        injectChildInjector(instance, childInjectorProvider.get());
+        injectAndroidInjector(instance, androidInjectorProvider.get());
     }
 
     /**
      * Without this field, fragments hosted here cannot find their injector factory.
      */
-    public static void injectChildInjector(VisualizerBuilderActivity instance, DispatchingAndroidInjector<Fragment> injector) {
-        instance.androidInjector = injector;
+    public static void injectAndroidInjector(VisualizerBuilderActivity instance, DispatchingAndroidInjector<Fragment> androidInjector) {
+        instance.androidInjector = androidInjector;
     }
 
-    public static void injectRepository(VisualizerBuilderActivity instance, RepositoryBundle repository) {
-        instance.panoramaRepository = repository;
+    public static void injectPanoramaRepository(VisualizerBuilderActivity instance, RepositoryBundle panoramaRepository) {
+        instance.panoramaRepository = panoramaRepository;
     }
 
     public static void injectTourRepository(VisualizerBuilderActivity instance, TourRepositoryBundle tourRepository) {
