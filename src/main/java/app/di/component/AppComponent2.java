@@ -2961,10 +2961,10 @@ public final class AppComponent2 implements AppComponent {
                     // Field values are taken in this order from app-level sources. No value
                     // depends on another, so the order carries no meaning.
                     VisualizerBuilderFragmentMembersInjector.injectTourRepository(fragment, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
-                    VisualizerBuilderFragmentMembersInjector.injectRepository(fragment, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-                    VisualizerBuilderFragmentMembersInjector.injectAnalytics(fragment, (app.panorama.local.PanoramaDependencies) AppComponent2.getPanoramaDependenciesProvider(AppComponent2.this).get());
-                    VisualizerBuilderFragmentMembersInjector.injectCache(fragment, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
-                    VisualizerBuilderFragmentMembersInjector.injectPresenter(fragment, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+                    VisualizerBuilderFragmentMembersInjector.injectPanoramaRepository(fragment, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                    VisualizerBuilderFragmentMembersInjector.injectPanoramaDependencies(fragment, (app.panorama.local.PanoramaDependencies) AppComponent2.getPanoramaDependenciesProvider(AppComponent2.this).get());
+                    VisualizerBuilderFragmentMembersInjector.injectNadirSources(fragment, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
+                    VisualizerBuilderFragmentMembersInjector.injectImageLoader(fragment, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
 
                     return fragment;
                 }

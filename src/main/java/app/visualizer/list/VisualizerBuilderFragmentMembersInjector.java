@@ -13,26 +13,26 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills VisualizerBuilderFragment's five fields from providers; field names differ from the
- * injected types, so each injector method names its target field.
+ * Fills VisualizerBuilderFragment's five fields from providers; each injector method is named
+ * after its target field.
  */
 public final class VisualizerBuilderFragmentMembersInjector implements MembersInjector<VisualizerBuilderFragment> {
     public final Provider<TourRepositoryBundle> tourRepositoryProvider;
-    public final Provider<RepositoryBundle> repositoryProvider;
-    public final Provider<PanoramaDependencies> analyticsProvider;
-    public final Provider<NadirSources> cacheProvider;
-    public final Provider<CardImageLoader> presenterProvider;
+    public final Provider<RepositoryBundle> panoramaRepositoryProvider;
+    public final Provider<PanoramaDependencies> panoramaDependenciesProvider;
+    public final Provider<NadirSources> nadirSourcesProvider;
+    public final Provider<CardImageLoader> imageLoaderProvider;
 
     public VisualizerBuilderFragmentMembersInjector(Provider<TourRepositoryBundle> tourRepositoryProvider,
-                                                    Provider<RepositoryBundle> repositoryProvider,
-                                                    Provider<PanoramaDependencies> analyticsProvider,
-                                                    Provider<NadirSources> cacheProvider,
-                                                    Provider<CardImageLoader> presenterProvider) {
+                                                    Provider<RepositoryBundle> panoramaRepositoryProvider,
+                                                    Provider<PanoramaDependencies> panoramaDependenciesProvider,
+                                                    Provider<NadirSources> nadirSourcesProvider,
+                                                    Provider<CardImageLoader> imageLoaderProvider) {
         this.tourRepositoryProvider = tourRepositoryProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.cacheProvider = cacheProvider;
-        this.presenterProvider = presenterProvider;
+        this.panoramaRepositoryProvider = panoramaRepositoryProvider;
+        this.panoramaDependenciesProvider = panoramaDependenciesProvider;
+        this.nadirSourcesProvider = nadirSourcesProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
     }
 
     /**
@@ -40,42 +40,42 @@ public final class VisualizerBuilderFragmentMembersInjector implements MembersIn
      */
     public static MembersInjector<VisualizerBuilderFragment> create(
             Provider<TourRepositoryBundle> tourRepositoryProvider,
-            Provider<RepositoryBundle> repositoryProvider,
-            Provider<PanoramaDependencies> analyticsProvider,
-            Provider<NadirSources> cacheProvider,
-            Provider<CardImageLoader> presenterProvider
+            Provider<RepositoryBundle> panoramaRepositoryProvider,
+            Provider<PanoramaDependencies> panoramaDependenciesProvider,
+            Provider<NadirSources> nadirSourcesProvider,
+            Provider<CardImageLoader> imageLoaderProvider
     ) {
 
-        return new VisualizerBuilderFragmentMembersInjector(tourRepositoryProvider, repositoryProvider, analyticsProvider, cacheProvider, presenterProvider);
+        return new VisualizerBuilderFragmentMembersInjector(tourRepositoryProvider, panoramaRepositoryProvider, panoramaDependenciesProvider, nadirSourcesProvider, imageLoaderProvider);
     }
 
     public static void injectTourRepository(VisualizerBuilderFragment instance, TourRepositoryBundle tourRepository) {
         instance.tourRepository = tourRepository;
     }
 
-    public static void injectRepository(VisualizerBuilderFragment instance, RepositoryBundle repository) {
-        instance.panoramaRepository = repository;
+    public static void injectPanoramaRepository(VisualizerBuilderFragment instance, RepositoryBundle panoramaRepository) {
+        instance.panoramaRepository = panoramaRepository;
     }
 
     /**
-     * PanoramaDependencies goes into poiRepository.
+     * PanoramaDependencies goes into panoramaDependencies.
      */
-    public static void injectAnalytics(VisualizerBuilderFragment instance, PanoramaDependencies analytics) {
-        instance.poiRepository = analytics;
+    public static void injectPanoramaDependencies(VisualizerBuilderFragment instance, PanoramaDependencies panoramaDependencies) {
+        instance.panoramaDependencies = panoramaDependencies;
     }
 
     /**
-     * NadirSources goes into routeRepository.
+     * NadirSources goes into nadirSources.
      */
-    public static void injectCache(VisualizerBuilderFragment instance, NadirSources cache) {
-        instance.routeRepository = cache;
+    public static void injectNadirSources(VisualizerBuilderFragment instance, NadirSources nadirSources) {
+        instance.nadirSources = nadirSources;
     }
 
     /**
-     * CardImageLoader goes into cacheManager.
+     * CardImageLoader goes into imageLoader.
      */
-    public static void injectPresenter(VisualizerBuilderFragment instance, CardImageLoader presenter) {
-        instance.cacheManager = presenter;
+    public static void injectImageLoader(VisualizerBuilderFragment instance, CardImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
     }
 
     /**
@@ -85,9 +85,9 @@ public final class VisualizerBuilderFragmentMembersInjector implements MembersIn
     @Override
     public void injectMembers(VisualizerBuilderFragment instance) {
         injectTourRepository(instance, tourRepositoryProvider.get());
-        injectRepository(instance, repositoryProvider.get());
-        injectAnalytics(instance, analyticsProvider.get());
-        injectCache(instance, cacheProvider.get());
-        injectPresenter(instance, presenterProvider.get());
+        injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
+        injectPanoramaDependencies(instance, panoramaDependenciesProvider.get());
+        injectNadirSources(instance, nadirSourcesProvider.get());
+        injectImageLoader(instance, imageLoaderProvider.get());
     }
 }

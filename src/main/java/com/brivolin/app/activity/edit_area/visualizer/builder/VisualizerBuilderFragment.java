@@ -63,9 +63,9 @@ public class VisualizerBuilderFragment extends Fragment implements VisualizerFil
     @Inject
     public RepositoryBundle panoramaRepository;
     @Inject
-    public PanoramaDependencies poiRepository;
+    public PanoramaDependencies panoramaDependencies;
     @Inject
-    public NadirSources routeRepository;
+    public NadirSources nadirSources;
     @BindView(R.id.pvv_builder_visualizer)
     public PanoramaVisualizerView panoramaVisualizerView;
     @BindView(R.id.cl_visualizer_builder_action_buttons)
@@ -75,7 +75,7 @@ public class VisualizerBuilderFragment extends Fragment implements VisualizerFil
     @BindView(R.id.ib_visualizer_builder_abort_operation)
     public View ibActionAbort;
     @Inject
-    public CardImageLoader cacheManager;
+    public CardImageLoader imageLoader;
     public ConnectionOrientationController markerController;
     public StartingOrientationController carouselController;
     public VisualizerListPresenter arrowHandler;
@@ -164,13 +164,13 @@ public class VisualizerBuilderFragment extends Fragment implements VisualizerFil
         // constructed with them.
         View view = inflater.inflate(R.layout.fragment_visualizer_builder, container, false);
         unbinder = ButterKnife.bind(this, view);
-        positionUpdater = new PanoramaLoader(cacheManager, routeRepository, tourRepository);
+        positionUpdater = new PanoramaLoader(imageLoader, nadirSources, tourRepository);
         touchHelper = new SnackbarQueue();
         arrowHandler = new VisualizerListPresenter(panoramaRepository, panoramaVisualizerView.getPanoramaArrowManager());
         // The null argument is passed through as given; this fragment is both the orientation
         // callback and the filter.
         markerController = new ConnectionOrientationController(tourRepository, panoramaVisualizerView,
-                this, panoramaRepository, poiRepository, null, arrowHandler, touchHelper);
+                this, panoramaRepository, panoramaDependencies, null, arrowHandler, touchHelper);
         carouselController = new StartingOrientationController(this, panoramaVisualizerView, panoramaRepository, touchHelper);
         panoramaVisualizerView.setPanoramaRepository(panoramaRepository);
         panoramaVisualizerView.getPanoramaArrowManager().setEventListener(event -> {
@@ -210,7 +210,7 @@ public class VisualizerBuilderFragment extends Fragment implements VisualizerFil
         arrowHandler.dispose();
         unbinder.unbind();
         positionUpdater.dispose();
-        cacheManager.release();
+        imageLoader.release();
     }
 
     @Override
