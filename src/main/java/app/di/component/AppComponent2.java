@@ -1777,9 +1777,9 @@ public final class AppComponent2 implements AppComponent {
             // Three repositories are pulled from the parent component's providers, each cast from
             // an untyped provider; their order has no effect since each is an independent field
             // set.
-            DorlazaActivityInjector.injectSettings(activity, (NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
+            DorlazaActivityInjector.injectNadirSources(activity, (NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
             DorlazaActivityInjector.injectTourRepository(activity, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
-            DorlazaActivityInjector.injectRepository(activity, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            DorlazaActivityInjector.injectPanoramaRepository(activity, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
             return activity;
         }
 

@@ -15,17 +15,17 @@ import javax.inject.Provider;
  * sets exactly one field.
  */
 public final class DorlazaActivityInjector implements MembersInjector<ManageDorlazaActivity> {
-    public final Provider<NadirSources> settingsProvider;
+    public final Provider<NadirSources> nadirSourcesProvider;
     public final Provider<TourRepositoryBundle> tourRepositoryProvider;
-    public final Provider<RepositoryBundle> repositoryProvider;
+    public final Provider<RepositoryBundle> panoramaRepositoryProvider;
 
     public DorlazaActivityInjector(
-            Provider<NadirSources> settingsProvider,
+            Provider<NadirSources> nadirSourcesProvider,
             Provider<TourRepositoryBundle> tourRepositoryProvider,
-            Provider<RepositoryBundle> repositoryProvider) {
-        this.settingsProvider = settingsProvider;
+            Provider<RepositoryBundle> panoramaRepositoryProvider) {
+        this.nadirSourcesProvider = nadirSourcesProvider;
         this.tourRepositoryProvider = tourRepositoryProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.panoramaRepositoryProvider = panoramaRepositoryProvider;
     }
 
     /**
@@ -33,10 +33,10 @@ public final class DorlazaActivityInjector implements MembersInjector<ManageDorl
      * constructor.
      */
     public static MembersInjector<ManageDorlazaActivity> create(
-            Provider<NadirSources> settingsProvider,
+            Provider<NadirSources> nadirSourcesProvider,
             Provider<TourRepositoryBundle> tourRepositoryProvider,
-            Provider<RepositoryBundle> repositoryProvider) {
-        return new DorlazaActivityInjector(settingsProvider, tourRepositoryProvider, repositoryProvider);
+            Provider<RepositoryBundle> panoramaRepositoryProvider) {
+        return new DorlazaActivityInjector(nadirSourcesProvider, tourRepositoryProvider, panoramaRepositoryProvider);
     }
 
     /**
@@ -45,23 +45,23 @@ public final class DorlazaActivityInjector implements MembersInjector<ManageDorl
      */
     @Override
     public void injectMembers(ManageDorlazaActivity instance) {
-        injectSettings(instance, settingsProvider.get());
+        injectNadirSources(instance, nadirSourcesProvider.get());
         injectTourRepository(instance,tourRepositoryProvider.get());
-        injectRepository(instance,repositoryProvider.get());
+        injectPanoramaRepository(instance,panoramaRepositoryProvider.get());
     }
 
     /**
-     * The NadirSources value lands in the field named dataManager.
+     * The NadirSources value lands in the field named nadirSources.
      */
-    public static void injectSettings(ManageDorlazaActivity instance, NadirSources nadirSources) {
-        instance.dataManager = nadirSources;
+    public static void injectNadirSources(ManageDorlazaActivity instance, NadirSources nadirSources) {
+        instance.nadirSources = nadirSources;
     }
 
     public static void injectTourRepository(ManageDorlazaActivity instance, TourRepositoryBundle tourRepository) {
         instance.tourRepository = tourRepository;
     }
 
-    public static void injectRepository(ManageDorlazaActivity instance, RepositoryBundle repository) {
-        instance.panoramaRepository = repository;
+    public static void injectPanoramaRepository(ManageDorlazaActivity instance, RepositoryBundle panoramaRepository) {
+        instance.panoramaRepository = panoramaRepository;
     }
 }

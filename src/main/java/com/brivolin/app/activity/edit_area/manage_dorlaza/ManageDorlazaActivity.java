@@ -51,7 +51,7 @@ public class ManageDorlazaActivity extends AppCompatActivity implements PageClic
     public static final int THUMBNAIL_SIZE = 256;
 
     @Inject
-    public NadirSources dataManager;
+    public NadirSources nadirSources;
     @Inject
     public TourRepositoryBundle tourRepository;
     @Inject
@@ -78,7 +78,7 @@ public class ManageDorlazaActivity extends AppCompatActivity implements PageClic
         Button btnDelete = findViewById(R.id.btn_delete_nadir);
         btnDelete.setOnClickListener(v -> deleteSelected());
 
-        dataManager.getRepository().liveListById(tourId).observe(this, this::showDorlaza);
+        nadirSources.getRepository().liveListById(tourId).observe(this, this::showDorlaza);
     }
 
     public void showDorlaza(List<Nadir> dorlaza) {
@@ -147,12 +147,12 @@ public class ManageDorlazaActivity extends AppCompatActivity implements PageClic
         float scale = (float) THUMBNAIL_SIZE / Math.max(logo.getWidth(), logo.getHeight());
         Bitmap thumbnail = Bitmap.createScaledBitmap(logo, Math.max(1, Math.round(logo.getWidth() * scale)),
                 Math.max(1, Math.round(logo.getHeight() * scale)), true);
-        new PanoramaTilesTask(editor, this, dataManager).setCallback(new CompletableCallback<Nadir>() {
+        new PanoramaTilesTask(editor, this, nadirSources).setCallback(new CompletableCallback<Nadir>() {
             @Override
             public void onSuccess(Nadir nadir) {
                 ServiceLocator.getCacheService().savePng(thumbnail, ServiceLocator.getCacheService().getNadirThumbnailPath(nadir.getFolder()));
                 nadir.setTourId(tourId);
-                dataManager.getRepository().update(nadir, new DorlazaActivityObserver(ManageDorlazaActivity.this));
+                nadirSources.getRepository().update(nadir, new DorlazaActivityObserver(ManageDorlazaActivity.this));
             }
 
             @Override
@@ -170,6 +170,6 @@ public class ManageDorlazaActivity extends AppCompatActivity implements PageClic
         if (selected == null) return;
         Nadir nadir = selected.getPage();
         selected = null;
-        dataManager.getRepository().delete(nadir, new DorlazaActivityObserver(this));
+        nadirSources.getRepository().delete(nadir, new DorlazaActivityObserver(this));
     }
 }
