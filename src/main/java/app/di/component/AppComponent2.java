@@ -2553,7 +2553,7 @@ public final class AppComponent2 implements AppComponent {
     @CanIgnoreReturnValue
     private PanoramaVisualizerActivity injectPanoramaVisualizerActivity(
         PanoramaVisualizerActivity instance) {
-      PanoramaVisualizerActivityInjector.injectRepository(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+      PanoramaVisualizerActivityInjector.injectPanoramaRepository(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
       PanoramaVisualizerActivityInjector.injectSceneLoader(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
       PanoramaVisualizerActivityInjector.injectLocationHelper(instance, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
       PanoramaVisualizerActivityInjector.injectImageLoader(instance, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());

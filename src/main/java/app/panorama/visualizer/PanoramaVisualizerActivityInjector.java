@@ -17,7 +17,7 @@ import javax.inject.Provider;
  */
 public final class PanoramaVisualizerActivityInjector
     implements MembersInjector<PanoramaVisualizerActivity> {
-  public final Provider<RepositoryBundle> repositoryProvider;
+  public final Provider<RepositoryBundle> panoramaRepositoryProvider;
 
   public final Provider<TourRepositoryBundle> sceneLoaderProvider;
 
@@ -26,36 +26,36 @@ public final class PanoramaVisualizerActivityInjector
   public final Provider<CardImageLoader> imageLoaderProvider;
 
   public PanoramaVisualizerActivityInjector(
-      Provider<RepositoryBundle> repositoryProvider,
+      Provider<RepositoryBundle> panoramaRepositoryProvider,
       Provider<TourRepositoryBundle> sceneLoaderProvider,
       Provider<NadirSources> locationHelperProvider,
       Provider<CardImageLoader> imageLoaderProvider) {
-    this.repositoryProvider = repositoryProvider;
+    this.panoramaRepositoryProvider = panoramaRepositoryProvider;
     this.sceneLoaderProvider = sceneLoaderProvider;
     this.locationHelperProvider = locationHelperProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
   public static MembersInjector<PanoramaVisualizerActivity> create(
-      Provider<RepositoryBundle> repositoryProvider,
+      Provider<RepositoryBundle> panoramaRepositoryProvider,
       Provider<TourRepositoryBundle> sceneLoaderProvider,
       Provider<NadirSources> locationHelperProvider,
       Provider<CardImageLoader> imageLoaderProvider) {
-    return new PanoramaVisualizerActivityInjector(repositoryProvider, sceneLoaderProvider, locationHelperProvider, imageLoaderProvider);
+    return new PanoramaVisualizerActivityInjector(panoramaRepositoryProvider, sceneLoaderProvider, locationHelperProvider, imageLoaderProvider);
   }
 
   @Override
   public void injectMembers(PanoramaVisualizerActivity instance) {
     // Each field is filled from its own provider; order carries no dependency.
-    injectRepository(instance, repositoryProvider.get());
+    injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
     injectSceneLoader(instance, sceneLoaderProvider.get());
     injectLocationHelper(instance, locationHelperProvider.get());
     injectImageLoader(instance, imageLoaderProvider.get());
   }
 
-  public static void injectRepository(PanoramaVisualizerActivity instance,
-      RepositoryBundle repository) {
-    instance.panoramaRepository = repository;
+  public static void injectPanoramaRepository(PanoramaVisualizerActivity instance,
+      RepositoryBundle panoramaRepository) {
+    instance.panoramaRepository = panoramaRepository;
   }
 
   /**
