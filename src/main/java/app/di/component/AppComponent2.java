@@ -4769,9 +4769,9 @@ public final class AppComponent2 implements AppComponent {
             SplashScreenActivityInjector
                     .injectTourRepository(instance, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
             SplashScreenActivityInjector
-                    .injectLoginService(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+                    .injectUserRepository(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
             SplashScreenActivityInjector
-                    .injectDeepLinkHandler(instance, (ProviderPair) AppComponent2.getProviderPairProvider(AppComponent2.this).get());
+                    .injectProviderPair(instance, (ProviderPair) AppComponent2.getProviderPairProvider(AppComponent2.this).get());
             return instance;
         }
     }

@@ -16,29 +16,29 @@ import javax.inject.Provider;
 public final class SplashScreenActivityInjector implements MembersInjector<SplashScreenActivity> {
   public final Provider<TourRepositoryBundle> tourRepositoryProvider;
 
-  public final Provider<UserRepository> loginServiceProvider;
+  public final Provider<UserRepository> userRepositoryProvider;
 
-  public final Provider<ProviderPair> deepLinkHandlerProvider;
+  public final Provider<ProviderPair> providerPairProvider;
 
   public SplashScreenActivityInjector(Provider<TourRepositoryBundle> tourRepositoryProvider,
-      Provider<UserRepository> loginServiceProvider, Provider<ProviderPair> deepLinkHandlerProvider) {
+      Provider<UserRepository> userRepositoryProvider, Provider<ProviderPair> providerPairProvider) {
     this.tourRepositoryProvider = tourRepositoryProvider;
-    this.loginServiceProvider = loginServiceProvider;
-    this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.providerPairProvider = providerPairProvider;
   }
 
   public static MembersInjector<SplashScreenActivity> create(
-      Provider<TourRepositoryBundle> tourRepositoryProvider, Provider<UserRepository> loginServiceProvider,
-      Provider<ProviderPair> deepLinkHandlerProvider) {
-    return new SplashScreenActivityInjector(tourRepositoryProvider, loginServiceProvider, deepLinkHandlerProvider);
+      Provider<TourRepositoryBundle> tourRepositoryProvider, Provider<UserRepository> userRepositoryProvider,
+      Provider<ProviderPair> providerPairProvider) {
+    return new SplashScreenActivityInjector(tourRepositoryProvider, userRepositoryProvider, providerPairProvider);
   }
 
   @Override
   public void injectMembers(SplashScreenActivity instance) {
     // Each provider is queried once per injection, in this order.
     injectTourRepository(instance, tourRepositoryProvider.get());
-    injectLoginService(instance, loginServiceProvider.get());
-    injectDeepLinkHandler(instance, deepLinkHandlerProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
+    injectProviderPair(instance, providerPairProvider.get());
   }
 
   public static void injectTourRepository(SplashScreenActivity instance,
@@ -46,11 +46,11 @@ public final class SplashScreenActivityInjector implements MembersInjector<Splas
     instance.tourRepository = tourRepository;
   }
 
-  public static void injectLoginService(SplashScreenActivity instance, UserRepository loginService) {
-    instance.loginService = loginService;
+  public static void injectUserRepository(SplashScreenActivity instance, UserRepository userRepository) {
+    instance.userRepository = userRepository;
   }
 
-  public static void injectDeepLinkHandler(SplashScreenActivity instance, ProviderPair deepLinkHandler) {
-    instance.deepLinkHandler = deepLinkHandler;
+  public static void injectProviderPair(SplashScreenActivity instance, ProviderPair providerPair) {
+    instance.providerPair = providerPair;
   }
 }

@@ -61,9 +61,9 @@ public class SplashScreenActivity extends AppCompatActivity {
     @Inject
     public TourRepositoryBundle tourRepository;
     @Inject
-    public UserRepository loginService;
+    public UserRepository userRepository;
     @Inject
-    public ProviderPair deepLinkHandler;
+    public ProviderPair providerPair;
 
     @Override
     public void onCreate(Bundle savedInstance) {
@@ -147,23 +147,23 @@ public class SplashScreenActivity extends AppCompatActivity {
      * the connection dialog.
      */
     private void checkLoginStatus() {
-        loginService.getUserCache().loadCurrent(new ResultCallback<User>() {
+        userRepository.getUserCache().loadCurrent(new ResultCallback<User>() {
             @Override
             public void onSuccess(final User user) {
                 //check login
                 if (user.getId() != 0) {
-                    loginService.getUserRemote().refreshAccessToken(user, new ResultCallback<OAuthTokens>() {
+                    userRepository.getUserRemote().refreshAccessToken(user, new ResultCallback<OAuthTokens>() {
                         @Override
                         public void onSuccess(OAuthTokens result) {
                             AccountUtils.applyTokens(result, user);
-                            loginService.getUserCache().saveUser(user, new ResultCallback<User>() {
+                            userRepository.getUserCache().saveUser(user, new ResultCallback<User>() {
                                 @Override
                                 public void onSuccess(User result) {
-                                    loginService.getUserRemote().fetchInformation(new ResultCallback<AgencyProfile>() {
+                                    userRepository.getUserRemote().fetchInformation(new ResultCallback<AgencyProfile>() {
                                         @Override
                                         public void onSuccess(AgencyProfile result) {
                                             AccountUtils.applyProfile(user, result);
-                                            loginService.getUserCache().saveUser(user, new ResultCallback<User>() {
+                                            userRepository.getUserCache().saveUser(user, new ResultCallback<User>() {
                                                 @Override
                                                 public void onSuccess(User result) {
                                                     navigateNext(true);
@@ -213,7 +213,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             @Override
             public void onError(ErrorCode errorCode) {
                 // If no local user can be loaded, a demo login is made before moving on.
-                AccountUtils.loginDemo(loginService, new ResultCallback<User>() {
+                AccountUtils.loginDemo(userRepository, new ResultCallback<User>() {
                     @Override
                     public void onSuccess(User result) {
                         navigateNext(false);
@@ -321,7 +321,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     private void handleDeepLink(Uri deepLink) {
-        deepLinkHandler.getRepository().markRegistrationComplete(deepLink.toString());
+        providerPair.getRepository().markRegistrationComplete(deepLink.toString());
     }
 
     /**
@@ -364,7 +364,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     private void navigateNext(boolean athleteUpdateSucceed) {
         if (!showWelcome) {
-            InstanceIdRegistrar.registerToken(loginService, athleteUpdateSucceed);
+            InstanceIdRegistrar.registerToken(userRepository, athleteUpdateSucceed);
             if (openedFromLink) {
                 launchDelayed(LoginActivity.class);
             } else {
