@@ -27,7 +27,7 @@ public class PanoramaCardAdapter
 
   private InfoClickListener emptyStateListener;
   private CardClickListener cardActionListener;
-  private Callback2 imageLoader;
+  private Callback2 callback;
   private CardImageLoader helper;
   private boolean showingEmpty = false;
   /**
@@ -38,10 +38,10 @@ public class PanoramaCardAdapter
   private Filter filter;
 
   public PanoramaCardAdapter(InfoClickListener listener, CardClickListener actionListener,
-                      Callback2 imageLoader, CardImageLoader thumbnailLoader) {
+                      Callback2 callback, CardImageLoader thumbnailLoader) {
     this.emptyStateListener = listener;
     this.cardActionListener = actionListener;
-    this.imageLoader = imageLoader;
+    this.callback = callback;
     this.helper = thumbnailLoader;
   }
 
@@ -109,16 +109,16 @@ public class PanoramaCardAdapter
 
         @Override public void publishResults(CharSequence constraint, FilterResults results) {
           visibleItems = (List<Panorama>) results.values;
-          // With matches, the image loader restarts and the list redraws every time.
+          // With matches, the callback is told onListNotEmpty and the list redraws every time.
           if (visibleItems.size() > 0) {
             showingEmpty = false;
-            imageLoader.onListNotEmpty();
+            callback.onListNotEmpty();
             notifyDataSetChanged();
           } else {
-            // When nothing matches, the image loader stops only on entering the empty state, not
+            // When nothing matches, the callback is told only on entering the empty state, not
             // on repeated empty results; the list redraws every time.
             if (!showingEmpty) {
-              imageLoader.onListEmpty();
+              callback.onListEmpty();
             }
             notifyDataSetChanged();
             showingEmpty = true;
