@@ -254,7 +254,7 @@ public class TourLoadHandler extends Handler {
             // Aborting waits for all loaders to go idle. Otherwise it registers a ReadyCallback
             // that re-posts pendingStep, and this block runs again.
             if (!session.isAnyLoading()) {
-                if (msg.arg1 == ACTION_FINISH_PENDING) {
+                if (msg.arg1 == ACTION_ABORT) {
                     cancelLoad();
                 } else if (msg.arg1 == ACTION_ABORT_DONE) {
                     restoreTour();
