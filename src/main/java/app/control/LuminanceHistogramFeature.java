@@ -44,7 +44,7 @@ public class LuminanceHistogramFeature extends ControllerBase {
         this.maxFps = maxFps;
         this.width = width;
         this.height = height;
-        flags = 2;
+        flags = FeatureManager.TYPE_RENDER;
     }
 
     /**

@@ -103,7 +103,7 @@ public class OrientationFeature extends ControllerBase {
         if (tracker == null) {
             tracker = new com.google.vr.sdk.base.sensors.HeadTracker(activity.getApplicationContext());
         }
-        flags = 2;
+        flags = FeatureManager.TYPE_RENDER;
         orientationListener = new OrientationEventListener(activity) {
             @Override
             public void onOrientationChanged(int orientation) {
