@@ -56,8 +56,8 @@ public class ArPlayerWrapper implements Runnable, MediaPlayerApi{
 		if (player != null) {
 			result = player.getCurrentPosition();
 		}
-		// The position is read as a long and narrowed to int, so positions beyond
-		// Integer.MAX_VALUE ms would wrap.
+		// ARPlayer reports the position as an int, widened here to long and narrowed back
+		// to int, so no value is lost.
 		return (int) result;
 	}
 
