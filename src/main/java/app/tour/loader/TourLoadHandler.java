@@ -143,8 +143,8 @@ public class TourLoadHandler extends Handler {
     }
 
     /**
-     * Hands every loaded panorama and nadir to TilesGeneratorService. Both panoramas and nadirs must
-     * be non-null here, which the earlier steps guarantee once they complete.
+     * Hands every loaded panorama and nadir to TilesGeneratorService. Both panoramas and nadirs
+     * must be non-null here, which the earlier steps guarantee once they complete.
      */
     private void pushTilesToService() {
         for (int i = 0, p = this.panoramas.size(); i < p; i++) {
@@ -157,8 +157,8 @@ public class TourLoadHandler extends Handler {
     }
 
     /**
-     * Deletes the cache folder of each loaded scene that has one, then posts ACTION_ABORT_DONE. That
-     * path stores tourData and reports an abort.
+     * Deletes the cache folder of each loaded scene that has one, then posts ACTION_ABORT_DONE.
+     * That path stores tourData and reports an abort.
      */
     private void cancelLoad() {
         if (panoramas != null) {
@@ -280,8 +280,8 @@ public class TourLoadHandler extends Handler {
     }
 
     /**
-     * Step 3. Its result replaces the panoramas list set by step 2, and connections is reset to an empty
-     * list before nadirs load.
+     * Step 3. Its result replaces the panoramas list set by step 2, and connections is reset to an
+     * empty list before nadirs load.
      */
     private void loadPanoramaDetails() {
         ((PanoramaDetailLoadTask) session.getLoader(
@@ -456,8 +456,8 @@ public class TourLoadHandler extends Handler {
                         Message message = obtainMessage();
                         message.arg1 = STEP_PANORAMA_IMAGES;
 
-                        // connections must be non-null here. The loader either delivered a list or the
-                        // empty default from step 3 remains.
+                        // connections must be non-null here. The loader either delivered a list or
+                        // the empty default from step 3 remains.
                         if (connections.size() == 0) {
                             emitProgress(PROGRESS_TILE_BUFFER);
                         }
@@ -504,8 +504,8 @@ public class TourLoadHandler extends Handler {
     }
 
     /**
-     * Step 6. The progress skip checks panoramas rather than pendingPanoramas, so an empty scene list adds
-     * 25.
+     * Step 6. The progress skip checks panoramas rather than pendingPanoramas, so an empty scene
+     * list adds 25.
      */
     private void loadPanoramaImages() {
         ((PanoramaImageDownloadTask) session.getLoader(
