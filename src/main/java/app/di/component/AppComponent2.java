@@ -2433,7 +2433,7 @@ public final class AppComponent2 implements AppComponent {
     @CanIgnoreReturnValue
     private SignUpActivity injectSignUpActivity(SignUpActivity instance) {
       SignUpActivityMembersInjector.injectAuthRepository(instance, (app.user.repo.UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
-      SignUpActivityMembersInjector.injectAnalyticsTracker(instance, (app.api2.FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+      SignUpActivityMembersInjector.injectFlowRunner(instance, (app.api2.FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
       SignUpActivityMembersInjector.injectLocaleRepository(instance, (app.di.provider.ProviderPair) AppComponent2.getProviderPairProvider(AppComponent2.this).get());
 
       return instance;

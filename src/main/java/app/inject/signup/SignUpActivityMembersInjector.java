@@ -15,24 +15,24 @@ import javax.inject.Provider;
 public final class SignUpActivityMembersInjector implements MembersInjector<SignUpActivity> {
   public final Provider<UserRepository> authRepositoryProvider;
 
-  public final Provider<FlowRunner> analyticsTrackerProvider;
+  public final Provider<FlowRunner> flowRunnerProvider;
 
   public final Provider<ProviderPair> localeRepositoryProvider;
 
-  public SignUpActivityMembersInjector(Provider<UserRepository> authRepositoryProvider, Provider<FlowRunner> analyticsTrackerProvider, Provider<ProviderPair> localeRepositoryProvider) {
+  public SignUpActivityMembersInjector(Provider<UserRepository> authRepositoryProvider, Provider<FlowRunner> flowRunnerProvider, Provider<ProviderPair> localeRepositoryProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
-    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.flowRunnerProvider = flowRunnerProvider;
     this.localeRepositoryProvider = localeRepositoryProvider;
   }
 
-  public static MembersInjector<SignUpActivity> create(Provider<UserRepository> authRepositoryProvider, Provider<FlowRunner> analyticsTrackerProvider, Provider<ProviderPair> localeRepositoryProvider) {
-    return new SignUpActivityMembersInjector(authRepositoryProvider, analyticsTrackerProvider, localeRepositoryProvider);
+  public static MembersInjector<SignUpActivity> create(Provider<UserRepository> authRepositoryProvider, Provider<FlowRunner> flowRunnerProvider, Provider<ProviderPair> localeRepositoryProvider) {
+    return new SignUpActivityMembersInjector(authRepositoryProvider, flowRunnerProvider, localeRepositoryProvider);
   }
 
   @Override
   public void injectMembers(SignUpActivity instance) {
     injectAuthRepository(instance, authRepositoryProvider.get());
-    injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+    injectFlowRunner(instance, flowRunnerProvider.get());
     injectLocaleRepository(instance, localeRepositoryProvider.get());
   }
 
@@ -40,8 +40,8 @@ public final class SignUpActivityMembersInjector implements MembersInjector<Sign
     instance.authRepository = authRepository;
   }
 
-  public static void injectAnalyticsTracker(SignUpActivity instance, FlowRunner analyticsTracker) {
-    instance.analyticsTracker = analyticsTracker;
+  public static void injectFlowRunner(SignUpActivity instance, FlowRunner flowRunner) {
+    instance.flowRunner = flowRunner;
   }
 
   public static void injectLocaleRepository(SignUpActivity instance, ProviderPair localeRepository) {

@@ -67,7 +67,7 @@ public class SignUpActivity extends AppCompatActivity implements  AdapterView.On
     public boolean isItalySelected = false;
 
     @Inject public UserRepository authRepository;
-    @Inject public FlowRunner analyticsTracker;
+    @Inject public FlowRunner flowRunner;
     @Inject public ProviderPair localeRepository;
 
     static {
@@ -383,7 +383,7 @@ public class SignUpActivity extends AppCompatActivity implements  AdapterView.On
     }
 
     private void sendSignUpEvent() {
-        analyticsTracker.run(new RegisterUserSpecBuilderImpl().build());
+        flowRunner.run(new RegisterUserSpecBuilderImpl().build());
     }
 
     @Override
