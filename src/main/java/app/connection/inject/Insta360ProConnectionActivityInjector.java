@@ -10,29 +10,28 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Both names are misleading: cameraManagerProvider fills sessionHelper and wifiManagerProvider
- * fills connectionManager.
+ * The name cameraManagerProvider is misleading: it fills sessionHelper.
  */
 public final class Insta360ProConnectionActivityInjector implements MembersInjector<Insta360ProConnectionActivity> {
   public final Provider<ClientBundle> cameraManagerProvider;
-  public final Provider<FlowRunner> wifiManagerProvider;
+  public final Provider<FlowRunner> flowRunnerProvider;
 
   public Insta360ProConnectionActivityInjector(Provider<ClientBundle> cameraManagerProvider,
-      Provider<FlowRunner> wifiManagerProvider) {
+      Provider<FlowRunner> flowRunnerProvider) {
     this.cameraManagerProvider = cameraManagerProvider;
-    this.wifiManagerProvider = wifiManagerProvider;
+    this.flowRunnerProvider = flowRunnerProvider;
   }
 
   public static MembersInjector<Insta360ProConnectionActivity> create(
       Provider<ClientBundle> cameraManagerProvider,
-      Provider<FlowRunner> wifiManagerProvider) {
-    return new Insta360ProConnectionActivityInjector(cameraManagerProvider, wifiManagerProvider);
+      Provider<FlowRunner> flowRunnerProvider) {
+    return new Insta360ProConnectionActivityInjector(cameraManagerProvider, flowRunnerProvider);
   }
 
   @Override
   public void injectMembers(Insta360ProConnectionActivity instance) {
     injectCameraManager(instance, cameraManagerProvider.get());
-    injectConnectionManager(instance, wifiManagerProvider.get());
+    injectFlowRunner(instance, flowRunnerProvider.get());
   }
 
   public static void injectCameraManager(Insta360ProConnectionActivity instance,
@@ -40,8 +39,8 @@ public final class Insta360ProConnectionActivityInjector implements MembersInjec
     instance.clientBundle = sessionHelper;
   }
 
-  public static void injectConnectionManager(Insta360ProConnectionActivity instance,
-      FlowRunner connectionManager) {
-    instance.connectionManager = connectionManager;
+  public static void injectFlowRunner(Insta360ProConnectionActivity instance,
+      FlowRunner flowRunner) {
+    instance.flowRunner = flowRunner;
   }
 }

@@ -6147,7 +6147,7 @@ public final class AppComponent2 implements AppComponent {
         @CanIgnoreReturnValue
         private com.brivolin.app.activity.insta360_pro.connection.Insta360ProConnectionActivity injectInsta360ProConnectionActivity(com.brivolin.app.activity.insta360_pro.connection.Insta360ProConnectionActivity instance) {
             app.connection.inject.Insta360ProConnectionActivityInjector.injectCameraManager(instance, (app.camera.remote.ClientBundle) AppComponent2.getClientBundleProvider(AppComponent2.this).get());
-            app.connection.inject.Insta360ProConnectionActivityInjector.injectConnectionManager(instance, (app.api2.FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+            app.connection.inject.Insta360ProConnectionActivityInjector.injectFlowRunner(instance, (app.api2.FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
             return instance;
         }
     }

@@ -51,7 +51,7 @@ import dagger.android.AndroidInjection;
 
 public class Insta360ProConnectionActivity extends AppCompatActivity implements CameraMessageView {
     @Inject
-    public FlowRunner connectionManager;
+    public FlowRunner flowRunner;
     @Inject
     public ClientBundle clientBundle;
 
@@ -407,7 +407,7 @@ public class Insta360ProConnectionActivity extends AppCompatActivity implements 
     }
 
     private void requestCameraConnection() {
-        connectionManager.run(new CameraActionBuilderImpl().withCamera(CameraModel.INSTA360_PRO).build());
+        flowRunner.run(new CameraActionBuilderImpl().withCamera(CameraModel.INSTA360_PRO).build());
     }
 
     /**
