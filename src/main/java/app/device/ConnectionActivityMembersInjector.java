@@ -12,29 +12,29 @@ import javax.inject.Provider;
  * Injects the single FlowRunner dependency into SamsungGear360ConnectionActivity.
  */
 public final class ConnectionActivityMembersInjector implements MembersInjector<SamsungGear360ConnectionActivity> {
-  public final Provider<FlowRunner> presenterProvider;
+  public final Provider<FlowRunner> flowRunnerProvider;
 
-  public ConnectionActivityMembersInjector(Provider<FlowRunner> presenterProvider) {
-    this.presenterProvider = presenterProvider;
+  public ConnectionActivityMembersInjector(Provider<FlowRunner> flowRunnerProvider) {
+    this.flowRunnerProvider = flowRunnerProvider;
   }
 
   public static MembersInjector<SamsungGear360ConnectionActivity> create(
-      Provider<FlowRunner> presenterProvider) {
+      Provider<FlowRunner> flowRunnerProvider) {
     return
         new ConnectionActivityMembersInjector(
-            presenterProvider);
+            flowRunnerProvider);
   }
 
   @Override
   public void injectMembers(SamsungGear360ConnectionActivity instance) {
-    injectPresenter(instance, presenterProvider.get());
+    injectFlowRunner(instance, flowRunnerProvider.get());
   }
 
   /**
-   * The FlowRunner is stored in a field named fragmentInjector.
+   * Stores the FlowRunner in the flowRunner field.
    */
-  public static void injectPresenter(SamsungGear360ConnectionActivity instance,
-      FlowRunner fragmentInjector) {
-    instance.fragmentInjector = fragmentInjector;
+  public static void injectFlowRunner(SamsungGear360ConnectionActivity instance,
+      FlowRunner flowRunner) {
+    instance.flowRunner = flowRunner;
   }
 }

@@ -5542,7 +5542,7 @@ public final class AppComponent2 implements AppComponent {
     private SamsungGear360ConnectionActivity injectSamsungGear360ConnectionActivity(SamsungGear360ConnectionActivity instance) {
       // A different members injector from the Insta360 one, although the FlowRunner comes from the
       // same component provider.
-      ConnectionActivityMembersInjector.injectPresenter(instance, (FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+      ConnectionActivityMembersInjector.injectFlowRunner(instance, (FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
       return instance;
     }
 

@@ -37,7 +37,7 @@ import es.dmoral.toasty.Toasty;
 public class SamsungGear360ConnectionActivity extends AppCompatActivity implements Discovery.DiscoveryListener {
 
     @Inject
-    public FlowRunner fragmentInjector;
+    public FlowRunner flowRunner;
 
     public long tourId;
     public SGear360 gear360;
