@@ -5500,7 +5500,7 @@ public final class AppComponent2 implements AppComponent {
     private Insta360OneXConnectionActivity injectInsta360OneXConnectionActivity(Insta360OneXConnectionActivity instance) {
       // The provider is resolved at each injection, so whether two activities share one FlowRunner
       // depends on that provider's scope, not on this class.
-      Insta360ConnectionMembersInjector.injectPresenter(instance, (FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+      Insta360ConnectionMembersInjector.injectFlowRunner(instance, (FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
       return instance;
     }
 

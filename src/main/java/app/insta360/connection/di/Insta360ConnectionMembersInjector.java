@@ -13,29 +13,29 @@ import javax.inject.Provider;
  */
 public final class Insta360ConnectionMembersInjector implements MembersInjector<Insta360OneXConnectionActivity>
 {
-    public final Provider<FlowRunner> presenterProvider;
+    public final Provider<FlowRunner> flowRunnerProvider;
 
-    public Insta360ConnectionMembersInjector(Provider<FlowRunner> presenterProvider)
+    public Insta360ConnectionMembersInjector(Provider<FlowRunner> flowRunnerProvider)
     {
-        this.presenterProvider = presenterProvider;
+        this.flowRunnerProvider = flowRunnerProvider;
     }
 
-    public static MembersInjector<Insta360OneXConnectionActivity> create(Provider<FlowRunner> presenterProvider)
+    public static MembersInjector<Insta360OneXConnectionActivity> create(Provider<FlowRunner> flowRunnerProvider)
     {
-        return new Insta360ConnectionMembersInjector(presenterProvider);
+        return new Insta360ConnectionMembersInjector(flowRunnerProvider);
     }
 
     @Override
     public void injectMembers(Insta360OneXConnectionActivity instance)
     {
-        injectPresenter(instance, presenterProvider.get());
+        injectFlowRunner(instance, flowRunnerProvider.get());
     }
 
     /**
-     * Stores the runner in injectedService.
+     * Stores the runner in flowRunner.
      */
-    public static void injectPresenter(Insta360OneXConnectionActivity instance, FlowRunner presenter)
+    public static void injectFlowRunner(Insta360OneXConnectionActivity instance, FlowRunner flowRunner)
     {
-        instance.injectedService = presenter;
+        instance.flowRunner = flowRunner;
     }
 }

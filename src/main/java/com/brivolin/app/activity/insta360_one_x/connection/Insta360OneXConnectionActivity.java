@@ -74,7 +74,7 @@ public class Insta360OneXConnectionActivity extends AppCompatActivity {
     public Snackbar snackbar;
 
     @Inject
-    public FlowRunner injectedService;
+    public FlowRunner flowRunner;
 
     private void openGallery() {
         final Intent intent = new Intent(this, Insta360OneXGalleryActivity.class);
@@ -221,7 +221,7 @@ public class Insta360OneXConnectionActivity extends AppCompatActivity {
 
     private void connectToCamera(){
 
-        injectedService.run(new CameraActionBuilderImpl().withCamera(CameraModel.INSTA360_ONEX)
+        flowRunner.run(new CameraActionBuilderImpl().withCamera(CameraModel.INSTA360_ONEX)
                 .build());
     }
 
