@@ -23,19 +23,19 @@ public final class PublishOnStreetViewActivityInjector implements MembersInjecto
 
   public final Provider<StreetViewDaoHolder> projectPresenterProvider;
 
-  public final Provider<FlowRunner> statusRepositoryProvider;
+  public final Provider<FlowRunner> flowRunnerProvider;
 
   public final Provider<PublicationTypeResolver> editorPresenterProvider;
 
   public PublishOnStreetViewActivityInjector(Provider<UserRepository> streetViewPresenterProvider,
       Provider<TourRepositoryBundle> photoPresenterProvider,
       Provider<StreetViewDaoHolder> projectPresenterProvider,
-      Provider<FlowRunner> statusRepositoryProvider,
+      Provider<FlowRunner> flowRunnerProvider,
       Provider<PublicationTypeResolver> editorPresenterProvider) {
     this.streetViewPresenterProvider = streetViewPresenterProvider;
     this.photoPresenterProvider = photoPresenterProvider;
     this.projectPresenterProvider = projectPresenterProvider;
-    this.statusRepositoryProvider = statusRepositoryProvider;
+    this.flowRunnerProvider = flowRunnerProvider;
     this.editorPresenterProvider = editorPresenterProvider;
   }
 
@@ -43,9 +43,9 @@ public final class PublishOnStreetViewActivityInjector implements MembersInjecto
       Provider<UserRepository> streetViewPresenterProvider,
       Provider<TourRepositoryBundle> photoPresenterProvider,
       Provider<StreetViewDaoHolder> projectPresenterProvider,
-      Provider<FlowRunner> statusRepositoryProvider,
+      Provider<FlowRunner> flowRunnerProvider,
       Provider<PublicationTypeResolver> editorPresenterProvider) {
-    return new PublishOnStreetViewActivityInjector(streetViewPresenterProvider, photoPresenterProvider, projectPresenterProvider, statusRepositoryProvider, editorPresenterProvider);
+    return new PublishOnStreetViewActivityInjector(streetViewPresenterProvider, photoPresenterProvider, projectPresenterProvider, flowRunnerProvider, editorPresenterProvider);
   }
 
   @Override
@@ -56,7 +56,7 @@ public final class PublishOnStreetViewActivityInjector implements MembersInjecto
     // StreetViewDaoHolder goes into paymentApi, FlowRunner into purchaseApi and
     // PublicationTypeResolver into subscriptionManager.
     instance.paymentApi = projectPresenterProvider.get() ;
-    instance.purchaseApi = statusRepositoryProvider.get() ;
+    instance.purchaseApi = flowRunnerProvider.get() ;
     instance.subscriptionManager = editorPresenterProvider.get() ;
   }
 
