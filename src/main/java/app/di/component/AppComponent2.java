@@ -4682,7 +4682,7 @@ public final class AppComponent2 implements AppComponent {
             TourListActivityInjector.injectSyncManager(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
             TourListActivityInjector.injectTourRepository(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
             TourListActivityInjector.injectImageLoader(instance, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
-            TourListActivityInjector.injectPermissions(instance, (app.api2.FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+            TourListActivityInjector.injectFlowRunner(instance, (app.api2.FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
             return instance;
         }
     }

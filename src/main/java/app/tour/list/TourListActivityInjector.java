@@ -24,7 +24,7 @@ public final class TourListActivityInjector implements MembersInjector<ViewTourL
     public final Provider<RepositoryBundle> tourRepositoryProvider;
     public final Provider<TourRepositoryBundle> syncManagerProvider;
     public final Provider<CardImageLoader> imageLoaderProvider;
-    public final Provider<FlowRunner> permissionsProvider;
+    public final Provider<FlowRunner> flowRunnerProvider;
 
     /**
      * Assigns the bundle argument to tourRepositoryProvider; the parameter names differ from the
@@ -33,21 +33,21 @@ public final class TourListActivityInjector implements MembersInjector<ViewTourL
     public TourListActivityInjector(Provider<UserRepository> repositoryProvider,
                                     Provider<RepositoryBundle> savedToursProvider,
                                     Provider<TourRepositoryBundle> syncManagerProvider,
-                                    Provider<CardImageLoader> imageLoaderProvider, Provider<FlowRunner> permissionsProvider) {
+                                    Provider<CardImageLoader> imageLoaderProvider, Provider<FlowRunner> flowRunnerProvider) {
 
         this.repositoryProvider = repositoryProvider;
         this.tourRepositoryProvider = savedToursProvider;
         this.syncManagerProvider = syncManagerProvider;
         this.imageLoaderProvider = imageLoaderProvider;
-        this.permissionsProvider = permissionsProvider;
+        this.flowRunnerProvider = flowRunnerProvider;
     }
 
     public static MembersInjector<ViewTourListActivity> create(Provider<UserRepository> repositoryProvider, Provider<RepositoryBundle> repositoryBundleProvider,
                                                                Provider<TourRepositoryBundle> syncManagerProvider,
-                                                               Provider<CardImageLoader> imageLoaderProvider, Provider<FlowRunner> permissionsProvider) {
+                                                               Provider<CardImageLoader> imageLoaderProvider, Provider<FlowRunner> flowRunnerProvider) {
 
         return new TourListActivityInjector(repositoryProvider, repositoryBundleProvider, syncManagerProvider,
-                imageLoaderProvider, permissionsProvider);
+                imageLoaderProvider, flowRunnerProvider);
     }
 
     /**
@@ -63,7 +63,7 @@ public final class TourListActivityInjector implements MembersInjector<ViewTourL
         // instance only if the provider returns the same one.
         injectTourRepository(instance, tourRepositoryProvider.get());
         injectImageLoader(instance, imageLoaderProvider.get());
-        injectPermissions(instance, permissionsProvider.get());
+        injectFlowRunner(instance, flowRunnerProvider.get());
     }
 
     /**
@@ -84,7 +84,7 @@ public final class TourListActivityInjector implements MembersInjector<ViewTourL
         instance.cardImageLoader = imageLoader;
     }
 
-    public static void injectPermissions(ViewTourListActivity instance, FlowRunner permissions) {
-        instance.flowRunner = permissions;
+    public static void injectFlowRunner(ViewTourListActivity instance, FlowRunner flowRunner) {
+        instance.flowRunner = flowRunner;
     }
 }
