@@ -6440,7 +6440,7 @@ public final class AppComponent2 implements AppComponent {
             app.tours.stepper.NewTourStepperMembersInjector.injectGroupRepository(instance, (app.panorama.group3.GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
             app.tours.stepper.NewTourStepperMembersInjector.injectTourLocalSource(instance, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
             app.tours.stepper.NewTourStepperMembersInjector.injectUserRepository(instance, (app.user.repo.UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
-            app.tours.stepper.NewTourStepperMembersInjector.injectActiveTourUpdater(instance, (app.api2.FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+            app.tours.stepper.NewTourStepperMembersInjector.injectFlowRunner(instance, (app.api2.FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
             return instance;
         }
     }

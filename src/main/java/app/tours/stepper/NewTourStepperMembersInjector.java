@@ -25,18 +25,18 @@ public final class NewTourStepperMembersInjector implements
 
   public final Provider<UserRepository> userRepositoryProvider;
 
-  public final Provider<FlowRunner> activeTourUpdaterProvider;
+  public final Provider<FlowRunner> flowRunnerProvider;
 
   public NewTourStepperMembersInjector(
       Provider<TourRepositoryBundle> tourRepositoryProvider,
       Provider<GroupBundle> groupRepositoryProvider,
       Provider<NadirSources> tourLocalSourceProvider,
-      Provider<UserRepository> userRepositoryProvider, Provider<FlowRunner> activeTourUpdaterProvider) {
+      Provider<UserRepository> userRepositoryProvider, Provider<FlowRunner> flowRunnerProvider) {
     this.tourRepositoryProvider = tourRepositoryProvider;
     this.groupRepositoryProvider = groupRepositoryProvider;
     this.tourLocalSourceProvider = tourLocalSourceProvider;
     this.userRepositoryProvider = userRepositoryProvider;
-    this.activeTourUpdaterProvider= activeTourUpdaterProvider;
+    this.flowRunnerProvider= flowRunnerProvider;
   }
 
   public static MembersInjector<NewTourStepperActivity> create(
@@ -44,9 +44,9 @@ public final class NewTourStepperMembersInjector implements
       Provider<GroupBundle> groupRepositoryProvider,
       Provider<NadirSources> tourLocalSourceProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<FlowRunner> activeTourUpdaterProvider) {
+      Provider<FlowRunner> flowRunnerProvider) {
     return new NewTourStepperMembersInjector(tourRepositoryProvider,
-        groupRepositoryProvider, tourLocalSourceProvider, userRepositoryProvider,activeTourUpdaterProvider);
+        groupRepositoryProvider, tourLocalSourceProvider, userRepositoryProvider,flowRunnerProvider);
   }
 
   @Override
@@ -57,7 +57,7 @@ public final class NewTourStepperMembersInjector implements
     injectGroupRepository(instance, groupRepositoryProvider.get());
     injectTourLocalSource(instance, tourLocalSourceProvider.get());
     injectUserRepository(instance, userRepositoryProvider.get());
-    injectActiveTourUpdater(instance, activeTourUpdaterProvider.get());
+    injectFlowRunner(instance, flowRunnerProvider.get());
   }
 
   public static void injectTourRepository(NewTourStepperActivity instance,
@@ -80,9 +80,9 @@ public final class NewTourStepperMembersInjector implements
     instance.userRepository = userRepository;
   }
 
-  public static void injectActiveTourUpdater(NewTourStepperActivity instance,
-      FlowRunner activeTourUpdater) {
+  public static void injectFlowRunner(NewTourStepperActivity instance,
+      FlowRunner flowRunner) {
 
-    instance.activeTourUpdater = activeTourUpdater;
+    instance.flowRunner = flowRunner;
   }
 }

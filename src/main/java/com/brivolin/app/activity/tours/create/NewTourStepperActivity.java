@@ -63,7 +63,7 @@ public class NewTourStepperActivity extends AppCompatActivity implements Stepper
     public NadirSources tourLocalSource;
 
     @Inject
-    public FlowRunner activeTourUpdater;
+    public FlowRunner flowRunner;
 
 
     /**
@@ -91,7 +91,7 @@ public class NewTourStepperActivity extends AppCompatActivity implements Stepper
                         boolean enabled = user != null && user.getId() != 0;
                         // Runs only after a successful user fetch; a failed fetch leaves the
                         // update unrun and is otherwise ignored.
-                        activeTourUpdater.run(new TourNewBuilderImpl()
+                        flowRunner.run(new TourNewBuilderImpl()
                                                  .withEnabled(enabled)
                                                  .build());
                     }
