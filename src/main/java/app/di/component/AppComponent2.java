@@ -3934,7 +3934,7 @@ public final class AppComponent2 implements AppComponent {
             GalleryActivityInjector.injectInteractor(activity, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
             GalleryActivityInjector.injectImageLoader(activity, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
             GalleryActivityInjector.injectState(activity, (ThetaBundle) AppComponent2.getThetaBundleProvider(AppComponent2.this).get());
-            GalleryActivityInjector.injectConnection(activity, (FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
+            GalleryActivityInjector.injectFlowRunner(activity, (FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
 
             return activity;
         }

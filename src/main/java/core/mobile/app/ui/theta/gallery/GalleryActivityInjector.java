@@ -21,20 +21,20 @@ public final class GalleryActivityInjector implements MembersInjector<RicohTheta
     public final Provider<RepositoryBundle> interactorProvider;
     public final Provider<GroupBundle> imageLoaderProvider;
     public final Provider<ThetaBundle> stateProvider;
-    public final Provider<FlowRunner> connectionProvider;
+    public final Provider<FlowRunner> flowRunnerProvider;
 
     public GalleryActivityInjector(
             Provider<ItemController> presenterProvider,
             Provider<RepositoryBundle> interactorProvider,
             Provider<GroupBundle> imageLoaderProvider,
             Provider<ThetaBundle> stateProvider,
-            Provider<FlowRunner> connectionProvider)
+            Provider<FlowRunner> flowRunnerProvider)
     {
         this.presenterProvider = presenterProvider;
         this.interactorProvider = interactorProvider;
         this.imageLoaderProvider = imageLoaderProvider;
         this.stateProvider = stateProvider;
-        this.connectionProvider = connectionProvider;
+        this.flowRunnerProvider = flowRunnerProvider;
     }
 
     /**
@@ -45,7 +45,7 @@ public final class GalleryActivityInjector implements MembersInjector<RicohTheta
             Provider<RepositoryBundle> interactorProvider,
             Provider<GroupBundle> imageLoaderProvider,
             Provider<ThetaBundle> stateProvider,
-            Provider<FlowRunner> connectionProvider)
+            Provider<FlowRunner> flowRunnerProvider)
     {
 
         return new GalleryActivityInjector(
@@ -53,7 +53,7 @@ public final class GalleryActivityInjector implements MembersInjector<RicohTheta
                 interactorProvider,
                 imageLoaderProvider,
                 stateProvider,
-                connectionProvider);
+                flowRunnerProvider);
     }
 
     /**
@@ -66,7 +66,7 @@ public final class GalleryActivityInjector implements MembersInjector<RicohTheta
         injectInteractor(instance, interactorProvider.get());
         injectImageLoader(instance, imageLoaderProvider.get());
         injectState(instance, stateProvider.get());
-        injectConnection(instance, connectionProvider.get());
+        injectFlowRunner(instance, flowRunnerProvider.get());
     }
 
     /**
@@ -88,8 +88,8 @@ public final class GalleryActivityInjector implements MembersInjector<RicohTheta
         instance.thetaBundle = state;
     }
 
-    public static void injectConnection(RicohThetaGalleryActivity instance, FlowRunner connection) {
-        instance.flowRunner = connection;
+    public static void injectFlowRunner(RicohThetaGalleryActivity instance, FlowRunner flowRunner) {
+        instance.flowRunner = flowRunner;
     }
 
 }
