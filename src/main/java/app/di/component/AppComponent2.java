@@ -2554,8 +2554,8 @@ public final class AppComponent2 implements AppComponent {
     private PanoramaVisualizerActivity injectPanoramaVisualizerActivity(
         PanoramaVisualizerActivity instance) {
       PanoramaVisualizerActivityInjector.injectPanoramaRepository(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-      PanoramaVisualizerActivityInjector.injectSceneLoader(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
-      PanoramaVisualizerActivityInjector.injectLocationHelper(instance, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
+      PanoramaVisualizerActivityInjector.injectTourRepository(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+      PanoramaVisualizerActivityInjector.injectNadirSources(instance, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
       PanoramaVisualizerActivityInjector.injectImageLoader(instance, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
 
       return instance;

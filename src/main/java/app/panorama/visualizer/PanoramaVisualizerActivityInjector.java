@@ -12,44 +12,44 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Member injector for PanoramaVisualizerActivity; provider names do not match the fields they
- * fill, so follow the assignments.
+ * Member injector for PanoramaVisualizerActivity; each provider is named after the field it
+ * fills.
  */
 public final class PanoramaVisualizerActivityInjector
     implements MembersInjector<PanoramaVisualizerActivity> {
   public final Provider<RepositoryBundle> panoramaRepositoryProvider;
 
-  public final Provider<TourRepositoryBundle> sceneLoaderProvider;
+  public final Provider<TourRepositoryBundle> tourRepositoryProvider;
 
-  public final Provider<NadirSources> locationHelperProvider;
+  public final Provider<NadirSources> nadirSourcesProvider;
 
   public final Provider<CardImageLoader> imageLoaderProvider;
 
   public PanoramaVisualizerActivityInjector(
       Provider<RepositoryBundle> panoramaRepositoryProvider,
-      Provider<TourRepositoryBundle> sceneLoaderProvider,
-      Provider<NadirSources> locationHelperProvider,
+      Provider<TourRepositoryBundle> tourRepositoryProvider,
+      Provider<NadirSources> nadirSourcesProvider,
       Provider<CardImageLoader> imageLoaderProvider) {
     this.panoramaRepositoryProvider = panoramaRepositoryProvider;
-    this.sceneLoaderProvider = sceneLoaderProvider;
-    this.locationHelperProvider = locationHelperProvider;
+    this.tourRepositoryProvider = tourRepositoryProvider;
+    this.nadirSourcesProvider = nadirSourcesProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
   public static MembersInjector<PanoramaVisualizerActivity> create(
       Provider<RepositoryBundle> panoramaRepositoryProvider,
-      Provider<TourRepositoryBundle> sceneLoaderProvider,
-      Provider<NadirSources> locationHelperProvider,
+      Provider<TourRepositoryBundle> tourRepositoryProvider,
+      Provider<NadirSources> nadirSourcesProvider,
       Provider<CardImageLoader> imageLoaderProvider) {
-    return new PanoramaVisualizerActivityInjector(panoramaRepositoryProvider, sceneLoaderProvider, locationHelperProvider, imageLoaderProvider);
+    return new PanoramaVisualizerActivityInjector(panoramaRepositoryProvider, tourRepositoryProvider, nadirSourcesProvider, imageLoaderProvider);
   }
 
   @Override
   public void injectMembers(PanoramaVisualizerActivity instance) {
     // Each field is filled from its own provider; order carries no dependency.
     injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
-    injectSceneLoader(instance, sceneLoaderProvider.get());
-    injectLocationHelper(instance, locationHelperProvider.get());
+    injectTourRepository(instance, tourRepositoryProvider.get());
+    injectNadirSources(instance, nadirSourcesProvider.get());
     injectImageLoader(instance, imageLoaderProvider.get());
   }
 
@@ -59,26 +59,26 @@ public final class PanoramaVisualizerActivityInjector
   }
 
   /**
-   * TourRepositoryBundle goes into panoramaArrowManager.
+   * TourRepositoryBundle goes into tourRepository.
    */
-  public static void injectSceneLoader(PanoramaVisualizerActivity instance,
-      TourRepositoryBundle sceneLoader) {
-    instance.panoramaArrowManager = sceneLoader;
+  public static void injectTourRepository(PanoramaVisualizerActivity instance,
+      TourRepositoryBundle tourRepository) {
+    instance.tourRepository = tourRepository;
   }
 
   /**
-   * NadirSources goes into panoramaArrowArcManager.
+   * NadirSources goes into nadirSources.
    */
-  public static void injectLocationHelper(PanoramaVisualizerActivity instance,
-      NadirSources locationHelper) {
-    instance.panoramaArrowArcManager = locationHelper;
+  public static void injectNadirSources(PanoramaVisualizerActivity instance,
+      NadirSources nadirSources) {
+    instance.nadirSources = nadirSources;
   }
 
   /**
-   * CardImageLoader goes into panoramaCameraController.
+   * CardImageLoader goes into imageLoader.
    */
   public static void injectImageLoader(PanoramaVisualizerActivity instance,
       CardImageLoader imageLoader) {
-    instance.panoramaCameraController = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 }

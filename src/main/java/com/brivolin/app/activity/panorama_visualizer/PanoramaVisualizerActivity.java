@@ -29,16 +29,16 @@ public class PanoramaVisualizerActivity extends GvrActivity implements View.OnCl
     @Inject
     public RepositoryBundle panoramaRepository;
     @Inject
-    public TourRepositoryBundle panoramaArrowManager;
+    public TourRepositoryBundle tourRepository;
     @Inject
-    public NadirSources panoramaArrowArcManager;
+    public NadirSources nadirSources;
 
     public PanoramaVisualizerView visualizerView;
     public PanoramaLoader visualizerController;
     public long panoramaId;
 
     @Inject
-    public CardImageLoader panoramaCameraController;
+    public CardImageLoader imageLoader;
 
     @Override
     public void onCreate(Bundle savedInstance) {
@@ -47,7 +47,7 @@ public class PanoramaVisualizerActivity extends GvrActivity implements View.OnCl
         LocaleHelper.onCreate(this);
         hideSystemUi();
         setContentView(R.layout.activity_panorama_visualizer);
-        visualizerController = new PanoramaLoader(panoramaCameraController, panoramaArrowArcManager, panoramaArrowManager);
+        visualizerController = new PanoramaLoader(imageLoader, nadirSources, tourRepository);
         visualizerView = findViewById(R.id.pv_visualizer);
         visualizerView.setPanoramaRepository(panoramaRepository);
         visualizerView.getIbPanoramaViewBack().setOnClickListener(this);
@@ -101,7 +101,7 @@ public class PanoramaVisualizerActivity extends GvrActivity implements View.OnCl
         super.onDestroy();
         visualizerView.shutdownRenderer();
         visualizerController.dispose();
-        panoramaCameraController.release();
+        imageLoader.release();
     }
 
     @Override
