@@ -3496,8 +3496,7 @@ public final class AppComponent2 implements AppComponent {
         public final class PanoramaModifyStartingOrientationMembersInjector implements PanoramaModifyOrientationFragmentModule.PanoramaModifyOrientationSubcomponent {
             @CanIgnoreReturnValue
             private PanoramaModifyStartingOrientation injectPanoramaModifyStartingOrientation(PanoramaModifyStartingOrientation orientation) {
-                // The orientation screen gets the bundle and the location helper in that order.
-                // Only the first uses a provider lookup.
+                // The orientation screen gets the bundle and the image loader in that order.
                 PanoramaOrientationInjector.injectPanoramaRepository(orientation, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
                 PanoramaOrientationInjector.injectImageLoader(orientation, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
 
