@@ -13,36 +13,36 @@ import javax.inject.Provider;
 
 /**
  * The provider names do not match the fields they fill: camera→remoteProjectRepository,
- * file→accountRepository, viewer→lastLocation, preview→groupRepository.
+ * viewer→lastLocation, preview→groupRepository.
  */
 public final class Insta360ProGalleryActivityInjector implements MembersInjector<Insta360ProGalleryActivity> {
   public final Provider<ClientBundle> cameraManagerProvider;
-  public final Provider<RepositoryBundle> fileManagerProvider;
+  public final Provider<RepositoryBundle> panoramaRepositoryProvider;
   public final Provider<ItemController> viewerProvider;
   public final Provider<GroupBundle> previewProvider;
 
   public Insta360ProGalleryActivityInjector(Provider<ClientBundle> cameraManagerProvider,
-      Provider<RepositoryBundle> fileManagerProvider, Provider<ItemController> viewerProvider,
+      Provider<RepositoryBundle> panoramaRepositoryProvider, Provider<ItemController> viewerProvider,
       Provider<GroupBundle> previewProvider) {
     this.cameraManagerProvider = cameraManagerProvider;
-    this.fileManagerProvider = fileManagerProvider;
+    this.panoramaRepositoryProvider = panoramaRepositoryProvider;
     this.viewerProvider = viewerProvider;
     this.previewProvider = previewProvider;
   }
 
   public static MembersInjector<Insta360ProGalleryActivity> create(
       Provider<ClientBundle> cameraManagerProvider,
-      Provider<RepositoryBundle> fileManagerProvider,
+      Provider<RepositoryBundle> panoramaRepositoryProvider,
       Provider<ItemController> viewerProvider,
       Provider<GroupBundle> previewProvider) {
-    return new Insta360ProGalleryActivityInjector(cameraManagerProvider, fileManagerProvider,
+    return new Insta360ProGalleryActivityInjector(cameraManagerProvider, panoramaRepositoryProvider,
         viewerProvider, previewProvider);
   }
 
   @Override
   public void injectMembers(Insta360ProGalleryActivity instance) {
     injectCameraManager(instance, cameraManagerProvider.get());
-    injectFileManager(instance, fileManagerProvider.get());
+    injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
     injectViewer(instance, viewerProvider.get());
     injectPreview(instance, previewProvider.get());
   }
@@ -52,9 +52,9 @@ public final class Insta360ProGalleryActivityInjector implements MembersInjector
     instance.remoteProjectRepository = remoteProjectRepository;
   }
 
-  public static void injectFileManager(Insta360ProGalleryActivity instance,
-      RepositoryBundle accountRepository) {
-    instance.accountRepository = accountRepository;
+  public static void injectPanoramaRepository(Insta360ProGalleryActivity instance,
+      RepositoryBundle panoramaRepository) {
+    instance.panoramaRepository = panoramaRepository;
   }
 
   public static void injectViewer(Insta360ProGalleryActivity instance,

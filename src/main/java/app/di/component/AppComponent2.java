@@ -6172,7 +6172,7 @@ public final class AppComponent2 implements AppComponent {
         @CanIgnoreReturnValue
         private com.brivolin.app.activity.insta360_pro.gallery.Insta360ProGalleryActivity injectInsta360ProGalleryActivity(com.brivolin.app.activity.insta360_pro.gallery.Insta360ProGalleryActivity instance) {
             app.gallery.Insta360ProGalleryActivityInjector.injectCameraManager(instance, (app.camera.remote.ClientBundle) AppComponent2.getClientBundleProvider(AppComponent2.this).get());
-            app.gallery.Insta360ProGalleryActivityInjector.injectFileManager(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            app.gallery.Insta360ProGalleryActivityInjector.injectPanoramaRepository(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
             app.gallery.Insta360ProGalleryActivityInjector.injectViewer(instance, (app.item.ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());
             app.gallery.Insta360ProGalleryActivityInjector.injectPreview(instance, (app.panorama.group3.GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
             return instance;

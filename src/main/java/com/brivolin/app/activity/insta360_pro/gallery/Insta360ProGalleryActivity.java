@@ -53,7 +53,7 @@ public class Insta360ProGalleryActivity extends AppCompatActivity implements Gal
     @Inject
     public ClientBundle remoteProjectRepository;
     @Inject
-    public RepositoryBundle accountRepository;
+    public RepositoryBundle panoramaRepository;
     @Inject
     public ItemController lastLocation;
     @Inject
