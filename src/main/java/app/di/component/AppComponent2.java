@@ -1906,10 +1906,10 @@ public final class AppComponent2 implements AppComponent {
         @CanIgnoreReturnValue
         private StreetViewCloudActivity injectStreetViewCloudActivity(StreetViewCloudActivity activity) {
             StreetViewCloudActivityInjector.injectFragmentInjector(activity, getFragmentInjector());
-            StreetViewCloudActivityInjector.injectPublishPresenter(activity, (PageController) AppComponent2.getPageControllerProvider(AppComponent2.this).get());
+            StreetViewCloudActivityInjector.injectPageController(activity, (PageController) AppComponent2.getPageControllerProvider(AppComponent2.this).get());
             StreetViewCloudActivityInjector.injectProjectListPresenter(activity, (StreetViewDaoHolder) AppComponent2.getStreetViewDaoHolderProvider(AppComponent2.this).get());
-            StreetViewCloudActivityInjector.injectStreetViewPresenter(activity, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
-            StreetViewCloudActivityInjector.injectPhotoPresenter(activity, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
+            StreetViewCloudActivityInjector.injectUserRepository(activity, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+            StreetViewCloudActivityInjector.injectTourRepository(activity, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
 
             return activity;
         }

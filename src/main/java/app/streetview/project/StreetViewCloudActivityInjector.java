@@ -27,44 +27,44 @@ public final class StreetViewCloudActivityInjector implements MembersInjector<St
   public final Provider<StreetViewDaoHolder> projectListPresenterProvider;
 
   /**
-   * Supplies UserRepository, which goes into tourRepository.
+   * Supplies UserRepository, which goes into userRepository.
    */
-  public final Provider<UserRepository> streetViewPresenterProvider;
+  public final Provider<UserRepository> userRepositoryProvider;
 
   /**
-   * Supplies TourRepositoryBundle, which goes into remoteProjectRepository.
+   * Supplies TourRepositoryBundle, which goes into tourRepository.
    */
-  public final Provider<TourRepositoryBundle> photoPresenterProvider;
+  public final Provider<TourRepositoryBundle> tourRepositoryProvider;
 
   /**
-   * Supplies PageController, which goes into accountRepository.
+   * Supplies PageController, which goes into pageController.
    */
-  public final Provider<PageController> publishPresenterProvider;
+  public final Provider<PageController> pageControllerProvider;
 
   public StreetViewCloudActivityInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<StreetViewDaoHolder> projectListPresenterProvider,
-      Provider<UserRepository> streetViewPresenterProvider,
-      Provider<TourRepositoryBundle> photoPresenterProvider,
-      Provider<PageController> publishPresenterProvider) {
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<TourRepositoryBundle> tourRepositoryProvider,
+      Provider<PageController> pageControllerProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
     this.projectListPresenterProvider = projectListPresenterProvider;
-    this.streetViewPresenterProvider = streetViewPresenterProvider;
-    this.photoPresenterProvider = photoPresenterProvider;
-    this.publishPresenterProvider = publishPresenterProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.tourRepositoryProvider = tourRepositoryProvider;
+    this.pageControllerProvider = pageControllerProvider;
   }
 
   public static MembersInjector<StreetViewCloudActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<StreetViewDaoHolder> projectListPresenterProvider,
-      Provider<UserRepository> streetViewPresenterProvider,
-      Provider<TourRepositoryBundle> photoPresenterProvider,
-      Provider<PageController> publishPresenterProvider) {
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<TourRepositoryBundle> tourRepositoryProvider,
+      Provider<PageController> pageControllerProvider) {
     return new StreetViewCloudActivityInjector(
         fragmentInjectorProvider,
         projectListPresenterProvider,
-        streetViewPresenterProvider,
-        photoPresenterProvider,
-        publishPresenterProvider);
+        userRepositoryProvider,
+        tourRepositoryProvider,
+        pageControllerProvider);
   }
 
   @Override
@@ -73,9 +73,9 @@ public final class StreetViewCloudActivityInjector implements MembersInjector<St
     // class does not decide that.
     instance.fragmentInjector = fragmentInjectorProvider.get() ;
     instance.projectRepository = projectListPresenterProvider.get() ;
-    instance.tourRepository = streetViewPresenterProvider.get() ;
-    instance.remoteProjectRepository = photoPresenterProvider.get() ;
-    instance.accountRepository = publishPresenterProvider.get() ;
+    instance.userRepository = userRepositoryProvider.get() ;
+    instance.tourRepository = tourRepositoryProvider.get() ;
+    instance.pageController = pageControllerProvider.get() ;
   }
 
   /**
@@ -90,18 +90,15 @@ public final class StreetViewCloudActivityInjector implements MembersInjector<St
     instance.projectRepository = projectRepository;
   }
 
-  /**
-   * The method name says presenter, but it sets tourRepository with a UserRepository.
-   */
-  public static void injectStreetViewPresenter(StreetViewCloudActivity instance, UserRepository tourRepository) {
+  public static void injectUserRepository(StreetViewCloudActivity instance, UserRepository userRepository) {
+    instance.userRepository = userRepository;
+  }
+
+  public static void injectTourRepository(StreetViewCloudActivity instance, TourRepositoryBundle tourRepository) {
     instance.tourRepository = tourRepository;
   }
 
-  public static void injectPhotoPresenter(StreetViewCloudActivity instance, TourRepositoryBundle remoteProjectRepository) {
-    instance.remoteProjectRepository = remoteProjectRepository;
-  }
-
-  public static void injectPublishPresenter(StreetViewCloudActivity instance, PageController accountRepository) {
-    instance.accountRepository = accountRepository;
+  public static void injectPageController(StreetViewCloudActivity instance, PageController pageController) {
+    instance.pageController = pageController;
   }
 }

@@ -95,13 +95,13 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
     public StreetViewDaoHolder projectRepository;
 
     @Inject
-    public UserRepository tourRepository;
+    public UserRepository userRepository;
 
     @Inject
-    public TourRepositoryBundle remoteProjectRepository;
+    public TourRepositoryBundle tourRepository;
 
     @Inject
-    public PageController accountRepository;
+    public PageController pageController;
 
     public ImageButton backButton;
     public ImageButton findPlaceButton;
@@ -445,7 +445,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
     }
 
     private void deleteRemoteTour(final PlaceUpdate project) {
-        remoteProjectRepository.getTourRepository().loadTourById(project.getId(),
+        tourRepository.getTourRepository().loadTourById(project.getId(),
                 new ResultCallback<Tour>() {
                     @Override
                     public void onSuccess(Tour remoteProject) {
@@ -461,7 +461,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
                             remoteProject.setStreetViewId(null);
                             remoteProject.setPlaceId(null);
 
-                            remoteProjectRepository.getTourRepository()
+                            tourRepository.getTourRepository()
                                     .updateTour(remoteProject, new ResultCallback<Tour>() {
                                         @Override
                                         public void onSuccess(Tour result) {
@@ -707,7 +707,7 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
                         }
 
                         // Controllo che la tour non sia già stata importata
-                        remoteProjectRepository.getTourRepository().loadTourById(selectedProject.getId(),
+                        tourRepository.getTourRepository().loadTourById(selectedProject.getId(),
                                 new ResultCallback<Tour>() {
                                     @Override
                                     public void onSuccess(Tour result) {
@@ -749,14 +749,14 @@ public class StreetViewCloudActivity extends AppCompatActivity implements HasSup
     private void startTourImport() {
         // The import needs the current user id to map the selected project into an import record,
         // so the import only starts once the user is known.
-        tourRepository.getUserCache().loadCurrent(new ResultCallback<User>() {
+        userRepository.getUserCache().loadCurrent(new ResultCallback<User>() {
             @Override
             public void onSuccess(User user) {
                 TourImportTask importTask = new TourImportTask(quaviVioConnection,
                         StreetViewCloudActivity.this,
                         EntityMapper.fromPlaceDetail(selectedProject, user.getId()),
-                        remoteProjectRepository,
-                        accountRepository,
+                        tourRepository,
+                        pageController,
                         true);
 
                 importTask.setCallback(new CompletableCallback<PendingTourDownload>() {
