@@ -59,7 +59,7 @@ public class RicohThetaGalleryActivity extends AppCompatActivity implements Stat
     @Inject
     public ItemController remoteProjectRepository;
     @Inject
-    public RepositoryBundle accountRepository;
+    public RepositoryBundle panoramaRepository;
     @Inject
     public GroupBundle groupBundle;
     @Inject

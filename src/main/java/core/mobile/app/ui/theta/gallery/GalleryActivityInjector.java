@@ -18,20 +18,20 @@ import javax.inject.Provider;
  */
 public final class GalleryActivityInjector implements MembersInjector<RicohThetaGalleryActivity> {
     public final Provider<ItemController> presenterProvider;
-    public final Provider<RepositoryBundle> interactorProvider;
+    public final Provider<RepositoryBundle> panoramaRepositoryProvider;
     public final Provider<GroupBundle> imageLoaderProvider;
     public final Provider<ThetaBundle> stateProvider;
     public final Provider<FlowRunner> flowRunnerProvider;
 
     public GalleryActivityInjector(
             Provider<ItemController> presenterProvider,
-            Provider<RepositoryBundle> interactorProvider,
+            Provider<RepositoryBundle> panoramaRepositoryProvider,
             Provider<GroupBundle> imageLoaderProvider,
             Provider<ThetaBundle> stateProvider,
             Provider<FlowRunner> flowRunnerProvider)
     {
         this.presenterProvider = presenterProvider;
-        this.interactorProvider = interactorProvider;
+        this.panoramaRepositoryProvider = panoramaRepositoryProvider;
         this.imageLoaderProvider = imageLoaderProvider;
         this.stateProvider = stateProvider;
         this.flowRunnerProvider = flowRunnerProvider;
@@ -42,7 +42,7 @@ public final class GalleryActivityInjector implements MembersInjector<RicohTheta
      */
     public static MembersInjector<RicohThetaGalleryActivity> create(
             Provider<ItemController> presenterProvider,
-            Provider<RepositoryBundle> interactorProvider,
+            Provider<RepositoryBundle> panoramaRepositoryProvider,
             Provider<GroupBundle> imageLoaderProvider,
             Provider<ThetaBundle> stateProvider,
             Provider<FlowRunner> flowRunnerProvider)
@@ -50,7 +50,7 @@ public final class GalleryActivityInjector implements MembersInjector<RicohTheta
 
         return new GalleryActivityInjector(
                 presenterProvider,
-                interactorProvider,
+                panoramaRepositoryProvider,
                 imageLoaderProvider,
                 stateProvider,
                 flowRunnerProvider);
@@ -63,7 +63,7 @@ public final class GalleryActivityInjector implements MembersInjector<RicohTheta
     @Override
     public void injectMembers(RicohThetaGalleryActivity instance) {
         injectPresenter(instance, presenterProvider.get());
-        injectInteractor(instance, interactorProvider.get());
+        injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
         injectImageLoader(instance, imageLoaderProvider.get());
         injectState(instance, stateProvider.get());
         injectFlowRunner(instance, flowRunnerProvider.get());
@@ -76,8 +76,8 @@ public final class GalleryActivityInjector implements MembersInjector<RicohTheta
         instance.remoteProjectRepository = presenter;
     }
 
-    public static void injectInteractor(RicohThetaGalleryActivity instance, RepositoryBundle interactor) {
-        instance.accountRepository = interactor;
+    public static void injectPanoramaRepository(RicohThetaGalleryActivity instance, RepositoryBundle panoramaRepository) {
+        instance.panoramaRepository = panoramaRepository;
     }
 
     public static void injectImageLoader(RicohThetaGalleryActivity instance, GroupBundle imageLoader) {
