@@ -25,10 +25,10 @@ import java.util.List;
 public class PanoramaCardAdapter
     extends RecyclerView.Adapter<PanoramaCardHolder> implements Filterable {
 
-  private InfoClickListener emptyStateListener;
+  private InfoClickListener infoClickListener;
   private CardClickListener cardActionListener;
   private Callback2 callback;
-  private CardImageLoader helper;
+  private CardImageLoader imageLoader;
   private boolean showingEmpty = false;
   /**
    * Full data set; visibleItems is the subset shown, either a copy of it or a filtered list.
@@ -39,10 +39,10 @@ public class PanoramaCardAdapter
 
   public PanoramaCardAdapter(InfoClickListener listener, CardClickListener actionListener,
                       Callback2 callback, CardImageLoader thumbnailLoader) {
-    this.emptyStateListener = listener;
+    this.infoClickListener = listener;
     this.cardActionListener = actionListener;
     this.callback = callback;
-    this.helper = thumbnailLoader;
+    this.imageLoader = thumbnailLoader;
   }
 
   @Override
@@ -68,8 +68,8 @@ public class PanoramaCardAdapter
   public PanoramaCardHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     View card = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.panorama_card, parent, false);
-    PanoramaCardHolder panoramaCardHolder = new PanoramaCardHolder(card, helper);
-    panoramaCardHolder.setInfoClickListener(emptyStateListener);
+    PanoramaCardHolder panoramaCardHolder = new PanoramaCardHolder(card, imageLoader);
+    panoramaCardHolder.setInfoClickListener(infoClickListener);
     panoramaCardHolder.setCardClickListener(cardActionListener);
     return panoramaCardHolder;
   }
