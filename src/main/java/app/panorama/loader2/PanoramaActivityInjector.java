@@ -20,26 +20,26 @@ public final class PanoramaActivityInjector implements MembersInjector<ViewPanor
 
     public final Provider<NadirSources> repositoryProvider;
 
-    public final Provider<CardImageLoader> preferencesProvider;
+    public final Provider<CardImageLoader> cardImageLoaderProvider;
 
-    public final Provider<TourRepositoryBundle> fileProvider;
+    public final Provider<TourRepositoryBundle> tourRepositoryProvider;
 
     /**
      * Keeps providers rather than instances, so each injection asks the provider again.
      */
     public PanoramaActivityInjector(Provider<RepositoryBundle> presenterProvider, Provider<NadirSources> repositoryProvider,
-                                    Provider<CardImageLoader> preferencesProvider, Provider<TourRepositoryBundle> fileProvider) {
+                                    Provider<CardImageLoader> cardImageLoaderProvider, Provider<TourRepositoryBundle> tourRepositoryProvider) {
         this.presenterProvider = presenterProvider;
         this.repositoryProvider = repositoryProvider;
-        this.preferencesProvider = preferencesProvider;
-        this.fileProvider = fileProvider;
+        this.cardImageLoaderProvider = cardImageLoaderProvider;
+        this.tourRepositoryProvider = tourRepositoryProvider;
     }
 
     public static MembersInjector<ViewPanoramaActivity> create(Provider<RepositoryBundle> presenterProvider,
                                                                Provider<NadirSources> repositoryProvider,
-                                                               Provider<CardImageLoader> preferencesProvider,
-                                                               Provider<TourRepositoryBundle> fileProvider) {
-        return new PanoramaActivityInjector(presenterProvider, repositoryProvider, preferencesProvider, fileProvider);
+                                                               Provider<CardImageLoader> cardImageLoaderProvider,
+                                                               Provider<TourRepositoryBundle> tourRepositoryProvider) {
+        return new PanoramaActivityInjector(presenterProvider, repositoryProvider, cardImageLoaderProvider, tourRepositoryProvider);
     }
 
     /**
@@ -50,8 +50,8 @@ public final class PanoramaActivityInjector implements MembersInjector<ViewPanor
     public void injectMembers(ViewPanoramaActivity instance) {
         injectPresenter(instance, presenterProvider.get());
         injectRepository(instance, repositoryProvider.get());
-        injectPreferences(instance, preferencesProvider.get());
-        injectFileManager(instance, fileProvider.get());
+        injectCardImageLoader(instance, cardImageLoaderProvider.get());
+        injectTourRepository(instance, tourRepositoryProvider.get());
     }
 
     /**
@@ -69,16 +69,16 @@ public final class PanoramaActivityInjector implements MembersInjector<ViewPanor
     }
 
     /**
-     * Stores the card image loader into the activity's sessionManager field.
+     * Stores the card image loader into the activity's cardImageLoader field.
      */
-    public static void injectPreferences(ViewPanoramaActivity instance, CardImageLoader sessionManager) {
-        instance.sessionManager = sessionManager;
+    public static void injectCardImageLoader(ViewPanoramaActivity instance, CardImageLoader cardImageLoader) {
+        instance.cardImageLoader = cardImageLoader;
     }
 
     /**
-     * Stores the tour repository bundle into the activity's nadirStore field.
+     * Stores the tour repository bundle into the activity's tourRepository field.
      */
-    public static void injectFileManager(ViewPanoramaActivity instance, TourRepositoryBundle nadirStore) {
-        instance.nadirStore = nadirStore;
+    public static void injectTourRepository(ViewPanoramaActivity instance, TourRepositoryBundle tourRepository) {
+        instance.tourRepository = tourRepository;
     }
 }

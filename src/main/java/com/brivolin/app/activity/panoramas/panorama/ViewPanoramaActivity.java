@@ -70,9 +70,9 @@ public class ViewPanoramaActivity extends AppCompatActivity implements View.OnCl
     @Inject
     public NadirSources nadirRepository;
     @Inject
-    public CardImageLoader                      sessionManager;
+    public CardImageLoader                      cardImageLoader;
     @Inject
-    public TourRepositoryBundle                        nadirStore;
+    public TourRepositoryBundle                        tourRepository;
     public long                                   tourId;
     @BindView(R.id.cl_view_selected_panorama)
     public ConstraintLayout mainLayout;
@@ -108,14 +108,14 @@ public class ViewPanoramaActivity extends AppCompatActivity implements View.OnCl
         transitionManager = new SceneTransitions();
         // Built after ButterKnife.bind and the injected fields, since the loaders take the
         // injected repositories.
-        imageLoader = new PanoramaImageLoader(nadirStore, nadirRepository);
+        imageLoader = new PanoramaImageLoader(tourRepository, nadirRepository);
         // Must run after ButterKnife.bind, because it clones the constraints of the bound
         // mainLayout.
         applyEditLayoutTransition();
         nadirAdapter = new PageAdapter(this, R.layout.nadir_dialog_item);
         // Results go straight to the adapter, so the adapter has to exist before the loader is
         // built.
-        nadirPresenter = new PageLoader(nadirRepository, nadirStore, tourId, panoramaLocation, panoramaRepository,
+        nadirPresenter = new PageLoader(nadirRepository, tourRepository, tourId, panoramaLocation, panoramaRepository,
                 nadirAdapter::updateItems);
         nadirPresenter.load();
     }
@@ -126,7 +126,7 @@ public class ViewPanoramaActivity extends AppCompatActivity implements View.OnCl
         // Dismissing before teardown keeps a still-showing dialog from outliving the activity
         // window.
         dismissNadirDialog();
-        sessionManager.release();
+        cardImageLoader.release();
         imageLoader.cancel();
         nadirPresenter.dispose();
         disposeSubscription();
