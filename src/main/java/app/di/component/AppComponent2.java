@@ -2524,7 +2524,7 @@ public final class AppComponent2 implements AppComponent {
       implements CreateEditGroupActivityModule.CreateEditGroupActivitySubcomponent {
     @CanIgnoreReturnValue
     private CreateEditGroupActivity injectCreateEditGroupActivity(CreateEditGroupActivity instance) {
-      CreateEditGroupActivityMembersInjector.injectGroupManager(instance, (app.panorama.group3.GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+      CreateEditGroupActivityMembersInjector.injectGroupRepository(instance, (app.panorama.group3.GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
       return instance;
     }
 

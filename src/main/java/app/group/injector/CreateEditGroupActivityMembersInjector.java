@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the GroupBundle into the activity's mapView field; provider.get() is called on each
+ * Injects the GroupBundle into the activity's groupRepository field; provider.get() is called on each
  * injection, so the provider decides whether instances are shared.
  */
 public final class CreateEditGroupActivityMembersInjector implements MembersInjector<CreateEditGroupActivity> {
@@ -25,10 +25,10 @@ public final class CreateEditGroupActivityMembersInjector implements MembersInje
 
   @Override
   public void injectMembers(CreateEditGroupActivity instance) {
-    injectGroupManager(instance, provider.get());
+    injectGroupRepository(instance, provider.get());
   }
 
-  public static void injectGroupManager(CreateEditGroupActivity instance, GroupBundle groupBundle) {
-    instance.mapView = groupBundle;
+  public static void injectGroupRepository(CreateEditGroupActivity instance, GroupBundle groupRepository) {
+    instance.groupRepository = groupRepository;
   }
 }

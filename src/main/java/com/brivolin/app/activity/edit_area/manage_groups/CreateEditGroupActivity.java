@@ -28,7 +28,7 @@ public class CreateEditGroupActivity extends AppCompatActivity {
     public static final String DEFAULT_COLOR = "#3F51B5";
 
     @Inject
-    public GroupBundle mapView;
+    public GroupBundle groupRepository;
 
     public long tourId;
     public long groupId;
@@ -49,7 +49,7 @@ public class CreateEditGroupActivity extends AppCompatActivity {
         save.setOnClickListener(v -> save());
 
         if (groupId != 0) {
-            mapView.getRepository().fetchGroup(groupId, new ResultCallback<PanoramasGroup>() {
+            groupRepository.getRepository().fetchGroup(groupId, new ResultCallback<PanoramasGroup>() {
                 @Override
                 public void onSuccess(PanoramasGroup result) {
                     group = result;
@@ -87,10 +87,10 @@ public class CreateEditGroupActivity extends AppCompatActivity {
             newGroup.setName(groupName);
             newGroup.setColor(DEFAULT_COLOR);
             newGroup.setTourId(tourId);
-            mapView.getRepository().createGroup(newGroup, tourId, done);
+            groupRepository.getRepository().createGroup(newGroup, tourId, done);
         } else {
             group.setName(groupName);
-            mapView.getRepository().updateGroup(group, done);
+            groupRepository.getRepository().updateGroup(group, done);
         }
     }
 }
