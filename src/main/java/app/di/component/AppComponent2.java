@@ -364,7 +364,7 @@ public final class AppComponent2 implements AppComponent {
             // type, this would fail with ClassCastException when inject runs, not at build time. A
             // fresh get() is made on every inject call; whether that yields a shared instance
             // depends on how the provider is bound.
-            app.panorama.nadir.NadirEditorInjector.injectPresenter(activity, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
+            app.panorama.nadir.NadirEditorInjector.injectNadirSources(activity, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
             return activity;
         }
 

@@ -7,28 +7,28 @@ import app.nadir.repository.NadirSources;
 import javax.inject.Provider;
 
 /**
- * Puts the NadirSources provider value into the activity's nadirPresenter field.
+ * Puts the NadirSources provider value into the activity's nadirSources field.
  */
 public final class NadirEditorInjector implements dagger.MembersInjector<EditPanoramaNadirActivity> {
 
-    public final Provider<NadirSources> presenterProvider;
+    public final Provider<NadirSources> nadirSourcesProvider;
 
-    public NadirEditorInjector(Provider<NadirSources> presenterProvider) {
+    public NadirEditorInjector(Provider<NadirSources> nadirSourcesProvider) {
         super();
-        this.presenterProvider = presenterProvider;
+        this.nadirSourcesProvider = nadirSourcesProvider;
     }
 
-    public static dagger.MembersInjector<EditPanoramaNadirActivity> create(Provider<NadirSources> presenterProvider) {
-        return new NadirEditorInjector(presenterProvider);
+    public static dagger.MembersInjector<EditPanoramaNadirActivity> create(Provider<NadirSources> nadirSourcesProvider) {
+        return new NadirEditorInjector(nadirSourcesProvider);
     }
 
     @Override
     public void injectMembers(EditPanoramaNadirActivity activity) {
         // Gets a new value from the provider on each injection.
-        injectPresenter(activity, presenterProvider.get());
+        injectNadirSources(activity, nadirSourcesProvider.get());
     }
 
-    public static void injectPresenter(EditPanoramaNadirActivity instance, NadirSources presenter) {
-        instance.nadirPresenter = presenter;
+    public static void injectNadirSources(EditPanoramaNadirActivity instance, NadirSources nadirSources) {
+        instance.nadirSources = nadirSources;
     }
 }

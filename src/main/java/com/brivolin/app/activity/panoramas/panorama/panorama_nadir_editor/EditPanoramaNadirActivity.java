@@ -36,7 +36,7 @@ public class EditPanoramaNadirActivity extends AppCompatActivity implements Step
     public static final int NADIR_STRIP_HEIGHT = 615;
 
     @Inject
-    public NadirSources nadirPresenter;
+    public NadirSources nadirSources;
 
     public StepperLayout stepper;
     public LogoViewModel editor;
@@ -58,7 +58,7 @@ public class EditPanoramaNadirActivity extends AppCompatActivity implements Step
     public void onCompleted(View completeButton) {
         if (tilesTask != null && tilesTask.isLoading()) return;
         completeButton.setEnabled(false);
-        tilesTask = new PanoramaTilesTask(editor, this, nadirPresenter);
+        tilesTask = new PanoramaTilesTask(editor, this, nadirSources);
         tilesTask.setCallback(new CompletableCallback<Nadir>() {
             @Override
             public void onSuccess(Nadir nadir) {
