@@ -20,28 +20,28 @@ import javax.inject.Provider;
 public final class CameraActivityMembersInjector implements MembersInjector<SamsungGear360CameraActivity> {
   public final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
   public final Provider<ItemController> presenterProvider;
-  public final Provider<RepositoryBundle> mapPresenterProvider;
-  public final Provider<GroupBundle> cameraModelProvider;
+  public final Provider<RepositoryBundle> panoramaRepositoryProvider;
+  public final Provider<GroupBundle> groupRepositoryProvider;
 
   public CameraActivityMembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
-      Provider<ItemController> presenterProvider, Provider<RepositoryBundle> mapPresenterProvider, Provider<GroupBundle> cameraModelProvider) {
+      Provider<ItemController> presenterProvider, Provider<RepositoryBundle> panoramaRepositoryProvider, Provider<GroupBundle> groupRepositoryProvider) {
     this.fragmentInjectorProvider = fragmentInjectorProvider;
     this.presenterProvider = presenterProvider;
-    this.mapPresenterProvider = mapPresenterProvider;
-    this.cameraModelProvider = cameraModelProvider;
+    this.panoramaRepositoryProvider = panoramaRepositoryProvider;
+    this.groupRepositoryProvider = groupRepositoryProvider;
   }
 
   public static MembersInjector<SamsungGear360CameraActivity> create(
       Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
       Provider<ItemController> presenterProvider,
-      Provider<RepositoryBundle> mapPresenterProvider,
-      Provider<GroupBundle> cameraModelProvider) {
+      Provider<RepositoryBundle> panoramaRepositoryProvider,
+      Provider<GroupBundle> groupRepositoryProvider) {
     return
         new CameraActivityMembersInjector(
             fragmentInjectorProvider,
             presenterProvider,
-            mapPresenterProvider,
-            cameraModelProvider);
+            panoramaRepositoryProvider,
+            groupRepositoryProvider);
   }
 
   /**
@@ -52,8 +52,8 @@ public final class CameraActivityMembersInjector implements MembersInjector<Sams
   public void injectMembers(SamsungGear360CameraActivity instance) {
     injectFragmentInjector(instance, fragmentInjectorProvider.get());
     injectPresenter(instance, presenterProvider.get());
-    injectMapPresenter(instance, mapPresenterProvider.get());
-    injectCameraModel(instance, cameraModelProvider.get());
+    injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
+    injectGroupRepository(instance, groupRepositoryProvider.get());
   }
 
   /**
@@ -74,18 +74,18 @@ public final class CameraActivityMembersInjector implements MembersInjector<Sams
   }
 
   /**
-   * The RepositoryBundle is stored in cameraHelper, whatever the method or parameter name says.
+   * The RepositoryBundle is stored in panoramaRepository.
    */
-  public static void injectMapPresenter(SamsungGear360CameraActivity instance,
-      RepositoryBundle tourRepository) {
-    instance.cameraHelper = tourRepository;
+  public static void injectPanoramaRepository(SamsungGear360CameraActivity instance,
+      RepositoryBundle panoramaRepository) {
+    instance.panoramaRepository = panoramaRepository;
   }
 
   /**
-   * The GroupBundle ends up in analyticsTracker.
+   * The GroupBundle ends up in groupRepository.
    */
-  public static void injectCameraModel(SamsungGear360CameraActivity instance,
-      GroupBundle remoteProjectRepository) {
-    instance.analyticsTracker = remoteProjectRepository;
+  public static void injectGroupRepository(SamsungGear360CameraActivity instance,
+      GroupBundle groupRepository) {
+    instance.groupRepository = groupRepository;
   }
 }

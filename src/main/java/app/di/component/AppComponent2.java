@@ -3813,8 +3813,8 @@ public final class AppComponent2 implements AppComponent {
             // injected through it.
             CameraActivityMembersInjector.injectFragmentInjector(activity, getFragmentInjector());
             CameraActivityMembersInjector.injectPresenter(activity, (ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());
-            CameraActivityMembersInjector.injectMapPresenter(activity, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-            CameraActivityMembersInjector.injectCameraModel(activity, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+            CameraActivityMembersInjector.injectPanoramaRepository(activity, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            CameraActivityMembersInjector.injectGroupRepository(activity, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
             // The casts only narrow the provider's result to the type the members injector
             // expects. A provider bound to another type fails here with ClassCastException.
 

@@ -44,9 +44,9 @@ public class SamsungGear360CameraActivity extends AppCompatActivity implements H
     @Inject
     public ItemController imageSaver;
     @Inject
-    public RepositoryBundle cameraHelper;
+    public RepositoryBundle panoramaRepository;
     @Inject
-    public GroupBundle analyticsTracker;
+    public GroupBundle groupRepository;
 
     public Device device;
     public ImageView pictureView;
@@ -107,7 +107,7 @@ public class SamsungGear360CameraActivity extends AppCompatActivity implements H
                     return;
                 }
                 GalleryFile file = new GalleryFile(tourId, list.getFileInformationList().get(0), true);
-                lastPicture = new GalleryItem(file, SamsungGear360CameraActivity.this, () -> { }, imageSaver, cameraHelper, analyticsTracker);
+                lastPicture = new GalleryItem(file, SamsungGear360CameraActivity.this, () -> { }, imageSaver, panoramaRepository, groupRepository);
                 device.getFileManager().getThumbnail(new ResponseListener<byte[]>() {
                     @Override
                     public void onSucceed(byte[] bytes) {
