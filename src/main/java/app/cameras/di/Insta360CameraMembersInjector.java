@@ -24,24 +24,24 @@ public final class Insta360CameraMembersInjector implements MembersInjector<Inst
 
     public final Provider<ItemController> repositoryProvider;
 
-    public final Provider<RepositoryBundle> driverProvider;
+    public final Provider<RepositoryBundle> panoramaRepositoryProvider;
 
-    public final Provider<GroupBundle> controllerProvider;
+    public final Provider<GroupBundle> groupRepositoryProvider;
 
     public final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
 
-    public Insta360CameraMembersInjector(Provider<CameraDaoHolder> presenterProvider, Provider<ItemController> repositoryProvider, Provider<RepositoryBundle> driverProvider, Provider<GroupBundle> controllerProvider, Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider)
+    public Insta360CameraMembersInjector(Provider<CameraDaoHolder> presenterProvider, Provider<ItemController> repositoryProvider, Provider<RepositoryBundle> panoramaRepositoryProvider, Provider<GroupBundle> groupRepositoryProvider, Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider)
     {
         this.presenterProvider = presenterProvider;
         this.repositoryProvider = repositoryProvider;
-        this.driverProvider = driverProvider;
-        this.controllerProvider = controllerProvider;
+        this.panoramaRepositoryProvider = panoramaRepositoryProvider;
+        this.groupRepositoryProvider = groupRepositoryProvider;
         this.fragmentInjectorProvider = fragmentInjectorProvider;
     }
 
-    public static MembersInjector<Insta360OneXCameraActivity> create(Provider<CameraDaoHolder> presenterProvider, Provider<ItemController> repositoryProvider, Provider<RepositoryBundle> driverProvider, Provider<GroupBundle> controllerProvider, Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider)
+    public static MembersInjector<Insta360OneXCameraActivity> create(Provider<CameraDaoHolder> presenterProvider, Provider<ItemController> repositoryProvider, Provider<RepositoryBundle> panoramaRepositoryProvider, Provider<GroupBundle> groupRepositoryProvider, Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider)
     {
-        return new Insta360CameraMembersInjector(presenterProvider, repositoryProvider, driverProvider, controllerProvider, fragmentInjectorProvider);
+        return new Insta360CameraMembersInjector(presenterProvider, repositoryProvider, panoramaRepositoryProvider, groupRepositoryProvider, fragmentInjectorProvider);
     }
 
     /**
@@ -52,8 +52,8 @@ public final class Insta360CameraMembersInjector implements MembersInjector<Inst
     {
         injectPresenter(instance, presenterProvider.get());
         injectRepository(instance, repositoryProvider.get());
-        injectDriver(instance, driverProvider.get());
-        injectController(instance, controllerProvider.get());
+        injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
+        injectGroupRepository(instance, groupRepositoryProvider.get());
         injectFragmentInjector(instance, fragmentInjectorProvider.get());
     }
 
@@ -69,14 +69,14 @@ public final class Insta360CameraMembersInjector implements MembersInjector<Inst
         instance.fileTransferClient = repository;
     }
 
-    public static void injectDriver(Insta360OneXCameraActivity instance, RepositoryBundle driver)
+    public static void injectPanoramaRepository(Insta360OneXCameraActivity instance, RepositoryBundle panoramaRepository)
     {
-        instance.cameraStateClient = driver;
+        instance.panoramaRepository = panoramaRepository;
     }
 
-    public static void injectController(Insta360OneXCameraActivity instance, GroupBundle controller)
+    public static void injectGroupRepository(Insta360OneXCameraActivity instance, GroupBundle groupRepository)
     {
-        instance.cameraStatusClient = controller;
+        instance.groupRepository = groupRepository;
     }
 
     public static void injectFragmentInjector(Insta360OneXCameraActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector)

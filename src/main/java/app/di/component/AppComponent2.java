@@ -5674,8 +5674,8 @@ public final class AppComponent2 implements AppComponent {
       // The same four data objects as the gallery, set through the camera-specific injector.
       Insta360CameraMembersInjector.injectPresenter(instance, (CameraDaoHolder) AppComponent2.getCameraDaoHolderProvider(AppComponent2.this).get());
       Insta360CameraMembersInjector.injectRepository(instance, (ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());
-      Insta360CameraMembersInjector.injectDriver(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-      Insta360CameraMembersInjector.injectController(instance, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+      Insta360CameraMembersInjector.injectPanoramaRepository(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+      Insta360CameraMembersInjector.injectGroupRepository(instance, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
       // This runs after the four data fields are set, so fragments injected through it find the
       // activity already populated. It also uses the map that includes MapForCamerasView, which
       // the top-level injectors cannot resolve.

@@ -101,13 +101,13 @@ public class Insta360OneXCameraActivity extends AppCompatActivity implements Loc
     public CameraDaoHolder cameraApi;
 
     @Inject
-    public RepositoryBundle cameraStateClient;
+    public RepositoryBundle panoramaRepository;
 
     @Inject
     public ItemController fileTransferClient;
 
     @Inject
-    public GroupBundle cameraStatusClient;
+    public GroupBundle groupRepository;
 
     public Panorama transferTask;
 
