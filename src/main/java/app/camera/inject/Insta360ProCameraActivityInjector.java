@@ -22,29 +22,29 @@ public final class Insta360ProCameraActivityInjector implements MembersInjector<
     public final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
     public final Provider<ClientBundle> cameraControllerProvider;
     public final Provider<ItemController> settingsControllerProvider;
-    public final Provider<RepositoryBundle> previewControllerProvider;
-    public final Provider<GroupBundle> recordControllerProvider;
+    public final Provider<RepositoryBundle> panoramaRepositoryProvider;
+    public final Provider<GroupBundle> groupRepositoryProvider;
 
     public Insta360ProCameraActivityInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
                                              Provider<ClientBundle> cameraControllerProvider,
                                              Provider<ItemController> settingsControllerProvider,
-                                             Provider<RepositoryBundle> previewControllerProvider,
-                                             Provider<GroupBundle> recordControllerProvider) {
+                                             Provider<RepositoryBundle> panoramaRepositoryProvider,
+                                             Provider<GroupBundle> groupRepositoryProvider) {
         this.fragmentInjectorProvider = fragmentInjectorProvider;
         this.cameraControllerProvider = cameraControllerProvider;
         this.settingsControllerProvider = settingsControllerProvider;
-        this.previewControllerProvider = previewControllerProvider;
-        this.recordControllerProvider = recordControllerProvider;
+        this.panoramaRepositoryProvider = panoramaRepositoryProvider;
+        this.groupRepositoryProvider = groupRepositoryProvider;
     }
 
     public static MembersInjector<Insta360ProCameraActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider,
                                                              Provider<ClientBundle> cameraControllerProvider,
                                                              Provider<ItemController> settingsControllerProvider,
-                                                             Provider<RepositoryBundle> previewControllerProvider,
-                                                             Provider<GroupBundle> recordControllerProvider) {
+                                                             Provider<RepositoryBundle> panoramaRepositoryProvider,
+                                                             Provider<GroupBundle> groupRepositoryProvider) {
         return new Insta360ProCameraActivityInjector(fragmentInjectorProvider,
-                cameraControllerProvider, settingsControllerProvider, previewControllerProvider,
-                recordControllerProvider);
+                cameraControllerProvider, settingsControllerProvider, panoramaRepositoryProvider,
+                groupRepositoryProvider);
     }
 
     @Override
@@ -52,8 +52,8 @@ public final class Insta360ProCameraActivityInjector implements MembersInjector<
         injectFragmentInjector(instance, fragmentInjectorProvider.get());
         injectCameraController(instance, cameraControllerProvider.get());
         injectSettingsController(instance, settingsControllerProvider.get());
-        injectPreviewController(instance, previewControllerProvider.get());
-        injectRecordController(instance, recordControllerProvider.get());
+        injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
+        injectGroupRepository(instance, groupRepositoryProvider.get());
     }
 
     public static void injectFragmentInjector(Insta360ProCameraActivity instance, DispatchingAndroidInjector<Fragment> fragmentInjector) {
@@ -75,17 +75,17 @@ public final class Insta360ProCameraActivityInjector implements MembersInjector<
     }
 
     /**
-     * Fills settingsStore from the RepositoryBundle provider.
+     * Fills panoramaRepository from the RepositoryBundle provider.
      */
-    public static void injectPreviewController(Insta360ProCameraActivity instance, RepositoryBundle settingsStore) {
-        instance.settingsStore = settingsStore;
+    public static void injectPanoramaRepository(Insta360ProCameraActivity instance, RepositoryBundle panoramaRepository) {
+        instance.panoramaRepository = panoramaRepository;
     }
 
     /**
-     * Fills preferenceStore from the GroupBundle provider.
+     * Fills groupRepository from the GroupBundle provider.
      */
-    public static void injectRecordController(Insta360ProCameraActivity instance, GroupBundle preferenceStore) {
-        instance.preferenceStore = preferenceStore;
+    public static void injectGroupRepository(Insta360ProCameraActivity instance, GroupBundle groupRepository) {
+        instance.groupRepository = groupRepository;
     }
 
 }

@@ -6204,8 +6204,8 @@ public final class AppComponent2 implements AppComponent {
             app.camera.inject.Insta360ProCameraActivityInjector.injectFragmentInjector(instance, DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>of(MapForCamerasView.class, () -> mapInjector), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of()));
             app.camera.inject.Insta360ProCameraActivityInjector.injectCameraController(instance, (app.camera.remote.ClientBundle) AppComponent2.getClientBundleProvider(AppComponent2.this).get());
             app.camera.inject.Insta360ProCameraActivityInjector.injectSettingsController(instance, (app.item.ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());
-            app.camera.inject.Insta360ProCameraActivityInjector.injectPreviewController(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-            app.camera.inject.Insta360ProCameraActivityInjector.injectRecordController(instance, (app.panorama.group3.GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+            app.camera.inject.Insta360ProCameraActivityInjector.injectPanoramaRepository(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            app.camera.inject.Insta360ProCameraActivityInjector.injectGroupRepository(instance, (app.panorama.group3.GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
             return instance;
         }
     }

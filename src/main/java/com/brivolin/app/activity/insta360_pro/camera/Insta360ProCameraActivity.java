@@ -96,9 +96,9 @@ public class Insta360ProCameraActivity extends AppCompatActivity implements Loca
     @Inject
     public ItemController downloadApi;
     @Inject
-    public RepositoryBundle settingsStore;
+    public RepositoryBundle panoramaRepository;
     @Inject
-    public GroupBundle preferenceStore;
+    public GroupBundle groupRepository;
     @Inject
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
 
