@@ -16,24 +16,24 @@ import javax.inject.Provider;
  */
 public final class GalleryActivityMembersInjector implements MembersInjector<SamsungGear360GalleryActivity> {
   public final Provider<ItemController> fileRepositoryProvider;
-  public final Provider<RepositoryBundle> cameraRepositoryProvider;
-  public final Provider<GroupBundle> imageDownloaderProvider;
+  public final Provider<RepositoryBundle> panoramaRepositoryProvider;
+  public final Provider<GroupBundle> groupRepositoryProvider;
 
   public GalleryActivityMembersInjector(Provider<ItemController> fileRepositoryProvider,
-      Provider<RepositoryBundle> cameraRepositoryProvider, Provider<GroupBundle> imageDownloaderProvider) {
+      Provider<RepositoryBundle> panoramaRepositoryProvider, Provider<GroupBundle> groupRepositoryProvider) {
     this.fileRepositoryProvider = fileRepositoryProvider;
-    this.cameraRepositoryProvider = cameraRepositoryProvider;
-    this.imageDownloaderProvider = imageDownloaderProvider;
+    this.panoramaRepositoryProvider = panoramaRepositoryProvider;
+    this.groupRepositoryProvider = groupRepositoryProvider;
   }
 
   public static MembersInjector<SamsungGear360GalleryActivity> create(
       Provider<ItemController> fileRepositoryProvider,
-      Provider<RepositoryBundle> cameraRepositoryProvider, Provider<GroupBundle> imageDownloaderProvider) {
+      Provider<RepositoryBundle> panoramaRepositoryProvider, Provider<GroupBundle> groupRepositoryProvider) {
     return
         new GalleryActivityMembersInjector(
             fileRepositoryProvider,
-            cameraRepositoryProvider,
-            imageDownloaderProvider);
+            panoramaRepositoryProvider,
+            groupRepositoryProvider);
   }
 
   /**
@@ -42,8 +42,8 @@ public final class GalleryActivityMembersInjector implements MembersInjector<Sam
   @Override
   public void injectMembers(SamsungGear360GalleryActivity instance) {
     injectFileRepository(instance, fileRepositoryProvider.get());
-    injectCameraRepository(instance, cameraRepositoryProvider.get());
-    injectImageDownloader(instance, imageDownloaderProvider.get());
+    injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
+    injectGroupRepository(instance, groupRepositoryProvider.get());
   }
 
   public static void injectFileRepository(SamsungGear360GalleryActivity instance,
@@ -51,14 +51,14 @@ public final class GalleryActivityMembersInjector implements MembersInjector<Sam
     instance.fileRepository = fileRepository;
   }
 
-  public static void injectCameraRepository(SamsungGear360GalleryActivity instance,
-      RepositoryBundle cameraRepository) {
-    instance.cameraRepository = cameraRepository;
+  public static void injectPanoramaRepository(SamsungGear360GalleryActivity instance,
+      RepositoryBundle panoramaRepository) {
+    instance.panoramaRepository = panoramaRepository;
   }
 
-  public static void injectImageDownloader(
+  public static void injectGroupRepository(
       SamsungGear360GalleryActivity instance,
-      GroupBundle imageDownloader) {
-    instance.imageDownloader = imageDownloader;
+      GroupBundle groupRepository) {
+    instance.groupRepository = groupRepository;
   }
 }

@@ -3691,8 +3691,8 @@ public final class AppComponent2 implements AppComponent {
             // Each dependency is taken from the outer component's provider at the moment of
             // injection. An exception from the first provider leaves all three fields unset.
             app.gallery2.GalleryActivityMembersInjector.injectFileRepository(activity, (app.item.ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());
-            app.gallery2.GalleryActivityMembersInjector.injectCameraRepository(activity, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-            app.gallery2.GalleryActivityMembersInjector.injectImageDownloader(activity, (app.panorama.group3.GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+            app.gallery2.GalleryActivityMembersInjector.injectPanoramaRepository(activity, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            app.gallery2.GalleryActivityMembersInjector.injectGroupRepository(activity, (app.panorama.group3.GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
 
             return activity;
         }

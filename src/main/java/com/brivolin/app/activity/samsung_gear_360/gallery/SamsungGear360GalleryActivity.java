@@ -54,9 +54,9 @@ public class SamsungGear360GalleryActivity extends AppCompatActivity implements 
     @Inject
     public ItemController fileRepository;
     @Inject
-    public RepositoryBundle cameraRepository;
+    public RepositoryBundle panoramaRepository;
     @Inject
-    public GroupBundle imageDownloader;
+    public GroupBundle groupRepository;
 
     public ListMode listMode = ListMode.VIEW_LIST;
     public List<GalleryItem> items = new ArrayList<>();
@@ -110,7 +110,7 @@ public class SamsungGear360GalleryActivity extends AppCompatActivity implements 
         items.clear();
         if (files != null) {
             for (FileInformation information : files) {
-                items.add(new GalleryItem(new GalleryFile(tourId, information, false), this, this, fileRepository, cameraRepository, imageDownloader));
+                items.add(new GalleryItem(new GalleryFile(tourId, information, false), this, this, fileRepository, panoramaRepository, groupRepository));
             }
         }
         emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
