@@ -19,22 +19,22 @@ public final class PanoramaThumbnailListActivityInjector implements MembersInjec
 
   public final Provider<TourRepositoryBundle> tourRepositoryProvider;
 
-  public final Provider<UserRepository> sessionManagerProvider;
+  public final Provider<UserRepository> userRepositoryProvider;
 
   public PanoramaThumbnailListActivityInjector(
       Provider<RepositoryBundle> panoramaRepositoryProvider,
       Provider<TourRepositoryBundle> tourRepositoryProvider,
-      Provider<UserRepository> sessionManagerProvider) {
+      Provider<UserRepository> userRepositoryProvider) {
     this.panoramaRepositoryProvider = panoramaRepositoryProvider;
     this.tourRepositoryProvider = tourRepositoryProvider;
-    this.sessionManagerProvider = sessionManagerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
   }
 
   public static MembersInjector<PanoramaThumbnailListActivity> create(
       Provider<RepositoryBundle> panoramaRepositoryProvider,
       Provider<TourRepositoryBundle> tourRepositoryProvider,
-      Provider<UserRepository> sessionManagerProvider) {
-    return new PanoramaThumbnailListActivityInjector(panoramaRepositoryProvider, tourRepositoryProvider, sessionManagerProvider);
+      Provider<UserRepository> userRepositoryProvider) {
+    return new PanoramaThumbnailListActivityInjector(panoramaRepositoryProvider, tourRepositoryProvider, userRepositoryProvider);
   }
 
   /**
@@ -45,7 +45,7 @@ public final class PanoramaThumbnailListActivityInjector implements MembersInjec
   public void injectMembers(PanoramaThumbnailListActivity instance) {
     injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
     injectTourRepository(instance, tourRepositoryProvider.get());
-    injectSessionManager(instance, sessionManagerProvider.get());
+    injectUserRepository(instance, userRepositoryProvider.get());
   }
 
   /**
@@ -62,8 +62,8 @@ public final class PanoramaThumbnailListActivityInjector implements MembersInjec
     instance.tourRepository = tourRepository;
   }
 
-  public static void injectSessionManager(PanoramaThumbnailListActivity instance,
-                                 UserRepository sessionManager){
-    instance.sessionManager = sessionManager;
+  public static void injectUserRepository(PanoramaThumbnailListActivity instance,
+                                 UserRepository userRepository){
+    instance.userRepository = userRepository;
   }
 }

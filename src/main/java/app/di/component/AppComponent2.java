@@ -2224,7 +2224,7 @@ public final class AppComponent2 implements AppComponent {
       // fields stay assigned and the later ones stay unset.
       PanoramaThumbnailListActivityInjector.injectPanoramaRepository(instance, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
       PanoramaThumbnailListActivityInjector.injectTourRepository(instance, (TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
-      PanoramaThumbnailListActivityInjector.injectSessionManager(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+      PanoramaThumbnailListActivityInjector.injectUserRepository(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
       return instance;
     }
 

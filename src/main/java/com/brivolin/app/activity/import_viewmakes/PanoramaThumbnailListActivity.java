@@ -54,7 +54,7 @@ public class PanoramaThumbnailListActivity extends AppCompatActivity {
     public TourRepositoryBundle tourRepository;
 
     @Inject
-    public UserRepository sessionManager;
+    public UserRepository userRepository;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public class PanoramaThumbnailListActivity extends AppCompatActivity {
         // Add the decoration to create spaces between the cards
         panoramaList.addItemDecoration(new CardMarginDecoration());
 
-        sessionManager.getUserCache().loadCurrent(new ResultCallback<User>() {
+        userRepository.getUserCache().loadCurrent(new ResultCallback<User>() {
             @Override
             public void onSuccess(final User user) {
                 tourRepository
