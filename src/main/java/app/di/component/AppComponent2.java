@@ -2184,7 +2184,7 @@ public final class AppComponent2 implements AppComponent {
     @CanIgnoreReturnValue
     private OnlinePreviewActivity injectOnlinePreviewActivity(OnlinePreviewActivity instance) {
       // The repository is resolved through the outer provider on every inject() call.
-      OnlinePreviewActivityInjector.injectDependency(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
+      OnlinePreviewActivityInjector.injectUserRepository(instance, (UserRepository) AppComponent2.getUserRepositoryProvider(AppComponent2.this).get());
       return instance;
     }
 

@@ -37,7 +37,7 @@ public class OnlinePreviewActivity extends AppCompatActivity {
     public String link;
 
     @Inject
-    public UserRepository tokenProvider;
+    public UserRepository userRepository;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,7 +80,7 @@ public class OnlinePreviewActivity extends AppCompatActivity {
                 restoreNormalView();
             }
         });
-        tokenProvider.getUserCache().loadCurrent(new ResultCallback<User>() {
+        userRepository.getUserCache().loadCurrent(new ResultCallback<User>() {
             @Override
             public void onSuccess(User result) {
                 Map<String, String> headers = new HashMap<>();
