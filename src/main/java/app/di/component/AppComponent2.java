@@ -3396,8 +3396,8 @@ public final class AppComponent2 implements AppComponent {
             private PanoramaLandingOrientationFragment injectPanoramaLandingOrientationFragment(PanoramaLandingOrientationFragment fragment) {
                 // The bundle is read from the provider at injection time, so the fragment receives
                 // whatever the provider returns at that moment.
-                PanoramaFragmentMembersInjector.injectConnectionRepository(fragment, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-                PanoramaFragmentMembersInjector.injectImageRequestor(fragment, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
+                PanoramaFragmentMembersInjector.injectPanoramaRepository(fragment, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+                PanoramaFragmentMembersInjector.injectImageLoader(fragment, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
 
                 return fragment;
             }

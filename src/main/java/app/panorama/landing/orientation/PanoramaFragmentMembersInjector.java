@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * stay non-private.
  */
 public final class PanoramaFragmentMembersInjector implements MembersInjector<PanoramaLandingOrientationFragment> {
-    public final Provider<RepositoryBundle> connectionRepositoryProvider;
+    public final Provider<RepositoryBundle> panoramaRepositoryProvider;
 
-    public final Provider<CardImageLoader> imageRequestorProvider;
+    public final Provider<CardImageLoader> imageLoaderProvider;
 
-    public PanoramaFragmentMembersInjector(Provider<RepositoryBundle> connectionRepositoryProvider, Provider<CardImageLoader> imageRequestorProvider) {
-        this.connectionRepositoryProvider = connectionRepositoryProvider;
+    public PanoramaFragmentMembersInjector(Provider<RepositoryBundle> panoramaRepositoryProvider, Provider<CardImageLoader> imageLoaderProvider) {
+        this.panoramaRepositoryProvider = panoramaRepositoryProvider;
 
-        this.imageRequestorProvider = imageRequestorProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
     }
 
-    public static MembersInjector<PanoramaLandingOrientationFragment> create(Provider<RepositoryBundle> connectionRepositoryProvider, Provider<CardImageLoader> imageRequestorProvider) {
-        return new PanoramaFragmentMembersInjector(connectionRepositoryProvider, imageRequestorProvider);
+    public static MembersInjector<PanoramaLandingOrientationFragment> create(Provider<RepositoryBundle> panoramaRepositoryProvider, Provider<CardImageLoader> imageLoaderProvider) {
+        return new PanoramaFragmentMembersInjector(panoramaRepositoryProvider, imageLoaderProvider);
     }
 
     /**
@@ -31,15 +31,15 @@ public final class PanoramaFragmentMembersInjector implements MembersInjector<Pa
      * fragments.
      */
     @Override public void injectMembers(PanoramaLandingOrientationFragment instance) {
-        injectConnectionRepository(instance, connectionRepositoryProvider.get());
-        injectImageRequestor(instance, imageRequestorProvider.get());
+        injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
+        injectImageLoader(instance, imageLoaderProvider.get());
     }
 
-    public static void injectConnectionRepository(PanoramaLandingOrientationFragment instance, RepositoryBundle connectionRepository) {
-        instance.connectionRepository = connectionRepository;
+    public static void injectPanoramaRepository(PanoramaLandingOrientationFragment instance, RepositoryBundle panoramaRepository) {
+        instance.panoramaRepository = panoramaRepository;
     }
 
-    public static void injectImageRequestor(PanoramaLandingOrientationFragment instance, CardImageLoader imageRequestor) {
-        instance.imageRequestor = imageRequestor;
+    public static void injectImageLoader(PanoramaLandingOrientationFragment instance, CardImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
     }
 }

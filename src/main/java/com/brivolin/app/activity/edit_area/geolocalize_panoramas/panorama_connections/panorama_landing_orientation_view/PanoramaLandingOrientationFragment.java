@@ -79,10 +79,10 @@ public class PanoramaLandingOrientationFragment extends Fragment implements View
     public boolean clicked;
 
     @javax.inject.Inject
-    public RepositoryBundle connectionRepository;
+    public RepositoryBundle panoramaRepository;
 
     @javax.inject.Inject
-    public CardImageLoader imageRequestor;
+    public CardImageLoader imageLoader;
 
     public static PanoramaChainController getLandingController(PanoramaLandingOrientationFragment panoramaLandingOrientationView) {
         return panoramaLandingOrientationView.landingController;
@@ -219,7 +219,7 @@ public class PanoramaLandingOrientationFragment extends Fragment implements View
         final float previousHeading = savedPanorama.getHeading();
         sourcePanorama.setHeading(adjustedAngle);
 
-        connectionRepository.getRepository().persistItem(sourcePanorama, new ResultCallback<Panorama>() {
+        panoramaRepository.getRepository().persistItem(sourcePanorama, new ResultCallback<Panorama>() {
             @Override
             public void onSuccess(Panorama result) {
                 hideLanding();
@@ -306,7 +306,7 @@ public class PanoramaLandingOrientationFragment extends Fragment implements View
         orientationHelper.clearItems();
         orientationHelper.setCurrentPanorama(sourcePanorama);
 
-        final LiveData liveData = connectionRepository.getRepository().observeConnectedPanoramaIds(sourcePanorama.getId());
+        final LiveData liveData = panoramaRepository.getRepository().observeConnectedPanoramaIds(sourcePanorama.getId());
         liveData.observe(this, new Observer<List<Long>>() {
             @Override
             public void onChanged(@Nullable List<Long> ids) {
@@ -333,7 +333,7 @@ public class PanoramaLandingOrientationFragment extends Fragment implements View
 
         // The image is requested with this fragment as caller context, and the result is handled
         // by PanoramaImageSubscriber.
-        imageRequestor.load(sourcePanorama, uri -> com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
+        imageLoader.load(sourcePanorama, uri -> com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
                 .fetchDecodedImage(ImageRequestBuilder.newBuilderWithSource(uri).build(), this)
                 .subscribe(new PanoramaImageSubscriber(this, sourcePanorama, initialRotation), UiThreadImmediateExecutorService.getInstance()));
     }
@@ -342,8 +342,8 @@ public class PanoramaLandingOrientationFragment extends Fragment implements View
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (imageRequestor != null) {
-            imageRequestor.release();
+        if (imageLoader != null) {
+            imageLoader.release();
         }
     }
 
