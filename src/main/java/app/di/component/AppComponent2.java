@@ -6230,8 +6230,8 @@ public final class AppComponent2 implements AppComponent {
 
         @CanIgnoreReturnValue
         private com.brivolin.app.activity.panoramas.panorama.ViewPanoramaActivity injectViewPanoramaActivity(com.brivolin.app.activity.panoramas.panorama.ViewPanoramaActivity instance) {
-            app.panorama.loader2.PanoramaActivityInjector.injectPresenter(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-            app.panorama.loader2.PanoramaActivityInjector.injectRepository(instance, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
+            app.panorama.loader2.PanoramaActivityInjector.injectPanoramaRepository(instance, (app.panorama.data.RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
+            app.panorama.loader2.PanoramaActivityInjector.injectNadirRepository(instance, (app.nadir.repository.NadirSources) AppComponent2.getNadirSourcesProvider(AppComponent2.this).get());
             app.panorama.loader2.PanoramaActivityInjector.injectCardImageLoader(instance, (app.card.CardImageLoader) AppComponent2.getCardImageLoaderProvider(AppComponent2.this).get());
             app.panorama.loader2.PanoramaActivityInjector.injectTourRepository(instance, (app.tour.repository.TourRepositoryBundle) AppComponent2.getTourRepositoryBundleProvider(AppComponent2.this).get());
             return instance;

@@ -12,13 +12,13 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector that fills four fields on the panorama view activity; field names differ
- * from provider names, so check each pairing below.
+ * Dagger members injector that fills four fields on the panorama view activity, each provider and
+ * setter named after the field it fills.
  */
 public final class PanoramaActivityInjector implements MembersInjector<ViewPanoramaActivity> {
-    public final Provider<RepositoryBundle> presenterProvider;
+    public final Provider<RepositoryBundle> panoramaRepositoryProvider;
 
-    public final Provider<NadirSources> repositoryProvider;
+    public final Provider<NadirSources> nadirRepositoryProvider;
 
     public final Provider<CardImageLoader> cardImageLoaderProvider;
 
@@ -27,19 +27,19 @@ public final class PanoramaActivityInjector implements MembersInjector<ViewPanor
     /**
      * Keeps providers rather than instances, so each injection asks the provider again.
      */
-    public PanoramaActivityInjector(Provider<RepositoryBundle> presenterProvider, Provider<NadirSources> repositoryProvider,
+    public PanoramaActivityInjector(Provider<RepositoryBundle> panoramaRepositoryProvider, Provider<NadirSources> nadirRepositoryProvider,
                                     Provider<CardImageLoader> cardImageLoaderProvider, Provider<TourRepositoryBundle> tourRepositoryProvider) {
-        this.presenterProvider = presenterProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.panoramaRepositoryProvider = panoramaRepositoryProvider;
+        this.nadirRepositoryProvider = nadirRepositoryProvider;
         this.cardImageLoaderProvider = cardImageLoaderProvider;
         this.tourRepositoryProvider = tourRepositoryProvider;
     }
 
-    public static MembersInjector<ViewPanoramaActivity> create(Provider<RepositoryBundle> presenterProvider,
-                                                               Provider<NadirSources> repositoryProvider,
+    public static MembersInjector<ViewPanoramaActivity> create(Provider<RepositoryBundle> panoramaRepositoryProvider,
+                                                               Provider<NadirSources> nadirRepositoryProvider,
                                                                Provider<CardImageLoader> cardImageLoaderProvider,
                                                                Provider<TourRepositoryBundle> tourRepositoryProvider) {
-        return new PanoramaActivityInjector(presenterProvider, repositoryProvider, cardImageLoaderProvider, tourRepositoryProvider);
+        return new PanoramaActivityInjector(panoramaRepositoryProvider, nadirRepositoryProvider, cardImageLoaderProvider, tourRepositoryProvider);
     }
 
     /**
@@ -48,8 +48,8 @@ public final class PanoramaActivityInjector implements MembersInjector<ViewPanor
      */
     @Override
     public void injectMembers(ViewPanoramaActivity instance) {
-        injectPresenter(instance, presenterProvider.get());
-        injectRepository(instance, repositoryProvider.get());
+        injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
+        injectNadirRepository(instance, nadirRepositoryProvider.get());
         injectCardImageLoader(instance, cardImageLoaderProvider.get());
         injectTourRepository(instance, tourRepositoryProvider.get());
     }
@@ -57,14 +57,14 @@ public final class PanoramaActivityInjector implements MembersInjector<ViewPanor
     /**
      * Stores the repository bundle into the activity's panoramaRepository field.
      */
-    public static void injectPresenter(ViewPanoramaActivity instance, RepositoryBundle panoramaRepository) {
+    public static void injectPanoramaRepository(ViewPanoramaActivity instance, RepositoryBundle panoramaRepository) {
         instance.panoramaRepository = panoramaRepository;
     }
 
     /**
      * Stores the nadir sources into the activity's nadirRepository field.
      */
-    public static void injectRepository(ViewPanoramaActivity instance, NadirSources nadirRepository) {
+    public static void injectNadirRepository(ViewPanoramaActivity instance, NadirSources nadirRepository) {
         instance.nadirRepository = nadirRepository;
     }
 
