@@ -3931,7 +3931,7 @@ public final class AppComponent2 implements AppComponent {
             // not when the subcomponent is created.
             GalleryActivityInjector.injectPresenter(activity, (ItemController) AppComponent2.getItemControllerProvider(AppComponent2.this).get());
             GalleryActivityInjector.injectPanoramaRepository(activity, (RepositoryBundle) AppComponent2.getRepositoryBundleProvider(AppComponent2.this).get());
-            GalleryActivityInjector.injectImageLoader(activity, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
+            GalleryActivityInjector.injectGroupBundle(activity, (GroupBundle) AppComponent2.getGroupBundleProvider(AppComponent2.this).get());
             GalleryActivityInjector.injectState(activity, (ThetaBundle) AppComponent2.getThetaBundleProvider(AppComponent2.this).get());
             GalleryActivityInjector.injectFlowRunner(activity, (FlowRunner) AppComponent2.getFlowRunnerProvider(AppComponent2.this).get());
 

@@ -19,20 +19,20 @@ import javax.inject.Provider;
 public final class GalleryActivityInjector implements MembersInjector<RicohThetaGalleryActivity> {
     public final Provider<ItemController> presenterProvider;
     public final Provider<RepositoryBundle> panoramaRepositoryProvider;
-    public final Provider<GroupBundle> imageLoaderProvider;
+    public final Provider<GroupBundle> groupBundleProvider;
     public final Provider<ThetaBundle> stateProvider;
     public final Provider<FlowRunner> flowRunnerProvider;
 
     public GalleryActivityInjector(
             Provider<ItemController> presenterProvider,
             Provider<RepositoryBundle> panoramaRepositoryProvider,
-            Provider<GroupBundle> imageLoaderProvider,
+            Provider<GroupBundle> groupBundleProvider,
             Provider<ThetaBundle> stateProvider,
             Provider<FlowRunner> flowRunnerProvider)
     {
         this.presenterProvider = presenterProvider;
         this.panoramaRepositoryProvider = panoramaRepositoryProvider;
-        this.imageLoaderProvider = imageLoaderProvider;
+        this.groupBundleProvider = groupBundleProvider;
         this.stateProvider = stateProvider;
         this.flowRunnerProvider = flowRunnerProvider;
     }
@@ -43,7 +43,7 @@ public final class GalleryActivityInjector implements MembersInjector<RicohTheta
     public static MembersInjector<RicohThetaGalleryActivity> create(
             Provider<ItemController> presenterProvider,
             Provider<RepositoryBundle> panoramaRepositoryProvider,
-            Provider<GroupBundle> imageLoaderProvider,
+            Provider<GroupBundle> groupBundleProvider,
             Provider<ThetaBundle> stateProvider,
             Provider<FlowRunner> flowRunnerProvider)
     {
@@ -51,7 +51,7 @@ public final class GalleryActivityInjector implements MembersInjector<RicohTheta
         return new GalleryActivityInjector(
                 presenterProvider,
                 panoramaRepositoryProvider,
-                imageLoaderProvider,
+                groupBundleProvider,
                 stateProvider,
                 flowRunnerProvider);
     }
@@ -64,7 +64,7 @@ public final class GalleryActivityInjector implements MembersInjector<RicohTheta
     public void injectMembers(RicohThetaGalleryActivity instance) {
         injectPresenter(instance, presenterProvider.get());
         injectPanoramaRepository(instance, panoramaRepositoryProvider.get());
-        injectImageLoader(instance, imageLoaderProvider.get());
+        injectGroupBundle(instance, groupBundleProvider.get());
         injectState(instance, stateProvider.get());
         injectFlowRunner(instance, flowRunnerProvider.get());
     }
@@ -80,8 +80,8 @@ public final class GalleryActivityInjector implements MembersInjector<RicohTheta
         instance.panoramaRepository = panoramaRepository;
     }
 
-    public static void injectImageLoader(RicohThetaGalleryActivity instance, GroupBundle imageLoader) {
-        instance.groupBundle = imageLoader;
+    public static void injectGroupBundle(RicohThetaGalleryActivity instance, GroupBundle groupBundle) {
+        instance.groupBundle = groupBundle;
     }
 
     public static void injectState(RicohThetaGalleryActivity instance, ThetaBundle state) {
