@@ -15,8 +15,9 @@ import dagger.android.DispatchingAndroidInjector;
 import javax.inject.Provider;
 
 /**
- * Fills five fields of StreetViewCloudActivity from providers. Provider field names do not match
- * the target fields, so rely on the types and the assignments in injectMembers.
+ * Fills five fields of StreetViewCloudActivity from providers. The name projectListPresenterProvider
+ * does not match its target field projectRepository, so rely on the types and the assignments in
+ * injectMembers.
  */
 public final class StreetViewCloudActivityInjector implements MembersInjector<StreetViewCloudActivity> {
   public final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
