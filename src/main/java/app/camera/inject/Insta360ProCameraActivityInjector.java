@@ -15,8 +15,9 @@ import app.panorama.group3.GroupBundle;
 import javax.inject.Provider;
 
 /**
- * Sets the activity's injected fields from providers. The provider names do not match the field
- * names they fill, so check the target field, not the provider name.
+ * Sets the activity's injected fields from providers. The names cameraControllerProvider and
+ * settingsControllerProvider do not match the fields they fill, cameraApi and downloadApi, so
+ * check the target field, not the provider name.
  */
 public final class Insta360ProCameraActivityInjector implements MembersInjector<Insta360ProCameraActivity> {
     public final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
