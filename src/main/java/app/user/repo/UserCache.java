@@ -78,11 +78,11 @@ public class UserCache {
                     user.setLogged(true);
                     getDao(UserCache.this).updateUser(user);
                 } else {
-                    // The id from the insert is set after the row is written, so the stored row
-                    // and the returned object can differ in id and logged flag.
+                    // The logged flag is set before the row is written, so the stored row is the
+                    // logged-in one; the id from the insert is then set on the returned object.
+                    user.setLogged(true);
                     long id = getDao(UserCache.this).insertUser(user);
                     user.setId(id);
-                    user.setLogged(true);
                 }
                 onSuccess(user);
             }

@@ -234,6 +234,19 @@ public class AccountRemoteTest {
     assertEquals(Long.valueOf(0), ((User) current.await()).getId());
   }
 
+  @Test
+  public void aNewUserSavedSignedOutIsStoredAsTheSignedInOne() throws Exception {
+    User user = new User();
+    user.setEmail("ada@example.org");
+    user.setLogged(false);
+    CallbackProbe<User> saved = new CallbackProbe<>();
+    users.saveUser(user, saved);
+    saved.await();
+    CallbackProbe<User> current = new CallbackProbe<>();
+    users.loadCurrent(current);
+    assertEquals("ada@example.org", ((User) current.await()).getEmail());
+  }
+
   /** The checkout's request for a one-year licence of a new tour in the given pack. */
   private static NamedPurchase newTour(String name, TariffPlan plan) {
     NamedPurchase purchase = new NamedPurchase();
