@@ -25,8 +25,7 @@ public class TourLocalDataSource {
     }
 
     public void deleteTour(Tour tour) {
-        // This method name says delete, but it forwards to updateTour, so no row is removed here.
-        tourDao.updateTour(tour);
+        tourDao.deleteTour(tour);
     }
 
     public List<Tour> getToursByGroup(long groupId) {

@@ -76,4 +76,13 @@ public class TourListDataTest {
     assertEquals("[demo, mine, local]", names(tours.observeLocalTours(5)).toString());
     assertEquals("[mine, online]", names(tours.observeToursByOwner(5)).toString());
   }
+
+  @Test
+  public void aTourDeletedThroughTheLocalSourceLeavesTheList() {
+    TourLocalDataSource local = new TourLocalDataSource(db.getUserDao());
+    for (Tour tour : local.getToursByGroup(5)) {
+      if (tour.getName().equals("mine, local")) local.deleteTour(tour);
+    }
+    assertEquals("[demo, mine, online]", names(tours.observeTours(5)).toString());
+  }
 }
