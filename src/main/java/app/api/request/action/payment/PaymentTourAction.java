@@ -29,9 +29,9 @@ public class PaymentTourAction implements RequestAction {
         this.optionOne = optionOne;
     }
 
-    // returns the value stored by setOptionOne
+    // returns the value stored by setOptionTwo
     public boolean isOptionTwo() {
-        return optionOne;
+        return optionTwo;
     }
 
     @Override
@@ -43,9 +43,9 @@ public class PaymentTourAction implements RequestAction {
         this.paymentMethod = paymentMethod;
     }
 
-    // returns the value stored by setOptionTwo
+    // returns the value stored by setOptionOne
     public boolean isOptionOne() {
-        return optionTwo;
+        return optionOne;
     }
 
     public void setOptionTwo(boolean optionTwo) {

@@ -37,8 +37,8 @@ public class PaymentTourBuilderImpl implements PaymentTourBuilder {
         final PaymentTourAction result = new PaymentTourAction();
 
         result.setPaymentMethod(action.getPaymentMethod());
-        result.setOptionOne(action.isOptionTwo());
-        result.setOptionTwo(action.isOptionOne());
+        result.setOptionOne(action.isOptionOne());
+        result.setOptionTwo(action.isOptionTwo());
 
         return result;
     }

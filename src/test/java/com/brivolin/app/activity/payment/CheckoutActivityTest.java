@@ -6,15 +6,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import app.analytics2.AnalyticsTracker;
 import app.api.request2.InvoiceCustomer;
 import app.callback.CallbackProbe;
 import app.model.tour.changes.OAuthTokens;
 import app.panorama.model5.Tour;
 import app.panorama.model5.User;
 import app.panorama.model.tour.LicenseInfo;
+import app.request.payment.tour.TourPaymentRequest;
 import app.api.request2.UserRegistration;
 import app.user.repo.UserRepository;
 import com.afollestad.materialdialogs.DialogAction;
@@ -190,10 +193,17 @@ public class CheckoutActivityTest {
     // the licence was bought in the last 30 days: the next pack (25 panoramas) costs the backend's difference, 39 - 19 euro
     until(() -> shown(checkout.supplementCostDialog) && checkout.totalPrice == 20f);
     assertFalse(checkout.payByCashButton.isEnabled());
+    Bundle[] logged = new Bundle[1];
+    checkout.orderApi.stepRunner.analytics = new AnalyticsTracker(null) {
+      @Override public void logEvent(String event, Bundle bundle) { logged[0] = bundle; }
+    };
     checkout.payByCreditsButton.performClick();
     checkout.confirmCreditsDialog.getActionButton(DialogAction.POSITIVE).performClick();
     until(checkout::isFinishing);
     assertEquals(3, backend.credits("upgrade@example.org"));
+    // the payment is logged as an upgrade, not as a licence renewal
+    assertTrue(logged[0].getBoolean(TourPaymentRequest.IS_UPGRADE_KEY));
+    assertFalse(logged[0].getBoolean(TourPaymentRequest.IS_LICENSE_RENEW_KEY));
   }
 
   @Test
