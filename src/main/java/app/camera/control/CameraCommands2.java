@@ -193,13 +193,13 @@ public class CameraCommands2 {
         return taskStatus;
     }
     
-    public static TaskStatus setWifiConfigCommand() {
+    public static TaskStatus setWifiConfigCommand(String password) {
         TaskStatus taskStatus = new TaskStatus();
         taskStatus.setName("camera._setWifiConfig");
         
         RecordParams parameters = new RecordParams();
         parameters.setSsid("insta360_pro");
-        parameters.setPassword("88888888");
+        parameters.setPassword(password);
         parameters.setOpen(1);
         taskStatus.setParameters(parameters);
         return taskStatus;
