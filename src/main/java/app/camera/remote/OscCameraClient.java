@@ -320,7 +320,8 @@ public class OscCameraClient {
             public void onNetworkError(ErrorCode error) {
                 super.onNetworkError(error);
 
-                // a timeout is reported once more as a lost camera connection
+                // super only records the error and this call replaces it, so the listener hears
+                // once: a timeout as a lost camera connection
                 if (error == ERROR_CONNECTION_TIMED_OUT) {
                     super.onNetworkError(ERROR_THETA_LOST_CONNECTION);
                 } else {
