@@ -261,10 +261,9 @@ public class ThetaRemoteClient {
         ThreadUtils.runAsyncVoid(new DownloadTask(listener, remoteService.downloadImage(imageURL), localFile) {
             @Override
             public void onNetworkError(ErrorCode error) {
-                // The raw error is passed on first, then the mapped one
+                // super only records the error, and the second call replaces the first, so the
+                // listener hears once: a timeout as lost connection, any other error unchanged.
                 super.onNetworkError(error);
-                // For a timeout the listener gets two errors, the raw timeout followed by lost
-                // connection; any other error is delivered twice unchanged.
                 if (error == ErrorCode.ERROR_CONNECTION_TIMED_OUT) {
                     super.onNetworkError(ErrorCode.ERROR_THETA_LOST_CONNECTION);
                 } else {
