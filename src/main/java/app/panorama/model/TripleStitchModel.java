@@ -39,6 +39,7 @@ public class TripleStitchModel
             for (final org.rajawali3d.Object3D plane : planes) {
                 if (plane != null) {
                     ((DualLensStitchPlane) plane).setRotationBack(rotation);
+                    ((DualLensStitchPlane) plane).setDirty(true);
                 }
                 if (plane != null) {
                     plane.setDoubleSided(true);
@@ -55,6 +56,7 @@ public class TripleStitchModel
             for (final org.rajawali3d.Object3D plane : planes) {
                 if (plane != null) {
                     ((DualLensStitchPlane) plane).setRotationFront(rotation);
+                    ((DualLensStitchPlane) plane).setDirty(true);
                 }
                 if (plane != null) {
                     plane.setDoubleSided(true);
