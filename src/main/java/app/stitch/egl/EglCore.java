@@ -11,7 +11,9 @@ import android.view.Surface;
 import androidx.annotation.RequiresApi;
 
 public class EglCore {
-    public final int[] emptyAttribs = {};
+    public final int[] configAttribs = {EGL14.EGL_RED_SIZE, 8, EGL14.EGL_GREEN_SIZE, 8, EGL14.EGL_BLUE_SIZE, 8,
+            EGL14.EGL_ALPHA_SIZE, 8, EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
+            0x3142 /* EGL_RECORDABLE_ANDROID */, 1, EGL14.EGL_NONE};
     public final EGLConfig[] configs;
     public EGLContext context;
     public EGLDisplay display;
@@ -43,7 +45,7 @@ public class EglCore {
         this.surface = EGL14.EGL_NO_SURFACE;
         this.configs = new EGLConfig[1];
         initDisplay();
-        this.surface = EGL14.eglCreatePbufferSurface(this.display, this.configs[0], new int[0], 0);
+        this.surface = EGL14.eglCreatePbufferSurface(this.display, this.configs[0], this.noneAttribs, 0);
         checkEglError("eglCreatePbufferSurface");
     }
 
@@ -58,7 +60,7 @@ public class EglCore {
             throw new RuntimeException("EGL14.eglInitialize fail...");
         }
         int[] numConfigs = new int[1];
-        if (!EGL14.eglChooseConfig(this.display, this.emptyAttribs, 0, this.configs, 0, 1, numConfigs, 0)) {
+        if (!EGL14.eglChooseConfig(this.display, this.configAttribs, 0, this.configs, 0, 1, numConfigs, 0)) {
             throw new RuntimeException("eglChooseConfig [RGBA888 + recordable] ES2 EGL_config_fail...");
         }
         int[] contextAttribs = {EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE};
