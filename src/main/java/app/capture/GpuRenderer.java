@@ -172,7 +172,8 @@ public class GpuRenderer implements TaskProcessor {
         filterEngine.getSurfaceManager().setPaddingTop(topPadding);
         filterEngine.getSurfaceManager().setPaddingBottom(bottomPadding);
 
-        // Ties the output layer to this entry's task and flips it vertically before drawing.
+        // Samples this entry's frame texture, flipped vertically; its queuer
+        // (BatchImageWorker.onFilter) puts the frame's texture id in entry.taskId.
         filterEngine.getMediaSource().getPrimaryTexture().setTextureId(entry.taskId);
         ((GlTexture) filterEngine.getMediaSource().getPrimaryTexture()).setTransform(FLIP_MATRIX);
 
