@@ -55,7 +55,7 @@ public class PanoramaView extends View {
 
         Matrix matrix = new Matrix();
 
-        canvas.drawBitmap(panorama, null, new RectF(0, 512, 512, 0), null);
+        canvas.drawBitmap(panorama, null, new RectF(0, 0, 512, 512), null);
     }
 
 }
