@@ -77,7 +77,8 @@ public class TexturedQuad {
         };
 
         short[] indices = {
-
+                0, 1, 2,
+                2, 3, 0
         };
 
         addMesh(vertices, 5, indices);
