@@ -21,8 +21,9 @@ public class ItemCache {
     private ToolbarState findItem(long panoramaId) {
 
         // The long id is boxed before the comparison, so it matches only an id that is a Long of
-        // the same value.
-        int match = AppUtils.indexOfMatch(this.items, item -> item.getMode().getId().equals(panoramaId));
+        // the same value. A state whose mode the caller has not set yet (new or reset) has no id
+        // and is skipped.
+        int match = AppUtils.indexOfMatch(this.items, item -> item.getMode() != null && item.getMode().getId().equals(panoramaId));
 
         if (match != -1)
             return this.items.get(match);
