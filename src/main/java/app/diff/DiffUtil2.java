@@ -159,9 +159,9 @@ public class DiffUtil2 {
                 }
             }
         }
-        // Leftover old positions are passed to dispatchInsertions and leftover new positions to
-        // dispatchRemovals. For example, old [A,B] and new [A] leave old index 1, which is
-        // reported through onInserted(1).
+        // The callbacks (PanoramaArrowDiffCallback, PanoramaDiffCallback) give their new list's
+        // size as getOldListSize, so the leftover "old" positions index the callers' new list and
+        // are insertions, and the leftover "new" positions index their old list and are removals.
         dispatchChanges(changeCandidates, cb, operationListener);
         dispatchInsertions(removalCandidates, operationListener);
         dispatchRemovals(insertionCandidates, operationListener);
