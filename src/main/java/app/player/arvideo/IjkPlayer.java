@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import android.view.Surface;
 
@@ -18,9 +19,13 @@ import audio.bgm.BgmPlayer;
 import gl.texture.MediaPlayerApi;
 
 import java.io.FileDescriptor;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+import tv.danmaku.ijk.media.player.misc.IMediaDataSource;
 
 /**
  * Wraps IjkMediaPlayer behind MediaPlayerApi and keeps its own PlayerState, so each control call
@@ -523,7 +528,7 @@ public class IjkPlayer implements MediaPlayerApi, Runnable {
     }
 
     @Override
-    public void setDataSource(FileDescriptor fd, long offset, long length) throws Throwable {
+    public void setDataSource(FileDescriptor fd, final long offset, final long length) throws Throwable {
         DebugLog.logInfo("InstaIJKPlayer", "setDataSource :" + fd.toString());
         if (this.player != null) {
             this.player.setScreenOnWhilePlaying(true);
@@ -531,7 +536,28 @@ public class IjkPlayer implements MediaPlayerApi, Runnable {
             AudioManager audio = (AudioManager) host.getContext().getSystemService(Context.AUDIO_SERVICE);
             final int currentVolume = audio.getStreamMaxVolume(3);
             DebugLog.logInfo("AudioManager", "current:" + audio.getStreamVolume(3) + " max:" + currentVolume);
-            this.player.setDataSource(fd);
+            // IjkMediaPlayer takes no offset or length with a descriptor, so the segment is served
+            // through a data source reading a duplicate of fd (callers close theirs right after).
+            final FileChannel channel = new ParcelFileDescriptor.AutoCloseInputStream(ParcelFileDescriptor.dup(fd)).getChannel();
+            this.player.setDataSource(new IMediaDataSource() {
+                @Override
+                public int readAt(long position, byte[] buffer, int off, int size) throws IOException {
+                    if (position >= length) {
+                        return -1;
+                    }
+                    return channel.read(ByteBuffer.wrap(buffer, off, (int) Math.min(size, length - position)), offset + position);
+                }
+
+                @Override
+                public long getSize() {
+                    return length;
+                }
+
+                @Override
+                public void close() throws IOException {
+                    channel.close();
+                }
+            });
             if (state == PlayerState.INITIALIZED || state == PlayerState.ERROR) {
                 this.player.prepareAsync();
                 state = PlayerState.PREPARING;

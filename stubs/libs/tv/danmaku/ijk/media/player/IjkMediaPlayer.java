@@ -2,9 +2,12 @@
 package tv.danmaku.ijk.media.player;
 
 import android.content.Context;
+import android.media.MediaDataSource;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.Surface;
+
+import tv.danmaku.ijk.media.player.misc.IMediaDataSource;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
@@ -55,6 +58,25 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     public void setDataSource(FileDescriptor fd) throws IOException {
         player.setDataSource(fd);
+    }
+
+    public void setDataSource(final IMediaDataSource source) {
+        player.setDataSource(new MediaDataSource() {
+            @Override
+            public int readAt(long position, byte[] buffer, int offset, int size) throws IOException {
+                return source.readAt(position, buffer, offset, size);
+            }
+
+            @Override
+            public long getSize() throws IOException {
+                return source.getSize();
+            }
+
+            @Override
+            public void close() throws IOException {
+                source.close();
+            }
+        });
     }
 
     public void prepareAsync() {
