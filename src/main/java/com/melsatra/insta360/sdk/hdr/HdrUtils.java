@@ -2,6 +2,12 @@ package com.melsatra.insta360.sdk.hdr;
 
 public class HdrUtils {
 
+    static {
+        System.loadLibrary("c++_shared");
+        System.loadLibrary("opencv_java3");
+        System.loadLibrary("nativehdr");
+    }
+
     /**
      * Runs HDR with the high-luma option disabled.
      *
@@ -25,8 +31,7 @@ public class HdrUtils {
      * @return Whether HDR operation is successful.
      */
     public static boolean hdrWithOption(String input1, String input2, String input3, String outFile, boolean highLuma) {
-        // Static path that needs no Hdr instance; it relies on the native library being loaded
-        // already.
+        // Static path that needs no Hdr instance; this class loads the native libraries itself.
         return hdr(input1, input2, input3, outFile, highLuma);
     }
 
