@@ -110,10 +110,10 @@ public class FFCodec implements Codec {
         int width = format.getInteger(MediaFormat.KEY_WIDTH);
         int height = format.getInteger(MediaFormat.KEY_HEIGHT);
         byte[] csd0 = null;
-        // csd-0 is optional; when present its remaining bytes are copied out, which advances the
-        // source buffer's position.
+        // csd-0 is optional; when present its remaining bytes are copied out through a duplicate,
+        // so the format's own buffer keeps its position for a later configure.
         if (format.containsKey("csd-0")) {
-            ByteBuffer csd0Buffer = format.getByteBuffer("csd-0");
+            ByteBuffer csd0Buffer = format.getByteBuffer("csd-0").duplicate();
             csd0 = new byte[csd0Buffer.remaining()];
             csd0Buffer.get(csd0);
         }
