@@ -183,6 +183,26 @@ public class VisualizerBuilderActivityTest {
     assertFalse(linkSave.isShown());
   }
 
+  /** The panorama on view, made the tour's start from its row in the Panoramas panel: the row's toggle turns from unchecked to checked. */
+  @Test
+  public void theStartingPanoramaToggleShowsCheckedForTheStart() throws Exception {
+    storeTour();
+    PanoramasNotConnectedFragment panel = (PanoramasNotConnectedFragment) openBuilder(40L)[2];
+    ViewTourListActivityTest.touch(panel.ibPanelToggler);
+    List<app.ui.state.ToolbarState> rows = panel.adapter.items;
+    await(() -> rows.size() == 2);
+    assertEquals(panel.getResources().getDrawable(R.drawable.ic_uncheck_border_24dp).getConstantState(), startToggle(panel).getDrawable().getConstantState());
+    ViewTourListActivityTest.touch(startToggle(panel));
+    await(() -> rows.get(0).getMode().isTourStarter());
+    assertEquals(panel.getResources().getDrawable(R.drawable.ic_check_border_24dp).getConstantState(), startToggle(panel).getDrawable().getConstantState());
+  }
+
+  /** The starting-panorama toggle of the panel's first row (the panorama on view), as the screen shows it now. */
+  private static android.widget.ImageButton startToggle(PanoramasNotConnectedFragment panel) {
+    ViewTourListActivityTest.layOut(panel.getView().getRootView());
+    return panel.rvPanoramas.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ib_toggle_starting_panorama);
+  }
+
   /** A new link places the panoramas that have no place yet (the first by its tour, the second beside it) and saves them. */
   @Test
   public void newLinkPlacesPanoramasWithoutPlace() throws Exception {

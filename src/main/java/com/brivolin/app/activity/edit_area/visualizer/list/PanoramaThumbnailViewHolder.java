@@ -149,10 +149,10 @@ public class PanoramaThumbnailViewHolder extends RecyclerView.ViewHolder {
             ivThumbnail.setBackgroundResource(R.drawable.border_rectangle_selection);
             setActionsVisible(false);
             if (item.getMode().isTourStarter()) {
-                // The unchecked icon is shown for the current starting panorama.
-                ibToggleStartingPanorama.setImageResource(R.drawable.ic_uncheck_border_24dp);
-            } else {
+                // The checked icon is shown for the current starting panorama.
                 ibToggleStartingPanorama.setImageResource(R.drawable.ic_check_border_24dp);
+            } else {
+                ibToggleStartingPanorama.setImageResource(R.drawable.ic_uncheck_border_24dp);
             }
             ibToggleStartingPanorama.setVisibility(View.VISIBLE);
         } else {
