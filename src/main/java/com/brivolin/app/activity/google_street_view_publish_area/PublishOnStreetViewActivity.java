@@ -360,6 +360,7 @@ public class PublishOnStreetViewActivity extends AppCompatActivity {
                         public void onError(ErrorCode errorCode) {
                             switch (errorCode) {
                                 case ERROR_UNDEFINED:
+                                default:
                                     loadingDialog.dismiss();
                                     Toasty.error(getApplicationContext(), getString(R.string.toast_error_new_tour), Toast.LENGTH_LONG).show();
                                     break;
