@@ -126,6 +126,11 @@ public class ListDialogFragment
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         RecyclerView recyclerView = (RecyclerView) view;
+        // A sheet the system restores after recreation has no items; it is closed instead.
+        if (items == null) {
+            dismiss();
+            return;
+        }
         // Listeners must be attached before the adapter binds the rows.
         attachListeners();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -349,6 +349,19 @@ public class ViewTourListActivityTest {
     assertEquals(null, ShadowToast.getTextOfLatestToast());
   }
 
+  /** A tour's sheet open as the phone turns: the screen comes back, without the sheet. */
+  @Test
+  public void aTourSheetOpenAsThePhoneTurnsIsClosed() throws Exception {
+    org.robolectric.android.controller.ActivityController<ViewTourListActivity> screen = Robolectric.buildActivity(ViewTourListActivity.class).setup();
+    list = screen.get();
+    until(() -> list.tourAdapter != null && list.tourAdapter.getItemCount() == 3);
+    row("Harbour walk").getHolder().getOptionsButton().performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    list = screen.recreate().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof app.ui.template.dialog.ListDialogFragment));
+  }
+
   /** A delete of several called off, then one tour deleted from its sheet: the list stays, without asking to exit. */
   @Test
   public void deleteOneTourAfterCallingOffADeleteOfSeveral() throws Exception {
