@@ -31,8 +31,8 @@ public class DiffSignalAdapter<T> implements DiffUtil2.DiffOperationListener {
 
     @Override
     public void onChanged(int position, Object payload) {
-        // Passes the item at the same position in newList, which is not necessarily the one the
-        // diff paired with it.
+        // The position is the one DiffUtil2 reports from its old side, which the callers' callbacks
+        // fill from newList, so this is the newList item the diff paired.
         listener.onChanged(newList.get(position), payload);
     }
 }

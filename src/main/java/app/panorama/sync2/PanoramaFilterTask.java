@@ -35,8 +35,9 @@ public class PanoramaFilterTask extends AbstractLoader<List<Panorama>> implement
         panoramas = new ArrayList<Panorama>();
         List<Panorama> download = filterPanoramas();
         // The adapter calls onInserted and onChanged back into this task while calculateDiff runs,
-        // which fills panoramas before it is delivered.
-        DiffSignalAdapter signal = new DiffSignalAdapter<Panorama>(download, results, this);
+        // which fills panoramas before it is delivered. The callback reports insertions and changes
+        // at download positions and removals at results positions, so download is the new list.
+        DiffSignalAdapter signal = new DiffSignalAdapter<Panorama>(results, download, this);
         DiffUtil2.calculateDiff(new PanoramaDiffCallback(download, results), signal);
         deliver(panoramas, null);
     }
