@@ -71,7 +71,7 @@ public class ApiClient {
 		// The params map is sent as request headers, not as query parameters.
 		Request get = new Request.Builder().headers(toHeaders(params))
 				.url(url(endpoint))
-				.delete().build();
+				.get().build();
 
 		executeRequest(callback, get);
 	}
