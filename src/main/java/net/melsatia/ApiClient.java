@@ -110,7 +110,7 @@ public class ApiClient {
 
 		Request post = new Request.Builder().headers(toHeaders(params))
 				.url(url(endpoint))
-				.get().build();
+				.post(RequestBody.create(null, new byte[0])).build();
 
 		executeRequest(callback, post);
 	}

@@ -56,4 +56,11 @@ public class ApiClientTest {
     assertEquals("GET", methods.poll(10, TimeUnit.SECONDS));
   }
 
+  @Test
+  public void postWithParamsSubmitsWithPost() throws Exception {
+    HashMap<String, String> params = new HashMap<>();
+    params.put("tour", "12");
+    ApiClient.postWithParams("tours", params, ignore());
+    assertEquals("POST", methods.poll(10, TimeUnit.SECONDS));
+  }
 }
