@@ -97,8 +97,8 @@ public class AutoStitcher {
     }
 
     /**
-     * waitFor comes before reading the merged stdout and stderr, so a child that fills the pipe
-     * buffer can block.
+     * The merged stdout and stderr are read to the end before waitFor, so a child that writes more
+     * than the pipe buffer holds does not block.
      */
     private synchronized String runProcess(String nativeLibraryDir, String[] args) throws Exception {
         String output = null;
@@ -111,11 +111,11 @@ public class AutoStitcher {
             // Stored in a field so stop can destroy it from another thread; the finally block
             // clears it after every run.
             process = pb.start();
-            int status = process.waitFor();
 
             inputStream = process.getInputStream();
 
             output = readStream(inputStream);
+            int status = process.waitFor();
             Log.i(TAG, "process output: \n" + output);
             Log.i(TAG, "process return value: " + status);
             if (status != 0) {
