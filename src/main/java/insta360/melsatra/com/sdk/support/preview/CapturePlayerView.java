@@ -157,11 +157,9 @@ public class CapturePlayerView extends PanoramaPlayerView {
 
                     @Override
                     public void onSurfaceDestroyed(Surface surface) {
-                        // The camera target is cleared here only in dual-stream mode, while
-                        // previewTarget is cleared in both modes.
-                        if (isDualStream()) {
-                            CameraController.getInstance().setTarget((Object) null);
-                        }
+                        // The camera target and previewTarget are cleared in both modes, so the
+                        // camera never renders into the released surface.
+                        CameraController.getInstance().setTarget((Object) null);
                         CapturePlayerView.this.previewTarget = null;
                     }
 
