@@ -617,7 +617,9 @@ public class PanoramaPlayerView extends FrameLayout implements PlayerController 
             player = null;
         }
 
-        // The PanoramaView is only dropped here; it is not removed from this layout.
+        // The PanoramaView is removed from this layout, so the next setupPlayerView adds the only
+        // one.
+        removeView(panoramaView);
         panoramaView = null;
 
         if (gestureController != null) {
