@@ -47,7 +47,8 @@ public class BitmapTextureLoader {
 
     /**
      * The region rectangle is exclusive at its right and bottom edges; x=0, width=256 covers
-     * columns 0 to 255. A new region decoder is created on every call.
+     * columns 0 to 255. A new region decoder is created on every call and recycled before it
+     * returns.
      */
     public Bitmap decodeRegion(String filename, int x, int y, int width, int height, boolean argb8888) throws IOException {
         BitmapFactory.Options opts = argb8888
@@ -56,7 +57,11 @@ public class BitmapTextureLoader {
 
         BitmapRegionDecoder regionDecoder = BitmapRegionDecoder.newInstance(filename, true);
 
-        return regionDecoder.decodeRegion(new Rect(x, y, x + width, y + height), opts);
+        try {
+            return regionDecoder.decodeRegion(new Rect(x, y, x + width, y + height), opts);
+        } finally {
+            regionDecoder.recycle();
+        }
     }
 
     public Bitmap decodeRegionWith(BitmapRegionDecoder regionDecoder, ReusableBitmap bitmap, int x, int y, int width, int height) throws IOException {
