@@ -100,6 +100,7 @@ public class TileLoader implements BatchListener {
             @Override
             public void run() throws Exception {
                 Bitmap bitmap;
+                try {
                 if (request instanceof RegionTileRequest) {
                     RegionTileRequest regionTile = (RegionTileRequest) request;
                     if (regionTile.getDecoder() == null) {
@@ -118,6 +119,11 @@ public class TileLoader implements BatchListener {
                     } else {
                         bitmap = BitmapTextureLoader.getInstance().decodeFile(request.getPath());
                     }
+                }
+                } catch (Exception e) {
+                    // A decode that throws is reported like one that finds no image, with no
+                    // bitmap, so the callback can return the buffer.
+                    bitmap = null;
                 }
                 request.setBitmap(bitmap);
                 request.setBuffer(bitmapBuffer);
