@@ -4368,8 +4368,8 @@ public final class PanoramaDaoImpl implements PanoramaDao {
           final int _cursorIndexOfHeading = CursorUtil.getColumnIndexOrThrow(_cursor, "panorama_heading");
           final int _cursorIndexOfCoordinateSetted = CursorUtil.getColumnIndexOrThrow(_cursor, "panorama_coordinate_setted");
           final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "panorama_description");
-          final int _cursorIndexOfSynched = CursorUtil.getColumnIndexOrThrow(_cursor, "panorama_remote");
-          final int _cursorIndexOfRemote = CursorUtil.getColumnIndexOrThrow(_cursor, "panorama_synched");
+          final int _cursorIndexOfSynched = CursorUtil.getColumnIndexOrThrow(_cursor, "panorama_synched");
+          final int _cursorIndexOfRemote = CursorUtil.getColumnIndexOrThrow(_cursor, "panorama_remote");
           final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "panorama_local_file_path");
           final int _cursorIndexOfFolder = CursorUtil.getColumnIndexOrThrow(_cursor, "panorama_folder");
           final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "panorama_thumbnail_url");
@@ -5052,12 +5052,12 @@ public final class PanoramaDaoImpl implements PanoramaDao {
                 _tmpGroup.setTourId(_tmpTourId);
                 final boolean _tmpRemote_1;
                 final int _tmp_4;
-                _tmp_4 = _cursor.getInt(_cursorIndexOfSynched);
+                _tmp_4 = _cursor.getInt(_cursorIndexOfRemote);
                 _tmpRemote_1 = _tmp_4 != 0;
                 _tmpGroup.setRemote(_tmpRemote_1);
                 final boolean _tmpSynched_1;
                 final int _tmp_5;
-                _tmp_5 = _cursor.getInt(_cursorIndexOfRemote);
+                _tmp_5 = _cursor.getInt(_cursorIndexOfSynched);
                 _tmpSynched_1 = _tmp_5 != 0;
                 _tmpGroup.setSynched(_tmpSynched_1);
               }  else  {
@@ -5192,12 +5192,12 @@ public final class PanoramaDaoImpl implements PanoramaDao {
                 _tmpPanorama.setDescription(_tmpDescription);
                 final boolean _tmpSynched_2;
                 final int _tmp_11;
-                _tmp_11 = _cursor.getInt(_cursorIndexOfRemote_1);
+                _tmp_11 = _cursor.getInt(_cursorIndexOfSynched_1);
                 _tmpSynched_2 = _tmp_11 != 0;
                 _tmpPanorama.setSynched(_tmpSynched_2);
                 final boolean _tmpRemote_2;
                 final int _tmp_12;
-                _tmp_12 = _cursor.getInt(_cursorIndexOfSynched_1);
+                _tmp_12 = _cursor.getInt(_cursorIndexOfRemote_1);
                 _tmpRemote_2 = _tmp_12 != 0;
                 _tmpPanorama.setRemote(_tmpRemote_2);
                 final String _tmpLocalFilePath;
