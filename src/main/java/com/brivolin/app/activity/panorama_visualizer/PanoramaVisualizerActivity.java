@@ -2,6 +2,7 @@ package com.brivolin.app.activity.panorama_visualizer;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.vr.sdk.base.AndroidCompat;
 import com.google.vr.sdk.base.GvrActivity;
@@ -19,6 +20,7 @@ import app.panorama.visualizer.PanoramaStateListener;
 import app.panorama.visualizer.PanoramaViewState;
 import app.tour.repository.TourRepositoryBundle;
 
+import es.dmoral.toasty.Toasty;
 import javax.inject.Inject;
 
 /**
@@ -150,14 +152,16 @@ public class PanoramaVisualizerActivity extends GvrActivity implements View.OnCl
                     getVisualizerView(PanoramaVisualizerActivity.this).setCameraYaw(panorama.getHeading(), panorama.getStartingYaw());
                     getVisualizerController(PanoramaVisualizerActivity.this).load(panorama, getVisualizerView(PanoramaVisualizerActivity.this), false,
                             PanoramaVisualizerView.wrapAngleDifference(panorama.getHeading(), panorama.getStartingYaw()));
+                } else {
+                    onError(ErrorCode.ERROR_UNDEFINED);
                 }
             }
 
-            // Errors are dropped silently. The screen stays on whatever the view shows while
-            // loading.
+            // A failed fetch or an unknown id tells the user and closes the screen.
             @Override
             public void onError(ErrorCode error) {
-
+                Toasty.error(getApplicationContext(), getString(R.string.general_strings_unkown_error), Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** From the tour's preview, the panorama chosen in its carousel full screen, then in VR (stereo) and back by the VR close button. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +56,16 @@ public class PanoramaVisualizerActivityTest {
     view.gvrView.closeButtonPressed();
     assertFalse(view.gvrView.getStereoModeEnabled());
     assertFalse(view.panoramaRenderer.projectionEnabled);
+  }
+
+  /** A panorama the store does not hold (e.g. removed since the link was made): the screen says so and closes. */
+  @Test
+  public void unknownPanoramaToastsAndCloses() throws Exception {
+    storeTour();
+    PanoramaVisualizerActivity screen = Robolectric.buildActivity(PanoramaVisualizerActivity.class,
+        new Intent().putExtra("panoramaId", 99L)).setup().get();
+    await(screen::isFinishing);
+    assertTrue(screen.isFinishing());
+    assertEquals(screen.getString(R.string.general_strings_unkown_error), ShadowToast.getTextOfLatestToast());
   }
 }
