@@ -43,15 +43,15 @@ public class LayersAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     private void initSelection() {
         int count = getItemCount();
         for (int i = 0; i < count; i++) {
-            // setSelector may itself select an item flagged as initially selected, which the
-            // default top-row selection below then replaces.
+            // setSelector may itself select an item flagged as initially selected, which then
+            // takes the place of the default top-row selection below.
             if (layers.get(i) instanceof SelectableLayerItem) {
                 SelectableLayerItem item = (SelectableLayerItem) layers.get(i);
                 item.setSelector(selector);
             }
         }
         // seleciona o item superior
-        if (count > 0) {
+        if (count > 0 && selector.getSelected() == null) {
             // Assumes the last entry is selectable; a toggle item here would throw
             // ClassCastException.
             selector.select((SelectableLayerItem) layers.get(count - 1));
