@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Process;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  *
  * Communication Error Service is a "background" service that runs a handler thread which,
@@ -35,6 +37,17 @@ public class CommunicationErrorService extends Service  {
 
     @Override
     public void onDestroy() {
+        // After the pending messages, the handler leaves the event bus on its own thread and that
+        // thread ends, so a service created again adds no second retry subscriber or thread.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (handler.handlerRegistered) {
+                    EventBus.getDefault().unregister(handler);
+                }
+            }
+        });
+        looper.quitSafely();
         super.onDestroy();
     }
 
