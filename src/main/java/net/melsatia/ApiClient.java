@@ -101,7 +101,7 @@ public class ApiClient {
 
 		Request get = new Request.Builder()
 				.url(url(endpoint))
-				.post(null).build();
+				.post(RequestBody.create(null, new byte[0])).build();
 
 		executeRequest(callback, get);
 	}
@@ -140,7 +140,7 @@ public class ApiClient {
 
 		Request patch = new Request.Builder().headers(toHeaders(headers))
 				.url(url(endpoint))
-				.put(body).build();
+				.patch(body).build();
 
 		executeRequest(callback, patch);
 	}
@@ -149,7 +149,7 @@ public class ApiClient {
 
 		Request put = new Request.Builder().headers(toHeaders(headers))
 				.url(url(endpoint))
-				.patch(body).build();
+				.put(body).build();
 
 		executeRequest(callback, put);
 	}

@@ -8,6 +8,8 @@ import java.util.HashMap;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,5 +64,20 @@ public class ApiClientTest {
     params.put("tour", "12");
     ApiClient.postWithParams("tours", params, ignore());
     assertEquals("POST", methods.poll(10, TimeUnit.SECONDS));
+  }
+
+  @Test
+  public void postWithoutABodySubmitsWithPost() throws Exception {
+    ApiClient.post("tours", ignore());
+    assertEquals("POST", methods.poll(10, TimeUnit.SECONDS));
+  }
+
+  @Test
+  public void patchAndPutWithHeadersSendTheirOwnMethods() throws Exception {
+    RequestBody body = RequestBody.create(MediaType.parse("application/json"), "{}");
+    ApiClient.patchWithHeaders("tours/12", new HashMap<>(), body, ignore());
+    assertEquals("PATCH", methods.poll(10, TimeUnit.SECONDS));
+    ApiClient.putWithHeaders("tours/12", new HashMap<>(), body, ignore());
+    assertEquals("PUT", methods.poll(10, TimeUnit.SECONDS));
   }
 }
