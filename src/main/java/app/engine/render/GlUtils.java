@@ -419,9 +419,8 @@ public class GlUtils {
                                          int textureWidth, int textureHeight) {
         int zf = zoomFactor(zoomLevel);
         int tw = textureWidth / zf;
-        // Level 0 makes zf/2 zero and throws ArithmeticException; level 1 makes th twice the
-        // texture height before it is clamped.
-        int th = textureHeight / (zf / 2);
+        // Level 0 makes th twice the texture height before it is clamped.
+        int th = textureHeight * 2 / zf;
         th = th > textureHeight ? textureHeight : th;
         return new int[]{
                 textureWidth / tw,
