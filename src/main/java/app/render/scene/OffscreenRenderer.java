@@ -186,7 +186,7 @@ public class OffscreenRenderer {
 
         glBindBuffer(GL_ARRAY_BUFFER, quadVbo);
         glVertexAttribPointer(0, 3, GL_FLOAT, false, 12, 0);
-        glVertexAttribPointer(1, 2, GL_FLOAT, false, 12, quadMesh.getPositionBufferSize());
+        glVertexAttribPointer(1, 2, GL_FLOAT, false, 8, quadMesh.getPositionBufferSize());
         glUniformMatrix4fv(quadShader.getUniformLocation("camera"), 1, false, camera.getModelMatrix(), 0);
 
         glBindTexture(GL_TEXTURE_2D, panoramaTexture.getTextureId());
