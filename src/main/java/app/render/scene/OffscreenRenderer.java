@@ -57,7 +57,7 @@ public class OffscreenRenderer {
         quadShader.compile();
 
         quadShader.bindAttribute("position");
-        quadShader.bindAttribute("");
+        quadShader.bindAttribute("uv");
 
         quadShader.link();
 
