@@ -36,7 +36,10 @@ public class TexturedQuad {
                 .getCacheService()
                 .getPhotosDir(context));
 
-        tilesPath = file.listFiles()[0].getPath() + "/tiles";
+        File[] photos = file.listFiles();
+        if (photos.length > 0) {
+            tilesPath = photos[0].getPath() + "/tiles";
+        }
         this.context = context;
     }
 
