@@ -432,9 +432,9 @@ public class OpaxParamLoader {
      * starting at pos + insert. For example, with a 100-byte moov at 200 that grows by 16, bytes
      * 200 to 999 move to 216 to 1015. The new 116-byte moov written at 200 then covers the moved
      * old moov, and an mdat that was at 300 now starts at 316. The returned rw channel is left
-     * open for the caller to write and close.
+     * open for the caller to write and close; an I/O error is thrown to the caller instead.
      */
-    public static FileChannel splitAndInsertChannel(File src, long pos, long insert) {
+    public static FileChannel splitAndInsertChannel(File src, long pos, long insert) throws IOException {
         FileChannel inChanel = null;
         FileChannel tmpChannel = null;
         FileChannel outChannel = null;
@@ -476,7 +476,10 @@ public class OpaxParamLoader {
             }
         } catch (IOException e) {
             e.printStackTrace();
-
+            if (outChannel != null) {
+                outChannel.close();
+            }
+            throw e;
         } finally {
             try {
                 if (inChanel != null) {
