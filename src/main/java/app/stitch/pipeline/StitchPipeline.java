@@ -287,7 +287,7 @@ public class StitchPipeline implements FrameSource {
         @Override
         public final void run() {
             boolean isCompleted = false;
-            while (true) {
+            while (StitchPipeline.this.videoMode) {
                 synchronized (StitchPipeline.this.decodeMonitor) {
                     if (StitchPipeline.this.videoMode) {
                         try {
