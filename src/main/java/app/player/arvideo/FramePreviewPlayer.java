@@ -326,9 +326,7 @@ public class FramePreviewPlayer implements Runnable, MediaPlayerApi {
                     @Override
                     public void run() {
                         if (progressListener != null) {
-                            // The local named duration holds the current position, so both
-                            // arguments are the position.
-                            long duration =  getCurrentPosition();
+                            long duration =  getDuration();
                             progressListener.onProgress(getCurrentPosition(), duration);
                             progressListener.onPause();
                         }
