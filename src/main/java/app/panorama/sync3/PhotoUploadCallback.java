@@ -25,7 +25,7 @@ public class PhotoUploadCallback implements ProgressCallback<UploadIdentifier> {
     @Override
     public void onSuccess(final UploadIdentifier result) {
         // The follow-up runs through a Completable on a scheduler, off the upload callback.
-        Completable.fromAction(new PhotoUploadRunnable(this, result)).observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation()).subscribe();
+        Completable.fromAction(new PhotoUploadRunnable(this, result)).observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation()).subscribe(() -> { }, error -> onError(ErrorCode.ERROR_UNDEFINED));
     }
 
     @Override
