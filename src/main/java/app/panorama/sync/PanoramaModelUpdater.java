@@ -81,6 +81,9 @@ public class PanoramaModelUpdater implements PanoramaSubscriber, ItemChangeListe
             if (bundle.getBoolean("KEY_PANORAMA_POSITION_CHANGED")) {
                 updateCoordinates(object);
             }
+            if (bundle.getBoolean("KEY_PANORAMA_HEADING_CHANED")) {
+                updateHeading(object);
+            }
             // Added and removed are exclusive, and added is checked first.
             if (bundle.getBoolean("KEY_PANORAMA_GEOLOZALIZATION_ADDED")) {
                 updateGeolocalization(object, true);
@@ -140,6 +143,21 @@ public class PanoramaModelUpdater implements PanoramaSubscriber, ItemChangeListe
         } else {
             try {
                 throw new Exception("PANORAMA MODEL NOT FOUND FOR COORDINATES UPDATE");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void updateHeading(PanoramaRecord object) {
+        List<PanoramaRecord> records = panoramas.getPanoramas();
+        int pos = findModelIndex(object);
+        if (pos != -1) {
+            PanoramaRecord model = records.get(pos);
+            model.getPanorama().setHeading(object.getPanorama().getHeading());
+        } else {
+            try {
+                throw new Exception("PANORAMA MODEL NOT FOUND FOR HEADING STATE UPDATE");
             } catch (Exception e) {
                 e.printStackTrace();
             }
