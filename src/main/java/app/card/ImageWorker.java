@@ -80,14 +80,16 @@ public class ImageWorker
 
                     // re-render image
                     if (notify) {
-                        // The render result is ignored; the nadir id is still recorded even if
-                        // inputs were missing, so the next call will not retry.
+                        // The nadir id is recorded only when both input files were there to
+                        // render, so a call after a missing file retries.
                         synchronized (renderer) {
-                            renderer.render(panorama, nadir);
+                            notify = renderer.render(panorama, nadir);
                         }
-                        viewInfo.setCurrentNadirId(nadir.getId());
-                        cardRepository.getItemStore()
-                                      .updateItem(panorama);
+                        if (notify) {
+                            viewInfo.setCurrentNadirId(nadir.getId());
+                            cardRepository.getItemStore()
+                                          .updateItem(panorama);
+                        }
                     }
 
                     // return the correct image
