@@ -108,6 +108,9 @@ public class PanoramaImageLoader {
                 // Each layer is scaled from its full source size into its bounds, so smaller
                 // decoded images stretch to fit.
                 canvas.drawBitmap(panoramaBitmap.getBitmap(), new Rect(0, 0, panoramaBitmap.getBitmap().getWidth(), panoramaBitmap.getBitmap().getHeight()), panoramaBitmap.getBounds(), null);
+                // A decoded layer's image reference is closed once drawn; the 1-pixel overlay made when
+                // there is no logo has none.
+                CloseableReference.closeSafely(panoramaBitmap.getBitmapRef());
             }
             return result1;
         }).subscribeOn(Schedulers.io())
@@ -193,8 +196,8 @@ public class PanoramaImageLoader {
             public void onNewResultImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
                 final PanoramaBitmap panoramaBitmap = new PanoramaBitmap();
                 final CloseableReference<CloseableImage> reference = dataSource.getResult();
-                // The image reference is kept open in the layer so its bitmap stays valid while
-                // being drawn.
+                // The image reference is kept open in the layer so its bitmap stays valid until
+                // it has been drawn, then the compose closes it.
                 panoramaBitmap.setBitmapRef(reference);
                 panoramaBitmap.setBounds(bounds);
                 emitter.onSuccess(panoramaBitmap);
