@@ -21,6 +21,8 @@ public class MJpegView extends SurfaceView implements SurfaceHolder.Callback{
 
     public class RenderThread extends Thread{
         public final SurfaceHolder holder;
+        // The source set when the thread was made; it is the one this thread reads and closes.
+        public final EmbeddedJpegStream source = MJpegView.this.source;
         public volatile boolean running = true;
 
         public RenderThread(SurfaceHolder holder){
@@ -154,12 +156,13 @@ public class MJpegView extends SurfaceView implements SurfaceHolder.Callback{
     }
 
     /**
-     * Any running thread is stopped first, so a fresh thread is started. A null source starts
-     * nothing.
+     * A thread of another source is stopped first, so a fresh thread is started; one already
+     * rendering this source keeps running, as stopping it would close the source. A null source
+     * starts nothing.
      */
     public void startRendering(){
 
-        if(renderThread != null){
+        if(renderThread != null && renderThread.source != source){
             stopRendering();
         }
 
