@@ -92,10 +92,14 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryViewHolder> {
     }
 
     /**
-     * Positions stored in later items are not shifted after a removal.
+     * Positions stored in later items are shifted down after a removal, so their refresh still
+     * finds their holders.
      */
     public void removeItem(int position) {
         items.remove(position);
+        for (int i = position; i < items.size(); i++) {
+            items.get(i).setPosition(i);
+        }
         notifyItemRemoved(position);
     }
 
