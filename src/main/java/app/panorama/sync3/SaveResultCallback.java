@@ -25,7 +25,7 @@ public class SaveResultCallback implements ResultCallback<PanoInfo> {
 
         // Wrap the task, schedule it and subscribe
         Completable.fromAction(new SaveResultTask(this, panoInfo))
-                .observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation()).subscribe();
+                .observeOn(Schedulers.computation()).subscribeOn(Schedulers.computation()).subscribe(() -> { }, error -> onError(ErrorCode.ERROR_UNDEFINED));
     }
 
     /**
