@@ -100,6 +100,10 @@ public class BitmapTextureLoader {
         opts.inScaled = false;
         // The opts above are not passed, so this decode uses the default options.
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+        if (bitmap == null) {
+            glDeleteTextures(1, textureIds, 0);
+            return;
+        }
 
         glBindTexture(GL_TEXTURE_2D, textureIds[0]);
 

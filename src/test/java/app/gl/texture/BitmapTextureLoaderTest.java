@@ -56,4 +56,14 @@ public class BitmapTextureLoaderTest {
         assertEquals(1, KeptDecoders.made.size());
         assertTrue(KeptDecoders.made.get(0).isRecycled());
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void loadFileTextureLeavesNoTextureForAFileThatIsNotThere() {
+        TextureHolder holder = new TextureHolder();
+
+        new BitmapTextureLoader().loadFileTexture(holder, new File(folder.getRoot(), "missing.jpg"));
+
+        assertEquals(-1, holder.getTextureId());
+    }
 }
