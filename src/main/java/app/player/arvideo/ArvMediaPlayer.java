@@ -430,7 +430,8 @@ public class ArvMediaPlayer implements MediaPlayerApi {
         });
         playerThread.start();
 
-        setState(PlayerState.INITIALIZED);
+        // Set directly, so a fresh previewer starts INITIALIZED even after an ERROR.
+        state = PlayerState.INITIALIZED;
     }
 
     @Override
@@ -750,8 +751,7 @@ public class ArvMediaPlayer implements MediaPlayerApi {
     }
 
     private void setState(PlayerState newState) {
-        // ERROR is terminal. Only reset creates a fresh previewer, and even then the
-        // state stays ERROR.
+        // ERROR holds until reset creates a fresh previewer.
         if (state != PlayerState.ERROR) {
             state = newState;
             Log.i(TAG, "mState: " + state);
