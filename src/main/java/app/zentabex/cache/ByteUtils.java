@@ -99,18 +99,18 @@ public class ByteUtils {
     }
 
     /**
-     * Big-endian, the opposite of bytesToLong and of the other encoders here.
+     * Little-endian, as bytesToLong reads it and as the other encoders here write.
      */
     public static byte[] longToBytes(long v) {
         byte[] writeBuffer = new byte[8];
-        writeBuffer[0] = (byte)(v >>> 56);
-        writeBuffer[1] = (byte)(v >>> 48);
-        writeBuffer[2] = (byte)(v >>> 40);
-        writeBuffer[3] = (byte)(v >>> 32);
-        writeBuffer[4] = (byte)(v >>> 24);
-        writeBuffer[5] = (byte)(v >>> 16);
-        writeBuffer[6] = (byte)(v >>>  8);
-        writeBuffer[7] = (byte)(v >>>  0);
+        writeBuffer[7] = (byte)(v >>> 56);
+        writeBuffer[6] = (byte)(v >>> 48);
+        writeBuffer[5] = (byte)(v >>> 40);
+        writeBuffer[4] = (byte)(v >>> 32);
+        writeBuffer[3] = (byte)(v >>> 24);
+        writeBuffer[2] = (byte)(v >>> 16);
+        writeBuffer[1] = (byte)(v >>>  8);
+        writeBuffer[0] = (byte)(v >>>  0);
         return writeBuffer;
     }
 

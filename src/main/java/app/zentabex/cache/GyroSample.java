@@ -173,8 +173,6 @@ public class GyroSample implements Serializable{
         if (data != null){
             GyroSample gyro = new GyroSample();
             byte[] segments = data.toByteArray();
-            // Decodes the timestamp little-endian, but toBuffer writes it big-endian with
-            // longToBytes, so the timestamp does not round-trip between the two methods.
             long timestamp = ByteUtils.bytesToLong(segments);
             double xSpeed = ByteUtils.bytesToDoubleAt(segments, 1 * 8);
             double ySpeed = ByteUtils.bytesToDoubleAt(segments, 2 * 8);
@@ -199,7 +197,7 @@ public class GyroSample implements Serializable{
     }
 
     /**
-     * Doubles are written little-endian but the timestamp big-endian, as noted in fromBuffer; user
+     * The timestamp and doubles are written little-endian, as fromBuffer reads them; user
      * acceleration and mode are dropped.
      */
     public ByteString toBuffer(){
