@@ -31,7 +31,11 @@ public class PanoramaView extends View {
                 .getCacheService()
                 .getPhotosDir(context));
 
-        String panoramaPath = file.listFiles()[0] + "/panorama";
+        File[] photos = file.listFiles();
+        if (photos.length == 0) {
+            return;
+        }
+        String panoramaPath = photos[0] + "/panorama";
 
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inScaled = false;
@@ -55,7 +59,9 @@ public class PanoramaView extends View {
 
         Matrix matrix = new Matrix();
 
-        canvas.drawBitmap(panorama, null, new RectF(0, 0, 512, 512), null);
+        if (panorama != null) {
+            canvas.drawBitmap(panorama, null, new RectF(0, 0, 512, 512), null);
+        }
     }
 
 }

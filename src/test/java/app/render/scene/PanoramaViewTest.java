@@ -38,4 +38,12 @@ public class PanoramaViewTest {
 
         assertEquals(Color.RED, target.getPixel(256, 256));
     }
+
+    @Test
+    public void aFirstRunWithNoPhotosYetDrawsAnEmptyView() {
+        Bitmap target = Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888);
+        new PanoramaView(RuntimeEnvironment.getApplication(), null).onDraw(new Canvas(target));
+
+        assertEquals(0, target.getPixel(256, 256));
+    }
 }
