@@ -91,9 +91,7 @@ public class PanoramaAdapter extends RecyclerView.Adapter<ItemViewHolder> implem
 
     public ItemController getItem(int position)
     {
-        // Indexes allItems, not the visible list, so it disagrees with adapter positions while a
-        // filter hides items.
-        return allItems.get(position);
+        return visibleItems.get(position);
     }
 
     public PanoramaAdapter(List<ItemController> items)
