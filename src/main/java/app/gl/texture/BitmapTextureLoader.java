@@ -72,6 +72,9 @@ public class BitmapTextureLoader {
      * Same as uploadBitmap in TextureManager except for the wrapping mode, which is repeat.
      */
     public void createTexture(TextureHolder target, Bitmap bitmap) {
+        if (bitmap == null) {
+            return;
+        }
         int[] texture = new int[1];
 
         glGenTextures(1, texture, 0);

@@ -66,4 +66,13 @@ public class BitmapTextureLoaderTest {
 
         assertEquals(-1, holder.getTextureId());
     }
+
+    @Test
+    public void createTextureLeavesNoTextureForAPanoramaThatCouldNotBeDecoded() {
+        TextureHolder holder = new TextureHolder();
+
+        new BitmapTextureLoader().createTexture(holder, null);
+
+        assertEquals(-1, holder.getTextureId());
+    }
 }
