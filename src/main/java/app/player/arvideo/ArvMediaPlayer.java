@@ -377,6 +377,8 @@ public class ArvMediaPlayer implements MediaPlayerApi {
                 // Once ERROR is set, setState refuses every later change, including the changes
                 // destroy() makes.
                 setState(PlayerState.ERROR);
+                // A source that fails to prepare wakes the task waiting for it.
+                completeTask(TaskKind.PREPARED);
 
                 if (null != getCallback()) {
                     getCallback().onError(what, what);

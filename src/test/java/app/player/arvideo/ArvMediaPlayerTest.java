@@ -1,5 +1,6 @@
 package app.player.arvideo;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -28,5 +29,21 @@ public class ArvMediaPlayerTest {
         } finally {
             player.destroy();
         }
+    }
+
+    @Test
+    public void aResetAfterASourceFailsToPrepareFinishes() throws Throwable {
+        ArvMediaPlayer player = new ArvMediaPlayer(null);
+        player.setDataSource("broken.mp4");
+        while (player.playerThread.getState() != Thread.State.WAITING) {
+            Thread.sleep(1);
+        }
+        player.previewer.listener.onError(1);
+        Thread reset = new Thread(player::reset);
+        reset.setDaemon(true);
+        reset.start();
+        reset.join(5000);
+        assertFalse(reset.isAlive());
+        player.destroy();
     }
 }
